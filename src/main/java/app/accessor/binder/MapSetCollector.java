@@ -1,0 +1,23 @@
+package app.accessor.binder;
+
+import com.google.common.base.Function;
+
+import java.util.Set;
+
+/**
+ * Adds each value passed to apply into the shared set and returns that same set.
+ */
+public final class MapSetCollector implements Function {
+    private final Set collected;
+
+    @Override
+    public final Object apply(Object obj) {
+        Set set = this.collected;
+        set.add(obj);
+        return set;
+    }
+
+    public MapSetCollector(Set set) {
+        this.collected = set;
+    }
+}

@@ -1,0 +1,26 @@
+package app.account.avatar;
+
+import android.util.Pair;
+
+import java.io.File;
+
+import k.a.f.g_2;
+
+/**
+ * Applies a downloaded avatar file to the view. A null file leaves the current avatar untouched.
+ */
+public class AvatarFileConsumer implements g_2<Pair<File, Boolean>> {
+    public final AvatarImageLoadListener listener;
+
+    public AvatarFileConsumer(AvatarImageLoadListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(Pair<File, Boolean> fileBooleanPair) throws Exception {
+        if (fileBooleanPair.first != null) {
+            listener.view.avatarFile = fileBooleanPair.first;
+            listener.view.onAvatarChanged(false);
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.account.avatar;
+
+import com.kuaishou.athena.account.login.widget.CommonAvatarInputView;
+
+import app.download.ImageDownloader;
+
+import java.io.File;
+
+import k.a.C;
+
+/**
+ * Bridges a download result to the avatar view, which emits the file on the given scheduler when
+ * the download status allows it.
+ */
+public final class AvatarFileListener implements ImageDownloader.DownloadCallback {
+    private final File avatarFile;
+    private final C scheduler;
+
+    public AvatarFileListener(File avatarFile, C scheduler) {
+        this.avatarFile = avatarFile;
+        this.scheduler = scheduler;
+    }
+
+    @Override
+    public final void onResult(boolean status) {
+        CommonAvatarInputView.emitFileIfExists(avatarFile, scheduler, status);
+    }
+}

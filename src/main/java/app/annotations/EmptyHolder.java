@@ -1,0 +1,7 @@
+package app.annotations;
+
+/**
+ * Empty class with no members.
+ */
+public class EmptyHolder {
+}

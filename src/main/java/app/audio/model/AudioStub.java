@@ -1,0 +1,7 @@
+package app.audio.model;
+
+/**
+ * Empty class with no members.
+ */
+public class AudioStub {
+}

@@ -1,0 +1,62 @@
+package app.audio.player;
+
+import app.log2.SpaceShipLog;
+import app.db.migration.entity.DurationEntity;
+import app.db.migration.entity.PlayInfoEntity;
+import app.util2.BaseSubscriber;
+
+import io.reactivex.annotations.NonNull;
+import io.reactivex.subjects.SingleSubject;
+
+public class DurationQueryObserver extends BaseSubscriber<DurationEntity> {
+    public final AudioPlayer2 audioPlayer2;
+    public final PlayInfoEntity entity;
+    public final long startPosition;
+    public final String videoId;
+    public final SingleSubject resultSubject;
+
+    public DurationQueryObserver(AudioPlayer2 audioPlayer2, PlayInfoEntity itemIfo, long startPosition, String videoId, SingleSubject resultSubject) {
+        this.audioPlayer2 = audioPlayer2;
+        this.entity = itemIfo;
+        this.startPosition = startPosition;
+        this.videoId = videoId;
+        this.resultSubject = resultSubject;
+    }
+
+    @Override
+    public void onSuccess(@NonNull DurationEntity downloadEntity) {
+        SpaceShipLog.d(AudioPlayer2.TAG, "query DurationEntity");
+        //如果位置快到末尾 就重头开始播
+        entity.lastSeekTs = downloadEntity.curDuration;
+        // A saved position within 2000 ms of the end restarts from 0. For example, duration 300000
+        // with saved 298500 resets both values and persists 0.
+        if (downloadEntity.duration - entity.lastSeekTs <= 2 * 1000) {
+            entity.lastSeekTs = 0;
+            downloadEntity.curDuration = 0;
+            PlayEntityRepository.updateEntityCurDuration(entity, 0).subscribe();
+        }
+
+        // An explicit nonzero startPosition overrides the stored one. A result of 0 falls back to
+        // resolveStartPosition.
+        long startPos = downloadEntity.curDuration;
+        if (startPosition > 0)
+            startPos = startPosition;
+        if (startPos == 0)
+            startPos = audioPlayer2.resolveStartPosition(entity);
+        audioPlayer2.player = new AudioPlayer(videoId, startPos);
+        resultSubject.onSuccess(true);
+    }
+
+    /**
+     * When no stored duration exists, one is inserted for the entity. The player is still created
+     * and the subject still succeeds.
+     */
+    @Override
+    public void onError(@NonNull Throwable e) {
+        SpaceShipLog.d(AudioPlayer2.TAG, "not found DurationEntity");
+        long startPos = audioPlayer2.resolveStartPosition(entity);
+        audioPlayer2.player = new AudioPlayer(videoId, startPos);
+        PlayEntityRepository.insertEntityDuration(entity).subscribe();
+        resultSubject.onSuccess(true);
+    }
+}

@@ -1,0 +1,75 @@
+package app.audio.player;
+
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+
+import com.kwai.video.ksvodplayerkit.CacheReceipt;
+
+import app.log2.SpaceShipLog;
+
+/**
+ * Passes player events on to OtherAudioPlayManager and AudioListenerNotifier. The cache callbacks
+ * are forwarded under other names, for example started to canceled.
+ */
+public class OtherAudioListener implements AudioPlayer.PlayerListener {
+
+    public final OtherAudioPlayManager manager;
+    public OtherAudioListener(OtherAudioPlayManager manager) {
+        this.manager = manager;
+    }
+    @Override
+    public void onError(int what, int extra) {
+        manager.stop();
+    }
+
+    @Override
+    public void onEvent(int what, int extra) {
+        SpaceShipLog.d("OtherAudioPlayManager",  "what  " + what + " extra " + extra);
+        // Event code 10101 stops playback the same way an error does.
+        if (what == 10101) {
+            manager.stop();
+        }
+    }
+
+    @Override
+    public void onPrepared() {
+        // Playback begins only after prepare completes, since it does not start on prepare by
+        // itself.
+        manager.start();
+    }
+
+    @Override
+    public void onSessionReady() {
+        AudioListenerNotifier.notifyStopped(this);
+    }
+
+    @Override
+    @MainThread
+    public void onCacheStarted(@NonNull CacheReceipt audioPlayer) {
+        AudioListenerNotifier.notifyCacheCanceled(this, audioPlayer);
+    }
+
+    @Override
+    @MainThread
+    public void onCacheFinished(@NonNull CacheReceipt audioPlayer) {
+        AudioListenerNotifier.notifyCacheFinished(this, audioPlayer);
+    }
+
+    @Override
+    public void onBufferingUpdate(int percent) {
+        AudioListenerNotifier.notifyProgress(this, percent);
+    }
+
+
+    @Override
+    @MainThread
+    public void onCacheFailed(@NonNull CacheReceipt cacheReceipt) {
+        AudioListenerNotifier.notifyCacheStarted(this, cacheReceipt);
+    }
+
+    @Override
+    @MainThread
+    public void onCacheCanceled(@NonNull CacheReceipt cacheReceipt) {
+        AudioListenerNotifier.notifyCacheFailed(this, cacheReceipt);
+    }
+}

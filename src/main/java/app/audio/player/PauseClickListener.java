@@ -1,0 +1,33 @@
+package app.audio.player;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.kuaishou.athena.business.audio.AudioPresenter;
+
+import app.log3.TaskEvent;
+
+/**
+ * Pauses through the shared manager and reports PLAY_BUTTON with type 0. The body is identical to
+ * PauseButtonClickListener.
+ */
+public class PauseClickListener implements View.OnClickListener {
+
+    public final AudioPresenter presenter;
+
+    public PauseClickListener(AudioPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onClick(View v) {
+        AudioPresenter.showPlayIconOf(presenter, false, true);
+        AudioPlayManager.getInstance().pause();
+
+        Bundle param = AudioPresenter.buildPlayBundleOf(presenter);
+        param.putInt("type", 0);
+        param.putString("passbackParam", AudioPresenter.getPassbackParamOf(presenter));
+        param.putString("hot_list_type", AudioPresenter.fetchHotListType(presenter));
+        TaskEvent.sendTaskWithParams("PLAY_BUTTON", param);
+    }
+}

@@ -1,0 +1,65 @@
+package app.audio.player2;
+
+import app.audio.player.AudioTask;
+import app.db.migration.entity.PlayInfoEntity;
+import app.player.callback.AudioPlayerListener;
+
+import java.util.List;
+
+/**
+ * Common surface for the audio, live and other players; PlayerManager hands out one implementation
+ * at a time through this interface.
+ */
+public interface Player {
+    boolean isPlayingItem(String itemId);
+
+    void resume();
+
+    void setLooping(boolean looping);
+
+    void release2();
+
+    void prepareNext();
+
+    void addListener(AudioPlayerListener listener);
+
+    void seekTo2(PlayInfoEntity info, long position);
+
+    boolean checkItem(AudioTask task);
+
+    boolean play(PlayInfoEntity info, boolean autoPlay);
+
+    void setPosition(long position, boolean update);
+
+    void removeListener(AudioPlayerListener listener);
+
+    boolean isItemSame(AudioTask task);
+
+    void load(PlayInfoEntity info);
+
+    boolean contains(PlayInfoEntity info);
+
+    void setPlayPosition(long position);
+
+    void setBufferPosition(long position);
+
+    void setPlaylist(List<AudioTask> tasks);
+
+    long getCurrentPosition();
+
+    float getSpeed();
+
+    boolean isPlaying();
+
+    AudioTask getCurrentItem();
+
+    void insertItems(int index, List<AudioTask> tasks);
+
+    void pause();
+
+    void stop();
+
+    boolean hasNext();
+
+    void setMute(boolean mute);
+}

@@ -1,0 +1,22 @@
+package app.bridge;
+
+/**
+ * Mutable name/value pair; both fields are public and may be reassigned after construction.
+ */
+public class NamedValue {
+
+  public String mName;
+  public Object value;
+
+  public NamedValue(String name, Object v) {
+    mName = name;
+    value = v;
+  }
+
+  /**
+   * Factory shorthand for the constructor; it does not check for a null name or value.
+   */
+  public static NamedValue of(String s, Object v) {
+    return new NamedValue(s, v);
+  }
+}

@@ -1,0 +1,13 @@
+package app.buildinfo;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final String APPLICATION_ID = "com.samplevendor.lib";
+  public static final String BUILD_TYPE = "release";
+  public static final boolean DEBUG = false;
+  public static final String FLAVOR = "abiAll";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.0";
+}

@@ -1,0 +1,7 @@
+package app.camera.config;
+
+/**
+ * Marker type for filter items; it has no methods.
+ */
+public interface ParamItem {
+}

@@ -1,0 +1,21 @@
+package app.camera.record;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Moves the blocking cancel-result wait onto the controller's executor.
+ */
+class CancelResultTask implements Callable<RecordResult> {
+  private final RecordController controller;
+  private final ResultSource<RecordResult> result;
+
+  public CancelResultTask(RecordController controller, ResultSource<RecordResult> result) {
+    this.controller = controller;
+    this.result = result;
+  }
+
+  @Override
+  public RecordResult call() throws Exception {
+    return result.get();
+  }
+}

@@ -1,0 +1,83 @@
+package app.channel.helper;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import e.y.a.L;
+
+/**
+ * Drag-only reordering: long-press start and swipe are both disabled.
+ */
+public class ChannelItemTouchCallback extends L.a_2 {
+
+    @Override
+    public boolean rJ() {
+        return false;
+    }
+
+    @Override
+    public boolean qJ() {
+        return false;
+    }
+
+    @Override
+    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        //拖动方向
+        final int dragFlags;
+        final int swipeFlags;
+        // Grids allow drags in all four directions (flags 15), while linear lists allow only up
+        // and down (flags 3). Swiping is never enabled.
+        if (recyclerView.getLayoutManager() instanceof GridLayoutManager || recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
+            // 上下左右
+            dragFlags = 15;
+            swipeFlags = 0;
+        } else {
+            // 上下
+            dragFlags = 3;
+            swipeFlags = 0;
+        }
+        return L.a_2.kc(dragFlags, swipeFlags);
+    }
+
+
+    @Override
+    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+        // Items of different view types never swap, so sections do not mix.
+        if (srcHolder.vL() != targetHolder.vL()) {
+            //不是同一类型，不允许交换
+            return false;
+        }
+        // The move is accepted even when the adapter cannot reorder its data.
+        if (recyclerView.getAdapter() instanceof ItemTouchAdapter) {
+            ((ItemTouchAdapter) recyclerView.getAdapter()).onItemMove(srcHolder.uL(), targetHolder.uL());
+        }
+        return true;
+    }
+
+    /**
+     * Swipe is disabled, so nothing happens here.
+     */
+    @Override
+    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // Lets the holder undo its drag styling before the default clear.
+        if (viewHolder instanceof ItemTouchHolder) {
+            ((ItemTouchHolder) viewHolder).onItemClear();
+        }
+        super.a(recyclerView, viewHolder);
+    }
+
+    @Override
+    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+        // 0 为空闲状态
+        if (actionState != 0 && viewHolder instanceof ItemTouchHolder) {
+            ((ItemTouchHolder) viewHolder).onItemSelected();
+        }
+        super.a(viewHolder, actionState);
+    }
+}

@@ -1,0 +1,20 @@
+package app.channel.list;
+
+import android.content.Context;
+
+import app.base.BaseFragment;
+import app.ui.pager.TabFragmentAdapter;
+
+import e.b.G;
+
+public class HomePagerAdapter extends TabFragmentAdapter {
+    public HomePagerAdapter(Context context, BaseFragment fragment) {
+        super(context, fragment);
+    }
+
+    // POSITION_NONE
+    @Override
+    public int getItemPosition(@G Object object) {
+        return -2;
+    }
+}

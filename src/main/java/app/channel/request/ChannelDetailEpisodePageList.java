@@ -1,0 +1,33 @@
+package app.channel.request;
+
+import com.kuaishou.athena.KwaiApp;
+
+import app.podcast.model.FeedItem;
+import app.feed.page.ItemPageResponse2;
+import app.core.main.net.page.PagedRequest;
+import app.shared.outline.helper.StringUtils2;
+
+import k.a.A;
+
+/**
+ * Pages a channel's episodes 20 at a time, following the server cursor.
+ */
+public class ChannelDetailEpisodePageList extends PagedRequest<ItemPageResponse2, FeedItem> {
+  public static final int PAGE_SIZE = 20;
+
+  /**
+   * The channel name is sent with every page request to pick the channel.
+   */
+  public ChannelDetailEpisodePageList(String name) {
+    this.name = name;
+  }
+
+  public String name;
+
+  @Override
+  public A<ItemPageResponse2> fetchPage() {
+    // The first page (or no previous page) starts from cursor "0"
+    return StringUtils2.transform(KwaiApp.getApiService().channelDetailEpisode(
+            isFirstPage() || getLatestPage() == null ? "0" : getLatestPage().getCursor(), PAGE_SIZE, name));
+  }
+}

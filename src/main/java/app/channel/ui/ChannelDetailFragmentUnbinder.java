@@ -1,0 +1,46 @@
+package app.channel.ui;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.channel.ChannelDetailFragment;
+import com.kuaishou.athena.widget.TitleBar;
+
+import support.annotation.ConstructorAnnotation;
+import support.annotation.CallSuper;
+
+/**
+ * Binds the title bar, pager and root view of ChannelDetailFragment, and clears them on unbind.
+ */
+public class ChannelDetailFragmentUnbinder implements Unbinder {
+    public ChannelDetailFragment target;
+
+    @ConstructorAnnotation
+    public ChannelDetailFragmentUnbinder(ChannelDetailFragment target, View source) {
+        this.target = target;
+
+        // Each lookup throws if the view is missing from the layout.
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ChannelDetailFragment target = this.target;
+        // Calling unbind twice fails, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.titleBar = null;
+        target.viewPager = null;
+        target.rootView = null;
+
+    }
+}

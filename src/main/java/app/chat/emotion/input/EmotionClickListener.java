@@ -1,0 +1,10 @@
+package app.chat.emotion.input;
+
+import com.kwai.emotion.db.entity.EmotionInfo;
+
+/**
+ * Receives taps on emoji-list items.
+ */
+public interface EmotionClickListener {
+  void onEmotionClick(EmotionInfo paramEmotionInfo);
+}

@@ -1,0 +1,207 @@
+package app.chat.emotion.input;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.viewpager.widget.PagerAdapter;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.chat.emotion.presenter.EmojiPagePresenter;
+import com.kuaishou.athena.business.chat.emotion.presenter.ThirdEmotionPagePresenter;
+import com.kwai.emotion.data.EmotionPackage;
+import com.kwai.emotion.db.entity.EmotionInfo;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+
+import app.bridge.NamedValue;
+import app.emotion.binding.EmotionPresenterArgs;
+import app.feed.presenter.TrackedPresenter;
+
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * One flat pager over all packages: page indices run through each package's pages in list order,
+ * with pages created lazily and cached by index.
+ */
+public class EmotionPagerAdapter extends PagerAdapter {
+  public EmotionClickListener emojiListener;
+  
+  public List<EmotionPackage> emotionPackages;
+  
+  public int mCount;
+  
+  public View[] pageViews;
+  
+  public EmotionSelectListener thirdListener;
+  
+  public EmotionPagerAdapter(List<EmotionPackage> paramList) {
+    this.emotionPackages = paramList;
+    // Page count is computed once; if the package list changes later, pageViews keeps its old
+    // length.
+    this.mCount = getCount();
+    this.pageViews = new View[this.mCount];
+  }
+  
+  public static List packagesOf(EmotionPagerAdapter paramEmotionPagerAdapter) {
+    return paramEmotionPagerAdapter.emotionPackages;
+  }
+  
+  public static EmotionClickListener emojiListenerOf(EmotionPagerAdapter paramEmotionPagerAdapter) {
+    return paramEmotionPagerAdapter.emojiListener;
+  }
+  
+  public static EmotionSelectListener thirdListenerOf(EmotionPagerAdapter paramEmotionPagerAdapter) {
+    return paramEmotionPagerAdapter.thirdListener;
+  }
+  
+  // Pages of the first package are emoji pages unless that package is of type 3.
+  private int getItemType(int paramInt) {
+    // Type 1 is an emoji page, type 3 a third-party page. Assumes a non-empty package list, since
+    // index 0 is read.
+    if (this.emotionPackages.get(0).mType == 3)
+      return 3; 
+    // For example, if the first package spans 4 pages, positions 0 to 3 are emoji pages and 4
+    // onward are third-party pages.
+    return (paramInt < EmotionPager.getPageCount(this.emotionPackages.get(0))) ? 1 : 3;
+  }
+  
+  private PagePresenterHolder createPresenter(View paramView, int paramInt) {
+    // Unknown types give null, leaving the inflated page unbound and empty.
+    if (paramInt != 1) {
+      if (paramInt != 3)
+        return null; 
+      return new ThirdPagePresenterHolder(paramView);
+    } 
+    return new EmojiPagePresenterHolder(paramView);
+  }
+  
+  @Override
+  public void destroyItem(@NonNull ViewGroup paramViewGroup, int paramInt, @NonNull Object paramObject) {
+    View[] arrayOfView = this.pageViews;
+    // Only detaches the view and keeps it cached, so returning to the page reuses it without
+    // rebinding.
+    if (arrayOfView != null && arrayOfView[paramInt] != null)
+      paramViewGroup.removeView(arrayOfView[paramInt]); 
+  }
+  
+  @Override
+  public boolean isViewFromObject(@NonNull View paramView, @NonNull Object paramObject) {
+    return (paramView == paramObject);
+  }
+  
+  public List<EmotionPackage> getPackages() {
+    return this.emotionPackages;
+  }
+  
+  /**
+   * Destroys each page's presenter stored in its view tag, then drops the cache; the adapter
+   * cannot instantiate pages afterwards.
+   */
+  public void destroy() {
+    if (this.pageViews != null) {
+      int i = 0;
+      while (true) {
+        View[] arrayOfView = this.pageViews;
+        if (i < arrayOfView.length) {
+          View view = arrayOfView[i];
+          if (view != null && view.getTag() != null && view.getTag() instanceof TrackedPresenter)
+            ((TrackedPresenter)view.getTag()).destroy(); 
+          i++;
+          continue;
+        } 
+        break;
+      } 
+    } 
+    this.pageViews = null;
+  }
+  
+  @Override
+  @NonNull
+  public Object instantiateItem(@NonNull ViewGroup paramViewGroup, int paramInt) {
+    View view;
+    View[] arrayOfView = this.pageViews;
+    // A cached page is reused as is; binding happens only on first creation.
+    if (arrayOfView != null && arrayOfView[paramInt] != null) {
+      view = arrayOfView[paramInt];
+    } else {
+      view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.lYg, paramViewGroup, false);
+      PagePresenterHolder pagePresenterHolder = createPresenter(view, getItemType(paramInt));
+      if (pagePresenterHolder != null)
+        pagePresenterHolder.bindPage(paramInt, paramViewGroup); 
+      this.pageViews[paramInt] = view;
+    } 
+    // Detaches the view from any previous parent first, since a view added to a second parent
+    // throws.
+    if (view.getParent() != null)
+      ((ViewGroup)view.getParent()).removeView(view); 
+    paramViewGroup.addView(view);
+    return view;
+  }
+  
+  @Override
+  public int getCount() {
+    int i = 0;
+    Iterator<EmotionPackage> iterator = this.emotionPackages.iterator();
+    while (iterator.hasNext())
+      i += EmotionPager.getPageCount(iterator.next()); 
+    return i;
+  }
+  
+  public void setEmojiListener(EmotionClickListener paramEmotionClickListener) {
+    this.emojiListener = paramEmotionClickListener;
+  }
+  
+  public void setThirdListener(EmotionSelectListener paramEmotionSelectListener) {
+    this.thirdListener = paramEmotionSelectListener;
+  }
+  
+  public class EmojiPagePresenterHolder extends PagePresenterHolder {
+    public EmojiPagePresenterHolder(View param1View) {
+      super();
+      this.view = param1View;
+    }
+    
+    @Override
+    public void bindPage(int param1Int, ViewGroup param1ViewGroup) {
+      PresenterV2 presenterV2 = new EmojiPagePresenter();
+      presenterV2.create(this.view);
+      // Emoji pages are resolved across all packages by the global page index.
+      List<EmotionInfo> list = EmotionPager.getPageEmotionsAcrossPackages(EmotionPagerAdapter.this.emotionPackages, param1Int);
+      EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
+      emotionPresenterArgs.emojiListener = EmotionPagerAdapter.this.emojiListener;
+      emotionPresenterArgs.group = param1ViewGroup;
+      presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
+      // Stores the presenter in the tag so destroy() can find and release it.
+      this.view.setTag(presenterV2);
+    }
+  }
+  
+  public abstract class PagePresenterHolder {
+    public View view;
+    
+    public abstract void bindPage(int param1Int, ViewGroup param1ViewGroup);
+  }
+  
+  public class ThirdPagePresenterHolder extends PagePresenterHolder {
+    public ThirdPagePresenterHolder(View param1View) {
+      super();
+      this.view = param1View;
+    }
+    
+    @Override
+    public void bindPage(int param1Int, ViewGroup param1ViewGroup) {
+      PresenterV2 presenterV2 = new ThirdEmotionPagePresenter();
+      presenterV2.create(this.view);
+      // Third-party pages map the global index back to a package page in a separate way from emoji
+      // pages.
+      List<EmotionInfo> list = EmotionPager.getPageOfPackages(EmotionPagerAdapter.this.emotionPackages, param1Int);
+      EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
+      emotionPresenterArgs.thirdListener = EmotionPagerAdapter.this.thirdListener;
+      emotionPresenterArgs.group = param1ViewGroup;
+      presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
+      this.view.setTag(presenterV2);
+    }
+  }
+}

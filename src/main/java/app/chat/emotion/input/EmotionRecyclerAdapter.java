@@ -1,0 +1,89 @@
+package app.chat.emotion.input;
+
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.image.KwaiBindableImageView;
+import com.kwai.emotion.EmotionManager;
+import com.kwai.emotion.db.entity.EmotionInfo;
+
+import java.io.File;
+import java.util.ArrayList;
+
+public class EmotionRecyclerAdapter extends RecyclerView.Adapter {
+  public ArrayList<EmotionInfo> emotions;
+  
+  public EmotionSelectCallback listener;
+  
+  public EmotionRecyclerAdapter(ArrayList<EmotionInfo> paramArrayList) {
+    this.emotions = paramArrayList;
+  }
+  
+  public static EmotionSelectCallback getListener(EmotionRecyclerAdapter paramEmotionRecyclerAdapter) {
+    return paramEmotionRecyclerAdapter.listener;
+  }
+  
+  @Override
+  public int getItemCount() {
+    ArrayList<EmotionInfo> arrayList = this.emotions;
+    return (arrayList == null) ? 0 : arrayList.size();
+  }
+  
+  @Override
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+    // Items without an id show an empty image URL, which clears any image left on a recycled
+    // holder.
+    EmotionInfo emotionInfo = this.emotions.get(paramInt);
+    if (!TextUtils.isEmpty(emotionInfo.mId)) {
+      // Prefers the local file; otherwise loads the first small image URL, which must exist for
+      // non-empty ids.
+      File file = EmotionManager.INSTANCE.getEmotionFile(emotionInfo, false);
+      if (file.exists()) {
+        EmotionViewHolder.getImageView((EmotionViewHolder)paramViewHolder).setImageFile(file, 0, 0);
+      } else {
+        EmotionViewHolder.getImageView((EmotionViewHolder)paramViewHolder).setImageUrl(emotionInfo.mEmotionImageSmallUrl.get(0).mUrl);
+      } 
+    } else {
+      EmotionViewHolder.getImageView((EmotionViewHolder)paramViewHolder).setImageUrl("");
+    } 
+    // Rebinds the click listener every time so a recycled holder never reports the previous item.
+    paramViewHolder.itemView.setOnClickListener(new EmotionItemClickListener(this, emotionInfo));
+  }
+  
+  @Override
+  @NonNull
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup paramViewGroup, int paramInt) {
+    return new EmotionViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.uZg, paramViewGroup, false));
+  }
+  
+  public void setEmotions(ArrayList<EmotionInfo> paramArrayList) {
+    this.emotions = paramArrayList;
+  }
+  
+  public void setListener(EmotionSelectCallback paramEmotionSelectCallback) {
+    this.listener = paramEmotionSelectCallback;
+  }
+  
+  public static interface EmotionSelectCallback {
+    void onSelect(EmotionInfo param1EmotionInfo);
+  }
+  
+  static class EmotionViewHolder extends RecyclerView.ViewHolder {
+    public KwaiBindableImageView imageView;
+    
+    public EmotionViewHolder(@NonNull View param1View) {
+      super(param1View);
+      this.imageView = (KwaiBindableImageView)param1View.findViewById(R.id.xDg);
+    }
+    
+    public static KwaiBindableImageView getImageView(EmotionViewHolder param1EmotionViewHolder) {
+      return param1EmotionViewHolder.imageView;
+    }
+  }
+}

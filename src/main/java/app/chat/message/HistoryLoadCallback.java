@@ -1,0 +1,37 @@
+package app.chat.message;
+
+import com.kuaishou.athena.business.chat.ui.MessageCoreFragment;
+
+import app.chat.sync.FilterBase;
+import app.message.model.ChatMessage;
+
+import e.b.G;
+
+import java.util.List;
+
+/**
+ * Receives pages of changed messages and keeps the list pinned to the bottom afterwards.
+ */
+public class HistoryLoadCallback extends FilterBase {
+  private final MessageCoreFragment fragment;
+
+  public HistoryLoadCallback(MessageCoreFragment fragment) {
+    super();
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void update(int curPage, @G List<ChatMessage> changedMessages) {
+    // Both branches scroll to bottom; the seq comparison only detects that the pulled page is
+    // older than the current first item.
+    if (changedMessages.size() > 0 && fragment.messageAdapter != null && !fragment.messageAdapter.isEmpty()) {
+      ChatMessage msgPulled = changedMessages.get(0);
+      ChatMessage msgBeforePull = fragment.messageAdapter.getMessageAt(0);
+      if (msgPulled != null && msgBeforePull != null && msgPulled.getSeq() < msgBeforePull.getSeq()) {
+        MessageCoreFragment.triggerScrollToBottom(fragment);
+        return;
+      }
+    }
+    MessageCoreFragment.triggerScrollToBottom(fragment);
+  }
+}

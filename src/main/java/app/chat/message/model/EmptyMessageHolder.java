@@ -1,0 +1,7 @@
+package app.chat.message.model;
+
+/**
+ * Carries no state.
+ */
+public class EmptyMessageHolder {
+}

@@ -1,0 +1,27 @@
+package app.chat.message.photo;
+
+import app.chat.message.model.MediaItem;
+import app.media.album.MediaAlbum;
+
+/**
+ * Feeds each scanned item to the adapter as it arrives; completion needs no action.
+ */
+public class PickPhotoLoadListener implements MediaAlbum.OnScanListener<MediaItem> {
+  public final PickPhotoAdapter owner;
+
+
+  public PickPhotoLoadListener(PickPhotoAdapter owner) {
+    this.owner = owner;
+  }
+
+  @Override
+  public void onItem(MediaItem data) {
+    owner.addItem(data);
+  }
+
+  @Override
+  public void onFinish() {
+  }
+
+
+}

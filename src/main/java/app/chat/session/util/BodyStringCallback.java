@@ -1,0 +1,34 @@
+package app.chat.session.util;
+
+import java.io.IOException;
+
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+
+/**
+ * Passes the body text on only when the response succeeds and has a body. Failures and errors
+ * never reach the callback.
+ */
+public final class BodyStringCallback implements Callback {
+
+  public final FileResourceHelper.ResultCallback callback;
+
+  public BodyStringCallback(FileResourceHelper.ResultCallback callback) {
+    this.callback = callback;
+  }
+
+  @Override
+  public void onResponse(@e.b.G Call call, @e.b.G Response response) throws IOException {
+    if (response.isSuccessful() && response.body() != null) {
+      ResponseBody body = response.body();
+      callback.onResult(body.string());
+    }
+  }
+
+  @Override
+  public void onFailure(@e.b.G Call call, @e.b.G IOException e) {
+
+  }
+}

@@ -1,0 +1,25 @@
+package app.chat.sync;
+
+import app.chat.session.util.MessageUtils;
+import app.message.model.ChatMessage;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Keeps only messages that are receipts in this conversation, matched on target and target type.
+ */
+public class MessageFilter2 implements Predicate<ChatMessage> {
+
+    public final ImClient imClient;
+    public final Conversation conversation;
+
+    public MessageFilter2(ImClient imClient, Conversation conversation) {
+        this.imClient = imClient;
+        this.conversation = conversation;
+    }
+
+    @Override
+    public boolean test(ChatMessage message) {
+        return MessageUtils.isReceiptInConversation(conversation.getTarget(), conversation.getTargetType(), message);
+    }
+}

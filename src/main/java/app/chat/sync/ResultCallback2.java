@@ -1,0 +1,12 @@
+package app.chat.sync;
+
+import app.proto.stream.StreamMessages;
+
+/**
+ * Callback that receives stream events per channel and a separate array of names.
+ */
+public interface ResultCallback2 {
+  void onResult(StreamMessages.Channel2 channel, StreamMessages.Event event);
+
+  void onNames(String[] names);
+}

@@ -1,0 +1,102 @@
+package app.column.detail;
+
+import android.graphics.Color;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.column.episode.adapter.ColumnEpisodeAdapter;
+import app.column.episode.data.ColumnEpisodeDataSource;
+import app.podcast.model.FeedItem;
+import app.feed.list2.BaseListFragment2;
+import app.feed.list2.PresenterAdapter;
+
+import lib.autolog.bind.util.StringUtils2;
+import lib.paging.list.data.PageDataSource;
+
+import java.util.HashMap;
+
+/**
+ * Episode list tab; loads by column id when present, otherwise by channel name.
+ */
+public final class ColumnDetailPage extends BaseListFragment2<FeedItem> {
+
+    public String columnId;
+
+    public String channelName;
+
+    @Override
+    @NonNull
+    public PresenterAdapter<FeedItem> createListAdapter() {
+        return new ColumnEpisodeAdapter();
+    }
+
+    @NonNull
+    @Override
+    public PageDataSource<?, FeedItem> createDataSource() {
+        // The second constructor argument selects the query: 1 for a column id, 2 for a channel
+        // name.
+        if (!TextUtils.isEmpty(columnId)) {
+            return new ColumnEpisodeDataSource(columnId, 1);
+        }
+        return new ColumnEpisodeDataSource(channelName, 2);
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Arguments are read in onCreate so they are set before the data source is created.
+        if (getArguments() != null) {
+            columnId = getArguments().getString("PARAM_COLUMN_ID");
+            channelName = getArguments().getString("PARAM_CHANNEL_NAME");
+        }
+    }
+
+    @Override
+    public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+
+        view.setBackgroundColor(Color.parseColor("#f7f9fb"));
+        // Binding after super.onViewCreated relies on recyclerView having been set by the base
+        // class.
+        StringUtils2.bindAutoLog(recyclerView, new ItemCardLogHandler());
+    }
+
+    public HashMap viewCache;
+
+    /**
+     * Returns null when the fragment has no view; a missing id is cached as null and looked up
+     * again next time.
+     */
+    public View getCachedView(int resId) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
+        }
+        View view = (View)viewCache.get(resId);
+        if (view == null) {
+            View view2 = this.getView();
+            if (view2 == null) {
+                return null;
+            }
+            view = view2.findViewById(resId);
+            viewCache.put(resId, view);
+        }
+        return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Cached views belong to the destroyed view hierarchy, so they are dropped with it.
+        clearViewCache();
+    }
+
+    public void clearViewCache() {
+        if (viewCache != null) {
+            viewCache.clear();
+        }
+    }
+}

@@ -1,0 +1,42 @@
+package app.comment.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.comment.presenter.CommentHeaderOrderPresenter;
+
+import e.b.V;
+import e.b.i_2;
+
+/**
+ * Binds the order container and its label; unbind clears both and may run only once.
+ */
+public class CommentHeaderOrderPresenterBinding implements Unbinder {
+  public CommentHeaderOrderPresenter target;
+
+  @V
+  public CommentHeaderOrderPresenterBinding(CommentHeaderOrderPresenter target, View source) {
+    this.target = target;
+
+    target.orderContainer = Utils.findRequiredView(source, R.id.JIg, "field 'orderContainer'");
+    // Also checks the view's type, so a non-TextView at this id throws at bind time.
+    target.orderTextView = Utils.findRequiredViewAsType(source, R.id.XOg, "field 'orderTextView'", TextView.class);
+  }
+
+  @Override
+  @i_2
+  public void unbind() {
+    CommentHeaderOrderPresenter target = this.target;
+    if (target == null) {
+      throw new IllegalStateException("Bindings already cleared.");
+    }
+    this.target = null;
+
+    target.orderContainer = null;
+    target.orderTextView = null;
+  }
+}

@@ -1,0 +1,31 @@
+package app.comment.binding;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.kuaishou.athena.business.comment.presenter.CommentReferencePresenter;
+import com.kuaishou.athena.business.user.UserDetailActivity;
+
+import app.log3.TaskEvent;
+
+/**
+ * Logs the same item_card event as the card click, then opens the sharing user's profile.
+ */
+public class CommentReferenceUserClickListener implements View.OnClickListener {
+  public final CommentReferencePresenter presenter;
+
+  public CommentReferenceUserClickListener(CommentReferencePresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onClick(View v) {
+    Bundle bundle = new Bundle();
+    bundle.putString("item_id", presenter.feedItem.itemId);
+    bundle.putString("click_area", "item_card");
+    bundle.putString("passbackParam", presenter.feedItem.getTitle());
+    TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", bundle);
+    // Requires feedItem.userShare and its user to be non-null.
+    UserDetailActivity.start(presenter.getActivity(), presenter.feedItem.userShare.user.userId, presenter.feedItem.userShare.passbackParam);
+  }
+}

@@ -1,0 +1,173 @@
+package app.common.util;
+
+import e.b.X;
+
+import java.io.File;
+import java.io.InputStream;
+
+import m.i.ByteStreamsKt;
+import m.i.FilesKt__FileReadWriteKt;
+import m.i.FilesKt__UtilsKt;
+import m.v.Charsets;
+
+/**
+ * Null-tolerant helpers for File. They return a default or false instead of throwing on a null
+ * receiver.
+ */
+public final class FileUtilsKt {
+
+    /**
+     * Binary units: KB = 1024, MB = 1024 * 1024, GB = 1024 * 1024 * 1024 bytes.
+     */
+    public static final long KB = 1024L;
+    public static final long MB = 1048576L;
+    public static final long GB = 1073741824L;
+
+    /**
+     * Deletes this file, and all of its contents when a directory.
+     */
+    public static final void deleteRecursively(@s.e.a.Nullable()
+    java.io.File $this$deleteRecursively) {
+        if ($this$deleteRecursively == null) {
+            return;
+        }
+        if (!$this$deleteRecursively.exists()) {
+            return;
+        }
+        if ($this$deleteRecursively.isDirectory()) {
+            File[] children = $this$deleteRecursively.listFiles();
+            // listFiles returns null when the directory cannot be read. Because this returns
+            // early, the directory itself is then not deleted either.
+            if (children == null) {
+                return;
+            }
+            for (File child : children) {
+                deleteRecursively(child);
+            }
+        }
+        // Children are removed first because File.delete fails on a non-empty directory. Its
+        // boolean result is ignored, so a failure here is silent.
+        $this$deleteRecursively.delete();
+    }
+
+    /**
+     * Returns the length of this file, or the summed length of all files below it when a directory.
+     */
+    public static final long totalSize(@s.e.a.Nullable()
+    java.io.File $this$totalSize) {
+        long size = 0L;
+        if ($this$totalSize == null) {
+            return 0L;
+        }
+        if ($this$totalSize.isDirectory()) {
+            File[] children = $this$totalSize.listFiles();
+            // A directory that cannot be listed counts as 0 bytes rather than failing the whole
+            // sum.
+            if (children == null) {
+                return 0L;
+            }
+            for (File child : children) {
+                size += totalSize(child);
+            }
+        } else {
+            // length() is 0 for a file that does not exist, so missing files add nothing.
+            size = 0L + $this$totalSize.length();
+        }
+        return size;
+    }
+
+/**
+ * Reads the entire contents of this file as UTF-8, or returns an empty string when there is no file.
+ */
+    @s.e.a.NotNull()
+    public static final java.lang.String readText(@s.e.a.Nullable()
+    java.io.File $this$readText) {
+        if ($this$readText != null) {
+            // Only a null receiver yields "". A file that is missing or unreadable makes the
+            // library read throw instead.
+            String text = FilesKt__FileReadWriteKt.readText($this$readText, Charsets.UTF_8);
+            if (text != null) {
+                return text;
+            }
+        }
+        return "";
+    }
+
+    /**
+     * Writes [data] as UTF-8 to the file, appending when [append] is set.
+     * Returns false when there is no file.
+     */
+    @X
+    public static final boolean writeText(@s.e.a.Nullable()
+    java.io.File $this$writeText, @s.e.a.NotNull()
+    java.lang.String data, boolean append) {
+        if ($this$writeText == null) {
+            return false;
+        }
+        byte[] bytes = data.getBytes(Charsets.UTF_8);
+        return writeBytes($this$writeText, bytes, append);
+    }
+
+    /**
+     * Writes [data] to the file, appending when [append] is set.
+     * Returns false when there is no file.
+     */
+    @X
+    public static final boolean writeBytes(@s.e.a.Nullable()
+    java.io.File $this$writeBytes, @s.e.a.NotNull()
+    byte[] data, boolean append) {
+        if ($this$writeBytes == null) {
+            return false;
+        }
+        if (append) {
+            // appendBytes creates the file when it does not exist yet.
+            FilesKt__FileReadWriteKt.appendBytes($this$writeBytes, data);
+        } else {
+            FilesKt__FileReadWriteKt.writeBytes($this$writeBytes, data);
+        }
+        return true;
+    }
+
+    /**
+     * Reads the entire contents of this input stream.
+     * Writes the data to the file, appending when [append] is set.
+     * Returns false when there is no file.
+     */
+    @X
+    public static final boolean writeStream(@s.e.a.Nullable()
+    java.io.File $this$writeStream, @s.e.a.NotNull()
+    java.io.InputStream stream, boolean append) {
+        if ($this$writeStream == null) {
+            return false;
+        }
+        // The whole stream is read into memory before anything is written, so large streams cost
+        // their full size in heap.
+        return writeBytes($this$writeStream, ByteStreamsKt.readBytes(stream), append);
+    }
+
+    /**
+     * Copies [file] to this file; an existing target is only replaced when [append] is not set.
+     * Returns false when there is no target or the copy fails.
+     */
+    @X
+    public static final boolean copyFile(@s.e.a.Nullable()
+    java.io.File $this$copyFile, @s.e.a.NotNull()
+    java.io.File file, boolean append) {
+        boolean copied = false;
+        if ($this$copyFile == null) {
+            return false;
+        }
+        // With overwrite false, copyTo throws when the target already exists. append=true
+        // therefore never appends: an existing target makes the method return false.
+        boolean overwrite = !append;
+        try {
+            // 8192 is the default copy buffer size
+            FilesKt__UtilsKt.copyTo(file, $this$copyFile, overwrite, 8192);
+            // Reached only if copyTo did not throw.
+            copied = true;
+        } catch (Exception e) {
+            // a failed copy is reported through the return value
+        }
+        return copied;
+    }
+}

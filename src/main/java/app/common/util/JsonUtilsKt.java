@@ -1,0 +1,190 @@
+package app.common.util;
+
+import android.util.Base64;
+
+import i.o.f.Gson;
+import i.o.f.JsonElement;
+import i.o.f.JsonObject;
+import i.o.f.JsonPrimitive;
+import m.Unit;
+import m.l.a.Function2;
+import m.l.b.Intrinsics;
+
+public final class JsonUtilsKt {
+
+    @s.e.a.Nullable()
+    public static final java.lang.String getString(@s.e.a.Nullable()
+    JsonObject $this$getString, @s.e.a.NotNull()
+    java.lang.String key, @s.e.a.Nullable()
+    java.lang.String defaultValue) {
+        if ($this$getString == null) {
+            return defaultValue;
+        }
+        // A JSON null is a JsonNull, not a primitive, so it falls back to defaultValue just like a
+        // missing key.
+        JsonElement value = $this$getString.get(key);
+        if (value != null && value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            // Numbers and booleans are not turned into text here. {"k":5} gives defaultValue, not
+            // "5".
+            if (primitive.isString()) {
+                defaultValue = value.getAsString();
+            }
+        }
+        return defaultValue;
+    }
+
+    public static final long getLong(@s.e.a.Nullable()
+    JsonObject $this$getLong, @s.e.a.NotNull()
+    java.lang.String key, long defaultValue) {
+        if ($this$getLong == null) {
+            return defaultValue;
+        }
+        JsonElement value = $this$getLong.get(key);
+        if (value != null && value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if (primitive.isNumber()) {
+                // A number held as a string, such as "5", is not isNumber and returns
+                // defaultValue. A fractional value like 1.9 is cut to 1.
+                defaultValue = value.getAsLong();
+            }
+        }
+        return defaultValue;
+    }
+
+    /**
+     * Reads a primitive as a string; objects and arrays are returned as their JSON text.
+     */
+    @s.e.a.Nullable()
+    public static final java.lang.String getStringOrJson(@s.e.a.Nullable()
+    JsonObject $this$getStringOrJson, @s.e.a.NotNull()
+    java.lang.String key, @s.e.a.Nullable()
+    java.lang.String defaultValue) {
+        if ($this$getStringOrJson == null) {
+            return defaultValue;
+        }
+        JsonElement value = $this$getStringOrJson.get(key);
+        if (value != null) {
+            if (value.isJsonPrimitive()) {
+                // Any primitive becomes its text: true gives "true", 5 gives "5".
+                defaultValue = value.getAsString();
+            } else if (value.isJsonObject() || value.isJsonArray()) {
+                defaultValue = value.toString();
+            }
+        }
+        return defaultValue;
+    }
+
+    @s.e.a.NotNull()
+    public static final byte[] getBase64Bytes(@s.e.a.NotNull()
+    JsonObject $this$readBase64Bytes, @s.e.a.NotNull()
+    java.lang.String key) {
+        java.lang.String text = getString($this$readBase64Bytes, key, "");
+        // A missing or non-string value decodes "" to an empty array. Malformed Base64 makes
+        // decode throw IllegalArgumentException.
+        byte[] bytes = Base64.decode(text == null ? "" : text, Base64.DEFAULT);
+        return bytes;
+    }
+
+    public static final int getInt(@s.e.a.Nullable()
+    JsonObject $this$getInt, @s.e.a.NotNull()
+    java.lang.String key, int defaultValue) {
+        if ($this$getInt == null) {
+            return defaultValue;
+        }
+        JsonElement value = $this$getInt.get(key);
+        if (value != null && value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if (primitive.isNumber()) {
+                // Values outside the int range are narrowed, not rejected, so the result can wrap.
+                defaultValue = value.getAsInt();
+            }
+        }
+        return defaultValue;
+    }
+
+    public static final float getFloat(@s.e.a.Nullable()
+    JsonObject $this$getFloat, @s.e.a.NotNull()
+    java.lang.String key, float defaultValue) {
+        if ($this$getFloat == null) {
+            return defaultValue;
+        }
+        JsonElement value = $this$getFloat.get(key);
+        if (value != null && value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if (primitive.isNumber()) {
+                defaultValue = value.getAsFloat();
+            }
+        }
+        return defaultValue;
+    }
+
+    public static final double getDouble(@s.e.a.Nullable()
+    JsonObject $this$getDouble, @s.e.a.NotNull()
+    java.lang.String key, double defaultValue) {
+        if ($this$getDouble == null) {
+            return defaultValue;
+        }
+        JsonElement value = $this$getDouble.get(key);
+        if (value != null && value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if (primitive.isNumber()) {
+                defaultValue = value.getAsDouble();
+            }
+        }
+        return defaultValue;
+    }
+
+    public static final boolean getBoolean(@s.e.a.Nullable()
+    JsonObject $this$getBoolean, @s.e.a.NotNull()
+    java.lang.String key, boolean defaultValue) {
+        if ($this$getBoolean == null) {
+            return defaultValue;
+        }
+        JsonElement value = $this$getBoolean.get(key);
+        if (value != null && value.isJsonPrimitive()) {
+            JsonPrimitive primitive = value.getAsJsonPrimitive();
+            if (primitive.isBoolean()) {
+                defaultValue = value.getAsBoolean();
+            }
+        }
+        return defaultValue;
+    }
+
+    public static final boolean hasValue(@s.e.a.Nullable()
+    JsonObject $this$hasValue, @s.e.a.NotNull()
+    java.lang.String key) {
+        boolean result = false;
+        if ($this$hasValue == null) {
+            return false;
+        }
+        // A key that is present but holds JSON null is reported as having no value.
+        if ($this$hasValue.has(key)) {
+            JsonElement value = $this$hasValue.get(key);
+            if (!value.isJsonNull()) {
+                result = true;
+            }
+        }
+        return result;
+    }
+
+    public static final void forEach(@s.e.a.NotNull()
+    JsonObject $this$forEach, @s.e.a.NotNull()
+    Function2<? super java.lang.String, ? super JsonElement, Unit> action) {
+        for (java.lang.String key : $this$forEach.keySet()) {
+            JsonElement value = $this$forEach.get(key);
+            // Adding or removing keys on the object from inside action can break this iteration.
+            action.invoke(key, value);
+        }
+    }
+
+    /**
+     * Only usable when inlined by the Kotlin compiler; called directly it always throws.
+     */
+    public static final <T> T fromJson(@s.e.a.NotNull()
+    Gson $this$fromJson, @s.e.a.NotNull()
+    java.lang.String json) {
+        Intrinsics.ggb();
+        throw null;
+    }
+}

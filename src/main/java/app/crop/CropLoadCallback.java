@@ -1,0 +1,71 @@
+package app.crop;
+
+import android.camera.ImageCropActivity;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.RectF;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+
+import e.b.H;
+
+import core.media.loader.BitmapCallbacks;
+import core.media.loader.ImageLoadListener;
+
+public class CropLoadCallback implements ImageLoadListener {
+
+    public final ImageCropActivity activity;
+
+    public CropLoadCallback(final ImageCropActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResourceReady(@H final Drawable drawable) {
+        // crop the loaded bitmap to the overlay bounds, scaled down to fit the maximum output size
+        final RectF imageRect = activity.mImageView.getDisplayRect();
+        if (drawable != null && drawable instanceof BitmapDrawable && imageRect != null) {
+            // Bitmap pixels per displayed pixel, e.g. a 2000 px wide bitmap shown 500 px wide
+            // gives 4.0, which maps overlay coordinates into bitmap coordinates.
+            final float sampleImageRatio = ((BitmapDrawable) drawable).getBitmap().getWidth() * 1.0f / imageRect.width();
+            RectF rect = ImageCropActivity.getCropBoundsProvider(activity).getCropRect();
+            final float left = (rect.left - imageRect.left) * sampleImageRatio;
+            final float top = (rect.top - imageRect.top) * sampleImageRatio;
+            Matrix matrix = null;
+            // The scale is recomputed only when both max sizes are nonzero; e.g. a 1000 px crop in
+            // bitmap pixels with max 500 gives 0.5.
+            if (ImageCropActivity.getMaxWidth(activity) != 0 && ImageCropActivity.getMaxHeight(activity) != 0) {
+                ImageCropActivity.setScale(activity, Math.min(ImageCropActivity.getMaxWidth(activity) * 1.0f / rect.width() / sampleImageRatio, ImageCropActivity.getMaxHeight(activity) * 1.0f / rect.height() / sampleImageRatio));
+            }
+            // Only a downscale gets a matrix; a scale of 1 or more leaves the crop at bitmap size.
+            if (ImageCropActivity.getScale(activity) < 1.0f) {
+                matrix = new Matrix();
+                matrix.setScale(ImageCropActivity.getScale(activity), ImageCropActivity.getScale(activity));
+            }
+            try {
+                final int w = ((BitmapDrawable) drawable).getBitmap().getWidth();
+                final int h = ((BitmapDrawable) drawable).getBitmap().getHeight();
+                // Offsets are clamped at zero and sizes at the bitmap size, but offset plus size
+                // can still pass the edge; createBitmap then throws and the crop is dropped
+                // without a callback.
+                final Bitmap bitmap = Bitmap.createBitmap(((BitmapDrawable) drawable).getBitmap(), (int)Math.max(0, left), (int)Math.max(0, top), (int)Math.min(rect.width() * sampleImageRatio, w), (int)Math.min(rect.height() * sampleImageRatio, h), matrix,false);
+                ImageCropActivity.onBitmapCropped(activity, bitmap);
+            }catch (Exception ignore){}
+        }
+    }
+
+    @Override
+    public void onError(String message) {
+        BitmapCallbacks.onError(this, message);
+    }
+
+    @Override
+    public void onBitmapReady(@H Bitmap bitmap) {
+        BitmapCallbacks.onBitmapReady(this, bitmap);
+    }
+
+    @Override
+    public void onProgress(final float progress) {
+
+    }
+}

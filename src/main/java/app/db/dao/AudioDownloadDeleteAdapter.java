@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import app.db.migration.entity.AudioDownloadEntity;
+
+/**
+ * Deletes by itemId only. The other fields of the entity are not used to match rows.
+ */
+public class AudioDownloadDeleteAdapter extends e.z.i_2<AudioDownloadEntity> {
+    final public AudioDownloadDao2 audioDownloadDao2;
+
+    public AudioDownloadDeleteAdapter(final AudioDownloadDao2 audioDownloadDao2, final RoomDatabase database) {
+        super(database);
+        this.audioDownloadDao2 = audioDownloadDao2;
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM `audiodownload` WHERE `itemId` = ?";
+    }
+
+    @Override
+    public void a(final e.C.a.h_2 stmt, final AudioDownloadEntity value) {
+        // A null itemId binds NULL, which matches no row under "=".
+        if (value.itemId == null) {
+            stmt.bindNull(1);
+        } else {
+            stmt.bindString(1, value.itemId);
+        }
+    }
+}

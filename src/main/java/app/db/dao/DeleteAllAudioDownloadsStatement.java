@@ -1,0 +1,20 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Removes every row of audiodownload. This statement takes no parameters.
+ */
+public class DeleteAllAudioDownloadsStatement extends e.z.ja {
+    final public AudioDownloadDao2 audioDownloadDao2;
+
+    public DeleteAllAudioDownloadsStatement(final AudioDownloadDao2 audioDownloadDao2, final RoomDatabase database) {
+        super(database);
+        this.audioDownloadDao2 = audioDownloadDao2;
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM audiodownload";
+    }
+}

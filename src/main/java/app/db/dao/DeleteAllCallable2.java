@@ -1,0 +1,31 @@
+package app.db.dao;
+
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import java.util.concurrent.Callable;
+
+public class DeleteAllCallable2 implements Callable<Integer> {
+    public final PlayDaoImpl playDao;
+
+    public DeleteAllCallable2(PlayDaoImpl playDao) {
+        this.playDao = playDao;
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        // Runs the prepared delete statement with no bound arguments inside one transaction; the
+        // return value is the row count from executeUpdateDelete.
+        SupportSQLiteStatement _stmt = this.playDao.__preparedStmtOfDeleteInvalid.acquire();
+        this.playDao.__db.beginTransaction();
+        try {
+            Integer _result = _stmt.executeUpdateDelete();
+            this.playDao.__db.setTransactionSuccessful();
+            return _result;
+        } finally {
+            this.playDao.__db.endTransaction();
+            // The statement goes back to the shared holder only after the transaction ends, so no
+            // other caller reuses it mid-transaction.
+            this.playDao.__preparedStmtOfDeleteInvalid.release(_stmt);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+import e.z.ja;
+
+/**
+ * Reusable statement that clears the episoderecommend table.
+ */
+public class DeleteAllRecommendsStatement extends ja {
+    public final RecommendDaoImpl recommendDao;
+
+    public DeleteAllRecommendsStatement(RecommendDaoImpl recommendDao, RoomDatabase database)
+    {
+        super(database);
+        this.recommendDao = recommendDao;
+    }
+
+    @Override
+    public String createQuery()
+    {
+        // There is no WHERE clause, so every row is removed.
+        return "DELETE FROM episoderecommend";
+    }
+}

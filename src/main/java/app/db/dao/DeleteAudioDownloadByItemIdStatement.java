@@ -1,0 +1,21 @@
+package app.db.dao;
+
+import androidx.room.RoomDatabase;
+
+/**
+ * Deletes the audiodownload row whose itemId matches parameter 1. A NULL parameter matches
+ * nothing.
+ */
+public class DeleteAudioDownloadByItemIdStatement extends e.z.ja {
+    final public AudioDownloadDao2 audioDownloadDao2;
+
+    public DeleteAudioDownloadByItemIdStatement(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {
+        super(database);
+        this.audioDownloadDao2 = audioDownloadDao2;
+    }
+
+    @Override
+    public String createQuery() {
+        return "DELETE FROM audiodownload WHERE itemId = ?";
+    }
+}

@@ -1,0 +1,46 @@
+package app.db.dao;
+
+import android.database.Cursor;
+
+import androidx.room.EmptyResultSetException;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Returns the single integer in the first column of the first row; no row or a NULL value throws
+ * EmptyResultSetException.
+ */
+public class FirstIntQueryC implements Callable<Integer> {
+    public final e.z.Q query;
+    public final PlayDaoImpl playDao;
+
+    public FirstIntQueryC(PlayDaoImpl playDao, e.z.Q query) {
+        this.playDao = playDao;
+        this.query = query;
+    }
+
+    @Override
+    public void finalize() {
+        // The query is released only on finalization, letting the callable be re-run before then.
+        this.query.release();
+    }
+
+    @Override
+    public Integer call() throws Exception {
+        Cursor _cursor = e.z.c.c_2.a(this.playDao.database, this.query, false, null);
+        try {
+            Integer _result;
+            if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
+                _result = Integer.valueOf(_cursor.getInt(0));
+            } else {
+                _result = null;
+            }
+            if (_result != null) {
+                return _result;
+            }
+            throw new EmptyResultSetException("Query returned empty result set: " + this.query.af());
+        } finally {
+            _cursor.close();
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package app.db.dao;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import app.db.migration.entity.AudioDownloadEntity;
+
+public class InsertAudioDownloadsTask implements Callable<List<Long>> {
+    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadEntity[] audioDownloads;
+
+    public InsertAudioDownloadsTask(AudioDownloadDao2 audioDownloadDao2, AudioDownloadEntity[] audioDownloads) {
+        this.audioDownloadDao2 = audioDownloadDao2;
+        this.audioDownloads = audioDownloads;
+    }
+
+    @Override
+    public List<Long> call() throws Exception {
+        // All the entities are handled in one transaction, so an exception on any of them rolls
+        // back all of them.
+        this.audioDownloadDao2.database.beginTransaction();
+        try {
+            // The call goes through deletionAdapter, so its behaviour is whatever q does on that
+            // adapter.
+            final List<Long> res = this.audioDownloadDao2.deletionAdapter.q(audioDownloads);
+            this.audioDownloadDao2.database.setTransactionSuccessful();
+            return res;
+        } finally {
+            this.audioDownloadDao2.database.endTransaction();
+        }
+    }
+}

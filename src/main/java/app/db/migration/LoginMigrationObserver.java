@@ -1,0 +1,42 @@
+package app.db.migration;
+
+import com.velbeno.utility.Log;
+
+import app.log2.SpaceShipLog;
+
+import k.a.b.e_2;
+import k.a.c.b_2;
+
+/**
+ * Observer for the guest-to-user merge; once the merged rows are inserted, it moves whatever guest
+ * rows remain over to the logged-in user.
+ */
+public final class LoginMigrationObserver implements k.a.d_2 {
+    public final String guestUid;
+
+    public LoginMigrationObserver(String guestUid)
+    {
+        this.guestUid = guestUid;
+    }
+
+    @Override
+    public void onComplete()
+    {
+        // The reassignment runs only after a successful insert, so an earlier failure leaves the
+        // guest rows under the guest uid.
+        SpaceShipLog.d("DbMigrationHelper", "loginMigration  success  !!!");
+        DbMigrationHelper.reassignItemsToUser(guestUid);
+    }
+
+    @Override
+    public void onError(@e_2 Throwable e)
+    {
+        // Errors are only logged, so the guest rows stay untouched and nothing retries.
+        SpaceShipLog.e("DbMigrationHelper", "loginMigration  error  \n" + Log.getStackTraceString(e));
+    }
+
+    @Override
+    public void onSubscribe(@e_2 b_2 d)
+    {
+    }
+}

@@ -1,0 +1,33 @@
+package app.download.list;
+
+import android.view.View;
+
+import com.kuaishou.athena.business.download.ui.DownloadSettingFragment;
+
+import e.p.a.da;
+
+/**
+ * Closes the parent da dialog, then calls onConfirm only when the fragment has a listener.
+ */
+public class DownloadSettingConfirmListener implements View.OnClickListener
+{
+    public final DownloadSettingFragment fragment;
+
+    public DownloadSettingConfirmListener(DownloadSettingFragment downloadSettingFragment)
+    {
+        this.fragment = downloadSettingFragment;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        if (this.fragment.getParentFragment() instanceof da)
+        {
+            ((da) this.fragment.getParentFragment()).dismissAllowingStateLoss();
+        }
+        if (DownloadSettingFragment.getListener(this.fragment) != null)
+        {
+            DownloadSettingFragment.getListener(this.fragment).onConfirm();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package app.download.list.model;
+
+import app.db.migration.entity.AudioDownloadEntity;
+import app.net.page.PageCursorDefaults;
+import app.net.page.PageData;
+import app.net.page.PageDefaults;
+
+import java.util.List;
+
+/**
+ * Page of locally stored downloads; it is always a single page, so hasNext is fixed at false and
+ * there is no cursor.
+ */
+public class LocalDownloadPage implements PageData<AudioDownloadEntity> {
+    public List<AudioDownloadEntity> list;
+
+    @Override
+    public String getCursor() {
+        return null;
+    }
+
+    @Override
+    public List<AudioDownloadEntity> getItems() {
+        return list;
+    }
+
+    @Override
+    public boolean hasNext() {
+        return false;
+    }
+
+    @Override
+    public boolean hasPrevious() {
+        return PageDefaults.hasPrevious(this);
+    }
+
+    @Override
+    public String toDebugString() {
+        return PageCursorDefaults.toDebugString(this);
+    }
+}

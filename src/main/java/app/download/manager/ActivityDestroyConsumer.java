@@ -1,0 +1,21 @@
+package app.download.manager;
+
+import com.trello.rxlifecycle3.android.ActivityEvent;
+
+import k.a.f.g_2;
+
+public class ActivityDestroyConsumer implements g_2<ActivityEvent> {
+
+  public final TaskDownloadListener listener;
+
+  public ActivityDestroyConsumer(TaskDownloadListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void accept(ActivityEvent event) throws Exception {
+    if (event == ActivityEvent.DESTROY) {
+      DownloadManager.getInstance().removeListener(listener.mTaskId, listener);
+    }
+  }
+}

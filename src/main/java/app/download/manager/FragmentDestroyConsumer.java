@@ -1,0 +1,21 @@
+package app.download.manager;
+
+import com.trello.rxlifecycle3.android.FragmentEvent;
+
+import k.a.f.g_2;
+
+public class FragmentDestroyConsumer implements g_2<FragmentEvent> {
+
+  public final TaskDownloadListener listener;
+
+  public FragmentDestroyConsumer(TaskDownloadListener listener) {
+    this.listener = listener;
+  }
+
+  @Override
+  public void accept(FragmentEvent event) throws Exception {
+    if (event == FragmentEvent.DESTROY) {
+      DownloadManager.getInstance().removeListener(listener.mTaskId, listener);
+    }
+  }
+}

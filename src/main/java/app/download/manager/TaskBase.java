@@ -1,0 +1,6 @@
+package app.download.manager;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class TaskBase {}

@@ -1,0 +1,19 @@
+package app.download.task;
+
+import io.reactivex.functions.Consumer;
+
+public class IgnoreErrorConsumer implements Consumer<Throwable> {
+
+    public final DownloadManager2 manager;
+
+    public IgnoreErrorConsumer(DownloadManager2 manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Drops the error, so the stream ends with no log or callback.
+     */
+    @Override
+    public void accept(Throwable t) throws Exception {
+    }
+}

@@ -1,0 +1,17 @@
+package app.drawee;
+
+/**
+ * A string cache key that also carries the caller context through the image pipeline.
+ */
+public class CallerContextCacheKey extends i.l.c.a.i_2 {
+    public final Object callerContext;
+
+    public CallerContextCacheKey(String key, Object callerContext) {
+        super(key, false);
+        this.callerContext = callerContext;
+    }
+
+    public Object getCallerContext() {
+        return callerContext;
+    }
+}

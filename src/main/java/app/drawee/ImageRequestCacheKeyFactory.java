@@ -1,0 +1,84 @@
+package app.drawee;
+
+import android.net.Uri;
+
+import com.facebook.imagepipeline.request.ImageRequest;
+
+import e.b.H;
+
+import app.StringUtils2;
+import app.image.loader.CacheKeyImageRequest;
+import i.l.l.d.o_2;
+
+public class ImageRequestCacheKeyFactory implements o_2 {
+
+    @Override
+    public i.l.c.a.c_2 a(ImageRequest imageRequest, Object obj) {
+        // Uses a normalized URL so that requests differing only in tag query parameters share one
+        // cache entry.
+        return new i.l.l.d.e_2(buildCacheKey(imageRequest), imageRequest.Nha(), imageRequest.Pha(), imageRequest.Jha(), null, null, obj);
+    }
+
+    @Override
+    public i.l.c.a.c_2 b(ImageRequest imageRequest, Object obj) {
+        //postProcessor 的 cache key 和类名参与 cache key 的计算
+        i.l.l.u.d_2 postprocessor = imageRequest.Lha();
+        String postProcessorName = null;
+        i.l.c.a.c_2 postprocessorCacheKey = null;
+        if (postprocessor != null) {
+            postprocessorCacheKey = postprocessor.Dg();
+            postProcessorName = postprocessor.getClass().getName();
+        }
+        return new i.l.l.d.e_2(
+                buildCacheKey(imageRequest),
+                imageRequest.Nha(),
+                imageRequest.Pha(),
+                imageRequest.Jha(),
+                postprocessorCacheKey,
+                postProcessorName,
+                obj);
+    }
+
+    @Override
+    public i.l.c.a.c_2 c(ImageRequest imageRequest, @H Object obj) {
+        return a(imageRequest, imageRequest.getSourceUri(), obj);
+    }
+
+    /**
+     * A request that carries an explicit cache key uses it unchanged. Otherwise, query parameters
+     * whose names start with "tag" are removed.
+     */
+    private String buildCacheKey(ImageRequest imageRequest) {
+        if (imageRequest instanceof CacheKeyImageRequest) {
+            return ((CacheKeyImageRequest) imageRequest).getCacheKey();
+        }
+        String url = imageRequest.getSourceUri().toString();
+        Uri uri = Uri.parse(url);
+        String query = uri.getQuery();
+        //删除所有的"tag"开头的、所有tag相关的字段
+        if (!StringUtils2.isEmpty(query)) {
+            Uri.Builder b = uri.buildUpon();
+            b.clearQuery();
+            String[]  querys = query.split("&");
+            for (int i = 0 ; i < querys.length ; ++i) {
+                if ( !StringUtils2.isEmpty(querys[i])) {
+                    String[] t = querys[i].split("=");
+                    // Pairs without a value, such as "a" or "a=", are dropped. A value containing
+                    // '=' keeps only the part before the second '='.
+                    if (t.length > 1 && (StringUtils2.isEmpty(t[0]) || !t[0].startsWith("tag"))) {
+                        // appendQueryParameter re-encodes the value, which may differ from the
+                        // original text if that text was already encoded.
+                        b.appendQueryParameter(t[0], t[1]);
+                    }
+                }
+            }
+            url = b.build().toString();
+        }
+        return url;
+    }
+
+    @Override
+    public i.l.c.a.c_2 a(ImageRequest imageRequest, Uri uri, @H Object obj) {
+        return new CallerContextCacheKey(buildCacheKey(imageRequest), obj);
+    }
+}

@@ -1,0 +1,27 @@
+package app.drawee;
+
+import android.graphics.Matrix;
+import android.graphics.Rect;
+
+import i.l.h.e.u_2;
+
+/**
+ * 按 X 方向的比率等比缩放，再平移到父区域的左上角
+ */
+
+public class ScaleTranslateTransform extends u_2.a_2 {
+    @Override
+    public void a(Matrix attachParentMatrix, Rect parentBounds,
+                  int intrinsicWidth, int intrinsicHeight,
+                  float focusX, float focusY,
+                  float backupScaleX, float backupScaleY) {
+        float x = parentBounds.left;
+        float y = parentBounds.top;
+
+        // The X ratio is used for both axes so the aspect ratio is preserved; backupScaleY is
+        // ignored.
+        attachParentMatrix.setScale(backupScaleX, backupScaleX);
+        // 这里可以参考矩阵变换 左乘
+        attachParentMatrix.postTranslate((int) (x + 0.5f), (int) (y + 0.5f));
+    }
+}

@@ -1,0 +1,26 @@
+package app.emoji.download;
+
+import com.kwai.emotion.core.IEmojiCounter;
+import com.kwai.emotion.data.EmotionPackage;
+
+import e.b.H;
+
+/**
+ * Fixed fallback values for counters with no package: zero counts and no package, whatever counter
+ * is passed.
+ */
+public final class EmojiCounters {
+
+    public static int cachedCountOf(IEmojiCounter emojiCounter) {
+        return 0;
+    }
+
+    public static int emojiCountOf(IEmojiCounter emojiCounter) {
+        return 0;
+    }
+
+    @H
+    public static EmotionPackage emojiPackageOf(IEmojiCounter emojiCounter) {
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+package app.emotion;
+
+/**
+ * Declares no fields or methods, so its instances carry no state.
+ */
+public class EmotionPlaceholder {
+}

@@ -1,0 +1,44 @@
+package app.emotion;
+
+import com.kwai.emotion.EmotionManager;
+import com.kwai.emotion.KwaiCallback;
+
+import e.b.X;
+
+import app.helper.StringUtils2;
+import app.emotion.thread.Schedulers;
+
+import k.a.I;
+import k.a.f.g_2;
+
+public class InitErrorConsumer implements g_2<Throwable> {
+
+	public final EmotionInitTask initTask;
+
+	public InitErrorConsumer(EmotionInitTask initTask) {
+		this.initTask = initTask;
+	}
+
+	@Override
+	public @X void accept(Throwable throwable) throws Exception {
+
+		StringUtils2.newBuilderWith("initError").append(throwable.getMessage()).toString();
+		// Clears the flag, so a failed load never leaves the manager reported as initialized.
+		EmotionManager.setInitialized(initTask.manager, false);
+		I mainThread = Schedulers.MAIN;
+		// The callback is captured before posting. The runnable passes the original throwable to
+		// it through notifyError.
+		final KwaiCallback callback1 = initTask.callback;
+		mainThread.Q(new Runnable() {
+			@Override
+			public void run() {
+				notifyError(callback1, throwable);
+			}
+		});
+
+	}
+
+	public static void notifyError(KwaiCallback callback, Throwable error) {
+		callback.onError(error);
+	}
+}

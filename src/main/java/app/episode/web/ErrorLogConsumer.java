@@ -1,0 +1,16 @@
+package app.episode.web;
+
+import app.util2.NetworkErrors;
+
+public final class ErrorLogConsumer implements k.a.f.g_2 {
+    public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
+
+    private ErrorLogConsumer() {
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // Every item is cast to Throwable, so anything else throws. The message passed is empty.
+        NetworkErrors.showError((Throwable) obj, "");
+    }
+}

@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on the default EventBus by LogoutTask; it carries no data.
+ */
+public class LogoutEvent {
+}

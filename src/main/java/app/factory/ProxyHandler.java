@@ -1,0 +1,36 @@
+package app.factory;
+
+import e.b.G;
+
+import i.o.c.n.m_2;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public class ProxyHandler implements InvocationHandler {
+    public final ServiceFactory<?> factory;
+
+    public ProxyHandler(ServiceFactory<?> factory) {
+        this.factory = factory;
+    }
+
+    // Answers every call with a default value; annotated interface results get a nested proxy.
+    @Override
+    public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
+        Class<?> returnType = method.getReturnType();
+        if (TypeChecks.isIntegralType(returnType)) {
+            return 0;
+        } else if (TypeChecks.isBooleanType(returnType)) {
+            return false;
+        } else if (TypeChecks.isStringType(returnType)) {
+            return "";
+        } else if (returnType.isInterface() && method.getAnnotation(G.class) != null) {
+            // Only interfaces marked with the annotation get a nested proxy, so chained calls on
+            // an absent service keep returning defaults instead of null.
+            return m_2.a(returnType, this);
+        } else {
+            return null;
+        }
+    }
+
+}

@@ -1,0 +1,34 @@
+package app.feed.jsbridge;
+
+import android.content.Context;
+
+import com.kuaishou.athena.common.webview.model.JsPlayByTimeParam;
+import com.velbeno.drabelia.webview.KwaiWebView;
+
+import app.log3.FileLog;
+import app.res.JsInvokeHandler;
+
+/**
+ * 从指定时间点播放节目
+ */
+public class PlayByTimeHandler extends JsInvokeHandler<JsPlayByTimeParam>{
+    public PlayByTimeHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+        super(context, webView);
+        this.bridgeHandlers = bridgeHandlers;
+    }
+
+    private final JsBridge.BridgeHandlers bridgeHandlers;
+
+    @Override
+    public void handleResult(JsPlayByTimeParam jsPlayByTimeParam) throws Exception {
+        // A null parameter is ignored; no event fires and no callback is sent.
+        if (jsPlayByTimeParam == null) {
+            return;
+        }
+        if (bridgeHandlers.jsBridge.eventListener != null) {
+            // The log line is written only when a listener will actually receive the event.
+            FileLog.writeLog("clickTimeLine " + jsPlayByTimeParam.time);
+            bridgeHandlers.jsBridge.eventListener.onEvent("EVENTHANDLER_PLAY_EPISODE_FROM_TIME",jsPlayByTimeParam.time);
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package app.feed.jsbridge;
+
+import android.content.Context;
+
+import com.kuaishou.athena.common.webview.model.JSEmptyParam;
+import com.velbeno.drabelia.webview.KwaiWebView;
+
+import app.res.JsInvokeHandler;
+import app.res.JsPlugin;
+
+public class ShowDialogHandler extends JsInvokeHandler<JSEmptyParam>{
+    public ShowDialogHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+        super(context, webView);
+        this.bridgeHandlers = bridgeHandlers;
+    }
+
+    private final JsBridge.BridgeHandlers bridgeHandlers;
+
+    @Override
+    public void handleResult(JSEmptyParam jsEmptyParam) {
+        // Without a listener the request is silently dropped, and no callback is ever sent.
+        JsPlugin.EventListener listener = bridgeHandlers.jsBridge.eventListener;
+        if (listener != null) {
+            listener.onEvent("EVENTHANDLER_SHOW_WEB_DIALOG",jsEmptyParam);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package app.feed.list;
+
+public interface ViewCacheProvider {
+    ViewCache getViewCache();
+}

@@ -1,0 +1,34 @@
+package app.feed.list2;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.framework.list.loader.ListLoadable;
+
+/**
+ * 抽离list的视图封装接口
+ */
+
+public interface ListPageView<MODEL> extends ListLoadable<MODEL> {
+   void hideLoading();
+
+   /**
+    * Items backing the list; emptiness decides which tips the presenter shows.
+    */
+   PresenterAdapter<MODEL> getItems2();
+
+   HeaderAdapter getAdapter();
+
+   void setRefreshing2(boolean refreshing);
+
+   Context getContext();
+
+   RecyclerView getRecyclerView();
+
+   /**
+    * Optional view appended under empty or error tips; null means none.
+    */
+   View getExtraTipsView();
+}

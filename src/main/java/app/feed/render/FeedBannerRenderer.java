@@ -1,0 +1,36 @@
+package app.feed.render;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.recommend.feed.FeedViewType;
+import com.kuaishou.athena.business.recommend.presenter.FeedBannerPresenter;
+
+import app.feed.list2.PlainListPage;
+import app.helper.StringUtils2;
+
+/**
+ * Renders banner items with a single FeedBannerPresenter.
+ */
+public class FeedBannerRenderer extends FeedItemRenderer {
+
+    @Override
+    public View createView(ViewGroup parent) {
+        return StringUtils2.inflateView(parent, R.layout.AVg, parent, false);
+    }
+
+    @Override
+    public PlainListPage createPresenters() {
+        PlainListPage presenters = new PlainListPage();
+        presenters.add(new FeedBannerPresenter());
+        return presenters;
+    }
+
+    @Override
+    public int getViewType() {
+        // This is an enum ordinal, so reordering FeedViewType changes the value. It must stay
+        // distinct from other renderers.
+        return FeedViewType.TYPE_KEY_BANNER.ordinal();
+    }
+}

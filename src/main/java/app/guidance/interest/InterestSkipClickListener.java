@@ -1,0 +1,44 @@
+package app.guidance.interest;
+
+import android.view.View;
+
+import com.kuaishou.athena.base.BaseActivity;
+import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresenter;
+
+import app.CollectionUtils;
+import app.log3.ShowLogger;
+import app.util2.DialogHelper;
+import app.shared.helper.base.StringUtils2;
+
+/**
+ * Skip asks for confirmation only when something is already chosen.
+ */
+public class InterestSkipClickListener implements View.OnClickListener {
+  public final ChooseInterestNextPresenter presenter;
+  public InterestSkipClickListener(ChooseInterestNextPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onClick(View view) {
+    StringUtils2.logWithParam(
+        "click_area",
+        "skip",
+        "FUNCTION_BUTTON");
+
+    if (!CollectionUtils.isEmpty(ChooseInterestNextPresenter.getInterests(presenter))) {
+      // The host activity is cast to BaseActivity, so it must be one.
+      BaseActivity activity = (BaseActivity) ChooseInterestNextPresenter.getHostActivity(presenter);
+      ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
+          .setTitle("是否舍弃所选内容？")).setPositiveText("舍弃")
+          .setClickListener(new GiveUpConfirmListener(this))).setNegativeText("取消")
+          .setClickListener(new GiveUpCancelListener(this))).show();
+
+      // The popup show is logged after the dialog is shown.
+      ShowLogger.showLog("GIVE_UP_INTEREST_POPUP");
+    } else {
+      // With nothing chosen there is nothing to lose, so the step closes at once.
+      ChooseInterestNextPresenter.finishChoose(presenter, 0);
+    }
+  }
+}

@@ -1,0 +1,25 @@
+package app.hybrid;
+
+import com.kwai.yoda.hybrid.HybridManagerImpl;
+
+import java.io.File;
+
+/**
+ * Deletes the given path if it exists; a missing path is ignored.
+ */
+public class FileDeleteTask implements Runnable {
+    public final HybridManagerImpl manager;
+    public final String targetPath;
+
+    public FileDeleteTask(HybridManagerImpl paramHybridManagerImpl, String paramString) {
+        this.manager = paramHybridManagerImpl;
+        this.targetPath = paramString;
+    }
+
+    @Override
+    public void run() {
+        File file = new File(this.targetPath);
+        if (file.exists())
+            HybridManagerImpl.deleteFile(file);
+    }
+}

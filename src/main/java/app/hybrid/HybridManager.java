@@ -1,0 +1,55 @@
+package app.hybrid;
+
+import com.kwai.yoda.YodaBridge;
+import com.kwai.yoda.hybrid.HybridManagerImpl;
+import com.kwai.yoda.model.AppConfigParams;
+import com.kwai.yoda.model.HybridPackageInfo;
+
+import e.b.G;
+import e.b.H;
+
+import java.util.Map;
+
+/**
+ * Config and package map live in YodaBridge state, so every manager instance reads and writes the
+ * same values.
+ */
+public abstract class HybridManager {
+    public static HybridManager get() {
+        return HybridManagerImpl.getInstance();
+    }
+
+    public AppConfigParams getAppConfig() {
+        // Reads a static field, so this returns whatever the last setAppConfig stored, or null
+        // before any config arrives.
+        return YodaBridge.sAppConfigParams;
+    }
+
+    public Map<String, HybridPackageInfo> getPackageMap() {
+        return YodaBridge.get().getHybridConfigMap();
+    }
+
+    public void setPackageMap(Map<String, HybridPackageInfo> paramMap) {
+        YodaBridge.get().setPackageConfigMap(paramMap);
+    }
+
+    public void setAppConfig(AppConfigParams paramAppConfigParams) {
+        // Replaces the shared config for every reader, including the launch and security checks.
+        YodaBridge.sAppConfigParams = paramAppConfigParams;
+    }
+
+    public abstract void deletePackage(String paramString);
+
+    public abstract void unzipPackage(String paramString);
+
+    public abstract Map<String, Double> getPackageSizes();
+
+    public abstract void addListener(ConfigListener paramConfigListener);
+
+    /**
+     * The last argument may be null; the other strings must not be.
+     */
+    public abstract void loadPackage(@G String paramString1, @G String paramString2, boolean paramBoolean, @G String paramString3, @G String paramString4, @H LoadCallback paramLoadCallback);
+
+    public abstract void clearCache();
+}

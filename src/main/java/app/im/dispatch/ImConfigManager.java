@@ -1,0 +1,80 @@
+package app.im.dispatch;
+
+import com.kwai.imsdk.UserStatus;
+
+import e.b.G;
+import e.b.O;
+import e.b.X;
+
+import app.message.client.ClientSeqTracker;
+import app.metrics.proto.MetricsProto;
+import app.online.proto.OnlineProto;
+import im.user.presence.PresenceManager;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * 会话相关配置
+ */
+public class ImConfigManager {
+  public static final int MAX_CACHE_SIZE = 200;
+  public static final long DEFAULT_TIMEOUT = 10000L;
+  public long timeout = DEFAULT_TIMEOUT;
+
+  public static class Holder {
+    public static final ImConfigManager INSTANCE = new ImConfigManager();
+  }
+
+  public ImConfigManager() {
+
+  }
+
+  public static ImConfigManager getInstance() {
+    return Holder.INSTANCE;
+  }
+
+  @X
+  public List<OnlineProto.OnlineUser> getCachedOnlineUsers() {
+    return ClientSeqTracker.getCachedOnlineUsers();
+  }
+
+  @X
+  public boolean hasCachedSubBizData(String subBiz) {
+    return ClientSeqTracker.hasCachedSubBizData(subBiz);
+  }
+
+  @X
+  @G
+  public Map<String, UserStatus> queryStatuses(@G @O(200L)
+          List<String> userIds) {
+    return PresenceManager.getInstance().queryStatuses(userIds);
+  }
+
+  /**
+   * A positive platform value in the client config is treated as seconds. For example, 15 gives
+   * 15000 ms. Otherwise the 10000 ms default or the value set in the timeout field is used.
+   */
+  public long getTimeout() {
+    MetricsProto.MetricsReport config = ClientSeqTracker.getInstance().getClientConfig();
+    i.d.d.a.a_2.t("config is ", config);
+    if (config != null && config.platform > 0) {
+      return config.platform * 1000L;
+    }
+    return timeout;
+  }
+
+  /**
+   * Types 1 and 2 keep their value, and every other type collapses to 0.
+   */
+  private int mapActionType(int actionType) {
+    if (actionType == 1) {
+      return 1;
+    } else if (actionType == 2) {
+      return 2;
+    } else {
+      return 0;
+    }
+  }
+
+}

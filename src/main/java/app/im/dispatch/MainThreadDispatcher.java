@@ -1,0 +1,27 @@
+package app.im.dispatch;
+
+import app.proto.stream.StreamMessages;
+import app.sdk.chat.internal.listener.SyncListener;
+import app.chat.session.util.IoScheduler;
+
+/**
+ * Moves sync notifications onto the main thread so listeners are called there rather than on the
+ * caller's thread.
+ */
+public class MainThreadDispatcher implements SyncListener {
+    public final ImManagerInternal manager;
+
+    public MainThreadDispatcher(ImManagerInternal manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onChannelEvent(StreamMessages.Channel2 event, StreamMessages.Event result) {
+        IoScheduler.MAIN.post(new NotifyReceiptTask(this, event, result));
+    }
+
+    @Override
+    public void onChannelsChanged(String[] ids) {
+        IoScheduler.MAIN.post(new NotifyDeletedTask(this, ids));
+    }
+}

@@ -1,0 +1,26 @@
+package app.im.dispatch;
+
+import app.chat.sync.StatusCallback;
+import app.sdk.chat.internal.listener.SignalSender;
+import e.b.G;
+
+import java.util.List;
+
+/**
+ * Forwards each status signal synchronously to every registered status listener on the caller's
+ * thread.
+ */
+public class StatusDispatcher implements SignalSender {
+    public final ImManagerInternal manager;
+
+    public StatusDispatcher(ImManagerInternal manager) {
+        this.manager = manager;
+    }
+
+    @Override
+    public void onStatus(@G String targetId, int targetType, int bizType) {
+        for (StatusCallback listener : (List<StatusCallback>) ImManagerInternal.getStatusListeners(manager)) {
+            listener.onStatus(targetId, targetType, bizType);
+        }
+    }
+}

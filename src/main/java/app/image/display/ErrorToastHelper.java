@@ -1,0 +1,72 @@
+package app.image.display;
+
+import android.app.Activity;
+import android.text.TextUtils;
+
+import app.NetworkUtil;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.utils.ToastUtil;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.util.HashMap;
+
+/**
+ * Shows upload error toasts, throttled per distinct message text.
+ */
+public abstract class ErrorToastHelper {
+    public static final HashMap<String, Long> lastToastTimes = new HashMap<>();
+    public static final int TOAST_INTERVAL = 3000;
+
+    public static void showUploadError(Activity activity, String str, int i, String str2) {
+        if (activity != null && !activity.isFinishing()) {
+            if (i == 0) {
+                return;
+            }
+            // This code carries a JSON body whose "error_msg" is shown. The other fields are read
+            // but unused, and bad JSON is only printed.
+            if (24100 == i) {
+                try {
+                    JSONObject jSONObject = new JSONObject(str2);
+                    String optString = jSONObject.optString("error_msg");
+                    jSONObject.optString("error_url");
+                    jSONObject.optInt("denyMessageFlag");
+                    jSONObject.optBoolean("disableSendImage");
+                    if (!TextUtils.isEmpty(optString)) {
+                        showToastOnce(optString);
+                    }
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            } else if (!NetworkUtil.isNetworkConnected(KwaiApp.theApp)) {
+                showToastOnce(activity.getResources().getString(R.string.network_unavailable));
+            } else if (i == 20002) {
+                showToastOnce(activity.getResources().getString(R.string.upload_error_20002));
+            } else {
+                showToastOnce(activity.getResources().getString(R.string.upload_error_default));
+            }
+        }
+    }
+
+    /**
+     * The same text is shown at most once per 3000 ms. The map is unsynchronised and never
+     * shrinks, so it is meant for main-thread use.
+     */
+    public static void showToastOnce(String str) {
+        if (!TextUtils.isEmpty(str)) {
+            if (lastToastTimes.containsKey(str)) {
+                if (System.currentTimeMillis() - ((Long) lastToastTimes.get(str)).longValue() >= 3000) {
+                    ToastUtil.showToast(str);
+                    lastToastTimes.put(str, Long.valueOf(System.currentTimeMillis()));
+                    return;
+                }
+                return;
+            }
+            ToastUtil.showToast(str);
+            lastToastTimes.put(str, Long.valueOf(System.currentTimeMillis()));
+        }
+    }
+}

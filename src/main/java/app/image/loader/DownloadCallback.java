@@ -1,0 +1,41 @@
+package app.image.loader;
+
+import android.content.Context;
+
+import i.n.b.a.b.a_2;
+
+import java.io.File;
+
+public class DownloadCallback extends BaseFileDownloadConsumer {
+    public final ImageFileCache imageFileCache;
+    public final a_2.a_3 callback;
+    public final int requestId;
+
+    public DownloadCallback(ImageFileCache imageFileCache, Context context, a_2.a_3 callback, int requestId) {
+        super(context);
+        this.imageFileCache = imageFileCache;
+        this.callback = callback;
+        this.requestId = requestId;
+    }
+
+    @Override
+    public void onFailure(Throwable t) {
+        t.printStackTrace();
+        callback.onFail((Exception) t);
+    }
+
+    @Override
+    public void onProgress(int value) {
+        callback.onProgress(value);
+    }
+
+    @Override
+    public void onSuccess(File image) {
+        // The file is recorded under requestId before any callback runs, so a later cancel of that
+        // id deletes it. Callbacks then run in order: onFinish, onCacheMiss, onSuccess.
+        ImageFileCache.storeDownloadedFile(imageFileCache, requestId, image);
+        callback.onFinish();
+        callback.onCacheMiss(i.n.b.a.c.a_2.W(image), image);
+        callback.onSuccess(image);
+    }
+}

@@ -1,0 +1,6 @@
+package app.image.loader;
+
+/**
+ * Empty class with no members.
+ */
+public class ImageLoaderStub {}

@@ -1,0 +1,7 @@
+package app.image.loader;
+
+/**
+ * Declares no fields or methods.
+ */
+public class PlaceholderMarker {
+}

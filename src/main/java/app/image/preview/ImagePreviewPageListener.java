@@ -1,0 +1,20 @@
+package app.image.preview;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.kuaishou.athena.business.image.ImagePreviewActivity;
+
+public class ImagePreviewPageListener extends ViewPager.SimpleOnPageChangeListener {
+    private final ImagePreviewActivity activity;
+
+    public ImagePreviewPageListener(ImagePreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void bb(int position) {
+        ImagePreviewActivity.setCurrentPosition(activity, position);
+        activity.mIndicator.selectPosition(position);
+        ImagePreviewActivity.onCurrentPositionChanged(activity);
+    }
+}

@@ -1,0 +1,5 @@
+package app.kayak.gson;
+
+public interface Releasable {
+  void release();
+}

@@ -1,0 +1,7 @@
+package app.kayak.page;
+
+public final class PageDefaults {
+  public static boolean isPreviousDisabled(PagedList page) {
+    return false;
+  }
+}

@@ -1,0 +1,7 @@
+package app.kpg;
+
+/**
+ * Holds no members.
+ */
+public class KpgDefaults {
+}

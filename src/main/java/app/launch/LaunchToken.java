@@ -1,0 +1,7 @@
+package app.launch;
+
+/**
+ * Holds no state or behaviour.
+ */
+public class LaunchToken {
+}

@@ -1,0 +1,23 @@
+package app.library;
+
+import com.shared.middleware.config4.bus.BaseMessageEvent;
+
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * library holds the exact name that was passed to the loader.
+ */
+public final class LibraryLoadedEvent extends BaseMessageEvent {
+   @NotNull
+   public final String library;
+
+   public LibraryLoadedEvent(@NotNull String library) {
+      super();
+      this.library = library;
+   }
+
+   @NotNull
+   public final String getLibrary() {
+      return this.library;
+   }
+}

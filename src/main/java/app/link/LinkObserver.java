@@ -1,0 +1,101 @@
+package app.link;
+
+import com.kwai.middleware.azeroth.link.LinkError;
+
+import app.util.log.AppLogger;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
+
+import kotlin.jvm.internal.Intrinsics;
+import org.jetbrains.annotations.NotNull;
+
+/**
+ * Adapts an RxJava stream to success/fail/finish callbacks; exceptions thrown by any callback are
+ * logged, never rethrown into the stream.
+ */
+public abstract class LinkObserver<T> implements Observer<T> {
+
+    @NotNull
+    public Disposable disposable;
+
+    public void onFinish() {
+    }
+
+    public abstract void onFail(@NotNull LinkError linkError);
+
+    public abstract void onSuccess(T t);
+
+    /**
+     * Reading before onSubscribe has stored a disposable throws an uninitialized-property
+     * exception instead of returning null.
+     */
+    @NotNull
+    public final Disposable getDisposable() {
+        Disposable disposable2 = this.disposable;
+        if (disposable2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("disposable");
+        }
+        return disposable2;
+    }
+
+    public final void setDisposable(@NotNull Disposable disposable2) {
+        Intrinsics.checkParameterIsNotNull(disposable2, "<set-?>");
+        this.disposable = disposable2;
+    }
+
+    private final void notifySuccess(T t) {
+        try {
+            onSuccess(t);
+        } catch (Throwable e2) {
+            AppLogger.INSTANCE.error(e2);
+        }
+    }
+
+    private final void notifyFail(LinkError linkError) {
+        try {
+            onFail(linkError);
+        } catch (Throwable e2) {
+            AppLogger.INSTANCE.error(e2);
+        }
+    }
+
+    private final void onFinishSafely() {
+        try {
+            onFinish();
+        } catch (Throwable e2) {
+            AppLogger.INSTANCE.error(e2);
+        }
+    }
+
+    @Override
+    public void onSubscribe(@NotNull Disposable disposable2) {
+        Intrinsics.checkParameterIsNotNull(disposable2, "d");
+        // Kept so the subscriber can dispose the stream later through getDisposable.
+        this.disposable = disposable2;
+    }
+
+    @Override
+    public final void onNext(T t) {
+        notifySuccess(t);
+    }
+
+    @Override
+    public final void onError(@NotNull Throwable th) {
+        Intrinsics.checkParameterIsNotNull(th, "e");
+        // Only LinkError reaches onFail unchanged; any other throwable is wrapped, and its cause,
+        // possibly null, goes into the message.
+        if (th instanceof LinkError) {
+            notifyFail((LinkError) th);
+            return;
+        }
+        // default-arguments constructor: mask 1 leaves the error code at its default
+        LinkError linkError = new LinkError(0, "The observer received unknown error: " + th.getCause(), 1, null);
+        notifyFail(linkError);
+    }
+
+    @Override
+    public final void onComplete() {
+        // onFinish runs only on normal completion, never after an error.
+        onFinishSafely();
+    }
+}

@@ -1,0 +1,26 @@
+package app.logging;
+
+import e.b.G;
+
+public class LogExtensions {
+    public static final String TAG = "KwaiLogExtensions";
+
+    @G
+    public static StreamWrapper mExtensions = StreamWrapper.DEFAULT;
+
+    @G
+    public static StreamWrapper getExtensions() {
+        return mExtensions;
+    }
+
+    /**
+     * A null argument is ignored, so the extensions field never becomes null and keeps its
+     * previous value.
+     */
+    public static void setExtensions(StreamWrapper extensions) {
+        if (extensions == null) {
+            return;
+        }
+        LogExtensions.mExtensions = extensions;
+    }
+}

@@ -1,0 +1,40 @@
+package app.login.fragment;
+
+import android.view.View;
+
+import app.DateUtil;
+
+import com.kuaishou.athena.account.login.fragment.ProfileCompletionFragment;
+
+import app.ui.picker.DatePickerHelper;
+
+import java.util.Date;
+
+public class BirthdayPickListener implements DatePickerHelper.DateSelectListener {
+
+    public final ProfileCompletionFragment fragment;
+
+    public BirthdayPickListener(ProfileCompletionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onDateSelected(Date date, View dateView) {
+        // formatDateForDisplay needs the activity as its context, so a selection made after the
+        // fragment detaches is dropped.
+        if (fragment.getActivity() == null) {
+            return;
+        }
+        final String dateString = DateUtil.formatDate(date);
+        String formattedDate = DateUtil.formatDateForDisplay(fragment.getActivity(), date.getTime());
+        fragment.birthInput.setText(ProfileCompletionFragment.formatWithSlashStatic(fragment, dateString, formattedDate));
+        // The stored birthday is the formatDate string, not the display text set above.
+        ProfileCompletionFragment.setBirthday(fragment, dateString);
+        ProfileCompletionFragment.setBirthdayChanged(fragment, true);
+    }
+
+    @Override
+    public void onCancel() {
+
+    }
+}

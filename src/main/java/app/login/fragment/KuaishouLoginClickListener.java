@@ -1,0 +1,32 @@
+package app.login.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.login.flow.SnsLoginProcessors;
+import app.log3.TaskEvent;
+
+public class KuaishouLoginClickListener implements View.OnClickListener {
+    public final SnsLoginFragment fragment;
+
+    public KuaishouLoginClickListener(SnsLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are ignored and not logged when there is no processor context.
+        if (SnsLoginFragment.processorContextOf(fragment) != null) {
+            SnsLoginFragment.processorContextOf(fragment).put("KEY_LOGIN_TYPE", "KUAI_SHOU");
+            // The processor is appended before proceed, so the chain runs it. Each click appends
+            // another one.
+            SnsLoginFragment.processorContextOf(fragment).getProcessors().add(new SnsLoginProcessors.SnsLoginProcessor());
+            SnsLoginFragment.processorContextOf(fragment).proceed();
+
+            Bundle bundle = new Bundle();
+            // The logged area is "kuaishou", not the login type value "KUAI_SHOU".
+            bundle.putString("click_area", "kuaishou");
+            TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", bundle);
+        }
+    }
+}

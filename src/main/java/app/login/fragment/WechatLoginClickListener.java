@@ -1,0 +1,32 @@
+package app.login.fragment;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.login.flow.SnsLoginProcessors;
+import app.log3.TaskEvent;
+
+public class WechatLoginClickListener implements View.OnClickListener {
+    public final SnsLoginFragment fragment;
+
+    public WechatLoginClickListener(SnsLoginFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Clicks are ignored and not logged when there is no processor context.
+        if (SnsLoginFragment.processorContextOf(fragment) != null) {
+            SnsLoginFragment.processorContextOf(fragment).put("KEY_LOGIN_TYPE", "WECHAT");
+            // The processor is appended before proceed, so the chain runs it. Each click appends
+            // another one.
+            SnsLoginFragment.processorContextOf(fragment).getProcessors().add(new SnsLoginProcessors.SnsLoginProcessor());
+            SnsLoginFragment.processorContextOf(fragment).proceed();
+
+            Bundle bundle = new Bundle();
+            // The logged area is "weixin", not the login type value "WECHAT".
+            bundle.putString("click_area", "weixin");
+            TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", bundle);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.login.step;
+
+import i.J.e.ImageDownloadListeners;
+import i.J.e.ImageDownloader;
+
+import java.io.File;
+
+import k.a.ObservableEmitter;
+
+/**
+ * Turns a downloader result into one emission for the avatar stream.
+ */
+public final class AvatarDownloadCallback implements ImageDownloader.DownloadCallback {
+  private final File file;
+  private final ObservableEmitter emitter;
+
+  public AvatarDownloadCallback(File file, ObservableEmitter emitter) {
+    this.file = file;
+    this.emitter = emitter;
+  }
+
+  @Override
+  public final void onResult( boolean result) {
+    // The emitted file is null whenever the file does not exist on disk, whatever the result flag
+    // says.
+    SnsRegisterProcessor.emitFileResult(file, emitter, result);
+  }
+
+  @Override
+  public void onMessage(String message) {
+    ImageDownloadListeners.onMessage(this, message);
+  }
+
+}

@@ -1,0 +1,17 @@
+package app.message.client;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.chat.sdk.signal.KwaiSignalManager;
+
+import k.a.f.Predicate;
+
+/**
+ * Lets a sub-biz through only if its config is not yet checked and the link connect state is 2.
+ */
+public final class ConnectedSubBizFilter implements Predicate<String> {
+    @Override
+    public boolean test(String sb) throws Exception {
+        return !ClientSeqTracker.initConfigChecked.contains(BizDispatcher.getStringOrMain(sb))
+                && KwaiSignalManager.INSTANCE.getKwaiLinkClient().getKwaiLinkConnectState() == 2;
+    }
+}

@@ -1,0 +1,44 @@
+package app.message.client;
+
+import com.kwai.chat.components.mylogger.MyLog;
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+import app.im.dispatch.ImManagerInternal;
+import i.u.h.h.model.EmptyParams;
+import app.util.task.TaskExecutor;
+
+import k.a.Observer;
+import k.a.c.Disposable;
+
+import s.c.a.EventBus;
+
+public final class InitConfigObserver implements Observer<String> {
+
+    @Override
+    public void onSubscribe(Disposable d) {
+
+    }
+
+    @Override
+    public void onNext(String sb) {
+        // The sub-biz is marked checked only after the config fetch has been started, and
+        // ConnectedSubBizFilter skips marked ones.
+        TaskExecutor.submit(() -> {
+            MyLog.d("MessageSDKClient", "start sync initConfig, subBiz = " + sb);
+            ClientSeqTracker.triggerConfigFetch(ClientSeqTracker.getInstance(sb));
+            ClientSeqTracker.initConfigChecked.add(BizDispatcher.getStringOrMain(sb));
+            ImManagerInternal.getInstance(sb).fetchVersionAndSync();
+            EventBus.getDefault().post(new EmptyParams());
+        });
+    }
+
+    @Override
+    public void onError(Throwable e) {
+
+    }
+
+    @Override
+    public void onComplete() {
+
+    }
+}

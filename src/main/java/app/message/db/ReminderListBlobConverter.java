@@ -1,0 +1,67 @@
+package app.message.db;
+
+import com.kwai.chat.components.mylogger.MyLog;
+
+import app.schema.EntryList;
+import app.schema.EntryListCodec;
+import app.im.sdk.store.reminder.Reminder;
+import app.im.sdk.store.reminder.ReminderList;
+import app.chat.session.util.CollectionUtils;
+import app.chat.session.util.SessionSync;
+import app.lib.buffer.BufferBuilder;
+
+import java.nio.ByteBuffer;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+
+import org.greenrobot.greendao.converter.PropertyConverter;
+
+/**
+ * Stores a reminder list as an EntryList buffer and returns it sorted on read.
+ */
+public class ReminderListBlobConverter implements PropertyConverter<List<Reminder>, byte[]> {
+    // Orders by type first, then by sort key, largest first.
+    public static final Comparator<Reminder> REMINDER_ORDER = (o1, o2) -> {
+        int cmp = SessionSync.compareSessionStatus(o1.mType, o2.mType);
+        if (cmp != 0) {
+            return cmp;
+        }
+        if (o1.sortKey != o2.sortKey) {
+            return o1.sortKey < o2.sortKey ? 1 : -1;
+        }
+        return 0;
+    };
+
+
+    @Override
+    public List<Reminder> convertToEntityProperty(byte[] databaseValue) {
+        if (!CollectionUtils.isEmpty(databaseValue)) {
+            try {
+                EntryList entryList = EntryList.getRootAsEntryList(ByteBuffer.wrap(databaseValue));
+                if (entryList == null) {
+                    return Collections.emptyList();
+                }
+                ReminderList reminderList = EntryListCodec.decode(entryList);
+                // Sorts the decoded list in place and returns that same list.
+                Collections.sort(reminderList.reminders, REMINDER_ORDER);
+                return reminderList.reminders;
+            }catch (Exception e){
+                MyLog.e(e);
+                return Collections.emptyList();
+            }
+
+        }
+        return Collections.emptyList();
+    }
+
+    @Override
+    public byte[] convertToDatabaseValue(List<Reminder> entityProperty) {
+        // The initial size of 200 is only a starting capacity; the builder grows as needed.
+        BufferBuilder builder = new BufferBuilder(200);
+        int entryIndexAry = EntryListCodec.encodeReminders(builder, entityProperty);
+        int rootIndex = EntryList.createEntryList(builder, entryIndexAry);
+        builder.finish(rootIndex);
+        return builder.toByteArray();
+    }
+}

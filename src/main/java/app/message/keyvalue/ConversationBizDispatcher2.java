@@ -1,0 +1,14 @@
+package app.message.keyvalue;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+/**
+ * Dispatcher that creates one ReceiptBiz per sub-business key.
+ */
+public final class ConversationBizDispatcher2 extends BizDispatcher<ReceiptBiz> {
+
+    @Override
+    public ReceiptBiz create(String string) {
+        return new ReceiptBiz(string);
+    }
+}

@@ -1,0 +1,7 @@
+package app.message.marker;
+
+/**
+ * 标记接口
+ */
+public interface Marker {
+}

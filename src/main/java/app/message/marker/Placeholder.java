@@ -1,0 +1,7 @@
+package app.message.marker;
+
+/**
+ * 占位类
+ */
+public class Placeholder {
+}

@@ -1,0 +1,10 @@
+package app.message.receipt;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+
+public final class ReceiptManagerDispatcher extends BizDispatcher<ReceiptManager> {
+  @Override
+  public ReceiptManager create(String s) {
+    return new ReceiptManager(s);
+  }
+}

@@ -1,0 +1,7 @@
+package app.message.receipt;
+
+/**
+ * Has no members.
+ */
+public class ReservedPlaceholder {
+}

@@ -1,0 +1,31 @@
+package app.message.receipt;
+
+import app.im.dispatch.reminder.Reminder;
+
+import java.util.Comparator;
+
+/**
+ * Sorts reminders so that the highest seq comes first.
+ */
+public class SeqDescendingComparator implements Comparator<Reminder> {
+
+    public final ConversationManager manager;
+
+    public SeqDescendingComparator(ConversationManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Uses explicit comparisons, which avoids the overflow that subtracting long seqs could cause.
+     */
+    @Override
+    public int compare(Reminder lhs, Reminder rhs) {
+        if (lhs.seq > rhs.seq) {
+            return -1;
+        } else if (lhs.seq < rhs.seq) {
+            return 1;
+        } else {
+            return 0;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package app.message.receipt;
+
+import app.card.proto.MessageTypes;
+
+import k.a.f.Function;
+
+public final class UidToStringMapper implements Function<MessageTypes.UserId, String> {
+  @Override
+  public String apply(MessageTypes.UserId userId) {
+    // Converts the numeric uid to its decimal string.
+    return String.valueOf(userId.uid);
+  }
+}

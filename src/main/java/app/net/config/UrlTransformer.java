@@ -1,0 +1,5 @@
+package app.net.config;
+
+public interface UrlTransformer{
+    String transformUrl(String originUrl);
+}

@@ -1,0 +1,53 @@
+package app.net.response;
+
+import i.o.f.JsonObject;
+
+import q.Headers;
+
+public class ApiResponse<T> {
+    public final int mCode;
+    public final String mMessage;
+    public final JsonObject mExtra;
+    public final T mBody;
+    public Headers headers;
+    public boolean cached;
+
+    public ApiResponse(T body, int code, String message, JsonObject extra) {
+        mBody = body;
+        mCode = code;
+        mMessage = message;
+        mExtra = extra;
+    }
+
+    public void setCached(boolean cached) {
+        this.cached = cached;
+    }
+
+    public boolean isCached() {
+        return cached;
+    }
+
+    public Headers getHeaders() {
+        return headers;
+    }
+
+    public T body() {
+        return mBody;
+    }
+
+    public int code() {
+        return mCode;
+    }
+
+    public void setHeaders(Headers headers) {
+        this.headers = headers;
+    }
+
+    public JsonObject getExtra() {
+        return mExtra;
+    }
+
+    public String message() {
+        return mMessage;
+    }
+}

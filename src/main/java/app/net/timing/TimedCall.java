@@ -1,0 +1,171 @@
+package app.net.timing;
+
+import android.os.SystemClock;
+import android.util.Log;
+
+import com.kuaishou.protobuf.log.stat.nano.ClientStat;
+
+import e.b.G;
+
+import im.sdk.evmero.Analytics;
+import app.http.RequestHeaders;
+import app.util3.StringUtils2;
+
+import java.io.IOException;
+import java.util.Random;
+
+import okhttp3.Request;
+
+import q.Q;
+import q.S;
+import q.U;
+import q.i_2;
+import q.j_2;
+
+@Deprecated
+public class TimedCall implements i_2{
+
+    public static final Random random = new Random();
+
+    public final i_2 delegate;
+
+    public TimedCall(i_2 delegate) {
+        this.delegate = delegate;
+    }
+
+    public static void reportResponse(
+            TimedCall call, S response, long startTime, long endTime) {
+        call.recordResponse(response, startTime, endTime);
+    }
+
+    public static void reportFailure(
+            TimedCall call, Exception e, long startTime, long endTime) {
+        call.recordFailure(e, startTime, endTime);
+    }
+
+    @Override
+    public Request request() {
+        return delegate.request();
+    }
+
+    @Override
+    public S execute() throws IOException {
+        long startTime = SystemClock.elapsedRealtime();
+        try {
+            S response = delegate.execute();
+            recordResponse(response,
+                    startTime,
+                    SystemClock.elapsedRealtime());
+            return response;
+        } catch (IOException e) {
+            recordFailure(e,
+                    startTime,
+                    SystemClock.elapsedRealtime());
+            throw e;
+        }
+    }
+
+    @Override
+    public void a(@G j_2 listener) {
+        long startTime = SystemClock.elapsedRealtime();
+        delegate.a(new TimedEventListener(this, startTime, listener));
+    }
+
+    @Override
+    public void cancel() {
+        delegate.cancel();
+    }
+
+    @Override
+    public boolean Ec() {
+        return delegate.Ec();
+    }
+
+    @Override
+    public boolean isCanceled() {
+        return delegate.isCanceled();
+    }
+
+    @Override
+    public i_2 clone() {
+        return new TimedCall(delegate.clone());
+    }
+
+    public static final String KEEP_ALIVE = "keep-alive";
+
+    private void recordResponse(S response, long startTime, long endTime) {
+        Request request = response.request();
+
+        ClientStat.ApiCostDetailStatEvent statEvent = new ClientStat.ApiCostDetailStatEvent();
+        statEvent.url = request.url().toString();
+        statEvent.host = request.url().host();
+        statEvent.httpCode = response.code();
+        statEvent.errorCode = 0;
+        statEvent.requestCost = RequestHeaders.getLong(request, "request-time-cost", 0L);
+        statEvent.dnsStart = RequestHeaders.getLong(request, "dns-time-start", 0L);
+        statEvent.dnsCost = RequestHeaders.getLong(request, "dns-time-cost", 0L);
+        statEvent.connectEstablishStart =
+                RequestHeaders.getLong(request, "connect-time-start", 0L);
+        statEvent.connectEstablishCost =
+                RequestHeaders.getLong(request, "connect-time-cost", 0L);
+        statEvent.requestStart =
+                RequestHeaders.getLong(request, "request-time-start", 0L);
+        statEvent.responseStart =
+                RequestHeaders.getLong(request, "response-time-start", 0L);
+        U body = response.body();
+        long responseSize = 0;
+        if (body != null) {
+            responseSize = body.contentLength();
+        }
+        statEvent.responseSize = responseSize != -1 ? responseSize : 0;
+        statEvent.keepAlive = StringUtils2.emptyIfNull(response.header("connection")).contains(KEEP_ALIVE);
+        statEvent.responseCost = endTime - statEvent.responseStart;
+
+        fillEvent(request, startTime, endTime, statEvent);
+    }
+
+    private void recordFailure(Exception e, long startTime, long endTime) {
+        ClientStat.ApiCostDetailStatEvent statEvent = new ClientStat.ApiCostDetailStatEvent();
+        Request request = request();
+
+        statEvent.url = request.url().toString();
+        statEvent.host = request.url().host();
+        statEvent.httpCode = 0;
+        statEvent.errorMessage = Log.getStackTraceString(e);
+        statEvent.responseSize = 0;
+        statEvent.keepAlive = false;
+        fillEvent(request, startTime, endTime, statEvent);
+    }
+
+    private void fillEvent(
+            Request request, long startTime, long endTime,
+            ClientStat.ApiCostDetailStatEvent statEvent) {
+        statEvent.errorDomain = "";
+        Q body = request.body();
+        if (body != null) {
+            try {
+                statEvent.requestSize = body.contentLength();
+            } catch (IOException ignored) {
+            }
+        }
+        statEvent.waitingResponseCost = 0;
+        statEvent.totalCost = endTime - startTime;
+        statEvent.proxyUsed = false;
+        statEvent.requestId = StringUtils2.emptyIfNull(request.header("X-REQUESTID"));
+        statEvent.xKslogid = StringUtils2.emptyIfNull(request.header("X-KSLOGID"));
+
+        ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
+        statPackage.apiCostDetailStatEvent = statEvent;
+        // Successful calls are sampled, all others are always reported
+        if (statEvent.httpCode == 200) {
+            float ratio = Analytics.get().getConfig().getSampleRatio();
+            if (random.nextFloat() <= ratio) {
+                statPackage.apiCostDetailStatEvent.ratio = ratio;
+                Analytics.get().addStatPackage(statPackage);
+            }
+        } else {
+            statPackage.apiCostDetailStatEvent.ratio = 1;
+            Analytics.get().addStatPackage(statPackage);
+        }
+    }
+}

@@ -1,0 +1,72 @@
+package app.play.binding;
+
+import android.text.TextUtils;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.play.presenter.DownloadPresenter;
+
+import app.download.list.ProgressCircleDrawable;
+import app.download.task.DownloadManager2;
+import app.log2.SpaceShipLog;
+import app.util2.ResourceUtils;
+
+/**
+ * Updates the download icon from download events, ignoring tasks other than the presenter's item.
+ */
+public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
+{
+    public final DownloadPresenter presenter;
+
+    public DownloadTaskCallback(DownloadPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onDownloadStarted(String s, String s1) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onCancel: " + s1);
+    }
+
+    @Override
+    public void onDownloadProgress(String taskid, Long sofar, Long total) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onProgress  taskid也就是itemId  " + taskid + "  sofar  " + sofar + " total  " + total);
+        // Task ids are item ids; events for other items are skipped.
+        if(!TextUtils.equals(taskid, this.presenter.audioDownload.itemId)) {
+            return;
+        }
+
+        // Zero bytes shows the waiting drawable instead of an empty ring.
+        if(sofar == 0L) {
+            this.presenter.imageDownload.setImageDrawable(ResourceUtils.getDrawable(R.drawable.Cug));
+            return;
+        }
+        else {
+            // Reuses an existing ring, e.g. 25 of 100 gives 0.25; a zero total yields infinity.
+            if(this.presenter.imageDownload.getDrawable() instanceof ProgressCircleDrawable) {
+                ((ProgressCircleDrawable)this.presenter.imageDownload.getDrawable()).setProgress(sofar * 1.0F / total * 1.0F);
+            }
+            else {
+                ProgressCircleDrawable drawable = new ProgressCircleDrawable();
+                drawable.setProgress(sofar * 1.0F / total * 1.0F);
+                this.presenter.imageDownload.setImageDrawable(drawable);
+            }
+
+            return;
+        }
+    }
+
+    @Override
+    public void onDownloadFailed(String s, String s1, int i) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onFailed reason: " + s1 + "  code " + i);
+    }
+
+    @Override
+    public void onDownloadSucceeded(String taskId, String s1, String s2) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onCompleted: " + s1 + "  s  s1  " + s2);
+        if(!TextUtils.equals(taskId, this.presenter.audioDownload.itemId)) {
+            return;
+        }
+
+        // Posted through the handler because callbacks may arrive off the main thread.
+        DownloadPresenter.getHandler(this.presenter).post(new DownloadPlaceholderRunnable(this));
+    }
+}

@@ -1,0 +1,23 @@
+package app.player.playlist;
+
+import com.kuaishou.athena.business.play.playlist.PlayListFragment;
+
+import app.play.order.PlayDataManager;
+import app.util2.BaseSubscriber;
+
+import io.reactivex.annotations.NonNull;
+
+public class PlayListLoadObserver extends BaseSubscriber<Integer> {
+    public final PlayListFragment playListFragment;
+
+    public PlayListLoadObserver(PlayListFragment playListFragment) {
+        this.playListFragment = playListFragment;
+    }
+
+    @Override
+    public void onSuccess(@NonNull Integer count) {
+        // Once the load completes, the position is reset on the source 1 player. The loaded count
+        // itself is not used.
+        PlayDataManager.getInstance().getPlayerBySource(1).setPosition(null, null);
+    }
+}

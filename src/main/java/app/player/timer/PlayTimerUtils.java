@@ -1,0 +1,84 @@
+package app.player.timer;
+
+import androidx.work.ExistingWorkPolicy;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.business.audio.timer.PlayBackGroundReporter;
+import com.kuaishou.athena.business.audio.timer.PlayerTimerStopWorker;
+
+import support.work.Configuration;
+import support.work.OneTimeWorkRequest;
+import support.work.WorkManager;
+import support.work.impl.WorkManagerInit;
+
+import lang.jvm.annotations.NotNull;
+
+import app.main.core.business.audio.AudioPlayerManager;
+import app.log2.SpaceShipLog;
+import app.log3.FileLog;
+import app.logging.LogManager;
+
+import java.util.concurrent.TimeUnit;
+
+public class PlayTimerUtils {
+
+    /**
+     * The delay is in minutes. REPLACE under the name "Player_Timer" means a new sleep timer drops
+     * any pending one.
+     */
+    public static void scheduleTimer(int delay) {
+        OneTimeWorkRequest workRequest =
+                new OneTimeWorkRequest.Builder(PlayerTimerStopWorker.class)
+                        .setInitialDelay(delay, TimeUnit.MINUTES)
+                        .build();
+        getWorkManager()
+                .enqueueUniqueWork("Player_Timer", ExistingWorkPolicy.REPLACE, workRequest);
+    }
+
+    /**
+     * This cancels every request on the WorkManager, including the report timer, not only the
+     * sleep timer.
+     */
+    public static void cancelTimer() {
+        getWorkManager()
+                .cancelAllWork();
+    }
+
+    @NotNull
+    public static WorkManager getWorkManager() {
+        WorkManager workManager;
+        try {
+            workManager = WorkManager.getInstance();
+        } catch (Exception e) {
+            // Not initialized yet: initialize with a default configuration and try again
+            WorkManagerInit.initialize(KwaiApp.theApp, new Configuration.Builder().build());
+            // A second failure here is not caught and reaches the caller.
+            workManager = WorkManager.getInstance();
+        }
+        return workManager;
+    }
+
+
+    /**
+     * The sleep state is reset only when playback was running. The timer is cancelled in both
+     * cases.
+     */
+    public static void stopPlaybackAndCancelTimer() {
+        if (AudioPlayerManager.getInstance().isPlaying()) {
+            FileLog.writeLog("stopAndReset to pause ");
+            LogManager.log(2, "stopAndReset to pause ", "PlayTimerUtils", new Object[0]);
+            AudioPlayerManager.getInstance().pause();
+            AudioPlayerManager.getInstance().timerType = TimerMinutes.NONE;
+            AudioPlayerManager.getInstance().sleepEndTime = 0;
+        }
+        cancelTimer();
+    }
+
+    public static void scheduleReportTimer() {
+        SpaceShipLog.d("PlayBackGroundReporter", "triggerReportTimer");
+        OneTimeWorkRequest workRequest = new OneTimeWorkRequest.Builder(PlayBackGroundReporter.class).setInitialDelay(1, TimeUnit.MINUTES).build();
+        // APPEND chains each tick after the pending one, so repeated calls queue ticks in order
+        // instead of dropping them.
+        getWorkManager().enqueueUniqueWork("Player_Report_Timer", ExistingWorkPolicy.APPEND, workRequest);
+    }
+}

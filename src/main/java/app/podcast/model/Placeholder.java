@@ -1,0 +1,7 @@
+package app.podcast.model;
+
+/**
+ * Has no members.
+ */
+public class Placeholder {
+}

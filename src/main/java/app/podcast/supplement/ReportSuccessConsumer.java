@@ -1,0 +1,26 @@
+package app.podcast.supplement;
+
+import com.kuaishou.athena.utils.ToastUtil;
+import com.velbeno.retrofit.model.ActionResponse;
+
+import app.common.net.response.ApiResponse;
+
+import k.a.f.Consumer;
+
+/**
+ * Success callback for the "report unknown podcast" request; confirms to the user and closes the
+ * supplement dialog held by the listener.
+ */
+public class ReportSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
+    public final SubmitClickListener listener;
+
+    public ReportSuccessConsumer(SubmitClickListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void accept(ApiResponse<ActionResponse> response) throws Exception {
+        ToastUtil.showToast("收到，我们将尽快收录该播客");
+        this.listener.fragment.dismiss();
+    }
+}

@@ -1,0 +1,71 @@
+package app.profile.ui;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.kuaishou.athena.R;
+
+import androidx.annotation.Nullable;
+
+import app.base.util.helper.StringUtils2;
+import app.core.paging.PageDataSource;
+import app.comment.detail.CommentTipsPresenter;
+import i.t.e.c.F.pager.RecentlyListenedPresenter2;
+import app.feed.list2.BaseListFragment2;
+import app.feed.list2.PresenterAdapter;
+import app.feed.list2.TipsPresenter;
+import app.page.LayoutManagerProvider;
+import app.podcast.model.FeedItem;
+import user.detail.adapter.RecentListenAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class ItemListFragment extends BaseListFragment2<FeedItem> {
+    public String userId;
+    public View loadingView3;
+    public View emptyView;
+    public TipsPresenter presenter;
+
+    @Override
+    public List<View> getFooterViews() {
+        List<View> footerViews = new ArrayList<>();
+        View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.IXg, mRecyclerView, false);
+        loadingView3 = footerView.findViewById(R.id.gOg);
+        emptyView = footerView.findViewById(R.id.hOg);
+        footerViews.add(footerView);
+        return footerViews;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            userId = args.getString("userId", "");
+        }
+    }
+
+    @Override
+    public PageDataSource<?, FeedItem> createDataSource() {
+        return new RecentlyListenedPresenter2(userId);
+    }
+
+    @Override
+    public LayoutManagerProvider createPageStatus() {
+        presenter = new CommentTipsPresenter(this, loadingView3, emptyView);
+        return presenter;
+    }
+
+    @Override
+    public PresenterAdapter<FeedItem> createListAdapter() {
+        return new RecentListenAdapter();
+    }
+
+    @Override
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        StringUtils2.bindAutoLog(recyclerView, new PlayButtonLogListener(this));
+    }
+}

@@ -1,0 +1,121 @@
+package app.push.api;
+
+import app.net.DefaultParams;
+import app.net.adapter.BooleanAdapterFactory;
+import app.net.adapter.NullStringAdapterFactory;
+
+import base.retrofit.ApiConfig;
+import base.retrofit.dns.DnsProvider;
+import base.retrofit.interceptor.ParamsInterceptor;
+import base.retrofit.interceptor.RetryInterceptor;
+import base.retrofit.response.ApiResponse;
+import base.retrofit.response.ApiResponseTypeAdapter;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import app.thread.Schedulers;
+
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+
+import java.util.concurrent.TimeUnit;
+
+import kit.rx.callback.Callbacks;
+
+import retrofit2.Call;
+
+/**
+ * Config shared by all push calls. It keeps one static OkHttp client and Gson, with a 15-second
+ * timeout for connect, read and write.
+ */
+public class PushApiConfig implements ApiConfig {
+    public static final int DEFAULT_TIMEOUT_S = 15;
+    public static okhttp3.OkHttpClient sApiClient;
+
+    /**
+     * Both adapters are registered for ApiResponse. The later registration is the one Gson
+     * consults first.
+     */
+    public final static Gson PUSH_GSON = new GsonBuilder()
+            .registerTypeAdapter(ApiResponse.class, new ActionResultDeserializer())
+            .registerTypeAdapter(ApiResponse.class, new ApiResponseTypeAdapter())
+            .registerTypeAdapterFactory(new BooleanAdapterFactory())
+            .registerTypeAdapterFactory(new NullStringAdapterFactory())
+            .tra()
+            .setExclusionStrategies(new SyncSkipStrategy())
+            .create();
+    public final Scheduler mScheduler;
+
+    public PushApiConfig(Scheduler scheduler) {
+        mScheduler = scheduler;
+    }
+
+    @Override
+    public String buildBaseUrl() {
+        return "https://notify.service.example";
+    }
+
+    public static class TestUrls {
+        public static String url = "notify.staging.example";
+    }
+
+    public static okhttp3.OkHttpClient getClient(){
+        return sApiClient;
+    }
+
+    @Override
+    public okhttp3.OkHttpClient buildClient() {
+        // The client is built once and reused across every PushApiConfig instance. This check is
+        // not synchronized.
+        if(sApiClient == null){
+            okhttp3.OkHttpClient.Builder builder = createOkHttpClientBuilder(DEFAULT_TIMEOUT_S);
+            sApiClient = builder.build();
+        }
+        return sApiClient;
+    }
+
+    private okhttp3.OkHttpClient.Builder createOkHttpClientBuilder(int timeout) {
+        okhttp3.OkHttpClient.Builder builder = new okhttp3.OkHttpClient.Builder()
+                .connectTimeout(timeout, TimeUnit.SECONDS)
+                .readTimeout(timeout, TimeUnit.SECONDS)
+                .writeTimeout(timeout, TimeUnit.SECONDS)
+                .addInterceptor(new ParamsInterceptor(buildParams()))
+                .addInterceptor(new RetryInterceptor(3))
+                .sslSocketFactory(SslTrustUtils.createSslSocketFactory(), SslTrustUtils.createTrustAllManager())
+                .dns(DnsProvider.getInstance().getDns());
+        return builder;
+    }
+
+    @Override
+    public ApiConfig.CookieProvider buildParams() {
+        return new DefaultParams();
+    }
+
+    @Override
+    public Call<Object> buildCall(Call<Object> call) {
+        return call;
+    }
+
+    @Override
+    public Gson buildGson() {
+        return PUSH_GSON;
+    }
+
+    @Override
+    public Scheduler getExecuteScheduler() {
+        return mScheduler;
+    }
+
+    @Override
+    public Observable<?> buildObservable(Observable<?> observable, Call<Object> call) {
+        // Order matters here. Results are checked on the main thread after observeOn. A non-1 code
+        // becomes an error that retryWhen can handle with one token refresh.
+        return observable
+                .observeOn(Schedulers.MAIN)
+                .doOnComplete(Callbacks.ON_COMPLETE)
+                .doOnError(Callbacks.ON_ERROR)
+                .doOnNext(new PushResultChecker())
+                .retryWhen(new LoginRetryHandler());
+    }
+}

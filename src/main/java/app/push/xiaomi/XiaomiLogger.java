@@ -1,0 +1,27 @@
+package app.push.xiaomi;
+
+import app.mipush.commons.utils.logger.MiLogger;
+
+/**
+ * Adapter for the Xiaomi SDK log hook; messages get a "Xiaomi " prefix and go no further.
+ */
+public class XiaomiLogger implements MiLogger {
+
+  private final XiaomiPushChannel channel;
+
+  public XiaomiLogger(XiaomiPushChannel xiaomiPushChannel) {
+    this.channel = xiaomiPushChannel;
+  }
+
+  @Override public void log(String s) {
+    String msg = "Xiaomi " + s;
+  }
+
+  @Override public void log(String s, Throwable throwable) {
+    String msg = "Xiaomi " + s;
+  }
+
+  @Override public void setTag(String s) {
+
+  }
+}

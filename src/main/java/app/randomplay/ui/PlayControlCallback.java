@@ -1,0 +1,25 @@
+package app.randomplay.ui;
+
+import com.kuaishou.athena.business.randomplay.presenter.RandomPlayFeedPresenter;
+
+import com.media.app.business.audio.AudioPlayController;
+
+/**
+ * Media-session next and previous act as clicks on the presenter's buttons, so both paths share
+ * one handler.
+ */
+public class PlayControlCallback extends AudioPlayController.PlaybackListener {
+    public final RandomPlayFeedPresenter presenter;
+
+    public PlayControlCallback(RandomPlayFeedPresenter presenter) {this.presenter = presenter;}
+
+    @Override
+    public void onNext() {
+        presenter.btnPlayNext.performClick();
+    }
+
+    @Override
+    public void onPrev() {
+        presenter.btnPlayBack.performClick();
+    }
+}

@@ -1,0 +1,25 @@
+package app.recycler.factory;
+
+import android.view.ViewGroup;
+
+import i.o.c.b.r_2;
+
+/**
+ * Adapts an ItemFactory into an r_2 function so a factory can be passed through Optional.transform
+ * with the parent and view type fixed.
+ */
+public final class CreateHolderFunction<VH extends ItemViewHolder>
+        implements r_2<ItemFactory<VH>, VH> {
+    private final ViewGroup parent;
+    private final int      viewType;
+
+    public CreateHolderFunction(ViewGroup parent, int viewType) {
+        this.parent = parent;
+        this.viewType = viewType;
+    }
+
+    @Override
+    public VH apply(ItemFactory<VH> f) {
+        return f.createViewHolder(parent, viewType);
+    }
+}

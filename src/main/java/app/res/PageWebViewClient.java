@@ -1,0 +1,186 @@
+package app.res;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.MutableContextWrapper;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Build;
+import android.text.TextUtils;
+import android.view.View;
+
+import com.tencent.smtt.export.external.interfaces.SslError;
+import com.tencent.smtt.export.external.interfaces.SslErrorHandler;
+import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
+import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
+import com.tencent.smtt.sdk.WebView;
+import com.tencent.smtt.sdk.WebViewClient;
+import com.velbeno.drabelia.webview.KwaiWebView;
+import com.velbeno.utility.Log;
+
+import compat.annotation.ApiRequirement;
+
+import app.net.captcha.callback.CaptchaListener;
+
+public class PageWebViewClient extends WebViewClient implements ContextAware {
+
+    public Context mContext;
+    public WebBridge uiBridge;
+    public PageController mController;
+
+    public PageWebViewClient(Context context, PageController controller, WebBridge proxy) {
+        mContext = context;
+        mController = controller;
+        uiBridge = proxy;
+    }
+
+    @Override
+    public void setContext(Context context) {
+        mContext = context;
+    }
+
+    public CaptchaListener logger;
+
+    public void setLogger(CaptchaListener captchaListener) {
+        logger = captchaListener;
+    }
+
+
+    /**
+     * True only when the context, unwrapped one level from a MutableContextWrapper, is an Activity
+     * that is not finishing. Any other context counts as not alive, and the UI updates below are
+     * skipped.
+     */
+    private boolean isActivityAlive() {
+        Context context = mContext;
+        if (context instanceof MutableContextWrapper) {
+            context = ((MutableContextWrapper) context).getBaseContext();
+        }
+        return (context instanceof Activity) && !((Activity) context).isFinishing();
+    }
+
+    @Override
+    public void onPageStarted(WebView webview, String url, Bitmap favicon) {
+        if (a != null) {
+            a.a(webview, url, favicon);
+        }
+        Log.i("KwaiWebViewClient", webview.hashCode() + " onpagestarted " + url);
+        // The logger is notified before the alive check, so it fires even while the activity is
+        // finishing.
+        if (null != logger) {
+            logger.onCaptchaCancel(url);
+        }
+        if (!isActivityAlive()) {
+            return;
+        }
+        if (uiBridge != null) {
+            uiBridge.unregister(url);
+        }
+        if (mController != null) {
+            mController.showLoading();
+        }
+        // The page stays hidden, with only the progress indicator showing, until onPageFinished
+        // makes it visible again.
+        webview.setVisibility(View.INVISIBLE);
+        // The WebView must be a KwaiWebView; any other type throws ClassCastException here.
+        KwaiWebView kwaiWebView = (KwaiWebView) webview;
+        kwaiWebView.setProgressVisibility(View.VISIBLE);
+        kwaiWebView.onPageStarted(url);
+    }
+
+    @Override
+    public void onPageFinished(WebView webview, String url) {
+        Log.i("KwaiWebViewClient", webview.hashCode() + " onpagefinished " + url);
+        if (null != logger) {
+            logger.onCaptchaStart(url);
+        }
+        KwaiWebView kwaiWebView = (KwaiWebView) webview;
+        // This loading state is reported before the alive check, so it is recorded even when the
+        // UI is not updated.
+        kwaiWebView.onLoadingChanged(url, true);
+        if (!isActivityAlive()) {
+            return;
+        }
+        if (uiBridge != null) {
+            uiBridge.setOption(url, true);
+        }
+
+        if (mController != null) {
+            String webTitle = webview.getTitle();
+            // When the title equals the URL after decoding both, an empty title is shown instead
+            // of the raw URL.
+            if (TextUtils.equals(Uri.decode(webTitle), Uri.decode(url))) {
+                webTitle = "";
+            }
+            mController.setTitle(webTitle);
+        }
+        webview.setVisibility(View.VISIBLE);
+        kwaiWebView.setProgressVisibility(View.INVISIBLE);
+        kwaiWebView.setLoading(url, true);
+    }
+
+    @Override
+    public void onReceivedError(WebView webview, int i, String s, String url) {
+        if (logger != null) {
+            // The error is reported as "code;description"; for example, code -2 with "timeout"
+            // gives "-2;timeout".
+            logger.onCaptchaResult(url, i + ";" + s, null);
+        }
+        if (uiBridge != null) {
+            uiBridge.setOption(url, false);
+        }
+        KwaiWebView kwaiWebView = (KwaiWebView) webview;
+        kwaiWebView.onLoadingChanged(url, false);
+        if (!isActivityAlive()) {
+            return;
+        }
+        if (mController != null) {
+            // A null description falls back to a fixed message, so showError never receives null.
+            mController.showError(s != null ? s : "错误");
+        }
+        kwaiWebView.setProgressVisibility(View.INVISIBLE);
+        kwaiWebView.setLoading(url, false);
+    }
+
+    @Override
+    public void onReceivedSslError(WebView webview, SslErrorHandler handler, SslError sslerror) {
+        // Every SSL error cancels the load, and any exception thrown by the handler is swallowed.
+        try {
+            handler.cancel();
+        } catch (Throwable e) {
+        }
+    }
+
+    private WebResourceResponse interceptResource(Uri uri) {
+        // Returning null lets the WebView load the resource itself; with no bridge, nothing is
+        // intercepted.
+        return uiBridge == null ? null : uiBridge.interceptRequest(uri);
+    }
+
+    @Override
+    @ApiRequirement(api = Build.VERSION_CODES.LOLLIPOP)
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
+        return interceptResource(webResourceRequest.getUrl());
+    }
+
+    @Override
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
+        return interceptResource(Uri.parse(s));
+    }
+
+    @Override
+    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+        // Returning true stops the WebView from loading the URL itself. A dead activity or an
+        // empty URL returns false, and otherwise the bridge decides from the current and target
+        // URLs.
+        if (!isActivityAlive()) {
+            return false;
+        }
+        if (TextUtils.isEmpty(url)) {
+            return false;
+        }
+        return uiBridge != null && uiBridge.checkPermission(webView.getUrl(), url);
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.runtime;
+
+import i.l.c.a.i_2;
+
+/**
+ * Load state that carries an arbitrary payload alongside its message.
+ */
+public class LoadState extends i_2 {
+
+    public final Object payload;
+
+    public LoadState(String message, Object payload) {
+        // The second argument is always false for this type.
+        super(message, false);
+        this.payload = payload;
+    }
+
+    public Object getPayload() {
+        return payload;
+    }
+
+}

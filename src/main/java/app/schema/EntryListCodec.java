@@ -1,0 +1,58 @@
+package app.schema;
+
+import com.kwai.chat.components.utils.StringUtils;
+
+import app.model.Reminder;
+import app.model.ReminderList;
+
+import i.o.e.d_2;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+public class EntryListCodec {
+
+	public static int writeReminderList(d_2 builder, ReminderList reminders) {
+		// A missing list is written as an empty vector.
+		List<Reminder> entries = reminders != null ? reminders.reminders : Collections.emptyList();
+		int entriesVec = writeColumnEntries(builder, entries);
+		return EntryList.createEntryList(builder, entriesVec);
+	}
+
+	public static ReminderList readColumns(EntryList entryList) {
+		final int columnsCount = entryList != null ? entryList.getEntryCount() : 0;
+		// Capacity is the entry count times 1.5, e.g. 10 entries reserve 15 slots; zero entries
+		// give capacity 0.
+		ArrayList<Reminder> reminders = new ArrayList<Reminder>((int) (columnsCount * 1.5f));
+		for (int i = 0; i < columnsCount; ++i) {
+			// Safe only because a null list yields a count of zero and the loop never runs.
+			FileEntry column = entryList.getEntry(i);
+			reminders.add(new Reminder(column.type(), column.getTimestamp(),
+					column.getPath(), column.getCount(), column.length(), column.getName(),
+					column.getFlags(), column.getDescription()));
+		}
+		return new ReminderList(reminders);
+	}
+
+	public static int writeColumnEntries(d_2 builder, List<Reminder> columns) {
+		int entryCount = columns != null ? columns.size() : 0;
+
+		int[] elements = new int[entryCount];
+		for (int i = 0; i < elements.length; ++i) {
+			final Reminder column = columns.get(i);
+			// Strings are written before the entry table is opened, since their offsets must
+			// already exist when createEntry records them; null strings become non-null values
+			// first.
+			int name   = builder.U(StringUtils.getStringNotNull(column.name));
+			int path   = builder.U(StringUtils.getStringNotNull(column.path));
+			int description = builder.U(StringUtils.getStringNotNull(column.description));
+			// Arguments go by position into createEntry's parameters, not by the names used here.
+			elements[i] = FileEntry.createEntry(builder,
+					column.timestamp, column.mType, name, column.count, column.mLength, path, column.flags, description);
+		}
+		int entries = EntryList.createEntryVector(builder, elements);
+		return entries;
+	}
+
+}

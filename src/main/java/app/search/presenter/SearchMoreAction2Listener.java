@@ -1,0 +1,27 @@
+package app.search.presenter;
+
+import android.view.View;
+
+import com.kuaishou.athena.business.search.presenter.SearchMorePresenter;
+
+import org.greenrobot.eventbus.EventBus;
+
+import search.flag.IndexHolder;
+
+/**
+ * Click listener that posts an index of 2 on the default EventBus; the presenter reference is kept
+ * but not used here.
+ */
+public class SearchMoreAction2Listener implements View.OnClickListener {
+
+    public final com.kuaishou.athena.business.search.presenter.SearchMorePresenter presenter;
+
+    public SearchMoreAction2Listener(com.kuaishou.athena.business.search.presenter.SearchMorePresenter presenter) {
+
+        this.presenter = presenter;
+    }
+
+    @Override public void onClick(View v) {
+        EventBus.getDefault().post(new search.flag.IndexHolder(2));
+    }
+}

@@ -1,0 +1,25 @@
+package app.search.presenter;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.kuaishou.athena.business.search.presenter.SearchMainPresenter;
+
+import app.client.core.feature.common.ui.input.InputMethodHelper;
+
+/**
+ * Shows the keyboard whenever the results list changes scroll state.
+ */
+public class SearchResultScrollListener extends RecyclerView.OnScrollListener {
+  public final SearchMainPresenter presenter;
+
+  public SearchResultScrollListener(SearchMainPresenter presenter) {
+    this.presenter = presenter;
+  }
+
+  @Override
+  public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
+    // Runs on every state change, including when scrolling stops.
+    InputMethodHelper.showKeyboard(presenter.editText);
+  }
+}

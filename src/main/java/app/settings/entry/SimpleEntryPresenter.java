@@ -1,0 +1,24 @@
+package app.settings.entry;
+
+import com.kuaishou.athena.R;
+
+import app.feed.presenter.TrackedPresenter;
+
+import e.b.H;
+
+/**
+ * Uses the fixed layout below with a plain TrackedPresenter and no click handling, because
+ * isClickable stays false.
+ */
+public class SimpleEntryPresenter extends EntryBasePresenter {
+    @Override
+    public int getLayout() {
+        return R.layout.zZg;
+    }
+
+    @H
+    @Override
+    public TrackedPresenter createPresenter() {
+        return new TrackedPresenter();
+    }
+}

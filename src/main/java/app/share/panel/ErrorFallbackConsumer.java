@@ -1,0 +1,26 @@
+package app.share.panel;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error handler for the shorten call: it ignores the error and passes the stored original URL to
+ * the delegate.
+ */
+public final class ErrorFallbackConsumer implements Consumer {
+    private final Consumer delegate;
+    private final String url;
+
+    public ErrorFallbackConsumer(Consumer delegate, String url) {
+        this.delegate = delegate;
+        this.url = url;
+    }
+
+    @Override
+    public final void accept(Object obj) throws Exception {
+        Consumer consumer = this.delegate;
+        String str = this.url;
+        // The throwable is only cast and never used.
+        Throwable th = (Throwable) obj;
+        consumer.accept(str);
+    }
+}

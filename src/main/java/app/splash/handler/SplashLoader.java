@@ -1,0 +1,17 @@
+package app.splash.handler;
+
+import com.kuaishou.athena.business.splash.model.SplashCache;
+import com.kuaishou.athena.business.splash.model.SplashScreenInfo;
+
+import k.a.A;
+
+public interface SplashLoader<RESULT extends SplashCache> {
+
+  SplashLoader<SplashCache> IMAGE = new SplashCacheLoader();
+  /**
+   * Raw type so it can stand in for any SplashLoader<RESULT>; its load emits no cache at all.
+   */
+  SplashLoader NOTHING = new EmptySplashLoader();
+
+  A<RESULT> load(SplashScreenInfo info);
+}

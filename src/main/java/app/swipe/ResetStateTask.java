@@ -1,0 +1,20 @@
+package app.swipe;
+
+import com.kuaishou.athena.widget.swipe.SwipeDownMovement;
+
+/**
+ * Clears both animating and exiting so that a new swipe can start.
+ */
+public class ResetStateTask implements Runnable {
+    public final SwipeDownMovement movement;
+
+    public ResetStateTask(SwipeDownMovement movement) {
+        this.movement = movement;
+    }
+
+    @Override
+    public void run() {
+        this.movement.animating = false;
+        this.movement.exiting = false;
+    }
+}

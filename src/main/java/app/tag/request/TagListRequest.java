@@ -1,0 +1,47 @@
+package app.tag.request;
+
+import com.kuaishou.athena.KwaiApp;
+
+import app.feed.page.ItemPageResponse2;
+import app.podcast.core.net.paging.PagedRequest;
+import app.podcast.model.FeedItem;
+
+import app.common.util.helper.StringUtils2;
+
+import k.a.A;
+
+/**
+ * 标签页面请求
+ */
+public class TagListRequest extends PagedRequest<ItemPageResponse2, FeedItem> {
+    /**
+     * Number of items asked for on each page request.
+     */
+    public static final int PAGE_SIZE = 20;
+
+    public String order;
+    public String tag;
+
+    public TagListRequest(String tag, String order) {
+        super();
+
+        this.order = order;
+        this.tag = tag;
+    }
+
+    @Override
+    public A<ItemPageResponse2> createRequest() {
+        String cursor;
+        // The first page always starts from cursor "0"; later pages fall back to "0" when no
+        // previous page is held.
+        if (this.isFirstPage()) {
+            cursor = "0";
+        } else {
+            cursor = (getLatestPage() == null ? "0" : getLatestPage().getCursor());
+        }
+
+        return StringUtils2.wrapResponse(
+                KwaiApp.getApiService().tag(cursor, PAGE_SIZE, this.tag, this.order)
+        );
+    }
+}

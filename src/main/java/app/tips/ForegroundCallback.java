@@ -1,0 +1,38 @@
+package app.tips;
+
+import android.graphics.drawable.Drawable;
+
+import e.b.G;
+
+/**
+ * Relays redraw and scheduling requests from the foreground's current source to the foreground
+ * itself. Requests from any other drawable, including a replaced source, are dropped.
+ */
+public class ForegroundCallback implements Drawable.Callback {
+  public final ForegroundDrawable foregroundDrawable;
+
+  public ForegroundCallback(ForegroundDrawable drawable) {
+    this.foregroundDrawable = drawable;
+  }
+
+  @Override
+  public void invalidateDrawable(@G Drawable who) {
+    if (who == ForegroundDrawable.getSource(foregroundDrawable)) {
+      foregroundDrawable.invalidateSelf();
+    }
+  }
+
+  @Override
+  public void scheduleDrawable(@G Drawable who, @G Runnable what, long when) {
+    if (who == ForegroundDrawable.getSource(foregroundDrawable)) {
+      foregroundDrawable.scheduleSelf(what, when);
+    }
+  }
+
+  @Override
+  public void unscheduleDrawable(@G Drawable who, @G Runnable what) {
+    if (who == ForegroundDrawable.getSource(foregroundDrawable)) {
+      foregroundDrawable.unscheduleSelf(what);
+    }
+  }
+}

@@ -1,0 +1,106 @@
+package app.tips;
+
+import android.animation.ValueAnimator;
+import android.annotation.SuppressLint;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import com.kuaishou.athena.KwaiApp;
+
+import app.util.ThreadUtils;
+import app.functional.ValueCallback2;
+import app.thread.ThreadPool;
+import app.util2.AppUtils;
+import app.ui.widget.TextDrawable;
+
+import i.a.a.O;
+import i.a.a.l_2;
+import i.a.a.x;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Builds the animated drawable on a pool thread and hands the result back on the UI thread.
+ */
+public class LottieDrawableLoader implements DrawableBuilder {
+  public int background;
+  public String assetName;
+  public int widthDp;
+  public int heightDp;
+  public volatile O drawable;
+
+  public LottieDrawableLoader(String assetName, int widthDp, int heightDp, int background) {
+    this.assetName = assetName;
+    this.widthDp = widthDp;
+    this.heightDp = heightDp;
+    this.background = background;
+  }
+
+  @Override
+  public void loadDrawable(final ValueCallback2<Drawable> callback2) {
+    ThreadPool.execute(() -> {
+      // The parsed composition sits in a static weak reference, so every instance shares it and it
+      // is parsed again after collection.
+      l_2 composition = cachedComposition == null ? null : cachedComposition.get();
+      if (composition == null) {
+        try {
+          composition = (l_2) x.G(KwaiApp.theApp, assetName).getValue();
+          cachedComposition = new WeakReference<>(composition);
+        } catch (Throwable e) {
+          // A failed load is only logged; the text fallback below takes its place.
+          e.printStackTrace();
+        }
+      }
+
+      if (composition == null) {
+        // With no composition, the callback still gets something to show: a fixed grey text
+        // drawable of size 20.
+        Drawable textDrawable = new TextDrawable("\u76ae\u8247").setTextSize(20).setTextColor(0xFF999999);
+        ThreadUtils.runOnUiThread(() -> callback2.accept(textDrawable));
+        return;
+      }
+
+      O lottieDrawable = new O();
+      // Published before setup finishes; volatile so getDrawable on another thread sees the new
+      // reference.
+      drawable = lottieDrawable;
+      lottieDrawable.tc("images");
+      lottieDrawable.xa(true);
+      lottieDrawable.setRepeatCount(ValueAnimator.INFINITE);
+      lottieDrawable.setComposition(composition);
+      // Decides later whether the host view gets a hardware or a software layer.
+      boolean useHardwareLayer = isSimpleAnimation(composition);
+      ScalingAnimatedDrawable animatedDrawable = new ScalingAnimatedDrawable(lottieDrawable, AppUtils.dipToPx(widthDp), AppUtils.dipToPx(heightDp), useHardwareLayer);
+      ThreadUtils.runOnUiThread(() -> callback2.accept(animatedDrawable));
+    });
+  }
+
+  @Override
+  public int getBackgroundColor() {
+    return background;
+  }
+
+  @Override
+  public Drawable getDrawable() {
+    return drawable;
+  }
+
+  /**
+   * Null input or any error counts as simple. Otherwise simple needs MP() at most 4 and, when OP()
+   * holds, API 28 or higher.
+   */
+  @SuppressLint("RestrictedApi")
+  public static boolean isSimpleAnimation(l_2 composition) {
+    try {
+      if (composition == null) {
+        return true;
+      }
+      return (!composition.OP() || Build.VERSION.SDK_INT >= 28) && composition.MP() <= 4;
+    } catch (Throwable e) {
+      e.printStackTrace();
+      return true;
+    }
+  }
+
+  public static WeakReference<l_2> cachedComposition;
+}

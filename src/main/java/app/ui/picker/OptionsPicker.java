@@ -1,0 +1,89 @@
+package app.ui.picker;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+
+import i.i.a.b.a_2;
+import i.i.a.f.h_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class OptionsPicker {
+
+    public interface OptionsSelectListener {
+        void onOptionsSelected(int options1, int options2, int options3, View v);
+        void onCancel();
+    }
+
+    /**
+     * Empty hook; nothing in this class calls it.
+     */
+    public static void onSelected(int options1, int options2, int options3) {
+
+    }
+
+    /**
+     * Builds the picker once; the option lists are filled here, so calling it twice would append
+     * duplicate entries.
+     */
+    private void createPicker(Activity activity) {
+        // Bounds are inclusive, so the first wheel has 61 entries (0 to 60), the second 13 and the
+        // third 32.
+        for (int i = 0; i <= 60; i++) {
+            minutes.add(String.valueOf(i));
+        }
+
+        for (int i = 0; i <= 12; i++) {
+            months.add(String.valueOf(i));
+        }
+
+        for (int i = 0; i <= 31; i++) {
+            days.add(String.valueOf(i));
+        }
+
+        // The select callback reads listener when it fires, so setListener must be called before
+        // the user picks.
+        picker = new a_2(activity, (options1, options2, options3, v) ->
+                listener.onOptionsSelected(options1, options2, options3, v))
+                .a(NoopWheelListener.INSTANCE)
+                .kf("入坑至今学了多久")
+                .Zm(PickerConstants.TEXT_SIZE)
+                .setTextColorCenter(PickerConstants.CENTER_TEXT_COLOR)
+                .setTextColorOut(PickerConstants.OUT_TEXT_COLOR)
+                .setDividerColor(PickerConstants.DIVIDER_COLOR)
+                .setLineSpacingMultiplier(PickerConstants.LINE_SPACING)
+                .p((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .D("年", "月", "天").G(0, 1, 0)
+                .H(-PickerConstants.OFFSET, 0, PickerConstants.OFFSET)
+                .build();
+
+        // Lists are bound after build; the initial selection is reapplied once data is present.
+        picker.a(minutes, months, days);
+        // Dismiss always reports cancel, including after a selection.
+        picker.a(o -> listener.onCancel());
+        picker.G(0,1,0);
+    }
+
+    public List<String> minutes = new ArrayList<>(), months = new ArrayList<>(), days = new ArrayList<>();
+    public OptionsSelectListener listener;
+    public h_2 picker;
+
+
+    public void setListener(OptionsSelectListener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Reuses the picker built on the first call, so a later activity argument is ignored once it
+     * exists.
+     */
+    public void show(Activity activity) {
+        if (picker == null) {
+            createPicker(activity);
+        }
+
+        picker.show();
+    }
+}

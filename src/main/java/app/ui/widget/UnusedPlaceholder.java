@@ -1,0 +1,7 @@
+package app.ui.widget;
+
+/**
+ * Empty class with no members.
+ */
+public class UnusedPlaceholder {
+}

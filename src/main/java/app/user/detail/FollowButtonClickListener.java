@@ -1,0 +1,21 @@
+package app.user.detail;
+
+import android.view.View;
+
+import com.kuaishou.athena.business.user.presenter.UserDetailInfoPresenter;
+
+/**
+ * Flips the follow state and redraws the toggle in that order, so the view shows the new state.
+ */
+public class FollowButtonClickListener implements View.OnClickListener {
+
+  public final UserDetailInfoPresenter owner;
+
+  public FollowButtonClickListener(UserDetailInfoPresenter owner) { this.owner = owner; }
+
+  @Override
+  public void onClick(View v) {
+    UserDetailInfoPresenter.setToggled(owner, !UserDetailInfoPresenter.isToggled(owner));
+    UserDetailInfoPresenter.updateToggleView(owner);
+  }
+}

@@ -1,0 +1,20 @@
+package app.user.detail;
+
+import com.kuaishou.athena.KwaiApp;
+
+/**
+ * Sends the follow request, passing the user's passback parameter along with the id.
+ */
+public class FollowUserTask implements Runnable {
+    public final FollowClickListener2 clickListener;
+
+    public FollowUserTask(FollowClickListener2 clickListener) {
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void run() {
+        KwaiApp.getApiService().follow(clickListener.presenter.user.userId, clickListener.presenter.user.passbackParam)
+                .subscribe(new FollowSuccessConsumer(this), new FollowErrorConsumer(this));
+    }
+}

@@ -1,0 +1,27 @@
+package app.user.detail;
+
+import com.kuaishou.athena.business.user.presenter.UserRecommendActionBarPresenter;
+import com.velbeno.retrofit.model.ActionResponse;
+
+import app.api.response.model.ApiResponse;
+
+import k.a.f.g_2;
+
+/**
+ * After an unlike succeeds, clears liked, lowers the count by one and refreshes the like view.
+ */
+public class UnlikeSuccessConsumer implements g_2<ApiResponse<ActionResponse>> {
+    public final UserRecommendActionBarPresenter presenter;
+
+    public UnlikeSuccessConsumer(UserRecommendActionBarPresenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void accept(ApiResponse<ActionResponse> actionResponseApiResponse) throws Exception {
+        presenter.userRecommend.item.liked = false;
+        // Decremented locally, for example 6 becomes 5.
+        presenter.userRecommend.item.likeCnt--;
+        UserRecommendActionBarPresenter.updateLikeState(presenter, false, true);
+    }
+}

@@ -1,0 +1,7 @@
+package app.util2;
+
+/**
+ * Holds no state and declares no members.
+ */
+public class EmptyHolder {
+}

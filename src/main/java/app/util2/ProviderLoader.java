@@ -1,0 +1,16 @@
+package app.util2;
+
+import app.cookie.CookieApi;
+import app.net.NetCookieProvider;
+import app.util.AppDirs;
+
+public class ProviderLoader implements AppDirs.Loader {
+    @Override
+    public <T> T load(Class<T> clazz) {
+        // Only the cookie provider type is supplied. Any other class gets null.
+        if (clazz == CookieApi.CookieProvider.class) {
+            return (T) new NetCookieProvider();
+        }
+        return null;
+    }
+}

@@ -1,0 +1,9 @@
+package app.webview;
+
+/**
+ * Empty class with no fields or methods.
+ */
+public class WebViewStub {
+
+
+}

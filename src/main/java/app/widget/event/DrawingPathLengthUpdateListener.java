@@ -1,0 +1,21 @@
+package app.widget.event;
+
+import android.animation.ValueAnimator;
+
+import com.velbeno.drabelia.widget.CleanUpView;
+
+/**
+ * Pushes each animated Float into the drawing path length; the animator must produce Float values.
+ */
+public class DrawingPathLengthUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+    public final CleanUpView this$0;
+
+    public DrawingPathLengthUpdateListener(CleanUpView cleanUpView) {
+        this.this$0 = cleanUpView;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator valueAnimator) {
+        this.this$0.setDrawingPathLength((Float) valueAnimator.getAnimatedValue());
+    }
+}

@@ -1,0 +1,6 @@
+package app.widget.event;
+
+/**
+ * Type with no members.
+ */
+public class EmptyPlaceholder {}

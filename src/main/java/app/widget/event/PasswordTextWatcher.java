@@ -1,0 +1,44 @@
+package app.widget.event;
+
+import android.text.Editable;
+import android.text.Selection;
+import android.text.TextWatcher;
+
+import com.velbeno.drabelia.widget.SettingPasswordEdit;
+
+/**
+ * Keeps the cursor at the end of the password field and reports progress or completion to the
+ * field's listener.
+ */
+public class PasswordTextWatcher implements TextWatcher {
+    public final SettingPasswordEdit this$0;
+
+    public PasswordTextWatcher(SettingPasswordEdit settingPasswordEdit) {
+        this$0 = settingPasswordEdit;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+        Editable text = SettingPasswordEdit.getEditText(this$0).getText();
+        // Forcing the cursor to the end before each edit keeps input append-only.
+        Selection.setSelection(text, text.length());
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+        this$0.updatePasswordViews(editable);
+        // Reaching exactly the configured length reports onFinish instead of onInputChanged; both
+        // pass the trimmed text.
+        if (editable.length() == SettingPasswordEdit.getPasswordLength(this$0)) {
+            if (SettingPasswordEdit.getListener(this$0) != null) {
+                SettingPasswordEdit.getListener(this$0).onFinish(editable.toString().trim());
+            }
+        } else if (SettingPasswordEdit.getListener(this$0) != null) {
+            SettingPasswordEdit.getListener(this$0).onInputChanged(editable.toString().trim());
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.widget.event;
+
+import android.util.Property;
+
+import com.velbeno.drabelia.widget.CleanUpView;
+
+/**
+ * Animatable property for the sweep angle; every set also redraws the view.
+ */
+public final class SweepAngleProperty extends Property<CleanUpView, Integer> {
+    public SweepAngleProperty(Class cls, String name) {
+        super(cls, name);
+    }
+
+    @Override
+    public Integer get(CleanUpView view) {
+        return CleanUpView.getSweep(view);
+    }
+
+    @Override
+    public void set(CleanUpView view, Integer value) {
+        CleanUpView.setSweep(view, value.intValue());
+        view.invalidate();
+    }
+}

@@ -1,0 +1,31 @@
+package app.widget.event;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import com.velbeno.drabelia.widget.SwitchCameraView;
+
+/**
+ * Restores the icon rotation on cancel and clears the running flag on end.
+ */
+public class SwitchCameraAnimatorListener extends AnimatorListenerAdapter {
+    public final SwitchCameraView this$0;
+
+    public SwitchCameraAnimatorListener(SwitchCameraView switchCameraView) {
+        this.this$0 = switchCameraView;
+    }
+
+    @Override
+    public void onAnimationCancel(Animator animator) {
+        super.onAnimationCancel(animator);
+        SwitchCameraView view = this.this$0;
+        // Snaps the icon to its target rotation so a cancelled spin does not leave it mid-angle.
+        view.iconView.setRotation(view.rotationDegrees);
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        super.onAnimationEnd(animator);
+        this.this$0.mIsRunning = false;
+    }
+}

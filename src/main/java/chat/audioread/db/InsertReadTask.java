@@ -1,0 +1,21 @@
+package chat.audioread.db;
+
+/**
+ * Persists one message as read; runs on a background scheduler, so it must not touch the in-memory
+ * map.
+ */
+public class InsertReadTask implements Runnable {
+  public final AudioReadCache cache;
+  
+  public final String msgId;
+  
+  public InsertReadTask(AudioReadCache paramAudioReadCache, String paramString) {
+    this.cache = paramAudioReadCache;
+    this.msgId = paramString;
+  }
+  
+  @Override
+  public void run() {
+    AudioReadCache.getDaoSession(this.cache).getAudioMsgReadDao().insertOrReplace(new AudioMsgRead(this.msgId));
+  }
+}

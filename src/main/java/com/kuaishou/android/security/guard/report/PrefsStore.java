@@ -1,0 +1,95 @@
+package com.kuaishou.android.security.guard.report;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import com.kuaishou.android.security.ku.klog.KLog;
+
+import e.b.G;
+
+import util.prefs.editor.compat.StringUtils2;
+
+/**
+ * SharedPreference 存储
+ */
+public class PrefsStore {
+
+    public SharedPreferences prefs;
+    public Context context;
+    public String prefsName;
+
+    public PrefsStore(String str) {
+        this.prefsName = str;
+    }
+
+    /**
+     * Calling init again after it has succeeded returns true without reopening the store. A null
+     * context fails.
+     */
+    public boolean init(Context context) {
+        if (isOpen()) {
+            return true;
+        }
+        if (context == null) {
+            return false;
+        }
+        try {
+            this.context = context.getApplicationContext();
+        } catch (Throwable th) {
+            this.context = context;
+        }
+        // Mode 0 is Context.MODE_PRIVATE. The file name is the tracker's name.
+        this.prefs = context.getSharedPreferences(this.prefsName, 0);
+        return true;
+    }
+
+    /**
+     * Before init, reads return the given default instead of failing.
+     */
+    public boolean getBoolean(@G String str, boolean z) {
+        if (this.prefs == null) {
+            KLog.debug("sp == null, uninitialized?");
+            return z;
+        }
+        return this.prefs.getBoolean(str, z);
+    }
+
+    public int getInt(@G String str, int i) {
+        if (this.prefs == null) {
+            KLog.debug("sp == null, uninitialized?");
+            return i;
+        }
+        return this.prefs.getInt(str, i);
+    }
+
+    private boolean isOpen() {
+        return this.prefs != null;
+    }
+
+    /**
+     * Before init, writes are dropped after a log line.
+     */
+    public void putBoolean(@G String str, boolean z) {
+        if (this.prefs == null) {
+            KLog.debug("sp == null, uninitialized?");
+            return;
+        }
+        StringUtils2.put(this.prefs, str, z);
+    }
+
+    public void putInt(@G String str, int i) {
+        if (this.prefs == null) {
+            KLog.warn("sp == null, uninitialized?");
+            return;
+        }
+        StringUtils2.put(this.prefs, str, i);
+    }
+
+    public void putString(@G String str, @G String str2) {
+        if (this.prefs == null) {
+            KLog.warn("sp == null, uninitialized?");
+            return;
+        }
+        StringUtils2.put(this.prefs, str, str2);
+    }
+}

@@ -1,0 +1,55 @@
+package com.kuaishou.athena.account.login.api;
+
+import android.text.TextUtils;
+
+import common.serial.json.annotation.JsonName;
+
+import java.io.Serializable;
+
+/**
+ * Token data from a Kwai login.
+ */
+public class KwaiTokenResponse implements Serializable {
+    @JsonName("icon")
+    public String headUrl;
+
+    @JsonName("userId")
+    public long kwaiUserId;
+
+    @JsonName("nickName")
+    public String nickName;
+
+    @JsonName("service_token")
+    public String serviceToken;
+
+    @JsonName("ssecurity")
+    public String ssecurity;
+
+    public String getHeadUrl() {
+        return headUrl;
+    }
+
+    public long getKwaiUserId() {
+        return kwaiUserId;
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public String getServiceToken() {
+        return serviceToken;
+    }
+
+    public String getSsecurity() {
+        return ssecurity;
+    }
+
+    /**
+     * A non-empty service token is the only test for a Kwai login; null and "" both count as not
+     * logged in.
+     */
+    public boolean isKwaiLogin() {
+        return !TextUtils.isEmpty(serviceToken);
+    }
+}

@@ -1,0 +1,37 @@
+package com.kuaishou.athena.account.login.model;
+
+import com.kuaishou.athena.account.Account;
+
+import i.o.f.a.c_2;
+import app.login.account.parse.Displayable;
+
+import java.io.Serializable;
+
+/**
+ * Account from a social login by code; the annotation keys give the serialized names, so "icon" is
+ * read into avatar.
+ */
+public class SnsCodeAccount implements Serializable, Displayable {
+
+    @c_2("type")
+    public String type;
+    @c_2("name")
+    public String name;
+    @c_2("icon")
+    public String avatar;
+
+    public static SnsCodeAccount create(String type, String name, String avatar) {
+        SnsCodeAccount account = new SnsCodeAccount();
+        account.type = type;
+        account.name = name;
+        account.avatar = avatar;
+        return account;
+    }
+
+    @Override
+    public String display() {
+        // Shows the label that Account.tkh maps to type, not the user's name; an unmapped type
+        // gives whatever tkh returns for a missing key.
+        return Account.tkh.get(type);
+    }
+}

@@ -1,0 +1,28 @@
+package com.kuaishou.athena.business.chat.model;
+
+import i.o.f.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Generic wrapper whose type code tells how data is to be read; NOT_SUPPORT marks a type this
+ * client cannot show.
+ */
+public class CustomMsgModel<T> implements Serializable {
+    public static final int TYPE_FEEDBACK_CARD = 10002;
+
+    /**
+     * 不支持的消息类型
+     */
+    public static final int NOT_SUPPORT = -10000;
+    /**
+     * 消息类型
+     */
+    @c_2("type")
+    public int type;
+    /**
+     * 消息体
+     */
+    @c_2("data")
+    public T data;
+}

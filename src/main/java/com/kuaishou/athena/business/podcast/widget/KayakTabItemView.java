@@ -1,0 +1,112 @@
+package com.kuaishou.athena.business.podcast.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.widget.PagerSlidingTabStrip;
+
+import androidx.core.graphics.ColorUtils;
+
+import app.ViewUtils;
+
+public class KayakTabItemView
+  extends RelativeLayout
+  implements PagerSlidingTabStrip.Tab.PercentListener
+{
+  public static final int SELECTED_TEXT_COLOR = -14540254;
+  public static final int UNSELECTED_TEXT_COLOR = -1728053248;
+  public float mPercent;
+  public int selectedTextColor = -14540254;
+  public int selectedTextSize = ViewUtils.dip2px(KwaiApp.theApp, 20.0F);
+  public TextView textView;
+  public int unselectedTextColor = -1728053248;
+  public int unselectedTextSize = ViewUtils.dip2px(KwaiApp.theApp, 12.0F);
+  
+  public KayakTabItemView(Context paramContext)
+  {
+    super(paramContext);
+  }
+  
+  public KayakTabItemView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+  }
+  
+  public KayakTabItemView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+  }
+  
+  @Override
+  public void onPercentChanged(float paramFloat)
+  {
+    if (mPercent != paramFloat)
+    {
+      // Blend color and size between the unselected and selected states
+      float f = Math.abs(paramFloat);
+      // Percent is taken as a magnitude, so a negative swipe fraction blends the same as a
+      // positive one, and anything past 1 is capped at the selected state.
+      if (f > 1.0F) {
+        f = 1.0F;
+      }
+      int color = ColorUtils.blendARGB(unselectedTextColor, selectedTextColor, f);
+      textView.setTextColor(color);
+      int i = unselectedTextSize;
+      // Linear interpolation in pixels, e.g. 12dp→20dp with f=0.5 lands halfway, rounded to a
+      // whole pixel.
+      i = Math.round((selectedTextSize - i) * f + i);
+      textView.setTextSize(0, i);
+      textView.requestLayout();
+      // Stored after applying so a repeated identical percent skips the text update and relayout.
+      mPercent = paramFloat;
+    }
+  }
+  
+  @Override
+  public void onFinishInflate()
+  {
+    super.onFinishInflate();
+    textView = ((TextView)findViewById(R.id.tab_text));
+  }
+  
+  @Override
+  public void setSelected(boolean paramBoolean)
+  {
+    // Only snaps to the end states when no swipe is partway through; a fractional percent leaves
+    // the blended look from onPercentChanged alone.
+    if ((textView != null) && ((mPercent == 0.0F) || (mPercent == 1.0F)))
+    {
+      if (paramBoolean)
+      {
+        textView.setTextSize(0, selectedTextSize);
+        // Uses the constant colors, not the selectedTextColor/unselectedTextColor fields.
+        textView.setTextColor(-14540254);
+      }
+      else
+      {
+        textView.setTextSize(0, unselectedTextSize);
+        textView.setTextColor(-1728053248);
+      }
+    }
+  }
+  
+  public void setText(String paramString)
+  {
+    TextView localTextView = textView;
+    if (localTextView != null) {
+      localTextView.setText(paramString);
+    }
+  }
+  
+  public void setTextColor(int paramInt)
+  {
+    TextView localTextView = textView;
+    if (localTextView != null) {
+      localTextView.setTextColor(paramInt);
+    }
+  }
+}

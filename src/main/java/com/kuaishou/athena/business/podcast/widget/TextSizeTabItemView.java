@@ -1,0 +1,95 @@
+package com.kuaishou.athena.business.podcast.widget;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.widget.PagerSlidingTabStrip;
+
+public class TextSizeTabItemView
+  extends RelativeLayout
+  implements PagerSlidingTabStrip.Tab.PercentListener
+{
+  public float currentTextSize;
+  public float interval;
+  public float mPercent;
+  public float selectedTextSize = 20.0F;
+  public TextView textView;
+  public float unselectedTextSize = 12.0F;
+  
+  public TextSizeTabItemView(Context paramContext)
+  {
+    super(paramContext);
+    computeSizeInterval();
+  }
+  
+  public TextSizeTabItemView(Context paramContext, AttributeSet paramAttributeSet)
+  {
+    super(paramContext, paramAttributeSet);
+    computeSizeInterval();
+  }
+  
+  public TextSizeTabItemView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  {
+    super(paramContext, paramAttributeSet, paramInt);
+    computeSizeInterval();
+  }
+  
+  private void computeSizeInterval()
+  {
+    // Computed once in each constructor; later changes to either size field do not update it.
+    interval = (selectedTextSize - unselectedTextSize);
+  }
+  
+  @Override
+  public void onPercentChanged(float paramFloat)
+  {
+    // textView is dereferenced without a check, so this assumes onFinishInflate has already run.
+    if (mPercent != paramFloat)
+    {
+      mPercent = paramFloat;
+      // Sizes are in sp; e.g. percent 0.5 gives 12 + 4 = 16sp, and a negative percent grows the
+      // text the same as a positive one.
+      textView.setTextSize(1, unselectedTextSize + Math.abs(interval * paramFloat));
+    }
+  }
+  
+  @Override
+  public void onFinishInflate()
+  {
+    super.onFinishInflate();
+    textView = ((TextView)findViewById(R.id.tab_text));
+  }
+  
+  @Override
+  public void setSelected(boolean paramBoolean)
+  {
+    TextView localTextView = textView;
+    if (localTextView != null)
+    {
+      float f;
+      if (paramBoolean)
+      {
+        f = selectedTextSize;
+        // currentTextSize tracks only the discrete selected state, not the sizes set during a
+        // swipe.
+        currentTextSize = f;
+        localTextView.setTextSize(1, f);
+      }
+      else
+      {
+        f = unselectedTextSize;
+        currentTextSize = f;
+        localTextView.setTextSize(1, f);
+      }
+    }
+  }
+  
+  public void setText(String paramString)
+  {
+    // Unlike setSelected, this throws if called before the layout has inflated the text view.
+    textView.setText(paramString);
+  }
+}

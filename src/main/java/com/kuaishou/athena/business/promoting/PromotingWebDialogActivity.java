@@ -1,0 +1,123 @@
+package com.kuaishou.athena.business.promoting;
+
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.base.BaseActivity;
+import com.kuaishou.athena.common.webview.WebViewActivity;
+
+import androidx.annotation.Nullable;
+
+import app.IntentExtras;
+import app.webdialog.WebDialogManager;
+import app.util2.StatusBarUtil;
+
+public class PromotingWebDialogActivity
+  extends WebViewActivity
+{
+  public static final String EXTRA_RAW_URL = "extra_raw_url";
+  public String rawUrl;
+  
+  public static void start(Context paramContext, String paramString)
+  {
+    // An empty url starts nothing.
+    if (TextUtils.isEmpty(paramString)) {
+      return;
+    }
+    Intent localIntent = newBuilder(paramContext, paramString).setDialogMode(true).setImmersive(true).setShowToolbar(false).build();
+    localIntent.setComponent(new ComponentName(paramContext, PromotingWebDialogActivity.class));
+    localIntent.putExtra("extra_raw_url", paramString);
+    paramContext.startActivity(localIntent);
+    ((BaseActivity)paramContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+  }
+  
+  @Override
+  public void initData()
+  {
+    View localView = root;
+    if (localView != null)
+    {
+      // 16777215 has zero alpha, so the root becomes fully transparent white and the activity
+      // appears as an overlay.
+      localView.setBackgroundColor(16777215);
+      StatusBarUtil.setTransparent(this);
+    }
+    localView = loadingView;
+    if (localView != null) {
+      localView.setVisibility(8);
+    }
+    mWebView.show();
+  }
+  
+  @Override
+  public void initViews()
+  {
+    Object localObject = mWebView;
+    if (localObject != null)
+    {
+      // Replace the default web view with the one for the raw url, at the same position
+      localObject = (ViewGroup)((FrameLayout)localObject).getParent();
+      int k = 0;
+      int j = 0;
+      int i = k;
+      for (;;)
+      {
+        // k keeps the old web view's child index so the replacement takes its place in the sibling
+        // order; it stays 0 if not found.
+        k = i;
+        if (j >= ((ViewGroup)localObject).getChildCount()) {
+          break;
+        }
+        if (((ViewGroup)localObject).getChildAt(j) == mWebView)
+        {
+          i = j;
+          k = i;
+          break;
+        }
+        j += 1;
+      }
+      ((ViewGroup)localObject).removeView(mWebView);
+      ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+      // The view comes from WebDialogManager keyed by rawUrl, which is why rawUrl must be read
+      // before super.onCreate triggers initViews.
+      mWebView = WebDialogManager.getInstance().attachView(rawUrl, this);
+      FrameLayout localFrameLayout = mWebView;
+      if (localFrameLayout != null)
+      {
+        // Reusing the id lets lookups by R.id.web_view find the replacement.
+        localFrameLayout.setId(R.id.web_view);
+        ((ViewGroup)localObject).addView(mWebView, k, localLayoutParams);
+      }
+    }
+  }
+  
+  @Override
+  public void finish()
+  {
+    super.finish();
+    overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+  }
+  
+  @Override
+  public void onCreate(@Nullable Bundle paramBundle)
+  {
+    // Read before super.onCreate because the base class builds the views during its own onCreate.
+    rawUrl = IntentExtras.getString(getIntent(), "extra_raw_url");
+    super.onCreate(paramBundle);
+  }
+  
+  @Override
+  public boolean shouldLoadUrl()
+  {
+    // The page is supplied by the attached dialog view, so the base class must not load a url
+    // itself.
+    return false;
+  }
+}

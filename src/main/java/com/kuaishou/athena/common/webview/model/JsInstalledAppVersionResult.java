@@ -1,0 +1,25 @@
+package com.kuaishou.athena.common.webview.model;
+
+import i.o.f.a.c_2;
+
+import java.io.Serializable;
+
+public class JsInstalledAppVersionResult implements Serializable {
+    public static final long serialVersionUID = 2285183794718355527L;
+
+    /**
+     * Set only by the constructor, so it holds null if null is passed.
+     */
+    @c_2("appVersion")
+    public final String mAppVersion;
+
+    /**
+     * Always 1.
+     */
+    @c_2("result")
+    public final int mResult = 1;
+
+    public JsInstalledAppVersionResult(String appVersion) {
+        mAppVersion = appVersion;
+    }
+}

@@ -1,0 +1,73 @@
+package com.kuaishou.athena.init.module;
+
+import android.app.Application;
+import android.util.Log;
+
+import app.base.common.callback.Callback;
+import app.CollectionUtils;
+import app.db.migration.entity.AudioDownloadEntity;
+import app.download.task.DownloadManager;
+import app.download.task.DownloadManager2;
+import app.init.InitTask;
+import app.logging.LogManager;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import k.a.f.g_2;
+
+/**
+ * 音频 下载
+ * */
+public class AudioDownloadInitModule extends InitTask {
+
+    /**
+     * Re-queues stored audio downloads that are neither finished nor currently downloading.
+     */
+    public static void syncAudioDownloads() {
+        DownloadManager.queryAudioDownloads()
+            .subscribe(new g_2<List<AudioDownloadEntity>>() {
+                @Override
+                public void accept(List<AudioDownloadEntity> list) throws Exception {
+                    // A null or empty result does nothing.
+                    if (!CollectionUtils.isEmpty(list)) {
+                        List<AudioDownloadEntity> willDownList = new ArrayList<>();
+                        for (AudioDownloadEntity item : list) {
+                            // Skipping items that are already downloaded or already in progress
+                            // stops them from being queued twice.
+                            if (!DownloadManager2.getInstance().isDownloaded(item)
+                                    && !DownloadManager2.getInstance().isDownloading(item.itemId)) {
+                                willDownList.add(item);
+                            }
+                        }
+                        // The queue is started and filled only when something remains and
+                        // canStartDownload allows it. Passing a null callback means no prompt
+                        // result comes back here.
+                        if (!CollectionUtils.isEmpty(willDownList)
+                                && DownloadManager2.getInstance().canStartDownload((Callback) null)) {
+                            // The queue is started before the items are enqueued.
+                            DownloadManager2.getInstance().startQueue();
+                            DownloadManager2.getInstance().enqueue(willDownList);
+                        }
+                    }
+                }
+            }, new g_2<Throwable>() {
+                @Override
+                public void accept(Throwable throwable) throws Exception {
+                    // Query failures are only logged. Nothing is retried.
+                    LogManager.log(16, Log.getStackTraceString(throwable), "AudioDownloadInitModule", new Object[0]);
+
+                }
+            });
+    }
+
+    @Override
+    public void onAppCreated(Application application) {
+        // 继续下载（Audio）
+        if (!isNonMainProcess()) {
+            return;
+        }
+        syncAudioDownloads();
+    }
+
+}

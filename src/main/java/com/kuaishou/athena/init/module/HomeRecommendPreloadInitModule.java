@@ -1,0 +1,17 @@
+package com.kuaishou.athena.init.module;
+
+import android.app.Application;
+
+import app.init.InitTask;
+import i.t.e.p.config.ConfigCache;
+
+public class HomeRecommendPreloadInitModule extends InitTask {
+    @Override
+    public void onAppCreated(Application application) {
+        // Runs only when isNonMainProcess() is true; the config loads on the calling thread.
+        if (!isNonMainProcess()) {
+            return;
+        }
+        ConfigCache.getInstance().loadConfig();
+    }
+}

@@ -1,0 +1,58 @@
+package com.kuaishou.athena.init.module;
+
+import android.app.Application;
+import android.util.Log;
+
+import app.init.InitTask;
+import app.config.BuildConfig;
+import app.foundation.base.log.LogManager;
+import app.log2.SpaceShipLog;
+import app.telemetry.Telemetry;
+
+import u.a.d_2;
+
+public class LogInitModule extends InitTask {
+
+    @Override
+    public void onAppCreated(Application application) {
+        // File logging is set up only in debug builds when isNonMainProcess() is true; the debug
+        // flag below is set in every case.
+        if (BuildConfig.DEBUG && isNonMainProcess()) {
+            // creating the tree runs its static block, which registers the file log tags
+            new FileLogTree();
+            new d_2.b_2() {
+                @Override
+                public void log(int priority, String tag, String message, Throwable t) {
+                    Telemetry.operator.log(priority, tag, message, t);
+                }
+            };
+        }
+        SpaceShipLog.setDebug(BuildConfig.DEBUG);
+    }
+
+    private static class FileLogTree extends d_2.b_2 {
+        @Override
+        public void log(int priority, String tag, String message, Throwable t) {
+            // A throwable's stack trace is appended to the message after a newline.
+            if (t != null) {
+                message += "\n";
+                message += Log.getStackTraceString(t);
+            }
+            // 如果更多场景可以把tag放到这个列表中可以避免无用日志写文件
+            LogManager.log(priority, tag, message);
+        }
+
+        static {
+            // Runs once when the class first loads, so these tags are set before this tree logs
+            // anything.
+            LogManager.register("spaceship-perf");
+            LogManager.register("Webview-Log");
+            LogManager.register("timer");
+            LogManager.tags.add("click-pos");
+            LogManager.tags.add("net");
+            LogManager.register("LP");
+            LogManager.register("rx_error");
+            LogManager.register("rn");
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.kuaishou.athena.retrofit.service;
+
+import com.network.api.model.ApiResponse;
+import i.o.f.r_2;
+
+import java.util.Map;
+
+import io.reactivex.Observable;
+
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
+
+/**
+ * Generic service that calls an arbitrary path given at call time, with extra sign parameters
+ * added to the query.
+ */
+public interface KwaiHttpsApiService {
+  /**
+   * encoded = true keeps "/" in the path unescaped. When params and signParams share a key, both
+   * entries are appended. A null map, or a null value inside one, makes Retrofit throw when the
+   * call is made.
+   */
+  @GET("{path}")
+  Observable<ApiResponse<r_2>> doGet(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params,
+                                     @QueryMap Map<String, String> signParams);
+
+
+  /**
+   * The body is serialised by the configured converter, and signParams always go in the query
+   * string, not the body.
+   */
+  @POST("{path}")
+  Observable<ApiResponse<r_2>> doPost(@Path(value = "path", encoded = true) String path, @Body r_2 body,
+                                      @QueryMap Map<String, String> signParams);
+}

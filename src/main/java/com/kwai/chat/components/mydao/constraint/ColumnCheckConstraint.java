@@ -1,0 +1,34 @@
+package com.kwai.chat.components.mydao.constraint;
+
+import android.text.TextUtils;
+
+import common.util.text.builder.StringUtils2;
+
+/**
+ * <p>column约束：CHECK expression</p>
+ */
+public class ColumnCheckConstraint extends ColumnConstraint {
+    public String checkExpression;// check表达式
+
+    public ColumnCheckConstraint(String checkExpression) {
+        type = 5;
+
+        this.checkExpression = checkExpression;
+    }
+
+    public String getCheckExpression() {
+        return checkExpression;
+    }
+
+    @Override
+    public String getSqlString() {
+        // Returns null, not an empty string, when the expression is null or empty, so callers must
+        // skip a null fragment instead of appending it.
+        if (!TextUtils.isEmpty(checkExpression)) {
+            StringBuilder sb = new StringBuilder(checkExpression.length() + 16);
+            sb.append(" CHECK ").append("(");
+            return StringUtils2.appendAndBuild(sb, checkExpression, ")");
+        }
+        return null;
+    }
+}

@@ -1,0 +1,51 @@
+package com.kwai.imsdk.internal.data;
+
+import e.b.G;
+
+/**
+ * Carries a result code, message and optional payload. The no-arg form leaves code 0 and a null
+ * message.
+ */
+public class FailureException extends Throwable {
+
+    public FailureException() {
+    }
+
+    public FailureException(int result, String errorMsg) {
+        this.mErrorMsg = errorMsg;
+        this.mResultCode = result;
+    }
+
+    public String getErrorMsg() {
+        return mErrorMsg;
+    }
+
+    @G
+    public int getResultCode() {
+        return mResultCode;
+    }
+
+    public Object getValue() {
+        return mValue;
+    }
+
+    /**
+     * Setters return this so calls can be chained when building the exception.
+     */
+    public FailureException setErrorMsg(String errorMsg) {
+        this.mErrorMsg = errorMsg;
+        return this;
+    }
+
+    public FailureException setValue(Object value) {
+        this.mValue = value;
+        return this;
+    }
+
+    public static final long serialVersionUID = -8324500884210429211L;
+
+    public Object mValue;
+    public String mErrorMsg;
+    @G
+    public int mResultCode;
+}

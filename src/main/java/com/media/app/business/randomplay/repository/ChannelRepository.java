@@ -1,0 +1,52 @@
+package com.media.app.business.randomplay.repository;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.business.db.AppDatabase;
+
+import app.log2.SpaceShipLog;
+import app.db.migration.entity.FmChannelEntity;
+import com.media.app.business.randomplay.model.ChannelInfo;
+import com.worker.thread.AppSchedulers;
+
+import java.util.List;
+
+import k.a.J_2;
+
+/**
+ * Every database call is subscribed on AppSchedulers.ASYNC, so none of them runs on the calling
+ * thread.
+ */
+public class ChannelRepository {
+
+    public static J_2<List<Long>> insertChannels(List<FmChannelEntity> channels) {
+        // Throws if channels is null, because size() is read before the insert.
+        SpaceShipLog.e("database", "insertChannelList  size: " + channels.size());
+        return AppDatabase.getInstance(KwaiApp.theApp).channelDao().insert(channels.toArray(new FmChannelEntity[0])).subscribeOn(AppSchedulers.ASYNC);
+    }
+
+    public static J_2<Integer> deleteAll() {
+        return AppDatabase.getInstance(KwaiApp.theApp).channelDao().delete().subscribeOn(AppSchedulers.ASYNC);
+    }
+
+    public static J_2<List<FmChannelEntity>> loadChannels() {
+        return AppDatabase.getInstance(KwaiApp.theApp).channelDao().getAll().subscribeOn(AppSchedulers.ASYNC);
+    }
+
+    /**
+     * When channelIcon is null, the entity's icon field is left unset.
+     */
+    public static FmChannelEntity toChannelEntity(ChannelInfo channelInfo) {
+        FmChannelEntity channelEntity = new FmChannelEntity();
+        channelEntity.channel = channelInfo.channel;
+        if(channelInfo.channelIcon!=null) {
+            channelEntity.icon = channelInfo.channelIcon.mUrl;
+        }
+        channelEntity.episodesCnt = channelInfo.episodesCount;
+        return channelEntity;
+    }
+
+    public static class ChannelIndexHolder {
+        //默认为-1
+        public static int defaultIndex = -1;
+    }
+}

@@ -1,0 +1,8 @@
+package com.velbeno.utility.stack;
+
+public final class R {
+
+    public static final class array {
+        public static final int constellations = 2130903040;
+    }
+}

@@ -1,0 +1,41 @@
+package comment.provider;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.model.CommentInfo;
+
+import app.helper.StringUtils2;
+
+import i.t.e.k.model.CommentEvents;
+
+import app.feed.page.CommentListResponse;
+
+import k.a.A;
+
+import s.c.a.EventBus;
+
+public class FeedListAdapter extends CommentListPresenter<CommentListResponse, CommentInfo> {
+
+  public String itemId;
+
+  public FeedListAdapter(String itemId, int orderType) {
+    super(orderType);
+    this.itemId = itemId;
+  }
+
+  /**
+   * Same cursor rule: "0" for the first page, else the latest page's cursor. Each response posts
+   * its cmtCnt together with itemId.
+   */
+  @Override
+  public A<CommentListResponse> onCreateRequest() {
+    return StringUtils2.mapResponse(KwaiApp.getApiService()
+        .getCommentItems(
+            itemId,
+            !isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0",
+            orderType))
+        .doOnNext(response -> {
+          EventBus.getDefault().post(
+              new CommentEvents.TimestampedText(response.cmtCnt, itemId));
+        });
+  }
+}

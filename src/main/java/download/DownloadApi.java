@@ -1,0 +1,58 @@
+package download;
+
+import androidx.annotation.NonNull;
+
+import app.im.dispatch.BaseMessage;
+import app.sdk.im.dispatch.transfer.DownloadCallback;
+import app.message.model.ChatMessage;
+
+/**
+ * Download module registered in IMConfig and found by ModuleRegistry.findDownloadApi.
+ */
+public interface DownloadApi extends Module {
+
+    /**
+     * Saves the file under the cache directory with the given name.
+     */
+    void download(
+            final String key,
+            ChatMessage message, String fileUrl, String fileName,
+            boolean highPriority,
+            boolean forceDownload,
+            @NonNull DownloadCallback.Listener listener);
+
+    /**
+     * Resolves the origin url and cache file name from the given url before downloading.
+     */
+    void download(
+            final String key,
+            ChatMessage message, String originUrl,
+            boolean highPriority,
+            boolean forceDownload,
+            @NonNull DownloadCallback.Listener listener);
+
+    /**
+     * Chooses the download url through ImManagerInternal, which may depend on the Wi-Fi high-image
+     * flag.
+     */
+    void downloadImage(
+            ChatMessage message, String imageUrl,
+            boolean highRes,
+            boolean forceDownload,
+            boolean imWifiOpenShowHighImg,
+            @NonNull DownloadCallback.Listener listener);
+
+    void clearTask(BaseMessage message);
+
+    /**
+     * cancel the download task by origin url
+     */
+    void cancel(String originUrl);
+
+    /**
+     * cancel the download task then delete association file
+     */
+    void clear(String originUrl);
+
+    void cancelTask(BaseMessage message);
+}

@@ -1,0 +1,359 @@
+package download;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.system.ErrnoException;
+import android.text.TextUtils;
+import android.util.Pair;
+import android.util.SparseArray;
+import android.util.SparseIntArray;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.sdk.common.base.util.StringUtils2;
+import app.im.dispatch.BaseMessage;
+import app.im.dispatch.ImManagerInternal;
+import app.sdk.im.dispatch.cache.FileCacheUtils;
+import app.sdk.im.dispatch.transfer.DownloadCallback;
+import app.sdk.im.dispatch.transfer.OkHttpDownloadConnection;
+import app.chat.session.util.HttpHeaderProvider;
+import app.chat.session.util.ImageCacheManager;
+import app.sdk.im.dispatch.util.ListHost;
+import app.chat.session.util.Logger2;
+import app.message.model.ChatMessage;
+
+import com.kwai.chat.components.mylogger.MyLog;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.exception.FileDownloadGiveUpRetryException;
+import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
+import com.liulishuo.filedownloader.exception.FileDownloadSecurityException;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
+
+import e.b.X;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.ConnectException;
+import java.net.SocketException;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.TimeUnit;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
+
+/**
+ * Downloads files through FileDownloader and routes its callbacks to per-task listeners held in
+ * static maps, so every instance shares one set of maps.
+ */
+public class DownloadManagerImpl implements DownloadApi {
+
+    public static FileDownloadListener            downloadListener;
+    public static SparseArray<DownloadCallback.Listener> listeners;
+    public static SparseIntArray                  taskIds;
+
+    /**
+     * Each construction replaces the static maps, dropping listeners registered through any
+     * earlier instance.
+     */
+    public DownloadManagerImpl() {
+        downloadListener = new ListenerAdapter();
+        listeners = new SparseArray<>();
+        taskIds = new SparseIntArray();
+    }
+
+    @Override
+    public void download(
+            final String key,
+            final ChatMessage message, final String url, final String name,
+            boolean highPriority,
+            boolean forceDownload,
+            @NonNull DownloadCallback.Listener listener) {
+        // Empty url or name, or a null listener, fails at once with code 20001 and starts no task.
+        if (TextUtils.isEmpty(url) || TextUtils.isEmpty(name) || listener == null) {
+            MyLog.e("download param is illegal");
+            if (listener != null) {
+                listener.onFailure(-1, new IllegalArgumentException("download param is illegal"), 20001);
+            }
+            return;
+        }
+        final File file = new File(ImageCacheManager.INSTANCE.getCacheDir(), name);
+        startTask(message, url, file, highPriority, forceDownload, listener);
+    }
+
+    @Override
+    public void download(
+            final String key,
+            final ChatMessage message, final String url,
+            boolean highPriority,
+            boolean forceDownload,
+            @NonNull DownloadCallback.Listener listener) {
+        if (TextUtils.isEmpty(url) || listener == null) {
+            MyLog.e("download param is illegal");
+            if (listener != null) {
+                listener.onFailure(-2, new IllegalArgumentException(" download param is illegal"), 20001);
+            }
+            return;
+        }
+        // Throws IllegalStateException when no origin url is known for this url, after the
+        // parameter check has passed.
+        Pair<String, String> res = resolveOriginUrl(url);
+
+        final File file = new File(ImageCacheManager.INSTANCE.getCacheDir(), res.second);
+        startTask(message, res.first, file, highPriority, forceDownload, listener);
+    }
+
+    @Override
+    public void clearTask(BaseMessage message) {
+        clear(message.getOriginUrl());
+    }
+
+    @Override
+    public void cancelTask(BaseMessage message) {
+        cancel(message.getOriginUrl());
+    }
+
+    @Override
+    public void cancel(String originUrl) {
+        Pair<String, String> res = resolveOriginUrl(originUrl);
+
+        // Rebuilds the same file-name key that startTask stored, so it can be mapped back to the
+        // path-based task id.
+        int key = FileDownloadUtils.generateId(res.first, extractFileName(res.second));
+        if (taskIds != null) {
+            // An unknown key makes SparseIntArray return 0, so pause receives id 0.
+            FileDownloader.getImpl().pause(taskIds.get(key));
+        }
+    }
+
+    @Override
+    public void clear(String originUrl) {
+        Pair<String, String> res = resolveOriginUrl(originUrl);
+
+        int key = FileDownloadUtils.generateId(res.first, extractFileName(res.second));
+        if (taskIds != null) {
+            FileDownloader.getImpl()
+                    .clear(taskIds.get(key), new File(ImageCacheManager.INSTANCE.getCacheDir(), res.second).getAbsolutePath());
+        }
+    }
+
+    /**
+     * Returns the text after the last '/' or '\', or an empty string when the input ends with a
+     * separator.
+     */
+    private String extractFileName(String exactUrl) {
+        String fileName = "";
+        String regex = "[^/\\\\]+$"; // match the last of '/' or '\' to the end
+        Pattern pattern = Pattern.compile(regex);
+        Matcher matcher = pattern.matcher(exactUrl);
+        if (matcher.find()) {
+            fileName = StringUtils2.emptyIfNull(matcher.group());
+        }
+        return fileName;
+    }
+
+    /**
+     * Returns the first origin url paired with the cache file name; throws when the origin list is
+     * empty.
+     */
+    private Pair<String, String> resolveOriginUrl(String url) {
+        FileCacheUtils fileCacheUtils = new FileCacheUtils(url);
+        String fileName = fileCacheUtils.getFileName();
+
+        List<String> originUrls = ImManagerInternal.getInstance().getOriginUrls(fileCacheUtils);
+        if (originUrls.isEmpty()) {
+            throw new IllegalStateException("resource origin url is null.");
+        }
+        String originUrl = originUrls.get(0);
+
+        return new Pair<>(originUrl, fileName);
+    }
+
+    @Override
+    public void init(Context context) {
+        // The context must be an Application, or the cast throws ClassCastException.
+        FileDownloader.setupOnApplicationOnCreate((Application) context)
+                .connectionCreator(new OkHttpDownloadConnection.Creator(buildHttpClient())).commit();
+    }
+
+    public static OkHttpClient.Builder buildHttpClient() {
+        // Pool keeps up to 6 idle connections, each for 60 seconds.
+        return new OkHttpClient.Builder().x(10000, TimeUnit.MILLISECONDS)
+                .d(new ListHost())
+                .z(0, TimeUnit.MILLISECONDS)
+                .connectionPool(new ConnectionPool(6, 60 * 1000, TimeUnit.MILLISECONDS))
+                .qj(true);
+    }
+
+    public void pause(int id) {
+        FileDownloader.getImpl().pause(id);
+    }
+
+    @Override
+    public void downloadImage(
+            ChatMessage message, final String imageUrl,
+            boolean highRes,
+            boolean forceDownload,
+            boolean imWifiOpenShowHighImg,
+            @NonNull DownloadCallback.Listener listener) {
+        if (TextUtils.isEmpty(imageUrl) || listener == null) {
+            MyLog.e("downloadImage param is illegal");
+            if (listener != null) {
+                listener.onFailure(-3, new IllegalArgumentException(" downloadImage param is illegal"), 20001);
+            }
+            return;
+        }
+        FileCacheUtils strategy = new FileCacheUtils(imageUrl);
+        final String url = ImManagerInternal.getInstance().getDownloadUrl(strategy, null, imWifiOpenShowHighImg);
+        final File file = new File(ImageCacheManager.INSTANCE.getCacheDir(), strategy.getFileName());
+        startTask(message, url, file, highRes, forceDownload, listener);
+    }
+
+    /**
+     * Keys taskIds by an id built from url and bare file name, and maps it to the id built from
+     * url and full path, so cancel and clear can find the task from the file name alone.
+     */
+    @X
+    private void startTask(final ChatMessage message,
+                           final String realImageUrl, final File file,
+                           boolean highRes,
+                           boolean forceDownload,
+                           final DownloadCallback.Listener listener) {
+        // 文件保存路径
+        final String originFileStorePath = file.getAbsolutePath();
+        // 文件原始id，用于标识下载任务
+        final int originTaskId = FileDownloadUtils.generateId(realImageUrl, originFileStorePath);
+        // 由文件名生成的id，映射到原始id
+        int taskId = FileDownloadUtils.generateId(realImageUrl, extractFileName(originFileStorePath));
+        taskIds.put(taskId, originTaskId);
+
+        // 如果命中本地缓存，直接回调
+        if (!forceDownload && file.canRead() && file.length() > 0) {
+            // On a cache hit the success id is the path-based id, and no listener is stored.
+            listener.onSuccess(originTaskId, originFileStorePath);
+            return;
+        }
+
+        // 创建下载任务
+        BaseDownloadTask task = FileDownloader.getImpl()
+                .create(realImageUrl)
+                .setTag(message)
+                .setPath(originFileStorePath)
+                .setListener(downloadListener);
+        // The listener is keyed by the task's own id, which ListenerAdapter later reads back from
+        // each callback.
+        int taskId1 = task.getId();
+        listeners.put(taskId1, listener);
+
+        for (Map.Entry<String, String> entry : HttpHeaderProvider.getHeaders().entrySet()) {
+            task.addHeader(entry.getKey(), entry.getValue());
+        }
+
+        if (highRes) {
+            task.xb(200);
+        } else {
+            task.Zl();
+        }
+        task.start();
+    }
+
+    @Nullable
+    public static Integer toErrorCode(Throwable e) {
+        if (e instanceof FileDownloadHttpException) {
+            return ((FileDownloadHttpException) e).getCode();
+        }
+
+        int sdkInt = Build.VERSION.SDK_INT;
+
+        // Takes errno only when the cause chain is ConnectException, then ConnectException, then
+        // ErrnoException; otherwise falls through to the SocketException check.
+        if (e instanceof ConnectException) {
+            Throwable t = e.getCause();
+            if (t instanceof ConnectException && t.getCause() instanceof ErrnoException) {
+                return ((ErrnoException) t.getCause()).errno;
+            }
+        }
+
+        // ConnectException is a SocketException, so connect errors without errno end up here as
+        // -1.
+        if (e instanceof SocketException) {
+            return -1;
+        }
+
+        if (e instanceof FileDownloadSecurityException || e instanceof FileDownloadGiveUpRetryException) {
+            return -2;
+        }
+
+        if (e instanceof IOException || e instanceof IllegalAccessException || e instanceof InterruptedException ||
+                e instanceof IllegalArgumentException) {
+            return -4;
+        }
+
+        return null;
+    }
+
+    private static class ListenerAdapter extends FileDownloadListener {
+        public final static DownloadCallback.Listener noopListener = new NoopDownloadListener();
+
+        @Override
+        public void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            Logger2.d("DownloadManager onStart, key: " + task.getId());
+            listeners.get(task.getId(), noopListener).onStart(task.getId());
+        }
+
+        @Override
+        public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            // Example: 512 of 2048 bytes gives 25. A totalBytes of 0 makes the float division
+            // infinite or NaN, which the int cast turns into MAX_VALUE or 0.
+            int percent = (int) (soFarBytes * 1.0f / totalBytes * 100);
+            Logger2.d("DownloadManager onRunning, key: " + task.getId() + " percent: " + percent);
+            listeners.get(task.getId(), noopListener).onProgress(task.getId(), percent, task.getSpeed());
+        }
+
+        @Override
+        public void i(BaseDownloadTask task) {
+            Logger2.d("DownloadManager onPaused, key: " + task.getId());
+        }
+
+        @Override
+        public void error(BaseDownloadTask task, Throwable e) {
+            Logger2.d("DownloadManager onFail, key: " + task.getId() + e.getMessage());
+            // The listener is called before removal, so it is invoked at most once for a failure.
+            listeners.get(task.getId(), noopListener).onFailure(task.getId(), e, toErrorCode(e));
+            listeners.remove(task.getId());
+        }
+
+        @Override
+        public void g(BaseDownloadTask task) {
+            Logger2.d("DownloadManager onComplete, key: " + task.getId());
+            // The tag is the ChatMessage set in startTask; a non-null tag of any other type would
+            // fail the cast.
+            if (task.getTag() != null) {
+                ChatMessage message = (ChatMessage) task.getTag();
+                ImageCacheManager.INSTANCE.putUri(message, Uri.fromFile(new File(task.getTargetFilePath())));
+            }
+            // Removes the entry whose value is this task's id, so a later cancel or clear no
+            // longer finds it.
+            int index = taskIds.indexOfValue(task.getId());
+            if (taskIds != null && index >= 0) {
+                taskIds.removeAt(index);
+            }
+            listeners.get(task.getId(), noopListener).onSuccess(task.getId(), task.getTargetFilePath());
+            listeners.remove(task.getId());
+
+        }
+
+        @Override
+        public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+            Logger2.d("DownloadManager onPaused, key: " + task.getId());
+        }
+    }
+
+}

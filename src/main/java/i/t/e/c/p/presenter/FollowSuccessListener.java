@@ -1,0 +1,34 @@
+package i.t.e.c.p.presenter;
+
+import com.kuaishou.athena.business.mine.presenter.FollowFansItemPresenter;
+import com.velbeno.retrofit.model.ActionResponse;
+
+import k.a.f.g_2;
+
+import i.t.e.k.model.UserEvents;
+import lib.framework.network.response.ApiResponse;
+
+import org.greenrobot.eventbus.EventBus;
+
+/**
+ * On a successful follow, marks the row as followed, swaps the buttons and tells other screens.
+ */
+public class FollowSuccessListener implements g_2<ApiResponse<ActionResponse>> {
+
+    public final FollowRequestRunnable followRequest;
+
+    public FollowSuccessListener(FollowRequestRunnable followRequestRunnable) {
+        this.followRequest = followRequestRunnable;
+    }
+
+    @Override
+    public void accept(ApiResponse<ActionResponse> apiResponse) throws Exception {
+        FollowFansItemPresenter.setActionEnabled(this.followRequest.clickListener.presenter, true);
+        this.followRequest.clickListener.presenter.info.followed = true;
+        // 8 is View.GONE and 0 is View.VISIBLE, so only the unfollow button stays shown.
+        this.followRequest.clickListener.presenter.followView.setVisibility(8);
+        this.followRequest.clickListener.presenter.unfollowView.setVisibility(0);
+        // FollowFansFragment listens for this event to raise its title count.
+        EventBus.getDefault().post(new UserEvents.UserFollowState(this.followRequest.clickListener.presenter.info.userId, true));
+    }
+}

@@ -1,0 +1,7 @@
+package i.t.e.k.model;
+
+/**
+ * Empty marker type.
+ */
+public class CueEvent {
+}

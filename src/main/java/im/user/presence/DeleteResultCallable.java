@@ -1,0 +1,33 @@
+package im.user.presence;
+
+import app.card.proto.presence.PresenceProtos;
+import app.chat.session.util.ResultUtils;
+import app.chat.sync.BaseBizSignal;
+import app.message.receipt.MessageManager;
+
+import im.conversation.result.Result;
+
+import java.util.concurrent.Callable;
+
+/**
+ * Sends the kick request for target; true needs both a success result and a non-null response.
+ */
+public class DeleteResultCallable implements Callable<Boolean>  {
+
+  public final PresenceManager presenceManager;
+
+  public final String target;
+
+  public DeleteResultCallable(PresenceManager presenceManager, String target) {
+    this.presenceManager = presenceManager;
+    this.target = target;
+  }
+
+  @Override
+  public Boolean call() throws Exception {
+    Result<PresenceProtos.KickUserLoginDeviceResponse> result = BaseBizSignal.parseResult(
+        MessageManager.getInstance().kickUserLoginDevice(target),
+        PresenceProtos.KickUserLoginDeviceResponse.class);
+    return ResultUtils.isSuccess(result) && (result.getResponse() != null);
+  }
+}

@@ -1,0 +1,35 @@
+package imsdk.db;
+
+import com.kwai.chat.sdk.signal.BizDispatcher;
+import com.kwai.chat.sdk.signal.KwaiSignalManager;
+
+import app.common.text.concat.TextConcat;
+import app.im.base.core.util.StringUtils2;
+import app.im.sdk.ImManager;
+
+public abstract class DbKeys {
+  public static String getEnvPrefix2() {
+    return KwaiSignalManager.INSTANCE.getClientUserInfo().getEnvPrefix();
+  }
+
+  public static String getSubBizPrefix(String subBiz) {
+    if (BizDispatcher.isMainBiz(subBiz)) {
+      return "";
+    }
+    return TextConcat.concatTwo(subBiz, "_");
+  }
+
+  public static String getUser() {
+    return StringUtils2.nullToEmpty(ImManager.getInstance().getUid());
+  }
+
+  /**
+   * The main biz gets no prefix, and a null uid contributes nothing. Example: sub-biz "x", uid
+   * "42", env prefix "t_" and name "imsdk.db" give "x_42t_imsdk.db". A change of account or
+   * environment therefore yields a different file name.
+   */
+  public static String buildScopedName(String subBiz, String name) {
+    String prefix = getSubBizPrefix(subBiz);
+    return prefix + getUser() + getEnvPrefix2() + name;
+  }
+}

@@ -1,0 +1,4 @@
+package imsdk.download;
+
+public class DownloadStub {
+}

@@ -1,0 +1,206 @@
+package imsdk.download;
+
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import com.kwai.chat.components.utils.FileUtils;
+
+import app.common.text.concat.TextConcat;
+
+import i.v.a.a.b_2;
+import i.v.a.a.c_2;
+import i.v.a.k.i_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.ProtocolException;
+import java.util.List;
+import java.util.Map;
+
+import okhttp3.Request;
+
+import q.K;
+import q.S;
+
+public class HttpDownloadConnection implements c_2 {
+  public static class HttpConnectionFactory implements i.v.a.k.c_2.b_2 {
+    public final Object lock = new Object();
+
+    public K mClient;
+    public K.a_2 mBuilder;
+
+    public HttpConnectionFactory() {
+    }
+
+    public HttpConnectionFactory(K.a_2 builder) {
+      mBuilder = builder;
+    }
+
+    /**
+     * The client is built once from the pending builder, and the builder is then discarded.
+     * Builder changes made via getBuilder() after the first create() never reach the client.
+     */
+    @Override
+    public c_2 create(String url) throws IOException {
+      if (mClient == null) {
+        synchronized (lock) {
+          if (mClient == null) {
+            mClient = mBuilder != null ? mBuilder.build() : new K();
+            mBuilder = null;
+          }
+        }
+      }
+      return new HttpDownloadConnection(url, mClient);
+    }
+
+    public K.a_2 getBuilder() {
+      if (mBuilder == null) {
+        mBuilder = new K.a_2();
+      }
+      return mBuilder;
+    }
+  }
+
+
+  public final K mClient;
+  public final Request.Builder mRequestBuilder;
+
+  public Request mRequest;
+  public S mResponse;
+
+  /**
+   * The stub argument is ignored.
+   */
+  public HttpDownloadConnection(String url, K mClient, DownloadStub stub) {
+    this(url, mClient);
+  }
+
+  public HttpDownloadConnection(Request.Builder builder, K client) {
+    mRequestBuilder = builder;
+    mClient = client;
+  }
+
+  public HttpDownloadConnection(String url, K mClient) {
+    this(new Request.Builder().url(url), mClient);
+  }
+
+  @Override
+  public int getBufferSize() {
+    return b_2.a(this);
+  }
+
+  @Override
+  public boolean c(String hash, long fixedLength) {
+    return false;
+  }
+
+  /**
+   * The request is built once and cached. Headers added later are not sent until Lf() clears the
+   * cached request.
+   */
+  @Override
+  public Map<String, List<String>> Ag() {
+    if (mRequest == null) {
+      mRequest = mRequestBuilder.build();
+    }
+    return mRequest.headers().ZWa();
+  }
+
+  /**
+   * Clears the cached request so the next execute() rebuilds it from the builder, and closes the
+   * response body.
+   */
+  @Override
+  public void Lf() {
+    mRequest = null;
+    if (mResponse != null && mResponse.body() != null) {
+      mResponse.body().close();
+    }
+    mResponse = null;
+  }
+
+  @Override
+  public void addHeader(String key, String value) {
+    mRequestBuilder.addHeader(key, value);
+  }
+
+  @Override
+  public Map<String, List<String>> cl() {
+    return mResponse == null ? null : mResponse.headers().ZWa();
+  }
+
+  @Override
+  public void execute() throws IOException {
+    if (mRequest == null) {
+      mRequest = mRequestBuilder.build();
+    }
+
+    mResponse = mClient.b(mRequest).execute();
+  }
+
+  @Override
+  public InputStream getInputStream() throws IOException {
+    if (mResponse == null || mResponse.body() == null) {
+      throw new IllegalStateException("Please invoke #execute first!");
+    }
+    return mResponse.body().FXa();
+  }
+
+  @Override
+  public int getResponseCode() throws IOException {
+    if (mResponse == null) {
+      throw new IllegalStateException("Please invoke #execute first!");
+    }
+    return mResponse.code();
+  }
+
+  /**
+   * A Content-Disposition value is always produced. The raw header is returned when i_2.gp yields
+   * a non-empty result for it. Otherwise the last URL path segment is used, and any exception,
+   * e.g. no response yet, leaves an empty name for resolveFileName. Example: ".../files/a.bin"
+   * gives attachment; filename="a.bin".
+   */
+  @Override
+  public String sa(String name) {
+    if("Content-Disposition".equals(name)){
+      String fileName = "";
+      try {
+        String value = mResponse.header(name);
+        String filePathUrl = i_2.gp(value);
+          if(!TextUtils.isEmpty(filePathUrl)){
+              return mResponse.header(name);
+          }
+        List<String> segments = mResponse.request().url().gXa();
+        fileName = segments.get(segments.size() - 1);
+      }catch (Exception e){
+        // fall back to a generated file name
+      }
+      return TextConcat.appendTwoStrings(TextConcat.newBuilderWith("attachment; filename=\""), resolveFileName(fileName), "\"");
+    }
+    return mResponse == null ? null : mResponse.header(name);
+  }
+
+  /**
+   * With a Content-Type and no extension, the name is replaced by the current millis plus the
+   * mapped extension, e.g. "image/png" gives "<millis>.png". An unmapped type gives ".apk". An
+   * empty name with no Content-Type also becomes "<millis>.apk".
+   */
+  private String resolveFileName(String fileName) {
+    String contentType = sa("Content-Type");
+    String fileExt = FileUtils.getFileExt(fileName);
+    if(!TextUtils.isEmpty(contentType) && TextUtils.isEmpty(fileExt)){
+      String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);
+      String fileEx = TextUtils.isEmpty(extension)? ".apk" : TextConcat.concatTwo(".", extension);
+      return System.currentTimeMillis() + fileEx;
+    }
+    if(TextUtils.isEmpty(fileName)){
+        fileName = System.currentTimeMillis() + ".apk";
+    }
+    return fileName;
+  }
+
+  public boolean setRequestMethod(String requestMethod) throws ProtocolException {
+    mRequestBuilder.method(requestMethod, mRequest.body());
+    return false;
+  }
+}

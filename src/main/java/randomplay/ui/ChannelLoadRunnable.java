@@ -1,0 +1,35 @@
+package randomplay.ui;
+
+import com.kuaishou.athena.business.randomplay.RandomPlayFragment;
+
+import com.media.app.business.randomplay.model.CategoryItem;
+import com.media.app.widget.recycler.paging.PageLoader;
+
+import java.util.List;
+
+/**
+ * Position 0 publishes the first channel's category; any other position asks the loader for a page
+ * at position * 20, so position 3 loads from offset 60.
+ */
+public class ChannelLoadRunnable implements Runnable {
+    public final RandomPlayFragment fragment;
+    public final int position;
+    public final List channels;
+    public final PageLoader pageLoader;
+
+    public ChannelLoadRunnable(RandomPlayFragment fragment, int position, List channels, PageLoader pageLoader) {this.fragment = fragment;
+        this.position = position;
+        this.channels = channels;
+        this.pageLoader = pageLoader;
+    }
+
+    @Override
+    public void run() {
+        if (position == 0) {
+            // Requires channels to hold CategoryItem entries and to be non-empty.
+            RandomPlayFragment.getChannelSubject(fragment).onNext(((CategoryItem) channels.get(0)).category);
+        } else {
+            pageLoader.loadFrom(position * 20);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package sdk.launch;
+
+/**
+ * Notified when a launched flow is closed.
+ */
+public interface CloseCallback {
+
+  void onClose();
+}

@@ -1,0 +1,7 @@
+package search.flag;
+
+/**
+ * Class with no members.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,25 @@
+package spaceship.login;
+
+import com.kuaishou.athena.account.login.api.AccountException;
+
+import app.net.response.ApiResponse;
+
+import k.a.f.g_2;
+
+/**
+ * Items that are not ApiResponse pass through untouched. Any result code other than 1 stops the
+ * stream with AccountException.
+ */
+public class ResultErrorConsumer implements g_2<Object> {
+
+    @Override
+    public void accept(Object obj) throws Exception {
+        if (obj instanceof ApiResponse) {
+            ApiResponse result = ((ApiResponse) obj);
+            // A missing result field parses as 0, so it fails here too.
+            if (1 != result.code()) {
+                throw new AccountException(result.code(), result.message());
+            }
+        }
+    }
+}

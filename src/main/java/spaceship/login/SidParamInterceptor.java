@@ -1,0 +1,72 @@
+package spaceship.login;
+
+import java.io.IOException;
+
+import okhttp3.FormBody;
+import okhttp3.Request;
+
+import q.E;
+import q.F;
+import q.H;
+import q.S;
+
+// Adds the sid parameter to the query, the multipart body or the form body.
+public class SidParamInterceptor implements F {
+
+    public final static String KEY = "sid";
+    public final static String VALUE = "spaceship.api";
+
+    @Override
+    public S intercept(F.a_2 chain) throws IOException {
+
+        Request request = chain.request();
+        E url = request.url();
+
+        Request newRequest;
+
+        // A GET has no body, so sid goes into the query. The method check ignores case.
+        if ("GET".equalsIgnoreCase(request.method())) {
+
+            E newUrl = url.newBuilder()
+                    .g(KEY, VALUE)
+                    .build();
+            newRequest = request.newBuilder()
+                    .d(newUrl)
+                    .build();
+        } else if (request.body() instanceof H) {
+            H multipartBody = (H) request.body();
+            // Every existing part is copied with its headers, then sid is appended as the last
+            // part.
+            H.a_2 builder = new H.a_2(multipartBody.yXa());
+            for (H.b_2 part : multipartBody.Qoa()) {
+                builder.a(part.headers(), part.body());
+            }
+            builder.Yb(KEY, VALUE);
+            newRequest = request.newBuilder()
+                    .a(request.method(), builder.build())
+                    .build();
+        } else  {
+
+            // A body that is neither multipart nor FormBody, or no body at all, is replaced by a
+            // form holding only sid.
+            FormBody.Builder builder = new FormBody.Builder(null);
+
+            // sid is added first, so it precedes the copied fields. An sid already in the form
+            // stays as a second entry.
+            builder.add(KEY, VALUE);
+
+            if (request.body() instanceof FormBody) {
+                FormBody body = ((FormBody) request.body());
+                for (int i = 0; i < body.size(); i++) {
+                    builder.add(body.name(i), body.value(i));
+                }
+            }
+
+            newRequest = request.newBuilder()
+                    .a(request.method(), builder.build())
+                    .build();
+        }
+
+        return chain.proceed(newRequest);
+    }
+}

@@ -1,0 +1,24 @@
+package spaceship.login;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.kuaishou.athena.account.login.api.SnsProfile$$Parcelable;
+
+import s.f.b_2;
+
+/**
+ * Creator for the SnsProfile$$Parcelable wrapper. Reading goes through its static read method.
+ */
+public final class SnsProfileParcelableCreator implements Parcelable.Creator<SnsProfile$$Parcelable> {
+    @Override
+    public SnsProfile$$Parcelable createFromParcel(Parcel in) {
+        // A new b_2 is passed for every parcel read.
+        return new SnsProfile$$Parcelable(SnsProfile$$Parcelable.read(in, new b_2()));
+    }
+
+    @Override
+    public SnsProfile$$Parcelable[] newArray(int size) {
+        return new SnsProfile$$Parcelable[size];
+    }
+}

@@ -1,0 +1,7 @@
+package subscribe.model;
+
+/**
+ * Carries no fields.
+ */
+public class SubscribePlaceholder {
+}

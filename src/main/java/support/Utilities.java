@@ -1,0 +1,7 @@
+package support;
+
+/**
+ * Final class with no members.
+ */
+public final class Utilities {
+}

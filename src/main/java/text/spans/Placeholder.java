@@ -1,0 +1,7 @@
+package text.spans;
+
+/**
+ * Empty type with no members.
+ */
+public class Placeholder {
+}
