@@ -2,7 +2,9 @@ package app;
 
 import android.app.Activity;
 
-import e.b.D;
+import app.config.BuildConfig;
+
+import androidx.annotation.MainThread;
 
 import java.lang.ref.WeakReference;
 
@@ -23,7 +25,7 @@ public abstract class ActivityTask<T extends Activity> implements Runnable {
     }
 
     @Override
-    @D
+    @MainThread
     public void run() {
         Activity ref = activityRef.get();
         // The weak reference lets the activity be collected; a finishing activity also skips the
@@ -37,6 +39,6 @@ public abstract class ActivityTask<T extends Activity> implements Runnable {
         }
     }
 
-    @D
+    @MainThread
     public abstract void doWork();
 }

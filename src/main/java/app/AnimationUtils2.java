@@ -19,11 +19,11 @@ import android.view.animation.OvershootInterpolator;
 import android.view.animation.RotateAnimation;
 import android.view.animation.TranslateAnimation;
 import android.widget.TextView;
-import e.b.H;
-import i.l.q.o_2;
-import i.l.q.q_2;
-import i.l.q.s_2;
-import i.l.q.u_2;
+import androidx.annotation.Nullable;
+import com.facebook.rebound.Spring;
+import com.facebook.rebound.SpringConfig;
+import com.facebook.rebound.SpringListener;
+import com.facebook.rebound.SpringSystem;
 
 /**
  * Class for centralize animation effects
@@ -67,31 +67,31 @@ public final class AnimationUtils2 {
     }
   }
 
-  public static abstract class ProgressSpringListener implements s_2 {
+  public static abstract class ProgressSpringListener implements SpringListener {
     public abstract void onProgress(float f);
 
     @Override
-    public void b(o_2 spring) {
+    public void onSpringEndStateChange(Spring spring) {
     }
 
     public void onStart() {
     }
 
     @Override
-    public void c(o_2 spring) {
+    public void onSpringActivate(Spring spring) {
       onStart();
     }
 
     @Override
-    public void a(o_2 spring) {
-      onProgress((float) spring.kia());
+    public void onSpringUpdate(Spring spring) {
+      onProgress((float) spring.getCurrentValue());
     }
 
     public void onSettled() {
     }
 
     @Override
-    public void d(o_2 spring) {
+    public void onSpringAtRest(Spring spring) {
       onSettled();
     }
   }
@@ -226,11 +226,11 @@ public final class AnimationUtils2 {
   /**
    * Uses tension 700 and friction 40, the same values as SPRING_TENSION and SPRING_FRICTION.
    */
-  public static o_2 springView(View view, float f, float f2) {
+  public static Spring springView(View view, float f, float f2) {
     return springViewWithTension(view, f, f2, 700.0d, 40.0d);
   }
 
-  public static o_2 springViewBouncy(View view, float f, float f2) {
+  public static Spring springViewBouncy(View view, float f, float f2) {
     return springViewWithSpeed(view, f, f2, 700.0d, 40.0d);
   }
 
@@ -241,7 +241,7 @@ public final class AnimationUtils2 {
   /**
    * Accepts null; only a running animator is cancelled.
    */
-  public static void cancelIfRunning(@H Animator animator) {
+  public static void cancelIfRunning(@Nullable Animator animator) {
     if (animator != null && animator.isRunning()) {
       animator.cancel();
     }
@@ -390,25 +390,25 @@ public final class AnimationUtils2 {
     return valueAnimator;
   }
 
-  public static o_2 springViewWithTension(View view, float f, float f2, double d, double d2) {
-    o_2 spring = u_2.create().bia();
-    spring.a(new q_2(d, d2));
-    spring.a(new AlphaTransition(view));
-    spring.A(f);
-    spring.B(f2);
+  public static Spring springViewWithTension(View view, float f, float f2, double d, double d2) {
+    Spring spring = SpringSystem.create().createSpring();
+    spring.setSpringConfig(new SpringConfig(d, d2));
+    spring.addListener(new AlphaTransition(view));
+    spring.setCurrentValue(f);
+    spring.setEndValue(f2);
     return spring;
   }
 
-  public static o_2 springViewWithSpeed(View view, float f, float f2, double d, double d2) {
-    o_2 spring = u_2.create().bia();
-    spring.a(new q_2(d, d2));
-    spring.a(new ScaleTransition(view));
-    spring.A(f);
-    spring.B(f2);
+  public static Spring springViewWithSpeed(View view, float f, float f2, double d, double d2) {
+    Spring spring = SpringSystem.create().createSpring();
+    spring.setSpringConfig(new SpringConfig(d, d2));
+    spring.addListener(new ScaleTransition(view));
+    spring.setCurrentValue(f);
+    spring.setEndValue(f2);
     return spring;
   }
 
-  public static o_2 springWithCallback(float f, float f2, s_2 springListener) {
+  public static Spring springWithCallback(float f, float f2, SpringListener springListener) {
     return springWithCallbackTuned(f, f2, 700.0d, 40.0d, springListener);
   }
 
@@ -416,12 +416,12 @@ public final class AnimationUtils2 {
    * The listener is attached before the start and end values are set, so it also sees the first
    * change.
    */
-  public static o_2 springWithCallbackTuned(float f, float f2, double d, double d2, s_2 springListener) {
-    o_2 spring = u_2.create().bia();
-    spring.a(new q_2(d, d2));
-    spring.a(springListener);
-    spring.A(f);
-    spring.B(f2);
+  public static Spring springWithCallbackTuned(float f, float f2, double d, double d2, SpringListener springListener) {
+    Spring spring = SpringSystem.create().createSpring();
+    spring.setSpringConfig(new SpringConfig(d, d2));
+    spring.addListener(springListener);
+    spring.setCurrentValue(f);
+    spring.setEndValue(f2);
     return spring;
   }
 

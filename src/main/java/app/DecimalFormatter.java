@@ -1,5 +1,9 @@
 package app;
 
+import app.AnimationUtils2.TextFormatter;
+
+
+import app.helper.StringUtils2;
 import android.text.Spannable;
 import android.text.SpannableString;
 

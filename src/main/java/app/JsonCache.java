@@ -1,6 +1,6 @@
 package app;
 
-import i.o.f.Gson;
+import com.google.gson.Gson;
 import java.lang.reflect.Type;
 import java.util.HashMap;
 import java.util.Map;

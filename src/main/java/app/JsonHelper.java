@@ -1,9 +1,9 @@
 package app;
 
-import i.o.f.JsonElement;
-import i.o.f.JsonObject;
-import i.o.f.JsonParser;
-import i.o.f.JsonPrimitive;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 /**
  * Utility methods for safe JSON element access operating on {@link JsonObject} objects

@@ -5,7 +5,7 @@ import android.animation.ValueAnimator;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
-import e.j.p.b.b_2;
+import androidx.core.view.animation.PathInterpolatorCompat;
 
 /**
  * OnPreDrawListener that slides a view up into place from an offset
@@ -32,8 +32,8 @@ public final class SlideInOnPreDraw implements ViewTreeObserver.OnPreDrawListene
         // Set before the first frame so the view never draws at its final spot.
         view.setTranslationY(target);
         ValueAnimator anim = ValueAnimator.ofFloat(target, 0f);
-        // Cubic bezier easing via b_2.j with these four control values.
-        anim.setInterpolator(b_2.j(0.645f, 0.045f, 0.355f, 1.0f));
+        // Cubic bezier easing via PathInterpolatorCompat.create with these four control values.
+        anim.setInterpolator(PathInterpolatorCompat.create(0.645f, 0.045f, 0.355f, 1.0f));
         anim.setDuration(duration);
         anim.addUpdateListener(new SlideUpdateListener(this));
         Animator.AnimatorListener leaveCallback = this.listener;

@@ -58,8 +58,8 @@ public final class SlideInOnPreDraw2 implements ViewTreeObserver.OnPreDrawListen
     }
     // Rewinds after the probe so playback starts from the full-height offset.
     animator.setCurrentPlayTime(0);
-    animator.addUpdateListener(new OffsetUpdateListener2(this, offsetDiff));
-    animator.addListener(new AnimationEndListener2(this, offsetDiff));
+    animator.addUpdateListener(new OffsetUpdateListener(this, offsetDiff));
+    animator.addListener(new AnimationEndListener(this, offsetDiff));
 
     animator.start();
     target.getViewTreeObserver().removeOnPreDrawListener(this);

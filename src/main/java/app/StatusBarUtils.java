@@ -1,6 +1,7 @@
 package app;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Build;
 import android.view.View;
 import android.view.Window;
@@ -204,5 +205,11 @@ public class StatusBarUtils {
             return;
         }
         setDarkIconInternal(activity, isDark, true);
+    }
+
+    /** Height of the system status bar in px; 0 where the system does not say. */
+    public static int getStatusBarHeight(Context context) {
+        int id = context.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        return id > 0 ? context.getResources().getDimensionPixelSize(id) : 0;
     }
 }

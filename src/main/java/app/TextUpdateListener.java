@@ -1,5 +1,7 @@
 package app;
 
+import app.AnimationUtils2.TextFormatter;
+
 import android.animation.ValueAnimator;
 import android.widget.TextView;
 

@@ -2,7 +2,7 @@ package download;
 
 import android.content.Context;
 
-import app.sdk.common.base.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.common.util.NetworkUtils2;
 import app.log.util.LogConfigFactory;
 

@@ -13,7 +13,7 @@ import android.util.SparseIntArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.sdk.common.base.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.sdk.im.dispatch.cache.FileCacheUtils;

@@ -4,7 +4,7 @@ import android.animation.ValueAnimator;
 import android.os.Build;
 import android.view.animation.Interpolator;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public class AnimatorWrapper {
 
@@ -13,7 +13,7 @@ public class AnimatorWrapper {
     // -1 if not paused, otherwise is the currentPlayTime
     public long pausedPlayTime = -1;
 
-    public AnimatorWrapper(@G ValueAnimator valueAnimator) {
+    public AnimatorWrapper(@NonNull ValueAnimator valueAnimator) {
         animator = valueAnimator;
     }
 

@@ -17,7 +17,7 @@ public class ActivityInitTask implements Runnable {
 
     @Override
     public void run() {
-        AudioPlayManager.getInstance().addPlayerView(BaseActivity.peekPlayerView(activity));
+        AudioPlayManager.getInstance().addPlayerView(activity.playerView);
         AudioPlayManager.getInstance().updatePlayerViews();
     }
 }

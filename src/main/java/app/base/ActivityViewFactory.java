@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 import com.kuaishou.athena.base.BaseActivity;
 import com.kuaishou.athena.init.module.ImageManagerInitModule;
@@ -30,7 +30,7 @@ public class ActivityViewFactory implements LayoutInflater.Factory2 {
     @Override
     public View onCreateView(View parent, String name, Context context, AttributeSet attrs) {
         if (!StringUtils2.isEmpty(name) && name.startsWith("com.kuaishou.athena.image.")) {
-            ImageManagerInitModule.initImageManager();
+            ImageManagerInitModule.awaitInit();
         }
         // A null result lets the inflater fall back to its default view creation.
         return null;

@@ -18,20 +18,21 @@ import app.ui.pager.PageVisibilityListener;
 import app.util.marker.TypeMarker;
 import app.util2.EventBusUtils;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.List;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Tracks view creation, user visibility hint and resume state, and sends one visible or invisible
  * event per real change.
  */
-public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListener, BackPressHandler {
+public class BaseFragment extends com.trello.rxlifecycle3.components.support.RxFragment implements PageVisibilityListener, BackPressHandler {
     public boolean viewCreated = false;
     public boolean isVisible = false;
     public boolean firstResume = true;
@@ -54,7 +55,7 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
      * Fragment 创建 View 之前，调用 {@link #setUserVisibleHint(boolean)} 无效
      * @param invisibleWithPause 是否调用 onPause 导致的不可见，true 表示调用 onPause，false 表示调用 setUserVisibleHint，不同状态下的切换应有所区分
      */
-    @e.b.i_2
+    @CallSuper
     public void dispatchInvisible(boolean invisibleWithPause) {
         dispatchedVisible = false;
         visibilityChanged = false;
@@ -65,7 +66,7 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
      * Fragment 创建 View 之前，调用 {@link #setUserVisibleHint(boolean)} 无效
      * @param visibleWithResume 是否调用 onResume 导致的可见，true 表示调用 onResume，false 表示调用 setUserVisibleHint，不同状态下的切换应有所区分
      */
-    @e.b.i_2
+    @CallSuper
     public void dispatchVisible(boolean visibleWithResume) {
         dispatchedVisible = true;
         visibilityChanged = false;
@@ -136,15 +137,15 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
         return false;
     }
 
-    @H
+    @Nullable
     @Override
-    public View onCreateView(@G LayoutInflater inflater, @H ViewGroup container,
-                             @H Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
-    @e.b.i_2
+    @CallSuper
     public void onDestroyView() {
         super.onDestroyView();
         viewCreated = false;
@@ -153,7 +154,7 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
     }
 
     @Override
-    @e.b.i_2
+    @CallSuper
     public void onPause() {
         super.onPause();
         // Dispatches only if a visible event went out. The event is reported as a hint change if
@@ -168,7 +169,7 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
     }
 
     @Override
-    @e.b.i_2
+    @CallSuper
     public void onResume() {
         super.onResume();
 
@@ -189,7 +190,7 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
     }
 
     @Override
-    public void onSaveInstanceState(@G Bundle outState) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // Only on API 29, the app class loader is set on the saved state bundle. The superclass is
         // not called here.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
@@ -210,10 +211,10 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
     }
 
     @Override
-    @e.b.i_2
-    public void onViewCreated(View view, @H Bundle savedInstanceState) {
-        // Emits the lifecycle event here, since the superclass is not called.
-        uc.onNext(FragmentEvent.CREATE_VIEW);
+    @CallSuper
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+        // The superclass emits the CREATE_VIEW lifecycle event.
+        super.onViewCreated(view, savedInstanceState);
         viewCreated = true;
         // Covers a hint set before the view existed, which could not dispatch at that point.
         if (isVisible && isResumed() && !dispatchedVisible) {
@@ -227,13 +228,13 @@ public class BaseFragment extends i.D.a.b.a.c_2 implements PageVisibilityListene
         visibilityHelper = new FragmentTipsController(this, loadingView, contentView);
     }
 
-    public final A<FragmentVisibility> visibilityEvents() {
+    public final Observable<FragmentVisibility> visibilityEvents() {
         // The stream stops at fragment destroy. hide keeps callers from pushing events.
-        return visibilitySubject.hide().compose(V(FragmentEvent.DESTROY));
+        return visibilitySubject.hide().compose(bindUntilEvent(FragmentEvent.DESTROY));
     }
 
     @Override
-    @e.b.i_2
+    @CallSuper
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisible != isVisibleToUser) {

@@ -18,7 +18,7 @@ public class OneShotLayoutListener implements ViewTreeObserver.OnGlobalLayoutLis
 
     @Override
     public void onGlobalLayout() {
-        ScreenLockDistributor.getRootViewOf(distributor).getViewTreeObserver().removeOnGlobalLayoutListener(this);
+        distributor.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         runnable.run();
     }
 }

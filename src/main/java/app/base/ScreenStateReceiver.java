@@ -21,11 +21,11 @@ public class ScreenStateReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_SCREEN_ON.equals(intent.getAction())) {
-            ActivityContext.dispatchJEvent(activityContext);
+            ActivityContext.dispatchScreenOn(activityContext);
         } else if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-            ActivityContext.dispatchIEvent(activityContext);
+            ActivityContext.dispatchScreenOff(activityContext);
         } else if (Intent.ACTION_USER_PRESENT.equals(intent.getAction())) {
-            ActivityContext.dispatchKEvent(activityContext);
+            ActivityContext.dispatchUserPresent(activityContext);
         }
     }
 }

@@ -9,7 +9,7 @@ public interface EventHook {
 
   void dispatch(Object... arguments);
 
-  void onEvent(@l.a.g_2 Object message);
+  void onEvent(@javax.annotation.Nonnull Object message);
 
   boolean available();
 }

@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.podcast.model.FeedItem;
 
 import java.util.HashMap;

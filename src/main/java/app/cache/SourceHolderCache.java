@@ -1,7 +1,7 @@
 package app.cache;
 
-import app.StringUtils2;
-import app.paging.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 import app.podcast.model.FeedItem;
 
 import java.util.HashMap;

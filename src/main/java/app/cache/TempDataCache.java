@@ -1,6 +1,6 @@
 package app.cache;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;

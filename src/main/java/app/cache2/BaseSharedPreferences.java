@@ -6,7 +6,7 @@ import android.os.Looper;
 
 import app.thread.ThreadPool;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -190,8 +190,8 @@ public abstract class BaseSharedPreferences implements SharedPreferences {
     }
 
     @Override
-    public @H
-    String getString(String key, @H String defValue) {
+    public @Nullable
+    String getString(String key, @Nullable String defValue) {
         synchronized (this) {
             awaitLoaded();
             String v = (String) mData.get(key);
@@ -200,8 +200,8 @@ public abstract class BaseSharedPreferences implements SharedPreferences {
     }
 
     @Override
-    public @H
-    Set<String> getStringSet(String key, @H Set<String> defValues) {
+    public @Nullable
+    Set<String> getStringSet(String key, @Nullable Set<String> defValues) {
         synchronized (this) {
             awaitLoaded();
             Set<String> v = (Set<String>) mData.get(key);
@@ -443,7 +443,7 @@ public abstract class BaseSharedPreferences implements SharedPreferences {
         }
 
         @Override
-        public Editor putString(String key, @H String value) {
+        public Editor putString(String key, @Nullable String value) {
             synchronized (this) {
                 modified.put(key, value);
                 return this;
@@ -451,7 +451,7 @@ public abstract class BaseSharedPreferences implements SharedPreferences {
         }
 
         @Override
-        public Editor putStringSet(String key, @H Set<String> values) {
+        public Editor putStringSet(String key, @Nullable Set<String> values) {
             // String sets are not supported; use the other put methods.
             throw new UnsupportedOperationException("string set not supported yet");
         }

@@ -1,7 +1,7 @@
 package app.camera;
 
 import app.camera.log.Logger2;
-import app.common.text.helper.StringUtils2;
+import app.helper.StringUtils2;
 import image.loader.FrameData;
 import image.loader.LoadConfig;
 

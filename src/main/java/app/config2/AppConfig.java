@@ -1,9 +1,11 @@
 package app.config2;
 
+
+import app.helper.StringUtils2;
 import java.io.File;
 import java.util.List;
 
-import support.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 public final class AppConfig extends ConfigBase {
     public final int platform;
@@ -37,21 +39,21 @@ public final class AppConfig extends ConfigBase {
 
     public AppConfig(int platform, String deviceId, Agent agent,
                      Logger2 logger, List<String> hosts,
-                     @NonNull2 String hostSuffix,
+                     @NonNull String hostSuffix,
                      boolean encryptLog, long logReportIntervalMs,
                      float apiSuccessSampleRatio,
                      List<File> appDiskUsageAdditionalDirs,
                      boolean autoLaunchEvent, boolean autoAddAppUsageEvent,
                      long appUsageSaveInterval, long newSessionBkgIntervalMs,
                      long hotLaunchBkgIntervalMs,
-                     @NonNull2 Boolean showPageInfoView,
+                     @NonNull Boolean showPageInfoView,
                      long apiConnectTimeout, long apiReadTimeout,
                      long apiWriteTimeout, boolean autoWifiStatEvent,
                      boolean autoAppListStatEvent,
                      boolean autoDeviceStatEvent, long wifiStatIntervalMs,
-                     boolean useRealMetrics, @NonNull2 Setting<String> safetyId,
+                     boolean useRealMetrics, @NonNull Setting<String> safetyId,
                      Setting<String> styleType, boolean enableQrDebugLogger,
-                     @NonNull2 LaunchListener onAddLaunchEventListener) {
+                     @NonNull LaunchListener onAddLaunchEventListener) {
         this.platform = platform;
         this.deviceId = deviceId;
         this.agent = agent;
@@ -153,7 +155,7 @@ public final class AppConfig extends ConfigBase {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public String getHostSuffix() {
         return hostSuffix;
     }
@@ -169,7 +171,7 @@ public final class AppConfig extends ConfigBase {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public LaunchListener getOnAddLaunchEventListener() {
         return onAddLaunchEventListener;
     }
@@ -180,13 +182,13 @@ public final class AppConfig extends ConfigBase {
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Setting<String> getSafetyId() {
         return safetyId;
     }
 
     @Override
-    @NonNull2
+    @NonNull
     public Boolean getShowPageInfoView() {
         return showPageInfoView;
     }
@@ -436,7 +438,7 @@ public final class AppConfig extends ConfigBase {
         }
 
         @Override
-        public ConfigBuilder setDeviceId(@NonNull2 String deviceId) {
+        public ConfigBuilder setDeviceId(@NonNull String deviceId) {
             if (deviceId == null) {
                 throw new NullPointerException("Null deviceId");
             }
@@ -472,7 +474,7 @@ public final class AppConfig extends ConfigBase {
         }
 
         @Override
-        public ConfigBuilder setHostSuffix(@NonNull2 String hostSuffix) {
+        public ConfigBuilder setHostSuffix(@NonNull String hostSuffix) {
             this.hostSuffix = hostSuffix;
             return this;
         }
@@ -610,7 +612,7 @@ public final class AppConfig extends ConfigBase {
         }
 
         @Override
-        public ConfigBuilder setOnAddLaunchEventListener(@NonNull2 LaunchListener onAddLaunchEventListener) {
+        public ConfigBuilder setOnAddLaunchEventListener(@NonNull LaunchListener onAddLaunchEventListener) {
             this.onAddLaunchEventListener = onAddLaunchEventListener;
             return this;
         }
@@ -624,7 +626,7 @@ public final class AppConfig extends ConfigBase {
         }
 
         @Override
-        @NonNull2
+        @NonNull
         public Boolean getShowPageInfoView() {
             return showPageInfoView;
         }
@@ -633,79 +635,79 @@ public final class AppConfig extends ConfigBase {
         public ConfigBase build() {
             String missing = "";
             if (platform == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " platform");
+                missing = StringUtils2.concat(missing, " platform");
             }
             if (deviceId == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " deviceId");
+                missing = StringUtils2.concat(missing, " deviceId");
             }
             if (agent == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " agent");
+                missing = StringUtils2.concat(missing, " agent");
             }
             if (logger == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " logger");
+                missing = StringUtils2.concat(missing, " logger");
             }
             if (hosts == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " hosts");
+                missing = StringUtils2.concat(missing, " hosts");
             }
             if (encryptLog == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " encryptLog");
+                missing = StringUtils2.concat(missing, " encryptLog");
             }
             if (logReportIntervalMs == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " logReportIntervalMs");
+                missing = StringUtils2.concat(missing, " logReportIntervalMs");
             }
             if (apiSuccessSampleRatio == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " apiSuccessSampleRatio");
+                missing = StringUtils2.concat(missing, " apiSuccessSampleRatio");
             }
             if (appDiskUsageAdditionalDirs == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " appDiskUsageAdditionalDirs");
+                missing = StringUtils2.concat(missing, " appDiskUsageAdditionalDirs");
             }
             if (autoLaunchEvent == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " autoLaunchEvent");
+                missing = StringUtils2.concat(missing, " autoLaunchEvent");
             }
             if (autoAddAppUsageEvent == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " autoAddAppUsageEvent");
+                missing = StringUtils2.concat(missing, " autoAddAppUsageEvent");
             }
             if (appUsageSaveInterval == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " appUsageSaveInterval");
+                missing = StringUtils2.concat(missing, " appUsageSaveInterval");
             }
             if (newSessionBkgIntervalMs == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " newSessionBkgIntervalMs");
+                missing = StringUtils2.concat(missing, " newSessionBkgIntervalMs");
             }
             if (hotLaunchBkgIntervalMs == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " hotLaunchBkgIntervalMs");
+                missing = StringUtils2.concat(missing, " hotLaunchBkgIntervalMs");
             }
             if (apiConnectTimeout == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " apiConnectTimeout");
+                missing = StringUtils2.concat(missing, " apiConnectTimeout");
             }
             if (apiReadTimeout == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " apiReadTimeout");
+                missing = StringUtils2.concat(missing, " apiReadTimeout");
             }
             if (apiWriteTimeout == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " apiWriteTimeout");
+                missing = StringUtils2.concat(missing, " apiWriteTimeout");
             }
             if (autoWifiStatEvent == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " autoWifiStatEvent");
+                missing = StringUtils2.concat(missing, " autoWifiStatEvent");
             }
             if (autoAppListStatEvent == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " autoAppListStatEvent");
+                missing = StringUtils2.concat(missing, " autoAppListStatEvent");
             }
             if (autoDeviceStatEvent == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " autoDeviceStatEvent");
+                missing = StringUtils2.concat(missing, " autoDeviceStatEvent");
             }
             if (wifiStatIntervalMs == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " wifiStatIntervalMs");
+                missing = StringUtils2.concat(missing, " wifiStatIntervalMs");
             }
             if (useRealMetrics == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " useRealMetrics");
+                missing = StringUtils2.concat(missing, " useRealMetrics");
             }
             if (styleType == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " styleType");
+                missing = StringUtils2.concat(missing, " styleType");
             }
             if (enableQrDebugLogger == null) {
-                missing = app.common.text.util.StringUtils2.concat(missing, " enableQrDebugLogger");
+                missing = StringUtils2.concat(missing, " enableQrDebugLogger");
             }
             if (!missing.isEmpty()) {
-                throw new IllegalStateException(app.common.text.util.StringUtils2.concat("Missing required properties:", missing));
+                throw new IllegalStateException(StringUtils2.concat("Missing required properties:", missing));
             }
             return new AppConfig(
                     platform,

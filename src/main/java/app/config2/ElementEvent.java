@@ -2,9 +2,9 @@ package app.config2;
 
 import android.os.Bundle;
 import androidx.annotation.Nullable;
-import app.core.AppContextHolder;
+import app.AppContextHolder;
 import app.util3.EventChecks;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import com.google.auto.value.AutoValue;
 
 @AutoValue

@@ -1,6 +1,6 @@
 package app.config2;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 final public class ElementValue extends ElementEvent {
     public final String eventId;
@@ -12,8 +12,8 @@ final public class ElementValue extends ElementEvent {
     public ElementValue(
             String eventId,
             String action,
-            @H String params,
-            @H String details,
+            @Nullable String params,
+            @Nullable String details,
             CommonParams commonParams) {
         this.eventId = eventId;
         this.action = action;
@@ -32,13 +32,13 @@ final public class ElementValue extends ElementEvent {
         return action;
     }
 
-    @H
+    @Nullable
     @Override
     public String getParams() {
         return params;
     }
 
-    @H
+    @Nullable
     @Override
     public String getDetails() {
         return details;
@@ -123,12 +123,12 @@ final public class ElementValue extends ElementEvent {
             return this;
         }
         @Override
-        public ElementEvent.Builder setParams(@H String params) {
+        public ElementEvent.Builder setParams(@Nullable String params) {
             this.params = params;
             return this;
         }
         @Override
-        public ElementEvent.Builder setDetails(@H String details) {
+        public ElementEvent.Builder setDetails(@Nullable String details) {
             this.details = details;
             return this;
         }
@@ -149,7 +149,7 @@ final public class ElementValue extends ElementEvent {
             return this;
         }
         @Override
-        public ElementEvent build() {
+        public ElementEvent autoBuild() {
             String missing = "";
             if (eventId == null) {
                 missing += " eventId";

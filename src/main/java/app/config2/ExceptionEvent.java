@@ -1,6 +1,6 @@
 package app.config2;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public final class ExceptionEvent extends ExceptionEventBase {
 	public final String eventId;
@@ -8,7 +8,7 @@ public final class ExceptionEvent extends ExceptionEventBase {
 	public final String message;
 	public final int type;
 
-	public ExceptionEvent(@H String eventId, CommonParams commonParams, String message, int type) {
+	public ExceptionEvent(@Nullable String eventId, CommonParams commonParams, String message, int type) {
 		this.eventId = eventId;
 		this.commonParams = commonParams;
 		this.message = message;
@@ -16,13 +16,13 @@ public final class ExceptionEvent extends ExceptionEventBase {
 	}
 
 	@Override
-	@H
-	public String eventId() {
+	@Nullable
+	public String getEventId() {
 		return eventId;
 	}
 
 	@Override
-	public CommonParams commonParams() {
+	public CommonParams getCommonParams() {
 		return commonParams;
 	}
 
@@ -48,8 +48,8 @@ public final class ExceptionEvent extends ExceptionEventBase {
 		}
 		if (o instanceof ExceptionEventBase) {
 			ExceptionEventBase that = (ExceptionEventBase) o;
-			return (eventId == null ? that.eventId() == null : eventId.equals(that.eventId()))
-					&& commonParams.equals(that.commonParams())
+			return (eventId == null ? that.getEventId() == null : eventId.equals(that.getEventId()))
+					&& commonParams.equals(that.getCommonParams())
 					&& message.equals(that.message())
 					&& type == that.type();
 		}
@@ -78,14 +78,14 @@ public final class ExceptionEvent extends ExceptionEventBase {
 		}
 
 		public Builder(ExceptionEventBase source) {
-			eventId = source.eventId();
-			commonParams = source.commonParams();
+			eventId = source.getEventId();
+			commonParams = source.getCommonParams();
 			message = source.message();
 			type = source.type();
 		}
 
 		@Override
-		public ExceptionEventBase.Builder setEventId(@H String id) {
+		public ExceptionEventBase.Builder setEventId(@Nullable String id) {
 			eventId = id;
 			return this;
 		}
@@ -115,7 +115,7 @@ public final class ExceptionEvent extends ExceptionEventBase {
 		}
 
 		@Override
-		public ExceptionEventBase build() {
+		public ExceptionEventBase autoBuild() {
 			String missing = "";
 			if (commonParams == null) {
 				missing = missing + " commonParams";

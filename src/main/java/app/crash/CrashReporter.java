@@ -44,7 +44,7 @@ import app.exception.handler.util.ExceptionLogger;
 import app.exception.track.core.AppContextHolder;
 import app.track.event.CommonParams;
 import app.exception.track.core.event.ExceptionEvent;
-import app.exception.track.core.task.TaskExecutor;
+import app.async.TaskExecutor;
 import i.o.c.d.ta;
 import i.o.f.j_2;
 import k.a.A;

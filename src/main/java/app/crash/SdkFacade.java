@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
 
-import app.support.text.format.StringUtils2;
+import app.helper.StringUtils2;
 
 import app.exception.handler.ExceptionHandler;
 import app.exception.handler.util.EventLogger;

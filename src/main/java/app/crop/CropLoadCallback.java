@@ -7,10 +7,10 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import core.media.loader.BitmapCallbacks;
-import core.media.loader.ImageLoadListener;
+import app.image.BitmapCallbacks;
+import app.image.ImageLoadListener;
 
 public class CropLoadCallback implements ImageLoadListener {
 
@@ -21,7 +21,7 @@ public class CropLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onResourceReady(@H final Drawable drawable) {
+    public void onResourceReady(@Nullable final Drawable drawable) {
         // crop the loaded bitmap to the overlay bounds, scaled down to fit the maximum output size
         final RectF imageRect = activity.mImageView.getDisplayRect();
         if (drawable != null && drawable instanceof BitmapDrawable && imageRect != null) {
@@ -60,7 +60,7 @@ public class CropLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onBitmapReady(@H Bitmap bitmap) {
+    public void onBitmapReady(@Nullable Bitmap bitmap) {
         BitmapCallbacks.onBitmapReady(this, bitmap);
     }
 

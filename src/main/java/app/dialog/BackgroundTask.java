@@ -2,33 +2,28 @@ package app.dialog;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.functional.c_2;
+import app.functional.Transformer;
 
 /**
  * A {@link LoadingTask} that applies the given task to its first parameter.
  */
-public class BackgroundTask extends LoadingTask {
-    public final Builder builder;
-    public final c_2 task;
+public class BackgroundTask<T, R> extends LoadingTask<T, R> {
+    public final LoadingTask.Builder builder;
+    public final Transformer<T, R> task;
 
-    public BackgroundTask(Builder builder, FragmentActivity activity, c_2 task) {
+    public BackgroundTask(LoadingTask.Builder builder, FragmentActivity activity, Transformer<T, R> task) {
         super(activity);
         this.builder = builder;
         this.task = task;
     }
 
+    @SafeVarargs
     @Override
-    public Object doInBackground(Object... params) {
+    public final R doInBackground(T... params) {
         try {
             return task.apply(params[0]);
         } catch (Exception e) {
             return null;
         }
-    }
-
-    @Override
-    public void onProgressUpdate(Object[] values) {
-        // Casts to Integer[]; values of another array type would throw ClassCastException.
-        super.onProgressUpdate((Integer[]) values);
     }
 }

@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.AppUtils;
 
@@ -31,7 +31,7 @@ public class CornerRibbonDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@G Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         final Rect rect = getBounds();
         int clipCount = canvas.save();
         // Clipping to the bounds keeps the rotated rectangle from painting outside the drawable.
@@ -51,7 +51,7 @@ public class CornerRibbonDrawable extends Drawable {
     }
 
     @Override
-    public boolean getPadding(@G Rect padding) {
+    public boolean getPadding(@NonNull Rect padding) {
         // Reports the top offset as padding so content is laid out below the pointer.
         padding.set(0, offset, 0, 0);
         return true;
@@ -63,7 +63,7 @@ public class CornerRibbonDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@H ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
         paint.setColorFilter(colorFilter);
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.kuaishou.athena.R;
 
-import e.b.e_2;
-import e.c.f.T;
+import androidx.annotation.ArrayRes;
+import androidx.appcompat.widget.ListPopupWindow;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -67,7 +67,7 @@ public class DropDownBuilder {
   /**
    * Setting one item source clears the others, so the last call wins.
    */
-  public DropDownBuilder setItemsRes(@e_2 int resId) {
+  public DropDownBuilder setItemsRes(@ArrayRes int resId) {
     this.resId = resId;
     this.items = null;
     this.itemIds = null;
@@ -113,14 +113,14 @@ public class DropDownBuilder {
     return this;
   }
 
-  public T create() {
+  public ListPopupWindow create() {
     // Returns null with no anchor or items; callers must handle a null popup.
     if (anchor == null || !hasItems()) {
       //No values or views
       return null;
     }
 
-    T popupWindow = new T(anchor.getContext());
+    ListPopupWindow popupWindow = new ListPopupWindow(anchor.getContext());
     CornerRibbonDrawable drawable = new CornerRibbonDrawable();
     popupWindow.setBackgroundDrawable(drawable);
     popupWindow.setAnchorView(anchor);
@@ -153,8 +153,8 @@ public class DropDownBuilder {
     return popupWindow;
   }
 
-  public T show() {
-    T popupWindow = create();
+  public ListPopupWindow show() {
+    ListPopupWindow popupWindow = create();
     try {
       // Show failures are swallowed and the popup is still returned. If create() returned null,
       // the null dereference is also swallowed and null comes back.

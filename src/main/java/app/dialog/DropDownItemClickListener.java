@@ -4,16 +4,16 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.widget.AdapterView;
 
-import e.c.f.T;
+import androidx.appcompat.widget.ListPopupWindow;
 
 /**
  * A dropdown item click listener, automatically dismisses the popup.
  */
 public class DropDownItemClickListener implements AdapterView.OnItemClickListener {
   public final DropDownBuilder builder;
-  public final T popupWindow;
+  public final ListPopupWindow popupWindow;
 
-  public DropDownItemClickListener(DropDownBuilder builder, T popupWindow) {
+  public DropDownItemClickListener(DropDownBuilder builder, ListPopupWindow popupWindow) {
     this.builder = builder;
     this.popupWindow = popupWindow;
   }

@@ -187,7 +187,7 @@ public abstract class LoadingTask<A, K> extends AsyncTask<A, Integer, K>
             dialog.setProgressValues(mValue, max);
         }
         try {
-            dialog.showDialog(mContext.getSupportFragmentManager(), "runner");
+            dialog.show(mContext.getSupportFragmentManager(), "runner");
         } catch (Exception e) {
             dialog = null;
             e.printStackTrace();

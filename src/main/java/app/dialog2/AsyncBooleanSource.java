@@ -1,10 +1,10 @@
 package app.dialog2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Supplies a deferred boolean result used by the confirm, cancel and negative checks.
  */
 public interface AsyncBooleanSource {
-    A<Boolean> call();
+    Observable<Boolean> call();
 }

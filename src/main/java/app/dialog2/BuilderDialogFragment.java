@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.dialog.DialogBinder;
 
-import e.b.NonNull;
-import e.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.ViewUtils;
 import app.functional.ValueCallback2;

@@ -8,7 +8,7 @@ import android.view.View;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.base.BaseActivity;
 
-import e.p.a.da;
+import androidx.fragment.app.DialogFragment;
 
 import app.functional.BiCallback;
 import app.ui.widget.TextHolder;
@@ -19,7 +19,7 @@ import java.util.ArrayList;
  * Fluent builder; T is the concrete builder type returned by setters so chained calls keep
  * subclass methods, D is the dialog type produced.
  */
-public class DialogBuilder<T extends DialogBuilder, D extends da> {
+public class DialogBuilder<T extends DialogBuilder, D extends DialogFragment> {
 
     public DialogParams params = new DialogParams();
     public Context context;
@@ -244,7 +244,7 @@ public class DialogBuilder<T extends DialogBuilder, D extends da> {
         if (KwaiApp.getCurrentActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) KwaiApp.getCurrentActivity();
             if (!activity.isFinishing()) {
-                result.a(activity.getSupportFragmentManager(), result.getTag());
+                result.show(activity.getSupportFragmentManager(), result.getTag());
             }
         }
         return result;
@@ -255,8 +255,8 @@ public class DialogBuilder<T extends DialogBuilder, D extends da> {
         if (KwaiApp.getCurrentActivity() instanceof BaseActivity) {
             BaseActivity activity = (BaseActivity) KwaiApp.getCurrentActivity();
             // Unlike show(), this does not check isFinishing before handing the dialog on.
-            result.vc(true);
-            DialogUtils.showDialog(activity, result);
+            result.setShowsDialog(true);
+            DialogUtils.showFragmentDialog(activity, result);
         }
         return result;
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.kuaishou.athena.R;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.util2.span.DrawableSpan;
 

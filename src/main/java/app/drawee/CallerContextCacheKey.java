@@ -1,9 +1,11 @@
 package app.drawee;
 
+import com.facebook.cache.common.SimpleCacheKey;
+
 /**
  * A string cache key that also carries the caller context through the image pipeline.
  */
-public class CallerContextCacheKey extends i.l.c.a.i_2 {
+public class CallerContextCacheKey extends SimpleCacheKey {
     public final Object callerContext;
 
     public CallerContextCacheKey(String key, Object callerContext) {

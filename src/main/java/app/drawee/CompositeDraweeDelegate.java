@@ -3,7 +3,7 @@ package app.drawee;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
-import s.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public final class CompositeDraweeDelegate implements AttachListener {
 
@@ -13,7 +13,7 @@ public final class CompositeDraweeDelegate implements AttachListener {
     public final Set<AttachListener> delegates = new LinkedHashSet<>();
     public boolean attached;
 
-    public final void addDelegate(@d_2 AttachListener draweeDelegate) {
+    public final void addDelegate(@NotNull AttachListener draweeDelegate) {
         this.delegates.add(draweeDelegate);
     }
 

@@ -2,16 +2,16 @@ package app.drawee;
 
 import android.view.View;
 
-import s.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
 
 public interface DraweeOwner {
 
     /**
      * The owner stores the delegate so it can forward attach and detach calls to it.
      */
-    void setDraweeDelegate(@d_2 AttachListener delegate);
+    void setDraweeDelegate(@NotNull AttachListener delegate);
 
-    @d_2
+    @NotNull
     View getView();
 
 }

@@ -4,44 +4,47 @@ import android.net.Uri;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.image.loader.CacheKeyImageRequest;
-import i.l.l.d.o_2;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.imagepipeline.cache.BitmapMemoryCacheKey;
+import com.facebook.imagepipeline.cache.CacheKeyFactory;
+import com.facebook.imagepipeline.request.Postprocessor;
 
-public class ImageRequestCacheKeyFactory implements o_2 {
+public class ImageRequestCacheKeyFactory implements CacheKeyFactory {
 
     @Override
-    public i.l.c.a.c_2 a(ImageRequest imageRequest, Object obj) {
+    public CacheKey getBitmapCacheKey(ImageRequest imageRequest, Object obj) {
         // Uses a normalized URL so that requests differing only in tag query parameters share one
         // cache entry.
-        return new i.l.l.d.e_2(buildCacheKey(imageRequest), imageRequest.Nha(), imageRequest.Pha(), imageRequest.Jha(), null, null, obj);
+        return new BitmapMemoryCacheKey(buildCacheKey(imageRequest), imageRequest.getResizeOptions(), imageRequest.getRotationOptions(), imageRequest.getImageDecodeOptions(), null, null, obj);
     }
 
     @Override
-    public i.l.c.a.c_2 b(ImageRequest imageRequest, Object obj) {
+    public CacheKey getPostprocessedBitmapCacheKey(ImageRequest imageRequest, Object obj) {
         //postProcessor 的 cache key 和类名参与 cache key 的计算
-        i.l.l.u.d_2 postprocessor = imageRequest.Lha();
+        Postprocessor postprocessor = imageRequest.getPostprocessor();
         String postProcessorName = null;
-        i.l.c.a.c_2 postprocessorCacheKey = null;
+        CacheKey postprocessorCacheKey = null;
         if (postprocessor != null) {
-            postprocessorCacheKey = postprocessor.Dg();
+            postprocessorCacheKey = postprocessor.getPostprocessorCacheKey();
             postProcessorName = postprocessor.getClass().getName();
         }
-        return new i.l.l.d.e_2(
+        return new BitmapMemoryCacheKey(
                 buildCacheKey(imageRequest),
-                imageRequest.Nha(),
-                imageRequest.Pha(),
-                imageRequest.Jha(),
+                imageRequest.getResizeOptions(),
+                imageRequest.getRotationOptions(),
+                imageRequest.getImageDecodeOptions(),
                 postprocessorCacheKey,
                 postProcessorName,
                 obj);
     }
 
     @Override
-    public i.l.c.a.c_2 c(ImageRequest imageRequest, @H Object obj) {
-        return a(imageRequest, imageRequest.getSourceUri(), obj);
+    public CacheKey getEncodedCacheKey(ImageRequest imageRequest, @Nullable Object obj) {
+        return getEncodedCacheKey(imageRequest, imageRequest.getSourceUri(), obj);
     }
 
     /**
@@ -78,7 +81,7 @@ public class ImageRequestCacheKeyFactory implements o_2 {
     }
 
     @Override
-    public i.l.c.a.c_2 a(ImageRequest imageRequest, Uri uri, @H Object obj) {
+    public CacheKey getEncodedCacheKey(ImageRequest imageRequest, Uri uri, @Nullable Object obj) {
         return new CallerContextCacheKey(buildCacheKey(imageRequest), obj);
     }
 }

@@ -4,15 +4,19 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.text.TextUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
+import com.facebook.imagepipeline.request.Postprocessor;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.kuaishou.athena.image.PhotoImageSize;
 import com.kuaishou.athena.model.CDNUrl;
 
 import app.card.proto.ContentProtos;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -22,14 +26,14 @@ import java.util.List;
  * 图片加载请求帮助类
  */
 public class ImageRequestUtils {
-    @G
-    public static ImageRequest[] createRequests(@H CDNUrl[] urls) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable CDNUrl[] urls) {
         return createRequests(urls, true);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H CDNUrl[] urls, int widthLimit,
-                                                int heightLimit, i.l.l.u.d_2 processor,
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable CDNUrl[] urls, int widthLimit,
+                                                int heightLimit, Postprocessor processor,
                                                 boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
@@ -37,8 +41,8 @@ public class ImageRequestUtils {
         return createRequests(toUrlStrings(urls), widthLimit, heightLimit, processor, rgb565);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H Iterable<String> urls) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable Iterable<String> urls) {
         return createRequests(urls, true);
     }
 
@@ -55,16 +59,16 @@ public class ImageRequestUtils {
         return urlStrings;
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H CDNUrl[] urls, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable CDNUrl[] urls, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
         return createRequests(toUrlStrings(urls), 0, 0, rgb565);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H CDNUrl[] urls, i.l.l.e.b_2 options) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable CDNUrl[] urls, ImageDecodeOptions options) {
         if (urls == null) {
             return new ImageRequest[0];
         }
@@ -79,16 +83,16 @@ public class ImageRequestUtils {
         return urlStrings;
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H CDNUrl[] urls, int widthLimit, int heightLimit, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable CDNUrl[] urls, int widthLimit, int heightLimit, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
         return createRequests(toUrlStrings(urls), widthLimit, heightLimit, rgb565);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H CDNUrl[] urls, int widthLimit,
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable CDNUrl[] urls, int widthLimit,
                                                 int heightLimit, PhotoImageSize imageSize,
                                                 boolean rgb565) {
         if (urls == null) {
@@ -98,8 +102,8 @@ public class ImageRequestUtils {
                 imageSize.getWidth(widthLimit), imageSize.getHeight(widthLimit, heightLimit), rgb565);
     }
 
-    @H
-    public static ImageRequest findCachedRequest(@H CDNUrl[] urls, int widthLimit,
+    @Nullable
+    public static ImageRequest findCachedRequest(@Nullable CDNUrl[] urls, int widthLimit,
                                                  int heightLimit, boolean rgb565) {
         if (urls == null) {
             return null;
@@ -108,7 +112,7 @@ public class ImageRequestUtils {
         // already found in the cache, or null when none is cached.
         for (PhotoImageSize imageSize : PhotoImageSize.values()) {
             for (ImageRequest imageRequest : createRequests(urls, widthLimit, heightLimit, imageSize, rgb565)) {
-                if (i.l.h.a.a.e_2.ica().b(imageRequest)) {
+                if (Fresco.getImagePipeline().isInBitmapMemoryCache(imageRequest)) {
                     return imageRequest;
                 }
             }
@@ -117,24 +121,24 @@ public class ImageRequestUtils {
     }
 
 
-    @G
-    public static ImageRequest[] createRequests(@H ContentProtos.Endpoint[] urls, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable ContentProtos.Endpoint[] urls, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
         return createRequests(toUrlStrings(urls), 0, 0, rgb565);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H ContentProtos.Endpoint[] urls, int widthLimit, int heightLimit, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable ContentProtos.Endpoint[] urls, int widthLimit, int heightLimit, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
         return createRequests(toUrlStrings(urls), widthLimit, heightLimit, rgb565);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H Iterable<String> urls, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable Iterable<String> urls, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
@@ -146,7 +150,7 @@ public class ImageRequestUtils {
      * file exists and is non-empty, so local copies are preferred. Any parse failure returns null,
      * and callers skip that URL.
      */
-    @H
+    @Nullable
     public static ImageRequestBuilder toImageRequestBuilder(String url) {
         try {
             Uri uri = Uri.parse(url);
@@ -157,7 +161,7 @@ public class ImageRequestUtils {
                     uri = Uri.fromFile(imageFile);
                 }
             }
-            return ImageRequestBuilder.K(uri);
+            return ImageRequestBuilder.newBuilderWithSource(uri);
         } catch (Exception e) {
             return null;
         }
@@ -170,8 +174,8 @@ public class ImageRequestUtils {
      * @param heightLimit 图片的高限制
      * @param rgb565      是否rgb565
      */
-    @G
-    public static ImageRequest[] createRequests(@H Iterable<String> urls, int widthLimit, int heightLimit, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable Iterable<String> urls, int widthLimit, int heightLimit, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
@@ -184,11 +188,11 @@ public class ImageRequestUtils {
                 if (widthLimit > 0 && heightLimit > 0) {
                     // The resize options take the requested width and height, plus 2048 and 2/3 as
                     // further arguments.
-                    i.l.l.e.d_2 resizeOptions = new i.l.l.e.d_2(widthLimit, heightLimit, 2048, 2 / 3f);
-                    requestBuilder.c(resizeOptions);
+                    ResizeOptions resizeOptions = new ResizeOptions(widthLimit, heightLimit, 2048, 2 / 3f);
+                    requestBuilder.setResizeOptions(resizeOptions);
                 }
                 if (rgb565) {
-                    requestBuilder.b(i.l.l.e.b_2.newBuilder().c(Bitmap.Config.RGB_565).build());
+                    requestBuilder.setImageDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build());
                 }
                 requestList.add(requestBuilder.build());
             }
@@ -198,9 +202,9 @@ public class ImageRequestUtils {
         return requestList.toArray(new ImageRequest[requestList.size()]);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H Iterable<String> urls, int widthLimit, int heightLimit,
-                                                i.l.l.e.b_2 options) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable Iterable<String> urls, int widthLimit, int heightLimit,
+                                                ImageDecodeOptions options) {
         if (urls == null) {
             return new ImageRequest[0];
         }
@@ -209,11 +213,11 @@ public class ImageRequestUtils {
             ImageRequestBuilder requestBuilder = toImageRequestBuilder(url);
             if (requestBuilder != null) {
                 if (widthLimit > 0 && heightLimit > 0) {
-                    i.l.l.e.d_2 resizeOptions = new i.l.l.e.d_2(widthLimit, heightLimit, 2048, 2 / 3f);
-                    requestBuilder.c(resizeOptions);
+                    ResizeOptions resizeOptions = new ResizeOptions(widthLimit, heightLimit, 2048, 2 / 3f);
+                    requestBuilder.setResizeOptions(resizeOptions);
                 }
                 if (options != null) {
-                    requestBuilder.b(options);
+                    requestBuilder.setImageDecodeOptions(options);
                 }
                 requestList.add(requestBuilder.build());
             }
@@ -221,9 +225,9 @@ public class ImageRequestUtils {
         return requestList.toArray(new ImageRequest[requestList.size()]);
     }
 
-    @G
-    public static ImageRequest[] createRequests(@H Iterable<String> urls, int widthLimit, int heightLimit,
-                                                i.l.l.u.d_2 processor, boolean rgb565) {
+    @NonNull
+    public static ImageRequest[] createRequests(@Nullable Iterable<String> urls, int widthLimit, int heightLimit,
+                                                Postprocessor processor, boolean rgb565) {
         if (urls == null) {
             return new ImageRequest[0];
         }
@@ -232,16 +236,16 @@ public class ImageRequestUtils {
             ImageRequestBuilder requestBuilder = toImageRequestBuilder(url);
             if (requestBuilder != null) {
                 if (widthLimit > 0 && heightLimit > 0) {
-                    i.l.l.e.d_2 resizeOptions = new i.l.l.e.d_2(widthLimit, heightLimit, 2048, 2 / 3f);
-                    requestBuilder.c(resizeOptions);
+                    ResizeOptions resizeOptions = new ResizeOptions(widthLimit, heightLimit, 2048, 2 / 3f);
+                    requestBuilder.setResizeOptions(resizeOptions);
                 }
                 if (processor != null) {
-                    requestBuilder.a(processor);
+                    requestBuilder.setPostprocessor(processor);
                 }
                 // rgb565 is applied after the processor and replaces any decode options set
                 // earlier on this builder.
                 if (rgb565) {
-                    requestBuilder.b(i.l.l.e.b_2.newBuilder().c(Bitmap.Config.RGB_565).build());
+                    requestBuilder.setImageDecodeOptions(ImageDecodeOptions.newBuilder().setBitmapConfig(Bitmap.Config.RGB_565).build());
                 }
                 requestList.add(requestBuilder.build());
             }

@@ -2,10 +2,14 @@ package app.drawee;
 
 import android.graphics.Bitmap;
 
+import com.facebook.common.references.CloseableReference;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+
 /**
  * 用于将image修剪为目标尺寸，多余的部分移除（crop效果）
  */
-public class ResizeBitmapPostprocessor extends i.l.l.u.a_2 {
+public class ResizeBitmapPostprocessor extends BasePostprocessor {
     public int targetWidth;
     public int targetHeight;
 
@@ -15,7 +19,7 @@ public class ResizeBitmapPostprocessor extends i.l.l.u.a_2 {
     }
 
     @Override
-    public i.l.e.j.c_2<Bitmap> a(Bitmap source, i.l.l.c.g_2 bitmapFactory) {
+    public CloseableReference<Bitmap> process(Bitmap source, PlatformBitmapFactory bitmapFactory) {
         int width = source.getWidth();
         int height = source.getHeight();
 
@@ -41,8 +45,7 @@ public class ResizeBitmapPostprocessor extends i.l.l.u.a_2 {
             width = width - Math.round((expandWidth - targetWidth) / scale);// 宽超出的比例计算
             height = height - dy;
         }
-        Bitmap destination = bitmapFactory.createBitmap(source, dx, dy, width, height);
-        i.l.e.j.c_2<Bitmap> bitmapRef = i.l.e.j.c_2.d(destination);
+        CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(source, dx, dy, width, height);
         return bitmapRef;
     }
 }

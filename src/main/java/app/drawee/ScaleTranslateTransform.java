@@ -3,13 +3,13 @@ package app.drawee;
 import android.graphics.Matrix;
 import android.graphics.Rect;
 
-import i.l.h.e.u_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * 按 X 方向的比率等比缩放，再平移到父区域的左上角
  */
 
-public class ScaleTranslateTransform extends u_2.a_2 {
+public class ScaleTranslateTransform extends ScalingUtils.a_2 {
     @Override
     public void a(Matrix attachParentMatrix, Rect parentBounds,
                   int intrinsicWidth, int intrinsicHeight,

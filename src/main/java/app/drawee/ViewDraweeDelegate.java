@@ -7,9 +7,14 @@ import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.view.View;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
+import com.facebook.drawee.view.DraweeHolder;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 
-import s.e.a.d_2;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Builds standalone image drawables for a plain View and forwards the view's attach state to its
@@ -21,9 +26,9 @@ public final class ViewDraweeDelegate implements AttachListener {
     public final View view;
     public final Context context;
 
-    public i.l.h.i.b_2<i.l.h.h.b_2> draweeHolder;
+    public DraweeHolder<GenericDraweeHierarchy> draweeHolder;
 
-    public ViewDraweeDelegate(@d_2 DraweeOwner draweeOwner, @d_2 Drawable.Callback drawableCallback) {
+    public ViewDraweeDelegate(@NotNull DraweeOwner draweeOwner, @NotNull Drawable.Callback drawableCallback) {
         this.drawableCallback = drawableCallback;
         this.view = draweeOwner.getView();
         Context context = this.view.getContext();
@@ -42,13 +47,14 @@ public final class ViewDraweeDelegate implements AttachListener {
         return viewDraweeDelegate.createDrawable(uri, width, height, autoPlay);
     }
 
-    @s.e.a.e_2
-    public final Drawable createDrawable(@d_2 Uri uri, int width, int height, boolean autoPlay) {
+    @Nullable
+    public final Drawable createDrawable(@NotNull Uri uri, int width, int height, boolean autoPlay) {
         Resources resources = this.view.getResources();
         // This creates a new local holder that is not stored in the draweeHolder field, so
         // onAttach and onDetached do not reach the drawable returned here.
-        i.l.h.i.b_2 draweeHolder = i.l.h.i.b_2.a(new i.l.h.f.b_2(resources).build(), this.context);
-        draweeHolder.setController(i.l.h.a.a.e_2.lca().oc(ImageRequestBuilder.K(uri).build()).ce(autoPlay).build());
+        DraweeHolder<GenericDraweeHierarchy> draweeHolder = DraweeHolder.create(new GenericDraweeHierarchyBuilder(resources).build(), this.context);
+        this.draweeHolder = draweeHolder;
+        draweeHolder.setController(Fresco.newDraweeControllerBuilder().setImageRequest(ImageRequestBuilder.newBuilderWithSource(uri).build()).setAutoPlayAnimations(autoPlay).build());
         Drawable topLevelDrawable = draweeHolder.getTopLevelDrawable();
         if (topLevelDrawable != null) {
             Rect bounds = topLevelDrawable.getBounds();
@@ -66,15 +72,15 @@ public final class ViewDraweeDelegate implements AttachListener {
     @Override
     public void onAttach() {
         // Reads the field into a local once, so the null check and the call use the same holder.
-        i.l.h.i.b_2<i.l.h.h.b_2> holder = this.draweeHolder;
+        DraweeHolder<GenericDraweeHierarchy> holder = this.draweeHolder;
         if (holder != null) {
-            holder.wf();
+            holder.onAttach();
         }
     }
 
     @Override
     public void onDetached() {
-        i.l.h.i.b_2<i.l.h.h.b_2> holder = this.draweeHolder;
+        DraweeHolder<GenericDraweeHierarchy> holder = this.draweeHolder;
         if (holder != null) {
             holder.onDetach();
         }

@@ -1,6 +1,6 @@
 package app.event2;
 
-import com.shared.middleware.config4.bus.BaseMessageEvent;
+import app.util.bus.BaseMessageEvent;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 

@@ -1,6 +1,6 @@
 package app.event2;
 
-import com.shared.middleware.config4.bus.BaseMessageEvent;
+import app.util.bus.BaseMessageEvent;
 
 /**
  * Has no fields, so subscribers can only react to its type.

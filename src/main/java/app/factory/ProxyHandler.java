@@ -1,8 +1,8 @@
 package app.factory;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import i.o.c.n.m_2;
+import com.google.common.reflect.Reflection;
 
 import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.Method;
@@ -24,10 +24,10 @@ public class ProxyHandler implements InvocationHandler {
             return false;
         } else if (TypeChecks.isStringType(returnType)) {
             return "";
-        } else if (returnType.isInterface() && method.getAnnotation(G.class) != null) {
+        } else if (returnType.isInterface() && method.getAnnotation(NonNull.class) != null) {
             // Only interfaces marked with the annotation get a nested proxy, so chained calls on
             // an absent service keep returning defaults instead of null.
-            return m_2.a(returnType, this);
+            return Reflection.newProxy(returnType, this);
         } else {
             return null;
         }

@@ -4,7 +4,7 @@ import android.os.Build;
 
 import com.google.common.collect.ImmutableMap;
 
-import e.b.L;
+import androidx.annotation.RequiresApi;
 
 import app.singleton.SingletonProvider;
 
@@ -87,7 +87,7 @@ public class ServiceFactory<BASE> {
     }
 
     @SuppressWarnings("unchecked")
-    @L(api = 24)
+    @RequiresApi(api = 24)
     public <T extends BASE> T get(Class<T> type) {
         if (factoriesByType.containsKey(type)) {
             return (T) factoriesByType.get(type).getInstance();

@@ -1,14 +1,14 @@
 package app.factory;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Plain value pair naming a service interface and the provider class serving it.
  */
 public final class ServiceInfo {
-    @c_2("interface")
+    @SerializedName("interface")
     public final String interfaceName;
-    @c_2("factory")
+    @SerializedName("factory")
     public final String mFactory;
 
     public ServiceInfo(String interfaceName, String factory) {

@@ -5,36 +5,36 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.os.RemoteException;
-import android.util.Base64;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.CookieManager;
 
-import androidx.recyclerview.widget.RecyclerView;
+
+
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.MessageNano;
-import com.kuaishou.android.security.ku.KSException;
-import com.kuaishou.android.security.ku.klog.KSecuritySdkILog;
-import com.kuaishou.android.security.matrix.l_2;
+
+
+
 import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 import com.kwai.chat.components.mylogger.MyLog;
-import com.tencent.open.utils.k_2;
+
 import com.tencent.smtt.utils.TbsLog;
-import com.tencent.tauth.IUiListener;
-import com.tencent.tauth.UiError;
+
+
 import com.webank.normal.tools.WLogger;
 
-import app.base.core.info.DebugLogger;
-import app.base.core.info.SettingsInfo;
+
+
 import app.log3.TaskEvent;
 import app.autolog.ExposureScrollListener;
 import im.conversation.result.Result;
-import app.pay.gateway.web.cookie.CookieBuilder;
+
 import app.paging.mapper.BodyExtractor;
 
-import functional.lambda.api.UnaryFunction;
+
 
 import java.io.File;
 import java.io.IOException;
@@ -43,9 +43,16 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.net.URLEncoder;
 
-import reactive.core.Observable;
+import android.text.TextUtils;
+import android.webkit.MimeTypeMap;
+
+import app.net.response.ApiResponse;
+
+import io.reactivex.Observable;
 
 import kotlin.Pair;
 
@@ -88,9 +95,6 @@ public class StringUtils2 {
         return bundle;
     }
 
-    public static void notifyError(int errorCode, String errorMessage, String errorDetail, IUiListener listener) {
-        listener.onError(new UiError(errorCode, errorMessage, errorDetail));
-    }
 
     /**
      * A null first argument throws NullPointerException here; a null second argument appends
@@ -218,15 +222,6 @@ public class StringUtils2 {
         return observable.map(new BodyExtractor<>());
     }
 
-    /**
-     * The cookie goes into the manager passed in, but the return value is always
-     * CookieManager.getInstance(), not that argument.
-     */
-    public static CookieManager setCookie(String first, String second, String third, String fourth, CookieManager cookieManager, String url)
-            throws UnsupportedEncodingException {
-        cookieManager.setCookie(url, CookieBuilder.build(first, second, third, fourth));
-        return CookieManager.getInstance();
-    }
 
     /**
      * Both multiplications wrap on long overflow without error, and rotateLeft uses only the low
@@ -242,22 +237,7 @@ public class StringUtils2 {
         return intent;
     }
 
-    /**
-     * The exception is returned, not thrown, so the caller has to throw it; the report is sent
-     * either way.
-     */
-    public static KSException reportAndCreateException(l_2 matrix, String key, String message, int errorCode) {
-        matrix.k().logCallback().report(key, message);
-        return new KSException(errorCode);
-    }
 
-    /**
-     * The char is boxed to Character for the call; an index outside the text throws
-     * IndexOutOfBoundsException.
-     */
-    public static Object invokeOnChar(CharSequence text, int index, UnaryFunction function) {
-        return function.invoke(text.charAt(index));
-    }
 
     /**
      * No leading zeros, and negatives appear in two's complement, e.g. 10 gives "a" and -1 gives
@@ -268,10 +248,6 @@ public class StringUtils2 {
         return sb.toString();
     }
 
-    public static String appendExceptionLabel(RecyclerView recyclerView, StringBuilder sb) {
-        sb.append(recyclerView.exceptionLabel());
-        return sb.toString();
-    }
 
     /**
      * viewGroup only provides the Context; the view is inflated into root, which may be a
@@ -281,14 +257,6 @@ public class StringUtils2 {
         return LayoutInflater.from(viewGroup.getContext()).inflate(layoutId, root, attachToRoot);
     }
 
-    /**
-     * The logged text is the whole builder, including whatever the caller put in before the
-     * description.
-     */
-    public static void appendDescriptionAndLog(int code, StringBuilder sb, DebugLogger logger, int level) {
-        sb.append(SettingsInfo.describe(code));
-        logger.d(level, sb.toString());
-    }
 
     public static void appendHexString(int value, StringBuilder sb, String suffix) {
         sb.append(Integer.toHexString(value));
@@ -302,13 +270,6 @@ public class StringUtils2 {
         sb.append(fourth);
     }
 
-    /**
-     * The builder keeps its contents after they are copied into the StringBuffer.
-     */
-    public static void appendBase64(String text, int flags, StringBuilder sb, StringBuffer stringBuffer) {
-        sb.append(Base64.encodeToString(k_2.i(text), flags));
-        stringBuffer.append(sb.toString());
-    }
 
     public static void logError(String message, Object value) {
         MyLog.e(message + value);
@@ -435,9 +396,6 @@ public class StringUtils2 {
         return prefix + first + middle + second;
     }
 
-    public static void reportSecurityError(String message, int errorCode, KSecuritySdkILog log) {
-        log.onSeucrityError(new KSException(message, errorCode));
-    }
 
     public static String concatObject(Object value, String suffix) {
         return value + suffix;
@@ -518,6 +476,482 @@ public class StringUtils2 {
     public static void reportWithBundle(String key, String value, String event) {
         Bundle bundle = new Bundle();
         bundle.putString(key, value);
-        TaskEvent.report(event, bundle);
+        TaskEvent.sendTaskWithParams(event, bundle);
+    }
+
+    // ---- null-safe string checks ----
+
+    public static boolean isEmpty(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /** Null-safe: two nulls are equal, a null and a non-null are not. */
+    public static boolean equals(Object first, Object second) {
+        return first == second || (first != null && first.equals(second));
+    }
+
+    public static String emptyIfNull(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String nullToEmpty(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String nonNull(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String normalize(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String sanitize(String text) {
+        return text == null ? "" : text;
+    }
+
+    public static String orDefault(String text, String defaultText) {
+        return isEmpty(text) ? defaultText : text;
+    }
+
+    public static String toLowerCase(String text) {
+        return text == null ? "" : text.toLowerCase(Locale.US);
+    }
+
+    /**
+     * Puts the args into the %s places in order; args left over are added at the end in brackets,
+     * e.g. ("size ", 3) gives "size [3]".
+     */
+    public static String format(String template, Object... args) {
+        StringBuilder sb = new StringBuilder();
+        int start = 0;
+        int i = 0;
+        while (args != null && i < args.length) {
+            int at = template.indexOf("%s", start);
+            if (at < 0) {
+                break;
+            }
+            sb.append(template, start, at).append(args[i++]);
+            start = at + 2;
+        }
+        sb.append(template.substring(start));
+        if (args != null && i < args.length) {
+            sb.append(" [").append(args[i++]);
+            while (i < args.length) {
+                sb.append(", ").append(args[i++]);
+            }
+            sb.append(']');
+        }
+        return sb.toString();
+    }
+
+    public static String formatNumberString(String text) {
+        return text;
+    }
+
+    /** A whole number without its ".0" (4.0 gives "4"), any other number as it is. */
+    public static String formatNumber(Double value) {
+        if (value != null && value == Math.rint(value) && !Double.isInfinite(value)) {
+            return String.valueOf(value.longValue());
+        }
+        return String.valueOf(value);
+    }
+
+    public static String encodeForUrl(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** "a/b.mp3" gives "mp3"; no extension gives "". */
+    public static String getExtension(String path) {
+        if (path == null) {
+            return "";
+        }
+        String name = path.substring(path.lastIndexOf('/') + 1);
+        int dot = name.lastIndexOf('.');
+        return dot < 0 ? "" : name.substring(dot + 1);
+    }
+
+    public static String getMimeType(String fileName) {
+        return MimeTypeMap.getSingleton().getMimeTypeFromExtension(getExtension(fileName).toLowerCase(Locale.US));
+    }
+
+    public static boolean isValidPath(String path) {
+        return !isEmpty(path) && new File(path).exists();
+    }
+
+    /** "abcdef" with endOffset -1 and start 1 gives "bcde". */
+    public static String substringTail(String text, int endOffset, int start) {
+        return substringFromEnd(text, endOffset, start);
+    }
+
+    /** "\"ab\"" with trimCount 1 and start 1 gives "ab". */
+    public static String substringHead(String text, int trimCount, int start) {
+        return substringTrimEnd(text, trimCount, start);
+    }
+
+    public static float interpolate(float value, float min, float scale, float offset) {
+        return rescale(value, min, scale, offset);
+    }
+
+    // ---- string building ----
+
+    public static StringBuilder newBuilder(Object first) {
+        return new StringBuilder().append(first);
+    }
+
+    public static StringBuilder newBuilder(Object first, Object second) {
+        return new StringBuilder().append(first).append(second);
+    }
+
+    public static StringBuilder newBuilder(Object first, Object second, Object third) {
+        return new StringBuilder().append(first).append(second).append(third);
+    }
+
+    public static StringBuilder newBuilderWith(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder newBuilderWith(Object first, Object second) {
+        return newBuilder(first, second);
+    }
+
+    public static StringBuilder builder(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder startBuilder(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder newLogBuilder(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder newStringBuilder(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder createBuilder(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder builderFrom(Object first) {
+        return newBuilder(first);
+    }
+
+    public static StringBuilder newBuilderPair(Object first, Object second) {
+        return newBuilder(first, second);
+    }
+
+    public static StringBuilder prefixBuilder(Object first, Object second) {
+        return newBuilder(first, second);
+    }
+
+    public static StringBuilder concatLogBuilder(Object first, Object second) {
+        return newBuilder(first, second);
+    }
+
+    public static StringBuilder newBuilderThreeStrings(Object first, Object second, Object third) {
+        return newBuilder(first, second, third);
+    }
+
+    public static StringBuilder builderWith(Object first, Object second) {
+        return newBuilder(first, second);
+    }
+
+    public static StringBuilder concatToBuilder(Object... parts) {
+        StringBuilder sb = new StringBuilder();
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb;
+    }
+
+    public static StringBuilder newBuilderWithCapacity(int capacity, String text) {
+        return builderWithCapacity(capacity, text);
+    }
+
+    public static String concatTwo(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String concatNumber(String prefix, long value) {
+        return prefix + value;
+    }
+
+    public static String joinWithIndex(String prefix, int index) {
+        return prefix + index;
+    }
+
+    public static String joinToBuilder(Object first, Object second) {
+        return String.valueOf(first) + second;
+    }
+
+    public static String concatFourStrings(Object first, Object second, Object third, Object fourth) {
+        return String.valueOf(first) + second + third + fourth;
+    }
+
+    public static String concatIntPairSuffix(String prefix, int first, String middle, int second, String suffix) {
+        return prefix + first + middle + second + suffix;
+    }
+
+    public static void concatDiscardObject(String prefix, Object value) {
+        discardConcatObject(prefix, value);
+    }
+
+    /** Joins the parts; a StringBuilder given first is appended to and its whole text returned. */
+    public static String join(Object... parts) {
+        StringBuilder sb = parts.length > 0 && parts[0] instanceof StringBuilder ? (StringBuilder) parts[0] : null;
+        int from = sb == null ? 0 : 1;
+        if (sb == null) {
+            sb = new StringBuilder();
+        }
+        for (int i = from; i < parts.length; i++) {
+            sb.append(parts[i]);
+        }
+        return sb.toString();
+    }
+
+    public static String append(StringBuilder sb, Object... parts) {
+        for (Object part : parts) {
+            sb.append(part);
+        }
+        return sb.toString();
+    }
+
+    public static String appendAndBuild(StringBuilder sb, Object first, Object second) {
+        return append(sb, first, second);
+    }
+
+    public static String appendToString(StringBuilder sb, Object first, Object second) {
+        return append(sb, first, second);
+    }
+
+    public static String buildPath(StringBuilder sb, Object first, Object second) {
+        return append(sb, first, second);
+    }
+
+    public static String buildThreeStrings(StringBuilder sb, Object first, Object second) {
+        return append(sb, first, second);
+    }
+
+    public static void appendFour(StringBuilder sb, Object first, Object second, Object third, Object fourth) {
+        sb.append(first).append(second).append(third).append(fourth);
+    }
+
+    // ---- preferences ----
+
+    public static void put(SharedPreferences preferences, String key, String value) {
+        putString(preferences, key, value);
+    }
+
+    public static void put(SharedPreferences preferences, String key, boolean value) {
+        putBoolean(preferences, key, value);
+    }
+
+    public static void put(SharedPreferences preferences, String key, int value) {
+        putInt(preferences, key, value);
+    }
+
+    public static void put(SharedPreferences preferences, String key, long value) {
+        putLong(preferences, key, value);
+    }
+
+    public static void put(SharedPreferences preferences, String key, float value) {
+        SharedPreferences.Editor editor = preferences.edit();
+        editor.putFloat(key, value);
+        editor.apply();
+    }
+
+    // ---- intents, bundles, views ----
+
+    public static Bundle bundleWithString(String key, String value) {
+        return bundleOf(key, value);
+    }
+
+    public static Intent newIntentWithExtra(Context context, Class target, String key, String value) {
+        return intentWithExtra(context, target, key, value);
+    }
+
+    public static Intent newIntentWithExtra(Context context, Class target, String key, long value) {
+        Intent intent = new Intent(context, target);
+        intent.putExtra(key, value);
+        return intent;
+    }
+
+    public static Intent newIntentWithExtra(Context context, Class target, String key, int value) {
+        Intent intent = new Intent(context, target);
+        intent.putExtra(key, value);
+        return intent;
+    }
+
+    public static View inflateView(ViewGroup viewGroup, int layoutId, ViewGroup root, boolean attachToRoot) {
+        return inflate(viewGroup, layoutId, root, attachToRoot);
+    }
+
+    public static void bindAutoLog(AutoLogRecyclerView recyclerView, AutoLogRecyclerView.AutoLogAdapter adapter) {
+        setAutoLogAdapter(recyclerView, adapter);
+    }
+
+    public static void attachAutoLog(AutoLogRecyclerView recyclerView, AutoLogRecyclerView.AutoLogAdapter adapter) {
+        setAutoLogAdapter(recyclerView, adapter);
+    }
+
+    public static void bindAutoLogAdapter(AutoLogRecyclerView recyclerView, AutoLogRecyclerView.AutoLogAdapter adapter) {
+        setAutoLogAdapter(recyclerView, adapter);
+    }
+
+    public static void setAutoLogListener(AutoLogRecyclerView recyclerView, AutoLogRecyclerView.AutoLogAdapter adapter) {
+        setAutoLogAdapter(recyclerView, adapter);
+    }
+
+    // ---- logging and events ----
+
+    public static void logIntWithTag(String message, int value, String tag) {
+        WLogger.d(tag, message + value);
+    }
+
+    public static void logValue(String message, Object value, String tag) {
+        WLogger.d(tag, message + value);
+    }
+
+    public static void logClickEvent(String key, String value, String event) {
+        reportWithBundle(key, value, event);
+    }
+
+    public static void logEvent(String key, String value, String event) {
+        reportWithBundle(key, value, event);
+    }
+
+    public static void logEventWithParam(String key, String value, String event) {
+        reportWithBundle(key, value, event);
+    }
+
+    public static void logWithParam(String key, String value, String event) {
+        reportWithBundle(key, value, event);
+    }
+
+    public static void reportClick(String key, String value, String event) {
+        reportWithBundle(key, value, event);
+    }
+
+    public static void sendBundle(String key, String value, String event) {
+        reportWithBundle(key, value, event);
+    }
+
+    // ---- API responses: the body of each ApiResponse ----
+
+    public static <T> Observable<T> unwrap(Observable<ApiResponse<T>> responses) {
+        return responses.map(new BodyExtractor<T>());
+    }
+
+    public static <T> Observable<T> applySchedulers(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> applyScheduler(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> applyDefaults(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> transform(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> wrap(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> mapWithFunction(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> mapResponse(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> handleResponse(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> toObservable(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> wrapResponse(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> wrapObservable(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> observeOnMain(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    public static <T> Observable<T> prepareRequest(Observable<ApiResponse<T>> responses) {
+        return unwrap(responses);
+    }
+
+    // ---- nano proto: read one repeated message, then the next tag; returns index + step ----
+
+    public static int readNestedMessage(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readRepeatedElement(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readElement(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readArrayElement(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readRepeatedMessage(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readRepeated(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readRepeatedField(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readNextMessage(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int nextRepeated(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int nextIndex(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readElementAndAdvance(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readElementAndNextTag(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
+    }
+
+    public static int readMessageAndAdvance(CodedInputByteBufferNano input, MessageNano message, int index, int step) throws IOException {
+        return readMessageAndTag(input, message, index, step);
     }
 }

@@ -1,7 +1,7 @@
 package app.hybrid;
 
 import app.util3.RegisterResultCallback;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.GsonUtils;
 import app.util4.JsonUtils;
 import app.util4.LogUtils;

@@ -4,7 +4,7 @@ import com.androidnetworking.error.ANError;
 import com.androidnetworking.interfaces.DownloadListener;
 import com.kwai.yoda.logger.ResultType;
 
-import app.sdk.core.base.async.TaskExecutor;
+import app.async.TaskExecutor;
 import app.util4.LogUtils;
 
 import java.io.File;

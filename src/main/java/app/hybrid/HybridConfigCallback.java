@@ -1,10 +1,10 @@
 package app.hybrid;
 
 import app.AppContextHolder;
-import app.executor.TaskExecutor;
+import app.async.TaskExecutor;
 import app.manifest.cache.ManifestCache;
 import app.util3.RegisterResultCallback;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.GsonUtils;
 import app.util4.LogUtils;
 

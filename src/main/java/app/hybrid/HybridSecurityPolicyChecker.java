@@ -1,6 +1,6 @@
 package app.hybrid;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util3.UrlUtils;
 import app.util4.DomainUtils;
 import app.util4.LogUtils;

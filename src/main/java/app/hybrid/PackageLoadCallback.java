@@ -1,6 +1,6 @@
 package app.hybrid;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import com.kwai.yoda.hybrid.HybridManagerImpl;
 import com.kwai.yoda.logger.HybridLoadParams;

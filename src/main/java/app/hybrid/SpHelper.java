@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
 
-import app.executor.TaskExecutor;
-import app.util3.StringUtils2;
+import app.async.TaskExecutor;
+import app.helper.StringUtils2;
 
 import e.b.X;
 

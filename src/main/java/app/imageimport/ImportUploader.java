@@ -16,7 +16,7 @@ import com.kwai.video.ksuploaderkit.apicenter.ServerAddress;
 import e.b.D;
 
 import app.CollectionUtils;
-import app.common.StringUtils2;
+import app.helper.StringUtils2;
 import app.log3.TaskEvent;
 import app.logging.LogManager;
 import app.util2.NetworkErrors;

@@ -55,9 +55,9 @@ import com.kuaishou.athena.init.module.YodaInitModule;
 
 import app.AppGlobals;
 import app.push.open.OpenPushTipsModule;
-import app.podcast.model.event.AgreePrivacyEvent;
-import app.podcast.model.event.AppBackgroundEvent;
-import app.podcast.model.event.AppForegroundEvent;
+import app.core.main.event.model.PrivacyAgreedEvent;
+import vendor.app.core.event.app.AppBackgroundEvent;
+import vendor.app.core.event.app.AppForegroundEvent;
 import app.util2.EventBusUtils;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Builds the startup task list once and fans each lifecycle callback out to every task in list
@@ -143,7 +143,7 @@ public class InitTaskManager {
    * in this session.
    */
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void OnAgreePrivacyEvent(AgreePrivacyEvent event) {
+  public void OnAgreePrivacyEvent(PrivacyAgreedEvent event) {
     List<InitTask> privacyTasks = new ArrayList<>();
     privacyTasks.add(new BuglyInitModule());
     privacyTasks.add(new WeaponInitModule());
@@ -173,13 +173,21 @@ public class InitTaskManager {
     }
   }
 
+  /**
+   * Called by MainActivity once its message queue is first idle; hands the main screen to every
+   * task.
+   */
+  public void runIdleTasks(MainActivity activity) {
+    onActivityCreated(activity);
+  }
+
   public void onAppCreated(Application application) {
     System.currentTimeMillis();
     for (InitTask task : mTasks) {
       System.currentTimeMillis();
       // Reads the flag per task, so a task placed after the one that sets it sees the updated
       // value within the same pass.
-      if (task.requiresPrivacyAgreement() && !AgreePrivacyInitModule.hasAgreedPrivacy) { // 需要用户同意隐私协议后再执行
+      if (task.requiresPrivacyAgreement() && !AgreePrivacyInitModule.privacyAgreed) { // 需要用户同意隐私协议后再执行
         continue;
       }
       task.onAppCreated(application);
@@ -190,7 +198,7 @@ public class InitTaskManager {
     System.currentTimeMillis();
     for (InitTask task : mTasks) {
       System.currentTimeMillis();
-      if (task.requiresPrivacyAgreement() && !AgreePrivacyInitModule.hasAgreedPrivacy) { // 需要用户同意隐私协议后再执行
+      if (task.requiresPrivacyAgreement() && !AgreePrivacyInitModule.privacyAgreed) { // 需要用户同意隐私协议后再执行
         continue;
       }
       task.onContextAttached(context);
@@ -205,7 +213,7 @@ public class InitTaskManager {
   public void onEventMainThread(AppForegroundEvent event) {
     for (InitTask task : mTasks) {
       try {
-        if (task.requiresPrivacyAgreement() && !AgreePrivacyInitModule.hasAgreedPrivacy) { // 需要用户同意隐私协议后再执行
+        if (task.requiresPrivacyAgreement() && !AgreePrivacyInitModule.privacyAgreed) { // 需要用户同意隐私协议后再执行
           continue;
         }
         task.onForeground();

@@ -2,22 +2,22 @@ package app.inject;
 
 import android.os.Parcel;
 
-import s.f.M;
-import s.f.P;
+import org.parceler.Parcels;
+import org.parceler.ParcelConverter;
 
 /**
- * Writes the object wrapped by M.wrap and reads it back via M.f; the read uses this class's class
+ * Writes the object wrapped by Parcels.wrap and reads it back via Parcels.unwrap; the read uses this class's class
  * loader.
  */
 public class ObjectParcelConverter<T>
-        implements P<T, T> {
+        implements ParcelConverter<T> {
     @Override
-    public void a(T object, Parcel parcel) {
-        parcel.writeParcelable(M.wrap(object), 0);
+    public void toParcel(T object, Parcel parcel) {
+        parcel.writeParcelable(Parcels.wrap(object), 0);
     }
 
     @Override
     public T fromParcel(Parcel parcel) {
-        return M.f(parcel.readParcelable(ObjectParcelConverter.class.getClassLoader()));
+        return Parcels.unwrap(parcel.readParcelable(ObjectParcelConverter.class.getClassLoader()));
     }
 }

@@ -1,6 +1,6 @@
 package app.inject;
 
-import e.b.D;
+import androidx.annotation.MainThread;
 
 import app.accessor.Accessible;
 import app.accessor.binder.AccessorRegistry;
@@ -44,6 +44,6 @@ public interface ObjectProvider
     @Override
     Set<Object> collectAll();
 
-    @D
+    @MainThread
     AccessorRegistry getAccessors();
 }

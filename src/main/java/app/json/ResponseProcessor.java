@@ -1,8 +1,8 @@
 package app.json;
 
-import i.o.f.JsonElement;
+import com.google.gson.JsonElement;
 
-import s.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Subclasses rewrite the raw API result before further parsing; they must never return null.

@@ -7,13 +7,24 @@ import android.util.Pair;
 import com.facebook.imagepipeline.common.TooManyBitmapsException;
 import com.kwai.sdk.libkpg.KpgUtil;
 
-import e.b.L;
+import androidx.annotation.RequiresApi;
 
-import i.l.e.e.u_2;
-import i.l.l.l.h_2;
-import i.l.l.l.j_2;
-import i.l.l.o.J_2;
-import i.l.l.o.g_2;
+import com.facebook.common.internal.Throwables;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.common.webp.BitmapCreator;
+import com.facebook.imagepipeline.bitmaps.HoneycombBitmapCreator;
+import com.facebook.imagepipeline.common.ImageDecodeOptions;
+import com.facebook.imagepipeline.decoder.ImageDecoder;
+import com.facebook.imagepipeline.image.CloseableImage;
+import com.facebook.imagepipeline.image.CloseableStaticBitmap;
+import com.facebook.imagepipeline.image.EncodedImage;
+import com.facebook.imagepipeline.memory.BitmapCounter;
+import com.facebook.imagepipeline.memory.BitmapCounterProvider;
+import com.facebook.imageutils.BitmapUtil;
+import com.facebook.imagepipeline.image.ImmutableQualityInfo;
+import com.facebook.imagepipeline.image.QualityInfo;
+import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imagepipeline.memory.BitmapPool;
 
 import java.io.InputStream;
 
@@ -21,29 +32,29 @@ import java.io.InputStream;
  * Image pipeline decoder for KPG images. It produces either a pooled bitmap or a counted, freshly
  * allocated RGB_565 bitmap.
  */
-public class KpgDecoder implements i.l.l.i.c_2 {
-    public g_2 bitmapPool;
-    public i.l.l.o.c_2 bitmapCounter;
-    public i.l.e.n.a_2 platformBitmapFactory;
+public class KpgDecoder implements ImageDecoder {
+    public BitmapPool bitmapPool;
+    public BitmapCounter bitmapCounter;
+    public BitmapCreator platformBitmapFactory;
     public static final boolean DEBUG = false;
     public static final boolean VERBOSE = true;
 
     public static volatile boolean sInPlaceDisabled;
 
-    public KpgDecoder(J_2 poolFactory) {
-        bitmapPool = poolFactory.iha();
-        bitmapCounter = i.l.l.o.f_2.get();
-        platformBitmapFactory = new i.l.l.c.d_2(poolFactory);
+    public KpgDecoder(PoolFactory poolFactory) {
+        bitmapPool = poolFactory.getBitmapPool();
+        bitmapCounter = BitmapCounterProvider.get();
+        platformBitmapFactory = new HoneycombBitmapCreator(poolFactory);
     }
 
-    private i.l.e.j.c_2<Bitmap> wrapBitmapRef(Bitmap bitmap) {
+    private CloseableReference<Bitmap> wrapBitmapRef(Bitmap bitmap) {
         // A bitmap the counter refuses is recycled before the exception is thrown, so it is not
         // leaked.
-        if (!bitmapCounter.z(bitmap)) {
+        if (!bitmapCounter.increase(bitmap)) {
             bitmap.recycle();
             throw new TooManyBitmapsException();
         }
-        return i.l.e.j.c_2.a(bitmap, bitmapCounter.Mga());
+        return CloseableReference.of(bitmap, bitmapCounter.getReleaser());
     }
 
     // decode into a pooled bitmap unless in-place decoding has been disabled
@@ -55,7 +66,7 @@ public class KpgDecoder implements i.l.l.i.c_2 {
         return decodeInPlace;
     }
 
-    public static boolean populateDimensions(i.l.l.l.e_2 encodedImage) {
+    public static boolean populateDimensions(EncodedImage encodedImage) {
         if (null == encodedImage) {
             return false;
         }
@@ -70,19 +81,19 @@ public class KpgDecoder implements i.l.l.i.c_2 {
         return result != null;
     }
 
-    public static void probeDimensions(i.l.l.l.e_2 inputImage) {
-        // Argument passed to do__2 on the image before its dimensions are read.
-        inputImage.do__2(0);
+    public static void probeDimensions(EncodedImage inputImage) {
+        // Rotation 0 is set on the image before its dimensions are read.
+        inputImage.setRotationAngle(0);
         populateDimensions(inputImage);
     }
 
     @Override
-    public i.l.l.l.c_2 a(i.l.l.l.e_2 encodedImage, int length, j_2 quality, i.l.l.e.b_2 options) {
-        final i.l.l.l.c_2 result;
-        final i.l.e.j.c_2<Bitmap> bitmapCloseableRef = decodeKpg(encodedImage, options.bitmapConfig);
+    public CloseableImage decode(EncodedImage encodedImage, int length, QualityInfo quality, ImageDecodeOptions options) {
+        final CloseableImage result;
+        final CloseableReference<Bitmap> bitmapCloseableRef = decodeKpg(encodedImage, options.bitmapConfig);
         try {
-            result = new i.l.l.l.d_2(
-                    bitmapCloseableRef, h_2.Gbe, encodedImage.Cga(), 0);
+            result = new CloseableStaticBitmap(
+                    bitmapCloseableRef, ImmutableQualityInfo.FULL_QUALITY, encodedImage.getRotationAngle(), 0);
         } finally {
             // Closing here is balanced by the result holding its own reference. The caller owns
             // only the returned image.
@@ -91,7 +102,7 @@ public class KpgDecoder implements i.l.l.i.c_2 {
         return result;
     }
 
-    public i.l.e.j.c_2<Bitmap> decodeKpg(i.l.l.l.e_2 encodedImage, Bitmap.Config bitmapConfig) {
+    public CloseableReference<Bitmap> decodeKpg(EncodedImage encodedImage, Bitmap.Config bitmapConfig) {
         KpgUtil.KpgHeader parsedHeader;
         int sampleSize = encodedImage.getSampleSize();
 
@@ -104,7 +115,7 @@ public class KpgDecoder implements i.l.l.i.c_2 {
             throw e;
         }
 
-        final i.l.e.j.c_2<Bitmap> bitmapRef;
+        final CloseableReference<Bitmap> bitmapRef;
         if (shouldDecodeInPlace()) {
             // Each decode path reads the stream again after header parsing. It depends on
             // getInputStream yielding a stream positioned for that read.
@@ -116,8 +127,8 @@ public class KpgDecoder implements i.l.l.i.c_2 {
         return bitmapRef;
     }
 
-    @L(19)
-    private i.l.e.j.c_2<Bitmap> decodeWithPool(
+    @RequiresApi(19)
+    private CloseableReference<Bitmap> decodeWithPool(
             InputStream imageStream, KpgUtil.KpgHeader parsedHeader, Bitmap.Config bitmapConfig, int sampleSize) {
         if (imageStream == null) {
             throw new NullPointerException();
@@ -132,7 +143,7 @@ public class KpgDecoder implements i.l.l.i.c_2 {
 
         // Byte count for dimensions divided by sampleSize, so sampleSize must be non-zero. Integer
         // division truncates, for example 1001 / 2 = 500.
-        regionBitmapByteCount = i.l.n.b_2.c(parsedHeader.width / sampleSize, parsedHeader.height / sampleSize, bitmapConfig);
+        regionBitmapByteCount = BitmapUtil.getSizeInByteForBitmap(parsedHeader.width / sampleSize, parsedHeader.height / sampleSize, bitmapConfig);
 
         try {
             bitmap = bitmapPool.get(regionBitmapByteCount);
@@ -144,7 +155,7 @@ public class KpgDecoder implements i.l.l.i.c_2 {
             // reference.
             return null;
         } catch (Throwable throwable) {
-            u_2.ba(throwable);
+            Throwables.propagate(throwable);
             return null;
         }
 
@@ -167,10 +178,10 @@ public class KpgDecoder implements i.l.l.i.c_2 {
         }
 
         // The reference returns the bitmap to the pool when it is closed.
-        return i.l.e.j.c_2.a(decodedKpg, bitmapPool);
+        return CloseableReference.of(decodedKpg, bitmapPool);
     }
 
-    private i.l.e.j.c_2<Bitmap> decodeWithoutPool(final InputStream imageStream,
+    private CloseableReference<Bitmap> decodeWithoutPool(final InputStream imageStream,
                                                                 final KpgUtil.KpgHeader parsedHeader,
                                                                 final int sampleSize) {
         if (imageStream == null) {
@@ -181,12 +192,12 @@ public class KpgDecoder implements i.l.l.i.c_2 {
         final Bitmap.Config bitmapConfig = Bitmap.Config.RGB_565;
         Bitmap bitmap;
         try {
-            bitmap = platformBitmapFactory.a(
+            bitmap = platformBitmapFactory.createNakedBitmap(
                     parsedHeader.width / sampleSize, parsedHeader.height / sampleSize, bitmapConfig);
         } catch (OutOfMemoryError oom) {
             return null;
         } catch (Throwable throwable) {
-            u_2.ba(throwable);
+            Throwables.propagate(throwable);
             return null;
         }
 

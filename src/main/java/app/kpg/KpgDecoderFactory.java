@@ -1,20 +1,23 @@
 package app.kpg;
 
-import e.b.H;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imagepipeline.decoder.ImageDecoderConfig;
 
-import i.l.l.o.J_2;
+import androidx.annotation.Nullable;
+
+import com.facebook.imagepipeline.memory.PoolFactory;
 
 /**
  * Registers the KPG header matcher and decoder together under the KPG format.
  */
 public class KpgDecoderFactory {
-  @H
-  public static i.l.l.i.e_2 createKpgDecoder(final J_2 poolFactory) {
-    final i.l.l.i.e_2.a_2 builder = new i.l.l.i.e_2.a_2();
-    final i.l.k.c_2 kpgFormat = KpgFormat.KPG_FORMAT;
+  @Nullable
+  public static ImageDecoderConfig createKpgDecoder(final PoolFactory poolFactory) {
+    final ImageDecoderConfig.Builder builder = new ImageDecoderConfig.Builder();
+    final ImageFormat kpgFormat = KpgFormat.KPG_FORMAT;
     final KpgDecoder decoder = new KpgDecoder(poolFactory);
 
-    builder.a(kpgFormat, new KpgHeaderMatcher(), decoder);
+    builder.addDecodingCapability(kpgFormat, new KpgHeaderMatcher(), decoder);
     return builder.build();
   }
 }

@@ -1,8 +1,11 @@
 package app.kpg;
 
-import e.b.H;
+import com.facebook.imageformat.ImageFormat;
+import com.facebook.imageformat.ImageFormatCheckerUtils;
 
-public class KpgHeaderMatcher implements i.l.k.c_2.a_2 {
+import androidx.annotation.Nullable;
+
+public class KpgHeaderMatcher implements ImageFormat.FormatChecker {
   public static final int HEADER_SIZE = 12;
 
   public KpgHeaderMatcher() {
@@ -18,8 +21,8 @@ public class KpgHeaderMatcher implements i.l.k.c_2.a_2 {
       return false;
     }
 
-    return matchesAt(imageHeaderBytes, 0, i.l.k.e_2.Df("RIFF")) &&
-            matchesAt(imageHeaderBytes, 8, i.l.k.e_2.Df("KPGB"));
+    return matchesAt(imageHeaderBytes, 0, ImageFormatCheckerUtils.asciiBytes("RIFF")) &&
+            matchesAt(imageHeaderBytes, 8, ImageFormatCheckerUtils.asciiBytes("KPGB"));
   }
 
   public static boolean matchesAt(byte[] array, int index, byte[] prefix) {
@@ -42,8 +45,8 @@ public class KpgHeaderMatcher implements i.l.k.c_2.a_2 {
   }
 
   @Override
-  @H
-  public i.l.k.c_2 d(byte[] headerBytes, int headerSize) {
+  @Nullable
+  public ImageFormat determineFormat(byte[] headerBytes, int headerSize) {
     if (isKpgHeader(headerBytes, headerSize)) {
       return KpgFormat.KPG_FORMAT;
     } else {
@@ -52,7 +55,7 @@ public class KpgHeaderMatcher implements i.l.k.c_2.a_2 {
   }
 
   @Override
-  public int oj() {
+  public int getHeaderSize() {
     return HEADER_SIZE;
   }
 }

@@ -5,7 +5,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
 
-import e.b.V;
+import androidx.annotation.UiThread;
 
 /**
  * 记录各个阶段的启动耗时
@@ -17,6 +17,8 @@ public interface LaunchListener {
      */
     void onColdLaunch();
     void onApplicationCreated(Application application);
+
+    void onSplashCreate();
     void markFirstShown();
 
     /**
@@ -24,10 +26,10 @@ public interface LaunchListener {
      */
     void setThreshold(int count);
 
-    @V
+    @UiThread
     void onFrameRendered();
 
-    @V
+    @UiThread
     void onRenderFinished();
     void onFrameCounted();
 

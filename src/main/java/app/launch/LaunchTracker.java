@@ -11,9 +11,9 @@ import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.SplashActivity;
 import com.velbeno.utility.SystemUtil;
 
-import e.b.V;
+import androidx.annotation.UiThread;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -22,7 +22,7 @@ import java.util.Set;
  * Tracks one launch at a time; every timestamp comes from SystemClock.elapsedRealtime(), and a
  * zero timestamp means "not yet recorded".
  */
-@V
+@UiThread
 public class LaunchTracker implements LaunchListener {
   public static final String TAG = "LaunchTrackerImpl";
   public static final String ALT_PACKAGE_NAME = "com.kuaishou";
@@ -45,6 +45,7 @@ public class LaunchTracker implements LaunchListener {
   public boolean dataReady;
   public long mAppStartTime;
   public long appCreateTime;
+  public long splashCreateTime;
   public long dataReadyTime;
   public long firstShowTime;
   public long drawTime;
@@ -160,8 +161,16 @@ public class LaunchTracker implements LaunchListener {
     }
   }
 
+  /**
+   * 标记 SplashActivity 创建的时间
+   */
   @Override
-  @V
+  public void onSplashCreate() {
+    splashCreateTime = SystemClock.elapsedRealtime();
+  }
+
+  @Override
+  @UiThread
   public void onRenderFinished() {
     drawTime = SystemClock.elapsedRealtime();
     finish();
@@ -215,7 +224,7 @@ public class LaunchTracker implements LaunchListener {
   }
 
   @Override
-  @V
+  @UiThread
   public void onFrameRendered() {
     frameCount++;
     // With threshold still 0 the first frame already satisfies this, so setThreshold must run

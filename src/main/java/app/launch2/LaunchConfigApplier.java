@@ -1,6 +1,6 @@
 package app.launch2;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.webview.bridge.LaunchOptionsParser;
 
 import com.kwai.yoda.hybrid.HybridManagerImpl;

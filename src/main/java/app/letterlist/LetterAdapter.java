@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.velbeno.widget.lists.R;
 
 import app.StringUtils3;
-import app.core.widget.adapter.BaseListAdapter;
+import app.feed.list2.BaseListAdapter;
 import app.core.widget.holder.AudioDataRepository;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package app.library;
 
-import com.shared.middleware.config4.bus.BaseMessageEvent;
+import app.util.bus.BaseMessageEvent;
 
 import org.jetbrains.annotations.NotNull;
 

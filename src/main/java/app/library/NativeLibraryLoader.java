@@ -10,7 +10,7 @@ import io.reactivex.Observable;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import com.shared.middleware.config4.bus.EventBus;
+import app.util.bus.EventBus;
 
 public abstract class NativeLibraryLoader {
    public abstract void loadNative(@NotNull String library, @Nullable Context context, @Nullable String version);

@@ -47,7 +47,7 @@ public abstract class LinkObserver<T> implements Observer<T> {
         try {
             onSuccess(t);
         } catch (Throwable e2) {
-            AppLogger.INSTANCE.error(e2);
+            AppLogger.INSTANCE.e(e2);
         }
     }
 
@@ -55,7 +55,7 @@ public abstract class LinkObserver<T> implements Observer<T> {
         try {
             onFail(linkError);
         } catch (Throwable e2) {
-            AppLogger.INSTANCE.error(e2);
+            AppLogger.INSTANCE.e(e2);
         }
     }
 
@@ -63,7 +63,7 @@ public abstract class LinkObserver<T> implements Observer<T> {
         try {
             onFinish();
         } catch (Throwable e2) {
-            AppLogger.INSTANCE.error(e2);
+            AppLogger.INSTANCE.e(e2);
         }
     }
 
@@ -88,8 +88,8 @@ public abstract class LinkObserver<T> implements Observer<T> {
             notifyFail((LinkError) th);
             return;
         }
-        // default-arguments constructor: mask 1 leaves the error code at its default
-        LinkError linkError = new LinkError(0, "The observer received unknown error: " + th.getCause(), 1, null);
+        // The error code is left at its default.
+        LinkError linkError = new LinkError("The observer received unknown error: " + th.getCause());
         notifyFail(linkError);
     }
 

@@ -12,7 +12,7 @@ import app.log2.SpaceShipLog;
 import app.net.GsonHolder;
 import app.podcast.model.FeedItem;
 import app.podcast.model.LogInfo;
-import app.strings.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;

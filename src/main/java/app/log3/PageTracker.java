@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.config2.PageEvent;
-import app.strings.StringUtils2;
+import app.helper.StringUtils2;
 import im.sdk.evmero.Analytics;
 
 /**

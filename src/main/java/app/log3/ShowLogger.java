@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import im.sdk.evmero.Analytics;
 import app.config2.ElementEvent;
-import app.shared.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * 展现事件

@@ -6,7 +6,7 @@ import e.b.G;
 
 import im.sdk.evmero.Analytics;
 import app.sdk.analytics.event.TaskEventRecord;
-import app.shared.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * 任务点

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import androidx.annotation.RestrictTo;
 
-import app.common.text.helper.StringUtils2;
+import app.helper.StringUtils2;
 import app.util.env.core.AppContextHolder;
 
 import java.io.PrintWriter;

@@ -2,7 +2,7 @@ package app.log4;
 
 import android.text.TextUtils;
 
-import app.common.text.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Lines are built per level but never handed to any output, so this tracer produces no logcat

@@ -19,8 +19,8 @@ import e.b.G;
 import e.b.H;
 
 import app.kit.base.common.AppContextHolder;
-import app.kit.base.common.task.TaskExecutor;
-import app.kit.base.common.text.StringUtils;
+import app.async.TaskExecutor;
+import com.kwai.chat.components.utils.StringUtils;
 import app.kit.logcore.LogBuilderPool;
 import app.log4.LogFacade;
 import app.log4.LogFolderRules;

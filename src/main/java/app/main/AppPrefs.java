@@ -2,12 +2,11 @@ package app.main;
 
 import android.content.SharedPreferences;
 
-import app.account.login.PassportConfig;
+import spaceship.login.AccountClientConfig.PassportConfig;
 import app.audio.order.OrderAudioDataHelper;
 import app.audio.player.PlayEntityRepository;
 import app.db.migration.DbMigrationHelper;
 import app.feed.jsbridge.WebHostProxyImpl.WebSettingsItem;
-import app.kayak.common.PlayerConfig;
 import app.podcast.model.FeatureSwitches;
 import app.podcast.model.WebResourceBundle;
 import app.push.api.PushApiConfig;
@@ -24,7 +23,7 @@ import com.kuaishou.athena.performance.PerformanceSwitchConfig;
 import com.kuaishou.athena.retrofit.KwaiRetrofitConfig;
 
 import app.prefs.PrefFacade;
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -69,8 +68,7 @@ public final class AppPrefs {
     }
 
     /**
-     * An absent key reads as Defaults.defaultHasActivate (false). saveAllSettings also writes this
-     * key.
+     * An absent key reads as Defaults.defaultHasActivate (false).
      */
     public static boolean getHasActivate() {
         return sPreferences.getBoolean("hasActivate", Defaults.defaultHasActivate);
@@ -92,156 +90,7 @@ public final class AppPrefs {
     }
 
     /**
-     * Writes every listed key in one editor and one apply(), so the batch lands together instead
-     * of as many separate commits. Keys built with PrefFacade.getString("user") + name are
-     * per-user. The prefix is read when this method runs, so the values go to whichever user
-     * string is current at that moment. For example, if the prefix is "u1",
-     * bankShortcutWindowShowedTimes is stored under "u1bankShortcutWindowShowedTimes". A mix of
-     * static PlayerConfig members and instance fields of playerConfig is read. The static ones do
-     * not depend on the passed instance. Map and list fields are turned into strings by
-     * PrefFacade.getKey before storing. The per-key readers below parse them back with
-     * PrefFacade.getTyped. Any key written here must be read with the same type it is written
-     * with. For example, lastAudioSpeed is a float, and reading it with getInt would not match the
-     * stored type.
-     */
-    public static void saveAllSettings(PlayerConfig playerConfig) {
-        sPreferences.edit()
-                .putString(PrefFacade.getString("user") + "detailHotCmtGuide", PrefFacade.getKey(playerConfig.timestampMap))
-                .putBoolean("agreePrivacyDialog", playerConfig.finished)
-                .putLong("attendanceCalendarEventId", playerConfig.bookmarkPosition)
-                .putInt(PrefFacade.getString("user") + "bankShortcutWindowShowedTimes", playerConfig.errorCode)
-                .putInt(PrefFacade.getString("user") + "bankShortcutWindowStatus", playerConfig.volume)
-                .putLong("fileCacheSize", PlayerConfig.cacheSize)
-                .putLong("caculateCacheSize", PlayerConfig.lastLoadTime)
-                .putLong("checkUpdateInterval", PlayerConfig.CACHE_EXPIRE_MS)
-                .putBoolean("danmuSwitch", playerConfig.notifyEnabled)
-                .putBoolean("disableLargeScreenUgcRelate", playerConfig.visible)
-                .putBoolean("enableAttendanceCalendar", playerConfig.dirty)
-                .putBoolean("enableAudioManualSpeedDebug", playerConfig.adEnabled)
-                .putBoolean("enableCommentMarquee", playerConfig.showCover)
-                .putBoolean("enableEnhanceAudio", playerConfig.reportEnabled)
-                .putBoolean("enableLargeScreenMode", playerConfig.gestureEnabled)
-                .putBoolean("enableLowNoise", playerConfig.shareEnabled)
-                .putBoolean("enableMonitor", playerConfig.expanded)
-                .putBoolean("enableNetworkEncrypt", playerConfig.scrollable)
-                .putBoolean("enableNetworkLog", playerConfig.clickable)
-                .putBoolean("enablePlayerInfo", PlayerConfig.offlineModeEnabled)
-                .putBoolean("enableSpecialEffectsDebug", playerConfig.loggedIn)
-                .putBoolean("enableVideoInfo", PlayerConfig.debugEnabled)
-                .putString("feedRmVersion", PlayerConfig.lastPlayedUrl)
-                .putString(PrefFacade.getString("user") + "feedbackContact", playerConfig.coverUrl)
-                .putString(PrefFacade.getString("user") + "feedbackLastEnterTime", playerConfig.tag)
-                .putLong("finishReadingDate", playerConfig.updateTime)
-                .putBoolean("firstLaunchAfterPushPopupFunction", playerConfig.userVisible)
-                .putBoolean("forceUpdateApp", playerConfig.followed)
-                .putBoolean("hasActivate", playerConfig.loadingDone)
-                .putBoolean("hasAlbumGuidePullUp", playerConfig.stalled)
-                .putBoolean("hasAuthorGuidePullLeft", playerConfig.paused)
-                .putBoolean("hasDramaGuidePullUp", playerConfig.buffering)
-                .putBoolean(PrefFacade.getString("user") + "hasGuideFeedRedPacket", playerConfig.autoSave)
-                .putBoolean("hasRedpacketFold", playerConfig.prepared)
-                .putBoolean("hasSeriesGuidePullLeft", playerConfig.cached)
-                .putBoolean("hasShowEpisodeDetailAddTips", playerConfig.backgroundPlay)
-                .putBoolean("hasShowEpisodeDetailRecommendTips", playerConfig.autoReplay)
-                .putBoolean("hasShowFeedDetailDotTips", playerConfig.pipEnabled)
-                .putBoolean("hasShowHomeChannelTips", playerConfig.pendingDownload)
-                .putBoolean("hasShowHomePlayTips", playerConfig.needsRefresh)
-                .putBoolean("hasShowInterestList", playerConfig.wifiOnly)
-                .putBoolean("hasShowLetterBubble", playerConfig.recommendEnabled)
-                .putBoolean("hasShowPlayerDetailRecommendTips", playerConfig.networkWarning)
-                .putBoolean("hasShowPlayerDetailSubscribeTips", playerConfig.landscapeLocked)
-                .putBoolean("hasShowTimelineAnim", playerConfig.repeat)
-                .putLong("homeRecommendFeedCacheDate", playerConfig.startOffset)
-                .putString("homeRecommendFeedResponse", playerConfig.sourceTitle)
-                .putInt("homeSubscribeListType", playerConfig.scaleMode)
-                .putBoolean("ignoreReadingTimer", playerConfig.seeking)
-                .putString("ignoredVersionName", PlayerConfig.userToken)
-                .putBoolean("isDebugGray", playerConfig.forwardEnabled)
-                .putBoolean("isFirstInitEvmero", playerConfig.controlsVisible)
-                .putBoolean("isFirstLogin", playerConfig.touchEnabled)
-                .putBoolean("isFirstMiniGameList", playerConfig.tipVisible)
-                .putBoolean("isFirstMiniGameWebView", playerConfig.doubleTapEnabled)
-                .putBoolean("groupDetailLocationShowed", PlayerConfig.vibrateEnabled)
-                .putBoolean("isMateGuideShowed", PlayerConfig.subtitleEnabled)
-                .putBoolean("isMateNotifyToastShowed", PlayerConfig.darkModeEnabled)
-                .putBoolean("readStorageDialogShow", PlayerConfig.lockScreenEnabled)
-                .putBoolean("evmeroShowPageInfoView", playerConfig.resumeOnLaunch)
-                .putFloat("lastAudioSpeed", playerConfig.playbackRate)
-                .putLong(PrefFacade.getString("user") + "lastBankCoin", playerConfig.startTime)
-                .putLong("lastCheckUpdateTime", PlayerConfig.cacheTimeoutMs)
-                .putLong("lastClickFeedDetailDotTs", playerConfig.bufferDurationMs)
-                .putInt("lastEnteredFeedTab", playerConfig.lastIndex)
-                .putInt("lastHomeTabIndex", playerConfig.selectedIndex)
-                .putLong(PrefFacade.getString("user") + "lastInstalledBankShortcutTime", playerConfig.lastModified)
-                .putString("lastJumpUri", playerConfig.shareUrl)
-                .putLong("lastJumpUriTimestamp", playerConfig.totalBytes)
-                .putString("lastLoginType", playerConfig.sourceId)
-                .putLong("lastOpenNotificationDialogShow", playerConfig.offset)
-                .putInt("lastPlayListSource", playerConfig.displayMode)
-                .putLong("lastPushPopupTs", playerConfig.elapsedMs)
-                .putString("lastRandomPlayChannel", playerConfig.channelName)
-                .putLong("lastRatingTime", playerConfig.position)
-                .putString("lastRatingVersion", playerConfig.title)
-                .putString("lastRecommendEpisodeText", PlayerConfig.deviceId)
-                .putLong("lastRedDotUpdateTime", playerConfig.endOffset)
-                .putLong(PrefFacade.getString("user") + "lastShowBankShortcutWindowTime", playerConfig.pausedAt)
-                .putLong("lastShowFeedDetailDotTs", playerConfig.lastWatchPosition)
-                .putLong("lastShowUpdateTime", PlayerConfig.lastSyncTime)
-                .putLong(PrefFacade.getString("user") + "lastSyncKwaiClosedTime", playerConfig.endTime)
-                .putLong("lastUserCoin", playerConfig.duration)
-                .putInt("lastWithdrawStatus", playerConfig.rotation)
-                .putInt("latestVersionCode", PlayerConfig.loadRetryCount)
-                .putString("latestVersionName", PlayerConfig.cacheDirectory)
-                .putBoolean("liveLightGuide", playerConfig.hasAudio)
-                .putString("locationCity", PlayerConfig.selectedQuality)
-                .putBoolean("disableEmojiCompat", playerConfig.hidden)
-                .putBoolean("hasGuideDoubleClickDetail", playerConfig.liked)
-                .putBoolean("hasGuideLoopPlay", playerConfig.commentsOpen)
-                .putBoolean("hasGuideSwipeDetail", playerConfig.shuffle)
-                .putBoolean("hasSVDramaGuidePullLeft", playerConfig.playing)
-                .putBoolean("hasSVGuidePullLeft", playerConfig.ready)
-                .putBoolean("hasSVGuidePullUp", playerConfig.downloading)
-                .putString("qq_scope", playerConfig.hostName)
-                .putLong("miniGamePlayDurationMS", playerConfig.bufferedBytes)
-                .putLong("miniGamePlayTimeStamp", playerConfig.sizeBytes)
-                .putBoolean("miniprogramPreview", playerConfig.backEnabled)
-                .putLong("newInstallTimeStamp", playerConfig.seekPosition)
-                .putInt("nonWifiRemindStrategy", playerConfig.retryTimes)
-                .putInt("notifyOpsState", playerConfig.width)
-                .putInt("openNotificationDialogShowTimes", playerConfig.count)
-                .putBoolean("payTest", playerConfig.showControls)
-                .putBoolean(PrefFacade.getString("user") + "pendingShowBankShortcutWindow", playerConfig.fullscreen)
-                .putBoolean("pickPopGuideShowed", PlayerConfig.preloadEnabled)
-                .putBoolean("pickStarGuideShowed", PlayerConfig.autoPlayEnabled)
-                .putBoolean("playlistPlayOrder", playerConfig.soundEnabled)
-                .putInt("privacyPublishHint", playerConfig.height)
-                .putInt("pushPopupCount", playerConfig.level)
-                .putInt("pushStatus", playerConfig.lastErrorIndex)
-                .putBoolean("readingTimerGuideShowed", playerConfig.loopPlayback)
-                .putString("recentUsedEmoji", playerConfig.authorName)
-                .putString("redDotChannels", PrefFacade.getKey(playerConfig.flagMap))
-                .putString("shangJinCash", playerConfig.videoUrl)
-                .putString("shortcutTipVersionName", playerConfig.referer)
-                .putBoolean("showMessagePageOpenNotification", playerConfig.enabled)
-                .putBoolean("showPlaySettingTip", playerConfig.keepScreenOn)
-                .putBoolean("showPodcastHostCards", playerConfig.progressVisible)
-                .putBoolean("showedDramaSubscribeRedDot", playerConfig.autoPlayNext)
-                .putString("shownPromotingId", PrefFacade.getKey(playerConfig.historyList))
-                .putLong("springWarmUpCalendarEventId", playerConfig.lastKnownPosition)
-                .putBoolean("strictModeStatus", playerConfig.hasVideo)
-                .putInt(PrefFacade.getString("user") + "syncKwaiCloseTimes", playerConfig.speedLevel)
-                .putInt("tabBarIconMode", playerConfig.zoomLevel)
-                .putString("textSizeType", playerConfig.coverImageUrl)
-                .putInt("unreadOfficialMessage", playerConfig.index)
-                .putInt("upgradeAppDownloadId", PlayerConfig.pageSize)
-                .putBoolean(PrefFacade.getString("user") + "watchedTimerRewardAd", playerConfig.collected)
-                .putBoolean("whitePathCheck", playerConfig.muted)
-                .apply();
-    }
-
-    /**
-     * Both this and the getter use the shared key lastPushPopupTs, which saveAllSettings also
-     * writes.
+     * Both this and the getter use the shared key lastPushPopupTs.
      */
     public static void setLastPushPopupTs(long newValue) {
         StringUtils2.put(sPreferences, "lastPushPopupTs", newValue);
@@ -1011,7 +860,6 @@ public final class AppPrefs {
 
     /**
      * The list is turned into a string by PrefFacade.getKey and stored under shownPromotingId.
-     * saveAllSettings writes the same key.
      */
     public static void setShownPromotingIds(ArrayList<String> ids) {
         sPreferences.edit()
@@ -1889,10 +1737,11 @@ public final class AppPrefs {
     }
 
     /**
-     * Reads the static Settings.allowMobileDownload. The instance is not read.
+     * Reads the static DownloadFlags.wifiOnlyDownload (mobile download is allowed when it is off).
+     * The instance is not read.
      */
-    public static void saveAllowMobileDownload(DownloadSettingsActivity.Settings settings) {
-        sPreferences.edit().putBoolean("allowMobileDownload", DownloadSettingsActivity.Settings.allowMobileDownload).apply();
+    public static void saveAllowMobileDownload(DownloadSettingsActivity.DownloadFlags settings) {
+        sPreferences.edit().putBoolean("allowMobileDownload", !DownloadSettingsActivity.DownloadFlags.wifiOnlyDownload).apply();
     }
 
     /**
@@ -1901,8 +1750,8 @@ public final class AppPrefs {
      */
     public static void savePushSettings(PushSettings settings) {
         sPreferences.edit()
-                .putInt("pushFlag", settings.pushFlag)
-                .putBoolean("syncKsVideo", settings.syncKsVideo)
+                .putInt("pushFlag", settings.pushStatus)
+                .putBoolean("syncKsVideo", settings.syncKsVideoEnabled)
                 .apply();
     }
 
@@ -1943,8 +1792,8 @@ public final class AppPrefs {
      */
     public static void saveEvmeroPref(EvmeroInitModule.EvmeroPref pref) {
         sPreferences.edit()
-                .putBoolean("evmeroDebug", EvmeroInitModule.EvmeroPref.debugEnabled)
-                .putLong("evmeroInterval", EvmeroInitModule.EvmeroPref.interval)
+                .putBoolean("evmeroDebug", EvmeroInitModule.EvmeroPref.enabled)
+                .putLong("evmeroInterval", EvmeroInitModule.EvmeroPref.timeoutMillis)
                 .apply();
     }
 
@@ -1959,11 +1808,11 @@ public final class AppPrefs {
     }
 
     /**
-     * Reads the static IMSdkPref.debugEnabled.
+     * Reads the static IMSdkPref.enabled.
      */
     public static void saveIMSdkPref(IMSdkInitModule.IMSdkPref pref) {
         sPreferences.edit()
-                .putBoolean("IMSdkDebug", IMSdkInitModule.IMSdkPref.debugEnabled)
+                .putBoolean("IMSdkDebug", IMSdkInitModule.IMSdkPref.enabled)
                 .apply();
     }
 

@@ -5,10 +5,10 @@ import com.kuaishou.athena.SplashActivity;
 import com.velbeno.retrofit.model.ActionResponse;
 import com.velbeno.utility.SystemUtil;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.TextUtil;
 import app.log2.SpaceShipLog;
-import app.net.ApiResponse;
+import app.net.response.ApiResponse;
 import app.podcast.model.model.ImeiReadyEvent;
 
 import io.reactivex.functions.Consumer;
@@ -28,7 +28,7 @@ public class BootUpReporter implements Consumer<ApiResponse<ActionResponse>> {
         String deviceId = SystemUtil.getIMEI(KwaiApp.theApp);
         // The log line includes the device id and the OAID.
         SpaceShipLog.d("SplashActivity", 
-        StringUtils2.concat("reportBootUp ok ", deviceId, " ")
+        StringUtils2.buildThree("reportBootUp ok ", deviceId, " ")
         .append(KwaiApp.getOAID()).toString());
         if (!TextUtil.isEmpty(deviceId)) {
             EventBus.getDefault().post(new ImeiReadyEvent());

@@ -2,7 +2,7 @@ package app.main;
 
 import android.content.SharedPreferences;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.kayak.common.PlayerConfig;
 import app.prefs.PrefFacade;
 

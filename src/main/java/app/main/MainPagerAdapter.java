@@ -5,10 +5,12 @@ import androidx.fragment.app.Fragment;
 
 import com.kuaishou.athena.MainActivity;
 
-import e.p.a.E;
-import e.p.a.n_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
-public class MainPagerAdapter extends E {
+import app.base.BaseFragment;
+
+public class MainPagerAdapter extends FragmentStatePagerAdapter {
     public final MainActivity mainActivity;
 
     /**
@@ -16,27 +18,27 @@ public class MainPagerAdapter extends E {
      * fragment in place.
      */
     @Override
-    public int Gb(@NonNull Object obj) {
-        return (MainActivity.getFragments2(mainActivity) == null || !MainActivity.getFragments2(mainActivity).contains(obj)) ? -2 : -1;
+    public int getItemPosition(@NonNull Object obj) {
+        return (MainActivity.getFragments(mainActivity) == null || !MainActivity.getFragments(mainActivity).contains(obj)) ? -2 : -1;
     }
 
     @Override
-    public CharSequence Ij(int i) {
+    public CharSequence getPageTitle(int i) {
         // An index out of range yields an empty title instead of throwing.
-        return (i < 0 || i >= MainActivity.getFragments2(mainActivity).size()) ? "" : MainActivity.getFragments2(mainActivity).get(i).getTitle();
+        return (i < 0 || i >= MainActivity.getFragments(mainActivity).size()) ? "" : ((BaseFragment) MainActivity.getFragments(mainActivity).get(i)).getTitle();
     }
 
     @Override
     public int getCount() {
-        return MainActivity.getFragments2(mainActivity).size();
+        return MainActivity.getFragments(mainActivity).size();
     }
 
     @Override
     public Fragment getItem(int i) {
-        return MainActivity.getFragments2(mainActivity).get(i);
+        return MainActivity.getFragments(mainActivity).get(i);
     }
 
-    public MainPagerAdapter(MainActivity mainActivity, n_2 fragmentManager) {
+    public MainPagerAdapter(MainActivity mainActivity, FragmentManager fragmentManager) {
         super(fragmentManager, 0);
         this.mainActivity = mainActivity;
     }

@@ -7,7 +7,7 @@ import com.sina.weibo.sdk.api.MultiImageObject;
 import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.download.ImageDownloadListeners;
 import app.download.ImageDownloader;
 import app.log2.SpaceShipLog;
@@ -46,7 +46,7 @@ public class SinaShareImageCallback implements ImageDownloader.DownloadCallback 
         WeiboMultiMessage message = this.weiboMessage;
         message.textObject = textObject;
         // The second argument of shareMessage is passed true on every path.
-        this.sinaShareActivity.weiboApi.shareMessage(message, true);
+        this.sinaShareActivity.weiboApi.shareMessage(this.sinaShareActivity, message, true);
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.kuaishou.athena.SplashActivity;
 import com.kuaishou.athena.business.splash.model.SplashCache;
 
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.functions.Consumer;
 
@@ -25,7 +25,7 @@ public class SplashCacheConsumer implements Consumer<SplashCache> {
             SpaceShipLog.d("Splash", 
             StringUtils2.builder("splashCache  ").append(splashCache.images.get(0)).toString());
             SplashActivity.getPresenter(this.splashActivity)
-            .showSplash(splashCache, SplashActivity.getSplashSubject(this.splashActivity));
+            .bind(splashCache, SplashActivity.getSplashSubject(this.splashActivity));
         } else {
             SpaceShipLog.d("Splash", "splashCache is null ");
             SplashActivity.continueLaunch(this.splashActivity);

@@ -12,20 +12,20 @@ import io.reactivex.functions.Function;
 
 import java.util.Objects;
 
-import k.a.F;
-import k.a.H;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
 
-public class SplashCacheMapper implements Function<SplashScreenInfo, F<SplashCache>> {
+public class SplashCacheMapper implements Function<SplashScreenInfo, ObservableSource<SplashCache>> {
 
     public final SplashActivity splashActivity;
     
     @Override
-    public F<SplashCache> apply(@NonNull SplashScreenInfo splashScreenInfo) throws Exception {
+    public ObservableSource<SplashCache> apply(@NonNull SplashScreenInfo splashScreenInfo) throws Exception {
         if (Objects.equals(splashScreenInfo, SplashScreenInfo.EMPTY)) {
             SpaceShipLog.d("Splash", "time out");
             SplashActivity.continueLaunch(this.splashActivity);
             // Source that completes at once without emitting
-            return H::onComplete;
+            return Observer::onComplete;
         }
         return SplashConfigDataManager.getInstance().loadSplashCache(splashScreenInfo);
     }

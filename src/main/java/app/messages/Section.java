@@ -79,7 +79,7 @@ public final class Section extends MessageNano {
 
 	@Override
 	public Section mergeFrom(com.google.protobuf.nano.CodedInputByteBufferNano input) throws java.io.IOException {
-		MapFactories.MapFactory mapFactory = MapFactories.mapFactory;
+		MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 		while (true) {
 			int tag = input.readTag();
 			switch (tag) {

@@ -3,7 +3,7 @@ package app.net;
 import android.text.TextUtils;
 
 import app.reflect.ReflectUtils;
-import app.paging.ApiConfig;
+import app.base.network.ApiConfig;
 
 import java.io.IOException;
 import java.util.HashMap;
@@ -11,28 +11,30 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import q.E;
+import okhttp3.HttpUrl;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-import t.F;
 
 /**
  * 设置了 captchaToken 时，把 captchaToken 和 riskId 加到 url 上，并在 url 带有 __clientSign2 时重新生成签名.
  */
-public class CaptchaSigningCall<T> implements t.b_2<T> {
+public class CaptchaSigningCall<T> implements Call<T> {
 
-  public final t.b_2<T> delegate;
+  public final Call<T> delegate;
   public String riskId;
   public String captchaToken;
   public ApiConfig.CookieProvider mConfig;
 
-  public CaptchaSigningCall(t.b_2<T> delegate, ApiConfig.CookieProvider config) {
+  public CaptchaSigningCall(Call<T> delegate, ApiConfig.CookieProvider config) {
     this.delegate = delegate;
     this.mConfig = config;
   }
 
   @Override
-  public boolean Ec() {
-    return delegate.Ec();
+  public boolean isExecuted() {
+    return delegate.isExecuted();
   }
 
   public void setCaptchaParams(String riskId, String captchaToken) {
@@ -41,8 +43,8 @@ public class CaptchaSigningCall<T> implements t.b_2<T> {
   }
 
   @Override
-  public void a(t.d_2<T> callback) {
-    delegate.a(new DelegatingCallback(this, callback));
+  public void enqueue(Callback<T> callback) {
+    delegate.enqueue(new DelegatingCallback(this, callback));
   }
 
   @Override
@@ -51,23 +53,23 @@ public class CaptchaSigningCall<T> implements t.b_2<T> {
   }
 
   @Override
-  public F<T> execute() throws IOException {
+  public Response<T> execute() throws IOException {
     Request request = delegate.request();
     // With no captcha token the request is sent exactly as the delegate built it.
     if (!TextUtils.isEmpty(captchaToken)) {
-      E url = request.url().newBuilder()
-          .g("captchaToken", captchaToken)
-          .g("riskId", riskId)
+      HttpUrl url = request.url().newBuilder()
+          .addQueryParameter("captchaToken", captchaToken)
+          .addQueryParameter("riskId", riskId)
           .build();
 
       // The old signature does not cover the captchaToken and riskId just added, so it is
       // recomputed, but only if the url was already signed.
-      if (!TextUtils.isEmpty(url.Sp("__clientSign2"))) {
+      if (!TextUtils.isEmpty(url.queryParameter("__clientSign2"))) {
         Map<String, String > paramsMap = new HashMap<>();
-        final int size = url.jXa();
+        final int size = url.querySize();
         for (int i = 0; i < size; i++) {
-          String value = url.Qw(i);
-          String name = url.Pw(i);
+          String value = url.queryParameterValue(i);
+          String name = url.queryParameterName(i);
           // A null value is stored as "", so the signer never sees a null value. A repeated name
           // keeps only its last value.
           if (value == null) value = "";
@@ -76,11 +78,11 @@ public class CaptchaSigningCall<T> implements t.b_2<T> {
 
         // The signature must not sign itself, so its own parameter is left out.
         paramsMap.remove("__clientSign2");
-        String clientSign = mConfig.sign(request.method(), url.bXa(), paramsMap);
+        String clientSign = mConfig.sign(request.method(), url.encodedPath(), paramsMap);
 
         // If signing yields nothing, the previous __clientSign2 value stays on the url.
         if (!TextUtils.isEmpty(clientSign)) {
-          url = url.newBuilder().Xb("__clientSign2", clientSign).build();
+          url = url.newBuilder().setQueryParameter("__clientSign2", clientSign).build();
         }
       }
 
@@ -105,7 +107,7 @@ public class CaptchaSigningCall<T> implements t.b_2<T> {
    * The clone copies the captcha parameters so a retried call still carries them.
    */
   @Override
-  public t.b_2<T> clone() {
+  public Call<T> clone() {
     CaptchaSigningCall<T> call = new CaptchaSigningCall<>(delegate.clone(),mConfig);
     call.riskId = riskId;
     call.captchaToken = captchaToken;

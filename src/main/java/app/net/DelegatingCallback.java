@@ -14,10 +14,10 @@ public class DelegatingCallback implements Callback {
    * The owner is held only so its reference stays alive for the lifetime of the call. It is never
    * used.
    */
-  final CallbackHost owner;
+  final CaptchaSigningCall owner;
   final Callback callback;
 
-  public DelegatingCallback(final CallbackHost owner, final Callback callback) {
+  public DelegatingCallback(final CaptchaSigningCall owner, final Callback callback) {
     this.owner = owner;
     this.callback = callback;
   }

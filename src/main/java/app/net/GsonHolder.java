@@ -11,15 +11,15 @@ import app.net.adapter.NullStringAdapterFactory;
 import app.podcast.model.FeedItem;
 import i.t.e.k.json.ResultDeserializer;
 
-import base.retrofit.response.ApiResponse;
-import base.retrofit.response.ApiResponseSerializer;
-import base.retrofit.response.ApiResponseTypeAdapter;
+import app.net.response.ApiResponse;
+import app.net.response.ApiResponseDeserializer;
+import app.net.response.ApiResponseSerializer;
 
 import java.util.Map;
 
 /**
  * Shared Gson instances. Builders that register two adapters for ApiResponse use the later one
- * first, so ApiResponseTypeAdapter takes precedence for ApiResponse in both gsonFull and gsonSync.
+ * first, so ApiResponseDeserializer takes precedence for ApiResponse in both gsonFull and gsonSync.
  */
 public final class GsonHolder {
 
@@ -27,10 +27,10 @@ public final class GsonHolder {
    * 普通Gson
    */
   public static final Gson gsonPlain = new GsonBuilder()
-      .tra()
+      .disableHtmlEscaping()
       .registerTypeAdapterFactory(new NullStringAdapterFactory())
-      .ora()
-      .tra()
+      .serializeSpecialFloatingPointValues()
+      .disableHtmlEscaping()
       .create();
 
     /**
@@ -38,13 +38,13 @@ public final class GsonHolder {
      */
     public static final Gson gsonFull = new GsonBuilder()
         .registerTypeAdapter(ApiResponse.class, new ApiResponseSerializer())
-        .registerTypeAdapter(ApiResponse.class, new ApiResponseTypeAdapter())
+        .registerTypeAdapter(ApiResponse.class, new ApiResponseDeserializer())
         .registerTypeAdapter(CustomMsgModel.class, new CustomMsgDeserializer())
         .registerTypeAdapter(FeedItem.class, new ResultDeserializer())
         .registerTypeAdapterFactory(new BooleanAdapterFactory())
         .registerTypeAdapterFactory(new NullStringAdapterFactory())
-        .tra()
-        .ora()
+        .disableHtmlEscaping()
+        .serializeSpecialFloatingPointValues()
         .setExclusionStrategies(new SyncExclusionStrategy())
         .create();
 
@@ -53,11 +53,11 @@ public final class GsonHolder {
      */
     public static final Gson gsonSync = new GsonBuilder()
         .registerTypeAdapter(ApiResponse.class, new ApiResponseSerializer())
-        .registerTypeAdapter(ApiResponse.class, new ApiResponseTypeAdapter())
+        .registerTypeAdapter(ApiResponse.class, new ApiResponseDeserializer())
         .registerTypeAdapterFactory(new BooleanAdapterFactory())
         .registerTypeAdapterFactory(new NullStringAdapterFactory())
-        .tra()
-        .ora()
+        .disableHtmlEscaping()
+        .serializeSpecialFloatingPointValues()
         .setExclusionStrategies(new SyncExclusionStrategyAlt())
         .create();
 

@@ -5,7 +5,7 @@ import android.os.SystemClock;
 import app.telemetry.Telemetry;
 import app.util.ThreadUtils;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -14,7 +14,7 @@ import java.util.Map;
  * Lite 版本的请求头：Cookie 取值不同，也不带 pbp_activity.
  */
 public class LiteSpaceshipSigner extends SpaceshipSigner {
-  @G
+  @NonNull
   @Override
   public Map<String, String> getHeaders() {
     Map<String, String> headers = new HashMap<>();

@@ -4,14 +4,15 @@ import com.athena.retrofit.model.KwaiException;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.account.Account;
 
-import k.a.A;
-import k.a.F;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-public class LoginRetryHandler implements k.a.f.o_2<A<? extends Throwable>, F<?>> {
+public class LoginRetryHandler implements Function<Observable<? extends Throwable>, ObservableSource<?>> {
   public boolean loginRetried;
 
   @Override
-  public F<?> apply(A<? extends Throwable> throwableObservable) throws Exception {
+  public ObservableSource<?> apply(Observable<? extends Throwable> throwableObservable) throws Exception {
     // Retries at most once per handler instance, only for a logged-in user and error codes 0x5 or
     // 0x66. loginRetried is never reset, and every other error is passed on.
     return throwableObservable.flatMap(throwable -> {
@@ -24,7 +25,7 @@ public class LoginRetryHandler implements k.a.f.o_2<A<? extends Throwable>, F<?>
           return Account.getLoginState();
         }
       }
-      return A.error(throwable);
+      return Observable.error(throwable);
     });
   }
 }

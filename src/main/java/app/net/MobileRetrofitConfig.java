@@ -2,10 +2,10 @@ package app.net;
 
 import com.kuaishou.athena.retrofit.KwaiRetrofitConfig;
 
-import k.a.I;
+import io.reactivex.Scheduler;
 
 public class MobileRetrofitConfig extends KwaiRetrofitConfig {
-  public MobileRetrofitConfig(I secondaryPayload,
+  public MobileRetrofitConfig(Scheduler secondaryPayload,
       int interceptorType) {
     super(secondaryPayload, interceptorType);
   }

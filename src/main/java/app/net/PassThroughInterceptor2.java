@@ -4,10 +4,10 @@ import com.kuaishou.athena.retrofit.KwaiRetrofitConfig;
 
 import java.io.IOException;
 
-import q.F;
-import q.S;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class PassThroughInterceptor2 implements F {
+public class PassThroughInterceptor2 implements Interceptor {
 
   public final KwaiRetrofitConfig config;
 
@@ -19,7 +19,7 @@ public class PassThroughInterceptor2 implements F {
    * Passes the request on unchanged and returns what the chain yields.
    */
   @Override
-  public S intercept(F.a_2 chain) throws IOException {
+  public Response intercept(Interceptor.Chain chain) throws IOException {
     return chain.proceed(chain.request());
   }
 }

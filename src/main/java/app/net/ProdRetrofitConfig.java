@@ -2,10 +2,10 @@ package app.net;
 
 import com.kuaishou.athena.retrofit.KwaiRetrofitConfig;
 
-import k.a.I;
+import io.reactivex.Scheduler;
 
 public class ProdRetrofitConfig extends KwaiRetrofitConfig {
-  public ProdRetrofitConfig(I secondaryPayload,
+  public ProdRetrofitConfig(Scheduler secondaryPayload,
       int interceptorType) {
     super(secondaryPayload, interceptorType);
   }

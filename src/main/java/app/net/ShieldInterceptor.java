@@ -3,7 +3,8 @@ package app.net;
 import java.util.ArrayList;
 import java.util.List;
 
-import q.E;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * 单例，总是加入授权 cookie.
@@ -27,8 +28,8 @@ public class ShieldInterceptor extends AbstractCookieInjector {
   }
 
   @Override
-  public List<q.s_2> collectInterceptors(E url) {
-    List<q.s_2> interceptors = new ArrayList<>();
+  public List<Cookie> loadForRequest(HttpUrl url) {
+    List<Cookie> interceptors = new ArrayList<>();
     // Auth cookies are added on every call, with no token check.
     addAuthCookies(url, interceptors);
     return interceptors;

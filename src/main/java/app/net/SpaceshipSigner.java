@@ -9,11 +9,11 @@ import com.kuaishou.android.security.ku.KSException;
 import com.kuaishou.athena.KwaiApp;
 import com.velbeno.utility.SystemUtil;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.NetworkUtil;
 import app.helper.StringUtils2;
-import app.paging.ApiConfig;
+import app.base.network.ApiConfig;
 import app.telemetry.Telemetry;
 import app.util.ThreadUtils;
 import app.util.country.CountryUtils;
@@ -27,7 +27,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.apache.internal.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.digest.DigestUtils;
 
 public class SpaceshipSigner implements ApiConfig.CookieProvider {
 
@@ -44,7 +44,7 @@ public class SpaceshipSigner implements ApiConfig.CookieProvider {
     return Base64.encodeToString(name.getBytes(), Base64.DEFAULT);
   }
 
-  @G
+  @NonNull
   @Override
   public Map<String, String> getCommonParams() {
     Map<String, String> commonParamsMap = new HashMap<>();
@@ -72,7 +72,7 @@ public class SpaceshipSigner implements ApiConfig.CookieProvider {
     return commonParamsMap;
   }
 
-  @G
+  @NonNull
   @Override
   public Map<String, String> getExtraParams() {
     return new HashMap<>();
@@ -165,7 +165,7 @@ public class SpaceshipSigner implements ApiConfig.CookieProvider {
     return null;
   }
 
-  @G
+  @NonNull
   @Override
   public Map<String, String> getCookies() {
     Map<String, String> cookies = new HashMap<>();
@@ -174,7 +174,7 @@ public class SpaceshipSigner implements ApiConfig.CookieProvider {
     return cookies;
   }
 
-  @G
+  @NonNull
   @Override
   public Map<String, String> getHeaders() {
     Map<String, String> headers = new HashMap<>();

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.kwai.kanas.page.PageRecord;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.config2.PageEvent;
 import app.config2.PageParams;
@@ -71,7 +71,7 @@ public class ActivityPageRecord extends PageRecord {
         }
     }
 
-    @H
+    @Nullable
     public PageRecord findPageRecord(PageParams pageParams) {
         return pageRecords.get(pageParams.identity());
     }

@@ -1,6 +1,7 @@
 package app.page;
 
-import lib.text.StringBuilderHelper;
+import app.helper.StringUtils2;
+
 
 public class KeyValuePair {
 
@@ -15,6 +16,6 @@ public class KeyValuePair {
     @Override
     public String toString() {
         // Produces text such as "element(k, v)".
-        return StringBuilderHelper.append(StringBuilderHelper.newBuilder("element(").append(key).append(", "), value, ")");
+        return StringUtils2.append(StringUtils2.newBuilder("element(").append(key).append(", "), value, ")");
     }
 }

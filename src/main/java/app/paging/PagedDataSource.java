@@ -12,9 +12,9 @@ import app.datasource.api.PageDataSource;
 import app.datasource.api.Refreshable;
 import app.thread.AppSchedulers;
 import app.thread.ThreadPool;
-import k.a.Observable;
-import k.a.c.Disposable;
-import k.a.f.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 @SuppressWarnings("unused")
 public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAGE, MODEL> {
@@ -206,7 +206,7 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
         loading = false;
         dataSource = null;
         for (Refreshable observer : mObservers) {
-            observer.onLoadFailed(isInitial, e);
+            observer.onLoadError(isInitial, e);
         }
     }
 
@@ -261,7 +261,7 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
         future = fetchExecutor.submit(new Announcement(this));
     }
 
-    private void subscribeToSource() {
+    void subscribeToSource() {
         notifyStateChanged(isInitialState(), false);
         if (dataSource != null) {
             disposable = dataSource.subscribe(onNextAction, onErrorAction);
@@ -270,7 +270,7 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
         }
     }
 
-    private void requestPage(final PAGE page, final boolean fromServer) {
+    void requestPage(final PAGE page, final boolean fromServer) {
         boolean complete = true;
         // A null server page, or any server page when shouldRetryOnEmpty() is true, subscribes
         // again and marks the completion as not complete.
@@ -298,17 +298,17 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
 
     private void notifyStateChanged(boolean isInitial, boolean isLoading) {
         for (Refreshable o : mObservers) {
-            o.onLoadStarted(isInitial, isLoading);
+            o.onStatusChanged(isInitial, isLoading);
         }
     }
 
-    private void notifyLoadingChanged(boolean isLoading, boolean hasMore) {
+    void notifyLoadingChanged(boolean isLoading, boolean hasMore) {
         for (Refreshable o : mObservers) {
-            o.onLoadFinished(isLoading, hasMore);
+            o.onDataLoaded(isLoading, hasMore);
         }
     }
 
-    private void postPageToMain(final PAGE page) {
+    void postPageToMain(final PAGE page) {
         workerHandler.post(new PrimaryPayload(this, page));
     }
 

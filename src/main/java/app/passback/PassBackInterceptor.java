@@ -7,9 +7,9 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.audio.log.PassPackAction;
 import com.kuaishou.athena.business.audio.log.PassPackScene;
 
-import app.http.HttpConstants;
+import app.net.util.HttpConstants;
 import app.log2.SpaceShipLog;
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.util.HashMap;

@@ -9,7 +9,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.play.PlayerActivity;
 
 import app.audio.player.AudioDataRepository;
-import app.audio.player.AudioPlayerManager;
+import app.audio.player.AudioPlayManager;
 import app.audio.player2.Player;
 import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
@@ -53,7 +53,7 @@ public class PlayReporter {
      * This is a single player shared by every instance and by ReportUtil. setPlayer replaces it
      * for all of them.
      */
-    public static Player player = AudioPlayerManager.getInstance();
+    public static Player player = AudioPlayManager.getInstance();
 
     public PlayReporter() {
         handler = new PlayHandler(Looper.getMainLooper());

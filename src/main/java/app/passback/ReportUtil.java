@@ -2,7 +2,7 @@ package app.passback;
 
 import android.util.Log;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.audio.player.AudioDataRepository;
 import app.audio.player.AudioTask;
@@ -33,7 +33,7 @@ public class ReportUtil {
      * This does nothing when the player has no current item. Otherwise it logs one PLAY record for
      * that item, using the player's live position.
      */
-    public static void reportPlayStat(@G Player player) {
+    public static void reportPlayStat(@NonNull Player player) {
         AudioTask task = player.getCurrentItem();
         if (task == null) {
             return;

@@ -9,7 +9,7 @@ import com.kuaishou.athena.business.db.AppDatabase;
 
 import app.db.migration.entity.EpisodeRecommendEntity;
 import app.log3.TaskEvent;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

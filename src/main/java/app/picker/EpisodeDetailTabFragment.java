@@ -28,7 +28,7 @@ import com.kuaishou.athena.widget.TitleBar;
 
 import app.util2.EventBusUtils;
 import app.util2.RxUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 
 import app.base.BaseFragment;

@@ -26,10 +26,10 @@ import app.base.BaseFragment;
 import app.podcast.core.feature.comment.keyboard.InputLayout;
 import app.podcast.core.feature.comment.keyboard.helper.InputMethodHelper;
 import app.db.migration.entity.EpisodeRecommendEntity;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.podcast.core.widget.dimen.DensityUtils;
-import app.thread.Schedulers;
-import app.support.shared.util.StringUtils2;
+import app.emotion.thread.Schedulers;
+import app.helper.StringUtils2;
 import app.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;

@@ -13,7 +13,7 @@ import app.db.migration.entity.EpisodeRecommendEntity;
 import app.log3.TaskEvent;
 import app.request.payload.CommentParams;
 import app.util2.NetworkErrors;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,10 +5,10 @@ import com.kuaishou.athena.business.db.AppDatabase;
 import com.kuaishou.athena.model.CommentInfo;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.net.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 import i.t.e.k.model.PagedIds;
 import app.main.AppPrefs;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import org.greenrobot.eventbus.EventBus;
 

@@ -6,7 +6,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.db.AppDatabase;
 
 import app.db.migration.entity.EpisodeRecommendEntity;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 /**
  * Removes one row; the position is fixed when the listener is created.

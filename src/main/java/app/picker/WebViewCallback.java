@@ -8,7 +8,7 @@ import com.kuaishou.athena.widget.tips.TipsType;
 
 import app.main.core.ui.tips.TipsHelper;
 
-import app.toolkit.utils.StringUtils2;
+import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 
 /**

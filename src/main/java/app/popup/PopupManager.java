@@ -2,7 +2,7 @@ package app.popup;
 
 import app.popup.award.AwardPopupNode;
 import app.popup.chain.PopupChain;
-import com.app.main.feature.popup.extra.ExtraPopupNode;
+import app.update.dialog.CheckUpdateTask;
 import app.operate.popup.PopupApiNode;
 
 public class PopupManager {
@@ -31,7 +31,7 @@ public class PopupManager {
     // extra popup.
     chain.append(new PopupApiNode());
     chain.append(new AwardPopupNode());
-    chain.append(new ExtraPopupNode());
+    chain.append(new CheckUpdateTask());
     chain.start();
   }
 }

@@ -2,7 +2,7 @@ package app.qrcode;
 
 import com.kwai.sdk.kbar.core.QRCodeView;
 
-public class QrCodeCallback implements QRCodeView.a_2 {
+public class QrCodeCallback implements QRCodeView.Delegate {
 
     private final QrCodeFragment fragment;
 
@@ -11,10 +11,10 @@ public class QrCodeCallback implements QRCodeView.a_2 {
     }
 
     @Override
-    public void mb(String result) {
+    public void onScanSuccess(String result) {
         // On success: runs this scan-view call, plays the beep, shows the text, reports it, then
         // closes the activity unless it is already finishing.
-        QrCodeFragment.getScanView(this.fragment).Ct();
+        QrCodeFragment.getScanView(this.fragment).stopScan();
         QrCodeFragment.loadSound(this.fragment);
         QrCodeFragment.showResult(this.fragment, result, true);
         if (QrCodeFragment.getCallback(this.fragment) != null) {
@@ -26,7 +26,7 @@ public class QrCodeCallback implements QRCodeView.a_2 {
     }
 
     @Override
-    public void p(boolean isDark) {
+    public void onBrightnessChanged(boolean isDark) {
         if (isDark) {
             QrCodeFragment.showLightSwitch(this.fragment);
         } else {
@@ -35,7 +35,7 @@ public class QrCodeCallback implements QRCodeView.a_2 {
     }
 
     @Override
-    public void sj() {
+    public void onScanError() {
         QrCodeFragment.showResult(this.fragment, null, true);
         if (QrCodeFragment.getCallback(this.fragment) != null) {
             QrCodeFragment.getCallback(this.fragment).onError("扫描失败");

@@ -20,10 +20,10 @@ import com.kuaishou.athena.base.BaseActivity;
 import com.kwai.sdk.kbar.core.QRCodeView;
 import com.kwai.sdk.kbar.zxing.ZXingView;
 
-import annotations.NonNull;
-import annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import passport.qrscan.QrScanner.ScanCallback;
+import i.u.n.qrscan.QrScanner.ScanCallback;
 import i.u.n.qrscan.ScanUtils;
 
 import app.base.BaseFragment;
@@ -67,7 +67,7 @@ public class QrCodeFragment extends BaseFragment {
         () -> {
           scanView.setVisibility(View.VISIBLE);
           try {
-            scanView.zt();
+            scanView.startScan();
           } catch (Exception ignored) {
           }
         }, 500);
@@ -147,7 +147,7 @@ public class QrCodeFragment extends BaseFragment {
 
   private void resetScan() {
     errorView.setVisibility(View.GONE);
-    scanView.zt();
+    scanView.startScan();
   }
 
   private void closeActivity() {
@@ -219,9 +219,9 @@ public class QrCodeFragment extends BaseFragment {
       lightSwitch.setOnCheckedChangeListener(
           (buttonView, isChecked) -> {
             if (isChecked) {
-              scanView.Ur();
+              scanView.openFlashlight();
             } else {
-              scanView.Sr();
+              scanView.closeFlashlight();
             }
           });
     }
@@ -264,15 +264,15 @@ public class QrCodeFragment extends BaseFragment {
 
   private void toggleLight(boolean isChecked) {
     if (isChecked) {
-      scanView.Ur();
+      scanView.openFlashlight();
     } else {
-      scanView.Sr();
+      scanView.closeFlashlight();
     }
   }
 
   private void startScan() {
     try {
-      scanView.zt();
+      scanView.startScan();
     } catch (Exception ignored) {
     }
   }

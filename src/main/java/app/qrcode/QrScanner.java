@@ -4,13 +4,13 @@ import android.app.Activity;
 
 import com.kuaishou.athena.business.qrcode.KayakScanActivity;
 
-import annotations.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Single shared scanner; it keeps the last callback so the scan screen, started as a separate
  * activity, can read it.
  */
-public class QrScanner implements passport.qrscan.QrScanner {
+public class QrScanner implements i.u.n.qrscan.QrScanner {
 
     private static final class InstanceHolder {
         private static QrScanner sInstance = new QrScanner();

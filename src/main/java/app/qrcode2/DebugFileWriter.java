@@ -2,7 +2,7 @@ package app.qrcode2;
 
 import android.os.Environment;
 
-import common.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

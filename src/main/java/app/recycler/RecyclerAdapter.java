@@ -9,7 +9,7 @@ import app.recycler.factory.ItemViewHolder;
 import app.recycler.item.ListItem;
 import app.recycler.source.DataSource;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Adapter over a DataSource of ListItems; view holders come from the ItemFactory, and holder
@@ -19,7 +19,7 @@ public class RecyclerAdapter<VH extends ItemViewHolder> extends RecyclerView.Ada
     public final DataSource<ListItem> mDataSource;
     public final ItemFactory<VH> mFactory;
 
-    public RecyclerAdapter(@G DataSource<ListItem> dataSource, @G ItemFactory<VH> factory) {
+    public RecyclerAdapter(@NonNull DataSource<ListItem> dataSource, @NonNull ItemFactory<VH> factory) {
         mDataSource = dataSource;
         mFactory = factory;
     }

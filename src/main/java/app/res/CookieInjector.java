@@ -7,11 +7,10 @@ import com.tencent.smtt.sdk.CookieManager;
 import com.tencent.smtt.sdk.CookieSyncManager;
 import com.tencent.smtt.sdk.WebView;
 
-import app.base.service.WebServices.CookieProvider;
+import app.cookie.CookieApi.CookieProvider;
 import app.util.AppDirs;
 import app.log2.SpaceShipLog;
-import app.common.lang.text.StringBuilders;
-import app.core.text.StringUtils2;
+import app.helper.StringUtils2;
 import app.StringUtils3;
 import app.net.host.HostValidator;
 
@@ -211,7 +210,7 @@ public final class CookieInjector {
     public static String buildCookieString(String key, String value, String domain, boolean httpOnly) throws UnsupportedEncodingException {
         // The format is built as %s=%s; Domain=%s; Path=/; expires=%s, with ";HttpOnly" added only
         // when requested.
-        String cookieFormat = StringBuilders.newBuilder("%s=%s; Domain=%s; Path=/; expires=%s").append(httpOnly ? ";HttpOnly" : "").toString();
+        String cookieFormat = StringUtils2.newBuilder("%s=%s; Domain=%s; Path=/; expires=%s").append(httpOnly ? ";HttpOnly" : "").toString();
         return StringUtils3.format(cookieFormat, key, value, domain, COOKIE_EXPIRES);
     }
 }

@@ -12,9 +12,9 @@ import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebView;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import app.core.text.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.regex.Pattern;
 
@@ -51,7 +51,7 @@ public class FileChooserChromeClient extends WebChromeClient implements ContextA
         }
     }
 
-    @G
+    @NonNull
     private String pickAcceptType(String[] acceptTypes) {
         if (acceptTypes != null && acceptTypes.length != 0) {
             for (String mimeType : acceptTypes) {

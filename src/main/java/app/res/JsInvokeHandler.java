@@ -10,10 +10,10 @@ import app.util.AppDirs;
 import app.util.BaseJsHandler;
 import app.util.ThreadUtils;
 import app.log2.SpaceShipLog;
-import app.thread.Schedulers;
+import app.thread.AppSchedulers;
 import app.net.host.HostValidator;
 
-import e.b.D;
+import androidx.annotation.MainThread;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -69,8 +69,8 @@ public abstract class JsInvokeHandler<T extends Serializable> extends BaseJsHand
      * Reads the asset on a background thread, then adds it to the page head as a base64 script on
      * the main thread. A read failure or a missing web view gives null.
      */
-    public k.a.A<Boolean> loadAssetScript(String fileName) {
-        return k.a.A.fromCallable(() -> {
+    public io.reactivex.Observable<Boolean> loadAssetScript(String fileName) {
+        return io.reactivex.Observable.fromCallable(() -> {
             InputStream fis = null;
             try {
                 if (getWebView() == null) {
@@ -94,8 +94,8 @@ public abstract class JsInvokeHandler<T extends Serializable> extends BaseJsHand
                     }
                 }
             }
-        }).subscribeOn(Schedulers.ASYNC)
-                .observeOn(Schedulers.MAIN)
+        }).subscribeOn(AppSchedulers.ASYNC)
+                .observeOn(AppSchedulers.MAIN)
                 .doOnNext(base64 -> {
                     if (getWebView() == null) {
                         return;
@@ -151,7 +151,7 @@ public abstract class JsInvokeHandler<T extends Serializable> extends BaseJsHand
     /**
      * 处理 js 上报并解析后的数据
      */
-    @D
+    @MainThread
     public abstract void handleResult(T result) throws Exception;
 
     /**

@@ -23,7 +23,7 @@ public interface JsPlugin extends ContextAware {
      */
     interface AsyncDataListener extends DataListener {
 
-        k.a.A<?> observeData(String name);
+        io.reactivex.Observable<?> observeData(String name);
     }
 
     interface EventListener {

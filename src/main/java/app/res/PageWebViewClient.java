@@ -18,7 +18,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 import com.velbeno.drabelia.webview.KwaiWebView;
 import com.velbeno.utility.Log;
 
-import compat.annotation.ApiRequirement;
+import androidx.annotation.RequiresApi;
 
 import app.net.captcha.callback.CaptchaListener;
 
@@ -158,7 +158,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
     }
 
     @Override
-    @ApiRequirement(api = Build.VERSION_CODES.LOLLIPOP)
+    @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
         return interceptResource(webResourceRequest.getUrl());
     }

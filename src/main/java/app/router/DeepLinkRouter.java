@@ -13,6 +13,7 @@ import app.IntentExtras;
 import app.audio.player.AudioPlayer2;
 import app.functional.ValueCallback2;
 import app.router.action.ActionRegistry;
+import app.util2.ShortcutHelper;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -63,6 +64,22 @@ public class DeepLinkRouter {
         } catch (Exception e) {
             callback.accept(null);
         }
+    }
+
+    /** Whether the uri is one of the app's own links (scheme kayak). */
+    public static boolean isDeepLink(Uri uri) {
+        return uri != null && "kayak".equals(uri.getScheme());
+    }
+
+    /** Routes an app link from the current screen and opens the screen it names. */
+    public static void handleDeepLink(Uri uri) {
+        final Context context = KwaiApp.getCurrentActivity() != null ? KwaiApp.getCurrentActivity() : KwaiApp.theApp;
+        route(context, new Intent(Intent.ACTION_VIEW, uri), intent -> {
+            if (intent != null) {
+                intent.putExtra("consume_jump_uri", true);
+                ShortcutHelper.startActivity(context, intent, null);
+            }
+        });
     }
 
     @Nullable

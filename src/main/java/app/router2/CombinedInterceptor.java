@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import q.K;
+import okhttp3.OkHttpClient;
 
 import t.H;
 
@@ -39,7 +39,7 @@ public final class CombinedInterceptor extends RequestCustomizer {
 
    @Override
    @NotNull
-   public K.a_2 customizeClient(@NotNull K.a_2 builder) {
+   public OkHttpClient.a_2 customizeClient(@NotNull OkHttpClient.a_2 builder) {
       // Same order as for requests: the router's blocker goes first, then the builder's blocker
       // gets the result, so the builder's changes win where both touch one setting.
       Intrinsics.checkNotNullParameter(builder, "builder");

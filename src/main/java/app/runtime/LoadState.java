@@ -1,11 +1,11 @@
 package app.runtime;
 
-import i.l.c.a.i_2;
+import com.facebook.cache.common.SimpleCacheKey;
 
 /**
  * Load state that carries an arbitrary payload alongside its message.
  */
-public class LoadState extends i_2 {
+public class LoadState extends SimpleCacheKey {
 
     public final Object payload;
 

@@ -2,14 +2,14 @@ package app.runtime;
 
 import com.facebook.imagepipeline.memory.BasePool;
 
-import i.l.l.o.L;
+import com.facebook.imagepipeline.memory.PoolStatsTracker;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * Pool listener that keeps a running count of pooled items in mCount.
  */
-public class PoolCounter implements L {
+public class PoolCounter implements PoolStatsTracker {
 
 
 
@@ -17,22 +17,22 @@ public class PoolCounter implements L {
     public BasePool pool;
 
     @Override
-    public void Ad() {
+    public void onSoftCapReached() {
 
     }
 
     /**
-     * Keeps the pool so that wa can query it later; a must run before wa.
+     * Keeps the pool so that onValueRelease can query it later; setBasePool must run before it.
      */
     @Override
-    public void a(BasePool pool) {
+    public void setBasePool(BasePool pool) {
         this.pool = pool;
         Object[] objects  = new Object[1];
         objects[0] = pool;
     }
 
     @Override
-    public void xa(int bytesAllocated) {
+    public void onAlloc(int bytesAllocated) {
         Object[] objects = new Object[1];
         objects[0] = bytesAllocated;
     }
@@ -41,28 +41,28 @@ public class PoolCounter implements L {
      * Every add increments the count; pool must already be set, or this throws.
      */
     @Override
-    public void wa(int bytesAdded) {
+    public void onValueRelease(int bytesAdded) {
         Object[] objects = new Object[2];
         objects[0] = bytesAdded;
         objects[1] = mCount.addAndGet(1);
         objects = new Object[1];
-        objects[0] = pool.Gga();
+        objects[0] = pool.getStats();
     }
 
     @Override
-    public void Wl() {
+    public void onHardCapReached() {
 
     }
 
     @Override
-    public void ea(int bytesReused) {
+    public void onValueReuse(int bytesReused) {
         Object[] objects = new Object[2];
         objects[0] = bytesReused;
         objects[1] = mCount.get();
     }
 
     @Override
-    public void W(int bytesEvicted) {
+    public void onFree(int bytesEvicted) {
         Object[] objects = new Object[2];
         objects[0] = bytesEvicted;
         objects[1] = mCount.decrementAndGet();

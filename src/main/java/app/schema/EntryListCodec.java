@@ -2,10 +2,10 @@ package app.schema;
 
 import com.kwai.chat.components.utils.StringUtils;
 
-import app.model.Reminder;
-import app.model.ReminderList;
+import app.im.model.Reminder;
+import app.im.model.ReminderList;
 
-import i.o.e.d_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -13,7 +13,7 @@ import java.util.List;
 
 public class EntryListCodec {
 
-	public static int writeReminderList(d_2 builder, ReminderList reminders) {
+	public static int writeReminderList(FlatBufferBuilder builder, ReminderList reminders) {
 		// A missing list is written as an empty vector.
 		List<Reminder> entries = reminders != null ? reminders.reminders : Collections.emptyList();
 		int entriesVec = writeColumnEntries(builder, entries);
@@ -35,7 +35,7 @@ public class EntryListCodec {
 		return new ReminderList(reminders);
 	}
 
-	public static int writeColumnEntries(d_2 builder, List<Reminder> columns) {
+	public static int writeColumnEntries(FlatBufferBuilder builder, List<Reminder> columns) {
 		int entryCount = columns != null ? columns.size() : 0;
 
 		int[] elements = new int[entryCount];
@@ -44,9 +44,9 @@ public class EntryListCodec {
 			// Strings are written before the entry table is opened, since their offsets must
 			// already exist when createEntry records them; null strings become non-null values
 			// first.
-			int name   = builder.U(StringUtils.getStringNotNull(column.name));
-			int path   = builder.U(StringUtils.getStringNotNull(column.path));
-			int description = builder.U(StringUtils.getStringNotNull(column.description));
+			int name   = builder.createString(StringUtils.getStringNotNull(column.name));
+			int path   = builder.createString(StringUtils.getStringNotNull(column.path));
+			int description = builder.createString(StringUtils.getStringNotNull(column.description));
 			// Arguments go by position into createEntry's parameters, not by the names used here.
 			elements[i] = FileEntry.createEntry(builder,
 					column.timestamp, column.mType, name, column.count, column.mLength, path, column.flags, description);

@@ -1,15 +1,15 @@
 package app.schema;
 
-import i.o.e.d_2;
-import i.o.e.h_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class Header extends h_2 {
+public final class Header extends Table {
 
-    public static void addHeaderVersion(d_2 builder, int headerVersion) {
-        builder.Z(0, headerVersion, 0);
+    public static void addHeaderVersion(FlatBufferBuilder builder, int headerVersion) {
+        builder.addInt(0, headerVersion, 0);
     }
 
     /**
@@ -22,20 +22,20 @@ public final class Header extends h_2 {
         return obj.wrap(offset, _bb);
     }
 
-    public static void addFirstStamp(d_2 builder, long firstStamp) {
-        builder.f(1, firstStamp, 0);
+    public static void addFirstStamp(FlatBufferBuilder builder, long firstStamp) {
+        builder.addLong(1, firstStamp, 0);
     }
 
-    public static void addSecondStamp(d_2 builder, long secondStamp) {
-        builder.f(2, secondStamp, 0);
+    public static void addSecondStamp(FlatBufferBuilder builder, long secondStamp) {
+        builder.addLong(2, secondStamp, 0);
     }
 
-    public static void addHeaderType(d_2 builder, int headerType) {
-        builder.Y(3, headerType, 0);
+    public static void addHeaderType(FlatBufferBuilder builder, int headerType) {
+        builder.addOffset(3, headerType, 0);
     }
 
-    public static void startHeader(d_2 builder) {
-        builder.yq(4);
+    public static void startHeader(FlatBufferBuilder builder) {
+        builder.startTable(4);
     }
 
     public static Header fromBuffer(ByteBuffer buffer) {
@@ -49,55 +49,52 @@ public final class Header extends h_2 {
 
     // Caches the table position and the bounds of its vtable.
     public void initTable(int i, ByteBuffer bb) {
-        HGe = i;
-        vGe = bb;
-        KGe = HGe - vGe.getInt(HGe);
-        LGe = vGe.getShort(KGe);
+        __reset(i, bb);
     }
 
     public long getFirstStamp() {
         // Offset 6 is slot 1, firstStamp; offset 8 is slot 2, secondStamp.
-        int o = Aq(6);
-        return o != 0 ? vGe.getLong(o + HGe) : 0;
+        int o = __offset(6);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public long getSecondStamp() {
-        int o = Aq(8);
-        return o != 0 ? vGe.getLong(o + HGe) : 0;
+        int o = __offset(8);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public String getTitle() {
         // Offset 4 is slot 0, which createHeader fills with the int headerVersion, so reading it
         // as a string reinterprets that value as an offset.
-        int o = Aq(4);
-        return o != 0 ? Bq(o + HGe) : null;
+        int o = __offset(4);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public ByteBuffer getTitleBytes() {
-        return Wd(4, 1);
+        return __vector_as_bytebuffer(4, 1);
     }
 
     public int type() {
         // Offset 10 is slot 3, written by createHeader through Y.
-        int o = Aq(10);
-        return o != 0 ? vGe.getInt(o + HGe) : 0;
+        int o = __offset(10);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public ByteBuffer getTitleInBuffer(ByteBuffer builder) {
-        return a(builder, 4, 1);
+        return __vector_in_bytebuffer(builder, 4, 1);
     }
 
-    public static int endHeader(d_2 builder) {
-        return builder.endObject();
+    public static int endHeader(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
-    public static int createHeader(d_2 builder, int headerVersion, long firstStamp, long secondStamp, int headerType) {
+    public static int createHeader(FlatBufferBuilder builder, int headerVersion, long firstStamp, long secondStamp, int headerType) {
         // Four slots; both longs are added before the 4-byte fields.
-        builder.yq(4);
-        builder.f(2, secondStamp, 0);
-        builder.f(1, firstStamp, 0);
-        builder.Y(3, headerType, 0);
-        builder.Z(0, headerVersion, 0);
-        return builder.endObject();
+        builder.startTable(4);
+        builder.addLong(2, secondStamp, 0);
+        builder.addLong(1, firstStamp, 0);
+        builder.addOffset(3, headerType, 0);
+        builder.addInt(0, headerVersion, 0);
+        return builder.endTable();
     }
 }

@@ -1,12 +1,12 @@
 package app.schema;
 
-import i.o.e.d_2;
-import i.o.e.h_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class RootTable extends h_2 {
+public final class RootTable extends Table {
 
     /**
      * The first little-endian int at the buffer position is an offset relative to that position,
@@ -34,37 +34,34 @@ public final class RootTable extends h_2 {
 
     // Caches the table position and the bounds of its vtable.
     public void initTable(int i, ByteBuffer bb) {
-        HGe = i;
-        vGe = bb;
-        KGe = HGe - vGe.getInt(HGe);
-        LGe = vGe.getShort(KGe);
+        __reset(i, bb);
     }
 
-    public static int createRoot(d_2 builder, int header) {
+    public static int createRoot(FlatBufferBuilder builder, int header) {
         // One field slot; the header reference goes in slot 0, which the reader finds at vtable
         // offset 4.
-        builder.yq(1);
-        builder.Z(0, header, 0);
-        return builder.endObject();
+        builder.startTable(1);
+        builder.addInt(0, header, 0);
+        return builder.endTable();
     }
 
     /**
      * Returns null when the header field is absent, so callers must check before use.
      */
     public Header getHeader(Header obj) {
-        int o = Aq(4);
-        return o != 0 ? obj.wrap(zq(o + HGe), vGe) : null;
+        int o = __offset(4);
+        return o != 0 ? obj.wrap(__indirect(o + bb_pos), bb) : null;
     }
 
-    public static void addRootValue(d_2 builder, int rootValue) {
-        builder.Z(0, rootValue, 0);
+    public static void addRootValue(FlatBufferBuilder builder, int rootValue) {
+        builder.addInt(0, rootValue, 0);
     }
 
-    public static void startRoot(d_2 builder) {
-        builder.yq(1);
+    public static void startRoot(FlatBufferBuilder builder) {
+        builder.startTable(1);
     }
 
-    public static int endRoot(d_2 builder) {
-        return builder.endObject();
+    public static int endRoot(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 }

@@ -1,12 +1,12 @@
 package app.schema;
 
-import i.o.e.d_2;
-import i.o.e.h_2;
+import com.google.flatbuffers.FlatBufferBuilder;
+import com.google.flatbuffers.Table;
 
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
-public final class TaskSpec extends h_2 {
+public final class TaskSpec extends Table {
 
     public static TaskSpec readFrom(ByteBuffer _bb, TaskSpec obj) {
         _bb.order(ByteOrder.LITTLE_ENDIAN);
@@ -15,55 +15,55 @@ public final class TaskSpec extends h_2 {
         return obj.wrap(offset, _bb);
     }
 
-    public static void addStartTime(d_2 builder, long startTime) {
-        builder.f(2, startTime, 0);
+    public static void addStartTime(FlatBufferBuilder builder, long startTime) {
+        builder.addLong(2, startTime, 0);
     }
 
-    public static int endTaskSpec(d_2 builder) {
-        return builder.endObject();
+    public static int endTaskSpec(FlatBufferBuilder builder) {
+        return builder.endTable();
     }
 
-    public static void startTaskSpec(d_2 builder) {
+    public static void startTaskSpec(FlatBufferBuilder builder) {
         // Sixteen field slots; the highest vtable offset read is 34, which is slot 15.
-        builder.yq(16);
+        builder.startTable(16);
     }
 
-    public static void addRetries(d_2 builder, int retries) {
-        builder.Z(9, retries, 0);
+    public static void addRetries(FlatBufferBuilder builder, int retries) {
+        builder.addInt(9, retries, 0);
     }
 
-    public static void addPriority(d_2 builder, int priority) {
-        builder.Z(12, priority, 0);
+    public static void addPriority(FlatBufferBuilder builder, int priority) {
+        builder.addInt(12, priority, 0);
     }
 
-    public static void addFlags(d_2 builder, int flags) {
-        builder.Y(4, flags, 0);
+    public static void addFlags(FlatBufferBuilder builder, int flags) {
+        builder.addOffset(4, flags, 0);
     }
 
     public static TaskSpec fromBuffer(ByteBuffer buffer) {
         return readFrom(buffer, new TaskSpec());
     }
 
-    public static void addMode(d_2 builder, int mode) {
-        builder.Z(7, mode, 0);
+    public static void addMode(FlatBufferBuilder builder, int mode) {
+        builder.addInt(7, mode, 0);
     }
 
-    public static void addLimit(d_2 builder, int taskLimit) {
-        builder.Z(8, taskLimit, 0);
+    public static void addLimit(FlatBufferBuilder builder, int taskLimit) {
+        builder.addInt(8, taskLimit, 0);
     }
 
-    public static void addFlagBytes(d_2 builder, int numElems) {
-        builder.ca(1, numElems, 1);
+    public static void addFlagBytes(FlatBufferBuilder builder, int numElems) {
+        builder.startVector(1, numElems, 1);
     }
 
-    public static void addTagBytes(d_2 builder, int numElems) {
-        builder.ca(1, numElems, 1);
+    public static void addTagBytes(FlatBufferBuilder builder, int numElems) {
+        builder.startVector(1, numElems, 1);
     }
 
     public int getFlagAt(int j) {
-        int o = Aq(22);
+        int o = __offset(22);
         // Each byte is masked to 0..255; reading past getFlagCount is not checked.
-        return o != 0 ? vGe.get(j * 1 + Cq(o)) & 0xFF : 0;
+        return o != 0 ? bb.get(j * 1 + __vector(o)) & 0xFF : 0;
     }
 
     /**
@@ -71,56 +71,56 @@ public final class TaskSpec extends h_2 {
      * 8).
      */
     public long getStartTime() {
-        int o = Aq(4);
-        return o != 0 ? vGe.getLong(o + HGe) : 0;
+        int o = __offset(4);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public int getTagAt(int j) {
-        int o = Aq(28);
-        return o != 0 ? vGe.get(j * 1 + Cq(o)) & 0xFF : 0;
+        int o = __offset(28);
+        return o != 0 ? bb.get(j * 1 + __vector(o)) & 0xFF : 0;
     }
 
     public long getDeadline() {
-        int o = Aq(10);
-        return o != 0 ? vGe.getLong(o + HGe) : 0;
+        int o = __offset(10);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public ByteBuffer getFlagsBytes() {
-        return Wd(22, 1);
+        return __vector_as_bytebuffer(22, 1);
     }
 
     public int getFlagCount() {
-        int o = Aq(22);
-        return o != 0 ? Dq(o) : 0;
+        int o = __offset(22);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public ByteBuffer getTagBytes() {
-        return Wd(28, 1);
+        return __vector_as_bytebuffer(28, 1);
     }
 
     public int getTagCount() {
-        int o = Aq(28);
-        return o != 0 ? Dq(o) : 0;
+        int o = __offset(28);
+        return o != 0 ? __vector_len(o) : 0;
     }
 
     public int getRetries() {
-        int o = Aq(12);
-        return o != 0 ? vGe.getInt(o + HGe) : 0;
+        int o = __offset(12);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public int getPriority() {
-        int o = Aq(16);
-        return o != 0 ? vGe.getInt(o + HGe) : 0;
+        int o = __offset(16);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public int getMode() {
-        int o = Aq(14);
-        return o != 0 ? vGe.getInt(o + HGe) : 0;
+        int o = __offset(14);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public int getLimit() {
-        int o = Aq(34);
-        return o != 0 ? vGe.getInt(o + HGe) : 0;
+        int o = __offset(34);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public EntryList getEntries() {
@@ -128,31 +128,31 @@ public final class TaskSpec extends h_2 {
     }
 
     public long getCreatedAt() {
-        int o = Aq(24);
-        return o != 0 ? vGe.getLong(o + HGe) : 0;
+        int o = __offset(24);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public String getName() {
-        int o = Aq(6);
-        return o != 0 ? Bq(o + HGe) : null;
+        int o = __offset(6);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public ByteBuffer getNameBytes() {
-        return Wd(6, 1);
+        return __vector_as_bytebuffer(6, 1);
     }
 
     public long getUpdatedAt() {
-        int o = Aq(8);
-        return o != 0 ? vGe.getLong(o + HGe) : 0;
+        int o = __offset(8);
+        return o != 0 ? bb.getLong(o + bb_pos) : 0;
     }
 
     public ByteBuffer getPayloadBytes() {
-        return Wd(30, 1);
+        return __vector_as_bytebuffer(30, 1);
     }
 
     public String getLabel() {
-        int o = Aq(18);
-        return o != 0 ? Bq(o + HGe) : null;
+        int o = __offset(18);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public TaskSpec wrap(int i, ByteBuffer bb) {
@@ -161,149 +161,146 @@ public final class TaskSpec extends h_2 {
     }
 
     public ByteBuffer getLabelBytes() {
-        return Wd(18, 1);
+        return __vector_as_bytebuffer(18, 1);
     }
 
     // Caches the table position and the bounds of its vtable.
     public void initTable(int i, ByteBuffer bb) {
-        HGe = i;
-        vGe = bb;
-        KGe = HGe - vGe.getInt(HGe);
-        LGe = vGe.getShort(KGe);
+        __reset(i, bb);
     }
 
     public String getOwner() {
-        int o = Aq(20);
-        return o != 0 ? Bq(o + HGe) : null;
+        int o = __offset(20);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     public ByteBuffer getOwnerBytes() {
-        return Wd(20, 1);
+        return __vector_as_bytebuffer(20, 1);
     }
 
     public ByteBuffer getFlagsInBuffer(ByteBuffer builder) {
-        return a(builder, 22, 1);
+        return __vector_in_bytebuffer(builder, 22, 1);
     }
 
     public ByteBuffer getTagsInBuffer(ByteBuffer builder) {
-        return a(builder, 28, 1);
+        return __vector_in_bytebuffer(builder, 28, 1);
     }
 
     public ByteBuffer getNameInBuffer(ByteBuffer builder) {
-        return a(builder, 6, 1);
+        return __vector_in_bytebuffer(builder, 6, 1);
     }
 
     public ByteBuffer getPayloadInBuffer(ByteBuffer builder) {
-        return a(builder, 30, 1);
+        return __vector_in_bytebuffer(builder, 30, 1);
     }
 
     /**
      * Offset 30 is slot 13, the same slot that addTargetType writes with Z.
      */
     public String target() {
-        int o = Aq(30);
-        return o != 0 ? Bq(o + HGe) : null;
+        int o = __offset(30);
+        return o != 0 ? __string(o + bb_pos) : null;
     }
 
     /**
      * Offset 32 is slot 14, the slot that addTargetOffset writes.
      */
     public int targetType() {
-        int o = Aq(32);
-        return o != 0 ? vGe.getInt(o + HGe) : 0;
+        int o = __offset(32);
+        return o != 0 ? bb.getInt(o + bb_pos) : 0;
     }
 
     public ByteBuffer getLabelInBuffer(ByteBuffer builder) {
-        return a(builder, 18, 1);
+        return __vector_in_bytebuffer(builder, 18, 1);
     }
 
     public ByteBuffer getOwnerInBuffer(ByteBuffer builder) {
-        return a(builder, 20, 1);
+        return __vector_in_bytebuffer(builder, 20, 1);
     }
 
-    public static void addDeadline(d_2 builder, long deadline) {
-        builder.f(3, deadline, 0);
+    public static void addDeadline(FlatBufferBuilder builder, long deadline) {
+        builder.addLong(3, deadline, 0);
     }
 
-    public static void addNameOffset(d_2 builder, int nameOffset) {
-        builder.Y(6, nameOffset, 0);
+    public static void addNameOffset(FlatBufferBuilder builder, int nameOffset) {
+        builder.addOffset(6, nameOffset, 0);
     }
 
-    public static void addTagOffset(d_2 builder, int tagOffset) {
-        builder.Y(5, tagOffset, 0);
+    public static void addTagOffset(FlatBufferBuilder builder, int tagOffset) {
+        builder.addOffset(5, tagOffset, 0);
     }
 
-    public static void addOwnerOffset(d_2 builder, int ownerOffset) {
-        builder.Y(15, ownerOffset, 0);
+    public static void addOwnerOffset(FlatBufferBuilder builder, int ownerOffset) {
+        builder.addOffset(15, ownerOffset, 0);
     }
 
-    public static void addAttemptCount(d_2 builder, int attemptCount) {
-        builder.Z(11, attemptCount, 0);
+    public static void addAttemptCount(FlatBufferBuilder builder, int attemptCount) {
+        builder.addInt(11, attemptCount, 0);
     }
 
-    public static void addVersion(d_2 builder, int version) {
-        builder.Z(1, version, 0);
+    public static void addVersion(FlatBufferBuilder builder, int version) {
+        builder.addInt(1, version, 0);
     }
 
-    public static void addTargetType(d_2 builder, int targetType) {
-        builder.Z(13, targetType, 0);
+    public static void addTargetType(FlatBufferBuilder builder, int targetType) {
+        builder.addInt(13, targetType, 0);
     }
 
-    public static void addTargetOffset(d_2 builder, int targetOffset) {
-        builder.Y(14, targetOffset, 0);
+    public static void addTargetOffset(FlatBufferBuilder builder, int targetOffset) {
+        builder.addOffset(14, targetOffset, 0);
     }
 
-    public static int createFlagsVector(d_2 builder, byte[] data) {
-        builder.ca(1, data.length, 1);
+    public static int createFlagsVector(FlatBufferBuilder builder, byte[] data) {
+        builder.startVector(1, data.length, 1);
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.g(data[i]);
+            builder.addByte(data[i]);
         }
-        return builder.wqa();
+        return builder.endVector();
     }
 
     public EntryList getEntries(EntryList obj) {
         // Offset 26 is slot 11, which createTaskSpec fills from attemptCount.
-        int o = Aq(26);
-        return o != 0 ? obj.wrap(zq(o + HGe), vGe) : null;
+        int o = __offset(26);
+        return o != 0 ? obj.wrap(__indirect(o + bb_pos), bb) : null;
     }
 
-    public static int createTaskSpec(d_2 builder, long baseTime, int version, long startTime, long deadline, int flags, int tagOffset, int nameOffset, int mode, int taskLimit, int retries, long updatedAt, int attemptCount, int priority, int targetType, int targetOffset, int ownerOffset) {
+    public static int createTaskSpec(FlatBufferBuilder builder, long baseTime, int version, long startTime, long deadline, int flags, int tagOffset, int nameOffset, int mode, int taskLimit, int retries, long updatedAt, int attemptCount, int priority, int targetType, int targetOffset, int ownerOffset) {
         // The 8-byte fields go first, then the 4-byte ones in descending slot order, keeping the
         // wider values aligned. Slot to read offset: n becomes 4 + 2n, e.g. slot 10 gives 24.
-        builder.yq(16);
-        builder.f(10, updatedAt, 0);
-        builder.f(3, deadline, 0);
-        builder.f(2, startTime, 0);
-        builder.f(0, baseTime, 0);
-        builder.Y(15, ownerOffset, 0);
-        builder.Y(14, targetOffset, 0);
-        builder.Z(13, targetType, 0);
-        builder.Z(12, priority, 0);
-        builder.Z(11, attemptCount, 0);
-        builder.Z(9, retries, 0);
-        builder.Z(8, taskLimit, 0);
-        builder.Z(7, mode, 0);
-        builder.Y(6, nameOffset, 0);
-        builder.Y(5, tagOffset, 0);
-        builder.Y(4, flags, 0);
-        builder.Z(1, version, 0);
-        return builder.endObject();
+        builder.startTable(16);
+        builder.addLong(10, updatedAt, 0);
+        builder.addLong(3, deadline, 0);
+        builder.addLong(2, startTime, 0);
+        builder.addLong(0, baseTime, 0);
+        builder.addOffset(15, ownerOffset, 0);
+        builder.addOffset(14, targetOffset, 0);
+        builder.addInt(13, targetType, 0);
+        builder.addInt(12, priority, 0);
+        builder.addInt(11, attemptCount, 0);
+        builder.addInt(9, retries, 0);
+        builder.addInt(8, taskLimit, 0);
+        builder.addInt(7, mode, 0);
+        builder.addOffset(6, nameOffset, 0);
+        builder.addOffset(5, tagOffset, 0);
+        builder.addOffset(4, flags, 0);
+        builder.addInt(1, version, 0);
+        return builder.endTable();
     }
 
-    public static void addUpdatedAt(d_2 builder, long updatedAt) {
-        builder.f(10, updatedAt, 0);
+    public static void addUpdatedAt(FlatBufferBuilder builder, long updatedAt) {
+        builder.addLong(10, updatedAt, 0);
     }
 
-    public static void addBaseTime(d_2 builder, long baseTime) {
-        builder.f(0, baseTime, 0);
+    public static void addBaseTime(FlatBufferBuilder builder, long baseTime) {
+        builder.addLong(0, baseTime, 0);
     }
 
-    public static int createTagsVector(d_2 builder, byte[] data) {
-        builder.ca(1, data.length, 1);
+    public static int createTagsVector(FlatBufferBuilder builder, byte[] data) {
+        builder.startVector(1, data.length, 1);
         // Bytes are pushed from the end so element 0 is first in the finished vector.
         for (int i = data.length - 1; i >= 0; i--) {
-            builder.g(data[i]);
+            builder.addByte(data[i]);
         }
-        return builder.wqa();
+        return builder.endVector();
     }
 }

@@ -8,7 +8,7 @@ import app.track.event.CommonParams;
 import app.track.event.CustomStatEvent;
 import app.track.event.CustomStatEventImpl;
 
-import i.o.f.r_2;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -124,7 +124,7 @@ public final class CustomStatLogger {
    /**
     * Sends the value as the event's result rather than as a plain value or tags.
     */
-   public final void logStatMessage(@NotNull String key, @NotNull r_2 value, @FloatRange(
+   public final void logStatMessage(@NotNull String key, @NotNull JsonObject value, @FloatRange(
       from = 0.0D,
       to = 1.0D
    ) float ratio) {
@@ -135,7 +135,7 @@ public final class CustomStatLogger {
       holder.getLogger().log(this.buildStatEvent(key, ratio).result(value).build());
    }
 
-   public static void logStatMessage$default(CustomStatLogger logger, String key, r_2 value, float ratio, int mask, Object marker) {
+   public static void logStatMessage$default(CustomStatLogger logger, String key, JsonObject value, float ratio, int mask, Object marker) {
       if ((mask & 4) != 0) {
          ratio = 1.0F;
       }

@@ -8,9 +8,9 @@ import com.kuaishou.athena.widget.swipe.SwipeDownMovement;
  * Caps the animated alpha at 1. backgroundImage must not be null here, since it is not checked.
  */
 public class AlphaClampListener implements ValueAnimator.AnimatorUpdateListener {
-    public final SwipeDownMovement.BackgroundFader owner;
+    public final SwipeDownMovement.SpringBack owner;
 
-    public AlphaClampListener(SwipeDownMovement.BackgroundFader owner) {
+    public AlphaClampListener(SwipeDownMovement.SpringBack owner) {
         this.owner = owner;
     }
 

@@ -9,9 +9,9 @@ import com.kuaishou.athena.widget.swipe.SwipeDownMovement;
  * Passes the end of the fade animation on to the fader.
  */
 public class AnimationEndListener extends AnimatorListenerAdapter {
-    public final SwipeDownMovement.BackgroundFader owner;
+    public final SwipeDownMovement.SpringBack owner;
 
-    public AnimationEndListener(SwipeDownMovement.BackgroundFader owner) {
+    public AnimationEndListener(SwipeDownMovement.SpringBack owner) {
         this.owner = owner;
     }
 

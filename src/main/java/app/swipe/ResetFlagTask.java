@@ -14,6 +14,6 @@ public class ResetFlagTask implements Runnable {
 
     @Override
     public void run() {
-        this.movement.animating = false;
+        this.movement.swipeBlocked = false;
     }
 }

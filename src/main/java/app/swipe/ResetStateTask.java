@@ -14,7 +14,7 @@ public class ResetStateTask implements Runnable {
 
     @Override
     public void run() {
-        this.movement.animating = false;
-        this.movement.exiting = false;
+        this.movement.swipeBlocked = false;
+        this.movement.fadeFinished = false;
     }
 }

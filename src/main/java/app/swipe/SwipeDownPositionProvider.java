@@ -17,11 +17,11 @@ public class SwipeDownPositionProvider implements SwipeDownMovement.PositionProv
     public int[] getTargetLocation() {
         // With no holder or target, zeros are returned; callers should check hasTarget first.
         int[] loc = new int[2];
-        if (SwipeManager.getHolder(manager) != null && SwipeManager.getHolder(manager).targetView != null) {
-            SwipeManager.getHolder(manager).targetView.getLocationOnScreen(loc);
-            if (SwipeManager.isBelowThreshold(loc)) {
+        if (SwipeManager.getTargetBuilder(manager) != null && SwipeManager.getTargetBuilder(manager).targetView != null) {
+            SwipeManager.getTargetBuilder(manager).targetView.getLocationOnScreen(loc);
+            if (SwipeManager.isTopArea(loc)) {
                 // A y below the status-bar threshold is raised up to the threshold.
-                loc[1] = SwipeManager.statusBarThreshold;
+                loc[1] = SwipeManager.topThreshold;
             }
         }
         return loc;
@@ -29,16 +29,16 @@ public class SwipeDownPositionProvider implements SwipeDownMovement.PositionProv
 
     @Override
     public boolean hasTarget() {
-        return SwipeManager.getHolder(manager) != null && SwipeManager.getHolder(manager).targetView != null;
+        return SwipeManager.getTargetBuilder(manager) != null && SwipeManager.getTargetBuilder(manager).targetView != null;
     }
 
     @Override
     public int[] getTargetSize() {
         // Returns width then height, or zeros when there is no target.
         int[] size = new int[2];
-        if (SwipeManager.getHolder(manager) != null && SwipeManager.getHolder(manager).targetView != null) {
-            size[0] = SwipeManager.getHolder(manager).targetView.getWidth();
-            size[1] = SwipeManager.getHolder(manager).targetView.getHeight();
+        if (SwipeManager.getTargetBuilder(manager) != null && SwipeManager.getTargetBuilder(manager).targetView != null) {
+            size[0] = SwipeManager.getTargetBuilder(manager).targetView.getWidth();
+            size[1] = SwipeManager.getTargetBuilder(manager).targetView.getHeight();
         }
         return size;
     }

@@ -28,7 +28,7 @@ public class SwipeEndListener extends AnimatorListenerAdapter {
             // onSwipeStart is called here, at the end of this animation, not at its start.
             this.movement.swipeListener.onSwipeStart(SwipeType.DOWN);
         }
-        EventBus.getDefault().post(SwipeState.fromSource(this.movement.sourceIdentity).setState(3));
+        EventBus.getDefault().post(SwipeState.fromSource(this.movement.swipeEvent).setState(3));
         // Puts back the view backgrounds saved earlier, before the offset is reset to 0.
         if (!this.movement.savedBackgrounds.isEmpty()) {
             for (View v : this.movement.savedBackgrounds.keySet()) {

@@ -19,7 +19,7 @@ public class SwipeGestureListener2 extends GestureDetector.SimpleOnGestureListen
     @Override
     public boolean onFling(MotionEvent e1, MotionEvent e2, float velocityX, float velocityY) {
         // The flag is set here but cleared by the movement, not by this listener.
-        this.movement.flinging = true;
+        this.movement.swipeRequestedOnUp = true;
         return super.onFling(e1, e2, velocityX, velocityY);
     }
 }

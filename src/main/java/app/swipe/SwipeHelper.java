@@ -8,7 +8,7 @@ import com.kuaishou.athena.base.BaseActivity;
 import com.kuaishou.athena.widget.swipe.SwipeLayout;
 import com.kuaishou.athena.widget.swipe.SwipeType;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 
@@ -78,12 +78,12 @@ public class SwipeHelper {
         }
     }
 
-    public static SwipeController attach(BaseActivity activity, SwipeLayout swipeLayout, @H SwipeListener listener) {
+    public static SwipeController attach(BaseActivity activity, SwipeLayout swipeLayout, @Nullable SwipeListener listener) {
         // Defaults: click-cancel adjustment on, and drags away from the edge allowed.
         return attach(activity, swipeLayout, listener, true, false);
     }
 
-    public static SwipeController attach(BaseActivity activity, SwipeLayout swipeLayout, @H SwipeListener listener, boolean needAdjustClickCancel, boolean disabledTouchEvent) {
+    public static SwipeController attach(BaseActivity activity, SwipeLayout swipeLayout, @Nullable SwipeListener listener, boolean needAdjustClickCancel, boolean disabledTouchEvent) {
         SwipeRightMovement movement = new SwipeRightMovement(activity);
         movement.setSwipeLayout(swipeLayout);
         swipeLayout.setSwipeHandler(movement);

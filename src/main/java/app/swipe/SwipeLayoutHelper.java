@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.swipe.SwipeLayout;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.ViewUtils;
 
 import java.lang.annotation.Retention;

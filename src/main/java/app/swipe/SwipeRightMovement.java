@@ -361,7 +361,7 @@ public class SwipeRightMovement extends SwipeTouchHandler implements SwipeContro
     }
 
     @Override
-    public boolean handleInterceptTouchEvent(MotionEvent event) {
+    public boolean interceptEvent(MotionEvent event) {
         initOnce();
 
         if ( !canHandle(event) ) {
@@ -395,7 +395,7 @@ public class SwipeRightMovement extends SwipeTouchHandler implements SwipeContro
     }
 
     @Override
-    public boolean handleTouchEvent(MotionEvent event) {
+    public boolean handleTouch(MotionEvent event) {
         initOnce();
 
         if ( !canHandle(event) ) {
@@ -441,7 +441,7 @@ public class SwipeRightMovement extends SwipeTouchHandler implements SwipeContro
         shadowDrawable.draw(canvas);
         canvas.restore();
         // Let the chained handler draw as well
-        SwipeTouchHandler next = nextHandler;
+        SwipeTouchHandler next = this.next;
         if ( next != null ) {
             next.draw(canvas);
         }

@@ -23,7 +23,7 @@ public class SwipeSettleListener extends AnimatorListenerAdapter {
 
     @Override
     public void onAnimationEnd(Animator animation) {
-        EventBus.getDefault().post(SwipeState.fromSource(this.movement.sourceIdentity).setState(2));
+        EventBus.getDefault().post(SwipeState.fromSource(this.movement.swipeEvent).setState(2));
         if (this.movement.swipeListener != null) {
             this.movement.swipeListener.onSwipeEnd(SwipeType.DOWN);
         }

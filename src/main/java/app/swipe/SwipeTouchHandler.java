@@ -15,13 +15,26 @@ public abstract class SwipeTouchHandler implements TouchEventHandler {
     public SwipeInterceptor interceptor;
     public Class<?> targetClass = SwipeLayout.class;
 
-    public abstract boolean handleTouch(MotionEvent motionEvent);
+    /** Handles the touch; false passes it on down the chain. */
+    public boolean handleTouch(MotionEvent motionEvent) {
+        return false;
+    }
 
-    public abstract boolean interceptEvent(MotionEvent motionEvent);
+    /** Whether to take the gesture; false passes it on down the chain. */
+    public boolean interceptEvent(MotionEvent motionEvent) {
+        return false;
+    }
 
     public void draw(Canvas canvas) {
         if (this.next != null) {
             this.next.draw(canvas);
+        }
+    }
+
+    /** Called from the layout's computeScroll; passes on down the chain. */
+    public void computeScroll() {
+        if (this.next != null) {
+            this.next.computeScroll();
         }
     }
 

@@ -21,7 +21,7 @@ public class SwipeValueListener implements ValueAnimator.AnimatorUpdateListener 
         if (animation != null && (animation.getAnimatedValue() instanceof Float)) {
             // touchDriven is cleared before the offset is applied, so applyOffset sees the change
             // as animated.
-            this.movement.touchDriven = false;
+            this.movement.swiping = false;
             SwipeDownMovement.applyOffset(this.movement, ((Float) animation.getAnimatedValue()).floatValue());
         }
     }

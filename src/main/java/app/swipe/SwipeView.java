@@ -10,30 +10,27 @@ import com.kuaishou.athena.widget.swipe.SwipeDownMovement;
  * and interceptors are added here.
  */
 public interface SwipeView extends TouchEventHandler {
-    void addListener(SwipeListener swipeListener);
+    void setSwipeListener(SwipeListener swipeListener);
 
-    boolean isSwipeActive();
+    boolean isSwiping();
 
-    boolean isSwipeEnabled();
+    boolean isFinishing();
 
-    /**
-     * The parameter names carry no meaning here. The values are passed on as they are.
-     */
-    void onScrolled(int i, int i2);
+    void onScrolled(int dy, int dx);
 
-    void resetState();
+    void resetViews();
 
-    void setBackgroundColor(int i);
+    void setBackgroundColor(int argb);
 
-    void setBackgroundView(ImageView imageView);
+    void setBackgroundImage(ImageView imageView);
 
-    void setContentView(View view);
+    void setSwipeView(View view);
 
     void setEnabled(boolean enable);
 
     void setInterceptor(SwipeInterceptor swipeInterceptor);
 
-    void setParams(SwipeEvent swipeEvent);
+    void setSwipeEvent(SwipeEvent swipeEvent);
 
     void setStyle(SwipeDownMovement.SwipeStyle swipeStyle);
 }

@@ -2,7 +2,7 @@ package app.thread;
 
 import io.reactivex.Scheduler;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import app.thread.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared schedulers; each named networking and upload executor is created once, with 4 as its size

@@ -1,6 +1,6 @@
 package app.thread;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -20,8 +20,8 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k.a.H;
-import k.a.f.a_2;
+import io.reactivex.Observer;
+import io.reactivex.functions.Action;
 
 /**
  * Thread pool that can time each task and report slow ones to ThreadPool.
@@ -44,7 +44,7 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
     }
 
     // Follows the task and callback fields reachable from obj and lists the class names found, deepest first.
-    @X
+    @WorkerThread
     public static String describeObjectGraph(Object obj)
     {
         // Breadth-first walk over the fields holding tasks or callbacks.
@@ -119,7 +119,7 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
     }
 
     // Collects the fields of the class and its superclasses that currently hold a task or callback.
-    @X
+    @WorkerThread
     public static List<Field> findRunnableFields(Class<?> class1, Object obj)
     {
         ArrayList arraylist = new ArrayList();
@@ -140,7 +140,7 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
                     // Fields are read from the current value, so a null field is never collected.
                     field.setAccessible(true);
                     Object obj1 = field.get(obj);
-                    if (obj1 instanceof Runnable || (obj1 instanceof Callable) || (obj1 instanceof H) || (obj1 instanceof Observable) || (obj1 instanceof Consumer) || (obj1 instanceof a_2))
+                    if (obj1 instanceof Runnable || (obj1 instanceof Callable) || (obj1 instanceof Observer) || (obj1 instanceof Observable) || (obj1 instanceof Consumer) || (obj1 instanceof Action))
                     {
                         arraylist.add(field);
                     }

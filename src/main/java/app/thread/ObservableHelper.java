@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
-import app.thread.Schedulers;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;

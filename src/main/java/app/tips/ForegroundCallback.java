@@ -2,7 +2,7 @@ package app.tips;
 
 import android.graphics.drawable.Drawable;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Relays redraw and scheduling requests from the foreground's current source to the foreground
@@ -16,21 +16,21 @@ public class ForegroundCallback implements Drawable.Callback {
   }
 
   @Override
-  public void invalidateDrawable(@G Drawable who) {
+  public void invalidateDrawable(@NonNull Drawable who) {
     if (who == ForegroundDrawable.getSource(foregroundDrawable)) {
       foregroundDrawable.invalidateSelf();
     }
   }
 
   @Override
-  public void scheduleDrawable(@G Drawable who, @G Runnable what, long when) {
+  public void scheduleDrawable(@NonNull Drawable who, @NonNull Runnable what, long when) {
     if (who == ForegroundDrawable.getSource(foregroundDrawable)) {
       foregroundDrawable.scheduleSelf(what, when);
     }
   }
 
   @Override
-  public void unscheduleDrawable(@G Drawable who, @G Runnable what) {
+  public void unscheduleDrawable(@NonNull Drawable who, @NonNull Runnable what) {
     if (who == ForegroundDrawable.getSource(foregroundDrawable)) {
       foregroundDrawable.unscheduleSelf(what);
     }

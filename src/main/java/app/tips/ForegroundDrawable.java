@@ -18,8 +18,8 @@ import com.kuaishou.athena.widget.refresh.RefreshLayout2;
 import app.util.ThreadUtils;
 import app.widget.refresh.anim.ProgressListener;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 
@@ -63,7 +63,7 @@ public class ForegroundDrawable extends Drawable {
   }
 
   @Override
-  public void setColorFilter(@H ColorFilter colorFilter) {
+  public void setColorFilter(@Nullable ColorFilter colorFilter) {
     if (src != null) {
       src.setColorFilter(colorFilter);
     }
@@ -89,7 +89,7 @@ public class ForegroundDrawable extends Drawable {
   }
 
   @Override
-  public boolean getPadding(@G Rect padding) {
+  public boolean getPadding(@NonNull Rect padding) {
     return src != null && src.getPadding(padding);
   }
 
@@ -109,7 +109,7 @@ public class ForegroundDrawable extends Drawable {
   }
 
   @Override
-  public void draw(@G Canvas canvas) {
+  public void draw(@NonNull Canvas canvas) {
     if (src != null) {
       // A source sized differently from the bounds is centred in them, not stretched.
       boolean notMatch = !src.getBounds().equals(bounds);

@@ -13,9 +13,9 @@ import app.thread.ThreadPool;
 import app.util2.AppUtils;
 import app.ui.widget.TextDrawable;
 
-import i.a.a.O;
-import i.a.a.l_2;
-import i.a.a.x;
+import com.airbnb.lottie.LottieDrawable;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
 
 import java.lang.ref.WeakReference;
 
@@ -27,7 +27,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
   public String assetName;
   public int widthDp;
   public int heightDp;
-  public volatile O drawable;
+  public volatile LottieDrawable drawable;
 
   public LottieDrawableLoader(String assetName, int widthDp, int heightDp, int background) {
     this.assetName = assetName;
@@ -41,10 +41,10 @@ public class LottieDrawableLoader implements DrawableBuilder {
     ThreadPool.execute(() -> {
       // The parsed composition sits in a static weak reference, so every instance shares it and it
       // is parsed again after collection.
-      l_2 composition = cachedComposition == null ? null : cachedComposition.get();
+      LottieComposition composition = cachedComposition == null ? null : cachedComposition.get();
       if (composition == null) {
         try {
-          composition = (l_2) x.G(KwaiApp.theApp, assetName).getValue();
+          composition = (LottieComposition) LottieCompositionFactory.G(KwaiApp.theApp, assetName).getValue();
           cachedComposition = new WeakReference<>(composition);
         } catch (Throwable e) {
           // A failed load is only logged; the text fallback below takes its place.
@@ -60,7 +60,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
         return;
       }
 
-      O lottieDrawable = new O();
+      LottieDrawable lottieDrawable = new LottieDrawable();
       // Published before setup finishes; volatile so getDrawable on another thread sees the new
       // reference.
       drawable = lottieDrawable;
@@ -90,7 +90,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
    * holds, API 28 or higher.
    */
   @SuppressLint("RestrictedApi")
-  public static boolean isSimpleAnimation(l_2 composition) {
+  public static boolean isSimpleAnimation(LottieComposition composition) {
     try {
       if (composition == null) {
         return true;
@@ -102,5 +102,5 @@ public class LottieDrawableLoader implements DrawableBuilder {
     }
   }
 
-  public static WeakReference<l_2> cachedComposition;
+  public static WeakReference<LottieComposition> cachedComposition;
 }

@@ -11,9 +11,9 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.ui.widget.DrawableWrapper;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import i.a.a.O;
+import com.airbnb.lottie.LottieDrawable;
 
 /**
  * Shows the wrapped animation at a fixed pixel size, fits it into the bounds and relays its redraw
@@ -26,7 +26,7 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
   public int height;
   public boolean useHardwareLayer;
 
-  public ScalingAnimatedDrawable(@G O drawable, int width, int height, boolean useHardwareLayer) {
+  public ScalingAnimatedDrawable(@NonNull LottieDrawable drawable, int width, int height, boolean useHardwareLayer) {
     super(drawable);
 
     // The wrapped drawable reports to an inner view-backed callback, which passes on only requests
@@ -63,7 +63,7 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
   }
 
   @Override
-  public void draw(@G Canvas canvas) {
+  public void draw(@NonNull Canvas canvas) {
     canvas.save();
     canvas.concat(matrix);
     src.draw(canvas);
@@ -84,7 +84,7 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
   @Override
   public boolean isRunning() {
     // isRunning, start and stop cast src back to the constructor's type.
-    return ((O) src).isRunning();
+    return ((LottieDrawable) src).isRunning();
   }
 
   @Override
@@ -110,12 +110,12 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
 
   @Override
   public void start() {
-    ((O) src).start();
+    ((LottieDrawable) src).start();
   }
 
   @Override
   public void stop() {
-    ((O) src).stop();
+    ((LottieDrawable) src).stop();
   }
 
 
@@ -126,7 +126,7 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
     }
 
     @Override
-    public void invalidateDrawable(@G Drawable who) {
+    public void invalidateDrawable(@NonNull Drawable who) {
       // Requests from any drawable other than the wrapped one are ignored.
       if (who == getInvalidateSource(ScalingAnimatedDrawable.this)) {
         invalidateSelf();
@@ -134,14 +134,14 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
     }
 
     @Override
-    public void scheduleDrawable(@G Drawable who, @G Runnable what, long when) {
+    public void scheduleDrawable(@NonNull Drawable who, @NonNull Runnable what, long when) {
       if (who == getScheduleSource(ScalingAnimatedDrawable.this)) {
         scheduleSelf(what, when);
       }
     }
 
     @Override
-    public void unscheduleDrawable(@G Drawable who, @G Runnable what) {
+    public void unscheduleDrawable(@NonNull Drawable who, @NonNull Runnable what) {
       if (who == getUnscheduleSource(ScalingAnimatedDrawable.this)) {
         unscheduleSelf(what);
       }

@@ -11,7 +11,7 @@ import com.kuaishou.athena.widget.tips.TipsContainer;
 
 import app.ViewUtils;
 
-import e.b.L;
+import androidx.annotation.RequiresApi;
 
 /**
  * Marks a target view with a tip. On API 23 and up with a builder, the tip is a foreground
@@ -48,6 +48,7 @@ public class TipsAttacher {
   }
 
   public TipsAttacher withBuilder(DrawableBuilder builder) {
+    this.builder = builder;
     return this;
   }
 
@@ -118,7 +119,7 @@ public class TipsAttacher {
     return container;
   }
 
-  @L(api = 23)
+  @RequiresApi(api = 23)
   private View attachForeground(View targetView, int id) {
     ForegroundDrawable drawable = new ForegroundDrawable(id, builder);
     // The old tip drawable is detached after the swap, which removes its layout listeners and

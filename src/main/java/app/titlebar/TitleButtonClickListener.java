@@ -6,7 +6,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.models.ButtonParams;
 import com.kwai.yoda.models.TitleButtonClickParams;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.GsonUtils;
 import app.yoda.event.EventDispatcher;
 import yoda.manager.ManagerDispatcher;

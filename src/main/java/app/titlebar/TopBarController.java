@@ -14,11 +14,11 @@ import com.kwai.yoda.models.PageStyleParams;
 import com.kwai.yoda.view.YodaTitleBar;
 import com.kwai.yoda.view.YodaWebTitleBar;
 
-import i.o.f.j_2;
+import com.google.gson.Gson;
 import app.annotations.PositionValues;
 import app.annotations.ThemeValues;
 import app.annotations.VisibilityValues;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.ColorUtils;
 import app.util4.GsonUtils;
 
@@ -138,7 +138,7 @@ public class TopBarController implements TitleBarManager {
         // Only the position is applied directly. Color and status-bar work goes through the
         // dispatcher with the same raw options string.
         PageStyleParams pageStyleParams =
-                new j_2().fromJson(options, PageStyleParams.class);
+                new Gson().fromJson(options, PageStyleParams.class);
         setTopBarPosition(pageStyleParams.mPosition);
         ManagerDispatcher.setSubtitle(mWebView, options);
         ManagerDispatcher.setStatusBarStyle(mWebView, options);
@@ -159,7 +159,7 @@ public class TopBarController implements TitleBarManager {
     @Override
     public void resetTitleBar(String params, YodaBaseWebView yodaWebView) {
         ButtonParams buttonParams =
-                new j_2().fromJson(params, ButtonParams.class);
+                new Gson().fromJson(params, ButtonParams.class);
         TextView titleTextView = titleBar.findViewById(ButtonParams.PositionId.CENTER.mPositionId);
         if (titleTextView == null) {
             YodaWebTitleBar.TitleBarBuilder builder = new YodaWebTitleBar.TitleBarBuilder(titleBar.getContext());
@@ -224,7 +224,7 @@ public class TopBarController implements TitleBarManager {
 
     @Override
     public void updateTitleBar(String params, YodaBaseWebView yodaWebView) {
-        ButtonParams buttonParams = new j_2().fromJson(params, ButtonParams.class);
+        ButtonParams buttonParams = new Gson().fromJson(params, ButtonParams.class);
         // Hides the existing view for the button id and creates nothing. A missing id or view is
         // left for hideButton to handle.
         titleBar.hideButton(titleBar.findViewById(buttonParams.mButtonId.mPositionId));
@@ -234,7 +234,7 @@ public class TopBarController implements TitleBarManager {
     public void onTitleBarUpdate(final String params, YodaBaseWebView yodaWebView) {
         // Parse, add and bind failures are caught together. A bad icon name or URL is printed and
         // the button is skipped.
-        ButtonParams buttonParams = new j_2().fromJson(params, ButtonParams.class);
+        ButtonParams buttonParams = new Gson().fromJson(params, ButtonParams.class);
         View childView = null;
         try {
             childView = createTitleBarButton(buttonParams);

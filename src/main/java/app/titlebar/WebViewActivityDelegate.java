@@ -17,8 +17,8 @@ import com.kwai.yoda.model.LaunchModel;
 import com.kwai.yoda.models.BehaviorParams;
 import com.kwai.yoda.models.ButtonParams;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.json.JsonMapper;
 

@@ -2,7 +2,7 @@ package app.util;
 
 import android.content.Context;
 
-import i.o.f.Gson;
+import com.google.gson.Gson;
 
 import java.io.File;
 

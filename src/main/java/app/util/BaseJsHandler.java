@@ -3,7 +3,7 @@ package app.util;
 import android.app.Activity;
 import android.content.Context;
 
-import e.b.MainThread;
+import androidx.annotation.MainThread;
 
 import java.lang.ref.WeakReference;
 

@@ -9,8 +9,8 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
 import app.NetworkUtil;
-import e.b.H;
-import s.c.a.e_2;
+import androidx.annotation.Nullable;
+import org.greenrobot.eventbus.EventBus;
 
 public class NetworkMonitor {
 
@@ -40,7 +40,7 @@ public class NetworkMonitor {
         instance = new NetworkMonitor(application);
     }
 
-    @H
+    @Nullable
     public static NetworkInfo getNetworkInfo() {
         // Null both before initialize and while no network is active.
         return instance == null ? null : instance.networkInfo;
@@ -57,11 +57,11 @@ public class NetworkMonitor {
 
         // A new type other than Wi-Fi or mobile posts no event but is still stored below.
         if(newNetworkInfo == null) {
-            e_2.getDefault().post(new NetworkDisconnected());
+            EventBus.getDefault().post(new NetworkDisconnected());
         } else if(newNetworkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-            e_2.getDefault().post(new WifiConnected());
+            EventBus.getDefault().post(new WifiConnected());
         } else if(newNetworkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
-            e_2.getDefault().post(new MobileConnected());
+            EventBus.getDefault().post(new MobileConnected());
         }
 
         // Stored only after posting, so a later broadcast is compared against the state already

@@ -6,7 +6,6 @@ import android.view.ViewParent;
 
 import androidx.viewpager.widget.ViewPager;
 
-import e.j.p.N;
 
 /**
  * Helper class to find a view that is scrolling and can be moved vertically
@@ -27,7 +26,7 @@ public class ScrollHelper {
                 // A pager on its first page only reports scrolling for positive directions.
                 return vp.getCurrentItem() != 0 || direction > 0;
             } else {
-                return N.j(v, direction);
+                return v.canScrollHorizontally(direction);
             }
         }
 
@@ -43,10 +42,10 @@ public class ScrollHelper {
                 final View child = group.getChildAt(i);
                 // Child bounds include translation; the recursive call gets coordinates made local
                 // to that child.
-                final int x_translate = child.getLeft() + (int) N.ac(child);
-                final int x_check = child.getRight() + (int) N.ac(child);
-                final int y_translate = child.getTop() + (int) N.bc(child);
-                final int y_check = child.getBottom() + (int) N.bc(child);
+                final int x_translate = child.getLeft() + (int) child.getTranslationX();
+                final int x_check = child.getRight() + (int) child.getTranslationX();
+                final int y_translate = child.getTop() + (int) child.getTranslationY();
+                final int y_check = child.getBottom() + (int) child.getTranslationY();
 
                 if (x >= x_translate && x < x_check &&
                         y >= y_translate  && y < y_check &&
@@ -58,7 +57,7 @@ public class ScrollHelper {
 
         // Reached also when no child under the point can scroll, so the container itself is
         // checked last.
-        return N.j(v, direction);
+        return v.canScrollHorizontally(direction);
     }
 
     public static boolean isDescendantOf(View view, View parent) {

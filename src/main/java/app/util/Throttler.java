@@ -1,6 +1,6 @@
 package app.util;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Helper class that limits the number of calls to one per interval.
@@ -33,7 +33,7 @@ public class Throttler {
     /**
      * A throttled runnable is dropped, not queued for later.
      */
-    public void run(@G Runnable runnable) {
+    public void run(@NonNull Runnable runnable) {
         if (isThrottled()) {
             return;
         }

@@ -1,7 +1,7 @@
 package app.util;
 
-import i.o.c.b.r_2;
+import com.google.common.base.Function;
 
 public interface ValueConsumer {
-    <F> void accept(F field, r_2<F, Void> function);
+    <F> void accept(F field, Function<F, Void> function);
 }

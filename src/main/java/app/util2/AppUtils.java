@@ -12,16 +12,16 @@ import android.view.WindowManager;
 
 import com.kuaishou.athena.KwaiApp;
 
-import e.b.H;
-import e.b.K;
-import e.b.Q;
-import e.b.m_2;
-import e.b.o_2;
-import e.b.q_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.RawRes;
+import androidx.annotation.StringRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
 
 import app.ViewUtils;
-import app.base.utility.io.StreamUtils2;
-import e.j.c.c_2;
+import app.common.utility.io.StreamUtils2;
+import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -97,11 +97,11 @@ public class AppUtils {
         return KwaiApp.theApp;
     }
 
-    public static String getString3(@Q int id) {
+    public static String getString3(@StringRes int id) {
         return KwaiApp.theApp.getResources().getString(id);
     }
 
-    public static int getDimensionPixelOffset2(@o_2 int id) {
+    public static int getDimensionPixelOffset2(@DimenRes int id) {
         return KwaiApp.theApp.getResources().getDimensionPixelOffset(id);
     }
 
@@ -123,8 +123,8 @@ public class AppUtils {
         return now() - historyTime;
     }
 
-    public static int getColor(@m_2 int id) {
-        return c_2.G(KwaiApp.theApp, id);
+    public static int getColor(@ColorRes int id) {
+        return ContextCompat.getColor(KwaiApp.theApp, id);
     }
 
     public static int toArgb(float red, float green, float blue, float alpha) {
@@ -136,8 +136,8 @@ public class AppUtils {
                 (int) ((blue  * 255.0f) + 0.5f) ;
     }
 
-    @H
-    public static String readRawResourceAsString(@K int id) {
+    @Nullable
+    public static String readRawResourceAsString(@RawRes int id) {
         try (InputStream inputStream = KwaiApp.theApp.getResources().openRawResource(id)) {
             return StreamUtils2.readAll(new InputStreamReader(inputStream));
         } catch (IOException e) {
@@ -146,12 +146,12 @@ public class AppUtils {
         }
     }
 
-    public static ColorStateList getColorStateList(@m_2 int id) {
-        return c_2.u(KwaiApp.theApp, id);
+    public static ColorStateList getColorStateList(@ColorRes int id) {
+        return ContextCompat.getColorStateList(KwaiApp.theApp, id);
     }
 
-    public static Drawable getDrawable(@q_2 int id) {
-        return c_2.v(KwaiApp.theApp, id);
+    public static Drawable getDrawable(@DrawableRes int id) {
+        return ContextCompat.getDrawable(KwaiApp.theApp, id);
     }
 
     public static String timestamp() {

@@ -4,7 +4,7 @@ import android.media.AudioManager;
 
 import app.playback.notification.PlaybackState;
 import app.logging.LogManager;
-import tools.text.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Forwards focus changes into the manager's state and its current callback.

@@ -11,7 +11,7 @@ public class BuglyHelper {
     public static final String TAG = "Bugly";
     public static volatile boolean sInitDone;
 
-    public static void initInternal(Context context, @e.b.G String appId, Boolean debug, CrashReport.UserStrategy strategy) {
+    public static void initInternal(Context context, @androidx.annotation.NonNull String appId, Boolean debug, CrashReport.UserStrategy strategy) {
         if (sInitDone) {
             return;
         }
@@ -30,7 +30,7 @@ public class BuglyHelper {
         }
     }
 
-    public static void init(Context context, @e.b.G String appId) {
+    public static void init(Context context, @androidx.annotation.NonNull String appId) {
         initInternal(context, appId, false, null);
     }
 

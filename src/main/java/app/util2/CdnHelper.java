@@ -9,7 +9,7 @@ import com.kuaishou.athena.model.CDNUrl;
 
 import app.NetworkUtil;
 
-import i.o.c.d.xb;
+import com.google.common.collect.Iterables;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -61,7 +61,7 @@ public class CdnHelper {
         if (isNetworkUrlOrFile(cat) && !urls.contains(cat)) {
             urls.add(cat);
         }
-        return xb.b(urls, String.class);
+        return Iterables.toArray(urls, String.class);
     }
 
     public static boolean isNetworkUrlOrFile(String url) {

@@ -1,6 +1,6 @@
 package app.util2;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -40,7 +40,7 @@ public class ChainedInputStream extends InputStream {
     }
 
     @Override
-    public int read(@G byte[] buffer, int byteOffset, int byteCount) throws IOException {
+    public int read(@NonNull byte[] buffer, int byteOffset, int byteCount) throws IOException {
         // A stream that reports end of data is passed over, and index keeps pointing past it so it
         // is never read again.
         for (; index < streams.length; index++) {

@@ -12,11 +12,11 @@ import android.text.TextUtils;
 
 import com.kuaishou.athena.KwaiApp;
 
-import d.b.a.a_2;
+import android.content.pm.IPackageStatsObserver;
 
-import app.files.FileCopier;
+import app.io.FileCopier;
 import app.sso.provider.SsoProviderFactory;
-import app.strings.StringUtils2;
+import app.helper.StringUtils2;
 import app.thread.ThreadPool;
 import app.util.RandomUtils;
 
@@ -24,8 +24,8 @@ import java.io.File;
 import java.lang.reflect.Method;
 import java.util.regex.Pattern;
 
-import org.apache.internal.commons.codec.binary.Base32;
-import org.apache.internal.commons.codec.digest.DigestUtils;
+import org.apache.commons.codec.binary.Base32;
+import org.apache.commons.codec.digest.DigestUtils;
 
 /**
  * 设备信息辅助方法
@@ -234,7 +234,7 @@ public class DeviceIds {
      * @param packageName 包完整名
      * @return 包已经安装返回true, 否则false
      */
-    public static boolean isInstalled(@e.b.G Context context, String packageName) {
+    public static boolean isInstalled(@androidx.annotation.NonNull Context context, String packageName) {
         // A null or empty name is reported as not installed, and no lookup is made.
         if (packageName != null && !"".equals(packageName)) {
             try {
@@ -293,7 +293,7 @@ public class DeviceIds {
     /**
      * 获取app的大小
      */
-    public static void getPackageSize(Context context, a_2.a_3 pStatsObserver) {
+    public static void getPackageSize(Context context, IPackageStatsObserver.Stub pStatsObserver) {
 
         Method getPackageSizeInfo = null;
         try {
@@ -301,7 +301,7 @@ public class DeviceIds {
             // 反射调用隐藏接口，第二个参数为 userId
             getPackageSizeInfo = context.getPackageManager().getClass()
                     .getDeclaredMethod("getPackageSizeInfo", String.class, int.class,
-                            a_2.class);
+                            IPackageStatsObserver.class);
             // Android uids are split into ranges of 100000 per user, so myUid() / 100000 gives the
             // user id the hidden method expects.
             getPackageSizeInfo.invoke(context.getPackageManager(), context.getPackageName(),
@@ -311,7 +311,7 @@ public class DeviceIds {
             // false.
             if (pStatsObserver != null) {
                 try {
-                    pStatsObserver.a(null, false);
+                    pStatsObserver.onGetStatsCompleted(null, false);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

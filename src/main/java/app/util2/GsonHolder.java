@@ -1,6 +1,6 @@
 package app.util2;
 
-import i.o.f.j_2;
+import com.google.gson.Gson;
 
 /**
  * Holds one shared j_2 instance for the whole process, created eagerly when the class loads.
@@ -8,9 +8,9 @@ import i.o.f.j_2;
 public class GsonHolder {
     public static GsonHolder instance = new GsonHolder();
 
-    public static j_2 getGson() {
+    public static Gson getGson() {
         return instance.gson;
     }
 
-    public j_2 gson = new j_2();
+    public Gson gson = new Gson();
 }

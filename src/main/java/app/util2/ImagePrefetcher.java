@@ -7,36 +7,36 @@ import com.kuaishou.athena.model.CDNUrl;
 import com.kuaishou.athena.model.ThumbnailInfo;
 
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.drawee.ImageRequestUtils;
 import app.image.loader.ImageLoaderStub;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import i.l.f.e_2;
+import com.facebook.datasource.DataSource;
 
 import java.util.Collections;
 import java.util.List;
 
 public class ImagePrefetcher {
-    public static e_2<Void> prefetchThumbnailIfAbsent(@G ThumbnailInfo thumbnailInfo, ImageLoaderStub imageLoaderStub) {
+    public static DataSource<Void> prefetchThumbnailIfAbsent(@NonNull ThumbnailInfo thumbnailInfo, ImageLoaderStub imageLoaderStub) {
         return prefetchThumbnailWithCheck(thumbnailInfo, true, imageLoaderStub);
     }
-    public static e_2<Void> prefetchThumbnail(@G ThumbnailInfo thumbnailInfo, ImageLoaderStub imageLoaderStub) {
+    public static DataSource<Void> prefetchThumbnail(@NonNull ThumbnailInfo thumbnailInfo, ImageLoaderStub imageLoaderStub) {
         return prefetchThumbnailWithCheck(thumbnailInfo, false, imageLoaderStub);
     }
 
     /**
      * Always checks the cache first, so a cached address yields null.
      */
-    public static e_2<Void> prefetchUrl(@G String url, ImageLoaderStub imageLoaderStub) {
+    public static DataSource<Void> prefetchUrl(@NonNull String url, ImageLoaderStub imageLoaderStub) {
         return prefetchUrlWithCheck(url, true, imageLoaderStub);
     }
 
     /**
      * Only the first request is used; the other addresses from the thumbnail are not fetched here.
      */
-    public static e_2<Void> prefetchThumbnailWithCheck(ThumbnailInfo thumbnailInfo, boolean checkCache, ImageLoaderStub imageLoaderStub) {
+    public static DataSource<Void> prefetchThumbnailWithCheck(ThumbnailInfo thumbnailInfo, boolean checkCache, ImageLoaderStub imageLoaderStub) {
         if (thumbnailInfo != null
                 && !CollectionUtils.isEmpty(thumbnailInfo.mUrls)) {
             CDNUrl[] urls = thumbnailInfo.mUrls.toArray(new CDNUrl[0]);
@@ -47,20 +47,20 @@ public class ImagePrefetcher {
             if (checkCache) {
                 // With checkCache set, an image already in cache returns null instead of a pending
                 // result, so callers must accept null.
-                if (i.l.h.a.a.e_2.ica().b(requests[0])) {
+                if (com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInDiskCacheSync(requests[0])) {
                     return null;
                 }
-                return i.l.h.a.a.e_2.ica().i(requests[0], imageLoaderStub);
+                return com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(requests[0], imageLoaderStub);
             } else {
                 // Without the cache check, a low-priority fetch is always started.
-                return i.l.h.a.a.e_2.ica().a(requests[0], imageLoaderStub, Priority.LOW);
+                return com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(requests[0], imageLoaderStub, Priority.LOW);
             }
         }
         // Null thumbnailInfo or an empty URL list also returns null.
         return null;
     }
 
-    public static e_2<Void> prefetchUrlWithCheck(String url, boolean checkCache, ImageLoaderStub imageLoaderStub) {
+    public static DataSource<Void> prefetchUrlWithCheck(String url, boolean checkCache, ImageLoaderStub imageLoaderStub) {
         if (StringUtils2.isEmpty(url)) {
             return null;
         }
@@ -69,12 +69,12 @@ public class ImagePrefetcher {
         List<CDNUrl> cdnUrls = Collections.singletonList(new CDNUrl("", url));
         ImageRequest[] requests = ImageRequestUtils.createRequests(cdnUrls.toArray(new CDNUrl[0]), true);
         if (checkCache) {
-            if (i.l.h.a.a.e_2.ica().b(requests[0])) {
+            if (com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().isInDiskCacheSync(requests[0])) {
                 return null;
             }
-            return i.l.h.a.a.e_2.ica().i(requests[0], imageLoaderStub);
+            return com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(requests[0], imageLoaderStub);
         } else {
-            return i.l.h.a.a.e_2.ica().a(requests[0], imageLoaderStub, Priority.LOW);
+            return com.facebook.drawee.backends.pipeline.Fresco.getImagePipeline().prefetchToDiskCache(requests[0], imageLoaderStub, Priority.LOW);
         }
     }
 

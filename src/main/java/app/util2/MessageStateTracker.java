@@ -6,7 +6,7 @@ import app.util.NetworkMonitor;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 // 根据 NetworkMonitor 发出的事件记录当前状态
 public class MessageStateTracker {
@@ -40,11 +40,11 @@ public class MessageStateTracker {
     public boolean started;
     public boolean stopped;
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NetworkMonitor.MobileConnected event) {
         started = true;
     }
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NetworkMonitor.WifiConnected event) {
         // Wi-Fi sets stopped. Only a disconnect clears it, and a later mobile event sets started
         // without clearing stopped.
@@ -52,7 +52,7 @@ public class MessageStateTracker {
         stopped = true;
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(NetworkMonitor.NetworkDisconnected event) {
         started = false;
         stopped = false;

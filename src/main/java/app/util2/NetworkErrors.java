@@ -103,7 +103,7 @@ public final class NetworkErrors {
       // With the device offline, this server exception gets the offline text instead of its own
       // message.
       if (!NetworkUtil.isNetworkConnected(KwaiApp.theApp)) {
-        ToastUtil.showToast(R.string.bch);
+        ToastUtil.showToast(KwaiApp.theApp.getString(R.string.bch));
         return;
       }
       if (!TextUtils.isEmpty(((KwaiException) error).mMessage)) {

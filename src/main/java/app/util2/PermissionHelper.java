@@ -4,7 +4,7 @@ import android.Manifest;
 
 import com.kuaishou.athena.base.BaseActivity;
 
-import infra.thread.AppSchedulers;
+import app.thread.AppSchedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

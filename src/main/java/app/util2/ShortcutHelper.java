@@ -33,7 +33,7 @@ import app.router.DeepLinkRouter;
 import app.dialog2.BindableDialogFragment;
 import app.result.ActivityResultFragment;
 import app.result.SupportResultFragment;
-import foundation.ObjectUtils;
+import app.ObjectUtils;
 import app.functional.ValueCallback2;
 import app.functional.impl.ConsumerWrapper;
 import app.log2.SpaceShipLog;

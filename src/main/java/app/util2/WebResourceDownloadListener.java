@@ -3,7 +3,7 @@ package app.util2;
 import android.os.Looper;
 
 import app.MainThreadHandler;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.download.DownloadManager;
 import app.log2.SpaceShipLog;
 import i.t.e.s.crypto.Md5Util;

@@ -7,7 +7,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.model.WebResource;
 
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.download.DownloadManager;
 import app.io.FileCopier;
 import app.log2.SpaceShipLog;
@@ -100,8 +100,8 @@ public class WebResourceManager {
                 .setHtml(Uri.parse(url).getEncodedPath().endsWith("html")).build();
     }
 
-    @e.b.X
-    public static void syncResources(@e.b.H List<WebResource> resources) {
+    @androidx.annotation.WorkerThread
+    public static void syncResources(@androidx.annotation.Nullable List<WebResource> resources) {
         final File resourceDir = KwaiApp.RESOURCE_DIR;
 
         List<DownloadManager.Request2> tasks = new ArrayList<>();

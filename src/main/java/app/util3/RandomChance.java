@@ -2,7 +2,7 @@ package app.util3;
 
 import java.util.Random;
 
-import e.b.r_2;
+import androidx.annotation.FloatRange;
 
 @Deprecated
 public final
@@ -14,7 +14,7 @@ class RandomChance {
      * 以给定的概率返回 true，base 不小于 1 时总是返回 true
      */
     public static
-    boolean chance(@r_2(from = 0.0, to = 1.0) float base) {
+    boolean chance(@FloatRange(from = 0.0, to = 1.0) float base) {
         // Any base of 1 or more returns true without drawing, so values above the declared range
         // never fail.
         if (base >= 1f){

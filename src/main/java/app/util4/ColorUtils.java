@@ -1,11 +1,12 @@
 package app.util4;
 
+import app.helper.StringUtils2;
+
 import android.graphics.Color;
 import android.text.TextUtils;
 
 import androidx.annotation.ColorInt;
 
-import app.text.StringConcat;
 
 import java.util.regex.Pattern;
 
@@ -27,11 +28,11 @@ public class ColorUtils {
 
         // if length of string equal to 1, add a char '0' in head of string
         // we use 16s as calc unit
-        red = red.length() == 1 ? StringConcat.concat("0", red) : red;
+        red = red.length() == 1 ? StringUtils2.concat("0", red) : red;
         // Channels below 16 give one hex digit; 10 gives "a", padded to "0a", keeping each channel
         // two characters.
-        green = green.length() == 1 ? StringConcat.concat("0", green) : green;
-        blue = blue.length() == 1 ? StringConcat.concat("0", blue) : blue;
+        green = green.length() == 1 ? StringUtils2.concat("0", green) : green;
+        blue = blue.length() == 1 ? StringUtils2.concat("0", blue) : blue;
 
         builder.append("#").append(red).append(green).append(blue);
 

@@ -1,8 +1,9 @@
 package app.util4;
 
+import app.helper.StringUtils2;
+
 import androidx.annotation.NonNull;
 
-import app.text.StringConcat;
 
 import java.util.regex.Pattern;
 
@@ -19,6 +20,6 @@ public class DomainUtils {
     public static String withLeadingDot(@NonNull String domain) {
         // A domain that already starts with a dot is returned unchanged, so calling this twice
         // never adds a second dot.
-        return domain.startsWith(DOT) ? domain : StringConcat.concat(DOT, domain);
+        return domain.startsWith(DOT) ? domain : StringUtils2.concat(DOT, domain);
     }
 }

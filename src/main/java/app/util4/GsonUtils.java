@@ -11,7 +11,7 @@ public class GsonUtils {
      * something sets it to null.
      */
     public static Gson sGson = new GsonBuilder()
-            .ora()
+            .disableHtmlEscaping()
             .create();
 
     public static Gson getGson() {

@@ -11,7 +11,7 @@ import androidx.annotation.ColorInt;
 import com.kwai.yoda.YodaBridge;
 
 import app.logcat.LogcatFloatingManager;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import org.json.JSONObject;
 

@@ -1,6 +1,6 @@
 package app.util4;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.FileInputStream;
 import java.security.MessageDigest;

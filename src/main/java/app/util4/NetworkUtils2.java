@@ -5,7 +5,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.text.TextUtils;
 
-import app.util3.NetworkUtils;
+import app.NetworkUtil;
 
 import java.util.List;
 
@@ -32,7 +32,7 @@ public class NetworkUtils2 {
         // "NONE" means no active network, while "unknown" means a network of a type other than
         // Wi-Fi or mobile.
         String strNetworkType = "NONE";
-        NetworkInfo networkInfo = NetworkUtils.getActiveNetworkInfo(context);
+        NetworkInfo networkInfo = NetworkUtil.getActiveNetworkInfo(context);
         if (networkInfo != null) {
             switch (networkInfo.getType()) {
                 case ConnectivityManager.TYPE_WIFI:

@@ -2,7 +2,7 @@ package app.webdialog;
 
 import com.kuaishou.athena.common.webview.DefaultWebView;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Tears down the preloaded dialog view when its page cannot be shown: a load that leaves no back

@@ -13,7 +13,7 @@ import com.kuaishou.athena.common.webview.DefaultWebHost;
 import com.kuaishou.athena.common.webview.DefaultWebView;
 import com.kuaishou.athena.common.webview.NestedWebView;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.feed.jsbridge.WebViewLogger;
 
 import java.util.HashMap;

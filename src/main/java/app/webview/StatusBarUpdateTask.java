@@ -3,7 +3,7 @@ package app.webview;
 import com.kwai.yoda.YodaWebViewActivity;
 import com.kwai.yoda.models.StatusBarParams;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.GsonUtils;
 
 /**

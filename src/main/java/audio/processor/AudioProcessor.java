@@ -2,7 +2,7 @@ package audio.processor;
 
 import android.content.res.AssetManager;
 
-import lib.support.text.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.io.FileOutputStream;

@@ -13,7 +13,7 @@ import app.camera.config.size.Size;
 
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
 
-import app.common.util.text.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Iterator;

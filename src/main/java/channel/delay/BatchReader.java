@@ -2,9 +2,9 @@ package channel.delay;
 
 import com.kuaishou.android.vader.persistent.LogRecord;
 
-import channel.ControlLogger;
+import app.log.control.core.ControlLogger;
 import channel.control.ControlWindow;
-import channel.storage.UploadStore;
+import app.log.control.core.store.UploadStore;
 
 import java.util.ArrayList;
 import java.util.List;

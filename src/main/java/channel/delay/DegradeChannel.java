@@ -4,16 +4,16 @@ import com.kuaishou.android.vader.Channel;
 import com.kuaishou.android.vader.persistent.DBAction;
 import com.kuaishou.android.vader.persistent.LogRecord;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import channel.ControlLogger;
+import app.log.control.core.ControlLogger;
 import channel.control.ChannelConfig;
 import channel.control.ChannelWindow;
 import channel.control.ControlWindow;
 import channel.control.FlushResult;
 import channel.control.RetryPolicy;
 import channel.control.SimpleRetryPolicy;
-import channel.storage.UploadStore;
+import app.log.control.core.store.UploadStore;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,7 +69,7 @@ public class DegradeChannel extends ChannelBase {
 
   }
 
-  @G
+  @NonNull
   @Override
   public List<LogRecord> drainRecords() {
     final List<LogRecord> items = new ArrayList<>();

@@ -4,44 +4,44 @@ import android.content.Context;
 
 import com.kuaishou.android.vader.Channel;
 
-import channel.ControlLogger;
+import app.log.control.core.ControlLogger;
 import channel.control.ChannelConfig;
-import channel.sink.UploadSink;
-import channel.storage.UploadStore;
+import app.log.control.core.upload.UploadSink;
+import app.log.control.core.store.UploadStore;
 
-import j.a.h_2;
+import dagger.internal.Factory;
 
-import l.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ChannelController on every get(); nothing is cached between calls.
  */
-public final class DelayedChannelProvider implements h_2<ChannelController> {
-  public final c_2<Context> contextProvider;
+public final class DelayedChannelProvider implements Factory<ChannelController> {
+  public final Provider<Context> contextProvider;
 
-  public final c_2<Channel> channelProvider;
+  public final Provider<Channel> channelProvider;
 
-  public final c_2<ControlLogger> loggerProvider;
+  public final Provider<ControlLogger> loggerProvider;
 
-  public final c_2<ChannelConfig> queueProvider;
+  public final Provider<ChannelConfig> queueProvider;
 
-  public final c_2<UploadStore> databaseProvider;
+  public final Provider<UploadStore> databaseProvider;
 
-  public final c_2<UploadSink> settingsProvider;
+  public final Provider<UploadSink> settingsProvider;
 
   /**
    * Boxed Long; get() unboxes it, so a null from this provider throws NullPointerException.
    */
-  public final c_2<Long> delayProvider;
+  public final Provider<Long> delayProvider;
 
   public DelayedChannelProvider(
-      c_2<Context> contextProvider,
-      c_2<Channel> channelProvider,
-      c_2<ControlLogger> loggerProvider,
-      c_2<ChannelConfig> queueProvider,
-      c_2<UploadStore> databaseProvider,
-      c_2<UploadSink> settingsProvider,
-      c_2<Long> delayProvider) {
+      Provider<Context> contextProvider,
+      Provider<Channel> channelProvider,
+      Provider<ControlLogger> loggerProvider,
+      Provider<ChannelConfig> queueProvider,
+      Provider<UploadStore> databaseProvider,
+      Provider<UploadSink> settingsProvider,
+      Provider<Long> delayProvider) {
     this.contextProvider = contextProvider;
     this.channelProvider = channelProvider;
     this.loggerProvider = loggerProvider;
@@ -68,13 +68,13 @@ public final class DelayedChannelProvider implements h_2<ChannelController> {
    * Static factory that stores the providers without invoking any of them.
    */
   public static DelayedChannelProvider create(
-      c_2<Context> contextProvider,
-      c_2<Channel> channelProvider,
-      c_2<ControlLogger> loggerProvider,
-      c_2<ChannelConfig> queueProvider,
-      c_2<UploadStore> databaseProvider,
-      c_2<UploadSink> settingsProvider,
-      c_2<Long> delayProvider) {
+      Provider<Context> contextProvider,
+      Provider<Channel> channelProvider,
+      Provider<ControlLogger> loggerProvider,
+      Provider<ChannelConfig> queueProvider,
+      Provider<UploadStore> databaseProvider,
+      Provider<UploadSink> settingsProvider,
+      Provider<Long> delayProvider) {
     return new DelayedChannelProvider(contextProvider, channelProvider, loggerProvider, queueProvider, databaseProvider, settingsProvider, delayProvider);
   }
 

@@ -1,45 +1,45 @@
 package channel.factory;
 
-import channel.control.ControlConfig;
+import app.log.control.core.config.ControlConfig;
 import channel.delay.ChannelController;
-import channel.sink.UploadSink;
-import channel.storage.UploadStore;
+import app.log.control.core.upload.UploadSink;
+import app.log.control.core.store.UploadStore;
 
-import j.a.h_2;
+import dagger.internal.Factory;
 
-import l.b.c_2;
+import javax.inject.Provider;
 
 /**
  * Builds a new ControlManager on every get(); nothing is cached, so each call pulls fresh values
  * from all seven providers.
  */
-public final class ChannelProvider implements h_2<ControlManager> {
-  public final c_2<ControlConfig> configProvider;
+public final class ChannelProvider implements Factory<ControlManager> {
+  public final Provider<ControlConfig> configProvider;
 
-  public final c_2<UploadStore> storageProvider;
+  public final Provider<UploadStore> storageProvider;
 
-  public final c_2<UploadSink> settingsProvider;
+  public final Provider<UploadSink> settingsProvider;
 
-  public final c_2<ChannelController> channelProvider;
+  public final Provider<ChannelController> channelProvider;
 
   /**
    * Three providers share the ChannelController type, so callers must pass them in the exact
    * parameter order the ControlManager constructor expects.
    */
-  public final c_2<ChannelController> loggerProvider;
+  public final Provider<ChannelController> loggerProvider;
 
-  public final c_2<ChannelController> executorProvider;
+  public final Provider<ChannelController> executorProvider;
 
-  public final c_2<String> nameProvider;
+  public final Provider<String> nameProvider;
 
   public ChannelProvider(
-      c_2<ControlConfig> configProvider,
-      c_2<UploadStore> storageProvider,
-      c_2<UploadSink> settingsProvider,
-      c_2<ChannelController> channelProvider,
-      c_2<ChannelController> loggerProvider,
-      c_2<ChannelController> executorProvider,
-      c_2<String> nameProvider) {
+      Provider<ControlConfig> configProvider,
+      Provider<UploadStore> storageProvider,
+      Provider<UploadSink> settingsProvider,
+      Provider<ChannelController> channelProvider,
+      Provider<ChannelController> loggerProvider,
+      Provider<ChannelController> executorProvider,
+      Provider<String> nameProvider) {
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;
     this.settingsProvider = settingsProvider;
@@ -67,13 +67,13 @@ public final class ChannelProvider implements h_2<ControlManager> {
    * Static factory that only wraps the providers; no provider is invoked until get() runs.
    */
   public static ChannelProvider create(
-      c_2<ControlConfig> configProvider,
-      c_2<UploadStore> storageProvider,
-      c_2<UploadSink> settingsProvider,
-      c_2<ChannelController> channelProvider,
-      c_2<ChannelController> loggerProvider,
-      c_2<ChannelController> executorProvider,
-      c_2<String> nameProvider) {
+      Provider<ControlConfig> configProvider,
+      Provider<UploadStore> storageProvider,
+      Provider<UploadSink> settingsProvider,
+      Provider<ChannelController> channelProvider,
+      Provider<ChannelController> loggerProvider,
+      Provider<ChannelController> executorProvider,
+      Provider<String> nameProvider) {
     return new ChannelProvider(
         configProvider,
         storageProvider,

@@ -3,7 +3,7 @@ package comment.span;
 import com.kuaishou.athena.model.CommentInfo;
 import com.kwai.emotion.db.entity.EmotionInfo;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.podcast.model.FeedItem;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
 import app.common.text.concat.TextConcat;
-import app.im.base.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.im.sdk.ImManager;
 
 public abstract class DbKeys {

@@ -13,11 +13,11 @@ import com.kwai.imsdk.internal.entity.KwaiGroupMemberDao;
 import com.kwai.imsdk.internal.entity.KwaiReceiptDao;
 import com.kwai.imsdk.msg.KwaiMsgDao;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import app.common.text.concat.TextConcat;
-import app.im.base.core.AppContextHolder;
-import app.im.base.core.util.StringUtils2;
+import app.AppContextHolder;
+import app.helper.StringUtils2;
 import app.chat.sync.ImDaoMaster;
 import app.chat.sync.ImDaoSession;
 import app.message.db.ImOpenHelper;
@@ -28,7 +28,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public class DbManager {
   public static final BizDispatcher<DbManager> DISPATCHER = new ImDbManagerDispatcher();
@@ -97,7 +97,7 @@ public class DbManager {
    * delete current database contents Ideally you should at least delete the table contents or
    * delete the database itself.
    */
-  @X
+  @WorkerThread
   public void deleteDatabase() {
     // Tables are dropped through the live session first. The files are then removed: the database
     // itself plus its SQLite "-shm" and "-wal" side files, and only names that databaseList()
@@ -150,7 +150,7 @@ public class DbManager {
   public void updateRows(String tableName, Map<String, String> colVals, String selection,
                          String[] selectionArgs) throws SQLException {
     // column values are bound as arguments instead of being written into the SQL text
-    String updateSet = StringUtils.join(A.fromIterable(colVals.entrySet())
+    String updateSet = StringUtils.join(Observable.fromIterable(colVals.entrySet())
         .map(entry -> entry.getKey() + "=?")
         .toList()
         .blockingGet(), ",");

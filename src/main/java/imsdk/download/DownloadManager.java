@@ -7,14 +7,14 @@ import com.kwai.chat.sdk.logreport.config.LogConstants;
 import com.kwai.chat.sdk.logreport.utils.GsonUtil;
 import com.kwai.chat.sdk.logreport.utils.LogProvider;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import app.im.base.core.AppContextHolder;
+import app.AppContextHolder;
 import app.track.event.CommonParams;
 import app.track.event.KeyValueEvent;
 import app.im.base.core.event.KeyValueEventBuilder;
-import app.im.base.core.task.TaskExecutor;
-import app.im.base.core.util.StringUtils2;
+import app.async.TaskExecutor;
+import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.message.client.ClientSeqTracker;
@@ -163,7 +163,7 @@ public class DownloadManager {
    * errorCode is added only when non-null, and a null subBiz is reported as an empty string. The
    * sample ratio comes from ClientSeqTracker at report time.
    */
-  public static void reportLog(String subBiz, @G String key, Integer errorCode, long timeCost) {
+  public static void reportLog(String subBiz, @NonNull String key, Integer errorCode, long timeCost) {
     Map<String, Object> data = LogProvider.getCommonParams();
     data.put("timeCost", timeCost);
     data.put("command", RESOURCE_DOWNLOAD_COMMAND);
@@ -216,8 +216,8 @@ public class DownloadManager {
    * @param fileSaveName    保存的文件名
    */
   public void startDownload(final String subBiz, final ChatMessage message,
-      @G final String fileSaveDir, @G final String fileSaveName,
-      final boolean shouldRequestIM, final boolean shouldApply, @G DownloadListener2 listener) {
+      @NonNull final String fileSaveDir, @NonNull final String fileSaveName,
+      final boolean shouldRequestIM, final boolean shouldApply, @NonNull DownloadListener2 listener) {
     if (loader == null) {
       loader = createLoader();
     }
@@ -237,8 +237,8 @@ public class DownloadManager {
    * @param fileSaveDir     文件保存目录
    */
   public void startDownloadSimple(final String subBiz, final ChatMessage message,
-      @G final String fileSaveDir,
-      final boolean shouldRequestIM, final boolean shouldApply, @G DownloadListener2 listener) {
+      @NonNull final String fileSaveDir,
+      final boolean shouldRequestIM, final boolean shouldApply, @NonNull DownloadListener2 listener) {
     if (loader == null) {
       loader = createLoader();
     }
@@ -256,8 +256,8 @@ public class DownloadManager {
    * @param isImage 是否是图片
    */
   public void startDownloadWithFlag(final String subBiz, final ChatMessage message,
-      @G final String fileSaveDir,
-      final boolean shouldRequestIM, final boolean shouldApply,final boolean isImage, @G DownloadListener2 listener) {
+      @NonNull final String fileSaveDir,
+      final boolean shouldRequestIM, final boolean shouldApply,final boolean isImage, @NonNull DownloadListener2 listener) {
     if (loader == null) {
       loader = createLoader();
     }

@@ -19,20 +19,20 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import q.K;
-import q.S;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class HttpDownloadConnection implements c_2 {
   public static class HttpConnectionFactory implements i.v.a.k.c_2.b_2 {
     public final Object lock = new Object();
 
-    public K mClient;
-    public K.a_2 mBuilder;
+    public OkHttpClient mClient;
+    public OkHttpClient.a_2 mBuilder;
 
     public HttpConnectionFactory() {
     }
 
-    public HttpConnectionFactory(K.a_2 builder) {
+    public HttpConnectionFactory(OkHttpClient.a_2 builder) {
       mBuilder = builder;
     }
 
@@ -45,7 +45,7 @@ public class HttpDownloadConnection implements c_2 {
       if (mClient == null) {
         synchronized (lock) {
           if (mClient == null) {
-            mClient = mBuilder != null ? mBuilder.build() : new K();
+            mClient = mBuilder != null ? mBuilder.build() : new OkHttpClient();
             mBuilder = null;
           }
         }
@@ -53,34 +53,34 @@ public class HttpDownloadConnection implements c_2 {
       return new HttpDownloadConnection(url, mClient);
     }
 
-    public K.a_2 getBuilder() {
+    public OkHttpClient.a_2 getBuilder() {
       if (mBuilder == null) {
-        mBuilder = new K.a_2();
+        mBuilder = new OkHttpClient.a_2();
       }
       return mBuilder;
     }
   }
 
 
-  public final K mClient;
+  public final OkHttpClient mClient;
   public final Request.Builder mRequestBuilder;
 
   public Request mRequest;
-  public S mResponse;
+  public Response mResponse;
 
   /**
    * The stub argument is ignored.
    */
-  public HttpDownloadConnection(String url, K mClient, DownloadStub stub) {
+  public HttpDownloadConnection(String url, OkHttpClient mClient, DownloadStub stub) {
     this(url, mClient);
   }
 
-  public HttpDownloadConnection(Request.Builder builder, K client) {
+  public HttpDownloadConnection(Request.Builder builder, OkHttpClient client) {
     mRequestBuilder = builder;
     mClient = client;
   }
 
-  public HttpDownloadConnection(String url, K mClient) {
+  public HttpDownloadConnection(String url, OkHttpClient mClient) {
     this(new Request.Builder().url(url), mClient);
   }
 

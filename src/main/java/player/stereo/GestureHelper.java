@@ -303,4 +303,12 @@ public class GestureHelper {
             startScale = scale;
         }
     }
+
+    public static void panBy(GestureHelper helper, float dx, float dy) {
+        helper.pan(dx, dy);
+    }
+
+    public static void fling(GestureHelper helper, float vx, float vy) {
+        helper.startFling(vx, vy);
+    }
 }

@@ -3,7 +3,7 @@ package player.stereo;
 import android.hardware.SensorManager;
 import android.opengl.Matrix;
 
-import app.common.util.text.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Builds the view, projection and MVP matrices from touch, yaw/pitch and gravity input. It also

@@ -2,7 +2,7 @@ package privacy.guard;
 
 import android.content.Context;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Process-wide holder for the host-supplied PrivacyProvider and a lazily created preference cache.
@@ -10,7 +10,7 @@ import e.b.G;
 public class PrivacyManager {
     public interface PrivacyProvider {
 
-        @G
+        @NonNull
         Context getContext();
 
         boolean isPackageBlocked();
@@ -41,7 +41,7 @@ public class PrivacyManager {
         return InstanceHolder.instance;
     }
 
-    public void setConfig(@G PrivacyProvider privacyConfig) {
+    public void setConfig(@NonNull PrivacyProvider privacyConfig) {
         this.config = privacyConfig;
     }
 

@@ -10,8 +10,8 @@ import android.telephony.SubscriptionInfo;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 
-import e.b.L;
-import e.b.N;
+import androidx.annotation.RequiresApi;
+import androidx.annotation.RequiresPermission;
 
 /**
  * Every getter follows one order. A blocked flag returns "", and disabled privacy returns "".
@@ -25,7 +25,7 @@ public class TelephonyIds {
    * 该方法对应包含: {@link TelephonyManager#getDeviceId()}
    * @param telephonyManager origin telephonyManager
    */
-  @N(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
+  @RequiresPermission(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
   @SuppressLint("HardwareIds")
   public static String getDeviceId(TelephonyManager telephonyManager) {
     // The blocked check comes before the privacy check, so blocking always yields "".
@@ -60,8 +60,8 @@ public class TelephonyIds {
    * 该方法包含: {@link TelephonyManager#getImei()}
    * @param telephonyManager origin telephonyManager
    */
-  @L(api = Build.VERSION_CODES.O)
-  @N(anyOf = {READ_PHONE_STATE})
+  @RequiresApi(api = Build.VERSION_CODES.O)
+  @RequiresPermission(anyOf = {READ_PHONE_STATE})
   @SuppressLint("HardwareIds")
   public static String getImei(TelephonyManager telephonyManager) {
     if (PrivacyManager.InstanceHolder.instance.isTelephonyBlocked()) {
@@ -96,7 +96,7 @@ public class TelephonyIds {
    * </p>
    * @param telephonyManager origin telephonyManager
    */
-  @N(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
+  @RequiresPermission(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
   @SuppressLint("HardwareIds")
   public static String getLine1Number(TelephonyManager telephonyManager) {
     if (PrivacyManager.InstanceHolder.instance.isTelephonyBlocked()) {
@@ -131,7 +131,7 @@ public class TelephonyIds {
    * </p>
    * @param telephonyManager origin telephonyManager
    */
-  @N(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
+  @RequiresPermission(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
   @SuppressLint("HardwareIds")
   public static String getSubscriberId(TelephonyManager telephonyManager) {
     if (PrivacyManager.InstanceHolder.instance.isTelephonyBlocked()) {
@@ -163,8 +163,8 @@ public class TelephonyIds {
    * Each slot is cached under its own key, for example "deviceId_1" for slot 1, separate from the
    * unslotted deviceId value.
    */
-  @L(api = Build.VERSION_CODES.M)
-  @N(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
+  @RequiresApi(api = Build.VERSION_CODES.M)
+  @RequiresPermission(anyOf = {READ_PHONE_STATE, READ_SMS, READ_PHONE_NUMBERS})
   @SuppressLint("HardwareIds")
   public static String getDeviceIdForSlot(TelephonyManager telephonyManager, int slotIndex) {
     if (PrivacyManager.InstanceHolder.instance.isTelephonyBlocked()) {
@@ -195,8 +195,8 @@ public class TelephonyIds {
   /**
    * Slot values are cached under keys such as "imei_0", independent of the plain imei value.
    */
-  @L(api = Build.VERSION_CODES.O)
-  @N(anyOf = {READ_PHONE_STATE})
+  @RequiresApi(api = Build.VERSION_CODES.O)
+  @RequiresPermission(anyOf = {READ_PHONE_STATE})
   @SuppressLint("HardwareIds")
   public static String getImeiForSlot(TelephonyManager telephonyManager, int slotIndex) {
     if (PrivacyManager.InstanceHolder.instance.isTelephonyBlocked()) {
@@ -228,8 +228,8 @@ public class TelephonyIds {
    * The first cached value is reused for every SubscriptionInfo passed in, because a single iccId
    * key is used with no subscription index.
    */
-  @L(api = Build.VERSION_CODES.LOLLIPOP_MR1)
-  @N(anyOf = {READ_PHONE_STATE, READ_SMS})
+  @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
+  @RequiresPermission(anyOf = {READ_PHONE_STATE, READ_SMS})
   public static String getIccId(SubscriptionInfo subscriptionInfo) {
     if (PrivacyManager.InstanceHolder.instance.isTelephonyBlocked()) {
       return "";

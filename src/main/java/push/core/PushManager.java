@@ -46,8 +46,8 @@ import app.util3.DeviceInfoUtil;
 import app.util3.EventChecks;
 import app.util3.JsonHolder;
 
-import app.text.format.builder.StringUtils2;
-import app.infra.base.common.task.TaskExecutor;
+import app.helper.StringUtils2;
+import app.async.TaskExecutor;
 import app.infra.base.common.AppContextHolder;
 
 import app.json.mapper.JsonConverter;

@@ -24,7 +24,7 @@ import com.velbeno.drabelia.push.model.PushMessageData;
 import push.core2.PushMessageHandler;
 import app.push.util.PushUtils;
 import sdk.common.AppContextHolder;
-import sdk.common.async.TaskExecutor;
+import app.async.TaskExecutor;
 
 import k.a.a.b.b_2;
 

@@ -7,7 +7,7 @@ import com.velbeno.drabelia.push.model.PushRegisterResponse;
 
 import app.util3.RegisterResultCallback;
 
-import app.text.format.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Bridges the result of a registration request back into PushManager for one channel and token

@@ -3,7 +3,7 @@ package randomplay.ui;
 import com.kuaishou.athena.business.randomplay.RandomPlayFragment;
 
 import com.media.app.business.randomplay.model.CategoryItem;
-import com.media.app.widget.recycler.paging.PageLoader;
+import app.client.main.widget.list.snap.SnapHelper;
 
 import java.util.List;
 
@@ -15,9 +15,9 @@ public class ChannelLoadRunnable implements Runnable {
     public final RandomPlayFragment fragment;
     public final int position;
     public final List channels;
-    public final PageLoader pageLoader;
+    public final SnapHelper pageLoader;
 
-    public ChannelLoadRunnable(RandomPlayFragment fragment, int position, List channels, PageLoader pageLoader) {this.fragment = fragment;
+    public ChannelLoadRunnable(RandomPlayFragment fragment, int position, List channels, SnapHelper pageLoader) {this.fragment = fragment;
         this.position = position;
         this.channels = channels;
         this.pageLoader = pageLoader;
@@ -27,9 +27,9 @@ public class ChannelLoadRunnable implements Runnable {
     public void run() {
         if (position == 0) {
             // Requires channels to hold CategoryItem entries and to be non-empty.
-            RandomPlayFragment.getChannelSubject(fragment).onNext(((CategoryItem) channels.get(0)).category);
+            RandomPlayFragment.accessChannelSubject(fragment).onNext(((CategoryItem) channels.get(0)).category);
         } else {
-            pageLoader.loadFrom(position * 20);
+            pageLoader.scrollToPosition(position * 20);
         }
     }
 }

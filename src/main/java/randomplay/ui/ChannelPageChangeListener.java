@@ -32,10 +32,10 @@ public class ChannelPageChangeListener implements ViewPagerLayoutManager.OnPageL
             String channel = ((CategoryItem) channels.get(position)).category;
             // The channel is published before the switch event is logged, so subscribers see it
             // first.
-            RandomPlayFragment.getChannelSubject(fragment).onNext(channel);
+            RandomPlayFragment.accessChannelSubject(fragment).onNext(channel);
             Bundle bundle = new Bundle();
             bundle.putString("channel_name", channel);
-            TaskEvent.logEvent("RADIO_CHANNEL_SWITCH", bundle);
+            TaskEvent.sendTaskWithParams("RADIO_CHANNEL_SWITCH", bundle);
         }
     }
 

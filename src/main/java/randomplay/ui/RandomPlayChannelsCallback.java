@@ -55,7 +55,7 @@ public class RandomPlayChannelsCallback implements SingleObserver<List<FmChannel
             index = AppPrefs.getLastFmChannelIndex();
         }
 
-        RandomPlayFragment.showChannels(fragment, chanelEntities, list, index);
+        RandomPlayFragment.accessBindChannels(fragment, chanelEntities, list, index);
 
     }
 

@@ -15,6 +15,6 @@ public class RandomPlayClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    RandomPlayFragment.getClickSubject(fragment).onNext(1);
+    RandomPlayFragment.accessBackSubject(fragment).onNext(1);
   }
 }

@@ -2,7 +2,7 @@ package sdk.auth;
 
 import com.kwai.auth.common.InternalResponse;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 import kwai.open.core.InternalAuthCallback;
 
 /**
@@ -20,7 +20,7 @@ public class AuthCallbackAdapter implements InternalAuthCallback {
     }
 
     @Override
-    public void onSuccess(@G InternalResponse res) {
+    public void onSuccess(@NonNull InternalResponse res) {
         // A null listener is allowed, so each callback is silently dropped instead of throwing.
         if (callback != null) {
             callback.onSuccess(res);

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import java.lang.ref.WeakReference;
 
-import kwai.base.util.common.StringUtils2;
+import app.helper.StringUtils2;
 import kwai.open.sdk.launch.status.LaunchResult;
 
 /**

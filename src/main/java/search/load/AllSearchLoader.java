@@ -2,11 +2,11 @@ package search.load;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 import app.feed.page.MixedPageResponse;
-import app.client.core.network.page.PagedRequest;
+import app.kayak.pager.PagedRequest;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import search.item.BaseItem;
 
@@ -21,7 +21,7 @@ public class AllSearchLoader extends PagedRequest<MixedPageResponse, BaseItem> {
     }
 
     @Override
-    public A<MixedPageResponse> fetchData() {
+    public Observable<MixedPageResponse> createDataSource() {
         // The call goes through the shared scheduler helper before it is returned.
         return StringUtils2.applySchedulers(KwaiApp.getApiService().searchAll(text));
     }

@@ -2,11 +2,11 @@ package search.load;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 import app.feed.page.EpisodePageResponse2;
-import app.client.core.network.page.PagedRequest;
+import app.kayak.pager.PagedRequest;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import search.item.BaseItem;
 
@@ -23,9 +23,9 @@ public class EpisodeSearchLoader extends PagedRequest<EpisodePageResponse2, Base
     }
 
     @Override
-    public A<EpisodePageResponse2> fetchData() {
+    public Observable<EpisodePageResponse2> createDataSource() {
         // The first page, or any page with no earlier response, starts from cursor "0"; later
         // pages use the last response's cursor.
-        return StringUtils2.applySchedulers(KwaiApp.getApiService().searchEpisode(isFirstPage() || getLatestResponse() == null ? "0" : getLatestResponse().getCursor(), PAGE_SIZE, text));
+        return StringUtils2.applySchedulers(KwaiApp.getApiService().searchEpisode(isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, text));
     }
 }

@@ -2,11 +2,11 @@ package search.load;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 import app.feed.page.PodcastPageResponse;
-import app.client.core.network.page.PagedRequest;
+import app.kayak.pager.PagedRequest;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import search.item.BaseItem;
 
@@ -23,10 +23,10 @@ public class PodcastSearchLoader extends PagedRequest<PodcastPageResponse, BaseI
     }
 
     @Override
-    public A<PodcastPageResponse> fetchData() {
+    public Observable<PodcastPageResponse> createDataSource() {
         // The first page, or any page with no earlier response, starts from cursor "0"; later
         // pages use the last response's cursor.
-        return StringUtils2.applySchedulers(KwaiApp.getApiService().searchPodcast(isFirstPage() || getLatestResponse() == null ? "0" : getLatestResponse().getCursor(), PAGE_SIZE, text));
+        return StringUtils2.applySchedulers(KwaiApp.getApiService().searchPodcast(isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, text));
     }
 
 }

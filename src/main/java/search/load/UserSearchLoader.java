@@ -2,11 +2,11 @@ package search.load;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 import app.feed.page.UserPageResponse;
-import app.client.core.network.page.PagedRequest;
+import app.kayak.pager.PagedRequest;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import search.item.BaseItem;
 
@@ -22,9 +22,9 @@ public class UserSearchLoader extends PagedRequest<UserPageResponse, BaseItem> {
     }
 
     @Override
-    public A<UserPageResponse> fetchData() {
+    public Observable<UserPageResponse> createDataSource() {
         // The first page, or any page with no earlier response, starts from cursor "0"; later
         // pages use the last response's cursor.
-        return StringUtils2.applySchedulers(KwaiApp.getApiService().searchUser(isFirstPage() || getLatestResponse() == null ? "0" : getLatestResponse().getCursor(), PAGE_SIZE, text));
+        return StringUtils2.applySchedulers(KwaiApp.getApiService().searchUser(isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, text));
     }
 }

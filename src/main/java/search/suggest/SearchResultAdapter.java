@@ -11,7 +11,7 @@ import com.kuaishou.athena.business.search.presenter.SearchTitlePresenter;
 import com.kuaishou.athena.business.search.presenter.SearchUserPresenter;
 import com.kuaishou.athena.business.tag.presenter.TagPresenter;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
 

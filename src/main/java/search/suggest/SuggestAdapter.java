@@ -12,7 +12,7 @@ import com.kuaishou.athena.R;
 import app.autolog.AutoLogAdapter;
 import app.util2.ViewClickUtils;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.List;
 

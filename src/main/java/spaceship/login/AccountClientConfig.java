@@ -2,7 +2,7 @@ package spaceship.login;
 
 import com.kuaishou.athena.account.login.api.AccountResponse;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.paging.interceptor.HeadersInterceptor;
 import app.paging.interceptor.IdcInterceptor;
 import app.net.response.ApiResponse;
@@ -11,15 +11,15 @@ import app.net.LiteSpaceshipSigner;
 import app.kayak.gson.EnumTypeAdapterFactory;
 import i.J.j.rx.Counters;
 
-import i.o.f.j_2;
-import i.o.f.k_2;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 
-import k.a.A;
-import k.a.I;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
 
-import q.K;
+import okhttp3.OkHttpClient;
 
-import t.b_2;
+import retrofit2.Call;
 
 public class AccountClientConfig {
 
@@ -27,14 +27,14 @@ public class AccountClientConfig {
         public static String url = "passport.test.example";
     }
 
-    public K client;
-    public j_2 gson;
+    public OkHttpClient client;
+    public Gson gson;
 
 
     public AccountClientConfig() {
         // Both deserializers share this instance, so an ApiResponse<AccountResponse> passes
         // through both.
-        gson = new k_2()
+        gson = new GsonBuilder()
                 .tra()
                 .a(new EnumTypeAdapterFactory())
                 .a(ApiResponse.class, new ResultDeserializer())
@@ -48,8 +48,8 @@ public class AccountClientConfig {
      * SidParamInterceptor is added before HeadersInterceptor. Keep that order if the signer has to
      * see sid.
      */
-    private K createClient() {
-        return new K.a_2()
+    private OkHttpClient createClient() {
+        return new OkHttpClient.a_2()
                 .d(new SidParamInterceptor())
                 .d(new HeadersInterceptor(new LiteSpaceshipSigner()))
                 .d(new IdcInterceptor(1))
@@ -57,7 +57,7 @@ public class AccountClientConfig {
                 .build();
     }
 
-    public K buildClient() {
+    public OkHttpClient buildClient() {
         // Built once per config and then reused. The pool comes from the shared
         // ConnectionPoolHolder instance.
         if (client == null) {
@@ -66,11 +66,11 @@ public class AccountClientConfig {
         return client;
     }
 
-    public j_2 buildGson() {
+    public Gson buildGson() {
         return gson;
     }
 
-    public A<?> buildObservable(A<?> observable, b_2<Object> call) {
+    public Observable<?> buildObservable(Observable<?> observable, Call<Object> call) {
         // ResultErrorConsumer sits after doOnError. An AccountException it throws is therefore not
         // counted by Counters.ON_ERROR.
         return observable
@@ -81,7 +81,7 @@ public class AccountClientConfig {
     }
 
 
-    public I getExecuteScheduler() {
+    public Scheduler getExecuteScheduler() {
         return Schedulers.NETWORKING;
     }
 

@@ -7,29 +7,29 @@ import com.kuaishou.athena.account.login.api.SnsProfile;
 
 import app.JsonHelper;
 
-import i.o.f.n_2;
-import i.o.f.o_2;
-import i.o.f.p_2;
-import i.o.f.r_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
 /**
  * Builds AccountResponse from one flat object, with the optional profile under snsProfile.
  */
-public class AccountResponseDeserializer implements o_2<AccountResponse> {
+public class AccountResponseDeserializer implements JsonDeserializer<AccountResponse> {
 
     public static final String SNS_PROFILE_KEY = "snsProfile";
     public static final String NEW_USER = "isNewUser";
 
     @Override
-    public AccountResponse deserialize(p_2 json, Type type, n_2 context) throws JsonParseException {
+    public AccountResponse deserialize(JsonElement json, Type type, JsonDeserializationContext context) throws JsonParseException {
         // The cast assumes a JSON object. isNewUser is false when the key is absent.
-        r_2 jsonObject = (r_2) json;
+        JsonObject jsonObject = (JsonObject) json;
         boolean isNewUser = JsonHelper.getBooleanOr(jsonObject, NEW_USER, false);
         // Token fields are read from the same top-level object, not from a nested key.
         TokenInfo tokenInfo = context.a(json, TokenInfo.class);
-        p_2 jsonElement = JsonHelper.getElementOrNull(jsonObject, SNS_PROFILE_KEY);
+        JsonElement jsonElement = JsonHelper.getElementOrNull(jsonObject, SNS_PROFILE_KEY);
 
         AccountResponse rsp = new AccountResponse();
         rsp.isNewUser = isNewUser;

@@ -2,19 +2,19 @@ package spaceship.login;
 
 import java.util.List;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class AccountSecurityInfo {
 
-    @c_2("userId")
+    @SerializedName("userId")
     public String userId;
 
-    @c_2("bindPhone")
+    @SerializedName("bindPhone")
     public String bindPhone;
 
     /**
      * Null, not an empty list, when the response omits bindSnsDetail.
      */
-    @c_2("bindSnsDetail")
+    @SerializedName("bindSnsDetail")
     public List<SnsDetail> bindSnsDetails;
 }

@@ -2,9 +2,9 @@ package spaceship.login;
 
 import app.middleware.net.AdapterSupport;
 
-import k.a.A;
+import io.reactivex.Observable;
 
-import t.b_2;
+import retrofit2.Call;
 
 public final class ConfiguredAdapterFactory extends AdapterSupport.Default {
 
@@ -15,13 +15,13 @@ public final class ConfiguredAdapterFactory extends AdapterSupport.Default {
     }
 
     @Override
-    public A<?> buildObservable(A<?> observable, b_2<Object> call) {
+    public Observable<?> buildObservable(Observable<?> observable, Call<Object> call) {
         // Adds MAIN delivery, counters and the result-code check defined in AccountClientConfig.
         return config.buildObservable(observable, call);
     }
 
     @Override
-    public b_2<Object> buildCall(b_2<Object> call) {
+    public Call<Object> buildCall(Call<Object> call) {
         // Calls are returned unchanged.
         return call;
     }

@@ -2,12 +2,12 @@ package spaceship.login;
 
 import com.kuaishou.athena.account.login.api.AccountResponse;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores every AccountResponse, including null, and never throws.
  */
-public class EmptyResponseConsumer implements g_2<AccountResponse> {
+public class EmptyResponseConsumer implements Consumer<AccountResponse> {
 
     @Override
     public void accept(AccountResponse accountResponse) throws Exception {

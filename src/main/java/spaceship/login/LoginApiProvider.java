@@ -3,7 +3,7 @@ package spaceship.login;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import t.C;
-import t.H;
+import retrofit2.Retrofit;
 
 public class LoginApiProvider {
 
@@ -16,7 +16,7 @@ public class LoginApiProvider {
         if (service == null) {
             AccountClientConfig config = new AccountClientConfig();
 
-            H.a_2 builder = new H.a_2(C.Ftj)
+            Retrofit.a_2 builder = new Retrofit.a_2(C.Ftj)
                     .b(new t.a.b.c_2())
                     .b(t.a.a.a_2.b(config.buildGson()))
                     .b(new ConfiguredAdapterFactory(config))

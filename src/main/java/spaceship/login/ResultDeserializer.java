@@ -5,23 +5,23 @@ import com.google.gson.JsonParseException;
 import app.net.response.ApiResponse;
 import app.JsonHelper;
 
-import i.o.f.n_2;
-import i.o.f.o_2;
-import i.o.f.p_2;
-import i.o.f.r_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 
-public class ResultDeserializer implements o_2<ApiResponse> {
+public class ResultDeserializer implements JsonDeserializer<ApiResponse> {
 
     public static final String RESULT_KEY = "result";
     public static final String ERROR_MSG_KEY = "error_msg";
 
     @Override
-    public ApiResponse deserialize(p_2 jsonElement, Type type, n_2 context) throws JsonParseException {
+    public ApiResponse deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext context) throws JsonParseException {
 
-        r_2 json = (r_2) jsonElement;
+        JsonObject json = (JsonObject) jsonElement;
 
         // A raw ApiResponse fails this cast. The type must carry an argument, for example
         // ApiResponse<AccountResponse>.

@@ -4,13 +4,13 @@ import com.kuaishou.athena.account.login.api.AccountException;
 
 import app.net.response.ApiResponse;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Items that are not ApiResponse pass through untouched. Any result code other than 1 stops the
  * stream with AccountException.
  */
-public class ResultErrorConsumer implements g_2<Object> {
+public class ResultErrorConsumer implements Consumer<Object> {
 
     @Override
     public void accept(Object obj) throws Exception {

@@ -5,40 +5,40 @@ import java.io.IOException;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import q.E;
-import q.F;
-import q.H;
-import q.S;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
+import okhttp3.Response;
 
 // Adds the sid parameter to the query, the multipart body or the form body.
-public class SidParamInterceptor implements F {
+public class SidParamInterceptor implements Interceptor {
 
     public final static String KEY = "sid";
     public final static String VALUE = "spaceship.api";
 
     @Override
-    public S intercept(F.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.a_2 chain) throws IOException {
 
         Request request = chain.request();
-        E url = request.url();
+        HttpUrl url = request.url();
 
         Request newRequest;
 
         // A GET has no body, so sid goes into the query. The method check ignores case.
         if ("GET".equalsIgnoreCase(request.method())) {
 
-            E newUrl = url.newBuilder()
+            HttpUrl newUrl = url.newBuilder()
                     .g(KEY, VALUE)
                     .build();
             newRequest = request.newBuilder()
                     .d(newUrl)
                     .build();
-        } else if (request.body() instanceof H) {
-            H multipartBody = (H) request.body();
+        } else if (request.body() instanceof MultipartBody) {
+            MultipartBody multipartBody = (MultipartBody) request.body();
             // Every existing part is copied with its headers, then sid is appended as the last
             // part.
-            H.a_2 builder = new H.a_2(multipartBody.yXa());
-            for (H.b_2 part : multipartBody.Qoa()) {
+            MultipartBody.a_2 builder = new MultipartBody.a_2(multipartBody.yXa());
+            for (MultipartBody.b_2 part : multipartBody.Qoa()) {
                 builder.a(part.headers(), part.body());
             }
             builder.Yb(KEY, VALUE);

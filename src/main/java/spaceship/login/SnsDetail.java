@@ -2,14 +2,14 @@ package spaceship.login;
 
 import java.util.Objects;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class SnsDetail {
 
-    @c_2("snsName")
+    @SerializedName("snsName")
     public String snsName;
 
-    @c_2("nickName")
+    @SerializedName("nickName")
     public String nickName;
 
     /**

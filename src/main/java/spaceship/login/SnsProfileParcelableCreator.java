@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kuaishou.athena.account.login.api.SnsProfile$$Parcelable;
 
-import s.f.b_2;
+import org.parceler.IdentityCollection;
 
 /**
  * Creator for the SnsProfile$$Parcelable wrapper. Reading goes through its static read method.
@@ -14,7 +14,7 @@ public final class SnsProfileParcelableCreator implements Parcelable.Creator<Sns
     @Override
     public SnsProfile$$Parcelable createFromParcel(Parcel in) {
         // A new b_2 is passed for every parcel read.
-        return new SnsProfile$$Parcelable(SnsProfile$$Parcelable.read(in, new b_2()));
+        return new SnsProfile$$Parcelable(SnsProfile$$Parcelable.read(in, new IdentityCollection()));
     }
 
     @Override

@@ -4,49 +4,49 @@ import com.kwai.emotion.data.CDNUrl;
 
 import java.util.List;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The profile is expected under userProfile. Fields missing from the JSON stay null.
  */
 public class UserProfileWrapper {
 
-    @c_2("userProfile")
+    @SerializedName("userProfile")
     public UserProfile user;
 
     public static class UserProfile {
 
-        @c_2("icons")
+        @SerializedName("icons")
         public List<String> iconUrls;
 
-        @c_2("constellation")
+        @SerializedName("constellation")
         public String constellation; //星座
 
-        @c_2("signature")
+        @SerializedName("signature")
         public String signature;
 
-        @c_2("nickName")
+        @SerializedName("nickName")
         public String nickName;
 
         /**
          * gender and birthday are kept as raw strings, and no format is checked.
          */
-        @c_2("gender")
+        @SerializedName("gender")
         public String gender;
 
         /**
          * cdnIcons and icons are separate lists, and nothing here keeps them in step.
          */
-        @c_2("cdnIcons")
+        @SerializedName("cdnIcons")
         public List<CDNUrl> cdnIconList;
 
-        @c_2("birthday")
+        @SerializedName("birthday")
         public String birthday;
 
-        @c_2("locale")
+        @SerializedName("locale")
         public String locale; // 地区
 
-        @c_2("introduction")
+        @SerializedName("introduction")
         public String introduction;
     }
 }

@@ -2,7 +2,7 @@ package subscribe.data;
 
 import com.kuaishou.athena.model.ImageInfo;
 
-import common.json.bind.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import app.podcast.host.PodcastHost;
 
@@ -13,56 +13,56 @@ public class SubscribeItem {
     /**
      * Field names follow the JSON keys named in each annotation, not the Java names.
      */
-    @JsonName("itemId")
+    @SerializedName("itemId")
     public String itemId;
     // 播客名称
-    @JsonName("title")
+    @SerializedName("title")
     public String title;
     // 作者姓名
-    @JsonName("publisher")
+    @SerializedName("publisher")
     public String publisher;
     // 播客描述
-    @JsonName("summary")
+    @SerializedName("summary")
     public String summary;
-    @JsonName("subTitle")
+    @SerializedName("subTitle")
     public String subTitle;
     /**
      * The JSON key "logo" fills imageInfo, while "cover" is a separate image.
      */
-    @JsonName("logo")
+    @SerializedName("logo")
     public ImageInfo imageInfo;
     // 播客专辑的封面
-    @JsonName("cover")
+    @SerializedName("cover")
     public ImageInfo cover;
     // 是否订阅了
-    @JsonName("subscribe")
+    @SerializedName("subscribe")
     public boolean subscribed;
     // 订阅量
-    @JsonName("subscribeCnt")
+    @SerializedName("subscribeCnt")
     public long subscribeCnt;
     // 播客单集总数
-    @JsonName("episodeCnt")
+    @SerializedName("episodeCnt")
     public int episodeCount;
     // 播客最新一集更新时间
-    @JsonName("latestUpdateTime")
+    @SerializedName("latestUpdateTime")
     public long latestUpdateTime;
     // 播客最新一集更新时间
-    @JsonName("latestUpdateTimeDesc")
+    @SerializedName("latestUpdateTimeDesc")
     public String latestUpdateTimeDesc;
     // 播客最新一集单集标题
-    @JsonName("latestEpisodeTitle")
+    @SerializedName("latestEpisodeTitle")
     public String latestEpisodeTitle;
     // 播客专辑是否私密
-    @JsonName("privy")
+    @SerializedName("privy")
     public boolean privy;
     // 播客专辑的新单集未读数量
-    @JsonName("unreadCnt")
+    @SerializedName("unreadCnt")
     public int unreadCount;
-    @JsonName("shareH5Url")
+    @SerializedName("shareH5Url")
     public String shareH5Url;
-    @JsonName("passbackParam")
+    @SerializedName("passbackParam")
     public String passbackParam;
 
-    @JsonName("hostList")
+    @SerializedName("hostList")
     public List<PodcastHost> hosts;  // 主持人
 }

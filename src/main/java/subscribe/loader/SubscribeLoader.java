@@ -5,18 +5,17 @@ import com.kuaishou.athena.KwaiApp;
 import app.CollectionUtils;
 import app.feed.page.FeedPageResponse;
 import app.feed.page.FeedUpdateResponse;
-import common.client.app.net.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.podcast.model.FeedItem;
 import subscribe.data.SubscribeItem;
 
-import common.net.rx.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.core.Observable;
-import reactive.core.RxObservable;
-import reactive.core.function.RxFunction;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * Loads either the user's subscription feed or recommendations. The reset flag records which one
@@ -35,28 +34,28 @@ public class SubscribeLoader extends PagedRequest<FeedUpdateResponse, FeedItem> 
     }
 
     @Override
-    public void appendPage(FeedUpdateResponse response, List<FeedItem> items, boolean empty) {
+    public void onPageResult(FeedUpdateResponse response, List<FeedItem> items, boolean empty) {
         if(reset) {
             items.clear();
         }
-        super.appendPage(response, items, empty);
+        super.onPageResult(response, items, empty);
     }
 
     @Override
-    public Observable<FeedUpdateResponse> createRequest() {
+    public Observable<FeedUpdateResponse> createDataSource() {
         // Logged-out users always get recommendations. The cursor starts at "0" on the first page,
         // and each page asks for PAGE_SIZE / 4 = 5 items.
         if(!KwaiApp.ME.isLogin()){
             reset = true;
-            return StringUtils2.transform(KwaiApp.getApiService().subscribeRecommendList(isFirstPage() || getLastPage() == null ? "0" : getLastPage().getCursor(),PAGE_SIZE /4)).map(new RxFunction<FeedPageResponse, FeedUpdateResponse>() {
+            return StringUtils2.transform(KwaiApp.getApiService().subscribeRecommendList(isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(),PAGE_SIZE /4)).map(new Function<FeedPageResponse, FeedUpdateResponse>() {
                 @Override
                 public FeedUpdateResponse apply(FeedPageResponse pageResponse) throws Exception {
                     return convertResponse(pageResponse);
                 }
             });
-        }else if(!isFirstPage() && getLastPage() != null) {
+        }else if(!isInitialState() && getCurrentPage() != null) {
             if(reset){
-                return StringUtils2.transform(KwaiApp.getApiService().subscribeRecommendList(getLastPage().getCursor(),PAGE_SIZE /4)).map(new RxFunction<FeedPageResponse, FeedUpdateResponse>() {
+                return StringUtils2.transform(KwaiApp.getApiService().subscribeRecommendList(getCurrentPage().getCursor(),PAGE_SIZE /4)).map(new Function<FeedPageResponse, FeedUpdateResponse>() {
                     @Override
                     public FeedUpdateResponse apply(FeedPageResponse pageResponse) throws Exception {
                         return convertResponse(pageResponse);
@@ -67,9 +66,9 @@ public class SubscribeLoader extends PagedRequest<FeedUpdateResponse, FeedItem> 
             // Type 1 requests episodes, which already come back as FeedUpdateResponse and need no
             // conversion.
             if(type == 1){
-                return StringUtils2.transform(KwaiApp.getApiService().subscribeEpisodeList(getLastPage().getCursor(), PAGE_SIZE));
+                return StringUtils2.transform(KwaiApp.getApiService().subscribeEpisodeList(getCurrentPage().getCursor(), PAGE_SIZE));
             }else if(type == 2){
-                return StringUtils2.transform(KwaiApp.getApiService().subscribeUpdateList(getLastPage().getCursor(), PAGE_SIZE)).map(new RxFunction<FeedPageResponse, FeedUpdateResponse>() {
+                return StringUtils2.transform(KwaiApp.getApiService().subscribeUpdateList(getCurrentPage().getCursor(), PAGE_SIZE)).map(new Function<FeedPageResponse, FeedUpdateResponse>() {
                     @Override
                     public FeedUpdateResponse apply(FeedPageResponse pageResponse) throws Exception {
                         return convertResponse(pageResponse);
@@ -80,9 +79,9 @@ public class SubscribeLoader extends PagedRequest<FeedUpdateResponse, FeedItem> 
 
         // On a first page, or any type other than 1 and 2, the update list is fetched first to
         // learn whether the user has any subscriptions.
-        return StringUtils2.transform(KwaiApp.getApiService().subscribeUpdateList("0", PAGE_SIZE)).flatMap(new RxFunction<FeedPageResponse, RxObservable<? extends FeedUpdateResponse>>() {
+        return StringUtils2.transform(KwaiApp.getApiService().subscribeUpdateList("0", PAGE_SIZE)).flatMap(new Function<FeedPageResponse, Observable<? extends FeedUpdateResponse>>() {
             @Override
-            public RxObservable<? extends FeedUpdateResponse> apply(FeedPageResponse pageResponse) throws Exception {
+            public Observable<? extends FeedUpdateResponse> apply(FeedPageResponse pageResponse) throws Exception {
 
                 // A non-empty update list switches reset off. Type 1 then fetches episodes from
                 // "0", and type 2 reuses the response it already has.
@@ -99,7 +98,7 @@ public class SubscribeLoader extends PagedRequest<FeedUpdateResponse, FeedItem> 
                 // An empty update list, or a type other than 1 and 2, falls back to
                 // recommendations and keeps reset on.
                 reset = true;
-                return StringUtils2.transform(KwaiApp.getApiService().subscribeRecommendList("0",PAGE_SIZE /4)).map(new RxFunction<FeedPageResponse, FeedUpdateResponse>() {
+                return StringUtils2.transform(KwaiApp.getApiService().subscribeRecommendList("0",PAGE_SIZE /4)).map(new Function<FeedPageResponse, FeedUpdateResponse>() {
                     @Override
                     public FeedUpdateResponse apply(FeedPageResponse pageResponse) throws Exception {
                         return convertResponse(pageResponse);
@@ -116,7 +115,7 @@ public class SubscribeLoader extends PagedRequest<FeedUpdateResponse, FeedItem> 
      */
     private FeedUpdateResponse convertResponse(FeedPageResponse response){
         FeedUpdateResponse updateResponse = new FeedUpdateResponse();
-        updateResponse.mCursor = response.cursor;
+        updateResponse.nextCursor = response.cursor;
         updateResponse.items = new ArrayList<>();
         if(response.items != null) {
             for (SubscribeItem item : response.items) {

@@ -3,12 +3,12 @@ package subscribe.loader;
 import com.kuaishou.athena.KwaiApp;
 
 import app.feed.page.FeedPageResponse;
-import common.client.app.net.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import subscribe.data.SubscribeItem;
 
-import common.net.rx.util.StringUtils2;
+import app.helper.StringUtils2;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 public class SubscribeUserLoader extends PagedRequest<FeedPageResponse, SubscribeItem> {
     public static final int PAGE_SIZE = 20;
@@ -21,13 +21,13 @@ public class SubscribeUserLoader extends PagedRequest<FeedPageResponse, Subscrib
     }
 
     @Override
-    public Observable<FeedPageResponse> createRequest() {
+    public Observable<FeedPageResponse> createDataSource() {
         // The own-feed request asks for 100000 items at once, so it is effectively one page; other
         // users' lists page 20 at a time by userId.
         if(self){
-            return StringUtils2.transform(KwaiApp.getApiService().subscribeUpdateList(isFirstPage() || getLastPage() == null ? "0" : getLastPage().getCursor(),100000));
+            return StringUtils2.transform(KwaiApp.getApiService().subscribeUpdateList(isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(),100000));
         }
 
-        return StringUtils2.transform(KwaiApp.getApiService().subscribeList(isFirstPage() || getLastPage() == null ? "0" : getLastPage().getCursor(), PAGE_SIZE, userId));
+        return StringUtils2.transform(KwaiApp.getApiService().subscribeList(isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, userId));
     }
 }

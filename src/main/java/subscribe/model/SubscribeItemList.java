@@ -1,6 +1,6 @@
 package subscribe.model;
 
-import common.client.app.business.item.model.ListEntry;
+import i.t.e.c.i.model.PodcastItem;
 
 import java.util.List;
 
@@ -8,9 +8,9 @@ import java.util.List;
  * Holds the list reference it is given without copying it.
  */
 public class SubscribeItemList {
-    public List<ListEntry> items;
+    public List<PodcastItem> items;
 
-    public SubscribeItemList(List<ListEntry> items) {
+    public SubscribeItemList(List<PodcastItem> items) {
         this.items = items;
     }
 }

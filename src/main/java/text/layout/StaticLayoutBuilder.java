@@ -8,7 +8,7 @@ import android.text.TextDirectionHeuristics;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import e.j.o.h_2;
+import androidx.core.util.Pools;
 
 /**
  * Pooled parameter holder that builds a StaticLayout through StaticLayout.Builder on API 23 and
@@ -20,7 +20,7 @@ public class StaticLayoutBuilder {
      * Keeps up to three idle builders; build returns this builder to it, so a builder must not be
      * used after build.
      */
-    public static final h_2.c_2<StaticLayoutBuilder> POOL = new h_2.c_2<>(3);
+    public static final Pools.c_2<StaticLayoutBuilder> POOL = new Pools.c_2<>(3);
 
     public CharSequence mText;
     public TextPaint textPaint;

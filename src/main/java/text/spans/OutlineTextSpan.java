@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.style.ReplacementSpan;
 
-import e.b.G;
-import e.b.H;
-import e.b.y;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.IntRange;
 
 /**
  * Draws the text with an outline stroke and then fills it with the text color.
@@ -40,12 +40,12 @@ public class OutlineTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(
-            @G Canvas canvas,
+            @NonNull Canvas canvas,
             CharSequence text,
-            @y(from = 0) int start,
-            @y(from = 0) int end,
-            float x, int top, int y, int bottom,
-            @G Paint paint
+            @IntRange(from = 0) int start,
+            @IntRange(from = 0) int end,
+            float x, int top, int IntRange, int bottom,
+            @NonNull Paint paint
     ) {
         canvas.save();
         // The text is shifted right by one stroke width so the left edge of the stroke stays
@@ -58,22 +58,22 @@ public class OutlineTextSpan extends ReplacementSpan {
         paint.setStrokeCap(Paint.Cap.ROUND);
         paint.setStrokeWidth(strokeWidth);
         paint.setStyle(Paint.Style.STROKE);
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x, IntRange, paint);
 
         // Fill the text
         paint.setColor(mTextColor);
         paint.setStyle(Paint.Style.FILL);
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x, IntRange, paint);
         canvas.restore();
     }
 
     @Override
     public int getSize(
-            @G Paint paint,
+            @NonNull Paint paint,
             CharSequence text,
-            @y(from = 0) int start,
-            @y(from = 0) int end,
-            @H Paint.FontMetricsInt fontMetricsInt
+            @IntRange(from = 0) int start,
+            @IntRange(from = 0) int end,
+            @Nullable Paint.FontMetricsInt fontMetricsInt
     ) {
         SpanMeasure.measureTextBounds(paint, text, start, end, bounds);
         // Half the stroke width is added above and below only when the span covers the whole text.

@@ -5,9 +5,9 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.text.style.ReplacementSpan;
 
-import e.b.G;
-import e.b.H;
-import e.b.y;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.IntRange;
 
 /**
  * Replacement span that draws its text with a horizontal skew. The default of -0.25 slants glyphs
@@ -37,9 +37,9 @@ public class SkewedTextSpan extends ReplacementSpan {
      */
     private void applyFontMetrics(
             final CharSequence text,
-            @y(from = 0) final int start,
-            @y(from = 0) final int end,
-            @H final Paint.FontMetricsInt fontMetricsInt
+            @IntRange(from = 0) final int start,
+            @IntRange(from = 0) final int end,
+            @Nullable final Paint.FontMetricsInt fontMetricsInt
     ) {
         if (fontMetricsInt != null) {
             if (text.length() == end - start) {
@@ -51,32 +51,32 @@ public class SkewedTextSpan extends ReplacementSpan {
 
     @Override
     public void draw(
-            @G Canvas canvas,
+            @NonNull Canvas canvas,
             CharSequence text,
-            @y(from = 0) int start,
-            @y(from = 0) int end,
+            @IntRange(from = 0) int start,
+            @IntRange(from = 0) int end,
             float x,
             int top,
-            int y,
+            int IntRange,
             int bottom,
-            @G Paint paint
+            @NonNull Paint paint
     ) {
         canvas.save();
         // The paint is shared with the rest of the line, so the skew is restored after drawing.
         float currentTextSkewX = paint.getTextSkewX();
         paint.setTextSkewX(skewX);
-        canvas.drawText(text, start, end, x, y, paint);
+        canvas.drawText(text, start, end, x, IntRange, paint);
         paint.setTextSkewX(currentTextSkewX);
         canvas.restore();
     }
 
     @Override
     public int getSize(
-            @G final Paint paint,
+            @NonNull final Paint paint,
             final CharSequence text,
-            @y(from = 0) final int start,
-            @y(from = 0) final int end,
-            @H final Paint.FontMetricsInt fontMetricsInt
+            @IntRange(from = 0) final int start,
+            @IntRange(from = 0) final int end,
+            @Nullable final Paint.FontMetricsInt fontMetricsInt
     ) {
         // The skew is set before measuring so the bounds match what draw renders, then it is
         // restored.

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ReplacementSpan;
 
-import e.b.y;
+import androidx.annotation.IntRange;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -20,7 +20,7 @@ public class SpanMeasure {
      * span, plus each other span's own size. The span itself is skipped.
      */
     public int measureSpanned(CharSequence text, ReplacementSpan span,
-                              @y(from = 0) int start, @y(from = 0) int end,
+                              @IntRange(from = 0) int start, @IntRange(from = 0) int end,
                               Paint paint) {
         if (text instanceof Spanned) {
             Spanned spanned = (Spanned) text;
@@ -49,8 +49,8 @@ public class SpanMeasure {
     }
 
     public static void measureTextBounds(final Paint paint, final CharSequence text,
-                                           @y(from = 0) final int start,
-                                         @y(from = 0) final int end,
+                                           @IntRange(from = 0) final int start,
+                                         @IntRange(from = 0) final int end,
                                            final Rect bounds) {
         // Copy the characters into a buffer and measure that
         int sz = end - start;

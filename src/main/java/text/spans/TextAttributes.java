@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.android.internal.R;
 
-import e.b.H;
-import e.j.p.N;
+import androidx.annotation.Nullable;
+import androidx.core.view.ViewCompat;
 
 /**
  * Holds TextView-style attributes with defaults matching a plain TextView, apart from a text
@@ -84,12 +84,12 @@ public class TextAttributes {
             case View.TEXT_ALIGNMENT_VIEW_START:
                 // VIEW_START and VIEW_END map to absolute left or right from the view's resolved
                 // layout direction.
-                alignment = (N.Eb(view) == View.LAYOUT_DIRECTION_RTL)
+                alignment = (ViewCompat.Eb(view) == View.LAYOUT_DIRECTION_RTL)
                         ? Layout.Alignment.ALIGN_RIGHT
                         : Layout.Alignment.ALIGN_LEFT;
                 break;
             case View.TEXT_ALIGNMENT_VIEW_END:
-                alignment = (N.Eb(view) == View.LAYOUT_DIRECTION_RTL)
+                alignment = (ViewCompat.Eb(view) == View.LAYOUT_DIRECTION_RTL)
                         ? Layout.Alignment.ALIGN_LEFT
                         : Layout.Alignment.ALIGN_RIGHT;
                 break;
@@ -102,7 +102,7 @@ public class TextAttributes {
     }
 
     public void readAttributes(
-            Context context, @H AttributeSet attrs,
+            Context context, @Nullable AttributeSet attrs,
             int defStyleAttr, int defStyleRes
     ) {
         TypedArray array = context.getTheme().obtainStyledAttributes(

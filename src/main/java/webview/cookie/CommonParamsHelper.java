@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import com.kwai.yoda.YodaBridge;
 
 import app.sdk.base.core.AppContextHolder;
-import app.sdk.base.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.NetworkUtils2;
 
 import java.util.Arrays;

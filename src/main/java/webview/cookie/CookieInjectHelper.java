@@ -7,7 +7,7 @@ import android.webkit.CookieSyncManager;
 
 import com.kwai.yoda.bridge.YodaBaseWebView;
 
-import app.sdk.base.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.sdk.base.core.util.UrlUtils;
 import app.util4.LogUtils;
 

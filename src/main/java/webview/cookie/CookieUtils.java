@@ -5,7 +5,7 @@ import android.webkit.CookieManager;
 
 import com.kwai.yoda.YodaBridge;
 
-import app.sdk.base.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.DomainUtils;
 import app.util4.JsonUtils;
 

@@ -3,7 +3,7 @@ package yoda.interceptor;
 import com.kwai.yoda.YodaWebViewActivity;
 import com.kwai.yoda.model.LaunchModel;
 
-import app.sdk.core.base.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.launch2.LaunchConfigApplier;
 
 import java.util.Map;

@@ -2,7 +2,7 @@ package app.accessor.binder;
 
 import com.google.common.base.Optional;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.HashMap;
 import java.util.HashSet;

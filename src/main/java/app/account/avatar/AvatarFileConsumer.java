@@ -4,12 +4,12 @@ import android.util.Pair;
 
 import java.io.File;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies a downloaded avatar file to the view. A null file leaves the current avatar untouched.
  */
-public class AvatarFileConsumer implements g_2<Pair<File, Boolean>> {
+public class AvatarFileConsumer implements Consumer<Pair<File, Boolean>> {
     public final AvatarImageLoadListener listener;
 
     public AvatarFileConsumer(AvatarImageLoadListener listener) {

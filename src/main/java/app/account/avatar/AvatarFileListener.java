@@ -6,7 +6,7 @@ import app.download.ImageDownloader;
 
 import java.io.File;
 
-import k.a.C;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Bridges a download result to the avatar view, which emits the file on the given scheduler when
@@ -14,9 +14,9 @@ import k.a.C;
  */
 public final class AvatarFileListener implements ImageDownloader.DownloadCallback {
     private final File avatarFile;
-    private final C scheduler;
+    private final ObservableEmitter scheduler;
 
-    public AvatarFileListener(File avatarFile, C scheduler) {
+    public AvatarFileListener(File avatarFile, ObservableEmitter scheduler) {
         this.avatarFile = avatarFile;
         this.scheduler = scheduler;
     }

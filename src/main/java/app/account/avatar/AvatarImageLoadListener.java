@@ -5,14 +5,14 @@ import android.graphics.drawable.Animatable;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.kuaishou.athena.account.login.widget.CommonAvatarInputView;
 
-import i.l.b.a_2;
-import i.l.c.a.c_2;
-import i.l.h.c.e_2;
-import i.l.l.d.v_2;
-import i.l.l.f.w;
-import i.l.l.l.g_2;
+import com.facebook.binaryresource.BinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.image.ImageInfo;
 
-import l.a.h_2;
+import javax.annotation.Nullable;
 
 import app.log2.SpaceShipLog;
 
@@ -20,7 +20,7 @@ import app.log2.SpaceShipLog;
  * On image load, reuses the cached file for the avatar URL when one exists, otherwise downloads it
  * before updating the view.
  */
-public class AvatarImageLoadListener extends e_2<g_2> {
+public class AvatarImageLoadListener extends BaseControllerListener<ImageInfo> {
     public final CommonAvatarInputView view;
     public final String avatarUrl;
 
@@ -30,14 +30,14 @@ public class AvatarImageLoadListener extends e_2<g_2> {
     }
 
     @Override
-    public void a(String id, @h_2 g_2 imageInfo, @h_2 Animatable animatable) {
+    public void a(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
         ImageRequest request = ImageRequest.Pf(avatarUrl);
-        final c_2 cacheKey = v_2.getInstance().c(request, null);
+        final CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().c(request, null);
         // Checks the first disk cache, then the second, with the same key. A download is started
         // only when both miss.
-        a_2 resource = w.getInstance().Zfa().c(cacheKey);
+        BinaryResource resource = ImagePipelineFactory.getInstance().Zfa().c(cacheKey);
         if (resource == null) {
-            resource = w.getInstance().aga().c(cacheKey);
+            resource = ImagePipelineFactory.getInstance().aga().c(cacheKey);
         }
 
         if (resource == null) {

@@ -9,7 +9,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.account.login.widget.CommonAvatarInputView;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.V;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the avatar image view and its click handler. unbind may run only once.
@@ -18,7 +18,7 @@ public class AvatarViewBinder implements Unbinder {
     public CommonAvatarInputView target;
     public View avatarClickView;
 
-    @V
+    @UiThread
     public AvatarViewBinder(CommonAvatarInputView target, View source) {
         this.target = target;
 

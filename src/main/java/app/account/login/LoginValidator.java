@@ -7,13 +7,13 @@ import com.kuaishou.athena.account.TokenInfo;
 import com.kuaishou.athena.account.login.api.AccountException;
 import com.kuaishou.athena.account.login.api.AccountResponse;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.login.fragment.SelectCountryFragment;
-import app.util.DateUtils;
+import app.util2.DateUtils;
 
 import java.util.regex.Pattern;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Every check throws AccountException with a user-facing message on failure and otherwise returns
@@ -113,8 +113,8 @@ public class LoginValidator {
     /**
      * Each subscription adds a new headless fragment that receives the emitter.
      */
-    public static A<String> selectCountry(FragmentActivity activity) {
-        return A.create(emitter -> {
+    public static Observable<String> selectCountry(FragmentActivity activity) {
+        return Observable.create(emitter -> {
             SelectCountryFragment fragment = new SelectCountryFragment();
             fragment.emitter = emitter;
 

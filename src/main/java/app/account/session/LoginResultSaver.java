@@ -4,7 +4,7 @@ import com.kuaishou.athena.account.Account;
 
 import app.account.login.model.LoginResult;
 
-import k.a.f.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Passes the login result through unchanged after persisting it, so it can sit inside a mapping

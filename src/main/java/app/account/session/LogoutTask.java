@@ -11,7 +11,7 @@ import app.main.AppPrefs;
 
 import java.util.concurrent.Callable;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Logout steps, always returning true; the event is posted before account preferences are cleared,

@@ -1,12 +1,12 @@
 package app.audio.order;
 
 import app.play.order.PlayDataManager;
-import app.util2.BaseSubscriber;
+import io.reactivex.observers.DisposableSingleObserver;
 
 /**
  * 数据库更新完成后 重新填充播放数据
  */
-public class AudioSyncSubscriber extends BaseSubscriber<Integer> {
+public class AudioSyncSubscriber extends DisposableSingleObserver<Integer> {
 
     private final PlayButtonListener listener;
 
@@ -19,7 +19,12 @@ public class AudioSyncSubscriber extends BaseSubscriber<Integer> {
      * row count is ignored.
      */
     @Override
-    public void onSuccess(@k.a.b.e_2 Integer integer) {
+    public void onSuccess(@io.reactivex.annotations.NonNull Integer integer) {
         PlayDataManager.getInstance().fillData();
+    }
+
+    @Override
+    public void onError(@io.reactivex.annotations.NonNull Throwable e) {
+        e.printStackTrace();
     }
 }

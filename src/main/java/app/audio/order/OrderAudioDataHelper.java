@@ -10,14 +10,14 @@ import app.CollectionUtils;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
-import app.thread.Schedulers;
-import i.o.f.m_2;
-import i.o.f.r_2;
+import app.emotion.thread.Schedulers;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.J_2;
+import io.reactivex.Single;
 
 public class OrderAudioDataHelper {
     public static final String TAG = "OrderAudioDataHelper";
@@ -25,73 +25,73 @@ public class OrderAudioDataHelper {
     /**
      * Every query below runs on the ASYNC scheduler and only executes once subscribed.
      */
-    public static J_2<OrderPlayInfoEntity> findEntity(String passback, String itemId) {
-        SpaceShipLog.d(TAG, "findEntity  " + itemId);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .F(passback, itemId)
+    public static Single<OrderPlayInfoEntity> findEntity(String userId, String passback) {
+        SpaceShipLog.d(TAG, "findEntity  " + passback);
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .getOrderPlayByUserAndPassback(userId, passback)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Long> insert(OrderPlayInfoEntity entity) {
+    public static Single<Long> insert(OrderPlayInfoEntity entity) {
         SpaceShipLog.d(TAG, "insert  " + entity);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .a(entity)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .insertOrderPlay(entity)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateAnchorItemId(String passback, String itemId) {
+    public static Single<Integer> updateAnchorItemId(String passback, String itemId) {
         SpaceShipLog.d(TAG, "updateOrderListAnchorItemId  passback: " + passback+"\n itemId   "+itemId);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .L(passback, itemId)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateItemIdByPassback(itemId, passback)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateUserId(String passback, String userId) {
+    public static Single<Integer> updateUserId(String passback, String userId) {
         SpaceShipLog.d(TAG, "updateOrderListUserId  userId: " + userId);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .j(passback, userId)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateUserIdByPassback(userId, passback)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateSortTypeAndOrder(String passback, int sortType, int order) {
+    public static Single<Integer> updateSortTypeAndOrder(String passback, int sortType, int order) {
         SpaceShipLog.d(TAG, "updateSortType  passback: " + passback+" sortType   "+sortType);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .e(passback,sortType,order)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateSortTypeAndSortByPassback(passback, sortType, order)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateSort(String passback, int order) {
+    public static Single<Integer> updateSort(String passback, int order) {
         SpaceShipLog.d(TAG, "updateSort  passback: " + passback+" sort   "+order);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .f(passback,order)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateSortByPassback(passback, order)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateSortType(String passback, int type) {
+    public static Single<Integer> updateSortType(String passback, int type) {
         SpaceShipLog.d(TAG, "updateSortType  passback: " + passback+" sortType   "+type);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .d(passback,type)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateSortTypeByPassback(passback, type)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateSourceType(String passback, int type) {
+    public static Single<Integer> updateSourceType(String passback, int type) {
         SpaceShipLog.d(TAG, "updateSourceType  "+passback+"  "+type);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .g(passback,type)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateSourceByPassback(passback, type)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> delete() {
+    public static Single<Integer> delete() {
         SpaceShipLog.d(TAG, "delete  all");
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
                 .delete()
                 .subscribeOn(Schedulers.ASYNC);
     }
 
-    public static J_2<Integer> updateDeleteItems(String passback, String deletes) {
+    public static Single<Integer> updateDeleteItems(String passback, String deletes) {
         SpaceShipLog.d(TAG, "updateDeleteItems  passback: " + passback+"\n deleteItems   "+deletes);
-        return AppDatabase.getInstance(KwaiApp.theApp).NM()
-                .h(passback,deletes)
+        return AppDatabase.getInstance(KwaiApp.theApp).orderPlayDao()
+                .updateDeletedItemIdsByPassback(passback, deletes)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
@@ -117,13 +117,13 @@ public class OrderAudioDataHelper {
     /**
      * Builds the request for one item; the ascending flag comes from sort == 0.
      */
-    public static r_2 buildRequestParams(OrderPlayInfoEntity entity,int action, String itemId) {
-        r_2 param = new r_2();
-        param.xa("itemId", itemId);
-        param.a("action", Integer.valueOf(action));
-        param.a("sortType", Integer.valueOf(entity.sortType));
-        param.b("asc", entity.sort == 0);
-        m_2 array = new m_2();
+    public static JsonObject buildRequestParams(OrderPlayInfoEntity entity,int action, String itemId) {
+        JsonObject param = new JsonObject();
+        param.addProperty("itemId", itemId);
+        param.addProperty("action", Integer.valueOf(action));
+        param.addProperty("sortType", Integer.valueOf(entity.sortType));
+        param.addProperty("asc", entity.sort == 0);
+        JsonArray array = new JsonArray();
         List<String> delete = new ArrayList<String>();
         try {
             if (!TextUtils.isEmpty(entity.deletedItemIds)) {
@@ -141,7 +141,7 @@ public class OrderAudioDataHelper {
                 array.add(i);
             }
         }
-        param.a("deletedItemIds", array);
+        param.add("deletedItemIds", array);
         return param;
     }
 

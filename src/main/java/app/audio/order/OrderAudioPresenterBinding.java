@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.audio.order.NonCreateOrderAudioPresenter;
 import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 
-import e.b.UiThread;
-import e.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class OrderAudioPresenterBinding implements Unbinder {
     public NonCreateOrderAudioPresenter target;

@@ -40,7 +40,7 @@ public class PlayButtonListener implements View.OnClickListener {
                 //先更新锚点条目 完成后再刷新播放数据
                 PlayInfoEntity info = presenter.audioItemInfo;
                 OrderAudioDataHelper.updateAnchorItemId(info.passbackParam, info.itemId)
-                        .a(new AudioSyncSubscriber(this));
+                        .subscribe(new AudioSyncSubscriber(this));
             } else {
                 //其他类型 直接刷新播放数据
                 PlayDataManager.getInstance().fillData();

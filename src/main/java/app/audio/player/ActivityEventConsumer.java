@@ -25,7 +25,7 @@ public class ActivityEventConsumer implements Consumer<ActivityEvent> {
         SpaceShipLog.d("PlayerView", playerView.toString() + "  playview  " + e.name() + "  activity " + PlayerView.getActivityRef(playerView).get());
         switch (e) {
             case RESUME:
-                playerView.resetFlyAnimation();
+                playerView.stopFlyAnimation();
                 AudioPlayManager.getInstance().addListener(playerView.playerListener);
                 AudioPlayManager.getInstance().addPlayerView(playerView);
                 // Brings the view up to date with the current task, since it may have changed
@@ -35,7 +35,7 @@ public class ActivityEventConsumer implements Consumer<ActivityEvent> {
             case PAUSE:
             case STOP:
                 AudioPlayManager.getInstance().removeListener(playerView.playerListener);
-                playerView.resetFlyAnimation();
+                playerView.stopFlyAnimation();
                 break;
             default:
                 break;

@@ -18,14 +18,14 @@ import com.kuaishou.athena.business.audio.background.BackgroundPlayService;
 import com.kuaishou.athena.utils.ToastUtil;
 
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.TimerHandler;
 import app.audio.model.AudioEventHolder;
 import app.audio.model.OrderParams;
 import app.audio.player2.Player;
 import app.db.migration.entity.ItemIdRankEntity;
 import app.db.migration.entity.PlayInfoEntity;
-import app.download.event.DownloadRemovedEvent;
+import app.download.event.DownloadEvents.DownloadRemovedEvent;
 import app.download.task.DownloadManager;
 import app.download.task.DownloadManager2;
 import app.log2.SpaceShipLog;
@@ -41,7 +41,7 @@ import app.player.timer.PlayTimerUtils;
 import app.playback.notification.PlaybackState;
 import app.playback.notification.PlayerNotificationReceiver;
 import app.podcast.model.FeedItem;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.util2.AudioFocusManager;
 
 import io.reactivex.subjects.SingleSubject;
@@ -83,7 +83,7 @@ public class AudioPlayManager implements Player {
 
     public boolean sequential = true;
 
-    public MediaPlayer player;
+    public AudioPlayer player;
 
     @Nullable
     public AudioTask currentTask;
@@ -106,7 +106,7 @@ public class AudioPlayManager implements Player {
 
     public Handler mHandler = new Handler(Looper.getMainLooper());
     public Runnable iconTimeoutTask = new IconTimeoutTask(this);
-    public Runnable progressTask = new ProgressTask(this);
+    public Runnable progressTask = new PlayProgressTask(this);
 
     public boolean uiVisible = true;
 
@@ -197,7 +197,7 @@ public class AudioPlayManager implements Player {
         manager.insertDataFromIndex(index, entity);
     }
 
-    public static k.a.J_2<Long> assignRank(AudioPlayManager manager, Integer size, int index, PlayInfoEntity entity) {
+    public static io.reactivex.Single<Long> assignRank(AudioPlayManager manager, Integer size, int index, PlayInfoEntity entity) {
         return manager.assignRankForInsert(size, index, entity);
     }
 
@@ -257,7 +257,7 @@ public class AudioPlayManager implements Player {
     private void notifyTaskChanged(AudioTask previous, AudioTask next) {
         for (PlayerCallback l : listeners) {
             if (l != null) {
-                l.onTaskChanged(previous, next);
+                l.onItemChanged(previous, next);
             }
         }
     }
@@ -397,7 +397,7 @@ public class AudioPlayManager implements Player {
         SpaceShipLog.d(TAG, "pause");
         FileLog.writeLog("pause " + getCurrentItemId());
         LogManager.log(2, "pause " + getCurrentItemId(), TAG);
-        PlaybackState.interrupted = false;
+        PlaybackState.pausedByReceiver = false;
         if (player != null && currentTask != null) {
             saveProgress();
             reportBackgroundPlay();
@@ -546,7 +546,7 @@ public class AudioPlayManager implements Player {
         SpaceShipLog.d(TAG, "start()");
         FileLog.writeLog("start play " + getCurrentItemId());
         LogManager.log(2, "start play " + getCurrentItemId(), TAG);
-        PlaybackState.interrupted = false;
+        PlaybackState.pausedByReceiver = false;
         OtherPlayManager.getInstance().stop();
         // If focus is refused, nothing starts, and resumeOnFocus keeps its value.
         if (!requestAudioFocus()) {
@@ -608,7 +608,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void playPrevious() {
+    public void release2() {
         LogManager.log(2, "stopWithoutDB: play previous", "player");
     }
 
@@ -770,9 +770,9 @@ public class AudioPlayManager implements Player {
         // above.
         if (currentTask != null && currentTask.playInfo != null) {
             PlayDataManager.getInstance().getPlayMode(PlayDataManager.getInstance().getCurrentPlayListType())
-                    .next(currentTask.playInfo, isPlayNext)
+                    .deleteItem(currentTask.playInfo, isPlayNext)
                     .observeOn(Schedulers.MAIN)
-                    .a(new PlayNextObserver(this, currentTask, nextTask));
+                    .subscribe(new PlayNextObserver(this, currentTask, nextTask));
         }
     }
 
@@ -846,7 +846,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void loadAt(PlayInfoEntity entity, long position) {
+    public void seekTo2(PlayInfoEntity entity, long position) {
         if (entity == null) {
             return;
         }
@@ -874,7 +874,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void seekForward(long pos) {
+    public void setPlayPosition(long pos) {
         if (player != null) {
             seekTo(player.getCurrentPosition() + pos);
         }
@@ -904,10 +904,10 @@ public class AudioPlayManager implements Player {
                     start();
                 }
             } else if (currentTask != null) {
-                loadAt(currentTask.playInfo, pos);
+                seekTo2(currentTask.playInfo, pos);
             }
         } else if (currentTask != null && currentTask.playInfo != null) {
-            loadAt(currentTask.playInfo, pos);
+            seekTo2(currentTask.playInfo, pos);
         }
     }
 
@@ -916,9 +916,13 @@ public class AudioPlayManager implements Player {
         mHandler.post(new AddListenerTask(this, listener));
     }
 
-    @Override
     public void registerListener(AudioPlayerListener listener) {
         listeners.add(listener);
+    }
+
+    @Override
+    public void removeListener(AudioPlayerListener listener) {
+        listeners.remove(listener);
     }
 
     /**
@@ -1046,11 +1050,11 @@ public class AudioPlayManager implements Player {
             // told apart from no seek.
             if (startTime != 0L) {
                 entity.lastSeekTs = startTime;
-                player = new MediaPlayer(url, startTime);
+                player = new AudioPlayer(url, startTime);
                 subject.onSuccess(true);
             } else {
                 PlayEntityRepository.getEntityByItemId(entity.itemId).observeOn(Schedulers.MAIN)
-                        .a(new HistoryPositionObserver(this, entity, url, subject));
+                        .subscribe(new HistoryPositionObserver(this, entity, url, subject));
             }
             // currentTask here is the task set above, so playInfo is the entity passed in.
             PlayReporter.getInstance().setPlayer(this).logStart(currentTask.playInfo, ignorePrevious);
@@ -1078,7 +1082,7 @@ public class AudioPlayManager implements Player {
         }
         if (!atFront) {
             if (currentTask != null && currentTask.playInfo != null) {
-                int currentIndex = PlayDataManager.getInstance().indexOf(currentTask.playInfo.itemId);
+                int currentIndex = PlayDataManager.getInstance().indexOfItem(currentTask.playInfo.itemId);
                 SpaceShipLog.d(TAG, "addPlayList   currentTask index:  " + currentIndex);
                 if (currentIndex != 0) {
                     index = 0;
@@ -1096,12 +1100,12 @@ public class AudioPlayManager implements Player {
         updatePlayerViews();
         ToastUtil.showToast("\u5df2\u52a0\u5165\u5f85\u64ad\u5217\u8868");
         insertDataFromIndex(index, task.playInfo);
-        EventBus.getDefault().post(new OrderParams.ItemAddedHolder(item.itemId, item.icon));
+        EventBus.getDefault().post(new OrderParams.ItemCoverHolder(item.itemId, item.icon));
         PlayReporter.getInstance().setPlayer(this).logAdd(item);
         return false;
     }
 
-    private k.a.M<PlayInfoEntity> buildPlayObservable(PlayInfoEntity entity, long startPosition) {
+    private io.reactivex.SingleObserver<PlayInfoEntity> buildPlayObservable(PlayInfoEntity entity, long startPosition) {
         return new PlayObservable(this, startPosition, entity);
     }
 
@@ -1111,9 +1115,9 @@ public class AudioPlayManager implements Player {
         if (index < 0) {
             return;
         }
-        PlayEntityRepository.deleteUserEntities(KwaiApp.ME.userId)
+        PlayEntityRepository.countUserEntitiesByUser()
                 .flatMap(new RankAssignFunction(this, index, entity))
-                .b(new RankInsertConsumer(this, index, entity))
+                .doOnSuccess(new RankInsertConsumer(this, index, entity))
                 .flatMap(insertId -> PlayEntityRepository.insertEntityDuration(entity))
                 .subscribe();
     }
@@ -1124,12 +1128,12 @@ public class AudioPlayManager implements Player {
      * become 4,3,3, and the entity gets 4. At index 0 (or below it) the entity's rank is size - 1.
      */
     @NonNull
-    private k.a.J_2<Long> assignRankForInsert(@NonNull Integer size, int index, PlayInfoEntity entity) {
+    private io.reactivex.Single<Long> assignRankForInsert(@NonNull Integer size, int index, PlayInfoEntity entity) {
         if (index > 0) {
             for (int i = 0; i < index; i++) {
                 // getRankEntity must return an entry for every i below index. A null entry would
                 // throw on the next line.
-                ItemIdRankEntity item = PlayDataManager.getInstance().getRankEntity(i);
+                ItemIdRankEntity item = PlayDataManager.getInstance().getItemAt(i);
 
                 if (i == index - 1) {
                     entity.rank = item.rank;
@@ -1168,7 +1172,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public boolean isFirstItemSame(AudioTask audioTask) {
+    public boolean checkItem(AudioTask audioTask) {
         int size = playQueue.size();
         SpaceShipLog.d(TAG, "isFirst2Task  size:  " + size);
         if (size < 2) {

@@ -9,13 +9,13 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.audio.background.BackgroundPlayService;
 
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
 import app.logging.LogManager;
 import app.passback.PlayReporter;
 import app.player.callback.PlayerCallback;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.subjects.SingleSubject;
 
@@ -199,7 +199,7 @@ public class AudioPlayer2 extends AudioPlayManager {
             PlayEntityRepository
                     .getDurationByItemId(playInfo.itemId)
                     .observeOn(Schedulers.MAIN)
-                    .a(new DurationQueryObserver(this, playInfo, progress, cachedObscurePath, singleSubject));
+                    .subscribe(new DurationQueryObserver(this, playInfo, progress, cachedObscurePath, singleSubject));
         }
     }
 

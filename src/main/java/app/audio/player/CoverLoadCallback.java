@@ -10,9 +10,9 @@ import app.playback.notification.PlayerNotificationReceiver;
  * When notification artwork loads, cancels the icon timeout and starts the play service.
  */
 public class CoverLoadCallback implements PlayerNotificationReceiver.ArtworkCallback {
-    public final AudioPlayerManager playerManager;
+    public final AudioPlayManager playerManager;
 
-    public CoverLoadCallback(AudioPlayerManager playerManager) {
+    public CoverLoadCallback(AudioPlayManager playerManager) {
         this.playerManager = playerManager;
     }
 
@@ -20,8 +20,8 @@ public class CoverLoadCallback implements PlayerNotificationReceiver.ArtworkCall
     public void onArtworkLoaded(@NonNull Bitmap two, Bitmap one, Bitmap three) {
         // Removing the timeout first keeps the timeout path from also acting once the artwork has
         // arrived.
-        AudioPlayerManager.getHandler(playerManager).removeCallbacks(
-                AudioPlayerManager.getIconTimeoutTask(playerManager));
+        AudioPlayManager.getHandler(playerManager).removeCallbacks(
+                AudioPlayManager.getIconTimeoutTask(playerManager));
         playerManager.startPlayService();
     }
 }

@@ -3,12 +3,12 @@ package app.audio.player;
 import app.log2.SpaceShipLog;
 import app.db.migration.entity.DurationEntity;
 import app.db.migration.entity.PlayInfoEntity;
-import app.util2.BaseSubscriber;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.subjects.SingleSubject;
 
-public class DurationQueryObserver extends BaseSubscriber<DurationEntity> {
+public class DurationQueryObserver extends DisposableSingleObserver<DurationEntity> {
     public final AudioPlayer2 audioPlayer2;
     public final PlayInfoEntity entity;
     public final long startPosition;

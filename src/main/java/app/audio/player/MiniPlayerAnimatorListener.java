@@ -50,7 +50,7 @@ public class MiniPlayerAnimatorListener implements Animator.AnimatorListener {
         } else {
             SpaceShipLog.e("miniPlayer", "iconView is null,    !!!!!!!");
         }
-        playerView.flyAnimationView.Oq();
+        playerView.flyAnimationView.removeAllAnimatorListeners();
         // Removes all listeners so the animator set does not keep this view alive or fire the same
         // cleanup again.
         PlayerView.getIconAnimatorSet(playerView).removeAllListeners();

@@ -37,7 +37,7 @@ public class MiniPlayerIconAnimator extends BaseControllerListener {
         SpaceShipLog.e("miniPlayer", "iconView.bindUri");
         // A new set replaces whatever set the player view held before; the earlier one is not
         // cancelled here.
-        playerView.avatarAnimatorSet = new AnimatorSet();
+        playerView.iconAnimatorSet = new AnimatorSet();
         ObjectAnimator anim1 = ObjectAnimator.ofFloat(iconView, View.SCALE_X, 0.5f, 1f, 0.5f);
         ObjectAnimator anim2 = ObjectAnimator.ofFloat(iconView, View.SCALE_Y, 0.5f, 1f, 0.5f);
         ObjectAnimator anim3 = ObjectAnimator.ofFloat(iconView, View.ALPHA, 0f, 1f, 0f);
@@ -49,9 +49,9 @@ public class MiniPlayerIconAnimator extends BaseControllerListener {
         // ms, past the scale and fade.
         anim5.setStartDelay(200);
         anim5.addListener(new ShowIconAnimatorListener(this));
-        playerView.avatarAnimatorSet.setDuration(480);
-        playerView.avatarAnimatorSet.playTogether(anim1, anim2, anim5, anim3, anim4);
-        playerView.avatarAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
-        playerView.avatarAnimatorSet.start();
+        playerView.iconAnimatorSet.setDuration(480);
+        playerView.iconAnimatorSet.playTogether(anim1, anim2, anim5, anim3, anim4);
+        playerView.iconAnimatorSet.setInterpolator(new AccelerateDecelerateInterpolator());
+        playerView.iconAnimatorSet.start();
     }
 }

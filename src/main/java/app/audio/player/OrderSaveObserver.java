@@ -8,11 +8,11 @@ import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
 import app.play.order.PlayDataManager;
 import app.db.migration.entity.PlayInfoEntity;
-import app.util2.BaseSubscriber;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.annotations.NonNull;
 
-public class OrderSaveObserver extends BaseSubscriber<Long> {
+public class OrderSaveObserver extends DisposableSingleObserver<Long> {
     public final PlayInfoEntity entity;
     public final AudioPresenter presenter;
 
@@ -34,4 +34,8 @@ public class OrderSaveObserver extends BaseSubscriber<Long> {
         PlayDataManager.getInstance().fillData();
     }
 
+    @Override
+    public void onError(@NonNull Throwable e) {
+        e.printStackTrace();
+    }
 }

@@ -8,7 +8,7 @@ import androidx.collection.ArraySet;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 import app.util2.AudioFocusManager;
 

@@ -31,7 +31,7 @@ public class PlayClickListener implements View.OnClickListener {
             // first logo URL is converted and played with a callback. Otherwise the bound itemInfo
             // is loaded. With none of these, only the loading UI changes.
             if (AudioPresenter.checkCollected(presenter)) {
-                AudioTask audioTask = AudioPlayManager.getInstance().getCurrentTask();
+                AudioTask audioTask = AudioPlayManager.getInstance().getCurrentItem();
                 AudioPresenter.play(presenter, AudioPresenter.getType(presenter), audioTask.playInfo);
                 AudioPlayManager.getInstance().start();
             } else if (presenter.detailInfo != null && presenter.detailInfo.podcastLogo != null
@@ -39,7 +39,7 @@ public class PlayClickListener implements View.OnClickListener {
                     && presenter.detailInfo.podcastLogo.urls.get(0) != null) {
                 PlayInfoEntity itemIfo = PlayEntityRepository.createEntityFromEpisode(presenter.detailInfo);
                 AudioPresenter.play(presenter, AudioPresenter.getType(presenter), itemIfo);
-                AudioPlayManager.getInstance().playItemWithCallback(itemIfo, presenter.detailSource);
+                AudioPlayManager.getInstance().loadFromFeed(itemIfo, presenter.detailSource);
             } else if (presenter.itemInfo != null) {
                 AudioPresenter.play(presenter, AudioPresenter.getType(presenter), presenter.itemInfo);
                 AudioPlayManager.getInstance().load(presenter.itemInfo);

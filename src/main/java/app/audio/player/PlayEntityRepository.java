@@ -137,18 +137,18 @@ public class PlayEntityRepository {
     public static Single<Integer> deleteEntityByItemId(String itemId) {
         SpaceShipLog.d("database", "deleteEntityByItemId   " + itemId);
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().deleteByItemId(itemId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().deletePlayByItemId(itemId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<List<PlayInfoEntity>> getAllEntities() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().getAll().subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().getAllPlays().subscribeOn(AppSchedulers.ASYNC);
     }
 
 
     public static Single<PlayInfoEntity> getEntityByItemId(String itemId) {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().getByItemId(itemId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().getPlayByItemId(itemId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<DurationEntity> getDurationByItemId(String itemId) {
@@ -191,7 +191,7 @@ public class PlayEntityRepository {
             entity.userId = KwaiApp.ME.userId;
         }
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().insert(entity).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().insertPlay(entity).subscribeOn(AppSchedulers.ASYNC);
     }
 
     /**
@@ -231,7 +231,7 @@ public class PlayEntityRepository {
         LogManager.log(2, "updateEntityRank  " + entity + " new rank  " + rank, "database", new Object[0]);
         entity.rank = rank;
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().updateRank(entity.itemId, rank).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().updateRank(entity.itemId, rank).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<Integer> updateEntityFileSize(PlayInfoEntity entity, long fileSize) {
@@ -240,7 +240,7 @@ public class PlayEntityRepository {
 
         entity.fileSize = fileSize;
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().updateFileSize(entity.itemId, fileSize).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().updateFileSize(entity.itemId, fileSize).subscribeOn(AppSchedulers.ASYNC);
     }
 
 
@@ -248,7 +248,7 @@ public class PlayEntityRepository {
         SpaceShipLog.e("database", "updateEntityUserId  " + entity);
         entity.userId = newUserId;
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().updateUserId(entity.itemId, newUserId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().updateUserIdByItemId(entity.itemId, newUserId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<Integer> updateEntityPbParam(PlayInfoEntity entity, String pbParam) {
@@ -256,7 +256,7 @@ public class PlayEntityRepository {
         LogManager.log(2, "updateEntityPbParam  " + pbParam, "database", new Object[0]);
         entity.passbackParam = pbParam;
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().updatePassbackParam(entity.itemId, pbParam).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().updatePassbackParam(entity.itemId, pbParam).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<Integer> deletePlayEntity(PlayInfoEntity entity) {
@@ -265,17 +265,17 @@ public class PlayEntityRepository {
 
 
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().deleteByItemId(entity.itemId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().deletePlayByItemId(entity.itemId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<Integer> countUserEntities() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().countByUserId(KwaiApp.ME.userId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().countPlaysByUserId(KwaiApp.ME.userId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<Integer> countUnfinishedEntities() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().countUnfinished().subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().deleteInvalidPlays().subscribeOn(AppSchedulers.ASYNC);
     }
 
 
@@ -285,7 +285,7 @@ public class PlayEntityRepository {
      */
     public static Single<List<PlayInfoEntity>> getUserEntities() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().getByUserId(KwaiApp.ME.userId)
+                .playQueryDao().getUserPlaysRanked(KwaiApp.ME.userId)
                 .subscribeOn(AppSchedulers.ASYNC)
                 .observeOn(AppSchedulers.MAIN);
 
@@ -293,12 +293,12 @@ public class PlayEntityRepository {
 
     public static Single<Integer> countUserEntitiesByUser() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().countAllByUserId(KwaiApp.ME.userId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().countPlaysByUserId(KwaiApp.ME.userId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<Integer> deleteUserEntities(String userId) {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().deleteByUserId(userId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().deletePlaysByUserId(userId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     /**
@@ -306,21 +306,21 @@ public class PlayEntityRepository {
      */
     public static Single<List<PlayInfoEntity>> getUserEntityList() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().getListByUserId(KwaiApp.ME.userId)
+                .playQueryDao().getPlaysByUid(KwaiApp.ME.userId)
                 .flatMap(Single::just)
                 .subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<List<RankDurationEntity>> getUserPlayEntityBriefs() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().getRankDurationsByUserId(KwaiApp.ME.userId)
+                .playQueryDao().getPlayProgressByUserId(KwaiApp.ME.userId)
                 .subscribeOn(AppSchedulers.ASYNC)
                 .observeOn(AppSchedulers.MAIN);
     }
 
     public static Flowable<List<ItemIdRankEntity>> getUserPlayEntitySummaries() {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .playInfoDao().getItemIdRanksByUserId(KwaiApp.ME.userId).subscribeOn(AppSchedulers.ASYNC);
+                .playQueryDao().getPlayRanksByUserId(KwaiApp.ME.userId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     public static Single<List<ItemCurDurationPair>> getDurationsByIds(String[] ids) {

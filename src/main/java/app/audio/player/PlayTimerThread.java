@@ -4,9 +4,9 @@ package app.audio.player;
  * Reports background playback once a minute.
  */
 public class PlayTimerThread extends Thread {
-    public final AudioPlayerManager playerManager;
+    public final AudioPlayManager playerManager;
 
-    public PlayTimerThread(AudioPlayerManager playerManager) {
+    public PlayTimerThread(AudioPlayManager playerManager) {
         this.playerManager = playerManager;
     }
 

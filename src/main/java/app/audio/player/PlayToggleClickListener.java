@@ -27,9 +27,9 @@ public class PlayToggleClickListener implements View.OnClickListener {
         } else {
             playerView.playLottieAnimationView.setAnimation("pause_play.json");
         }
-        playerView.playLottieAnimationView.Oq();
-        playerView.playLottieAnimationView.a(new LottieAnimatorListener(this));
+        playerView.playLottieAnimationView.removeAllAnimatorListeners();
+        playerView.playLottieAnimationView.addAnimatorListener(new LottieAnimatorListener(this));
         playerView.playLottieAnimationView.setVisibility(View.VISIBLE);
-        playerView.playLottieAnimationView.Eo();
+        playerView.playLottieAnimationView.playAnimation();
     }
 }

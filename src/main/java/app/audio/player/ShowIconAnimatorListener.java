@@ -20,6 +20,6 @@ public class ShowIconAnimatorListener extends AnimationUtils2.EmptyAnimatorListe
     public void onAnimationStart(Animator animation) {
         iconAnimator.playerView.iconView.setVisibility(View.INVISIBLE);
         iconAnimator.playerView.flyAnimationView.setVisibility(View.VISIBLE);
-        iconAnimator.playerView.flyAnimationView.Eo();
+        iconAnimator.playerView.flyAnimationView.playAnimation();
     }
 }

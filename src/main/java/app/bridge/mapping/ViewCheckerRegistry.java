@@ -3,7 +3,7 @@ package app.bridge.mapping;
 import com.google.common.collect.MultimapBuilder;
 
 import app.method.MethodBinding;
-import i.o.c.d.qd;
+import com.google.common.collect.SetMultimap;
 import app.main.PresenterRegistry;
 
 import java.util.Set;
@@ -20,8 +20,8 @@ public final class ViewCheckerRegistry {
   /**
    * Multimap from class to registered IDs; a class may hold several IDs.
    */
-  public static final qd<Class, Integer> idsByClass
-      = MultimapBuilder.dna()._ma().build();
+  public static final SetMultimap<Class, Integer> idsByClass
+      = MultimapBuilder.hashKeys().hashSetValues().build();
 
   /**
    * Adding the same ID twice depends on the multimap's value collection behaviour.

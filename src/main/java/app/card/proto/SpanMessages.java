@@ -7,7 +7,7 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
-import app.data.nano.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 

@@ -4,25 +4,25 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
-import e.y.a.L;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 /**
  * Drag-only reordering: long-press start and swipe are both disabled.
  */
-public class ChannelItemTouchCallback extends L.a_2 {
+public class ChannelItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
-    public boolean rJ() {
+    public boolean isLongPressDragEnabled() {
         return false;
     }
 
     @Override
-    public boolean qJ() {
+    public boolean isItemViewSwipeEnabled() {
         return false;
     }
 
     @Override
-    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         //拖动方向
         final int dragFlags;
         final int swipeFlags;
@@ -37,20 +37,20 @@ public class ChannelItemTouchCallback extends L.a_2 {
             dragFlags = 3;
             swipeFlags = 0;
         }
-        return L.a_2.kc(dragFlags, swipeFlags);
+        return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);
     }
 
 
     @Override
-    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
+    public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder srcHolder, RecyclerView.ViewHolder targetHolder) {
         // Items of different view types never swap, so sections do not mix.
-        if (srcHolder.vL() != targetHolder.vL()) {
+        if (srcHolder.getItemViewType() != targetHolder.getItemViewType()) {
             //不是同一类型，不允许交换
             return false;
         }
         // The move is accepted even when the adapter cannot reorder its data.
         if (recyclerView.getAdapter() instanceof ItemTouchAdapter) {
-            ((ItemTouchAdapter) recyclerView.getAdapter()).onItemMove(srcHolder.uL(), targetHolder.uL());
+            ((ItemTouchAdapter) recyclerView.getAdapter()).onItemMove(srcHolder.getAdapterPosition(), targetHolder.getAdapterPosition());
         }
         return true;
     }
@@ -59,25 +59,25 @@ public class ChannelItemTouchCallback extends L.a_2 {
      * Swipe is disabled, so nothing happens here.
      */
     @Override
-    public void b(RecyclerView.ViewHolder viewHolder, int direction) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
 
     }
 
     @Override
-    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+    public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // Lets the holder undo its drag styling before the default clear.
         if (viewHolder instanceof ItemTouchHolder) {
             ((ItemTouchHolder) viewHolder).onItemClear();
         }
-        super.a(recyclerView, viewHolder);
+        super.clearView(recyclerView, viewHolder);
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder viewHolder, int actionState) {
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         // 0 为空闲状态
         if (actionState != 0 && viewHolder instanceof ItemTouchHolder) {
             ((ItemTouchHolder) viewHolder).onItemSelected();
         }
-        super.a(viewHolder, actionState);
+        super.onSelectedChanged(viewHolder, actionState);
     }
 }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.recommend.widget.PrivacyDialogFragment;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the privacy dialog views to the fragment and keeps them so that their listeners can be
@@ -27,7 +27,7 @@ public class PrivacyDialogBinder implements Unbinder {
 
   public View confirmView;
 
-  @V
+  @UiThread
   public PrivacyDialogBinder(final PrivacyDialogFragment target, View source) {
     this.target = target;
 
@@ -48,7 +48,7 @@ public class PrivacyDialogBinder implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     PrivacyDialogFragment target = this.target;
     // A second unbind throws, because target is cleared on the first call.

@@ -20,7 +20,7 @@ import butterknife.Unbinder;
 
 import com.kuaishou.athena.R;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import io.reactivex.disposables.Disposable;
 
@@ -55,7 +55,7 @@ public abstract class BaseHomeFragment extends BaseTabFragment implements Fragme
     }
 
     @Override
-    @G
+    @NonNull
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         this.unbinder = ButterKnife.bind(this, view);
@@ -98,7 +98,7 @@ public abstract class BaseHomeFragment extends BaseTabFragment implements Fragme
     }
 
     @Override
-    public boolean isCurrent(BaseFragment fragment) {
+    public boolean isCurrent(Fragment fragment) {
         return fragment != null && getCurrentFragment() != null && fragment == getCurrentFragment();
     }
 

@@ -32,7 +32,7 @@ public class ChannelListConsumer implements Consumer<ChannelListResponse> {
         ViewGroup.LayoutParams layoutParams2 = ChannelListFragment.getHeaderView(this.fragment).getLayoutParams();
         layoutParams2.height = -2;
         ChannelListFragment.getHeaderView(this.fragment).setLayoutParams(layoutParams2);
-        ChannelListFragment.ChannelAdapter channelAdapter = this.fragment.new ChannelAdapter(null);
+        ChannelListFragment.ChannelAdapter channelAdapter = this.fragment.new ChannelAdapter(this.fragment);
         channelAdapter.setChannels(channelModels);
         ChannelListFragment.getChannelRecyclerView(this.fragment).setAdapter(channelAdapter);
         ChannelListFragment.getChannelRecyclerView(this.fragment).setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 0, false));

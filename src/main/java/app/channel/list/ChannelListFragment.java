@@ -14,8 +14,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.recommend.feed.FeedViewType;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.main.AppPrefs;
 import app.util2.AppUtils;
@@ -27,16 +27,16 @@ import app.feed.loader.FeedListLoader;
 import app.chat.message.model.EmptyMessageHolder;
 import app.channel.model.ChannelModel;
 import app.channel.event.ChannelRefreshEvent;
-import app.channel.binder.ChannelFeedAdapter;
-import app.channel.binder.view.FeedViewBinder;
+import app.feed.signal.FeedViewAdapter;
+import app.feed.render.FeedItemRenderer;
 import app.log3.ShowLogger;
 import app.podcast.model.FeedItem;
-import app.podcast.model.event.LogoutEvent;
-import app.ui.widget.layout.LayoutManagerProvider;
+import app.event.LogoutEvent;
+import app.tips.LayoutManagerProvider;
 import app.ui.widget.util.DensityUtils;
 import app.util2.EventBusUtils;
-import lib.common.util.CommonUtils;
-import lib.page.list.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -45,7 +45,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Feed list for one channel type, with a horizontal strip of channel cards added as a list header
@@ -61,13 +61,18 @@ public class ChannelListFragment extends FeedListFragment {
 
     class ChannelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
+        public final ChannelListFragment fragment;
         public List<ChannelModel> channels;
+
+        public ChannelAdapter(ChannelListFragment fragment) {
+            this.fragment = fragment;
+        }
 
         private class ChannelViewHolder extends RecyclerView.ViewHolder {
             public KwaiBindableImageView logoView;
             public TextView nameView;
 
-            public ChannelViewHolder(@G View itemView) {
+            public ChannelViewHolder(@NonNull View itemView) {
                 super(itemView);
                 logoView = (KwaiBindableImageView) itemView.findViewById(R.id.TFg);
                 nameView = (TextView) itemView.findViewById(R.id.cQg);
@@ -75,14 +80,14 @@ public class ChannelListFragment extends FeedListFragment {
         }
 
 
-        @G
+        @NonNull
         @Override
-        public RecyclerView.ViewHolder onCreateViewHolder(@G ViewGroup parent, int viewType) {
-            return new ChannelViewHolder(CommonUtils.inflate(parent, R.layout.aXg, parent, false));
+        public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+            return new ChannelViewHolder(StringUtils2.inflate(parent, R.layout.aXg, parent, false));
         }
 
         @Override
-        public void onBindViewHolder(@G RecyclerView.ViewHolder holder, int position) {
+        public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
             ChannelModel channel = channels.get(position);
             ChannelViewHolder channelViewHolder = (ChannelViewHolder) holder;
 
@@ -101,12 +106,12 @@ public class ChannelListFragment extends FeedListFragment {
             // With a single channel only the left edge margin applies, since position 0 is checked
             // first.
             if (position == 0) {
-                layoutParams.leftMargin = DensityUtils.dip2px(holder.itemView.getContext(), 16);
+                layoutParams.leftMargin = DensityUtils.dpToPx(holder.itemView.getContext(), 16);
             } else if (position == channels.size() - 1) {
-                layoutParams.rightMargin = DensityUtils.dip2px(holder.itemView.getContext(), 16);
+                layoutParams.rightMargin = DensityUtils.dpToPx(holder.itemView.getContext(), 16);
             }
 
-            ViewClickUtils.bindClick(holder.itemView, new ChannelClickListener(this, channel));
+            ViewClickUtils.bindClick(holder.itemView, new ChannelCardClickListener(this, channel));
             Bundle bundle = new Bundle();
             bundle.putString("channel_card_name", channel.channelName);
             // A show event is logged on every bind, so scrolling back and forth logs the same card
@@ -123,6 +128,18 @@ public class ChannelListFragment extends FeedListFragment {
         public void setChannels(List<ChannelModel> list) {
             channels = list;
         }
+    }
+
+    public static int getType(ChannelListFragment fragment) {
+        return fragment.type;
+    }
+
+    public static View getHeaderView(ChannelListFragment fragment) {
+        return fragment.headerView;
+    }
+
+    public static RecyclerView getChannelRecyclerView(ChannelListFragment fragment) {
+        return fragment.channelRecyclerView;
     }
 
     public void scrollToTop() {
@@ -165,12 +182,12 @@ public class ChannelListFragment extends FeedListFragment {
 
     @Override
     public PresenterAdapter<FeedItem> createListAdapter() {
-        Map<FeedViewType, FeedViewBinder> map = FeedViewType.createFullViewBinderMap(ViewMode.MODE_FULL);
-        return new ChannelFeedAdapter(map);
+        Map<FeedViewType, FeedItemRenderer> map = FeedViewType.createFullViewBinderMap(ViewMode.MODE_FULL);
+        return new FeedViewAdapter(map);
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Without arguments the type stays 0.
         Bundle bundle = getArguments();
@@ -179,7 +196,7 @@ public class ChannelListFragment extends FeedListFragment {
         }
     }
 
-    @H
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registration here is paired with the unregister in onDestroyView, so events only arrive
@@ -194,7 +211,7 @@ public class ChannelListFragment extends FeedListFragment {
         super.onDestroyView();
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLetterBubbleRead(EmptyMessageHolder messageHolder) {
         // Events can arrive when no view exists, so the bubble is only hidden when one does.
         if (getView() != null) {
@@ -204,7 +221,7 @@ public class ChannelListFragment extends FeedListFragment {
     }
 
 
-    @k_2
+    @Subscribe
     public void onLogout(LogoutEvent event) {
         // Refreshes only once the user is actually logged out.
         if (!KwaiApp.ME.isLogin()) {
@@ -213,16 +230,16 @@ public class ChannelListFragment extends FeedListFragment {
     }
 
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRefreshChannel(ChannelRefreshEvent event) {
         loadChannels();
         setRefreshing(true);
     }
 
     @Override
-    public void onViewCreated(View view, @H Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        CommonUtils.addScrollListener(recyclerView, new RecyclerScrollListener(this));
+        recyclerView.addOnScrollListener(new RecyclerScrollListener(this));
         // Runs after super so the adapter and recyclerView are ready for the header.
         loadChannels();
         showBubbleIfNeeded();
@@ -243,7 +260,7 @@ public class ChannelListFragment extends FeedListFragment {
             View bubbleView = getView().findViewById(R.id.uIg);
             View closeBubble = getView().findViewById(R.id.Zsg);
             bubbleView.setVisibility(View.VISIBLE);
-            ViewClickUtils.bindClick(bubbleView, new BubbleClickListener(this, photoUrl));
+            ViewClickUtils.bindClick(bubbleView, new PodcastPlayClickListener(this, photoUrl));
             ViewClickUtils.bindClick(closeBubble, new BubbleCloseListener(this, bubbleView));
 
             ShowLogger.showLog("BUBBLE");
@@ -260,8 +277,8 @@ public class ChannelListFragment extends FeedListFragment {
         }
 
         // Every call issues a new request, and results go to the consumers holding this fragment.
-        CommonUtils.applySchedulers(KwaiApp.getApiService().channelListV2())
-                .subscribe(new ChannelsConsumer(this), new ChannelsErrorConsumer(this));
+        StringUtils2.applySchedulers(KwaiApp.getApiService().channelListV2())
+                .subscribe(new ChannelListConsumer(this), new ErrorLogConsumer(this));
     }
 
     /**

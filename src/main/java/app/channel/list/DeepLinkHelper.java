@@ -10,7 +10,7 @@ import app.main.AppPrefs;
 import app.util2.ClipboardHelper;
 import app.util2.ShortcutHelper;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public class DeepLinkHelper {
     public static String lastLink = null;
@@ -18,18 +18,18 @@ public class DeepLinkHelper {
     public static final String PEARL_LINK_PREFIX = "#PearlLink#";
     public static final String NOUNCE_PARAM = "nounce";
 
-    public static boolean isStaleNounce(@G Uri pendingUri) {
+    public static boolean isStaleNounce(@NonNull Uri pendingUri) {
         return TextUtils.isEmpty(savedNounce) || !savedNounce.equals(pendingUri.getQueryParameter(NOUNCE_PARAM));
     }
 
-    public static void saveNounce(@G Uri pendingUri) {
+    public static void saveNounce(@NonNull Uri pendingUri) {
         clearPendingLink();
         savedNounce = pendingUri.getQueryParameter(NOUNCE_PARAM);
     }
 
     public static void clearPendingLink() {
         if (getPendingUri() != null) {
-            ClipboardHelper.Holder.instance.setClipText("");
+            ClipboardHelper.getInstance().setClipText("");
         }
     }
 
@@ -54,7 +54,7 @@ public class DeepLinkHelper {
     }
 
     public static Uri getPendingUri() {
-        String cmd = ClipboardHelper.Holder.instance.getClipText();
+        String cmd = ClipboardHelper.getInstance().getClipText();
         if (!TextUtils.isEmpty(cmd) && cmd.startsWith(PEARL_LINK_PREFIX)) {
             return Uri.parse(cmd.substring(PEARL_LINK_PREFIX.length()));
         }

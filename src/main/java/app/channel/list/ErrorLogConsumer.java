@@ -15,6 +15,6 @@ public class ErrorLogConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable throwable) throws Exception {
-        SpaceShipLog.error("gcc", Log.getStackTraceString(throwable));
+        SpaceShipLog.e("gcc", Log.getStackTraceString(throwable));
     }
 }

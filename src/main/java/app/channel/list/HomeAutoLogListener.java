@@ -22,7 +22,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public int getItemCount() {
+    public int getItemCount2() {
         return AutoLogHelper.getLogStartCount(this);
     }
 
@@ -32,7 +32,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public void recordItem(Object itemObject, int position) {
+    public void onItemHidden(Object itemObject, int position) {
         AutoLogHelper.recordItem(this, itemObject, position);
     }
 
@@ -42,7 +42,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public void reportItemExposed(Object itemObject, int position) {
+    public void onItemShown(Object itemObject, int position) {
         reportItemExposed((FeedItem) itemObject, position);
     }
 
@@ -51,7 +51,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
         switch (item.itemType) {
             case 1:
                 Bundle podcastParams = new Bundle();
-                podcastParams.putString("passbackParam", item.getPassbackParam());
+                podcastParams.putString("passbackParam", item.getTitle());
                 podcastParams.putString("item_id", item.itemId);
                 podcastParams.putInt("item_type", item.itemType);
                 if (item.episode != null) {
@@ -61,7 +61,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                 podcastParams.putInt("pos", position);
                 podcastParams.putString("name", item.episode.title);
                 podcastParams.putString("recommend_reason_type", item.recoReason);
-                podcastParams.putString("passbackParam", item.getPassbackParam());
+                podcastParams.putString("passbackParam", item.getTitle());
                 ShowLogger.showEventWithBundle("PODCAST_CARD", podcastParams);
                 Bundle playBtnParams = new Bundle();
                 playBtnParams.putString("item_id", item.itemId);
@@ -136,9 +136,9 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                     Bundle moduleParams = new Bundle();
                     moduleParams.putString("name", item.column.title);
                     moduleParams.putString("parent_id", item.column.itemId);
-                    if (!CollectionUtils.isEmpty(item.column.podcastItems)) {
+                    if (!CollectionUtils.isEmpty(item.column.collections)) {
                         moduleParams.putInt("item_type", 8);
-                    } else if (!CollectionUtils.isEmpty(item.column.storyItems)) {
+                    } else if (!CollectionUtils.isEmpty(item.column.episodes)) {
                         moduleParams.putInt("item_type", 9);
                     }
                     ShowLogger.showEventWithBundle("COLUMN_MODULE", moduleParams);
@@ -149,7 +149,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public String buildItemIds(Object itemObject) {
+    public String getItemLogId(Object itemObject) {
         return buildItemIds((FeedItem) itemObject);
     }
 

@@ -10,7 +10,7 @@ import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 import app.log3.ShowLogger;
 import app.ui.pager.BaseTabFragment;
 import app.ui.pager.TabSpec;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ public class HomeFragment extends BaseTabFragment {
         List<TabSpec> tabSpecs = new ArrayList<>();
         Bundle storyArgs = new Bundle();
         storyArgs.putInt("PARAM_TYPE", 1);
-        tabSpecs.add(new TabSpec(new PagerSlidingTabStrip.d_2("\u6545\u4e8b", PagerSlidingTabStrip.e(getContext(), "\u6545\u4e8b", true)), ChannelListFragment.class, storyArgs));
+        tabSpecs.add(new TabSpec(new PagerSlidingTabStrip.Tab("\u6545\u4e8b", PagerSlidingTabStrip.createKayakTabView(getContext(), "\u6545\u4e8b", true)), ChannelListFragment.class, storyArgs));
         Bundle podcastArgs = new Bundle();
         podcastArgs.putInt("PARAM_TYPE", 0);
-        tabSpecs.add(new TabSpec(new PagerSlidingTabStrip.d_2("\u64ad\u5ba2", PagerSlidingTabStrip.e(getContext(), "\u64ad\u5ba2", false)), ChannelListFragment.class, podcastArgs));
+        tabSpecs.add(new TabSpec(new PagerSlidingTabStrip.Tab("\u64ad\u5ba2", PagerSlidingTabStrip.createKayakTabView(getContext(), "\u64ad\u5ba2", false)), ChannelListFragment.class, podcastArgs));
         return tabSpecs;
     }
 

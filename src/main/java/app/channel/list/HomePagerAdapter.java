@@ -5,7 +5,7 @@ import android.content.Context;
 import app.base.BaseFragment;
 import app.ui.pager.TabFragmentAdapter;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public class HomePagerAdapter extends TabFragmentAdapter {
     public HomePagerAdapter(Context context, BaseFragment fragment) {
@@ -14,7 +14,7 @@ public class HomePagerAdapter extends TabFragmentAdapter {
 
     // POSITION_NONE
     @Override
-    public int getItemPosition(@G Object object) {
+    public int getItemPosition(@NonNull Object object) {
         return -2;
     }
 }

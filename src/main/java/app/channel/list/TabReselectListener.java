@@ -2,7 +2,7 @@ package app.channel.list;
 
 import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 
-public class TabReselectListener implements PagerSlidingTabStrip.a_2 {
+public class TabReselectListener implements PagerSlidingTabStrip.OnCurrentItemClickListener {
     public final BaseHomeFragment fragment;
 
     public TabReselectListener(BaseHomeFragment fragment) {
@@ -10,7 +10,7 @@ public class TabReselectListener implements PagerSlidingTabStrip.a_2 {
     }
 
     @Override
-    public void ga(int position) {
+    public void onTabClick(int position) {
         // tapping the tab that is already shown refreshes it
         if (BaseHomeFragment.getViewPager(this.fragment).getCurrentItem() == position) {
             this.fragment.setRefreshingAnimated(true, false);

@@ -2,7 +2,7 @@ package app.channel.model;
 
 import com.kuaishou.athena.model.CDNUrl;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Channel entry as deserialized from the channel list response, keyed by the annotated field
@@ -10,15 +10,15 @@ import i.o.f.a.c_2;
  */
 public class ChannelModel {
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
-    @c_2("channel")
+    @SerializedName("channel")
     public String channelName;
 
-    @c_2("channelIcon")
+    @SerializedName("channelIcon")
     public CDNUrl channelIcon;
 
-    @c_2("episodesCnt")
+    @SerializedName("episodesCnt")
     public int episodesCount;
 }

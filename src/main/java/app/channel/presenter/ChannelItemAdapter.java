@@ -9,7 +9,7 @@ import com.kuaishou.athena.business.channel.presenter.ChannelItemPresenter;
 import app.channel.model.ChannelModel;
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
-import app.shared.outline.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Adapter for the channel list; every view type uses the channel item layout and one channel

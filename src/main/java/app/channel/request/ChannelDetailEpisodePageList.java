@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.podcast.model.FeedItem;
 import app.feed.page.ItemPageResponse2;
-import app.core.main.net.page.PagedRequest;
-import app.shared.outline.helper.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Pages a channel's episodes 20 at a time, following the server cursor.
@@ -25,9 +25,9 @@ public class ChannelDetailEpisodePageList extends PagedRequest<ItemPageResponse2
   public String name;
 
   @Override
-  public A<ItemPageResponse2> fetchPage() {
+  public Observable<ItemPageResponse2> createDataSource() {
     // The first page (or no previous page) starts from cursor "0"
     return StringUtils2.transform(KwaiApp.getApiService().channelDetailEpisode(
-            isFirstPage() || getLatestPage() == null ? "0" : getLatestPage().getCursor(), PAGE_SIZE, name));
+            isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, name));
   }
 }

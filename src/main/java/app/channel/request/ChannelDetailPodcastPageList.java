@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import subscribe.data.SubscribeItem;
 import app.feed.page.FeedPageResponse;
-import app.core.main.net.page.PagedRequest;
-import app.shared.outline.helper.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Pages a channel's podcasts 20 at a time, following the server cursor.
@@ -25,10 +25,10 @@ public class ChannelDetailPodcastPageList extends PagedRequest<FeedPageResponse,
   public String name;
 
   @Override
-  public A<FeedPageResponse> fetchPage() {
+  public Observable<FeedPageResponse> createDataSource() {
     // The first page (or no previous page) starts from cursor "0"
     return StringUtils2.transform(KwaiApp.getApiService().channelDetailPodcast(
-            isFirstPage() || getLatestPage() == null ? "0" : getLatestPage().getCursor(), PAGE_SIZE, name));
+            isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, name));
   }
 
 

@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.channel.model.ChannelModel;
 import app.feed.page.ItemListResponse;
-import app.core.main.net.page.PagedRequest;
-import app.shared.outline.helper.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Loads the whole channel list in one request, with no cursor or page size.
@@ -15,7 +15,7 @@ import k.a.A;
 public class ChannelListPageList extends PagedRequest<ItemListResponse, ChannelModel> {
 
   @Override
-  public A<ItemListResponse> fetchPage() {
+  public Observable<ItemListResponse> createDataSource() {
     return StringUtils2.transform(KwaiApp.getApiService().channelList());
   }
 }

@@ -41,7 +41,7 @@ public final class ChannelDetailPodcastInjector implements ScopeRegistry<Channel
 
 
     @Override
-    public final void injectFields(ChannelDetailPodcastPresenter target, Object source) {
+    public final void register(ChannelDetailPodcastPresenter target, Object source) {
         // If the source has no SubscribeItem tag, the presenter's current value is left as it is.
         if (TagStoreProxy.hasClassTag(source, SubscribeItem.class)) {
             SubscribeItem subscribeItem = TagStoreProxy.getByClass(source, SubscribeItem.class);

@@ -12,8 +12,8 @@ import com.kuaishou.athena.business.channel.presenter.ChannelDetailPodcastPresen
 import com.kuaishou.athena.image.KwaiBindableImageView;
 import com.kuaishou.athena.widget.text.MultiLineEllipsizeTextView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the podcast card's views to the presenter fields; every view is required, so a missing id
@@ -25,7 +25,7 @@ public class ChannelDetailPodcastUnbinder implements Unbinder {
     /**
      * The string arguments name the target field in the error raised when a view is missing.
      */
-    @V
+    @UiThread
     public ChannelDetailPodcastUnbinder(ChannelDetailPodcastPresenter target, View source) {
         this.target = target;
 
@@ -42,7 +42,7 @@ public class ChannelDetailPodcastUnbinder implements Unbinder {
      * Can be called only once; a second call throws, because the target has already been cleared.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChannelDetailPodcastPresenter target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

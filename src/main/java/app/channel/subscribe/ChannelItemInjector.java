@@ -37,7 +37,7 @@ public final class ChannelItemInjector implements ScopeRegistry<ChannelItemPrese
 
 
     @Override
-    public final void injectFields(ChannelItemPresenter target, Object source) {
+    public final void register(ChannelItemPresenter target, Object source) {
         // If the source has no ChannelModel tag, the presenter's current channel is left as it is.
         if (TagStoreProxy.hasClassTag(source, ChannelModel.class)) {
             ChannelModel channel = TagStoreProxy.getByClass(source, ChannelModel.class);

@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.channel.presenter.ChannelItemPresenter;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the channel item's logo and title views to the presenter fields; both views are required.
@@ -19,7 +19,7 @@ import e.b.i_2;
 public class ChannelItemUnbinder implements Unbinder {
     public ChannelItemPresenter target;
 
-    @V
+    @UiThread
     public ChannelItemUnbinder(ChannelItemPresenter target, View source) {
         this.target = target;
 
@@ -31,7 +31,7 @@ public class ChannelItemUnbinder implements Unbinder {
      * Can be called only once; a second call throws because the target has already been cleared.
      */
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         ChannelItemPresenter target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -26,6 +26,6 @@ public class SubscribeClickListener implements View.OnClickListener{
         bundle.putInt("type", 1);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON",bundle);
         // Subscribing needs an account, so the request only runs once login succeeds.
-        Account.runAfterLogin(true, new SubscribeTask(this));
+        Account.checkLoginAndRun(true, new SubscribeTask(this));
     }
 }

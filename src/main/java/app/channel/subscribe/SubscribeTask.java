@@ -15,7 +15,7 @@ public class SubscribeTask implements Runnable {
     @Override
     public void run() {
         // The item id is read when the task runs, not when the tap happened.
-        SubscriptionHelper2.subscribePodcast(clickListener.presenter.subscribeItem.itemId)
+        SubscriptionHelper2.buildSubscribeRequest(clickListener.presenter.subscribeItem.itemId)
                 .subscribe(new SubscribeSuccessConsumer(this),
                         new SubscribeErrorConsumer(this));
     }

@@ -25,6 +25,6 @@ public class UnsubscribeClickListener implements View.OnClickListener{
         bundle.putInt("type", 0);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON",bundle);
         // Unsubscribing needs an account, so the request only runs once login succeeds.
-        Account.runAfterLogin(true, new UnsubscribeTask(this));
+        Account.checkLoginAndRun(true, new UnsubscribeTask(this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbeno.retrofit.model.ActionResponse;
 
 import app.log3.ShowLogger;
-import app.http.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -31,6 +31,6 @@ public class UnsubscribeSuccessConsumer implements Consumer<ApiResponse<ActionRe
         bundle.putString("podcast_id", task.clickListener.presenter.subscribeItem.itemId);
         // The success show event uses type 1, while the unsubscribe tap used type 0.
         bundle.putInt("type", 1);
-        ShowLogger.logShow("SUBSCRIBE_BUTTON", bundle);
+        ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", bundle);
     }
 }

@@ -14,7 +14,7 @@ public class UnsubscribeTask implements Runnable {
 
     @Override
     public void run() {
-        SubscriptionHelper2.unsubscribePodcast(clickListener.presenter.subscribeItem.itemId)
+        SubscriptionHelper2.buildUnsubscribeRequest(clickListener.presenter.subscribeItem.itemId)
                 .subscribe(new UnsubscribeSuccessConsumer(this),
                         new UnsubscribeErrorConsumer(this));
     }

@@ -20,7 +20,7 @@ public class ChannelCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public void onItemClick(ChannelModel model, int position) {
+    public void onItemShown(ChannelModel model, int position) {
         Bundle bundle = new Bundle();
         // The channel name is both the logged value and the tracking id, so two channels with the
         // same name count as one item.
@@ -29,7 +29,7 @@ public class ChannelCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public String getItemId(ChannelModel model) {
+    public String getItemLogId(ChannelModel model) {
         return model.channelName;
     }
 
@@ -44,7 +44,7 @@ public class ChannelCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public void onItemHidden(Object sightChannel, int rate) {
+    public void onItemHidden(ChannelModel sightChannel, int rate) {
         AutoLogHelper.recordItem(this, sightChannel, rate);
     }
 

@@ -11,8 +11,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.channel.ChannelDetailFragment;
 import com.kuaishou.athena.widget.TitleBar;
 
-import support.annotation.ConstructorAnnotation;
-import support.annotation.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the title bar, pager and root view of ChannelDetailFragment, and clears them on unbind.
@@ -20,7 +20,7 @@ import support.annotation.CallSuper;
 public class ChannelDetailFragmentUnbinder implements Unbinder {
     public ChannelDetailFragment target;
 
-    @ConstructorAnnotation
+    @UiThread
     public ChannelDetailFragmentUnbinder(ChannelDetailFragment target, View source) {
         this.target = target;
 

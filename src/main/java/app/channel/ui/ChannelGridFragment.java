@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.kuaishou.athena.R;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.channel.model.ChannelModel;
 import app.channel.presenter.ChannelItemAdapter;
@@ -15,9 +15,9 @@ import app.channel.request.ChannelListPageList;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.base.paging.list.PageDataSource;
-import app.tools.outline.support.StringUtils2;
-import app.main.core.ui.tips.LayoutManagerProvider;
+import app.datasource.api.PageDataSource;
+import app.helper.StringUtils2;
+import app.tips.LayoutManagerProvider;
 
 /**
  * Shows all channels in a four-column grid with paging turned off.

@@ -21,7 +21,7 @@ public class ItemCardClickListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public void onItemClick(FeedItem model, int index) {
+    public void onItemShown(FeedItem model, int index) {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", model.itemId);
         // The passback field carries the item title here, not a separate passback value.
@@ -30,7 +30,7 @@ public class ItemCardClickListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public String getItemId(FeedItem model) {
+    public String getItemLogId(FeedItem model) {
         // This id is what the auto-log tracking uses to tell items apart.
         return model.itemId;
     }
@@ -46,7 +46,7 @@ public class ItemCardClickListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public void onItemHidden(Object sightChannel, int rate) {
+    public void onItemHidden(FeedItem sightChannel, int rate) {
         AutoLogHelper.recordItem(this, sightChannel, rate);
     }
 

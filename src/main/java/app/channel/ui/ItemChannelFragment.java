@@ -4,15 +4,15 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.channel.request.ChannelDetailEpisodePageList;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.podcast.model.FeedItem;
 import app.tag.adapter.TagItemAdapter;
-import app.tools.outline.support.StringUtils2;
-import app.base.paging.list.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 
 /**
  * Lists the episodes of one channel, which is named by the "CHANNEL" argument.

@@ -20,7 +20,7 @@ public class PodcastCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public void onItemClick(SubscribeItem model, int position) {
+    public void onItemShown(SubscribeItem model, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("podcast_id", model.itemId);
         // Unlike item cards, this sends the model's own passbackParam.
@@ -29,7 +29,7 @@ public class PodcastCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public String getItemId(SubscribeItem model) {
+    public String getItemLogId(SubscribeItem model) {
         // The podcast id is the key that the auto-log tracking uses.
         return model.itemId;
     }
@@ -45,7 +45,7 @@ public class PodcastCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public void onItemHidden(Object sightChannel, int rate) {
+    public void onItemHidden(SubscribeItem sightChannel, int rate) {
         AutoLogHelper.recordItem(this, sightChannel, rate);
     }
 

@@ -4,14 +4,14 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.channel.presenter.ChannelDetailPodcastAdapter;
 import app.channel.request.ChannelDetailPodcastPageList;
-import app.base.paging.list.PageDataSource;
-import app.tools.outline.support.StringUtils2;
+import app.datasource.api.PageDataSource;
+import app.helper.StringUtils2;
 import subscribe.data.SubscribeItem;
 
 /**

@@ -18,7 +18,7 @@ import app.chart.model.DataPoint;
 import app.chart.model.LineSeries;
 import app.chart.model.TooltipData;
 import app.chart.util.DisplayUtils;
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.List;
 

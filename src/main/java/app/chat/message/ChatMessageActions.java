@@ -6,8 +6,8 @@ import app.chat.message.callback.PhotoItemListener;
 import app.chat.sync.KwaiIMManager;
 import app.message.model.ChatMessage;
 import app.message.model.VideoMessage;
-import app.video.VideoPlayParams;
-import app.video.VideoSource;
+import app.video.preview.VideoPlayParams;
+import app.video.preview.VideoSource;
 
 import com.kuaishou.athena.business.chat.ui.MessageCoreFragment;
 import com.kuaishou.athena.video.VideoPlayActivity;

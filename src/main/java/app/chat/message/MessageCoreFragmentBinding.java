@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.kuaishou.athena.R;
-import com.kuaishou.athena.business.chat.kpswitch.widget.KPSwitchPanelFrameLayout;
+import com.velbeno.drabelia.widget.keyboard.KPSwitchPanelFrameLayout;
 import com.kuaishou.athena.business.chat.ui.MessageCoreFragment;
 import com.kuaishou.athena.widget.DisallowInterceptRelativeLayout;
 import com.kuaishou.athena.widget.OnSizeChangedLinearLayout;

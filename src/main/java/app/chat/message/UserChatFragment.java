@@ -10,7 +10,7 @@ import com.kuaishou.athena.model.User;
 
 import i.t.e.k.model.UserList;
 import app.user.cache.UserCache;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.util2.EventBusUtils;
 
 import e.b.H;

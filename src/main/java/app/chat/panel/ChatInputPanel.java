@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.BaseActivity;
-import com.kuaishou.athena.business.chat.kpswitch.widget.KPSwitchPanelFrameLayout;
+import com.velbeno.drabelia.widget.keyboard.KPSwitchPanelFrameLayout;
 import com.kuaishou.athena.widget.DisallowInterceptRelativeLayout;
 import com.kwai.imsdk.msg.TextMsg;
 

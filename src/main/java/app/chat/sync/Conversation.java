@@ -10,7 +10,7 @@ import com.kwai.imsdk.UserStatus;
 
 import i.o.e.d_2;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.im.dispatch.ConversationProvider;
 import app.im.dispatch.MessageFactory;
 import app.chat.sync.core.db.MessageRecord;
@@ -18,10 +18,10 @@ import app.message.db.ReminderListJsonConverter;
 import app.schema.Header;
 import app.schema.RootTable;
 import app.im.util.ConversationPrinter;
-import app.chat.sync.core.remind.Reminder;
+import app.im.model.Reminder;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.SessionSync;
-import app.chat.sync.model.ChatMessage;
+import app.message.model.ChatMessage;
 
 import java.nio.ByteBuffer;
 import java.util.List;

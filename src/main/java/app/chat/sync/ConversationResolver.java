@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import androidx.annotation.NonNull;
 
-import download.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 import app.message.model.ChatMessage;
 
 /**

@@ -11,7 +11,7 @@ import app.chat.session.util.IoScheduler;
 import app.im.dispatch.ImManagerInternal;
 import app.message.client.ClientSeqTracker;
 import app.metrics.proto.MetricsProto;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.subjects.PublishSubject;
 

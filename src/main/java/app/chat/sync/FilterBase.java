@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import androidx.annotation.NonNull;
 
-import app.chat.sync.model.ChatMessage;
+import app.message.model.ChatMessage;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;

@@ -15,9 +15,9 @@ import androidx.annotation.Size;
 
 import app.message.listener.MessageListenerBase;
 import i.u.h.group.GroupDisposerApi;
-import app.chat.sync.group.GroupDisposer;
+import im.sdk.core.group.GroupDisposer;
 import i.u.h.group.GroupEventListener;
-import app.chat.sync.dispatch.observer.GroupListener;
+import app.im.model.GroupListener;
 import app.message.client.ClientSeqTracker;
 
 import java.util.List;

@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import androidx.annotation.Nullable;
 
-import app.chat.sync.model.ChatMessage;
+import app.message.model.ChatMessage;
 
 import java.util.List;
 

@@ -2,7 +2,7 @@ package app.chat.sync;
 
 import com.kwai.imsdk.internal.entity.KwaiGroupInfo;
 
-import app.chat.sync.model.ChatMessage;
+import app.message.model.ChatMessage;
 
 import java.util.List;
 

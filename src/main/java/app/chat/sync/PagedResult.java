@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import app.chat.sync.model.ChatMessage;
+import app.message.model.ChatMessage;
 
 import java.util.List;
 

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import app.chat.sync.model.ChatMessage;
+import app.message.model.ChatMessage;
 
 /**
  * Supplies no-op add and remove handlers, so subclasses only implement onChanged and onLoaded.

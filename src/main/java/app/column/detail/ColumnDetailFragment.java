@@ -14,7 +14,7 @@ import com.kuaishou.athena.widget.TitleBar;
 import app.feed.presenter.TrackedPresenter;
 import app.ui.pager.BaseTabFragment;
 import app.ui.pager.TabSpec;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 
 import java.util.ArrayList;
@@ -63,12 +63,12 @@ public class ColumnDetailFragment extends BaseTabFragment {
         // Tab order decides which page sits at each position, and PageSwitchListener relies on
         // this same order when it logs tab names.
         if (type == 0) {
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.TabInfo("节目", PagerSlidingTabStrip.createTab(getContext(), "节目", true)), ColumnDetailPage.class, bundle));
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.TabInfo("播客", PagerSlidingTabStrip.createTab(getContext(), "播客", false)), PodcastListPage.class, bundle2));
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createTabView(getContext(), "节目", true)), ColumnDetailPage.class, bundle));
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("播客", PagerSlidingTabStrip.createTabView(getContext(), "播客", false)), PodcastListPage.class, bundle2));
         } else {
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.TabInfo("故事专辑", PagerSlidingTabStrip.createTab(getContext(),
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("故事专辑", PagerSlidingTabStrip.createTabView(getContext(),
                     "故事专辑", true)), PodcastListPage.class, bundle2));
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.TabInfo("节目", PagerSlidingTabStrip.createTab(getContext(), "节目", false)), ColumnDetailPage.class, bundle));
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createTabView(getContext(), "节目", false)), ColumnDetailPage.class, bundle));
         }
         return delegates;
     }
@@ -114,13 +114,13 @@ public class ColumnDetailFragment extends BaseTabFragment {
         ((ViewPager) view.findViewById(R.id.view_pager)).addOnPageChangeListener(new PageSwitchListener(this));
 
         titlePresenter = new ColumnDetailTitlePresenter();
-        titlePresenter.w(view);
-        ColumnDetailTitlePresenter.PresenterParams presenterParams = new ColumnDetailTitlePresenter.PresenterParams();
+        titlePresenter.create(view);
+        ColumnDetailTitlePresenter.HeaderParams presenterParams = new ColumnDetailTitlePresenter.HeaderParams();
         presenterParams.title = title;
         presenterParams.channelName = channelName;
         presenterParams.columnId = columnId;
         // Parameters are handed to the presenter only after it is bound to the view.
-        titlePresenter.c(presenterParams);
+        titlePresenter.bind(presenterParams);
     }
 
     /**

@@ -14,8 +14,8 @@ import app.podcast.model.FeedItem;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 
-import lib.autolog.bind.util.StringUtils2;
-import lib.paging.list.data.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 
 import java.util.HashMap;
 

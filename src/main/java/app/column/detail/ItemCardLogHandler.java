@@ -17,7 +17,7 @@ import app.autolog.AutoLogHelper;
 public final class ItemCardLogHandler implements AutoLogRecyclerView.AutoLogAdapter<FeedItem> {
 
     @Override
-    public void onItemShown(@Nullable FeedItem item, int logIndex) {
+    public void onItemShown(FeedItem item, int logIndex) {
         // Null items are skipped so no show event is sent without an id.
         if (item == null) {
             return;
@@ -31,7 +31,7 @@ public final class ItemCardLogHandler implements AutoLogRecyclerView.AutoLogAdap
 
     @NonNull
     @Override
-    public String getItemId(@Nullable FeedItem item) {
+    public String getItemLogId(FeedItem item) {
         // A null item or id maps to the empty string, matching the non-null contract.
         return item != null && item.itemId != null ? item.itemId : "";
     }
@@ -41,7 +41,7 @@ public final class ItemCardLogHandler implements AutoLogRecyclerView.AutoLogAdap
      **************/
 
     @Override
-    public void onItemHidden(Object item, int position) {
+    public void onItemHidden(FeedItem item, int position) {
         // Hidden items and the count queries are delegated to AutoLogHelper with this handler as
         // the key.
         AutoLogHelper.recordItem(this, item, position);

@@ -17,7 +17,7 @@ import app.autolog.AutoLogHelper;
 public final class PodcastCardLogHandler implements AutoLogRecyclerView.AutoLogAdapter<PodcastChannel> {
 
     @Override
-    public void onItemShown(@Nullable PodcastChannel channel, int logIndex) {
+    public void onItemShown(PodcastChannel channel, int logIndex) {
         // Null channels are skipped so no show event is sent without an id.
         if (channel == null) {
             return;
@@ -31,7 +31,7 @@ public final class PodcastCardLogHandler implements AutoLogRecyclerView.AutoLogA
 
     @NonNull
     @Override
-    public String getItemId(@Nullable PodcastChannel channel) {
+    public String getItemLogId(PodcastChannel channel) {
         // A null channel or id maps to the empty string, matching the non-null contract.
         return channel != null && channel.itemId != null ? channel.itemId : "";
     }
@@ -41,7 +41,7 @@ public final class PodcastCardLogHandler implements AutoLogRecyclerView.AutoLogA
      **************/
 
     @Override
-    public void onItemHidden(Object item, int position) {
+    public void onItemHidden(PodcastChannel item, int position) {
         // Hidden items and the count queries are delegated to AutoLogHelper with this handler as
         // the key.
         AutoLogHelper.recordItem(this, item, position);

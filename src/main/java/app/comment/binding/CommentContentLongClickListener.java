@@ -9,7 +9,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentContentPresenter;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.dialog.ThemedPopupBuilder;
 import app.log3.ShowLogger;
 

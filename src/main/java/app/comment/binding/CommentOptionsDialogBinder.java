@@ -8,7 +8,7 @@ import com.kuaishou.athena.R;
 
 import app.functional.BiCallback;
 import app.util2.ViewClickUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Fills the options menu content view: the author sees delete, anyone else sees report, and reply

@@ -7,7 +7,7 @@ import com.kuaishou.athena.base.BaseActivity;
 
 import app.log3.TaskEvent;
 import app.ui.span.CommentInputDialog;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Runs after login succeeds; it logs the reply, closes the options menu and opens the input dialog

@@ -11,7 +11,7 @@ import com.kuaishou.athena.model.CommentInfo;
 
 import e.b.H;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.util2.EventBusUtils;
 import app.feed.list2.BaseListFragment2;
 import app.podcast.model.FeedItem;

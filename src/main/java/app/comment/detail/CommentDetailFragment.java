@@ -36,9 +36,9 @@ import i.t.e.k.model.CommentEvents;
 import i.t.e.k.model.PagedIds;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.main.core.widget.tips.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 import app.CollectionUtils;
-import app.shared.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;

@@ -11,7 +11,7 @@ import com.athena.retrofit.model.KwaiException;
 import com.kuaishou.athena.widget.tips.TipsType;
 import com.kwai.yoda.R;
 
-import app.main.core.widget.tips.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 import app.main.core.widget.tips.TipsHelper;
 
 public class FragmentTipsController implements LayoutManagerProvider {

@@ -1,14 +1,13 @@
 package app.common.util;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import java.io.File;
 import java.io.InputStream;
 
-import m.i.ByteStreamsKt;
-import m.i.FilesKt__FileReadWriteKt;
-import m.i.FilesKt__UtilsKt;
-import m.v.Charsets;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.FilesKt;
+import kotlin.text.Charsets;
 
 /**
  * Null-tolerant helpers for File. They return a default or false instead of throwing on a null
@@ -26,7 +25,7 @@ public final class FileUtilsKt {
     /**
      * Deletes this file, and all of its contents when a directory.
      */
-    public static final void deleteRecursively(@s.e.a.Nullable()
+    public static final void deleteRecursively(@org.jetbrains.annotations.Nullable()
     java.io.File $this$deleteRecursively) {
         if ($this$deleteRecursively == null) {
             return;
@@ -53,7 +52,7 @@ public final class FileUtilsKt {
     /**
      * Returns the length of this file, or the summed length of all files below it when a directory.
      */
-    public static final long totalSize(@s.e.a.Nullable()
+    public static final long totalSize(@org.jetbrains.annotations.Nullable()
     java.io.File $this$totalSize) {
         long size = 0L;
         if ($this$totalSize == null) {
@@ -79,13 +78,13 @@ public final class FileUtilsKt {
 /**
  * Reads the entire contents of this file as UTF-8, or returns an empty string when there is no file.
  */
-    @s.e.a.NotNull()
-    public static final java.lang.String readText(@s.e.a.Nullable()
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String readText(@org.jetbrains.annotations.Nullable()
     java.io.File $this$readText) {
         if ($this$readText != null) {
             // Only a null receiver yields "". A file that is missing or unreadable makes the
             // library read throw instead.
-            String text = FilesKt__FileReadWriteKt.readText($this$readText, Charsets.UTF_8);
+            String text = FilesKt.readText($this$readText, Charsets.UTF_8);
             if (text != null) {
                 return text;
             }
@@ -97,9 +96,9 @@ public final class FileUtilsKt {
      * Writes [data] as UTF-8 to the file, appending when [append] is set.
      * Returns false when there is no file.
      */
-    @X
-    public static final boolean writeText(@s.e.a.Nullable()
-    java.io.File $this$writeText, @s.e.a.NotNull()
+    @WorkerThread
+    public static final boolean writeText(@org.jetbrains.annotations.Nullable()
+    java.io.File $this$writeText, @org.jetbrains.annotations.NotNull()
     java.lang.String data, boolean append) {
         if ($this$writeText == null) {
             return false;
@@ -112,18 +111,18 @@ public final class FileUtilsKt {
      * Writes [data] to the file, appending when [append] is set.
      * Returns false when there is no file.
      */
-    @X
-    public static final boolean writeBytes(@s.e.a.Nullable()
-    java.io.File $this$writeBytes, @s.e.a.NotNull()
+    @WorkerThread
+    public static final boolean writeBytes(@org.jetbrains.annotations.Nullable()
+    java.io.File $this$writeBytes, @org.jetbrains.annotations.NotNull()
     byte[] data, boolean append) {
         if ($this$writeBytes == null) {
             return false;
         }
         if (append) {
             // appendBytes creates the file when it does not exist yet.
-            FilesKt__FileReadWriteKt.appendBytes($this$writeBytes, data);
+            FilesKt.appendBytes($this$writeBytes, data);
         } else {
-            FilesKt__FileReadWriteKt.writeBytes($this$writeBytes, data);
+            FilesKt.writeBytes($this$writeBytes, data);
         }
         return true;
     }
@@ -133,9 +132,9 @@ public final class FileUtilsKt {
      * Writes the data to the file, appending when [append] is set.
      * Returns false when there is no file.
      */
-    @X
-    public static final boolean writeStream(@s.e.a.Nullable()
-    java.io.File $this$writeStream, @s.e.a.NotNull()
+    @WorkerThread
+    public static final boolean writeStream(@org.jetbrains.annotations.Nullable()
+    java.io.File $this$writeStream, @org.jetbrains.annotations.NotNull()
     java.io.InputStream stream, boolean append) {
         if ($this$writeStream == null) {
             return false;
@@ -149,9 +148,9 @@ public final class FileUtilsKt {
      * Copies [file] to this file; an existing target is only replaced when [append] is not set.
      * Returns false when there is no target or the copy fails.
      */
-    @X
-    public static final boolean copyFile(@s.e.a.Nullable()
-    java.io.File $this$copyFile, @s.e.a.NotNull()
+    @WorkerThread
+    public static final boolean copyFile(@org.jetbrains.annotations.Nullable()
+    java.io.File $this$copyFile, @org.jetbrains.annotations.NotNull()
     java.io.File file, boolean append) {
         boolean copied = false;
         if ($this$copyFile == null) {
@@ -162,7 +161,7 @@ public final class FileUtilsKt {
         boolean overwrite = !append;
         try {
             // 8192 is the default copy buffer size
-            FilesKt__UtilsKt.copyTo(file, $this$copyFile, overwrite, 8192);
+            FilesKt.copyTo(file, $this$copyFile, overwrite, 8192);
             // Reached only if copyTo did not throw.
             copied = true;
         } catch (Exception e) {

@@ -1,6 +1,6 @@
 package app.common.util;
 
-import i.o.f.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * Declares no members; only its TypeToken superclass matters.

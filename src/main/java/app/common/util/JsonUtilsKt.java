@@ -2,20 +2,20 @@ package app.common.util;
 
 import android.util.Base64;
 
-import i.o.f.Gson;
-import i.o.f.JsonElement;
-import i.o.f.JsonObject;
-import i.o.f.JsonPrimitive;
-import m.Unit;
-import m.l.a.Function2;
-import m.l.b.Intrinsics;
+import com.google.gson.Gson;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JsonUtilsKt {
 
-    @s.e.a.Nullable()
-    public static final java.lang.String getString(@s.e.a.Nullable()
-    JsonObject $this$getString, @s.e.a.NotNull()
-    java.lang.String key, @s.e.a.Nullable()
+    @org.jetbrains.annotations.Nullable()
+    public static final java.lang.String getString(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getString, @org.jetbrains.annotations.NotNull()
+    java.lang.String key, @org.jetbrains.annotations.Nullable()
     java.lang.String defaultValue) {
         if ($this$getString == null) {
             return defaultValue;
@@ -34,8 +34,8 @@ public final class JsonUtilsKt {
         return defaultValue;
     }
 
-    public static final long getLong(@s.e.a.Nullable()
-    JsonObject $this$getLong, @s.e.a.NotNull()
+    public static final long getLong(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getLong, @org.jetbrains.annotations.NotNull()
     java.lang.String key, long defaultValue) {
         if ($this$getLong == null) {
             return defaultValue;
@@ -55,10 +55,10 @@ public final class JsonUtilsKt {
     /**
      * Reads a primitive as a string; objects and arrays are returned as their JSON text.
      */
-    @s.e.a.Nullable()
-    public static final java.lang.String getStringOrJson(@s.e.a.Nullable()
-    JsonObject $this$getStringOrJson, @s.e.a.NotNull()
-    java.lang.String key, @s.e.a.Nullable()
+    @org.jetbrains.annotations.Nullable()
+    public static final java.lang.String getStringOrJson(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getStringOrJson, @org.jetbrains.annotations.NotNull()
+    java.lang.String key, @org.jetbrains.annotations.Nullable()
     java.lang.String defaultValue) {
         if ($this$getStringOrJson == null) {
             return defaultValue;
@@ -75,9 +75,9 @@ public final class JsonUtilsKt {
         return defaultValue;
     }
 
-    @s.e.a.NotNull()
-    public static final byte[] getBase64Bytes(@s.e.a.NotNull()
-    JsonObject $this$readBase64Bytes, @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
+    public static final byte[] getBase64Bytes(@org.jetbrains.annotations.NotNull()
+    JsonObject $this$readBase64Bytes, @org.jetbrains.annotations.NotNull()
     java.lang.String key) {
         java.lang.String text = getString($this$readBase64Bytes, key, "");
         // A missing or non-string value decodes "" to an empty array. Malformed Base64 makes
@@ -86,8 +86,8 @@ public final class JsonUtilsKt {
         return bytes;
     }
 
-    public static final int getInt(@s.e.a.Nullable()
-    JsonObject $this$getInt, @s.e.a.NotNull()
+    public static final int getInt(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getInt, @org.jetbrains.annotations.NotNull()
     java.lang.String key, int defaultValue) {
         if ($this$getInt == null) {
             return defaultValue;
@@ -103,8 +103,8 @@ public final class JsonUtilsKt {
         return defaultValue;
     }
 
-    public static final float getFloat(@s.e.a.Nullable()
-    JsonObject $this$getFloat, @s.e.a.NotNull()
+    public static final float getFloat(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getFloat, @org.jetbrains.annotations.NotNull()
     java.lang.String key, float defaultValue) {
         if ($this$getFloat == null) {
             return defaultValue;
@@ -119,8 +119,8 @@ public final class JsonUtilsKt {
         return defaultValue;
     }
 
-    public static final double getDouble(@s.e.a.Nullable()
-    JsonObject $this$getDouble, @s.e.a.NotNull()
+    public static final double getDouble(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getDouble, @org.jetbrains.annotations.NotNull()
     java.lang.String key, double defaultValue) {
         if ($this$getDouble == null) {
             return defaultValue;
@@ -135,8 +135,8 @@ public final class JsonUtilsKt {
         return defaultValue;
     }
 
-    public static final boolean getBoolean(@s.e.a.Nullable()
-    JsonObject $this$getBoolean, @s.e.a.NotNull()
+    public static final boolean getBoolean(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$getBoolean, @org.jetbrains.annotations.NotNull()
     java.lang.String key, boolean defaultValue) {
         if ($this$getBoolean == null) {
             return defaultValue;
@@ -151,8 +151,8 @@ public final class JsonUtilsKt {
         return defaultValue;
     }
 
-    public static final boolean hasValue(@s.e.a.Nullable()
-    JsonObject $this$hasValue, @s.e.a.NotNull()
+    public static final boolean hasValue(@org.jetbrains.annotations.Nullable()
+    JsonObject $this$hasValue, @org.jetbrains.annotations.NotNull()
     java.lang.String key) {
         boolean result = false;
         if ($this$hasValue == null) {
@@ -168,8 +168,8 @@ public final class JsonUtilsKt {
         return result;
     }
 
-    public static final void forEach(@s.e.a.NotNull()
-    JsonObject $this$forEach, @s.e.a.NotNull()
+    public static final void forEach(@org.jetbrains.annotations.NotNull()
+    JsonObject $this$forEach, @org.jetbrains.annotations.NotNull()
     Function2<? super java.lang.String, ? super JsonElement, Unit> action) {
         for (java.lang.String key : $this$forEach.keySet()) {
             JsonElement value = $this$forEach.get(key);
@@ -181,10 +181,10 @@ public final class JsonUtilsKt {
     /**
      * Only usable when inlined by the Kotlin compiler; called directly it always throws.
      */
-    public static final <T> T fromJson(@s.e.a.NotNull()
-    Gson $this$fromJson, @s.e.a.NotNull()
+    public static final <T> T fromJson(@org.jetbrains.annotations.NotNull()
+    Gson $this$fromJson, @org.jetbrains.annotations.NotNull()
     java.lang.String json) {
-        Intrinsics.ggb();
+        Intrinsics.needClassReification();
         throw null;
     }
 }

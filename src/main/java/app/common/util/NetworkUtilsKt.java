@@ -8,143 +8,143 @@ import android.os.Build;
 
 public final class NetworkUtilsKt {
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String CONTENT_TYPE_JSON = "application/json";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String CONTENT_TYPE_FORM = "application/x-www-form-urlencoded";
 
     /**
      * 未知网络类型
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String NETWORK_TYPE_UNKNOWN = "UNKNOWN";
 
     /**
      * WIFI网络类型
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String NETWORK_TYPE_WIFI = "WIFI";
 
     /**
      * MOBILE网络类型
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String NETWORK_TYPE_MOBILE = "MOBILE";
 
     /**
      * OTHER网络类型
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String NETWORK_TYPE_OTHER = "OTHER";
 
     /**
      * HTTP消息头，Content-Type
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String HEADER_CONTENT_TYPE = "Content-Type";
 
     /**
      * HTTP消息头，Content-Length
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String HEADER_CONTENT_LENGTH = "Content-Length";
 
     /**
      * HTTP消息头，Content-Encoding
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String HEADER_CONTENT_ENCODING = "Content-Encoding";
 
     /**
      * HTTP消息头，Accept-Encoding
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String HEADER_ACCEPT_ENCODING = "Accept-Encoding";
 
     /**
      * Capitalised variant, kept separate from ENCODING_GZIP ("gzip").
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String ENCODING_GZIP_TITLE = "Gzip";
 
     /**
      * POST 方法
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String METHOD_POST = "post";
 
     /**
      * GET 方法
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String METHOD_GET = "get";
 
     /**
      * HTTP协议
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String SCHEME_HTTP = "http";
 
     /**
      * HTTPS协议
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String SCHEME_HTTPS = "https";
 
     /**
      * gzip编码
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String ENCODING_GZIP = "gzip";
 
     /**
      * compress 压缩编码
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String ENCODING_COMPRESS = "compress";
 
     /**
      * deflate 压缩编码
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String ENCODING_DEFLATE = "deflate";
 
     /**
      * identity 默认无编码
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String ENCODING_IDENTITY = "identity";
 
     /**
      * br 编码
      */
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String ENCODING_BR = "br";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_TEXT_PLAIN = "text/plain";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_TEXT_HTML = "text/html";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_IMAGE_ANY = "image/*";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_IMAGE_JPEG = "image/jpeg";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_IMAGE_PNG = "image/png";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_VIDEO_ANY = "video/*";
 
-    @s.e.a.NotNull()
+    @org.jetbrains.annotations.NotNull()
     public static final java.lang.String MIME_VIDEO_MP4 = "video/mp4";
 
-    @s.e.a.NotNull()
-    public static final java.lang.String getNetworkType(@s.e.a.Nullable()
+    @org.jetbrains.annotations.NotNull()
+    public static final java.lang.String getNetworkType(@org.jetbrains.annotations.Nullable()
     android.content.Context $this$networkType) {
         // A null context leaves manager null, which is reported as UNKNOWN.
         ConnectivityManager manager = (ConnectivityManager) ($this$networkType != null
@@ -192,7 +192,7 @@ public final class NetworkUtilsKt {
      * 判断网络是否是连接状态
      *
      */
-    public static final boolean isNetworkConnected(@s.e.a.Nullable()
+    public static final boolean isNetworkConnected(@org.jetbrains.annotations.Nullable()
     android.content.Context context) {
         ConnectivityManager manager = (ConnectivityManager) (context != null
                 ? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null);

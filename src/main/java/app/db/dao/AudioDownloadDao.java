@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.Delete;
+
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -24,7 +26,7 @@ public abstract interface AudioDownloadDao {
   @Query("DELETE FROM audiodownload")
   Single<Integer> deleteAll();
 
-  @e.z.f_2
+  @Delete
   Single<Integer> updateAudioDownload(final AudioDownloadEntity audioDownloadEntity);
 
   /**

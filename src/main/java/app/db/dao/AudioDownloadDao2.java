@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import io.reactivex.Flowable;
+
 import androidx.room.EntityDeletionOrUpdateAdapter;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -35,11 +37,11 @@ public final class AudioDownloadDao2 implements AudioDownloadDao {
    */
   public AudioDownloadDao2(final RoomDatabase database) {
     this.database = database;
-    this.insertionAdapter = new AudioDownloadInsertionAdapter(this, database);
-    this.deletionAdapter = new AudioDownloadSecondInsertionAdapter(this, database);
-    this.updateAdapter = new AudioDownloadUpdateAdapter(this, database);
-    this.deleteAllStatement = new AudioDownloadDeleteAllStatement(this, database);
-    this.deleteStatement = new AudioDownloadDeleteStatement(this, database);
+    this.insertionAdapter = new AudioDownloadInsertAdapter(this, database);
+    this.deletionAdapter = new AudioDownloadInsertIgnoreAdapter(this, database);
+    this.updateAdapter = new AudioDownloadDeleteAdapter(this, database);
+    this.deleteAllStatement = new DeleteAllAudioDownloadsStatement(this, database);
+    this.deleteStatement = new DeleteAudioDownloadByItemIdStatement(this, database);
   }
 
   @Override
@@ -85,11 +87,11 @@ public final class AudioDownloadDao2 implements AudioDownloadDao {
   }
 
   @Override
-  public k.a.j_2<List<AudioDownloadEntity>> getAllAudioDownloadsFlow() {
+  public Flowable<List<AudioDownloadEntity>> getAllAudioDownloadsFlow() {
     final String _sql = "SELECT * FROM audiodownload";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table name list tells Room which table changes make this stream emit again; the flag
     // passed as false leaves the query outside a transaction.
-    return RxRoom.a(database, false, new String[]{"audiodownload"}, new ListAudioDownloadsColumnsTask(this, _statement));
+    return RxRoom.createFlowable(database, false, new String[]{"audiodownload"}, new ListAudioDownloadsColumnsTask(this, _statement));
   }
 }

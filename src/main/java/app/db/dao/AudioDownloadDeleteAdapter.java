@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.entity.AudioDownloadEntity;
@@ -7,7 +10,7 @@ import app.db.migration.entity.AudioDownloadEntity;
 /**
  * Deletes by itemId only. The other fields of the entity are not used to match rows.
  */
-public class AudioDownloadDeleteAdapter extends e.z.i_2<AudioDownloadEntity> {
+public class AudioDownloadDeleteAdapter extends EntityDeletionOrUpdateAdapter<AudioDownloadEntity> {
     final public AudioDownloadDao2 audioDownloadDao2;
 
     public AudioDownloadDeleteAdapter(final AudioDownloadDao2 audioDownloadDao2, final RoomDatabase database) {
@@ -21,7 +24,7 @@ public class AudioDownloadDeleteAdapter extends e.z.i_2<AudioDownloadEntity> {
     }
 
     @Override
-    public void a(final e.C.a.h_2 stmt, final AudioDownloadEntity value) {
+    public void bind(final SupportSQLiteStatement stmt, final AudioDownloadEntity value) {
         // A null itemId binds NULL, which matches no row under "=".
         if (value.itemId == null) {
             stmt.bindNull(1);

@@ -1,11 +1,14 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
-public class AudioDownloadInsertAdapter extends e.z.j_2<AudioDownloadEntity> {
+public class AudioDownloadInsertAdapter extends EntityInsertionAdapter<AudioDownloadEntity> {
     final public AudioDownloadDao2 audioDownloadDao2;
 
     public AudioDownloadInsertAdapter(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {
@@ -22,7 +25,7 @@ public class AudioDownloadInsertAdapter extends e.z.j_2<AudioDownloadEntity> {
     }
 
     @Override
-    public void a(final e.C.a.h_2 stmt, final AudioDownloadEntity value) {
+    public void bind(final SupportSQLiteStatement stmt, final AudioDownloadEntity value) {
         // Parameter indexes 1 to 15 follow the column order in the query. Reordering either one
         // without the other writes values into the wrong columns.
         if (value.itemId == null) {

@@ -1,11 +1,14 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
-public class AudioDownloadInsertIgnoreAdapter extends e.z.j_2<AudioDownloadEntity> {
+public class AudioDownloadInsertIgnoreAdapter extends EntityInsertionAdapter<AudioDownloadEntity> {
     final public AudioDownloadDao2 audioDownloadDao2;
 
     public AudioDownloadInsertIgnoreAdapter(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {
@@ -23,7 +26,7 @@ public class AudioDownloadInsertIgnoreAdapter extends e.z.j_2<AudioDownloadEntit
     }
 
     @Override
-    public void a(final e.C.a.h_2 stmt, final AudioDownloadEntity value) {
+    public void bind(final SupportSQLiteStatement stmt, final AudioDownloadEntity value) {
         // Bindings 1 to 15 must stay in the same order as the column list in the query.
         if (value.itemId == null) {
             stmt.bindNull(1);

@@ -1,11 +1,13 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Removes every row of audiodownload. This statement takes no parameters.
  */
-public class DeleteAllAudioDownloadsStatement extends e.z.ja {
+public class DeleteAllAudioDownloadsStatement extends SharedSQLiteStatement {
     final public AudioDownloadDao2 audioDownloadDao2;
 
     public DeleteAllAudioDownloadsStatement(final AudioDownloadDao2 audioDownloadDao2, final RoomDatabase database) {

@@ -15,17 +15,17 @@ public class DeleteAllCallable2 implements Callable<Integer> {
     public Integer call() throws Exception {
         // Runs the prepared delete statement with no bound arguments inside one transaction; the
         // return value is the row count from executeUpdateDelete.
-        SupportSQLiteStatement _stmt = this.playDao.__preparedStmtOfDeleteInvalid.acquire();
-        this.playDao.__db.beginTransaction();
+        SupportSQLiteStatement _stmt = this.playDao.deleteInvalidStatement.acquire();
+        this.playDao.database.beginTransaction();
         try {
             Integer _result = _stmt.executeUpdateDelete();
-            this.playDao.__db.setTransactionSuccessful();
+            this.playDao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.playDao.__db.endTransaction();
+            this.playDao.database.endTransaction();
             // The statement goes back to the shared holder only after the transaction ends, so no
             // other caller reuses it mid-transaction.
-            this.playDao.__preparedStmtOfDeleteInvalid.release(_stmt);
+            this.playDao.deleteInvalidStatement.release(_stmt);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -17,7 +19,7 @@ public class DeleteAllChannelsTask implements Callable<Integer> {
         Integer _result;
         // Acquired before the transaction and returned in finally, so the shared statement is
         // given back on failure too.
-        e.C.a.h_2 _stmt = this.fmChannelDao.clearStatement.acquire();
+        SupportSQLiteStatement _stmt = this.fmChannelDao.deleteStatement.acquire();
         this.fmChannelDao.database.beginTransaction();
         try {
             _result = Integer.valueOf(_stmt.executeUpdateDelete());
@@ -25,7 +27,7 @@ public class DeleteAllChannelsTask implements Callable<Integer> {
             return _result;
         } finally {
             this.fmChannelDao.database.endTransaction();
-            this.fmChannelDao.clearStatement.a(_stmt);
+            this.fmChannelDao.deleteStatement.release(_stmt);
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public class DeleteAllFmChannelStatement extends e.z.ja {
+public class DeleteAllFmChannelStatement extends SharedSQLiteStatement {
     public final FmChannelDaoImpl fmChannelDao;
 
     public DeleteAllFmChannelStatement(FmChannelDaoImpl fmChannelDao, RoomDatabase database) {

@@ -1,11 +1,13 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Deletes every row of orderPlay and takes no parameters.
  */
-public class DeleteAllOrderPlaysStatement extends e.z.ja {
+public class DeleteAllOrderPlaysStatement extends SharedSQLiteStatement {
     final public PlayDao playDao;
 
     public DeleteAllOrderPlaysStatement(final PlayDao playDao, final RoomDatabase database) {

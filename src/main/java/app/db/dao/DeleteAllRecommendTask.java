@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -17,7 +19,7 @@ public class DeleteAllRecommendTask implements Callable<Integer> {
         Integer _result;
         // The statement is acquired before the transaction and handed back in finally, so it is
         // returned even when the delete throws.
-        e.C.a.h_2 _stmt = this.recommendDao.deleteAllStatement.acquire();
+        SupportSQLiteStatement _stmt = this.recommendDao.deleteAllStatement.acquire();
         this.recommendDao.database.beginTransaction();
         try {
             _result = Integer.valueOf(_stmt.executeUpdateDelete());
@@ -25,7 +27,7 @@ public class DeleteAllRecommendTask implements Callable<Integer> {
             return _result;
         } finally {
             this.recommendDao.database.endTransaction();
-            this.recommendDao.deleteAllStatement.a(_stmt);
+            this.recommendDao.deleteAllStatement.release(_stmt);
         }
     }
 }

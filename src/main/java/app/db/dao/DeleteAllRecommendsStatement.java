@@ -2,12 +2,12 @@ package app.db.dao;
 
 import androidx.room.RoomDatabase;
 
-import e.z.ja;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * Reusable statement that clears the episoderecommend table.
  */
-public class DeleteAllRecommendsStatement extends ja {
+public class DeleteAllRecommendsStatement extends SharedSQLiteStatement {
     public final RecommendDaoImpl recommendDao;
 
     public DeleteAllRecommendsStatement(RecommendDaoImpl recommendDao, RoomDatabase database)

@@ -1,12 +1,14 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Deletes the audiodownload row whose itemId matches parameter 1. A NULL parameter matches
  * nothing.
  */
-public class DeleteAudioDownloadByItemIdStatement extends e.z.ja {
+public class DeleteAudioDownloadByItemIdStatement extends SharedSQLiteStatement {
     final public AudioDownloadDao2 audioDownloadDao2;
 
     public DeleteAudioDownloadByItemIdStatement(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -18,7 +20,7 @@ public class DeleteAudioDownloadTask implements Callable<Integer> {
     public Integer call() throws Exception {
         // A null itemId is bound as SQL NULL. No row matches "= NULL", so that case deletes
         // nothing and returns 0.
-        final e.C.a.h_2 stmt = this.audioDownloadDao2.deleteStatement.acquire();
+        final SupportSQLiteStatement stmt = this.audioDownloadDao2.deleteStatement.acquire();
         if (itemId == null) {
             stmt.bindNull(1);
         } else {
@@ -33,7 +35,7 @@ public class DeleteAudioDownloadTask implements Callable<Integer> {
             // Ending the transaction without setTransactionSuccessful rolls the delete back. The
             // statement is then handed back for reuse.
             this.audioDownloadDao2.database.endTransaction();
-            this.audioDownloadDao2.deleteStatement.a(stmt);
+            this.audioDownloadDao2.deleteStatement.release(stmt);
         }
     }
 }

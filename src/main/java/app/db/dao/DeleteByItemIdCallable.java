@@ -16,22 +16,22 @@ public class DeleteByItemIdCallable implements Callable<Integer> {
     @Override
     public Integer call() throws Exception {
         // The statement binds one argument, the item id, as NULL when it is null.
-        SupportSQLiteStatement _stmt = this.this$0.__preparedStmtOfDeleteAll.acquire();
+        SupportSQLiteStatement _stmt = this.this$0.deleteByUserIdStatement.acquire();
         if (this.val$itemId == null) {
             _stmt.bindNull(1);
         } else {
             _stmt.bindString(1, this.val$itemId);
         }
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             Integer _result = _stmt.executeUpdateDelete();
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return _result;
         } finally {
             // The statement is released after the transaction ends, whether or not the update
             // succeeded.
-            this.this$0.__db.endTransaction();
-            this.this$0.__preparedStmtOfDeleteAll.release(_stmt);
+            this.this$0.database.endTransaction();
+            this.this$0.deleteByUserIdStatement.release(_stmt);
         }
     }
 }

@@ -19,7 +19,7 @@ public class DeleteByRankAndPassbackCallable implements Callable<Integer> {
     public Integer call() throws Exception {
         // The statement takes two arguments: position 1 is the rank and position 2 is the passback
         // parameter.
-        SupportSQLiteStatement _stmt = this.this$0.__preparedStmtOfClear.acquire();
+        SupportSQLiteStatement _stmt = this.this$0.clearStatement.acquire();
         _stmt.bindLong(1, this.val$rank);
         // A null passback parameter is bound as SQL NULL rather than a string.
         if (this.val$passbackParam == null) {
@@ -27,14 +27,14 @@ public class DeleteByRankAndPassbackCallable implements Callable<Integer> {
         } else {
             _stmt.bindString(2, this.val$passbackParam);
         }
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             Integer _result = _stmt.executeUpdateDelete();
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.this$0.__db.endTransaction();
-            this.this$0.__preparedStmtOfClear.release(_stmt);
+            this.this$0.database.endTransaction();
+            this.this$0.clearStatement.release(_stmt);
         }
     }
 }

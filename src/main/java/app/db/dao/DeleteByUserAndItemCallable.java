@@ -19,7 +19,7 @@ public class DeleteByUserAndItemCallable implements Callable<Integer> {
     public Integer call() throws Exception {
         // The statement takes two arguments: the user id at position 1 and the item id at position
         // 2, each bound as NULL when the Java value is null.
-        SupportSQLiteStatement _stmt = this.this$0.__preparedStmtOfUpdateUserId.acquire();
+        SupportSQLiteStatement _stmt = this.this$0.updateUserIdByUserIdStatement.acquire();
         if (this.val$userId == null) {
             _stmt.bindNull(1);
         } else {
@@ -30,15 +30,15 @@ public class DeleteByUserAndItemCallable implements Callable<Integer> {
         } else {
             _stmt.bindString(2, this.val$itemId);
         }
-        this.this$0.__db.beginTransaction();
+        this.this$0.database.beginTransaction();
         try {
             // Returns the number of rows the statement changed, which may be zero.
             Integer _result = _stmt.executeUpdateDelete();
-            this.this$0.__db.setTransactionSuccessful();
+            this.this$0.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.this$0.__db.endTransaction();
-            this.this$0.__preparedStmtOfUpdateUserId.release(_stmt);
+            this.this$0.database.endTransaction();
+            this.this$0.updateUserIdByUserIdStatement.release(_stmt);
         }
     }
 }

@@ -1,8 +1,10 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public class DeletePlayItemStatement extends e.z.ja {
+public class DeletePlayItemStatement extends SharedSQLiteStatement {
     public final PlayDaoImpl playDao;
 
     public DeletePlayItemStatement(PlayDaoImpl playDao, RoomDatabase database) {

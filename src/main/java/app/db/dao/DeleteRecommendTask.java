@@ -22,7 +22,7 @@ public class DeleteRecommendTask implements Callable<Integer> {
         this.recommendDao.database.beginTransaction();
         try {
             // The "+ 0" leaves the count unchanged.
-            int _result = this.recommendDao.deletionAdapter.Jb(this.info) + 0;
+            int _result = this.recommendDao.deletionAdapter.handle(this.info) + 0;
             this.recommendDao.database.setTransactionSuccessful();
             return Integer.valueOf(_result);
         } finally {

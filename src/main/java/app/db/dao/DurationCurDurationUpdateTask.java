@@ -26,7 +26,7 @@ public class DurationCurDurationUpdateTask implements Callable<Integer> {
   public Integer call() throws Exception {
     // Parameters are bound before the transaction opens, and the statement is released only after
     // the transaction ends.
-    final SupportSQLiteStatement _stmt = dao.updateSortStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.updateBackupStatement.acquire();
     _stmt.bindLong(1, curDuration);
     if (itemId == null) {
       _stmt.bindNull(2);
@@ -40,7 +40,7 @@ public class DurationCurDurationUpdateTask implements Callable<Integer> {
       return _result;
     } finally {
       dao.database.endTransaction();
-      dao.updateSortStatement.release(_stmt);
+      dao.updateBackupStatement.release(_stmt);
     }
   }
 }

@@ -5,15 +5,15 @@ import androidx.room.RoomDatabase;
 import app.db.migration.entity.DurationEntity;
 import app.db.migration.entity.ItemCurDurationPair;
 
-import e.z.Q;
-import e.z.c.g_2;
-import e.z.ga;
-import e.z.j_2;
-import e.z.ja;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.StringUtil;
+import io.reactivex.Single;
 
 import java.util.List;
 
-import k.a.J_2;
 
 /**
  * Room-style implementation of DurationDao. Statement objects are built once and shared, and
@@ -23,11 +23,11 @@ public final class DurationDaoImpl implements DurationDao {
 
     public final RoomDatabase database;
 
-    public final j_2<DurationEntity> durationInsertionAdapter;
+    public final EntityInsertionAdapter<DurationEntity> durationInsertionAdapter;
 
-    public final ja deleteStatement;
+    public final SharedSQLiteStatement deleteStatement;
 
-    public final ja clearStatement;
+    public final SharedSQLiteStatement clearStatement;
 
     public DurationDaoImpl(RoomDatabase database)
     {
@@ -39,10 +39,10 @@ public final class DurationDaoImpl implements DurationDao {
     }
 
     @Override
-    public k.a.J_2<DurationEntity> getDurationByItemId(String itemId)
+    public Single<DurationEntity> getDurationByItemId(String itemId)
     {
         // The query is prepared with exactly one bind slot for itemId.
-        final Q _statement = Q.E("SELECT * FROM duration WHERE itemId=?", 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM duration WHERE itemId=?", 1);
         int _argIndex = 1;
         if (itemId == null) {
             // A null itemId is bound as NULL. Since "itemId=NULL" is never true in SQL, such a
@@ -53,52 +53,52 @@ public final class DurationDaoImpl implements DurationDao {
         }
         // The statement is handed to the callable, which becomes responsible for running and
         // releasing it.
-        return ga.b(new QueryDurationCallable(this, _statement));
+        return RxRoom.createSingle(new QueryDurationCallable(this, _statement));
     }
 
     @Override
-    public k.a.J_2<Long> insert(DurationEntity entityDuration)
+    public Single<Long> insert(DurationEntity entityDuration)
     {
         // The insert is deferred until subscription; nothing is written until then.
-        return J_2.fromCallable(new DurationInsertTask(this, entityDuration));
+        return Single.fromCallable(new DurationInsertTask(this, entityDuration));
     }
 
     @Override
-    public k.a.J_2<List<Long>> insertAll(DurationEntity[] entityDurations)
+    public Single<List<Long>> insertAll(DurationEntity[] entityDurations)
     {
-        return J_2.fromCallable(new DurationInsertAllTask(this, entityDurations));
+        return Single.fromCallable(new DurationInsertAllTask(this, entityDurations));
     }
 
     @Override
-    public k.a.J_2<Integer> getCount()
+    public Single<Integer> getCount()
     {
         // COUNT(itemId) skips rows whose itemId is NULL.
-        final Q _statement = Q.E("SELECT COUNT(itemId) FROM duration", 0);
-        return ga.b(new QueryFirstIntCallable(this, _statement));
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT COUNT(itemId) FROM duration", 0);
+        return RxRoom.createSingle(new QueryFirstIntCallable(this, _statement));
     }
 
     @Override
-    public k.a.J_2<Integer> updateComplete(final String itemId, final int rank)
+    public Single<Integer> updateComplete(final String itemId, final int rank)
     {
-        return J_2.fromCallable(new DeleteByRankAndPassbackCallable(this, rank, itemId));
+        return Single.fromCallable(new DeleteByRankAndPassbackCallable(this, rank, itemId));
     }
 
     @Override
-    public k.a.J_2<List<ItemCurDurationPair>> getDurationProgress(String[] itemIds)
+    public Single<List<ItemCurDurationPair>> getDurationProgress(String[] itemIds)
     {
         // The IN clause is built dynamically with one placeholder per id. For example, 3 ids give
         // "in (?,?,?)".
-        final StringBuilder _stringBuilder = g_2.SM();
+        final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
         _stringBuilder.append("SELECT itemId, curDuration FROM duration WHERE itemId in (");
         // A null itemIds array throws here. An empty one yields "in ()", which has no
         // placeholders.
         final int _inputSize = itemIds.length;
-        g_2.appendPlaceholders(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // The argument count must equal the number of placeholders, or binding goes out of range.
         final int _argCount = 0 + _inputSize;
-        final Q _statement = Q.E(_sql, _argCount);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // SQLite bind indexes are 1-based, which is why binding starts at 1.
         int _argIndex = 1;
         for (String _item : itemIds) {
@@ -109,13 +109,13 @@ public final class DurationDaoImpl implements DurationDao {
             }
             _argIndex++;
         }
-        return ga.b(new ItemDurationQueryTask(this, _statement));
+        return RxRoom.createSingle(new ItemDurationQueryTask(this, _statement));
     }
 
     @Override
-    public k.a.J_2<Integer> updateCurDuration(final String itemId, final long duration)
+    public Single<Integer> updateCurDuration(final String itemId, final long duration)
     {
-        return J_2.fromCallable(new PlayFileSizeUpdateTask(this, duration, itemId));
+        return Single.fromCallable(new PlayFileSizeUpdateTask(this, duration, itemId));
     }
 
     /**
@@ -126,17 +126,17 @@ public final class DurationDaoImpl implements DurationDao {
         return _this.database;
     }
 
-    public static j_2 getInsertionAdapter(DurationDaoImpl _this)
+    public static EntityInsertionAdapter getInsertionAdapter(DurationDaoImpl _this)
     {
         return _this.durationInsertionAdapter;
     }
 
-    public static ja getDeleteStatement(DurationDaoImpl _this)
+    public static SharedSQLiteStatement getDeleteStatement(DurationDaoImpl _this)
     {
         return _this.deleteStatement;
     }
 
-    public static ja getClearStatement(DurationDaoImpl _this)
+    public static SharedSQLiteStatement getClearStatement(DurationDaoImpl _this)
     {
         return _this.clearStatement;
     }

@@ -20,7 +20,7 @@ public class DurationDeleteTask implements Callable<Integer> {
 
   @Override
   public Integer call() throws Exception {
-    final SupportSQLiteStatement _stmt = dao.clearStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.deleteAllStatement.acquire();
     // A null itemId binds NULL and so matches no row, giving a result of 0.
     if (itemId == null) {
       _stmt.bindNull(1);
@@ -34,7 +34,7 @@ public class DurationDeleteTask implements Callable<Integer> {
       return _result;
     } finally {
       dao.database.endTransaction();
-      dao.clearStatement.release(_stmt);
+      dao.deleteAllStatement.release(_stmt);
     }
   }
 }

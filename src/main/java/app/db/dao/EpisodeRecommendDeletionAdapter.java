@@ -4,13 +4,13 @@ import androidx.room.RoomDatabase;
 
 import app.db.migration.entity.EpisodeRecommendEntity;
 
-import e.C.a.h_2;
-import e.z.i_2;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Deletes an episoderecommend row matched by its itemId.
  */
-public class EpisodeRecommendDeletionAdapter extends i_2<EpisodeRecommendEntity> {
+public class EpisodeRecommendDeletionAdapter extends EntityDeletionOrUpdateAdapter<EpisodeRecommendEntity> {
     public final RecommendDaoImpl recommendDao;
 
     public EpisodeRecommendDeletionAdapter(RecommendDaoImpl recommendDao, RoomDatabase database)
@@ -26,7 +26,7 @@ public class EpisodeRecommendDeletionAdapter extends i_2<EpisodeRecommendEntity>
     }
 
     @Override
-    public void a(h_2 stmt, EpisodeRecommendEntity value)
+    public void bind(SupportSQLiteStatement stmt, EpisodeRecommendEntity value)
     {
         // A null itemId binds NULL, and since "= NULL" never matches, nothing is deleted.
         if (value.itemId == null) {

@@ -4,13 +4,13 @@ import androidx.room.RoomDatabase;
 
 import app.db.migration.entity.EpisodeRecommendEntity;
 
-import e.C.a.h_2;
-import e.z.j_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Binds EpisodeRecommendEntity fields to an upsert into episoderecommend.
  */
-public class EpisodeRecommendInsertionAdapter extends j_2<EpisodeRecommendEntity> {
+public class EpisodeRecommendInsertionAdapter extends EntityInsertionAdapter<EpisodeRecommendEntity> {
     public final RecommendDaoImpl recommendDao;
 
     public EpisodeRecommendInsertionAdapter(RecommendDaoImpl recommendDao, RoomDatabase database)
@@ -27,7 +27,7 @@ public class EpisodeRecommendInsertionAdapter extends j_2<EpisodeRecommendEntity
     }
 
     @Override
-    public void a(h_2 stmt, EpisodeRecommendEntity value)
+    public void bind(SupportSQLiteStatement stmt, EpisodeRecommendEntity value)
     {
         // Positions 1 to 5 follow the column order in createQuery; each null field is bound as SQL
         // NULL.

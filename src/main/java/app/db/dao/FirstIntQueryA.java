@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -11,10 +14,10 @@ import java.util.concurrent.Callable;
  * or a NULL value both raise EmptyResultSetException instead of returning null.
  */
 public class FirstIntQueryA implements Callable<Integer> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final PlayDaoImpl playDao;
 
-    public FirstIntQueryA(PlayDaoImpl playDao, e.z.Q query) {
+    public FirstIntQueryA(PlayDaoImpl playDao, RoomSQLiteQuery query) {
         this.playDao = playDao;
         this.query = query;
     }
@@ -28,7 +31,7 @@ public class FirstIntQueryA implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        Cursor _cursor = e.z.c.c_2.a(this.playDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.playDao.database, this.query, false, null);
         try {
             Integer _result;
             // A NULL in column 0 is treated exactly like no row at all.
@@ -40,7 +43,7 @@ public class FirstIntQueryA implements Callable<Integer> {
             if (_result != null) {
                 return _result;
             }
-            throw new EmptyResultSetException("Query returned empty result set: " + this.query.af());
+            throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
         } finally {
             _cursor.close();
         }

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
@@ -11,10 +14,10 @@ import java.util.concurrent.Callable;
  * than returning null.
  */
 public class FirstIntQueryB implements Callable<Integer> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final PlayDaoImpl playDao;
 
-    public FirstIntQueryB(PlayDaoImpl playDao, e.z.Q query) {
+    public FirstIntQueryB(PlayDaoImpl playDao, RoomSQLiteQuery query) {
         this.playDao = playDao;
         this.query = query;
     }
@@ -28,7 +31,7 @@ public class FirstIntQueryB implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        Cursor _cursor = e.z.c.c_2.a(this.playDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.playDao.database, this.query, false, null);
         try {
             Integer _result;
             if (_cursor.moveToFirst() && !_cursor.isNull(0)) {
@@ -39,7 +42,7 @@ public class FirstIntQueryB implements Callable<Integer> {
             if (_result != null) {
                 return _result;
             }
-            throw new EmptyResultSetException("Query returned empty result set: " + this.query.af());
+            throw new EmptyResultSetException("Query returned empty result set: " + this.query.getSql());
         } finally {
             _cursor.close();
         }

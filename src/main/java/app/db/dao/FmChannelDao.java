@@ -1,23 +1,28 @@
 package app.db.dao;
 
+import androidx.room.Dao;
+import androidx.room.Insert;
+import androidx.room.Query;
+import io.reactivex.Single;
+
 import app.db.migration.entity.FmChannelEntity;
 
 import java.util.List;
 
-@e.z.b_2
+@Dao
 public interface FmChannelDao {
     /**
      * Clears every channel row; the result is the deleted-row count.
      */
-    @e.z.I("DELETE FROM fmchannel")
-    k.a.J_2<Integer> delete();
+    @Query("DELETE FROM fmchannel")
+    Single<Integer> delete();
 
     /**
      * Conflicting rows are replaced; the result holds one row id per inserted entity.
      */
-    @e.z.r_2(onConflict = 1)
-    k.a.J_2<List<Long>> insertAll(FmChannelEntity[] entities);
+    @Insert(onConflict = 1)
+    Single<List<Long>> insertAll(FmChannelEntity[] entities);
 
-    @e.z.I("SELECT * FROM fmchannel")
-    k.a.J_2<List<FmChannelEntity>> getAll();
+    @Query("SELECT * FROM fmchannel")
+    Single<List<FmChannelEntity>> getAll();
 }

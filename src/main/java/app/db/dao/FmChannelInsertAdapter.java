@@ -1,10 +1,13 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.entity.FmChannelEntity;
 
-public class FmChannelInsertAdapter extends e.z.j_2<FmChannelEntity> {
+public class FmChannelInsertAdapter extends EntityInsertionAdapter<FmChannelEntity> {
     public final FmChannelDaoImpl fmChannelDao;
 
     public FmChannelInsertAdapter(FmChannelDaoImpl fmChannelDao, RoomDatabase database) {
@@ -13,7 +16,7 @@ public class FmChannelInsertAdapter extends e.z.j_2<FmChannelEntity> {
     }
 
     @Override
-    public void a(e.C.a.h_2 statement, FmChannelEntity value) {
+    public void bind(SupportSQLiteStatement statement, FmChannelEntity value) {
         // An id of 0 becomes NULL through nullif, letting SQLite assign a fresh id.
         statement.bindLong(1, value.id);
         // Null strings must be bound with bindNull.

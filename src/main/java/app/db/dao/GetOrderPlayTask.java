@@ -6,8 +6,9 @@ import androidx.room.EmptyResultSetException;
 
 import app.db.migration.entity.OrderPlayInfoEntity;
 
-import e.z.c.b_2;
-import e.z.c.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -15,10 +16,10 @@ import java.util.concurrent.Callable;
  * Callable<OrderPlayInfoEntity>
  */
 public class GetOrderPlayTask implements Callable<OrderPlayInfoEntity> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final PlayDao playDao;
 
-    public GetOrderPlayTask(PlayDao playDao, e.z.Q query) {
+    public GetOrderPlayTask(PlayDao playDao, RoomSQLiteQuery query) {
         this.playDao = playDao;
         this.query = query;
     }
@@ -34,16 +35,16 @@ public class GetOrderPlayTask implements Callable<OrderPlayInfoEntity> {
     @Override
     public OrderPlayInfoEntity call() throws Exception {
         // Columns are found by name. A missing column throws before any row is read.
-        final Cursor cursor = c_2.a(playDao.database, query, false, null);
+        final Cursor cursor = DBUtil.query(playDao.database, query, false, null);
         try {
-            final int columnIndexOrThrowId = b_2.c(cursor, "id");
-            final int columnIndexOrThrowItemId = b_2.c(cursor, "itemId");
-            final int columnIndexOrThrowUserId = b_2.c(cursor, "userId");
-            final int columnIndexOrThrowDeletedItemIds = b_2.c(cursor, "deletedItemIds");
-            final int columnIndexOrThrowPassbackParam = b_2.c(cursor, "passbackParam");
-            final int columnIndexOrThrowSource = b_2.c(cursor, "source");
-            final int columnIndexOrThrowSort = b_2.c(cursor, "sort");
-            final int columnIndexOrThrowSortType = b_2.c(cursor, "sortType");
+            final int columnIndexOrThrowId = CursorUtil.getColumnIndexOrThrow(cursor, "id");
+            final int columnIndexOrThrowItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+            final int columnIndexOrThrowUserId = CursorUtil.getColumnIndexOrThrow(cursor, "userId");
+            final int columnIndexOrThrowDeletedItemIds = CursorUtil.getColumnIndexOrThrow(cursor, "deletedItemIds");
+            final int columnIndexOrThrowPassbackParam = CursorUtil.getColumnIndexOrThrow(cursor, "passbackParam");
+            final int columnIndexOrThrowSource = CursorUtil.getColumnIndexOrThrow(cursor, "source");
+            final int columnIndexOrThrowSort = CursorUtil.getColumnIndexOrThrow(cursor, "sort");
+            final int columnIndexOrThrowSortType = CursorUtil.getColumnIndexOrThrow(cursor, "sortType");
             final OrderPlayInfoEntity _result;
             // Only the first row is read, and any further rows are ignored.
             if(cursor.moveToFirst()) {
@@ -62,7 +63,7 @@ public class GetOrderPlayTask implements Callable<OrderPlayInfoEntity> {
             // An empty result throws EmptyResultSetException instead of returning null. The
             // message includes the query text from af().
             if(_result == null) {
-                throw new EmptyResultSetException("Query returned empty result set: " + query.af());
+                throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
             }
             return _result;
         } finally {

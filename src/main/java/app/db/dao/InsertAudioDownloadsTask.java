@@ -22,7 +22,7 @@ public class InsertAudioDownloadsTask implements Callable<List<Long>> {
         try {
             // The call goes through deletionAdapter, so its behaviour is whatever q does on that
             // adapter.
-            final List<Long> res = this.audioDownloadDao2.deletionAdapter.q(audioDownloads);
+            final List<Long> res = this.audioDownloadDao2.deletionAdapter.insertAndReturnIdsList(audioDownloads);
             this.audioDownloadDao2.database.setTransactionSuccessful();
             return res;
         } finally {

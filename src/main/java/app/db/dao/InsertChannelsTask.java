@@ -22,7 +22,7 @@ public class InsertChannelsTask implements Callable<List<Long>> {
         this.fmChannelDao.database.beginTransaction();
         try {
             // Returns the row ids in input order; an empty array yields an empty list.
-            List<Long> _result = this.fmChannelDao.channelInsertAdapter.q(this.entities);
+            List<Long> _result = this.fmChannelDao.fmChannelInsertionAdapter.insertAndReturnIdsList(this.entities);
             this.fmChannelDao.database.setTransactionSuccessful();
             return _result;
         } finally {

@@ -36,8 +36,8 @@ public class ItemDurationQueryTask implements Callable<List<ItemCurDurationPair>
     try {
       // Column indexes are looked up by name once, so the order of columns in the SELECT does not
       // matter.
-      final int _cursorIndexOfItemId = CursorUtil.c(_cursor, "itemId");
-      final int _cursorIndexOfCurDuration = CursorUtil.c(_cursor, "curDuration");
+      final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+      final int _cursorIndexOfCurDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "curDuration");
       // The list is sized from the row count up front to avoid growing it inside the loop.
       final List<ItemCurDurationPair> _result = new ArrayList<ItemCurDurationPair>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -5,8 +5,9 @@ import android.database.Cursor;
 import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
-import e.z.c.b_2;
-import e.z.c.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,9 +18,9 @@ import java.util.concurrent.Callable;
  */
 public class ListAudioDownloadsTask implements Callable<List<AudioDownloadEntity>> {
     public final AudioDownloadDao2 audioDownloadDao2;
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
 
-    public ListAudioDownloadsTask(AudioDownloadDao2 audioDownloadDao2, e.z.Q query) {
+    public ListAudioDownloadsTask(AudioDownloadDao2 audioDownloadDao2, RoomSQLiteQuery query) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.query = query;
     }
@@ -37,23 +38,23 @@ public class ListAudioDownloadsTask implements Callable<List<AudioDownloadEntity
     public List<AudioDownloadEntity> call() throws Exception {
         // The column lookups below are by name and throw if a column is missing, so renaming a
         // column breaks this mapping.
-        final Cursor cursor = c_2.a(audioDownloadDao2.database, query, false, null);
+        final Cursor cursor = DBUtil.query(audioDownloadDao2.database, query, false, null);
         try {
-            final int columnIndexOrThrowItemId = b_2.c(cursor, "itemId");
-            final int columnIndexOrThrowIcon = b_2.c(cursor, "icon");
-            final int columnIndexOrThrowTitle = b_2.c(cursor, "title");
-            final int columnIndexOrThrowPodcast = b_2.c(cursor, "podcast");
-            final int columnIndexOrThrowFileSize = b_2.c(cursor, "filesize");
-            final int columnIndexOrThrowPassbackParam = b_2.c(cursor, "passbackParam");
-            final int columnIndexOrThrowDuration = b_2.c(cursor, "duration");
-            final int columnIndexOrThrowCurDuration = b_2.c(cursor, "curDuration");
-            final int columnIndexOrThrowPrivy = b_2.c(cursor, "privy");
-            final int columnIndexOrThrowUrl = b_2.c(cursor, "url");
-            final int columnIndexOrThrowCurrentUrl = b_2.c(cursor, "currentUrl");
-            final int columnIndexOrThrowRank = b_2.c(cursor, "rank");
-            final int columnIndexOrThrowIsComplete = b_2.c(cursor, "isComplete");
-            final int columnIndexOrThrowTimeStamp = b_2.c(cursor, "timeStamp");
-            final int columnIndexOrThrowBeginningTs = b_2.c(cursor, "beginningTs");
+            final int columnIndexOrThrowItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
+            final int columnIndexOrThrowIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");
+            final int columnIndexOrThrowTitle = CursorUtil.getColumnIndexOrThrow(cursor, "title");
+            final int columnIndexOrThrowPodcast = CursorUtil.getColumnIndexOrThrow(cursor, "podcast");
+            final int columnIndexOrThrowFileSize = CursorUtil.getColumnIndexOrThrow(cursor, "filesize");
+            final int columnIndexOrThrowPassbackParam = CursorUtil.getColumnIndexOrThrow(cursor, "passbackParam");
+            final int columnIndexOrThrowDuration = CursorUtil.getColumnIndexOrThrow(cursor, "duration");
+            final int columnIndexOrThrowCurDuration = CursorUtil.getColumnIndexOrThrow(cursor, "curDuration");
+            final int columnIndexOrThrowPrivy = CursorUtil.getColumnIndexOrThrow(cursor, "privy");
+            final int columnIndexOrThrowUrl = CursorUtil.getColumnIndexOrThrow(cursor, "url");
+            final int columnIndexOrThrowCurrentUrl = CursorUtil.getColumnIndexOrThrow(cursor, "currentUrl");
+            final int columnIndexOrThrowRank = CursorUtil.getColumnIndexOrThrow(cursor, "rank");
+            final int columnIndexOrThrowIsComplete = CursorUtil.getColumnIndexOrThrow(cursor, "isComplete");
+            final int columnIndexOrThrowTimeStamp = CursorUtil.getColumnIndexOrThrow(cursor, "timeStamp");
+            final int columnIndexOrThrowBeginningTs = CursorUtil.getColumnIndexOrThrow(cursor, "beginningTs");
             // Sizing the list to the row count avoids regrowing it. An empty cursor yields an
             // empty list, never null.
             final List<AudioDownloadEntity> _result = new ArrayList<AudioDownloadEntity>(cursor.getCount());

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.db.migration.entity.FmChannelEntity;
@@ -12,10 +16,10 @@ import java.util.concurrent.Callable;
  * Maps each fmchannel row to an entity; an empty table returns an empty list, not null.
  */
 public class LoadChannelsQuery implements Callable<List<FmChannelEntity>> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final FmChannelDaoImpl fmChannelDao;
 
-    public LoadChannelsQuery(FmChannelDaoImpl fmChannelDao, e.z.Q query) {
+    public LoadChannelsQuery(FmChannelDaoImpl fmChannelDao, RoomSQLiteQuery query) {
         this.fmChannelDao = fmChannelDao;
         this.query = query;
     }
@@ -27,14 +31,14 @@ public class LoadChannelsQuery implements Callable<List<FmChannelEntity>> {
 
     @Override
     public List<FmChannelEntity> call() throws Exception {
-        Cursor _cursor = e.z.c.c_2.a(this.fmChannelDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.fmChannelDao.database, this.query, false, null);
         try {
             // Columns are found by name before iterating, so column order in the result does not
             // matter.
-            int _cursorIndexOfId = e.z.c.b_2.c(_cursor, "id");
-            int _cursorIndexOfChannel = e.z.c.b_2.c(_cursor, "channel");
-            int _cursorIndexOfIcon = e.z.c.b_2.c(_cursor, "icon");
-            int _cursorIndexOfEpisodesCnt = e.z.c.b_2.c(_cursor, "episodesCnt");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfChannel = CursorUtil.getColumnIndexOrThrow(_cursor, "channel");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            int _cursorIndexOfEpisodesCnt = CursorUtil.getColumnIndexOrThrow(_cursor, "episodesCnt");
             List<FmChannelEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 FmChannelEntity _item = new FmChannelEntity();

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.db.migration.entity.ItemIdRankEntity;
@@ -12,10 +16,10 @@ import java.util.concurrent.Callable;
  * Reads itemId and rank pairs; an empty result gives an empty list, and a NULL rank reads as 0.
  */
 public class LoadItemRanksQuery implements Callable<List<ItemIdRankEntity>> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final PlayDaoImpl playDao;
 
-    public LoadItemRanksQuery(PlayDaoImpl playDao, e.z.Q query) {
+    public LoadItemRanksQuery(PlayDaoImpl playDao, RoomSQLiteQuery query) {
         this.playDao = playDao;
         this.query = query;
     }
@@ -27,11 +31,11 @@ public class LoadItemRanksQuery implements Callable<List<ItemIdRankEntity>> {
 
     @Override
     public List<ItemIdRankEntity> call() throws Exception {
-        Cursor _cursor = e.z.c.c_2.a(this.playDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.playDao.database, this.query, false, null);
         try {
             // Indices are looked up by name once, so the query's column order does not matter.
-            int _cursorIndexOfItemId = e.z.c.b_2.c(_cursor, "itemId");
-            int _cursorIndexOfRank = e.z.c.b_2.c(_cursor, "rank");
+            int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
             List<ItemIdRankEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 ItemIdRankEntity _item = new ItemIdRankEntity();

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.db.migration.convert.DateConverter;
@@ -13,10 +17,10 @@ import java.util.concurrent.Callable;
  * Maps rows of the play query to PlayInfoEntity; an empty result yields an empty list.
  */
 public class LoadPlayItemsQuery implements Callable<List<PlayInfoEntity>> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final PlayDaoImpl playDao;
 
-    public LoadPlayItemsQuery(PlayDaoImpl playDao, e.z.Q query) {
+    public LoadPlayItemsQuery(PlayDaoImpl playDao, RoomSQLiteQuery query) {
         this.playDao = playDao;
         this.query = query;
     }
@@ -29,34 +33,34 @@ public class LoadPlayItemsQuery implements Callable<List<PlayInfoEntity>> {
     @Override
     public List<PlayInfoEntity> call() throws Exception {
         PlayInfoEntity _item;
-        Cursor _cursor = e.z.c.c_2.a(this.playDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.playDao.database, this.query, false, null);
         try {
-            int _cursorIndexOfId = e.z.c.b_2.c(_cursor, "id");
-            int _cursorIndexOfIcon = e.z.c.b_2.c(_cursor, "icon");
-            int _cursorIndexOfTitle = e.z.c.b_2.c(_cursor, "title");
-            int _cursorIndexOfPodcaster = e.z.c.b_2.c(_cursor, "podcaster");
-            int _cursorIndexOfDuration = e.z.c.b_2.c(_cursor, "duration");
-            int _cursorIndexOfCurDuration = e.z.c.b_2.c(_cursor, "curDuration");
-            int _cursorIndexOfPrivy = e.z.c.b_2.c(_cursor, "privy");
-            int _cursorIndexOfUrl = e.z.c.b_2.c(_cursor, "url");
-            int _cursorIndexOfItemId = e.z.c.b_2.c(_cursor, "itemId");
-            int _cursorIndexOfUserId = e.z.c.b_2.c(_cursor, "userId");
-            int _cursorIndexOfRank = e.z.c.b_2.c(_cursor, "rank");
-            int _cursorIndexOfIsValid = e.z.c.b_2.c(_cursor, "isValid");
-            int _cursorIndexOfIsComplete = e.z.c.b_2.c(_cursor, "isComplete");
-            int _cursorIndexOfTimeStamp = e.z.c.b_2.c(_cursor, "timeStamp");
-            int _cursorIndexOfLlsid = e.z.c.b_2.c(_cursor, "llsid");
-            int _cursorIndexOfPassbackParam = e.z.c.b_2.c(_cursor, "passbackParam");
-            int _cursorIndexOfFileSize = e.z.c.b_2.c(_cursor, "filesize");
-            int _cursorIndexOfBeginningTs = e.z.c.b_2.c(_cursor, "beginningTs");
+            int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfPodcaster = CursorUtil.getColumnIndexOrThrow(_cursor, "podcaster");
+            int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfCurDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "curDuration");
+            int _cursorIndexOfPrivy = CursorUtil.getColumnIndexOrThrow(_cursor, "privy");
+            int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+            int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "isComplete");
+            int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            int _cursorIndexOfLlsid = CursorUtil.getColumnIndexOrThrow(_cursor, "llsid");
+            int _cursorIndexOfPassbackParam = CursorUtil.getColumnIndexOrThrow(_cursor, "passbackParam");
+            int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "filesize");
+            int _cursorIndexOfBeginningTs = CursorUtil.getColumnIndexOrThrow(_cursor, "beginningTs");
             // The second lookups use the same names as earlier ones and resolve to the same
             // indices, so the later assignments in the loop overwrite those fields with identical
             // values.
-            int _cursorIndexOfItemId2 = e.z.c.b_2.c(_cursor, "itemId");
-            int _cursorIndexOfDuration2 = e.z.c.b_2.c(_cursor, "duration");
-            int _cursorIndexOfCurDuration2 = e.z.c.b_2.c(_cursor, "curDuration");
-            int _cursorIndexOfIsComplete2 = e.z.c.b_2.c(_cursor, "isComplete");
-            int _cursorIndexOfTimeStamp2 = e.z.c.b_2.c(_cursor, "timeStamp");
+            int _cursorIndexOfItemId2 = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            int _cursorIndexOfDuration2 = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            int _cursorIndexOfCurDuration2 = CursorUtil.getColumnIndexOrThrow(_cursor, "curDuration");
+            int _cursorIndexOfIsComplete2 = CursorUtil.getColumnIndexOrThrow(_cursor, "isComplete");
+            int _cursorIndexOfTimeStamp2 = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
             List<PlayInfoEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {
                 Long _tmp;

@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.db.migration.entity.RankDurationEntity;
@@ -12,10 +16,10 @@ import java.util.concurrent.Callable;
  * Maps every row to a RankDurationEntity; an empty result gives an empty list, never null.
  */
 public class LoadRankedItemsQuery implements Callable<List<RankDurationEntity>> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final PlayDaoImpl playDao;
 
-    public LoadRankedItemsQuery(PlayDaoImpl playDao, e.z.Q query) {
+    public LoadRankedItemsQuery(PlayDaoImpl playDao, RoomSQLiteQuery query) {
         this.playDao = playDao;
         this.query = query;
     }
@@ -27,13 +31,13 @@ public class LoadRankedItemsQuery implements Callable<List<RankDurationEntity>> 
 
     @Override
     public List<RankDurationEntity> call() throws Exception {
-        Cursor _cursor = e.z.c.c_2.a(this.playDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.playDao.database, this.query, false, null);
         try {
             // Column indices are looked up by name once, before the loop, so the query may return
             // columns in any order.
-            int _cursorIndexOfItemId = e.z.c.b_2.c(_cursor, "itemId");
-            int _cursorIndexOfRank = e.z.c.b_2.c(_cursor, "rank");
-            int _cursorIndexOfCurDuration = e.z.c.b_2.c(_cursor, "curDuration");
+            int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            int _cursorIndexOfCurDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "curDuration");
             // getCount only presizes the list; rows are still read one by one.
             List<RankDurationEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

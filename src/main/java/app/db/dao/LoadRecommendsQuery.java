@@ -1,5 +1,9 @@
 package app.db.dao;
 
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+
 import android.database.Cursor;
 
 import app.db.migration.entity.EpisodeRecommendEntity;
@@ -13,10 +17,10 @@ import java.util.concurrent.Callable;
  * the column is NULL.
  */
 public class LoadRecommendsQuery implements Callable<List<EpisodeRecommendEntity>> {
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
     public final RecommendDaoImpl recommendDao;
 
-    public LoadRecommendsQuery(RecommendDaoImpl recommendDao, e.z.Q query) {
+    public LoadRecommendsQuery(RecommendDaoImpl recommendDao, RoomSQLiteQuery query) {
         this.recommendDao = recommendDao;
         this.query = query;
     }
@@ -29,15 +33,15 @@ public class LoadRecommendsQuery implements Callable<List<EpisodeRecommendEntity
     @Override
     public List<EpisodeRecommendEntity> call() throws Exception {
         // Cursor is closed in finally so it is released even if mapping a row throws.
-        Cursor _cursor = e.z.c.c_2.a(this.recommendDao.database, this.query, false, null);
+        Cursor _cursor = DBUtil.query(this.recommendDao.database, this.query, false, null);
         try {
             // Indices are resolved by column name, so reordering columns in the table does not
             // break the mapping.
-            int _cursorIndexOfItemId = e.z.c.b_2.c(_cursor, "itemId");
-            int _cursorIndexOfAvatar = e.z.c.b_2.c(_cursor, "avatar");
-            int _cursorIndexOfTitle = e.z.c.b_2.c(_cursor, "title");
-            int _cursorIndexOfContent = e.z.c.b_2.c(_cursor, "content");
-            int _cursorIndexOfPassbackParam = e.z.c.b_2.c(_cursor, "passbackParam");
+            int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            int _cursorIndexOfAvatar = CursorUtil.getColumnIndexOrThrow(_cursor, "avatar");
+            int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            int _cursorIndexOfContent = CursorUtil.getColumnIndexOrThrow(_cursor, "content");
+            int _cursorIndexOfPassbackParam = CursorUtil.getColumnIndexOrThrow(_cursor, "passbackParam");
             // An empty table produces an empty list rather than null.
             List<EpisodeRecommendEntity> _result = new ArrayList<>(_cursor.getCount());
             while (_cursor.moveToNext()) {

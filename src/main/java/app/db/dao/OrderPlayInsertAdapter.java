@@ -1,10 +1,13 @@
 package app.db.dao;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.entity.OrderPlayInfoEntity;
 
-public class OrderPlayInsertAdapter extends e.z.j_2<OrderPlayInfoEntity> {
+public class OrderPlayInsertAdapter extends EntityInsertionAdapter<OrderPlayInfoEntity> {
     final public PlayDao playDao;
 
     public OrderPlayInsertAdapter(final PlayDao playDao, final RoomDatabase database) {
@@ -22,7 +25,7 @@ public class OrderPlayInsertAdapter extends e.z.j_2<OrderPlayInfoEntity> {
     }
 
     @Override
-    public void a(final e.C.a.h_2 stmt, final OrderPlayInfoEntity value) {
+    public void bind(final SupportSQLiteStatement stmt, final OrderPlayInfoEntity value) {
         // The bind order must match the column list in createQuery, 1 through 8.
         stmt.bindLong(1, value.id);
         if (value.itemId == null) {

@@ -22,7 +22,7 @@ public class PlayBatchUpdateTask implements Callable<Void> {
   public Void call() throws Exception {
     dao.database.beginTransaction();
     try {
-      dao.playDeleteAdapter.handleMultiple(plays);
+      dao.playDeletionAdapter.handleMultiple(plays);
       dao.database.setTransactionSuccessful();
       return null;
     } finally {

@@ -39,15 +39,15 @@ public final class PlayDao implements OrderPlayDao {
    */
   public PlayDao(final RoomDatabase database) {
     this.database = database;
-    this.orderPlayInsertionAdapter = new OrderPlayInsertionAdapter(this, database);
-    this.deleteStatement = new OrderPlayDeleteStatement(this, database);
-    this.rankUpdateStatement = new OrderPlayRankUpdateStatement(this, database);
-    this.passbackUpdateStatement = new OrderPlayPassbackUpdateStatement(this, database);
-    this.userIdUpdateStatement = new OrderPlayUserIdUpdateStatement(this, database);
-    this.itemUpdateStatement = new OrderPlayItemUpdateStatement(this, database);
-    this.rankItemUpdateStatement = new OrderPlayRankItemUpdateStatement(this, database);
-    this.rankUserUpdateStatement = new OrderPlayRankUserUpdateStatement(this, database);
-    this.deleteByUserStatement = new OrderPlayDeleteByUserStatement(this, database);
+    this.orderPlayInsertionAdapter = new OrderPlayInsertAdapter(this, database);
+    this.deleteStatement = new DeleteAllOrderPlaysStatement(this, database);
+    this.rankUpdateStatement = new UpdateSourceStatement(this, database);
+    this.passbackUpdateStatement = new UpdateDeletedItemIdsStatement(this, database);
+    this.userIdUpdateStatement = new UpdateItemIdStatement(this, database);
+    this.itemUpdateStatement = new UpdateUserIdStatement(this, database);
+    this.rankItemUpdateStatement = new UpdateSortStatement(this, database);
+    this.rankUserUpdateStatement = new UpdateSortTypeStatement(this, database);
+    this.deleteByUserStatement = new UpdateSortAndTypeStatement(this, database);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
@@ -23,7 +25,7 @@ import java.util.List;
 public final class PlayDaoImpl implements PlayQueryDao {
   public final RoomDatabase database;
   public final EntityInsertionAdapter<PlayInfoEntity> playInsertionAdapter;
-  public final e.z.i_2<PlayInfoEntity> playDeletionAdapter;
+  public final EntityDeletionOrUpdateAdapter<PlayInfoEntity> playDeletionAdapter;
   public final SharedSQLiteStatement updateRankStatement;
   public final SharedSQLiteStatement updateBackupStatement;
   public final SharedSQLiteStatement updateSourceStatement;
@@ -39,15 +41,15 @@ public final class PlayDaoImpl implements PlayQueryDao {
   public PlayDaoImpl(RoomDatabase _db) {
     this.database = _db;
     this.playInsertionAdapter = new PlayInsertAdapter(this, _db);
-    this.playDeletionAdapter = new PlayDeletionAdapter(this, _db);
+    this.playDeletionAdapter = new PlayUpdateAdapter(this, _db);
     this.updateRankStatement = new UpdatePlayRankStatement(this, _db);
-    this.updateBackupStatement = new UpdatePlayBackupStatement(this, _db);
-    this.updateSourceStatement = new UpdatePlaySourceStatement(this, _db);
+    this.updateBackupStatement = new UpdatePlayFilesizeStatement(this, _db);
+    this.updateSourceStatement = new UpdatePlayPassbackStatement(this, _db);
     this.updateUserIdStatement = new UpdatePlayUserIdStatement(this, _db);
-    this.deleteByUserIdStatement = new DeletePlaysByUserIdStatement(this, _db);
+    this.deleteByUserIdStatement = new PlayDeleteByUserStatement(this, _db);
     this.deleteInvalidStatement = new DeleteInvalidPlayStatement(this, _db);
     this.updateUserIdByUserIdStatement = new UpdatePlayUserIdStatement2(this, _db);
-    this.deleteAllStatement = new DeleteAllPlaysStatement(this, _db);
+    this.deleteAllStatement = new DeletePlayItemStatement(this, _db);
   }
 
   @Override

@@ -22,7 +22,7 @@ public class PlayInsertTask implements Callable<Long> {
     // The adapter runs inside the transaction so a failure rolls back and nothing is committed.
     dao.database.beginTransaction();
     try {
-      final Long _result = dao.playInsertAdapter.insertAndReturnId(play);
+      final Long _result = dao.playInsertionAdapter.insertAndReturnId(play);
       dao.database.setTransactionSuccessful();
       return _result;
     } finally {

@@ -25,7 +25,7 @@ public class PlayPassbackUpdateTask implements Callable<Integer> {
   public Integer call() throws Exception {
     // The statement stays acquired across the whole transaction and is released only after it
     // ends.
-    final SupportSQLiteStatement _stmt = dao.updateDeletedItemsStatement.acquire();
+    final SupportSQLiteStatement _stmt = dao.updateUserIdStatement.acquire();
     if (userId == null) {
       _stmt.bindNull(1);
     } else {
@@ -43,7 +43,7 @@ public class PlayPassbackUpdateTask implements Callable<Integer> {
       return _result;
     } finally {
       dao.database.endTransaction();
-      dao.updateDeletedItemsStatement.release(_stmt);
+      dao.updateUserIdStatement.release(_stmt);
     }
   }
 }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import io.reactivex.Flowable;
+
 import androidx.room.Dao;
 import androidx.room.Insert;
 import androidx.room.OnConflictStrategy;
@@ -90,7 +92,7 @@ public interface PlayQueryDao {
   Single<List<RankDurationEntity>> getPlayProgressByUserId(String userId);
 
   @Query("SELECT itemId, rank FROM play where userId=:userId ORDER BY rank ASC")
-  k.a.j_2<List<ItemIdRankEntity>> getPlayRanksByUserId(String userId);
+  Flowable<List<ItemIdRankEntity>> getPlayRanksByUserId(String userId);
 
   @Query("SELECT * FROM play WHERE userId=:uid ORDER BY rank ASC")
   Single<List<PlayInfoEntity>> getUserPlaysRanked(String uid);

@@ -1,5 +1,8 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.convert.DateConverter;
@@ -8,7 +11,7 @@ import app.db.migration.entity.PlayInfoEntity;
 /**
  * Update adapter for play rows; binds all 18 columns and then the id again for the WHERE clause.
  */
-public class PlayUpdateAdapter extends e.z.i_2<PlayInfoEntity> {
+public class PlayUpdateAdapter extends EntityDeletionOrUpdateAdapter<PlayInfoEntity> {
     public final PlayDaoImpl playDao;
 
     public PlayUpdateAdapter(PlayDaoImpl playDao, RoomDatabase database) {
@@ -17,7 +20,7 @@ public class PlayUpdateAdapter extends e.z.i_2<PlayInfoEntity> {
     }
 
     @Override
-    public void a(e.C.a.h_2 statement, PlayInfoEntity value) {
+    public void bind(SupportSQLiteStatement statement, PlayInfoEntity value) {
         // Parameter 1 sets id and parameter 19 matches the old id, both from value.id, so the
         // row's id never changes.
         statement.bindLong(1, value.id);

@@ -32,7 +32,7 @@ public class QueryDurationCallable implements Callable<DurationEntity> {
         // Kept null when the timeStamp column is NULL, so DateConverter.toDate receives null for a
         // missing value.
         Long l = null;
-        Cursor _cursor = DBUtil.query(this.this$0.__db, this.val$_statement, false, null);
+        Cursor _cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
         try {
             // Each of these columns must appear in the query result; a missing one throws before
             // any row is read.

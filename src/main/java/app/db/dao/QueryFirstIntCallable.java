@@ -31,7 +31,7 @@ public class QueryFirstIntCallable implements Callable<Integer> {
         Integer integer;
         Integer num = null;
         // Reads only column 0 of the first row and ignores any further rows.
-        Cursor _cursor = DBUtil.query(this.this$0.__db, this.val$_statement, false, null);
+        Cursor _cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 integer = _cursor.isNull(0) ? null : Integer.valueOf(_cursor.getInt(0));

@@ -4,7 +4,8 @@ import android.database.Cursor;
 
 import androidx.room.EmptyResultSetException;
 
-import e.z.c.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.DBUtil;
 
 import java.util.concurrent.Callable;
 
@@ -14,9 +15,9 @@ import java.util.concurrent.Callable;
 public class QueryFirstIntTask
         implements Callable<Integer> {
     public final AudioDownloadDao2 audioDownloadDao2;
-    public final e.z.Q query;
+    public final RoomSQLiteQuery query;
 
-    public QueryFirstIntTask(AudioDownloadDao2 audioDownloadDao2, e.z.Q query) {
+    public QueryFirstIntTask(AudioDownloadDao2 audioDownloadDao2, RoomSQLiteQuery query) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.query = query;
     }
@@ -29,7 +30,7 @@ public class QueryFirstIntTask
     @Override
     public Integer call() throws Exception {
         // Only column 0 of the first row is read.
-        final Cursor cursor = c_2.a(audioDownloadDao2.database, query, false, null);
+        final Cursor cursor = DBUtil.query(audioDownloadDao2.database, query, false, null);
         try {
             final Integer _result;
             if (cursor.moveToFirst()) {
@@ -46,7 +47,7 @@ public class QueryFirstIntTask
                 _result = null;
             }
             if (_result == null) {
-                throw new EmptyResultSetException("Query returned empty result set: " + query.af());
+                throw new EmptyResultSetException("Query returned empty result set: " + query.getSql());
             }
             // Only a non-null Integer reaches this return.
             return _result;

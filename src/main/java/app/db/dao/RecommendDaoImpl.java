@@ -1,5 +1,14 @@
 package app.db.dao;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
+import io.reactivex.Single;
+
 import androidx.room.RoomDatabase;
 
 import app.db.migration.entity.EpisodeRecommendEntity;
@@ -12,9 +21,9 @@ import java.util.List;
  */
 public final class RecommendDaoImpl implements EpisodeRecommendDao {
     public final RoomDatabase database;
-    public final e.z.i_2<EpisodeRecommendEntity> deletionAdapter;
-    public final e.z.ja deleteAllStatement;
-    public final e.z.j_2<EpisodeRecommendEntity> insertionAdapter;
+    public final EntityDeletionOrUpdateAdapter<EpisodeRecommendEntity> deletionAdapter;
+    public final SharedSQLiteStatement deleteAllStatement;
+    public final EntityInsertionAdapter<EpisodeRecommendEntity> insertionAdapter;
 
     public RecommendDaoImpl(RoomDatabase __db) {
         this.database = __db;
@@ -26,23 +35,23 @@ public final class RecommendDaoImpl implements EpisodeRecommendDao {
     }
 
     @Override
-    public k.a.a_2 insert(EpisodeRecommendEntity item) {
-        return k.a.a_2.fromCallable(new InsertRecommendTask(this, item));
+    public Completable insert(EpisodeRecommendEntity item) {
+        return Completable.fromCallable(new InsertRecommendTask(this, item));
     }
 
     @Override
-    public k.a.J_2<Integer> delete(EpisodeRecommendEntity info) {
-        return k.a.J_2.fromCallable(new DeleteRecommendTask(this, info));
+    public Single<Integer> delete(EpisodeRecommendEntity info) {
+        return Single.fromCallable(new DeleteRecommendTask(this, info));
     }
 
     @Override
-    public k.a.J_2<Integer> deleteAll() {
-        return k.a.J_2.fromCallable(new DeleteAllRecommendTask(this));
+    public Single<Integer> deleteAll() {
+        return Single.fromCallable(new DeleteAllRecommendTask(this));
     }
 
     @Override
-    public k.a.j_2<List<EpisodeRecommendEntity>> getAll() {
+    public Flowable<List<EpisodeRecommendEntity>> getAll() {
         // The table name lets the returned stream re-run the query when episoderecommend changes.
-        return e.z.ga.a(this.database, false, new String[]{"episoderecommend"}, new LoadRecommendsQuery(this, e.z.Q.E("SELECT * FROM episoderecommend", 0)));
+        return RxRoom.createFlowable(this.database, false, new String[]{"episoderecommend"}, new LoadRecommendsQuery(this, RoomSQLiteQuery.acquire("SELECT * FROM episoderecommend", 0)));
     }
 }

@@ -5,9 +5,9 @@ import android.database.Cursor;
 import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.PlayInfoEntity;
 
-import e.z.Q;
-import e.z.c.b_2;
-import e.z.c.c_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -20,9 +20,9 @@ import java.util.concurrent.Callable;
 public class RecommendListQuery3 implements Callable<List<PlayInfoEntity>> {
     public final PlayDaoImpl playDao;
 
-    public final Q statement;
+    public final RoomSQLiteQuery statement;
 
-    public RecommendListQuery3(final PlayDaoImpl playDao, final Q statement)
+    public RecommendListQuery3(final PlayDaoImpl playDao, final RoomSQLiteQuery statement)
     {
         this.playDao = playDao;
         this.statement = statement;
@@ -41,29 +41,29 @@ public class RecommendListQuery3 implements Callable<List<PlayInfoEntity>> {
     {
         // Runs the query on the DAO's database. The resulting cursor is closed in the finally
         // block, even when mapping throws.
-        final Cursor _cursor = c_2.a(this.playDao.database, this.statement, false, null);
+        final Cursor _cursor = DBUtil.query(this.playDao.database, this.statement, false, null);
         try {
             // Column indexes are resolved once by name, so the column order of the query does not
             // matter.
-            final int _cursorIndexOfId = b_2.c(_cursor, "id");
-            final int _cursorIndexOfIcon = b_2.c(_cursor, "icon");
-            final int _cursorIndexOfTitle = b_2.c(_cursor, "title");
-            final int _cursorIndexOfPodcaster = b_2.c(_cursor, "podcaster");
-            final int _cursorIndexOfDuration = b_2.c(_cursor, "duration");
-            final int _cursorIndexOfCurDuration = b_2.c(_cursor, "curDuration");
-            final int _cursorIndexOfPrivy = b_2.c(_cursor, "privy");
-            final int _cursorIndexOfUrl = b_2.c(_cursor, "url");
-            final int _cursorIndexOfItemId = b_2.c(_cursor, "itemId");
-            final int _cursorIndexOfUserId = b_2.c(_cursor, "userId");
-            final int _cursorIndexOfRank = b_2.c(_cursor, "rank");
-            final int _cursorIndexOfIsValid = b_2.c(_cursor, "isValid");
-            final int _cursorIndexOfIsComplete = b_2.c(_cursor, "isComplete");
-            final int _cursorIndexOfTimeStamp = b_2.c(_cursor, "timeStamp");
-            final int _cursorIndexOfLlsid = b_2.c(_cursor, "llsid");
-            final int _cursorIndexOfPassbackParam = b_2.c(_cursor, "passbackParam");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfIcon = CursorUtil.getColumnIndexOrThrow(_cursor, "icon");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfPodcaster = CursorUtil.getColumnIndexOrThrow(_cursor, "podcaster");
+            final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+            final int _cursorIndexOfCurDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "curDuration");
+            final int _cursorIndexOfPrivy = CursorUtil.getColumnIndexOrThrow(_cursor, "privy");
+            final int _cursorIndexOfUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+            final int _cursorIndexOfItemId = CursorUtil.getColumnIndexOrThrow(_cursor, "itemId");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfRank = CursorUtil.getColumnIndexOrThrow(_cursor, "rank");
+            final int _cursorIndexOfIsValid = CursorUtil.getColumnIndexOrThrow(_cursor, "isValid");
+            final int _cursorIndexOfIsComplete = CursorUtil.getColumnIndexOrThrow(_cursor, "isComplete");
+            final int _cursorIndexOfTimeStamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timeStamp");
+            final int _cursorIndexOfLlsid = CursorUtil.getColumnIndexOrThrow(_cursor, "llsid");
+            final int _cursorIndexOfPassbackParam = CursorUtil.getColumnIndexOrThrow(_cursor, "passbackParam");
             // The fileSize field is read from the lowercase "filesize" column.
-            final int _cursorIndexOfFileSize = b_2.c(_cursor, "filesize");
-            final int _cursorIndexOfBeginningTs = b_2.c(_cursor, "beginningTs");
+            final int _cursorIndexOfFileSize = CursorUtil.getColumnIndexOrThrow(_cursor, "filesize");
+            final int _cursorIndexOfBeginningTs = CursorUtil.getColumnIndexOrThrow(_cursor, "beginningTs");
             // The list is presized to the cursor's row count.
             final List<PlayInfoEntity> _result = new ArrayList<PlayInfoEntity>(
                     _cursor.getCount());

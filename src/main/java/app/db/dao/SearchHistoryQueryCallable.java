@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.room.util.CursorUtil;
+
 import android.database.Cursor;
 
 import androidx.room.RoomSQLiteQuery;
@@ -31,8 +33,8 @@ public class SearchHistoryQueryCallable implements Callable<List<SearchHistoryEn
     final Cursor _cursor = DBUtil.query(searchHistoryDao.database, statement, false, null);
     try {
       // Column indexes are looked up once per call, not once per row.
-      final int _cursorIndexOfId = e.z.c.b_2.c(_cursor, "id");
-      final int _cursorIndexOfText = e.z.c.b_2.c(_cursor, "text");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfText = CursorUtil.getColumnIndexOrThrow(_cursor, "text");
       // Sized from the cursor count, so an empty table yields an empty list rather than null.
       final List<SearchHistoryEntity> _result = new ArrayList<SearchHistoryEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {

@@ -1,11 +1,13 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Sets deletedItemIds on every orderPlay row whose passbackParam matches parameter 2.
  */
-public class UpdateDeletedItemIdsStatement extends e.z.ja {
+public class UpdateDeletedItemIdsStatement extends SharedSQLiteStatement {
     final public PlayDao playDao;
 
     public UpdateDeletedItemIdsStatement(final PlayDao playDao, final RoomDatabase database) {

@@ -1,11 +1,13 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Sets itemId on every orderPlay row whose passbackParam matches parameter 2.
  */
-public class UpdateItemIdStatement extends e.z.ja {
+public class UpdateItemIdStatement extends SharedSQLiteStatement {
     final public PlayDao playDao;
 
     public UpdateItemIdStatement(final PlayDao playDao, final RoomDatabase database) {

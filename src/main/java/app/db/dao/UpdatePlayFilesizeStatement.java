@@ -1,8 +1,10 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public class UpdatePlayFilesizeStatement extends e.z.ja {
+public class UpdatePlayFilesizeStatement extends SharedSQLiteStatement {
     public final PlayDaoImpl playDao;
 
     public UpdatePlayFilesizeStatement(PlayDaoImpl playDao, RoomDatabase database) {

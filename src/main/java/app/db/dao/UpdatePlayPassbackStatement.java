@@ -1,8 +1,10 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public class UpdatePlayPassbackStatement extends e.z.ja {
+public class UpdatePlayPassbackStatement extends SharedSQLiteStatement {
     public final PlayDaoImpl playDao;
 
     public UpdatePlayPassbackStatement(PlayDaoImpl playDao, RoomDatabase database) {

@@ -1,8 +1,10 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public class UpdatePlayRankStatement extends e.z.ja {
+public class UpdatePlayRankStatement extends SharedSQLiteStatement {
     public final PlayDaoImpl playDao;
 
     public UpdatePlayRankStatement(PlayDaoImpl playDao, RoomDatabase database) {

@@ -1,8 +1,10 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
-public class UpdatePlayUserIdStatement extends e.z.ja {
+public class UpdatePlayUserIdStatement extends SharedSQLiteStatement {
     public final PlayDaoImpl playDao;
 
     public UpdatePlayUserIdStatement(PlayDaoImpl playDao, RoomDatabase database) {

@@ -1,12 +1,14 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Parameter 1 is sortType and parameter 2 is sort, which is the reverse of the order in the class
  * name.
  */
-public class UpdateSortAndTypeStatement extends e.z.ja {
+public class UpdateSortAndTypeStatement extends SharedSQLiteStatement {
     final public PlayDao playDao;
 
     public UpdateSortAndTypeStatement(final PlayDao playDao, final RoomDatabase database) {

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 public class UpdateSortTask implements Callable<Integer> {
@@ -19,7 +21,7 @@ public class UpdateSortTask implements Callable<Integer> {
     public Integer call() throws Exception {
         // The statement is taken from deleteByUserStatement, so the SQL that runs is whatever that
         // holder defines. Parameters 1 to 3 are sort, sortType and passbackParam, in that order.
-        final e.C.a.h_2 stmt = this.playDao.deleteByUserStatement.acquire();
+        final SupportSQLiteStatement stmt = this.playDao.deleteByUserStatement.acquire();
         stmt.bindLong(1, sort);
         stmt.bindLong(2, sortType);
         if (passbackParam == null) {
@@ -36,7 +38,7 @@ public class UpdateSortTask implements Callable<Integer> {
             return res;
         } finally {
             this.playDao.database.endTransaction();
-            this.playDao.deleteByUserStatement.a(stmt);
+            this.playDao.deleteByUserStatement.release(stmt);
         }
     }
 }

@@ -1,5 +1,7 @@
 package app.db.dao;
 
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -22,7 +24,7 @@ public class UpdateSourceTask implements Callable<Integer> {
 
     @Override
     public Integer call() throws Exception {
-        final e.C.a.h_2 stmt = this.playDao.rankUserUpdateStatement.acquire();
+        final SupportSQLiteStatement stmt = this.playDao.rankUserUpdateStatement.acquire();
         stmt.bindLong(1, source);
         if (passbackParam == null) {
             stmt.bindNull(2);
@@ -40,7 +42,7 @@ public class UpdateSourceTask implements Callable<Integer> {
             this.playDao.database.endTransaction();
             // The statement goes back to its holder after the transaction ends, whether the update
             // succeeded or threw.
-            this.playDao.rankUserUpdateStatement.a(stmt);
+            this.playDao.rankUserUpdateStatement.release(stmt);
         }
     }
 }

@@ -1,11 +1,13 @@
 package app.db.dao;
 
+import androidx.room.SharedSQLiteStatement;
+
 import androidx.room.RoomDatabase;
 
 /**
  * Sets userId on every orderPlay row whose passbackParam matches parameter 2.
  */
-public class UpdateUserIdStatement extends e.z.ja {
+public class UpdateUserIdStatement extends SharedSQLiteStatement {
     final public PlayDao playDao;
 
     public UpdateUserIdStatement(final PlayDao playDao, final RoomDatabase database) {

@@ -9,9 +9,9 @@ import com.kuaishou.athena.model.User;
 import app.main.AppPrefs;
 import app.audio.player.PlayEntityRepository;
 import app.log2.SpaceShipLog;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
-import k.a.J_2;
+import io.reactivex.Single;
 
 /**
  * Entry points for one-time data migrations and for the guest-to-user merge after login.
@@ -28,15 +28,15 @@ public class DbMigrationHelper {
         if (!AppPrefs.getIsMigrated()) {
             // only continue while the count is still 0
             PlayEntityRepository.getEntityCount()
-                .flatMap($ -> $ == 0 ? J_2.just($) : J_2.never())
+                .flatMap($ -> $ == 0 ? Single.just($) : Single.never())
                 .flatMap(new LoadPlayInfoListFunction())
-                .Jbb()
+                .toObservable()
                 .flatMap(new ListToObservableFunction())
                 .map(PlayEntityRepository::toDurationEntity)
                 .toList()
                 .flatMap(new PlayInsertFunction())
                 .flatMap(n -> PlayEntityRepository.countUnfinishedEntities())
-                .a(new MigrationCompleteObserver());
+                .subscribe(new MigrationCompleteObserver());
         }
 
         // The second migration is gated on a separate flag, so it can run whether or not the first
@@ -49,7 +49,7 @@ public class DbMigrationHelper {
             PlayEntityRepository.getUserEntityList().subscribeOn(Schedulers.ASYNC)
                     .flatMap(new PlayMigrationFunction())
                     .observeOn(Schedulers.MAIN)
-                    .a(new MigratedIdsObserver());
+                    .subscribe(new MigratedIdsObserver());
         }
     }
 
@@ -73,14 +73,14 @@ public class DbMigrationHelper {
         // The guest's minimum rank is zipped with the current user's rows; the rows are rebased by
         // that rank and then re-inserted.
         AppDatabase.getInstance(KwaiApp.theApp)
-                .playDao()
+                .playQueryDao()
                 .getMinRankByUserId(guestUid)
-                .a(
-                    AppDatabase.getInstance(KwaiApp.theApp).playDao().getPlaysByUid(KwaiApp.ME.userId), new MergeUserItemsFunction()
+                .zipWith(
+                    AppDatabase.getInstance(KwaiApp.theApp).playQueryDao().getPlaysByUid(KwaiApp.ME.userId), new MergeUserItemsFunction()
                 )
                 .flatMapCompletable(new InsertItemsFunction())
                 .subscribeOn(Schedulers.ASYNC)
-                .b(new LoginMigrationObserver(guestUid));
+                .subscribe(new LoginMigrationObserver(guestUid));
     }
 
     /**
@@ -90,9 +90,9 @@ public class DbMigrationHelper {
     public static void reassignItemsToUser(String guestUid)
     {
         AppDatabase.getInstance(KwaiApp.theApp)
-                .playDao()
+                .playQueryDao()
                 .updateUserId(guestUid, KwaiApp.ME.userId)
                 .observeOn(Schedulers.MAIN)
-                .a(new ProcessUnLoginDataObserver());
+                .subscribe(new ProcessUnLoginDataObserver());
     }
 }

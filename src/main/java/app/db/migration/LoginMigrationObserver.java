@@ -4,14 +4,15 @@ import com.velbeno.utility.Log;
 
 import app.log2.SpaceShipLog;
 
-import k.a.b.e_2;
-import k.a.c.b_2;
+import io.reactivex.CompletableObserver;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Observer for the guest-to-user merge; once the merged rows are inserted, it moves whatever guest
  * rows remain over to the logged-in user.
  */
-public final class LoginMigrationObserver implements k.a.d_2 {
+public final class LoginMigrationObserver implements CompletableObserver {
     public final String guestUid;
 
     public LoginMigrationObserver(String guestUid)
@@ -29,14 +30,14 @@ public final class LoginMigrationObserver implements k.a.d_2 {
     }
 
     @Override
-    public void onError(@e_2 Throwable e)
+    public void onError(@NonNull Throwable e)
     {
         // Errors are only logged, so the guest rows stay untouched and nothing retries.
         SpaceShipLog.e("DbMigrationHelper", "loginMigration  error  \n" + Log.getStackTraceString(e));
     }
 
     @Override
-    public void onSubscribe(@e_2 b_2 d)
+    public void onSubscribe(@NonNull Disposable d)
     {
     }
 }

@@ -8,17 +8,17 @@ import app.log2.SpaceShipLog;
 
 import java.util.List;
 
-import k.a.b.e_2;
-import k.a.f.c_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.BiFunction;
 
 /**
  * Combines the guest's minimum rank with the logged-in user's existing rows, moving those rows to
  * the current user with ranks shifted relative to the guest's.
  */
-public final class MergeUserItemsFunction implements c_2<Integer, List<PlayInfoEntity>, PlayInfoEntity[]> {
-    @e_2
+public final class MergeUserItemsFunction implements BiFunction<Integer, List<PlayInfoEntity>, PlayInfoEntity[]> {
+    @NonNull
     @Override
-    public PlayInfoEntity[] apply(@e_2 Integer rankDiff, @e_2 List<PlayInfoEntity> playItems) throws Exception
+    public PlayInfoEntity[] apply(@NonNull Integer rankDiff, @NonNull List<PlayInfoEntity> playItems) throws Exception
     {
         // With no user rows there is nothing to shift, so an empty array is returned and the
         // insert step receives no entities.

@@ -25,9 +25,9 @@ public final class PlayMigrationFunction implements Function<List<PlayInfoEntity
     if (!CollectionUtils.isEmpty(playInfoEntities)) {
       final List<AudioDownloadEntity> audioDownloadEntities = new ArrayList<>();
       for (final PlayInfoEntity playInfo : playInfoEntities) {
-        final AudioDownloadEntity audioDownloadEntity = DownloadManager.toDownloadEntity(playInfo);
+        final AudioDownloadEntity audioDownloadEntity = DownloadManager.convertToEntity(playInfo);
         // Entries the download manager rejects are dropped and get no row.
-        if (DownloadManager2.getInstance().accept(audioDownloadEntity)) {
+        if (DownloadManager2.getInstance().isDownloaded(audioDownloadEntity)) {
           // Each accepted entry is stamped with the current time of migration, not of the original
           // play.
           audioDownloadEntity.timeStamp = new Date(System.currentTimeMillis());
@@ -36,7 +36,7 @@ public final class PlayMigrationFunction implements Function<List<PlayInfoEntity
       }
       // Flushing happens before insertion, after all entries have been offered.
       DownloadManager2.getInstance().flush();
-      return DownloadManager.insertDownloadEntities(audioDownloadEntities);
+      return DownloadManager.insertEntities(audioDownloadEntities);
     } else {
       // A null or empty input yields an empty id list rather than an error.
       return Single.just(new ArrayList<Long>());

@@ -16,13 +16,13 @@ import com.kwai.video.ksvodplayerkit.KSVodPlayerBuilder;
 import com.kwai.video.ksvodplayerkit.KSVodVideoContext;
 import com.kwai.video.player.IKwaiMediaPlayer;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.logging.LogManager;
 import app.net.GsonHolder;
 import app.util.NetworkMonitor;
 
-import support.annotation.MainThread;
-import support.annotation.NonNull;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -236,7 +236,7 @@ public class DetailVideoPlayModule {
           }
         }
       });
-      mPlayer.setCacheSessionListener(new CacheListener(this));
+      mPlayer.setCacheSessionListener(new PlayerCacheListener(this));
       mPlayer.setVideoSizeChangedListener((width, height, sarNum, sarDen) -> {
         synchronized (DetailVideoPlayModule.this) {
           List<VideoPlayListener> listeners = mListeners;
@@ -459,7 +459,7 @@ public class DetailVideoPlayModule {
     }
     mTextureView = textureView;
     if (mTextureView != null) {
-      mTextureView.setSurfaceTextureListener(new SurfaceListener(this));
+      mTextureView.setSurfaceTextureListener(new PlayerSurfaceListener(this));
       // If the texture already exists, no availability callback will come, so the Surface is built
       // here right away.
       if (mTextureView.isAvailable()) {
@@ -479,5 +479,35 @@ public class DetailVideoPlayModule {
         }
       }
     }
+  }
+
+  public static Handler getHandler(DetailVideoPlayModule module) {
+    return module.mHandler;
+  }
+
+  public static List<VideoPlayListener> getListeners(DetailVideoPlayModule module) {
+    return module.mListeners;
+  }
+
+  public static View getView(DetailVideoPlayModule module) {
+    return module.mTouchView;
+  }
+
+  public static boolean isSurfaceReady(DetailVideoPlayModule module) {
+    return module.mSurfaceReady;
+  }
+
+  public static boolean setSurfaceReady(DetailVideoPlayModule module, boolean ready) {
+    module.mSurfaceReady = ready;
+    return ready;
+  }
+
+  public static void releaseSurfaceOf(DetailVideoPlayModule module) {
+    module.releaseSurface();
+  }
+
+  public static Surface setSurfaceInternal(DetailVideoPlayModule module, Surface surface) {
+    module.mSurface = surface;
+    return surface;
   }
 }

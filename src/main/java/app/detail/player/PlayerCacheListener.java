@@ -97,7 +97,7 @@ public class PlayerCacheListener implements CacheListener {
         for (int i = 0; i < listeners.size(); i++) {
           DetailVideoPlayModule.VideoPlayListener listener = listeners.get(i);
           if (listener != null) {
-            listener.onCacheCancelled(receipt);
+            listener.onCacheError(receipt);
           }
         }
       }

@@ -5,7 +5,7 @@ import android.util.Log;
 import app.audio.player.AudioTask;
 import app.download.task.DownloadManager;
 import app.log2.SpaceShipLog;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import k.a.f.g_2;
 
 public class DownloadCompletionStrategy implements CompletionStrategy {

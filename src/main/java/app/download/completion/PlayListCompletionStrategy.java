@@ -5,7 +5,7 @@ import android.annotation.SuppressLint;
 import app.audio.player.PlayEntityRepository;
 import app.audio.player.AudioTask;
 import app.log2.SpaceShipLog;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import e.b.H;
 
 public class PlayListCompletionStrategy implements CompletionStrategy {

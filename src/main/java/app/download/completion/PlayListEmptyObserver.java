@@ -6,7 +6,7 @@ import app.audio.order.OrderAudioDataHelper;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
 import app.play.order.PlayDataManager;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.util2.BaseSubscriber;
 import com.kuaishou.athena.KwaiApp;
 import k.a.b.e_2;

@@ -1,6 +1,6 @@
 package app.download.delete;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.audio.order.OrderAudioDataHelper;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.db.migration.entity.PlayInfoEntity;

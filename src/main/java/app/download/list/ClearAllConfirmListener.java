@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.main.AppPrefs;
 import app.audio.order.OrderAudioDataHelper;
 import app.download.task.DownloadManager;

@@ -22,8 +22,8 @@ import app.util2.FileUtil;
 import app.util2.ViewClickUtils;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
-import app.podcast.core.widget.tips.LayoutManagerProvider;
-import app.support.shared.util.StringUtils2;
+import app.tips.LayoutManagerProvider;
+import app.helper.StringUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;

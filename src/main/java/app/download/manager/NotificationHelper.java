@@ -22,7 +22,7 @@ import com.velbeno.download.DownloadReceiver;
 import com.velbeno.download.DownloadTask;
 import com.velbeno.drabelia.download.R;
 
-import app.download.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.util.List;

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.webkit.MimeTypeMap;
 
 import app.download.okhttp.config.UrlTimeoutConfig;
-import app.sdk.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import i.v.a.a.c_2;
 import i.v.a.k.c_2.b_2;

@@ -3,7 +3,7 @@ package app.download.presenter;
 import android.os.Bundle;
 import android.view.View;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.main.AppPrefs;
 import app.audio.order.OrderAudioDataHelper;
 import app.play.order.PlayDataManager;

@@ -7,7 +7,7 @@ import app.db.migration.entity.AudioDownloadEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
 import app.logging.LogManager;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.List;
 

@@ -29,7 +29,7 @@ import app.log3.ShowLogger;
 import app.log3.TaskEvent;
 import app.logging.LogManager;
 import app.main.AppPrefs;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.util.NetworkMonitor;
 import app.util2.DialogHelper;
 import app.util2.EventBusUtils;

@@ -8,7 +8,7 @@ import com.kwai.video.ksvodplayerkit.downloader.DownloadListener;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.log2.SpaceShipLog;
 import app.log3.TaskEvent;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 /**
  * Downloader events are handed to the manager's handler, so callbacks run on that handler's

@@ -3,7 +3,7 @@ package app.download.task;
 import com.kwai.video.ksvodplayerkit.downloader.BaseDownloadTask;
 
 import app.db.migration.entity.AudioDownloadEntity;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 public class ProgressNotifyRunnable implements Runnable {
 

@@ -4,7 +4,7 @@ import com.kwai.emotion.util.Optional;
 
 import i.o.f.c.TypeToken;
 import app.util3.JsonHolder;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.Collections;
 import java.util.Map;

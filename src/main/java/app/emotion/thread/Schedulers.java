@@ -1,8 +1,9 @@
 package app.emotion.thread;
 
-import k.a.I;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
-import app.common.thread.TaskExecutor;
+import app.async.TaskExecutor;
 
 /**
  * 调度器
@@ -12,17 +13,17 @@ public class Schedulers {
 	/**
 	 * Android主线程调度器
 	 */
-	public static final I MAIN = k.a.a.b.b_2.UPa();
+	public static final Scheduler MAIN = AndroidSchedulers.mainThread();
 
 	/**
 	 * 网络线程
 	 */
-	public static final I NETWORKING = k.a.n.b_2.g(TaskExecutor.newFixedExecutor
+	public static final Scheduler NETWORKING = io.reactivex.schedulers.Schedulers.from(TaskExecutor.newFixedExecutor
 			("retrofit-api-thread", 4));
 
 	/**
 	 * Async work uses TaskExecutor.newAsyncExecutor. Networking is limited to four fixed threads.
 	 */
-	public static final I ASYNC = k.a.n.b_2.g(TaskExecutor.newAsyncExecutor());
+	public static final Scheduler ASYNC = io.reactivex.schedulers.Schedulers.from(TaskExecutor.newAsyncExecutor());
 
 }

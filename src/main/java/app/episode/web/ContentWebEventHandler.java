@@ -1,6 +1,6 @@
 package app.episode.web;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.res.JsPlugin;
 import app.audio.player.AudioPlayManager;
 import app.audio.player.PlayEntityRepository;

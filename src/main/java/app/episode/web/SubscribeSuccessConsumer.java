@@ -2,7 +2,7 @@ package app.episode.web;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.net.retrofit.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.evmero.service;
 
 import com.kwai.kanas.services.KanasService;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 public class LocalEvmeroService extends IEvmeroService.EvmeroServiceStub {
 

@@ -2,7 +2,7 @@ package app.exception.handler;
 
 import com.kwai.breakpad.message.ExceptionMessage;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 

@@ -10,9 +10,9 @@ import com.velbeno.utility.SystemUtil;
 import app.crash.SdkFacade;
 import app.common.utility.io.FileCopier;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
-import app.base.text.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import warpper.CrashType;
 

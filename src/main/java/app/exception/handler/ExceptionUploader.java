@@ -6,8 +6,8 @@ import com.kwai.breakpad.message.ExceptionMessage;
 import com.kwai.breakpad.message.RecoverMessage;
 import com.kwai.breakpad.upload.FileUploadResponse;
 
-import e.b.NonNull;
-import e.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.common.utility.ZipUtil;
 import app.crash.SdkFacade;
@@ -15,9 +15,9 @@ import app.common.utility.io.StreamUtils2;
 import app.exception.handler.log.Logger;
 import app.thread.ObservableHelper;
 
-import app.base.text.util.StringUtils2;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import warpper.DirType;
 
@@ -79,7 +79,7 @@ public abstract class ExceptionUploader {
             uploadDir.mkdirs();
             return;
         }
-        final List<A<FileUploadResponse>> observableList = new ArrayList<>();
+        final List<Observable<FileUploadResponse>> observableList = new ArrayList<>();
         ObservableHelper
                 .subscribeAll(
                         uploadDir.listFiles(file -> file.getName().endsWith(ZIP_EXT) && file.length() > 0),
@@ -99,7 +99,7 @@ public abstract class ExceptionUploader {
     }
 
     @SuppressLint("CheckResult")
-    private void onZipUploadResults(File uploadDir, List<A<FileUploadResponse>> observableList) {
+    private void onZipUploadResults(File uploadDir, List<Observable<FileUploadResponse>> observableList) {
         ObservableHelper
                 .subscribeMerged(
                         observableList,

@@ -13,12 +13,12 @@ import app.ui.widget.LoadingDialog;
 import app.util2.NetworkErrors;
 import app.NetworkUtil;
 
-import k.a.c.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 
 public class FeedDeleter {
-    public b_2 deleteSubscription;
+    public Disposable deleteSubscription;
     public LoadingDialog loadingDialog;
     public final FeedItem feedItem;
 
@@ -41,7 +41,7 @@ public class FeedDeleter {
                 deleteSubscription.dispose();
                 deleteSubscription = null;
             }
-            deleteSubscription = KwaiApp.getApiService().deleteFeed(feedItem.getFeedId())
+            deleteSubscription = KwaiApp.getApiService().deleteFeed(feedItem.itemId)
                     .subscribe(response -> {
                         ToastUtil.showToast("删除作品成功");
                         EventBus.getDefault().post(new PlayerEvents.ModelEvent(feedItem));

@@ -6,7 +6,7 @@ import com.kuaishou.athena.common.webview.model.JsDataParam;
 import com.velbeno.drabelia.webview.JsErrorResult;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.res.JsInvokeHandler;
 import app.res.JsPlugin;
 import app.webview.jsbridge.model.DataResult;

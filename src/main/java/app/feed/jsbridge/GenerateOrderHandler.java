@@ -13,7 +13,7 @@ import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
 import app.play.order.PlayDataManager;
 import app.res.JsInvokeHandler;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 public class GenerateOrderHandler extends JsInvokeHandler<JsEpisodeOrderParam> {
     public GenerateOrderHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {

@@ -8,7 +8,7 @@ import com.velbeno.drabelia.webview.KwaiWebView;
 
 import app.webview.jsbridge.model.DataResult;
 import app.net.GsonHolder;
-import base.rx.net.response.StringUtils2;
+import app.helper.StringUtils2;
 import app.res.JsInvokeHandler;
 
 import java.util.HashMap;

@@ -4,7 +4,7 @@ import com.kuaishou.athena.common.webview.model.JsEpisodeOrderParam;
 import com.velbeno.drabelia.webview.JsErrorResult;
 import com.velbeno.drabelia.webview.JsSuccessResult;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;

@@ -7,7 +7,7 @@ import com.kuaishou.athena.common.webview.model.JsNetworkParam;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
 import app.webview.jsbridge.model.DataResult;
-import base.rx.net.response.StringUtils2;
+import app.helper.StringUtils2;
 import app.res.JsInvokeHandler;
 
 public class ScanPostJsHandler extends JsInvokeHandler<JsNetworkParam> {

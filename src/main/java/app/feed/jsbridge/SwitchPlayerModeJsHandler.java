@@ -9,7 +9,7 @@ import com.velbeno.drabelia.webview.KwaiWebView;
 
 import app.audio.player2.PlayerManager;
 import app.log2.SpaceShipLog;
-import base.sdk.utility.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.res.JsInvokeHandler;
 import app.res.JsPlugin;
 

@@ -9,7 +9,7 @@ import android.os.Message;
 
 import com.velbeno.drabelia.webview.KwaiWebView;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.net.captcha.callback.CaptchaListener;
 import app.net.captcha.callback.ResultCallback;
 import app.util.ThreadUtils;

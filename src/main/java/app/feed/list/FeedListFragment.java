@@ -10,7 +10,7 @@ import i.t.e.k.model.IdSetHolder;
 import i.t.e.k.model.PlayerEvents;
 import app.feed.list2.BaseListFragment2;
 import app.util2.EventBusUtils;
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -18,7 +18,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
 
     @Override
-    @H
+    @Nullable
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBusUtils.register(this);
         return super.onCreateView(inflater, container, savedInstanceState);

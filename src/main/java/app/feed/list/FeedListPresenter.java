@@ -2,31 +2,30 @@ package app.feed.list;
 
 import app.podcast.model.FeedItem;
 import app.feed.page.FeedUpdateResponse;
-import base.client.app.net.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.widget.refresh.anim.RefreshStateListener;
-import base.foundation.paging.PagedDataSource;
+import app.paging.PagedDataSource;
 
 import java.util.List;
 
 public abstract class FeedListPresenter extends PagedRequest<FeedUpdateResponse, FeedItem> implements RefreshStateListener {
 
     @Override
-    public boolean hasMore() {
+    public boolean isReloadable() {
         return true;
     }
 
     @Override
-    public FeedUpdateResponse requestData() throws Exception {
+    public FeedUpdateResponse computeKey() throws Exception {
         return null;
     }
 
-    @Override
     public boolean isDataEmpty() {
         return isEmpty();
     }
 
     @Override
-    public void loadData(FeedUpdateResponse feedUpdateResponse, PagedDataSource.LoadCallback loadCallback) {
+    public void onLoadComplete(FeedUpdateResponse feedUpdateResponse, PagedDataSource.Completion loadCallback) {
         if (loadCallback != null) {
             loadCallback.onComplete();
         }

@@ -2,7 +2,7 @@ package app.feed.list;
 
 import android.view.View;
 
-import base.sdk.utility.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 
 import java.util.Collection;
 import java.util.HashMap;

@@ -27,7 +27,7 @@ public final class ActivityRefreshObserver extends RecyclerView.AdapterDataObser
         for (int position = positionStart; position < size; position++) {
             Object entity = list.get(position);
             if (entity instanceof SyncableItem) {
-                ((SyncableItem) entity).syncWithHost(activity.getHost());
+                ((SyncableItem) entity).syncWithHost(activity.lifecycle());
             }
         }
     }

@@ -26,11 +26,11 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 
 import app.NetworkUtil;
-import app.lifecycle.FragmentLifecycleProvider;
-import app.page.core.PageDataSource;
-import app.page.core.Refreshable;
-import app.page.paged.PagedDataSource;
-import app.ui.manager.LayoutManagerProvider;
+import com.trello.rxlifecycle3.components.support.RxFragment;
+import app.datasource.api.PageDataSource;
+import app.datasource.api.Refreshable;
+import app.paging.PagedDataSource;
+import app.tips.LayoutManagerProvider;
 import app.util2.RxUtils;
 import app.widget.refresh.anim.RefreshStateHelper;
 import app.widget.refresh.anim.RefreshStateListener;
@@ -111,8 +111,8 @@ public abstract class BaseListFragment<MODEL> implements Refreshable, ListPageVi
         this.activity = findActivity();
         this.fragment = fragment;
         RxUtils.dispose(this.lifecycleSubscription);
-        if (fragment instanceof FragmentLifecycleProvider) {
-            this.lifecycleSubscription = ((FragmentLifecycleProvider) fragment).lifecycle().subscribe((FragmentEvent event) -> {
+        if (fragment instanceof RxFragment) {
+            this.lifecycleSubscription = ((RxFragment) fragment).lifecycle().subscribe((FragmentEvent event) -> {
                 // ordinals of FragmentEvent: 3 START, 4 RESUME, 5 PAUSE, 6 STOP, 8 DESTROY
                 int ordinal = event.ordinal();
                 // Each event acts only when it moves the state forward (start, resume) or back
@@ -409,7 +409,6 @@ public abstract class BaseListFragment<MODEL> implements Refreshable, ListPageVi
         // pointer.
         this.mRecyclerView = (RecyclerView) mainView.findViewById(R.id.recycler_view);
         this.mRecyclerView.addOnScrollListener(new TouchInterceptListener(this));
-        e.y.a.m_2.a(this.mRecyclerView);
         return mainView;
     }
 
@@ -638,7 +637,7 @@ public abstract class BaseListFragment<MODEL> implements Refreshable, ListPageVi
             this.listAdapter.setList(this.dataSource.getItems());
             if (size > 0) {
                 if (this.mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                    int dK = ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).dK();
+                    int dK = ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     View findViewByPosition = this.mRecyclerView.getLayoutManager().findViewByPosition(dK);
                     int top = findViewByPosition != null ? findViewByPosition.getTop() : 0;
                     getItems2().setList(this.dataSource.getItems());

@@ -25,15 +25,15 @@ import com.kuaishou.athena.widget.refresh.RefreshLayout2;
 
 import app.NetworkUtil;
 import app.autolog.AutoLogFragment;
-import app.ui.widget.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 import app.widget.refresh.anim.RefreshStateHelper;
 import app.widget.refresh.anim.RefreshStateListener;
 import app.widget.refresh.anim.RefreshStateTarget;
 
-import app.paging.source.ListLoadable;
-import app.paging.source.PageDataSource;
-import app.paging.source.Refreshable;
-import app.paging.paged.PagedDataSource;
+import app.paging.list.ListLoadable;
+import app.datasource.api.PageDataSource;
+import app.datasource.api.Refreshable;
+import app.paging.PagedDataSource;
 
 import java.util.List;
 
@@ -70,7 +70,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
                 // With no network the refresh is dropped after a toast instead of starting a
                 // request that would fail.
                 if (!NetworkUtil.isNetworkConnected(KwaiApp.theApp)) {
-                    ToastUtil.showToast(R.string.Cah);
+                    ToastUtil.showToast(KwaiApp.theApp.getString(R.string.Cah));
                     refreshLayout.setRefreshing(false);
                     return;
                 }
@@ -153,7 +153,6 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
         mRootView = inflater.inflate(getLayoutResId(), container, false);
         mRecyclerView = (RecyclerView) mRootView.findViewById(R.id.kMg);
         mRecyclerView.addOnScrollListener(new ScrollStateListener(this));
-        e.y.a.m_2.a(mRecyclerView);
         if (mRecyclerView instanceof AutoLogRecyclerView) {
             recyclerView = (AutoLogRecyclerView) mRecyclerView;
         }
@@ -179,7 +178,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
 
         // From here on data source callbacks reach this fragment; onDestroyView removes the
         // listener again.
-        dataSource.addListener(this);
+        dataSource.addObserver(this);
 
         listAdapter.setFragment(this);
         listAdapter.setList(dataSource.getItems());
@@ -193,7 +192,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
         }
 
         // show loading more if it's not finished
-        if (pageStatus != null && dataSource != null && !dataSource.isFinished()) {
+        if (pageStatus != null && dataSource != null && dataSource.hasMore()) {
             pageStatus.showLoadMore();
         }
     }
@@ -206,7 +205,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
         listAdapter = createListAdapter();
         // Footers are passed before headers; the list adapter's positions are offset by the header
         // count inside the wrapper.
-        wrapperAdapter = new HeaderAdapter(listAdapter, getFooterViews(), getHeaderViews());
+        wrapperAdapter = new HeaderAdapter(listAdapter, getHeaderViews(), getFooterViews());
         mRecyclerView.setAdapter(wrapperAdapter);
     }
 
@@ -300,7 +299,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
         if (fromCache) {
             // Items were added at the front, not a full refresh. The first visible row and its
             // pixel offset are kept so the view does not jump.
-            if (dataSource instanceof PagedDataSource && !((PagedDataSource) dataSource).isFullRefresh()) {
+            if (dataSource instanceof PagedDataSource && !((PagedDataSource) dataSource).isReloadable()) {
                 int preItemCount = listAdapter.getList().size();
                 listAdapter.setList(dataSource.getItems());
                 if (preItemCount == 0) {
@@ -311,7 +310,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
                     int newItemCount = dataSource.getItems().size() - preItemCount;
                     if (newItemCount > 0) {
                         if (mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
-                            int firstVisibleItem = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).dK();
+                            int firstVisibleItem = ((LinearLayoutManager) mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                             View firstView = mRecyclerView.getLayoutManager().findViewByPosition(firstVisibleItem);
                             int scrollOffset = firstView == null ? 0 : firstView.getTop();
 
@@ -368,7 +367,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
             if (pageStatus != null) {
                 pageStatus.showEmptyTips();
             }
-        } else if (dataSource.isFinished()) {
+        } else if (!dataSource.hasMore()) {
             if (pageStatus != null) {
                 pageStatus.hideLoadMore();
             }
@@ -454,7 +453,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
             mRecyclerView.clearOnChildAttachStateChangeListeners();
         }
         if (dataSource != null) {
-            dataSource.removeListener(this);
+            dataSource.removeObserver(this);
         }
     }
 
@@ -483,7 +482,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
     public void setRefreshingAnimated(boolean isRefreshing, boolean animated) {
         if (canRefresh() && dataSource != null) {
             // The spinner is skipped only for a silent refresh of an empty paged source.
-            if (!dataSource.isEmpty() || !(dataSource instanceof PagedDataSource) || !((PagedDataSource) dataSource).isSilentRefresh()) {
+            if (!dataSource.isEmpty() || !(dataSource instanceof PagedDataSource) || !((PagedDataSource) dataSource).isAsyncLoad()) {
                 if (isRefreshEnabled() && refreshLayout != null && refreshLayout.isEnabled()) {
                     refreshLayout.setRefreshing(true);
                 }

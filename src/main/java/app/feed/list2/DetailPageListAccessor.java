@@ -1,8 +1,9 @@
 package app.feed.list2;
 
+import app.feed.list2.PresenterViewHolder.PresenterParams;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
-import app.page.core.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 /**
  * Lets presenters read and replace the detail page list stored in the PresenterParams it was

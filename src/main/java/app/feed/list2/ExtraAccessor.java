@@ -1,5 +1,6 @@
 package app.feed.list2;
 
+import app.feed.list2.PresenterViewHolder.PresenterParams;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
 import java.util.Map;

@@ -36,7 +36,7 @@ public final class FragmentSyncObserver extends RecyclerView.AdapterDataObserver
         for (int position = nonNegativePos; position < size; position++) {
             Object entity = list.get(position);
             if (entity instanceof SyncableItem) {
-                ((SyncableItem) entity).startSyncWithFragment(fragmentHolder.getHost(), syncOptions);
+                ((SyncableItem) entity).startSyncWithFragment(fragmentHolder.lifecycle(), syncOptions);
             }
         }
     }

@@ -23,7 +23,7 @@ public class HeaderSafeLayoutManager extends LinearLayoutManager {
         onDetachedFromWindow(view);
         // Only when this flag is set are all child views recycled and the recycler's scrap and
         // cache emptied, so no holder outlives the detach.
-        if (Rdc) {
+        if (getRecycleChildrenOnDetach()) {
             removeAndRecycleAllViews(recycler);
             recycler.clear();
         }

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.framework.list.loader.ListLoadable;
+import app.paging.list.ListLoadable;
 
 /**
  * 抽离list的视图封装接口

@@ -2,7 +2,7 @@ package app.feed.list2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 /**
  * Calls the callback, or else the loader, once the last laid-out child is the final item or the
@@ -11,13 +11,13 @@ import app.data.PageDataSource;
 public class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
 
     public PageDataSource loader;
-    public LoadMoreCallback callback;
+    public ListPageView callback;
 
-    public LoadMoreScrollListener(LoadMoreCallback callback) {
+    public LoadMoreScrollListener(ListPageView callback) {
         this.callback = callback;
     }
 
-    public LoadMoreScrollListener( LoadMoreCallback callback,PageDataSource loader) {
+    public LoadMoreScrollListener( ListPageView callback,PageDataSource loader) {
         this.loader = loader;
         this.callback = callback;
     }

@@ -1,5 +1,6 @@
 package app.feed.list2;
 
+import app.feed.list2.PresenterViewHolder.PresenterParams;
 import app.accessor.binder.AccessorRegistry;
 import app.accessor.binder.ObjectBinder;
 import app.accessor.binder.ProviderUtils;
@@ -28,11 +29,11 @@ public final class PageBinder implements ObjectBinder {
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.init(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.toRegistry(this, obj);
+        return ProviderUtils.bindToRegistry(this, obj);
     }
 }

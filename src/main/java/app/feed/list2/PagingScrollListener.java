@@ -2,7 +2,7 @@ package app.feed.list2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 /**
  * Loads the next page when the last item is laid out, and otherwise refreshes when the first item
@@ -44,7 +44,7 @@ public class PagingScrollListener extends RecyclerView.OnScrollListener {
         int lastVisibleItem = lp.getViewAdapterPosition();
 
         // Loading the next page takes priority; the top edge is checked only when no load starts.
-        if (loader != null && lastVisibleItem == totalItemCount && loader.canLoadMore()) {
+        if (loader != null && lastVisibleItem == totalItemCount && loader.hasMore()) {
             loader.load();
             return;
         }

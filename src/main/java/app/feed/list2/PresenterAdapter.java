@@ -14,8 +14,8 @@ import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Set;
 
-import app.bridge.core.lifecycle.Disposable;
-import app.framework.data.page.ListLoadable;
+import com.smile.gifmaker.mvps.presenter.PresenterV2;
+import app.paging.list.ListLoadable;
 import app.log2.SpaceShipLog;
 import app.base.BaseFragment;
 import app.feed.presenter.TrackedPresenter;
@@ -25,7 +25,7 @@ import app.feed.presenter.TrackedPresenter;
  * adapter leaves its RecyclerView.
  */
 public abstract class PresenterAdapter<T> extends BaseListAdapter<T, PresenterViewHolder> {
-    public final Set<Disposable> disposables = new LinkedHashSet<>();
+    public final Set<PresenterV2> disposables = new LinkedHashSet<>();
     public BaseFragment fragment;
     public boolean attached;
     public ChangeTracker<T> changes = new ChangeTracker<>();
@@ -41,7 +41,7 @@ public abstract class PresenterAdapter<T> extends BaseListAdapter<T, PresenterVi
     }
 
     public void disposeAll() {
-        for (Disposable disposable : disposables) {
+        for (PresenterV2 disposable : disposables) {
             if (disposable != null) {
                 disposable.destroy();
             }
@@ -98,7 +98,7 @@ public abstract class PresenterAdapter<T> extends BaseListAdapter<T, PresenterVi
         holder.setDetailPageList(pageList);
         holder.setAdapterPosition(position);
         holder.setExtras(mExtras);
-        Object payload = createPayload(holder.params, holder.vL());
+        Object payload = createPayload(holder.params, holder.getItemViewType());
         T item = getItem(position);
         //获取通知变化抛动画
         if (changes.isActive()) {
@@ -163,7 +163,7 @@ public abstract class PresenterAdapter<T> extends BaseListAdapter<T, PresenterVi
     }
 
     @Override
-    public void c(PresenterViewHolder holder) {
+    public void onViewRecycled(PresenterViewHolder holder) {
         // Only presenters created by this adapter and not yet disposed are unbound.
         if (holder != null && disposables.contains(holder.presenter)) {
             holder.presenter.unbind();

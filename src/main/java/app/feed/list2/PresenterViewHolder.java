@@ -9,8 +9,8 @@ import java.util.Map;
 
 import app.accessor.annotation.Fetchable;
 import app.bridge.TaggedObjects;
-import app.framework.data.page.ListLoadable;
-import app.framework.data.page.PageDataSource;
+import app.paging.list.ListLoadable;
+import app.datasource.api.PageDataSource;
 import app.base.BaseFragment;
 
 /**
@@ -31,7 +31,7 @@ public class PresenterViewHolder extends RecyclerView.ViewHolder {
     public void setDetailPageList(ListLoadable listLoadable) {
         if (listLoadable == null) return;
         // A null loadable leaves the previous page list in place rather than clearing it.
-        params.detailPageList = listLoadable.getPageList();
+        params.detailPageList = listLoadable.getDataSource();
     }
 
     public void setFragment(BaseFragment baseFragment) {
@@ -39,7 +39,7 @@ public class PresenterViewHolder extends RecyclerView.ViewHolder {
         // A fragment that is itself a ListLoadable replaces any page list set earlier, so the call
         // order of setFragment and setDetailPageList decides which one wins.
         if (baseFragment instanceof ListLoadable) {
-            params.detailPageList = ((ListLoadable) baseFragment).getPageList();
+            params.detailPageList = ((ListLoadable) baseFragment).getDataSource();
         }
     }
 

@@ -2,7 +2,7 @@ package app.feed.list2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.data.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 /**
  * Asks the loader to refresh when the first item is laid out at the top and earlier data exists.

@@ -14,8 +14,8 @@ public class RetryClickListener implements View.OnClickListener {
       // A custom retry listener takes priority; otherwise the page list is refreshed if present.
       if (TipsPresenter.getRetryListener(this.tipsPresenter) != null) {
          TipsPresenter.getRetryListener(this.tipsPresenter).onClick(view);
-      } else if (this.tipsPresenter.host.getPageList() != null) {
-         this.tipsPresenter.host.getPageList().refresh();
+      } else if (this.tipsPresenter.host.getDataSource() != null) {
+         this.tipsPresenter.host.getDataSource().refresh();
       }
 
    }

@@ -16,7 +16,7 @@ public class SingleViewAdapter<T extends View> extends RecyclerView.Adapter<Simp
    public T view;
    public ValueCallback2<T> viewConsumer;
 
-   public SingleViewAdapter(@e.b.B int layoutResId) {
+   public SingleViewAdapter(@androidx.annotation.LayoutRes int layoutResId) {
       this.layoutResId = layoutResId;
       // Zero is rejected because it cannot be inflated.
       if (layoutResId == 0) {
@@ -24,7 +24,7 @@ public class SingleViewAdapter<T extends View> extends RecyclerView.Adapter<Simp
       }
    }
 
-   public SingleViewAdapter(@e.b.G T view) {
+   public SingleViewAdapter(@androidx.annotation.NonNull T view) {
       this.view = view;
    }
 

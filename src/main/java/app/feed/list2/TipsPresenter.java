@@ -7,16 +7,16 @@ import android.widget.TextView;
 
 import com.athena.retrofit.model.KwaiException;
 import com.kuaishou.athena.KwaiApp;
-import com.kuaishou.athena.widget.LoadingView;
+import com.velbeno.drabelia.widget.LoadingView;
 import com.kuaishou.athena.widget.tips.TipsContainer;
 import com.kuaishou.athena.widget.tips.TipsType;
 import com.kwai.yoda.R;
 
 import app.ViewUtils;
 import app.util2.NetworkErrors;
-import app.feed.core.widget.tips.LayoutManagerProvider;
-import app.feed.core.widget.tips.TipsHelper;
-import app.feed.core.widget.tips.TipsRegistry;
+import app.tips.LayoutManagerProvider;
+import app.tips.TipsHelper;
+import app.tips.TipsRegistry;
 
 /**
  * Drives the loading, empty, error and load-more states for a host list page.
@@ -52,7 +52,7 @@ public class TipsPresenter implements LayoutManagerProvider {
 
    public View createLoadingView() {
       LoadingView loadingView = new LoadingView(this.host.getContext());
-      loadingView.showLoading(true, "正在努力加载...");
+      loadingView.setLoadingState(true, "正在努力加载...");
       //初始不显示
       loadingView.setVisibility(View.INVISIBLE);
       return loadingView;

@@ -23,7 +23,7 @@ public class VerticalLayoutManager extends LinearLayoutManager {
         onDetachedFromWindow(recyclerView);
         // Only when this flag is set are all child views recycled and the recycler's cache emptied
         // on detach.
-        if (Rdc) {
+        if (getRecycleChildrenOnDetach()) {
             removeAndRecycleAllViews(recycler);
             recycler.clear();
         }

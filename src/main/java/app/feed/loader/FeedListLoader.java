@@ -6,12 +6,13 @@ import app.feed.list.FeedListPresenter;
 import app.podcast.model.FeedItem;
 import app.feed.page.FeedUpdateResponse;
 import i.t.e.p.config.ConfigCache;
-import app.rx.network.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.CollectionUtils;
 
 import java.util.List;
 
-import k.a.A;
+import app.net.response.ApiResponse;
+import io.reactivex.Observable;
 
 /**
  * Pages the feed of one type, asking for 8 items at a time and serving the last saved first page
@@ -26,28 +27,28 @@ public class FeedListLoader extends FeedListPresenter {
     }
 
     @Override
-    public boolean hasCache() {
+    public boolean isAsyncLoad() {
         // A cache exists only for an empty first page, and only when a saved response is present.
-        return isFirstPage() && isEmpty() && ConfigCache.getInstance().getConfig() != null;
+        return isInitialState() && isEmpty() && ConfigCache.getInstance().getConfig() != null;
     }
 
     @Override
-    public A<FeedUpdateResponse> createRequest() {
+    public Observable<FeedUpdateResponse> createDataSource() {
         // The first page always starts from cursor "0"; later pages continue from the cursor of
         // the most recent page, and fall back to "0" if no page has been kept.
         String cursor = "0";
-        if (!isFirstPage() && getLatestPage() != null) {
-            cursor = getLatestPage().getCursor();
+        if (!isInitialState() && getCurrentPage() != null) {
+            cursor = getCurrentPage().getCursor();
         }
-        A<FeedUpdateResponse> observable = KwaiApp.getApiService().feed(type, cursor, PAGE_SIZE);
+        Observable<ApiResponse<FeedUpdateResponse>> observable = KwaiApp.getApiService().feed(type, cursor, PAGE_SIZE);
         return StringUtils2.wrap(observable);
     }
 
     @Override
-    public FeedUpdateResponse loadCache() throws Exception {
+    public FeedUpdateResponse computeKey() throws Exception {
         // Only an empty first page reads the saved response; any other state returns null and
         // loads from the network.
-        if(isFirstPage() && isEmpty()){
+        if(isInitialState() && isEmpty()){
             return ConfigCache.getInstance().getConfig();
         }
         return null;
@@ -59,10 +60,10 @@ public class FeedListLoader extends FeedListPresenter {
     }
 
     @Override
-    public void onLoadCompleted(FeedUpdateResponse response, List<FeedItem> items, boolean isCache) {
-        super.onLoadCompleted(response, items, isCache);
+    public void onPageResult(FeedUpdateResponse response, List<FeedItem> items, boolean isCache) {
+        super.onPageResult(response, items, isCache);
         // only a fresh first page from the network is stored as the cached feed
-        if (!CollectionUtils.isEmpty(items) && isFirstPage()) {
+        if (!CollectionUtils.isEmpty(items) && isInitialState()) {
             // Re-saving a response that itself came from the cache would gain nothing, so only
             // network results are written.
             if(!isCache){
@@ -72,7 +73,7 @@ public class FeedListLoader extends FeedListPresenter {
     }
 
     @Override
-    public boolean isCacheEnabled() {
+    public boolean shouldRetryOnEmpty() {
         return true;
     }
 }

@@ -2,11 +2,11 @@ package app.feed.order;
 
 import app.audio.player.AudioTask;
 import app.audio.player.PlayEntityRepository;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.List;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * 缓存loader
@@ -18,7 +18,7 @@ public class CacheOnlyOrderSource implements OrderSource {
         // thread.
         return PlayEntityRepository.getUserEntityList()
                 //转换
-                .b(new LocalOrderConverter(this))
+                .flatMapObservable(new LocalOrderConverter(this))
                 .subscribeOn(Schedulers.ASYNC)
                 .observeOn(Schedulers.MAIN);
     }

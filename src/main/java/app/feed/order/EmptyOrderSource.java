@@ -4,7 +4,7 @@ import app.audio.player.AudioTask;
 
 import java.util.List;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * 空数据

@@ -8,7 +8,7 @@ import app.main.AppPrefs;
 
 import java.util.List;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * 联网加载订阅
@@ -19,7 +19,7 @@ public class NetworkOrderSource implements OrderSource {
         // Finds the stored order entry for the current user, requests its list, then turns the
         // reply into tasks.
         return OrderAudioDataHelper.findEntity(KwaiApp.ME.userId, AppPrefs.getCurrentOrderPlayPassBack())
-                .b(new OrderListRequestMapper(this))
+                .flatMapObservable(new OrderListRequestMapper(this))
                 //将返回数据转换
                 .flatMap(new ResponseToOrderConverter(this));
 

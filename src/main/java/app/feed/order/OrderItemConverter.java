@@ -8,7 +8,7 @@ import app.download.task.DownloadManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.f.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Turns downloaded entities into play tasks in input order.
@@ -26,7 +26,7 @@ public class OrderItemConverter implements Function<List<AudioDownloadEntity>, L
         // A null or empty input gives an empty, new list rather than an error.
         if (!CollectionUtils.isEmpty(entities)) {
             for (AudioDownloadEntity entity : entities) {
-                tasks.add(new AudioTask(DownloadManager.toAudioTask(entity)));
+                tasks.add(new AudioTask(DownloadManager.convertToTask(entity)));
             }
         }
         return tasks;

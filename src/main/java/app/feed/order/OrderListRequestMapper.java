@@ -5,20 +5,20 @@ import android.text.TextUtils;
 import com.google.common.collect.Lists;
 import com.kuaishou.athena.KwaiApp;
 
-import i.o.f.JsonArray;
-import i.o.f.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import app.CollectionUtils;
 import app.audio.player.AudioPlayManager;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.feed.page.EpisodeListResponse;
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.ObservableSource;
-import k.a.f.Function;
-import k.a.b.NonNull;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 联网获取订阅

@@ -4,7 +4,7 @@ import app.audio.player.AudioTask;
 
 import java.util.List;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Strategies that load the ordered play list; each constant is one shared instance, so loadItems

@@ -4,7 +4,7 @@ import app.audio.player.AudioPlayManager;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.util2.BaseSubscriber;
 
-import k.a.b.NonNull;
+import io.reactivex.annotations.NonNull;
 
 /**
  * 播放顺序变更

@@ -8,11 +8,11 @@ import app.audio.order.OrderAudioDataHelper;
 import app.audio.player.AudioTask;
 import app.download.task.DownloadManager;
 import app.main.AppPrefs;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.List;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * 同步订阅
@@ -28,10 +28,10 @@ public class SyncOrderSource implements OrderSource {
         //播放顺序变更
         OrderAudioDataHelper.findEntity(KwaiApp.ME.userId, AppPrefs.getCurrentOrderPlayPassBack())
                 .observeOn(Schedulers.MAIN)
-                .a(new PlayOrderSubscriber(this));
+                .subscribe(new PlayOrderSubscriber(this));
 
         // Items come only from downloads already on the device.
-        return DownloadManager.getDownloadedEntities()
+        return DownloadManager.loadAllEntities()
                 .observeOn(Schedulers.MAIN)
                 .map(new OrderItemConverter(this));
     }

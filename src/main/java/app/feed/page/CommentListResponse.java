@@ -4,9 +4,9 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.CollectionUtils;
-import app.core.podcast.network.page.PageCursorDefaults;
-import app.core.podcast.network.page.PageData;
-import app.core.podcast.network.page.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
 
 import com.google.gson.annotations.SerializedName;
@@ -137,12 +137,12 @@ public class CommentListResponse implements PageData<CommentInfo>, PairListProvi
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageKey() {
-        return PageCursorDefaults.getPageKey(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 
 }

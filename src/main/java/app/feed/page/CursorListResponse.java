@@ -2,9 +2,9 @@ package app.feed.page;
 
 import android.text.TextUtils;
 
-import app.core.podcast.network.page.PageData;
-import app.core.podcast.network.page.PageDefaults;
-import app.core.podcast.network.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -45,11 +45,11 @@ public class CursorListResponse implements PageData<PodcastChannel> {
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageKey() {
-        return PageCursorDefaults.getPageKey(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

@@ -3,8 +3,8 @@ package app.feed.page;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.core.podcast.network.page.PageData;
-import app.core.podcast.network.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageCursorDefaults;
 import app.passback.PairListProvider;
 import app.podcast.model.EpisodeInfo;
 
@@ -109,8 +109,8 @@ public class EpisodeListResponse implements PageData<EpisodeInfo>, PairListProvi
     }
 
     @Override
-    public String getPageKey() {
-        return PageCursorDefaults.getPageKey(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 
 }

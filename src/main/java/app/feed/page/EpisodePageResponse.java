@@ -3,9 +3,9 @@ package app.feed.page;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.core.podcast.network.page.PageCursorDefaults;
-import app.core.podcast.network.page.PageData;
-import app.core.podcast.network.page.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
 import app.podcast.model.EpisodeInfo;
 
@@ -64,12 +64,12 @@ public class EpisodePageResponse implements PageData<EpisodeInfo>, PairListProvi
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageKey() {
-        return PageCursorDefaults.getPageKey(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 
 }

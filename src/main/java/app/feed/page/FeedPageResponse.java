@@ -3,11 +3,11 @@ package app.feed.page;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.core.base.net.paging.PageCursorDefaults;
-import app.core.base.net.paging.PageData;
-import app.core.base.net.paging.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import subscribe.data.SubscribeItem;
 
 import java.util.ArrayList;
@@ -18,10 +18,10 @@ import java.util.List;
  */
 public class FeedPageResponse implements PageData<SubscribeItem>, PairListProvider {
 
-    @c_2("nextCursor")
+    @SerializedName("nextCursor")
     public String cursor;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<SubscribeItem> items;
 
     @Override
@@ -58,11 +58,11 @@ public class FeedPageResponse implements PageData<SubscribeItem>, PairListProvid
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageLabel() {
-        return PageCursorDefaults.getPageLabel(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.util.Pair;
 
 import app.CollectionUtils;
-import app.core.base.net.paging.PageCursorDefaults;
-import app.core.base.net.paging.PageData;
-import app.core.base.net.paging.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
 import app.podcast.model.EpisodeInfo;
 import app.podcast.model.FeedItem;
-import i.o.f.a.c_2;
-import app.core.base.module.feed.model.BaseItem;
+import com.google.gson.annotations.SerializedName;
+import i.t.e.c.F.model.BaseItem;
 import i.t.e.c.F.model.FlaggedItem;
 import i.t.e.c.F.model.GroupItem;
 import i.t.e.c.F.model.StyledItem;
@@ -22,20 +22,20 @@ import java.util.List;
 public class FeedResponse implements PageData<BaseItem>, PairListProvider {
 
 
-    @c_2("feedMessage")
+    @SerializedName("feedMessage")
     public String feedMessage;
-    @c_2("nextCursor")
+    @SerializedName("nextCursor")
     public String cursor;
     /**
      * 流内容
      */
-    @c_2("items")
+    @SerializedName("items")
     public List<FeedItem> items;
 
-    @c_2("cleanCache")
+    @SerializedName("cleanCache")
     public boolean cleanCache;
 
-    @c_2("localReceiveTime")
+    @SerializedName("localReceiveTime")
     public long localReceiveTime;
 
 
@@ -146,12 +146,12 @@ public class FeedResponse implements PageData<BaseItem>, PairListProvider {
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageLabel() {
-        return PageCursorDefaults.getPageLabel(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 
     @Override

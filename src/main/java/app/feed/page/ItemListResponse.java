@@ -1,9 +1,9 @@
 package app.feed.page;
 
 import app.channel.model.ChannelModel;
-import app.core.podcast.network.page.PageCursorDefaults;
-import app.core.podcast.network.page.PageData;
-import app.core.podcast.network.page.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -40,13 +40,13 @@ public class ItemListResponse implements PageData<ChannelModel> {
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
 
     @Override
-    public String getPageKey() {
-        return PageCursorDefaults.getPageKey(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 
 }

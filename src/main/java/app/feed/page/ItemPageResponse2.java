@@ -3,12 +3,12 @@ package app.feed.page;
 import android.text.TextUtils;
 import android.util.Pair;
 
-import app.core.base.net.paging.PageCursorDefaults;
-import app.core.base.net.paging.PageData;
-import app.core.base.net.paging.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
 import app.podcast.model.FeedItem;
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ import java.util.List;
 public class ItemPageResponse2 implements PageData<FeedItem>,PairListProvider {
 
 
-    @c_2("nextCursor")
+    @SerializedName("nextCursor")
     public String cursor;
     /**
      * 流内容
      */
-    @c_2("items")
+    @SerializedName("items")
     public List<FeedItem> items;
     public static final long serialVersionUID = 543106659726727566L;
 
@@ -59,11 +59,11 @@ public class ItemPageResponse2 implements PageData<FeedItem>,PairListProvider {
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageLabel() {
-        return PageCursorDefaults.getPageLabel(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

@@ -6,13 +6,13 @@ import android.util.Pair;
 import com.kuaishou.athena.model.User;
 
 import app.CollectionUtils;
-import app.core.base.net.paging.PageCursorDefaults;
-import app.core.base.net.paging.PageData;
-import app.core.base.net.paging.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
 import app.podcast.model.EpisodeInfo;
-import i.o.f.a.c_2;
-import app.core.base.module.search.item.BaseItem;
+import com.google.gson.annotations.SerializedName;
+import search.item.BaseItem;
 import search.item.PodcasterItem;
 import search.item.TagItem;
 import search.item.TextItem;
@@ -28,37 +28,37 @@ import java.util.List;
  */
 public class MixedPageResponse implements PageData<BaseItem>, PairListProvider {
 
-    @c_2("userList")
+    @SerializedName("userList")
     public UserList users;
 
-    @c_2("podcastList")
+    @SerializedName("podcastList")
     public PodcastList podcasts;
 
-    @c_2("episodeList")
+    @SerializedName("episodeList")
     public EpisodeList episodes;
 
     public static class UserList{
-        @c_2("nextCursor")
+        @SerializedName("nextCursor")
         public String nextCursor;
 
-        @c_2("list")
+        @SerializedName("list")
         public List<User> list;
     }
 
     public static class PodcastList{
-        @c_2("nextCursor")
+        @SerializedName("nextCursor")
         public String nextCursor;
 
-        @c_2("list")
+        @SerializedName("list")
         public List<PodcastChannel> list;
 
     }
 
     public static class EpisodeList{
-        @c_2("nextCursor")
+        @SerializedName("nextCursor")
         public String nextCursor;
 
-        @c_2("list")
+        @SerializedName("list")
         public List<EpisodeInfo> list;
 
     }
@@ -160,11 +160,11 @@ public class MixedPageResponse implements PageData<BaseItem>, PairListProvider {
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageLabel() {
-        return PageCursorDefaults.getPageLabel(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

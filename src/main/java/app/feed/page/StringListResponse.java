@@ -2,16 +2,16 @@ package app.feed.page;
 
 import java.util.List;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bare string list; totalCount is taken as sent and is not checked against list.size().
  */
 public class StringListResponse {
 
-    @c_2("list")
+    @SerializedName("list")
     public List<String> list;
 
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
 }

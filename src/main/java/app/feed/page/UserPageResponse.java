@@ -6,12 +6,12 @@ import android.util.Pair;
 import com.kuaishou.athena.model.User;
 
 import app.CollectionUtils;
-import app.core.base.net.paging.PageCursorDefaults;
-import app.core.base.net.paging.PageData;
-import app.core.base.net.paging.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 import app.passback.PairListProvider;
-import i.o.f.a.c_2;
-import app.core.base.module.search.item.BaseItem;
+import com.google.gson.annotations.SerializedName;
+import search.item.BaseItem;
 import search.item.UserItem;
 
 import java.util.ArrayList;
@@ -19,10 +19,10 @@ import java.util.List;
 
 public class UserPageResponse implements PageData<BaseItem>, PairListProvider {
 
-    @c_2("nextCursor")
+    @SerializedName("nextCursor")
     public String nextCursor;
 
-    @c_2("list")
+    @SerializedName("list")
     public List<User> users;
 
     @Override
@@ -62,11 +62,11 @@ public class UserPageResponse implements PageData<BaseItem>, PairListProvider {
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String getPageLabel() {
-        return PageCursorDefaults.getPageLabel(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

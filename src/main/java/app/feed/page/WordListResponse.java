@@ -4,7 +4,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Keyword suggestions; totalCount comes from the server and may differ from list.size().
@@ -22,17 +22,17 @@ public class WordListResponse {
             int TYPE_HIGHLIGHT = 1;//高亮关键字
             int TYPE_OTHER = 2;//其他关键字
         }
-        @c_2("word")
+        @SerializedName("word")
         public String word;
-        @c_2("type")
+        @SerializedName("type")
         public int type;
-        @c_2("passbackParam")
+        @SerializedName("passbackParam")
         public String passbackParam;
     }
 
-    @c_2("list")
+    @SerializedName("list")
     public List<Word> list;
 
-    @c_2("totalCount")
+    @SerializedName("totalCount")
     public int totalCount;
 }

@@ -7,12 +7,12 @@ import app.accessor.binder.ProviderUtils;
 public final class FeedSignalBinder implements ObjectBinder {
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.initBinder(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object provider) {
-        return ProviderUtils.createRegistry(this, provider);
+        return ProviderUtils.bindToRegistry(this, provider);
     }
 
     @Override

@@ -16,13 +16,13 @@ import java.util.Map;
  */
 public class FeedSignalProvider implements TaggedObjects {
     @Fetchable("FEED_ITEM_CONTROL_SIGNAL")
-    public PublishSubject<FeedItemControlSignal> feedItemControlSignal = new PublishSubject<>();
+    public PublishSubject<FeedItemControlSignal> feedItemControlSignal = PublishSubject.create();
 
     @Fetchable("FRAGMENT_VISIBLE_SIGNAL")
-    public PublishSubject<Boolean> fragmentVisibleSignal = new PublishSubject<>();
+    public PublishSubject<Boolean> fragmentVisibleSignal = PublishSubject.create();
 
     @Fetchable("RV_SCROLL_SIGNAL")
-    public PublishSubject<Integer> rvScrollSignal = new PublishSubject<>();
+    public PublishSubject<Integer> rvScrollSignal = PublishSubject.create();
 
 
     @Override

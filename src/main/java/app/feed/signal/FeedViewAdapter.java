@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 
 import com.kuaishou.athena.business.recommend.feed.FeedViewType;
 
-import common.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
@@ -78,15 +78,15 @@ public class FeedViewAdapter extends PresenterAdapter<FeedItem> {
     }
 
     @Override
-    public void onViewDetached(final PresenterViewHolder holder) {
-        super.onViewDetached(holder);
+    public void onViewDetachedFromWindow(final PresenterViewHolder holder) {
+        super.onViewDetachedFromWindow(holder);
         // Runs after super. onViewAttached binds without calling super.
-        findRenderer(holder.getViewType()).unbindPresenters(holder.presenter);
+        findRenderer(holder.getItemViewType()).unbindPresenters(holder.presenter);
     }
 
     @Override
-    public void onViewAttached(final PresenterViewHolder holder) {
-        findRenderer(holder.getViewType()).bindPresenters(holder.presenter);
+    public void onViewAttachedToWindow(final PresenterViewHolder holder) {
+        findRenderer(holder.getItemViewType()).bindPresenters(holder.presenter);
     }
 
     /**

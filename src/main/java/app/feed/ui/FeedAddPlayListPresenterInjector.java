@@ -46,9 +46,9 @@ public final class FeedAddPlayListPresenterInjector implements ScopeRegistry<Fee
             if (episodeInfo == null) {
                 throw new IllegalArgumentException("episodeInfo 不能为空");
             }
-            // The injected value is an EpisodeInfo stored in the field named episode, so the type
+            // The injected value is an EpisodeInfo stored in the field named feedItem, so the type
             // name and the field name differ.
-            target.episode = episodeInfo;
+            target.feedItem = episodeInfo;
         }
     }
 
@@ -62,6 +62,6 @@ public final class FeedAddPlayListPresenterInjector implements ScopeRegistry<Fee
 
     @Override
     public final void reset(FeedAddPlayListPresenter target) {
-        target.episode = null;
+        target.feedItem = null;
     }
 }

@@ -26,13 +26,13 @@ public class FeedBannerClickListener implements View.OnClickListener{
         Bundle bundle = new Bundle();
         // get(0) throws if banners is empty or null, so this listener must only be attached when
         // at least one banner exists.
-        bundle.putString("id", owner.feedInfo.banners.get(0).id);
+        bundle.putString("id", owner.feed.banners.get(0).bannerId);
         TaskEvent.sendTaskWithParams("GENERAL_BANNER", bundle);
         if (owner.getActivity() != null) {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // This opens the URL through a generic VIEW intent. startActivity throws if no app can
             // handle the URL.
-            intent.setData(Uri.parse(owner.feedInfo.banners.get(0).url));
+            intent.setData(Uri.parse(owner.feed.banners.get(0).link));
             owner.getActivity().startActivity(intent);
         }
     }

@@ -48,7 +48,7 @@ public final class FeedBannerPresenterInjector implements ScopeRegistry<FeedBann
             if (feedInfo == null) {
                 throw new IllegalArgumentException("feedInfo 不能为空");
             }
-            target.feedInfo = feedInfo;
+            target.feed = feedInfo;
         }
     }
 
@@ -62,6 +62,6 @@ public final class FeedBannerPresenterInjector implements ScopeRegistry<FeedBann
 
     @Override
     public final void reset(FeedBannerPresenter target) {
-        target.feedInfo = null;
+        target.feed = null;
     }
 }

@@ -24,13 +24,13 @@ public class FeedColumnABlankClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Log the click on the blank area, then open the column's detail page.
     Bundle params = new Bundle();
-    params.putString("name", presenter.feedItem.column.title);
-    params.putString("parent_id", presenter.feedItem.column.itemId);
+    params.putString("name", presenter.feed.column.title);
+    params.putString("parent_id", presenter.feed.column.itemId);
     params.putInt("item_type", 8);
     params.putString("click_area", "blank");
     TaskEvent.sendTaskWithParams("COLUMN_MODULE", params);
 
     // The event is sent before the page opens, so a failing start still leaves the click logged.
-    ColumnDetailActivity.Companion.start(presenter.getActivity(), presenter.feedItem.column.itemId, null, presenter.feedItem.column.title, 1);
+    ColumnDetailActivity.Companion.start(presenter.getActivity(), presenter.feed.column.itemId, null, presenter.feed.column.title, 1);
   }
 }

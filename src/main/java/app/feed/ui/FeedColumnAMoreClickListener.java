@@ -24,14 +24,14 @@ public class FeedColumnAMoreClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Log the click on the "more" button, then open the column's detail page.
     Bundle params = new Bundle();
-    params.putString("name", presenter.feedItem.column.title);
-    params.putString("parent_id", presenter.feedItem.column.itemId);
+    params.putString("name", presenter.feed.column.title);
+    params.putString("parent_id", presenter.feed.column.itemId);
     params.putInt("item_type", 8);
     params.putString("click_area", "more_button");
     TaskEvent.sendTaskWithParams("COLUMN_MODULE", params);
 
     // Requires feedItem and its column to be set by the injector before any click; otherwise this
     // dereference fails.
-    ColumnDetailActivity.Companion.start(presenter.getActivity(), presenter.feedItem.column.itemId, null, presenter.feedItem.column.title, 1);
+    ColumnDetailActivity.Companion.start(presenter.getActivity(), presenter.feed.column.itemId, null, presenter.feed.column.title, 1);
   }
 }

@@ -29,7 +29,7 @@ public class FeedColumnAPlayGroupClickListener implements View.OnClickListener {
     params.putString("item_id",collectionInfo.playlist.itemId);
     params.putString("passbackParam",collectionInfo.playlist.passbackParam);
     params.putString("name", collectionInfo.playlist.title);
-    params.putString("parent_id",presenter.feedItem.itemId);
+    params.putString("parent_id",presenter.feed.itemId);
     params.putInt("item_type",4);
     TaskEvent.sendTaskWithParams("COLUMN_CARD", params);
 

@@ -28,7 +28,7 @@ public class FeedColumnAPodCasterClickListener implements View.OnClickListener {
     params.putString("item_id",collectionInfo.podcast.itemId);
     params.putString("passbackParam",collectionInfo.podcast.passbackParam);
     params.putString("name", collectionInfo.podcast.title);
-    params.putString("parent_id",presenter.feedItem.itemId);
+    params.putString("parent_id",presenter.feed.itemId);
     params.putInt("item_type",2);
     TaskEvent.sendTaskWithParams("COLUMN_CARD", params);
 

@@ -46,7 +46,7 @@ public final class FeedColumnAPresenterInjector implements ScopeRegistry<FeedCol
       if (feedItemAInfo == null) {
         throw new IllegalArgumentException("feedInfo 不能为空");
       }
-      target.feedItem = feedItemAInfo;
+      target.feed = feedItemAInfo;
     }
   }
 
@@ -61,6 +61,6 @@ public final class FeedColumnAPresenterInjector implements ScopeRegistry<FeedCol
   @Override
   public final void reset(FeedColumnAPresenter target) {
     // Clearing feedItem means click listeners must not fire after reset.
-    target.feedItem = null;
+    target.feed = null;
   }
 }

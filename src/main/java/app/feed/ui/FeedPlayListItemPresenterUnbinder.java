@@ -11,8 +11,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.recommend.presenter.FeedPlayListItemPresenter;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the playlist-card presenter's views from its layout and clears them on unbind.

@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.recommend.presenter.FeedPlayListThreePresenter;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the titles, logos, item rows and backgrounds of the three slots plus the header, and

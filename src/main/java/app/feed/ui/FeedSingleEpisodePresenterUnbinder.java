@@ -12,8 +12,8 @@ import com.kuaishou.athena.business.recommend.presenter.FeedSingleEpisodePresent
 import com.kuaishou.athena.image.KwaiBindableImageView;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the single-episode card's views, including three comment avatars, and clears them on

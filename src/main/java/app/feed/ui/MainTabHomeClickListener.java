@@ -21,8 +21,8 @@ public class MainTabHomeClickListener implements View.OnClickListener {
         if (owner.viewPager.getCurrentItem() == 1) {
             // Both checks guard the cast. If the adapter type or the fragment at index 1 differs,
             // the tap does nothing.
-            if (owner.viewPager.getAdapter() instanceof e.p.a.E && ((e.p.a.E)owner.viewPager.getAdapter()).getItem(1) instanceof SubscribeFragment) {
-                ((SubscribeFragment)((e.p.a.E)owner.viewPager.getAdapter()).getItem(1)).scrollToTop();
+            if (owner.viewPager.getAdapter() instanceof androidx.fragment.app.FragmentStatePagerAdapter && ((androidx.fragment.app.FragmentStatePagerAdapter)owner.viewPager.getAdapter()).getItem(1) instanceof SubscribeFragment) {
+                ((SubscribeFragment)((androidx.fragment.app.FragmentStatePagerAdapter)owner.viewPager.getAdapter()).getItem(1)).scrollToTop();
             }
         } else {
             // Passing false jumps to the page with no slide animation.

@@ -14,10 +14,10 @@ public class MainTabPageChangeListener implements ViewPager.OnPageChangeListener
         this.presenter = presenter;
     }
     @Override
-    public void bb(int position) {
+    public void onPageSelected(int position) {
         // Every selection is forwarded, including the one made by the tab click listener's jump to
         // page 0.
-        MainTabPresenter.onTabSelected(presenter, position);
+        MainTabPresenter.selectTab(presenter, position);
     }
 
     @Override
@@ -25,6 +25,6 @@ public class MainTabPageChangeListener implements ViewPager.OnPageChangeListener
     }
 
     @Override
-    public void _a(int state) {
+    public void onPageScrollStateChanged(int state) {
     }
 }

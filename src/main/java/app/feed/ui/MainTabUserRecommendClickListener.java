@@ -22,8 +22,8 @@ public class MainTabUserRecommendClickListener implements View.OnClickListener {
         if (owner.viewPager.getCurrentItem() == 2) {
             // If the adapter or the fragment at index 2 is of another type, the repeat tap is
             // ignored.
-            if (owner.viewPager.getAdapter() instanceof e.p.a.E && ((e.p.a.E)owner.viewPager.getAdapter()).getItem(2) instanceof HomeFragment) {
-                ((HomeFragment)((e.p.a.E)owner.viewPager.getAdapter()).getItem(2)).scrollToTop();
+            if (owner.viewPager.getAdapter() instanceof androidx.fragment.app.FragmentStatePagerAdapter && ((androidx.fragment.app.FragmentStatePagerAdapter)owner.viewPager.getAdapter()).getItem(2) instanceof HomeFragment) {
+                ((HomeFragment)((androidx.fragment.app.FragmentStatePagerAdapter)owner.viewPager.getAdapter()).getItem(2)).scrollToTop();
             }
         } else {
             owner.viewPager.setCurrentItem(2, false);

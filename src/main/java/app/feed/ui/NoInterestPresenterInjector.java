@@ -52,7 +52,7 @@ public final class NoInterestPresenterInjector implements ScopeRegistry<NoIntere
             if (feedInfo == null) {
                 throw new IllegalArgumentException("feedInfo 不能为空");
             }
-            target.feedInfo = feedInfo;
+            target.feedItem = feedInfo;
         }
         if (TagStoreProxy.hasNameTag(components, "FRAGMENT")) {
             // The cast fails if the "FRAGMENT" entry is not a BaseListFragment2.
@@ -74,7 +74,7 @@ public final class NoInterestPresenterInjector implements ScopeRegistry<NoIntere
 
     @Override
     public final void reset(com.kuaishou.athena.business.recommend.presenter.NoInterestPresenter target) {
-        target.feedInfo = null;
+        target.feedItem = null;
         target.fragment = null;
     }
 }

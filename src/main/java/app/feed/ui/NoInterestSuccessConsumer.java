@@ -6,7 +6,7 @@ import com.kuaishou.athena.business.recommend.presenter.NoInterestPresenter;
 import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.network.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.podcast.model.FeedItem;
 
 import io.reactivex.functions.Consumer;
@@ -28,26 +28,26 @@ public class NoInterestSuccessConsumer implements Consumer<ApiResponse<ActionRes
         int targetIndex = -1;
         // Items are matched by itemId through TextUtils.equals, so two null ids count as equal.
         // Only the first match is removed.
-        for(int i = 0; i < owner.fragment.getPageList().getItems().size(); i++) {
-            if(TextUtils.equals(owner.feedInfo.itemId, ((FeedItem) owner.fragment.getPageList().getItems().get(i)).itemId)) {
+        for(int i = 0; i < owner.fragment.getDataSource().getItems().size(); i++) {
+            if(TextUtils.equals(owner.feedItem.itemId, ((FeedItem) owner.fragment.getDataSource().getItems().get(i)).itemId)) {
                 targetIndex = i;
                 break;
             }
         }
         // If no item matches, the index stays at -1 and the list is left unchanged.
         if(targetIndex >= 0) {
-            owner.fragment.getPageList().getItems().remove(targetIndex);
+            owner.fragment.getDataSource().getItems().remove(targetIndex);
         }
         targetIndex = -1;
         // The adapter list is searched on its own, because it may differ from the page list.
-        for(int i = 0; i < owner.fragment.getAdapter().getList().size(); i++) {
-            if(TextUtils.equals(owner.feedInfo.itemId, ((FeedItem) owner.fragment.getAdapter().getList().get(i)).itemId)) {
+        for(int i = 0; i < owner.fragment.getItems2().getList().size(); i++) {
+            if(TextUtils.equals(owner.feedItem.itemId, ((FeedItem) owner.fragment.getItems2().getList().get(i)).itemId)) {
                 targetIndex = i;
                 break;
             }
         }
         if(targetIndex >= 0) {
-            owner.fragment.getAdapter().getList().remove(targetIndex);
+            owner.fragment.getItems2().getList().remove(targetIndex);
             // The adapter is refreshed only when something was removed from its own list.
             owner.fragment.getAdapter().notifyDataSetChanged();
         }

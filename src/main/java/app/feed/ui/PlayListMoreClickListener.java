@@ -34,6 +34,6 @@ public class PlayListMoreClickListener implements View.OnClickListener {
         TaskEvent.sendTaskWithParams("CARD_PLAYLIST", params);
         // The event is sent before the screen opens, so the click is logged even if the launch
         // fails.
-        PlayGroupDetailActivity.launch(presenter.getActivity(), presenter.feedItem.playlist.itemId, presenter.feedItem.playlist.passbackParam);
+        PlayGroupDetailActivity.start(presenter.getActivity(), presenter.feedItem.playlist.itemId, presenter.feedItem.playlist.passbackParam);
     }
 }

@@ -25,6 +25,6 @@ public class PlayListThreeFirstClickListener implements View.OnClickListener {
         // The type is always logged as "podcast" here, whatever the playlist holds.
         params.putString("playlist_type", "podcast");
         TaskEvent.sendTaskWithParams("CARD_PLAYLIST", params);
-        PlayGroupDetailActivity.launch(presenter.getActivity(), presenter.feedItem.playlists.get(0).itemId, presenter.feedItem.playlists.get(0).passbackParam);
+        PlayGroupDetailActivity.start(presenter.getActivity(), presenter.feedItem.playlists.get(0).itemId, presenter.feedItem.playlists.get(0).passbackParam);
     }
 }

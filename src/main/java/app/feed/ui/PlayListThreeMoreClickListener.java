@@ -16,6 +16,6 @@ public class PlayListThreeMoreClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        PlayGroupListActivity.launch(presenter.getActivity());
+        PlayGroupListActivity.start(presenter.getActivity());
     }
 }

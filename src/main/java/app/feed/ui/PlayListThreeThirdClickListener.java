@@ -24,6 +24,6 @@ public class PlayListThreeThirdClickListener implements View.OnClickListener {
         params.putString("playlist_id", presenter.feedItem.playlists.get(2).itemId);
         params.putString("playlist_type", "podcast");
         TaskEvent.sendTaskWithParams("CARD_PLAYLIST", params);
-        PlayGroupDetailActivity.launch(presenter.getActivity(), presenter.feedItem.playlists.get(2).itemId, presenter.feedItem.playlists.get(2).passbackParam);
+        PlayGroupDetailActivity.start(presenter.getActivity(), presenter.feedItem.playlists.get(2).itemId, presenter.feedItem.playlists.get(2).passbackParam);
     }
 }

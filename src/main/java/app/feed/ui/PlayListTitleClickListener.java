@@ -32,6 +32,6 @@ public class PlayListTitleClickListener implements View.OnClickListener {
             params.putString("playlist_type", "podcast");
         }
         TaskEvent.sendTaskWithParams("CARD_PLAYLIST", params);
-        PlayGroupDetailActivity.launch(presenter.getActivity(), presenter.feedItem.playlist.itemId, presenter.feedItem.playlist.passbackParam);
+        PlayGroupDetailActivity.start(presenter.getActivity(), presenter.feedItem.playlist.itemId, presenter.feedItem.playlist.passbackParam);
     }
 }

@@ -39,6 +39,6 @@ public class PodcastCardClickListener implements View.OnClickListener {
         params.putString("click_area", "card");
         params.putInt("pos", position);
         TaskEvent.sendTaskWithParams("PODCAST_CARD", params);
-        EpisodeDetailActivity.launch(presenter.getActivity(), item.itemId, item.passbackParam);
+        EpisodeDetailActivity.start(presenter.getActivity(), item.itemId, item.passbackParam);
     }
 }

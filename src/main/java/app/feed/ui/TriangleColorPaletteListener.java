@@ -21,7 +21,7 @@ public class TriangleColorPaletteListener implements Palette.PaletteAsyncListene
   public void onGenerated(Palette palette) {
     // Colour the background and the triangle with the colour picked from the image.
     int defaultColor = Color.parseColor("#c2cddc");
-    int c = palette.Wh(defaultColor);
+    int c = palette.getDominantColor(defaultColor);
     // Only the fourth corner gets no rounding (0), so the background keeps a square corner next to
     // the triangle.
     ResourceUtils.setRoundedBackground(callback.backgroundView, c, callback.cornerRadius, callback.cornerRadius, 0.0F, callback.cornerRadius);

@@ -9,8 +9,8 @@ import androidx.palette.graphics.Palette;
 import com.kuaishou.athena.business.recommend.presenter.FeedColumnAPresenter;
 import com.kuaishou.athena.business.recommend.ui.Triangle;
 
-import lib.image.BitmapCallbacks;
-import lib.image.ImageLoadListener;
+import app.image.BitmapCallbacks;
+import app.image.ImageLoadListener;
 
 /**
  * Image-load listener that starts palette extraction once a bitmap arrives; drawable and progress
@@ -34,12 +34,12 @@ public class TriangleImageCallback implements ImageLoadListener {
   }
 
   @Override
-  public void onDrawableLoaded(@e.b.H Drawable drawable) {
+  public void onDrawableLoaded(@androidx.annotation.Nullable Drawable drawable) {
 
   }
 
   @Override
-  public void onBitmapLoaded(@e.b.H Bitmap bitmap) {
+  public void onBitmapLoaded(@androidx.annotation.Nullable Bitmap bitmap) {
     // A null bitmap leaves the background and triangle with whatever colour they already had.
     if (bitmap != null) {
       // Generation is asynchronous, so the colour is applied later through
@@ -54,7 +54,7 @@ public class TriangleImageCallback implements ImageLoadListener {
   }
 
   @Override
-  public void onLoadCancelled(String uri) {
-    BitmapCallbacks.onLoadCancelled(this, uri);
+  public void onFailure(String uri) {
+    BitmapCallbacks.dispatch(this, uri);
   }
 }

@@ -1,7 +1,7 @@
 package app.functional.impl;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.functional.ValueCallback2;
 
@@ -22,7 +22,7 @@ public class ConsumerWrapper<T> implements ValueCallback2<T> {
 	 *
 	 * @param inner 需要包装的数据接收器
 	 */
-	public ConsumerWrapper(@H ValueCallback2<T> inner) {
+	public ConsumerWrapper(@Nullable ValueCallback2<T> inner) {
 		this.inner = inner;
 	}
 
@@ -33,7 +33,7 @@ public class ConsumerWrapper<T> implements ValueCallback2<T> {
 	 * @param <T>   接收的数据类型
 	 * @return 返回包装对象
 	 */
-	@G
+	@NonNull
 	public static <T> ValueCallback2<T> wrap(ValueCallback2<T> inner) {
 		// Always returns a new wrapper, even when inner is null.
 		return new ConsumerWrapper<>(inner);

@@ -20,11 +20,11 @@ import i.t.e.c.i.model.InterestResponse;
 
 import i.t.e.c.i.page.InterestPageList;
 
-import app.pagelist.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 import app.tips.LayoutManagerProvider;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -81,7 +81,7 @@ public class ChooseInterestFragment extends BaseListFragment2<InterestItem> {
      * Field initialised at construction, so it exists before createListAdapter or onViewCreated
      * use it.
      */
-    public PublishSubject<InterestItem> selectSubject = new PublishSubject<>();
+    public PublishSubject<InterestItem> selectSubject = PublishSubject.create();
 
     public ChooseInterestNextPresenter nextPresenter;
 

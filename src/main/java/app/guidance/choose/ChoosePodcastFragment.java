@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastListPresenter;
 import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastNextPresenter;
 
-import e.b.NonNull;
-import e.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseFragment;
 import app.comment.detail.FragmentTipsController;
@@ -22,7 +22,7 @@ import i.t.e.c.i.model.PodcastItem;
 
 import io.reactivex.subjects.PublishSubject;
 
-import k.a.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import java.util.List;
 
@@ -44,7 +44,7 @@ public class ChoosePodcastFragment extends BaseFragment {
      */
     public boolean finished = false;
 
-    public PublishSubject<PodcastItem> selectSubject = new PublishSubject<>();
+    public PublishSubject<PodcastItem> selectSubject = PublishSubject.create();
 
     public static void reload(ChoosePodcastFragment fragment) {
         fragment.loadSuggestions();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Shows the top and bottom scroll shadows while more content lies in that direction.

@@ -1,6 +1,6 @@
 package app.guidance.choose;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the error in the tips view unless the helper is null.

@@ -2,7 +2,7 @@ package app.guidance.choose;
 
 import i.t.e.c.i.model.InterestResponse;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SuggestSuccessConsumer implements Consumer<InterestResponse> {
     public final ChoosePodcastFragment fragment;
@@ -20,7 +20,7 @@ public class SuggestSuccessConsumer implements Consumer<InterestResponse> {
 
         // Stores the podcasts first so updateList and bind below read the new list.
         ChoosePodcastFragment.setPodcasts(fragment, interestResponse.podcasts);
-        ChoosePodcastFragment.getListPresenter(fragment).updateList(ChoosePodcastFragment.getPodcasts(fragment));
+        ChoosePodcastFragment.getListPresenter(fragment).setPodcasts(ChoosePodcastFragment.getPodcasts(fragment));
         ChoosePodcastFragment.getListPresenter(fragment).bind(ChoosePodcastFragment.getSelectSubject(fragment), ChoosePodcastFragment.getPodcasts(fragment));
 
         // Set last, after the list presenter has the data.

@@ -2,7 +2,7 @@ package app.guidance.interest;
 
 import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresenter;
 
-import app.inject.smart.api.field.Injections;
+import app.bridge.TagStoreProxy;
 import app.bridge.ScopeRegistry;
 import i.t.e.c.i.page.InterestPageList;
 
@@ -49,28 +49,28 @@ public final class ChooseInterestNextPresenterInjector implements ScopeRegistry<
   }
 
   @Override
-  public final void inject(ChooseInterestNextPresenter target, Object source) {
+  public final void register(ChooseInterestNextPresenter target, Object source) {
     // A field is set only when the source carries that class. A present but null value throws.
-    if (Injections.hasClassTag(source, InterestPageList.class)) {
-      InterestPageList pageList = Injections.getByClass(source, InterestPageList.class);
+    if (TagStoreProxy.hasClassTag(source, InterestPageList.class)) {
+      InterestPageList pageList = TagStoreProxy.getByClass(source, InterestPageList.class);
       if (pageList == null) {
         throw new IllegalArgumentException("pageList 不能为空");
       }
-      target.pageList = pageList;
+      target.interestStore = pageList;
     }
-    if (Injections.hasClassTag(source, PublishSubject.class)) {
-      PublishSubject publishSubject = Injections.getByClass(source, PublishSubject.class);
+    if (TagStoreProxy.hasClassTag(source, PublishSubject.class)) {
+      PublishSubject publishSubject = TagStoreProxy.getByClass(source, PublishSubject.class);
       if (publishSubject == null) {
         throw new IllegalArgumentException("publishSubject 不能为空");
       }
-      target.publishSubject = publishSubject;
+      target.selectionSubject = publishSubject;
     }
   }
 
   @Override
   public final void reset(ChooseInterestNextPresenter target) {
     // Clears both injected fields so the presenter keeps no reference after reset.
-    target.pageList = null;
-    target.publishSubject = null;
+    target.interestStore = null;
+    target.selectionSubject = null;
   }
 }

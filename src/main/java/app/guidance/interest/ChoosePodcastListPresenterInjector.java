@@ -2,7 +2,7 @@ package app.guidance.interest;
 
 import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastListPresenter;
 
-import app.inject.smart.api.field.Injections;
+import app.bridge.TagStoreProxy;
 import app.bridge.ScopeRegistry;
 
 import io.reactivex.subjects.PublishSubject;
@@ -49,21 +49,21 @@ public final class ChoosePodcastListPresenterInjector implements ScopeRegistry<C
   }
 
   @Override
-  public final void inject(ChoosePodcastListPresenter target, Object source) {
+  public final void register(ChoosePodcastListPresenter target, Object source) {
     // The field is left as it is when the source has no PublishSubject. A present but null one
     // throws.
-    if (Injections.hasClassTag(source, PublishSubject.class)) {
-      PublishSubject publishSubject = Injections.getByClass(source, PublishSubject.class);
+    if (TagStoreProxy.hasClassTag(source, PublishSubject.class)) {
+      PublishSubject publishSubject = TagStoreProxy.getByClass(source, PublishSubject.class);
       if (publishSubject == null) {
         throw new IllegalArgumentException("publishSubject 不能为空");
       }
-      target.publishSubject = publishSubject;
+      target.selectionSubject = publishSubject;
     }
   }
 
   @Override
   public final void reset(ChoosePodcastListPresenter target) {
     // Reset drops the subject so the presenter keeps no reference.
-    target.publishSubject = null;
+    target.selectionSubject = null;
   }
 }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastNextPresenter;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the next, none, tips and import views of ChoosePodcastNextPresenter.

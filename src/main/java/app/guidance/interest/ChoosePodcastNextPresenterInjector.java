@@ -2,7 +2,7 @@ package app.guidance.interest;
 
 import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastNextPresenter;
 
-import app.inject.smart.api.field.Injections;
+import app.bridge.TagStoreProxy;
 import app.bridge.ScopeRegistry;
 
 import io.reactivex.subjects.PublishSubject;
@@ -46,14 +46,14 @@ public final class ChoosePodcastNextPresenterInjector implements ScopeRegistry<C
   }
 
   @Override
-  public final void inject(ChoosePodcastNextPresenter target, Object source) {
+  public final void register(ChoosePodcastNextPresenter target, Object source) {
     // The field is set only when the source carries a PublishSubject. A null one throws.
-    if (Injections.hasClassTag(source, PublishSubject.class)) {
-      PublishSubject publishSubject = Injections.getByClass(source, PublishSubject.class);
+    if (TagStoreProxy.hasClassTag(source, PublishSubject.class)) {
+      PublishSubject publishSubject = TagStoreProxy.getByClass(source, PublishSubject.class);
       if (publishSubject == null) {
         throw new IllegalArgumentException("publishSubject 不能为空");
       }
-      target.publishSubject = publishSubject;
+      target.selectionSubject = publishSubject;
     }
   }
 
@@ -62,6 +62,6 @@ public final class ChoosePodcastNextPresenterInjector implements ScopeRegistry<C
    */
   @Override
   public final void reset(ChoosePodcastNextPresenter target) {
-    target.publishSubject = null;
+    target.selectionSubject = null;
   }
 }

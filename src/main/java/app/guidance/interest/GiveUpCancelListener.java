@@ -2,7 +2,7 @@ package app.guidance.interest;
 
 import android.content.DialogInterface;
 
-import app.shared.helper.base.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Logs the cancel tap on the give-up popup; the selection is kept.

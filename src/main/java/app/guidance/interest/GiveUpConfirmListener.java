@@ -4,7 +4,7 @@ import android.content.DialogInterface;
 
 import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresenter;
 
-import app.shared.helper.base.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Confirming the give-up popup drops the selection and closes the step with 0, with no save
@@ -22,6 +22,6 @@ public class GiveUpConfirmListener implements DialogInterface.OnClickListener {
         "click_area",
         "confirm",
         "GIVE_UP_INTEREST_POPUP");
-    ChooseInterestNextPresenter.finishChoose(listener.presenter, 0);
+    ChooseInterestNextPresenter.accessNavigateToMain(listener.presenter, 0);
   }
 }

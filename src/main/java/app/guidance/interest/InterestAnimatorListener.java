@@ -22,7 +22,7 @@ public class InterestAnimatorListener implements Animator.AnimatorListener {
     // Scale is set back to 1 so the logo never stays at an in-between size.
     presenter.logoView.setScaleX(1f);
     presenter.logoView.setScaleY(1f);
-    InterestPresenter.onLogoAnimationFinished(presenter);
+    InterestPresenter.accessRefreshCheckedState(presenter);
   }
 
   @Override
@@ -30,7 +30,7 @@ public class InterestAnimatorListener implements Animator.AnimatorListener {
     // A cancelled animation gets the same reset and finish callback as a completed one.
     presenter.logoView.setScaleX(1f);
     presenter.logoView.setScaleY(1f);
-    InterestPresenter.onLogoAnimationFinished(presenter);
+    InterestPresenter.accessRefreshCheckedState(presenter);
   }
 
   @Override

@@ -5,7 +5,7 @@ import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresent
 import app.CollectionUtils;
 import i.t.e.c.i.model.InterestItem;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the presenter's chosen names and its story and podcast counts in step with one item's
@@ -21,18 +21,18 @@ public class InterestCheckedConsumer implements Consumer<InterestItem> {
   public void accept(InterestItem interestItem) throws Exception {
     boolean isFound = false;
     // Entries are matched by name, so two items with the same name share one entry.
-    for(int i = 0; i < ChooseInterestNextPresenter.getInterests(presenter).size(); i++) {
-      if (interestItem.name.equals(ChooseInterestNextPresenter.getInterests(presenter).get(i))) {
+    for(int i = 0; i < ChooseInterestNextPresenter.accessList(presenter).size(); i++) {
+      if (interestItem.name.equals(ChooseInterestNextPresenter.accessList(presenter).get(i))) {
         isFound = true;
         // Removing inside the loop is only safe because the loop breaks right after.
         if (!interestItem.checked) {
-          ChooseInterestNextPresenter.getInterests(presenter).remove(i);
+          ChooseInterestNextPresenter.accessList(presenter).remove(i);
           // Type values 2 and 3 are the story and podcast types; headers change no count.
           if (interestItem.type == 2) {
-            ChooseInterestNextPresenter.decreaseStoryCount(presenter);
+            ChooseInterestNextPresenter.accessDecrementSelectedCount(presenter);
           }
           if (interestItem.type == 3) {
-            ChooseInterestNextPresenter.decreasePodcastCount(presenter);
+            ChooseInterestNextPresenter.accessDecrementSecondaryCount(presenter);
           }
         }
         break;
@@ -40,16 +40,16 @@ public class InterestCheckedConsumer implements Consumer<InterestItem> {
     }
     // Checking an already listed name adds nothing, so the list holds no duplicates.
     if (!isFound && interestItem.checked) {
-      ChooseInterestNextPresenter.getInterests(presenter).add(interestItem.name);
+      ChooseInterestNextPresenter.accessList(presenter).add(interestItem.name);
       if (interestItem.type == 2) {
-        ChooseInterestNextPresenter.increaseStoryCount(presenter);
+        ChooseInterestNextPresenter.accessIncrementSelectedCount(presenter);
       }
       if (interestItem.type == 3) {
-        ChooseInterestNextPresenter.increasePodcastCount(presenter);
+        ChooseInterestNextPresenter.accessIncrementSecondaryCount(presenter);
       }
     }
 
     // Next is enabled only while at least one interest is chosen.
-    presenter.nextView.setEnabled(!CollectionUtils.isEmpty(ChooseInterestNextPresenter.getInterests(presenter)));
+    presenter.nextView.setEnabled(!CollectionUtils.isEmpty(ChooseInterestNextPresenter.accessList(presenter)));
   }
 }

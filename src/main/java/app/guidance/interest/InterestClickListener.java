@@ -17,8 +17,8 @@ public class InterestClickListener implements android.view.View.OnClickListener 
     public void onClick(View v) {
         // Any running timer is cancelled before the toggle, so it never fires against the state as
         // it was before this click.
-        if (InterestPresenter.getTimer(presenter) != null) {
-            InterestPresenter.getTimer(presenter).cancel();
+        if (InterestPresenter.accessAnimatorSet(presenter) != null) {
+            InterestPresenter.accessAnimatorSet(presenter).cancel();
         }
         presenter.interest.checked = !presenter.interest.checked;
         if (presenter.interest.checked) {
@@ -28,13 +28,13 @@ public class InterestClickListener implements android.view.View.OnClickListener 
         }
         // Subscribers receive the same item object after its checked flag and title colour have
         // already been updated.
-        presenter.publishSubject.onNext(presenter.interest);
+        presenter.selectionSubject.onNext(presenter.interest);
         // The timer restarts only when the item ends up checked; unchecking always goes through
         // stopTimer.
-        if (presenter.interest.checked && InterestPresenter.getTimer(presenter) != null) {
-            InterestPresenter.getTimer(presenter).start();
+        if (presenter.interest.checked && InterestPresenter.accessAnimatorSet(presenter) != null) {
+            InterestPresenter.accessAnimatorSet(presenter).start();
         } else {
-            InterestPresenter.stopTimer(presenter);
+            InterestPresenter.accessRefreshCheckedState(presenter);
         }
     }
 }

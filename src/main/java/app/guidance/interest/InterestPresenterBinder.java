@@ -11,8 +11,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.guidance.presenter.InterestPresenter;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the presenter's view fields from the given root view; every lookup is required and fails
@@ -21,7 +21,7 @@ import e.b.i_2;
 public class InterestPresenterBinder implements Unbinder {
     public InterestPresenter target;
 
-    @V
+    @UiThread
     public InterestPresenterBinder(InterestPresenter target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class InterestPresenterBinder implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         InterestPresenter target = this.target;
         // A second unbind throws instead of passing silently.

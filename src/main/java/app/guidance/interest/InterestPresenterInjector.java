@@ -55,7 +55,7 @@ public final class InterestPresenterInjector implements ScopeRegistry<InterestPr
                 throw new IllegalArgumentException("hostFragment 不能为空");
             }
 
-            target.hostFragment = hostFragment;
+            target.parentFragment = hostFragment;
         }
         if (TagStoreProxy.hasClassTag(scope, InterestItem.class)) {
             InterestItem interest = TagStoreProxy.getByClass(scope, InterestItem.class);
@@ -81,7 +81,7 @@ public final class InterestPresenterInjector implements ScopeRegistry<InterestPr
                 throw new IllegalArgumentException("publishSubject 不能为空");
             }
 
-            target.publishSubject = publishSubject;
+            target.selectionSubject = publishSubject;
         }
     }
 
@@ -98,15 +98,15 @@ public final class InterestPresenterInjector implements ScopeRegistry<InterestPr
      */
     @Override
     public final void reset(InterestPresenter target) {
-        if (target.hostFragment != null) {
-            target.hostFragment = null;
+        if (target.parentFragment != null) {
+            target.parentFragment = null;
         }
         if (target.interest != null) {
             target.interest = null;
         }
         target.position = 0;
-        if (target.publishSubject != null) {
-            target.publishSubject = null;
+        if (target.selectionSubject != null) {
+            target.selectionSubject = null;
         }
     }
 }

@@ -8,7 +8,7 @@ import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresent
 import app.CollectionUtils;
 import app.log3.ShowLogger;
 import app.util2.DialogHelper;
-import app.shared.helper.base.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Skip asks for confirmation only when something is already chosen.
@@ -26,19 +26,19 @@ public class InterestSkipClickListener implements View.OnClickListener {
         "skip",
         "FUNCTION_BUTTON");
 
-    if (!CollectionUtils.isEmpty(ChooseInterestNextPresenter.getInterests(presenter))) {
+    if (!CollectionUtils.isEmpty(ChooseInterestNextPresenter.accessList(presenter))) {
       // The host activity is cast to BaseActivity, so it must be one.
-      BaseActivity activity = (BaseActivity) ChooseInterestNextPresenter.getHostActivity(presenter);
+      BaseActivity activity = (BaseActivity) ChooseInterestNextPresenter.accessContext(presenter);
       ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
           .setTitle("是否舍弃所选内容？")).setPositiveText("舍弃")
-          .setClickListener(new GiveUpConfirmListener(this))).setNegativeText("取消")
-          .setClickListener(new GiveUpCancelListener(this))).show();
+          .apply(new GiveUpConfirmListener(this))).setNegativeText("取消")
+          .apply(new GiveUpCancelListener(this))).show();
 
       // The popup show is logged after the dialog is shown.
       ShowLogger.showLog("GIVE_UP_INTEREST_POPUP");
     } else {
       // With nothing chosen there is nothing to lose, so the step closes at once.
-      ChooseInterestNextPresenter.finishChoose(presenter, 0);
+      ChooseInterestNextPresenter.accessNavigateToMain(presenter, 0);
     }
   }
 }

@@ -9,8 +9,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.guidance.presenter.InterestTitlePresenter;
 import com.kuaishou.athena.widget.FakeBoldTextView;
 
-import support.annotation.CallSuper;
-import support.annotation.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds and clears the title view of an InterestTitlePresenter.

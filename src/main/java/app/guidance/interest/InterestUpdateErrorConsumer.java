@@ -2,7 +2,7 @@ package app.guidance.interest;
 
 import app.util2.NetworkErrors;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the network error text when saving interests fails. The selection stays as it was, so the

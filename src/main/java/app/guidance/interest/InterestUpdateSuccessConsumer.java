@@ -3,7 +3,7 @@ package app.guidance.interest;
 import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes the interest step once the chosen interests are saved.
@@ -19,10 +19,10 @@ public class InterestUpdateSuccessConsumer implements Consumer<ActionResponse> {
     // The activity may be gone before the response arrives.
     if (listener.presenter.getActivity() != null) {
       // 1 when only podcasts and no stories were chosen
-      ChooseInterestNextPresenter.finishChoose(
+      ChooseInterestNextPresenter.accessNavigateToMain(
           listener.presenter,
-          ChooseInterestNextPresenter.getPodcastCount(listener.presenter) > 0
-              && ChooseInterestNextPresenter.getStoryCount(listener.presenter) <= 0 ? 1 : 0);
+          ChooseInterestNextPresenter.accessSecondaryCount(listener.presenter) > 0
+              && ChooseInterestNextPresenter.accessSelectedCount(listener.presenter) <= 0 ? 1 : 0);
     }
   }
 }

@@ -4,7 +4,7 @@ import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastNextPresente
 
 import i.t.e.c.i.model.PodcastItem;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Keeps the presenter's parallel id and name lists in step with one podcast's checked state.
@@ -19,12 +19,12 @@ public class PodcastCheckedConsumer implements Consumer<PodcastItem> {
   public void accept(PodcastItem podcastItem) throws Exception {
     boolean isFound = false;
     // Ids and names share indexes, so both must be removed at the same i.
-    for(int i = 0; i < ChoosePodcastNextPresenter.getPodcastIds(presenter).size(); i++) {
-      if (podcastItem.itemId.equals(ChoosePodcastNextPresenter.getPodcastIds(presenter).get(i))) {
+    for(int i = 0; i < ChoosePodcastNextPresenter.accessList(presenter).size(); i++) {
+      if (podcastItem.itemId.equals(ChoosePodcastNextPresenter.accessList(presenter).get(i))) {
         isFound = true;
         if (!podcastItem.checked) {
-          ChoosePodcastNextPresenter.getPodcastIds(presenter).remove(i);
-          ChoosePodcastNextPresenter.getPodcastNames(presenter).remove(i);
+          ChoosePodcastNextPresenter.accessList(presenter).remove(i);
+          ChoosePodcastNextPresenter.accessSelectedNames(presenter).remove(i);
         }
         // The break after the removal keeps the loop index valid.
         break;
@@ -32,10 +32,10 @@ public class PodcastCheckedConsumer implements Consumer<PodcastItem> {
     }
     // Checking an already listed id adds nothing.
     if (!isFound && podcastItem.checked) {
-      ChoosePodcastNextPresenter.getPodcastIds(presenter).add(podcastItem.itemId);
-      ChoosePodcastNextPresenter.getPodcastNames(presenter).add(podcastItem.title);
+      ChoosePodcastNextPresenter.accessList(presenter).add(podcastItem.itemId);
+      ChoosePodcastNextPresenter.accessSelectedNames(presenter).add(podcastItem.title);
     }
     // Views are refreshed after every change, even when the lists did not change.
-    ChoosePodcastNextPresenter.refreshViews(presenter);
+    ChoosePodcastNextPresenter.accessUpdateButtonState(presenter);
   }
 }

@@ -16,6 +16,6 @@ public class PodcastImportClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    Account.ensureLogin(true, new PodcastImportRunnable(this));
+    Account.checkLoginAndRun(true, new PodcastImportRunnable(this));
   }
 }

@@ -15,7 +15,7 @@ public class PodcastNotYetClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ChoosePodcastNextPresenter.logClick(presenter, "not_yet");
+    ChoosePodcastNextPresenter.accessReportClick(presenter, "not_yet");
 
     // The activity may already be detached.
     if (presenter.getActivity() != null) {

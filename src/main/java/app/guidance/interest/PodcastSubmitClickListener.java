@@ -6,7 +6,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.guidance.presenter.ChoosePodcastNextPresenter;
 
 import app.CollectionUtils;
-import app.shared.helper.base.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Submits the chosen podcast ids in one batch request.
@@ -20,11 +20,11 @@ public class PodcastSubmitClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // The click is logged even when nothing is chosen.
-    ChoosePodcastNextPresenter.logClick(presenter, "submit");
+    ChoosePodcastNextPresenter.accessReportClick(presenter, "submit");
 
     // With no ids chosen the click sends no request and leaves the screen open.
-    if (!CollectionUtils.isEmpty(ChoosePodcastNextPresenter.getPodcastIds(presenter))) {
-      StringUtils2.transform(KwaiApp.getApiService().batchSubscribe(ChoosePodcastNextPresenter.getPodcastIds(presenter))).subscribe(
+    if (!CollectionUtils.isEmpty(ChoosePodcastNextPresenter.accessList(presenter))) {
+      StringUtils2.transform(KwaiApp.getApiService().batchSubscribe(ChoosePodcastNextPresenter.accessList(presenter))).subscribe(
           new PodcastSubscribeSuccessConsumer(this),
           new PodcastSubscribeErrorConsumer(this)
       );

@@ -4,9 +4,9 @@ import com.velbeno.retrofit.model.ActionResponse;
 
 import i.t.e.c.i.event.GuidanceFinishedEvent;
 
-import bus.event.core.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
-import reactive.core.functions.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Closes guidance once the chosen podcasts are subscribed.

@@ -2,12 +2,12 @@ package app.history.adapter;
 
 import app.util2.NetworkErrors;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared error handler with no state; it casts the argument, so only Throwables may be passed in.
  */
-public final class ErrorConsumer implements g_2 {
+public final class ErrorConsumer implements Consumer {
     public static final ErrorConsumer INSTANCE = new ErrorConsumer();
 
     @Override

@@ -9,7 +9,7 @@ import app.log3.TaskEvent;
 import app.podcast.model.FeedItem;
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
-import app.ui.widget.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
@@ -39,7 +39,7 @@ public class PlayHistoryAdapter extends PresenterAdapter<FeedItem> implements It
         // removed.
         if (feedItem != null) {
             KwaiApp.getApiService().deleteRecord(feedItem.itemId)
-                    .subscribe(Functions.Xcj, ErrorConsumer.INSTANCE);
+                    .subscribe(Functions.emptyConsumer(), ErrorConsumer.INSTANCE);
             // 埋点
             Bundle params = new Bundle();
             params.putString("item_id", feedItem.itemId);
@@ -50,7 +50,7 @@ public class PlayHistoryAdapter extends PresenterAdapter<FeedItem> implements It
         // Checked after remove so that swiping away the last row switches the page to its empty
         // state.
         if (isEmpty() && emptyListener != null) {
-            emptyListener.showEmpty();
+            emptyListener.showEmptyTips();
         }
     }
 

@@ -2,13 +2,14 @@ package app.history.fragment;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.network.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.podcast.model.FeedItem;
 import app.feed.page.FeedUpdateResponse;
 
-import k.a.A;
+import io.reactivex.Observable;
 
-import support.StringUtils2;
+import app.helper.StringUtils2;
+import app.net.response.ApiResponse;
 
 /**
  * Loads history pages of PAGE_SIZE items; a type of TYPE_LISTENED means finished items, any other
@@ -24,16 +25,16 @@ public class ListenHistoryDataSource extends PagedRequest<FeedUpdateResponse, Fe
 
 
     @Override
-    public A<FeedUpdateResponse> onCreateRequest() {
-        A<? extends FeedUpdateResponse> observable;
+    public Observable<FeedUpdateResponse> createDataSource() {
+        Observable<ApiResponse<FeedUpdateResponse>> observable;
         if (type == ListenHistoryFragment.TYPE_LISTENED) {
             // The first page, or a missing previous page, starts from cursor "0"; otherwise paging
             // continues from the last page's cursor.
-            String cursor = isFirstPage() ? "0" : (getLatestPage() == null ? "0" : getLatestPage().getCursor());
+            String cursor = isInitialState() ? "0" : (getCurrentPage() == null ? "0" : getCurrentPage().getCursor());
             // Only the finished-items request passes the current user's id.
             observable = KwaiApp.getApiService().recentlyListened(cursor, PAGE_SIZE, KwaiApp.ME.userId);
         } else {
-            String cursor = isFirstPage() ? "0" : (getLatestPage() == null ? "0" : getLatestPage().getCursor());
+            String cursor = isInitialState() ? "0" : (getCurrentPage() == null ? "0" : getCurrentPage().getCursor());
             observable = KwaiApp.getApiService().playList(cursor, PAGE_SIZE);
         }
         return StringUtils2.wrapObservable(observable);

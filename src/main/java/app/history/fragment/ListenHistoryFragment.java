@@ -14,11 +14,11 @@ import app.feed.list2.PresenterAdapter;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import paging.PageDataSource;
+import app.datasource.api.PageDataSource;
 
-import support.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Lists either finished items (TYPE_LISTENED) or all history (TYPE_ALL), chosen by the "type"
@@ -43,7 +43,7 @@ public class ListenHistoryFragment extends BaseListFragment2<FeedItem> {
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         if (getArguments() != null) {
@@ -53,7 +53,7 @@ public class ListenHistoryFragment extends BaseListFragment2<FeedItem> {
         }
     }
 
-    @H
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The adapter is created before super.onCreateView, because the base class may call
@@ -64,17 +64,17 @@ public class ListenHistoryFragment extends BaseListFragment2<FeedItem> {
     }
 
     @Override
-    public void onViewCreated(View view, @H Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         // Must run after super.onViewCreated so that getPageStatus and mRecyclerView are ready.
         historyAdapter.setEmptyListener(getPageStatus());
 
-        e.y.a.L touchHelper = new e.y.a.L(
+        androidx.recyclerview.widget.ItemTouchHelper touchHelper = new androidx.recyclerview.widget.ItemTouchHelper(
                 new SwipeDeleteCallback(false)
         );
 
-        touchHelper.g(mRecyclerView);
+        touchHelper.attachToRecyclerView(mRecyclerView);
 
         // The cast assumes the layout's list view is an AutoLogRecyclerView.
         StringUtils2.setAutoLogAdapter((AutoLogRecyclerView) mRecyclerView, new PlayButtonLogger(ListenHistoryFragment.this));

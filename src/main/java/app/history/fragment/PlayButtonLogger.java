@@ -33,7 +33,7 @@ public class PlayButtonLogger implements AutoLogRecyclerView.AutoLogAdapter {
      * The casts assume every item in the list is a FeedItem.
      */
     @Override
-    public void logPlayClick(Object item, int position) {
+    public void onItemShown(Object item, int position) {
         logPlayClick((FeedItem) item, position);
     }
 
@@ -42,7 +42,7 @@ public class PlayButtonLogger implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public String getItemId(Object item) {
+    public String getItemLogId(Object item) {
         return getItemId((FeedItem) item);
     }
 

@@ -15,12 +15,12 @@ import java.util.Set;
  */
 public final class PlayHistoryInfoInjector implements ScopeRegistry<PlayHistoryInfoPresenter> {
   @Override
-  public final void inject(PlayHistoryInfoPresenter targetView, Object scopeTarget) {
+  public final void register(PlayHistoryInfoPresenter targetView, Object scopeTarget) {
     // An absent FeedItem tag is skipped, but a tag present with a null value is rejected.
     if (TagStoreProxy.hasClassTag(scopeTarget, FeedItem.class)) {
       FeedItem feedInfo = TagStoreProxy.getByClass(scopeTarget, FeedItem.class);
       if (feedInfo != null) {
-        targetView.feedInfo = feedInfo;
+        targetView.historyItem = feedInfo;
       } else {
         throw new IllegalArgumentException("feedInfo 不能为空");
       }
@@ -29,7 +29,7 @@ public final class PlayHistoryInfoInjector implements ScopeRegistry<PlayHistoryI
 
   @Override
   public final void reset(PlayHistoryInfoPresenter targetView) {
-    targetView.feedInfo = null;
+    targetView.historyItem = null;
   }
 
   public Set<String> stringKeys;

@@ -2,7 +2,7 @@ package app.im.dispatch;
 
 import app.chat.sync.SuccessCallback;
 import im.conversation.result.Result;
-import e.b.G;
+import androidx.annotation.NonNull;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -18,11 +18,11 @@ public class CallbackConsumer implements Consumer {
     }
 
     @Override
-    public void accept(@G Object object) throws Exception {
+    public void accept(@NonNull Object object) throws Exception {
         accept((Result) object);
     }
 
-    public void accept(@G Result result) {
+    public void accept(@NonNull Result result) {
         if (callback == null) {
             return;
         }

@@ -3,7 +3,7 @@ package app.im.dispatch;
 import app.proto.stream.StreamMessages;
 import app.message.client.ChannelClient;
 import im.conversation.result.Result;
-import app.sdk.chat.internal.util.DbManager;
+import imsdk.db.DbManager;
 
 import java.util.concurrent.Callable;
 

@@ -3,7 +3,7 @@ package app.im.dispatch;
 import com.kwai.imsdk.KwaiConversationDao;
 
 import app.chat.sync.IMConfig;
-import app.im.dispatch.db.DbManager;
+import imsdk.db.DbManager;
 
 /**
  * 会话清理操作

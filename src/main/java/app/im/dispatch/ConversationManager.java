@@ -20,8 +20,8 @@ import app.message.client.ClientSeqTracker;
 import app.message.client.MessageClient;
 import app.util3.EventChecks;
 import im.conversation.cache.ConversationResourceManager;
-import app.im.dispatch.core.ChangeListener;
-import app.util.executor.TaskExecutor;
+import app.im.model.ChangeListener;
+import app.async.TaskExecutor;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -32,7 +32,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 
 import io.reactivex.Observable;
-import k.a.J_2;
+import io.reactivex.Single;
 
 /**
  * 记录会话的类
@@ -248,9 +248,9 @@ public class ConversationManager implements ChangeListener {
     return sourcesByType.get(type).getConversations(direct);
   }
 
-  public J_2<Conversation> queryConversations(
+  public Single<Conversation> queryConversations(
       final String conversationId, final int category) {
-    return J_2.a(new SessionLoader(this, conversationId, category))
+    return Single.a(new SessionLoader(this, conversationId, category))
         .subscribeOn(IoScheduler.IO)
         .observeOn(IoScheduler.MAIN);
   }

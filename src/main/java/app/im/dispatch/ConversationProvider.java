@@ -2,7 +2,7 @@ package app.im.dispatch;
 
 import app.chat.sync.Conversation;
 import app.message.model.ChatMessage;
-import app.im.dispatch.core.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 /**
  * 消息工厂类

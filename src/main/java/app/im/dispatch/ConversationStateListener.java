@@ -2,7 +2,7 @@ package app.im.dispatch;
 
 import android.annotation.SuppressLint;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.message.client.ConversationListener;
 import i.u.h.h.parcel.ConversationReadInfo;
 import app.chat.session.util.CollectionUtils;

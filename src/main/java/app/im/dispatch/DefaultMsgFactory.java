@@ -1,18 +1,18 @@
 package app.im.dispatch;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.chat.sync.ConversationResolver;
 import app.message.model.ChatMessage;
 import app.message.model.UnknownTipsMessage;
-import app.im.dispatch.core.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 /**
  * 消息工厂
  */
 public final class DefaultMsgFactory implements ConversationResolver {
   @Override
-  @G
+  @NonNull
   public ChatMessage resolve(ClientSeqProvider provider, int msgType) {
     return new UnknownTipsMessage(provider);
   }

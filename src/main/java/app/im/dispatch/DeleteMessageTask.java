@@ -4,7 +4,7 @@ import app.proto.stream.StreamMessages;
 import app.chat.sync.HeartbeatManager;
 import app.message.client.ChannelClient;
 import im.conversation.result.Result;
-import app.sdk.chat.internal.util.DbManager;
+import imsdk.db.DbManager;
 
 import java.util.concurrent.Callable;
 

@@ -2,7 +2,7 @@ package app.im.dispatch;
 
 import app.chat.sync.MessageListenerAdapter;
 import app.message.model.ChatMessage;
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Listener whose deletion and failure callbacks do nothing; other callbacks keep the adapter's
@@ -14,6 +14,6 @@ public final class EmptyMessageCallback extends MessageListenerAdapter {
     }
 
     @Override
-    public void onMessageFailed(@H ChatMessage t, int errorCode, String errorMsg) {
+    public void onMessageFailed(@Nullable ChatMessage t, int errorCode, String errorMsg) {
     }
 }

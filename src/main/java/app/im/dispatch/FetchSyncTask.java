@@ -4,7 +4,7 @@ import app.proto.stream.StreamMessages;
 import app.message.client.ChannelClient;
 import im.conversation.result.Result;
 import app.chat.session.util.CollectionUtils;
-import app.sdk.chat.internal.util.DbManager;
+import imsdk.db.DbManager;
 
 import java.util.concurrent.Callable;
 

@@ -1,8 +1,8 @@
 package app.im.dispatch;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import app.im.dispatch.core.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -23,7 +23,7 @@ public abstract class FileMsgBase extends BaseMessage {
     super(provider);
   }
 
-  @G
+  @NonNull
   abstract public Map<String, File> getFileMap();
 
   /**

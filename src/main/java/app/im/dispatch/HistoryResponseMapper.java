@@ -4,7 +4,7 @@ import com.kwai.imsdk.internal.data.FailureException;
 
 import app.card.proto.ContactModels;
 import app.chat.sync.Conversation;
-import app.chat.sync.PageResult;
+import im.sdk.redpacket.PageResult;
 import app.group.proto.SearchProto;
 import app.message.model.ChatMessage;
 import app.message.receipt.MessagePullUtils;

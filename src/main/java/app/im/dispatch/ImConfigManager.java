@@ -2,9 +2,9 @@ package app.im.dispatch;
 
 import com.kwai.imsdk.UserStatus;
 
-import e.b.G;
-import e.b.O;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.Size;
+import androidx.annotation.WorkerThread;
 
 import app.message.client.ClientSeqTracker;
 import app.metrics.proto.MetricsProto;
@@ -34,19 +34,19 @@ public class ImConfigManager {
     return Holder.INSTANCE;
   }
 
-  @X
+  @WorkerThread
   public List<OnlineProto.OnlineUser> getCachedOnlineUsers() {
     return ClientSeqTracker.getCachedOnlineUsers();
   }
 
-  @X
+  @WorkerThread
   public boolean hasCachedSubBizData(String subBiz) {
     return ClientSeqTracker.hasCachedSubBizData(subBiz);
   }
 
-  @X
-  @G
-  public Map<String, UserStatus> queryStatuses(@G @O(200L)
+  @WorkerThread
+  @NonNull
+  public Map<String, UserStatus> queryStatuses(@NonNull @Size(200L)
           List<String> userIds) {
     return PresenceManager.getInstance().queryStatuses(userIds);
   }

@@ -1,7 +1,7 @@
 package app.im.dispatch;
 
 import app.proto.stream.StreamMessages;
-import app.sdk.chat.internal.listener.SyncListener;
+import app.im.model.SyncListener;
 import app.chat.session.util.IoScheduler;
 
 /**

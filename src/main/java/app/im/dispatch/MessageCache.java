@@ -1,6 +1,6 @@
 package app.im.dispatch;
 
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.im.sdk.chat.constants.SignalConstants;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.MessageCacheWriter;

@@ -1,7 +1,7 @@
 package app.im.dispatch;
 
 import app.chat.sync.Conversation;
-import app.sdk.chat.internal.listener.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 import app.message.model.ChatMessage;
 
 /**

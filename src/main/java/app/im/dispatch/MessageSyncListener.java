@@ -1,11 +1,11 @@
 package app.im.dispatch;
 
-import app.sdk.chat.internal.client.MessageListener;
+import app.message.client.MessageListener;
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.MessageUtils;
 import app.message.model.ChatMessage;
-import e.b.j_2;
-import k.a.A;
+import androidx.annotation.CheckResult;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ public class MessageSyncListener implements MessageListener {
         this.manager = manager;
     }
 
-    @j_2
+    @CheckResult
     private int resolveStatus(int status, List<ChatMessage> messages) {
         if (status == 1) {
             return 1;
@@ -29,7 +29,7 @@ public class MessageSyncListener implements MessageListener {
         } else {
             // blockingGet waits on the calling thread, so this check runs synchronously before
             // dispatch.
-            boolean allRead = A.fromIterable(messages)
+            boolean allRead = Observable.fromIterable(messages)
                     .all(new ReceiptCheck(this))
                     .blockingGet();
             if (allRead) {

@@ -19,7 +19,7 @@ import app.message.model.ReferenceMessage;
 import app.message.model.UnknownTipsMessage;
 import app.message.model.VideoMessage;
 import app.message.model.TextMessage;
-import app.im.dispatch.core.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 /**
  * 消息工厂

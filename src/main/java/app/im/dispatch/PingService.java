@@ -11,14 +11,14 @@ import app.message.client.ClientSeqTracker;
 import com.kwai.chat.kwailink.config.ConfigManager;
 import com.kwai.chat.kwailink.utils.NetworkUtils;
 
-import e.b.G;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import java.util.HashSet;
 import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
-import k.a.c.b_2;
+import io.reactivex.disposables.Disposable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -29,12 +29,12 @@ public class PingService {
     public static final String DEFAULT_PING_DOMAIN = "chat.example";
     public static final String TAG = "KwaiIMNetService";
 
-    public b_2 pingTask;
+    public Disposable pingTask;
     public long pingResult;
     public int pingIntervalSeconds;
     public Set<PingListener> listeners;
 
-    public void addListener(@G PingListener listener) {
+    public void addListener(@NonNull PingListener listener) {
         if (listener == null) {
             Logger2.d(TAG, new IllegalArgumentException("KwaiIMPingHandler"));
             return;
@@ -46,7 +46,7 @@ public class PingService {
         listeners.add(listener);
     }
 
-    public void removeListener(@G PingListener listener) {
+    public void removeListener(@NonNull PingListener listener) {
         if (listener == null) {
             Logger2.d(TAG, new IllegalArgumentException("KwaiIMPingHandler"));
             return;
@@ -125,7 +125,7 @@ public class PingService {
         }
     }
 
-    @X
+    @WorkerThread
     private long ping() {
         pingResult = NetworkUtils.ping(getPingDomain());
         return pingResult;

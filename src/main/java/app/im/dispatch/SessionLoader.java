@@ -5,10 +5,10 @@ import com.kwai.chat.sdk.client.MessageException;
 import app.chat.sync.Conversation;
 import app.message.client.MessageClient;
 
-import k.a.L;
-import k.a.N;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
-public class SessionLoader implements N<Conversation> {
+public class SessionLoader implements SingleOnSubscribe<Conversation> {
     private final ConversationManager manager;
     private final String target;
     private final int targetType;
@@ -19,7 +19,7 @@ public class SessionLoader implements N<Conversation> {
         this.targetType = targetType;
     }
     @Override
-    public void a(L<Conversation> e) throws Exception {
+    public void a(SingleEmitter<Conversation> e) throws Exception {
         MessageClient client = MessageClient.get(ConversationManager.getSubBiz(manager));
         Conversation result = client.getConversation(target, targetType);
         if (result != null) {

@@ -1,6 +1,6 @@
 package app.im.dispatch;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ListListener;
 import app.chat.sync.MessageListenerAdapter;
@@ -44,7 +44,7 @@ public class SingleMsgCallbackAdapter extends MessageListenerAdapter {
   }
 
   @Override
-  public void onMessageFailed(@H final ChatMessage message,
+  public void onMessageFailed(@Nullable final ChatMessage message,
       int errorCode, String errorMsg) {
     if (callback != null) {
       callback.onLoaded(Collections.singletonList(message), errorCode,

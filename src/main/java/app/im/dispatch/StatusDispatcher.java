@@ -1,8 +1,8 @@
 package app.im.dispatch;
 
 import app.chat.sync.StatusCallback;
-import app.sdk.chat.internal.listener.SignalSender;
-import e.b.G;
+import app.im.model.SignalSender;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class StatusDispatcher implements SignalSender {
     }
 
     @Override
-    public void onStatus(@G String targetId, int targetType, int bizType) {
+    public void onStatus(@NonNull String targetId, int targetType, int bizType) {
         for (StatusCallback listener : (List<StatusCallback>) ImManagerInternal.getStatusListeners(manager)) {
             listener.onStatus(targetId, targetType, bizType);
         }

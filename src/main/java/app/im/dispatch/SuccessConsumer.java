@@ -1,6 +1,6 @@
 package app.im.dispatch;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.chat.sync.MemberList;
 import app.chat.sync.ResultCallback;
@@ -20,7 +20,7 @@ public class SuccessConsumer implements Consumer<MemberList> {
   }
 
   @Override
-  public void accept(@G MemberList result) {
+  public void accept(@NonNull MemberList result) {
     if (callback != null) {
       callback.onSuccess(result);
     }

@@ -1,6 +1,6 @@
 package app.im.dispatch;
 
-import app.sdk.link.client.event.LinkEventListener;
+import com.kwai.chat.kwailink.client.LinkEventListener;
 
 /**
  * Maps link token events to connect statuses: token obtained is 3, token invalid is 2, relogin is

@@ -2,7 +2,7 @@ package app.im.dispatch;
 
 import com.kwai.imsdk.internal.KwaiChatManager;
 import com.kwai.imsdk.internal.UploadManager;
-import k.a.C;
+import io.reactivex.ObservableEmitter;
 
 import java.util.Map;
 
@@ -12,12 +12,12 @@ import java.util.Map;
  */
 public class UploadProgressSubscriber implements UploadManager.UploadListener {
     public final KwaiChatManager manager;
-    public final C emitter;
+    public final ObservableEmitter emitter;
     public final String key;
     public final long totalBytes;
     public long lastSentBytes;
 
-    public UploadProgressSubscriber(KwaiChatManager manager, C emitter, String key, long totalBytes) {
+    public UploadProgressSubscriber(KwaiChatManager manager, ObservableEmitter emitter, String key, long totalBytes) {
         this.manager = manager;
         this.emitter = emitter;
         this.key = key;

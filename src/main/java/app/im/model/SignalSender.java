@@ -1,10 +1,10 @@
 package app.im.model;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Single-method callback taking a key and two integer values.
  */
 public interface SignalSender {
-    void onEvent(@G String key, int code, int extra);
+    void onEvent(@NonNull String key, int code, int extra);
 }

@@ -9,7 +9,7 @@ import app.proto.stream.StreamMessages;
  */
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public interface SyncListener {
-    void onCompleted(StreamMessages.Channel channel, StreamMessages.Event event);
+    void onChannelEvent(StreamMessages.Channel2 channel, StreamMessages.Event event);
 
-    void onFailed(String[] target);
+    void onChannelsChanged(String[] target);
 }

@@ -9,12 +9,12 @@ import com.kwai.imsdk.internal.db.GroupLocation;
 import com.kwai.imsdk.internal.entity.KwaiGroupInfo;
 import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.card.proto.MessageTypes;
 import app.chat.session.util.CollectionUtils;
 import app.group.proto.GroupCommonProto;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -30,7 +30,7 @@ public class GroupInfoConverter {
      * Produces one member per proto in input order; a null proto still yields an empty
      * KwaiGroupMember rather than being skipped.
      */
-    public static List<KwaiGroupMember> toMemberList(@G GroupCommonProto.MemberProto[] memberProtos, @G String groupId) {
+    public static List<KwaiGroupMember> toMemberList(@NonNull GroupCommonProto.MemberProto[] memberProtos, @NonNull String groupId) {
         List<KwaiGroupMember> kwaiGroupMemberList = new ArrayList<>();
         for (GroupCommonProto.MemberProto memberProto : memberProtos) {
             KwaiGroupMember groupMember = toGroupMember(groupId, memberProto);
@@ -43,7 +43,7 @@ public class GroupInfoConverter {
      * Null wrappers and wrappers without groupDetail are skipped, so the result can be shorter
      * than the input.
      */
-    public static List<KwaiGroupInfo> toGroupInfoList(@G GroupCommonProto.GroupWrapperProto[] groupWrapperProtos) {
+    public static List<KwaiGroupInfo> toGroupInfoList(@NonNull GroupCommonProto.GroupWrapperProto[] groupWrapperProtos) {
         List<KwaiGroupInfo> kwaiGroupInfoList = new ArrayList<>();
         for (GroupCommonProto.GroupWrapperProto wrapperProto : groupWrapperProtos) {
             if (null != wrapperProto && null != wrapperProto.groupDetail) {
@@ -58,7 +58,7 @@ public class GroupInfoConverter {
      * Unlike toGroupInfoList, one entry is always added per input element, even for a null
      * wrapper, so indexes line up with the input.
      */
-    public static List<KwaiGroupGeneralInfo> toGeneralInfoList(@G GroupCommonProto.GroupWrapperProto[] groupWrapperProtos) {
+    public static List<KwaiGroupGeneralInfo> toGeneralInfoList(@NonNull GroupCommonProto.GroupWrapperProto[] groupWrapperProtos) {
         List<KwaiGroupGeneralInfo> generalInfoList = new ArrayList<>();
         for (GroupCommonProto.GroupWrapperProto wrapperProto : groupWrapperProtos) {
             KwaiGroupGeneralInfo generalInfo = new KwaiGroupGeneralInfo();
@@ -92,7 +92,7 @@ public class GroupInfoConverter {
      * A null memberProto yields a member with no fields set; a member without user has no appId or
      * userId.
      */
-    public static KwaiGroupMember toGroupMember(@G String groupId, GroupCommonProto.MemberProto memberProto) {
+    public static KwaiGroupMember toGroupMember(@NonNull String groupId, GroupCommonProto.MemberProto memberProto) {
         KwaiGroupMember member = new KwaiGroupMember();
         if (null != memberProto) {
             // The id uses the groupId argument, not one from the proto, so callers must pass the
@@ -251,7 +251,7 @@ public class GroupInfoConverter {
         return joinRequestResponse;
     }
 
-    public static KwaiGroupJoinRequestResponse toInviteResponse(@G String groupId, GroupCommonProto.InviteProto inviteProto) {
+    public static KwaiGroupJoinRequestResponse toInviteResponse(@NonNull String groupId, GroupCommonProto.InviteProto inviteProto) {
         KwaiGroupJoinRequestResponse inviteResponse = null;
         if (null != inviteProto) {
             inviteResponse = new KwaiGroupJoinRequestResponse(StringUtils2.emptyIfNull(groupId), inviteProto.requestId);

@@ -3,13 +3,13 @@ package app.im.util;
 import com.kwai.imsdk.internal.data.MsgSeqInfo;
 import com.kwai.imsdk.msg.KwaiMsgDao;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
-import app.app.im.dispatch.DbManager;
+import imsdk.db.DbManager;
 import app.chat.session.util.CollectionUtils;
 import app.message.model.ChatMessage;
 import app.message.receipt.MsgSeqInfoCache;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class MaxSeqFinder {
      * Prefers the highest seq stored locally for this target; falls back to the cached seq info,
      * then 0 when neither exists.
      */
-    @X
+    @WorkerThread
     public static long getLatestSeq(String myId, String target, int targetType) {
         // A null target is matched as an empty string, the same as in the cache lookup below.
         List<ChatMessage> list = DbManager.get(myId).getKwaiMsgDao().queryBuilder()

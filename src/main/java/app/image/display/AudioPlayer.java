@@ -8,7 +8,7 @@ import android.net.Uri;
 import com.kuaishou.athena.KwaiApp;
 
 import app.chat.session.util.HttpHeaderProvider;
-import app.event.model.AppBackgroundEvent;
+import vendor.app.core.event.app.AppBackgroundEvent;
 import i.t.e.k.model.ItemWrappers;
 import app.media.player.MediaPlayerCompat;
 import app.util2.AudioFocusManager;
@@ -16,7 +16,7 @@ import app.util2.EventBusUtils;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 录音播放类

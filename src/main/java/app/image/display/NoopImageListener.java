@@ -2,9 +2,9 @@ package app.image.display;
 
 import android.graphics.drawable.Animatable;
 
-import e.b.Nullable;
-import i.l.h.c.BaseControllerListener;
-import i.l.l.l.ImageInfo;
+import androidx.annotation.Nullable;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 /**
  * Listener that ignores both load outcomes.

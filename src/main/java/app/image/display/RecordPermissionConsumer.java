@@ -4,7 +4,7 @@ import com.kuaishou.athena.base.BaseActivity;
 
 import app.message.model.ImageMessage;
 import app.permission.PermissionEvent;
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 public final class RecordPermissionConsumer implements Consumer<PermissionEvent> {
 

@@ -4,9 +4,9 @@ import android.graphics.drawable.Animatable;
 import android.view.View;
 
 import app.message.model.ImageMessage;
-import e.b.Nullable;
-import i.l.h.c.BaseControllerListener;
-import i.l.l.l.ImageInfo;
+import androidx.annotation.Nullable;
+import com.facebook.drawee.controller.BaseControllerListener;
+import com.facebook.imagepipeline.image.ImageInfo;
 
 public final class ZoomImageLoadListener extends BaseControllerListener<ImageInfo> {
 

@@ -4,11 +4,13 @@ import android.content.Context;
 
 import com.facebook.common.memory.PooledByteBuffer;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
-import i.l.e.j.c_2;
-import i.l.f.d_2;
-import i.n.b.a.d.b_2;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.BaseDataSubscriber;
+import com.facebook.common.memory.PooledByteBufferInputStream;
+import com.facebook.datasource.DataSource;
+import com.github.piasy.biv.utils.IOUtils;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -20,7 +22,7 @@ import java.io.OutputStream;
  * Writes the fetched bytes to a new file in the app cache directory. It then reports success,
  * failure or percentage progress to subclasses.
  */
-public abstract class BaseFileDownloadConsumer extends d_2<c_2<PooledByteBuffer>> {
+public abstract class BaseFileDownloadConsumer extends BaseDataSubscriber<CloseableReference<PooledByteBuffer>> {
 
     public final File tempFile;
     public static int sequence;
@@ -37,20 +39,20 @@ public abstract class BaseFileDownloadConsumer extends d_2<c_2<PooledByteBuffer>
     }
 
     @Override
-    public void g(i.l.f.e_2<c_2<PooledByteBuffer>> dataSource) {
+    public void onNewResultImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
         // Results that are not yet finished are ignored. A finished source with a null result
         // reports nothing.
         if (!dataSource.isFinished()) {
             return;
         }
-        c_2<PooledByteBuffer> result = dataSource.getResult();
+        CloseableReference<PooledByteBuffer> result = dataSource.getResult();
         if (result != null) {
             InputStream pooledByteBuffer = null;
             OutputStream os = null;
             try {
-                pooledByteBuffer = new i.l.e.i.h_2(result.get());
+                pooledByteBuffer = new PooledByteBufferInputStream(result.get());
                 os = new FileOutputStream(tempFile);
-                b_2.copy(pooledByteBuffer, os);
+                IOUtils.copy(pooledByteBuffer, os);
                 // Set before onSuccess so that later progress events are dropped. It is volatile
                 // because events may arrive on other threads.
                 finished = true;
@@ -60,7 +62,7 @@ public abstract class BaseFileDownloadConsumer extends d_2<c_2<PooledByteBuffer>
             } finally {
                 // The result reference is released on every path. Errors while closing either
                 // stream are ignored.
-                c_2.e(result);
+                CloseableReference.closeSafely(result);
                 if (pooledByteBuffer != null) {
                     try {
                         pooledByteBuffer.close();
@@ -81,7 +83,7 @@ public abstract class BaseFileDownloadConsumer extends d_2<c_2<PooledByteBuffer>
     }
 
     @Override
-    public void d(i.l.f.e_2<c_2<PooledByteBuffer>> dataSource) {
+    public void onProgressUpdate(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
         if (!finished) {
             // Scales the source's fraction to a percentage, e.g. 0.42 becomes 42.
             onProgress((int) (dataSource.getProgress() * 100));
@@ -89,17 +91,17 @@ public abstract class BaseFileDownloadConsumer extends d_2<c_2<PooledByteBuffer>
     }
 
     @Override
-    public void f(i.l.f.e_2<c_2<PooledByteBuffer>> dataSource) {
+    public void onFailureImpl(DataSource<CloseableReference<PooledByteBuffer>> dataSource) {
         finished = true;
         onFailure(new RuntimeException("onFailureImpl"));
     }
 
-    @X
+    @WorkerThread
     public abstract void onProgress(int progress);
 
-    @X
+    @WorkerThread
     public abstract void onFailure(Throwable t);
 
-    @X
+    @WorkerThread
     public abstract void onSuccess(File image);
 }

@@ -1,6 +1,7 @@
 package app.image.loader;
 
-import i.n.b.a.b.a_2;
+import com.github.piasy.biv.loader.ImageLoader;
+import com.github.piasy.biv.metadata.ImageInfoExtractor;
 
 import java.io.File;
 
@@ -10,10 +11,10 @@ import java.io.File;
  */
 public class CacheHitRunnable implements Runnable {
     public final ImageFileCache imageFileCache;
-    public final a_2.a_3 callback;
+    public final ImageLoader.Callback callback;
     public final File file;
 
-    public CacheHitRunnable(ImageFileCache imageFileCache, a_2.a_3 callback, File file) {
+    public CacheHitRunnable(ImageFileCache imageFileCache, ImageLoader.Callback callback, File file) {
         this.imageFileCache = imageFileCache;
         this.callback = callback;
         this.file = file;
@@ -21,7 +22,7 @@ public class CacheHitRunnable implements Runnable {
 
     @Override
     public void run() {
-        callback.onCacheHit(i.n.b.a.c.a_2.W(this.file), file);
+        callback.onCacheHit(ImageInfoExtractor.getImageType(this.file), file);
         callback.onSuccess(this.file);
     }
 }

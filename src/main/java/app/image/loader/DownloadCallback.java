@@ -2,16 +2,17 @@ package app.image.loader;
 
 import android.content.Context;
 
-import i.n.b.a.b.a_2;
+import com.github.piasy.biv.loader.ImageLoader;
+import com.github.piasy.biv.metadata.ImageInfoExtractor;
 
 import java.io.File;
 
 public class DownloadCallback extends BaseFileDownloadConsumer {
     public final ImageFileCache imageFileCache;
-    public final a_2.a_3 callback;
+    public final ImageLoader.Callback callback;
     public final int requestId;
 
-    public DownloadCallback(ImageFileCache imageFileCache, Context context, a_2.a_3 callback, int requestId) {
+    public DownloadCallback(ImageFileCache imageFileCache, Context context, ImageLoader.Callback callback, int requestId) {
         super(context);
         this.imageFileCache = imageFileCache;
         this.callback = callback;
@@ -35,7 +36,7 @@ public class DownloadCallback extends BaseFileDownloadConsumer {
         // id deletes it. Callbacks then run in order: onFinish, onCacheMiss, onSuccess.
         ImageFileCache.storeDownloadedFile(imageFileCache, requestId, image);
         callback.onFinish();
-        callback.onCacheMiss(i.n.b.a.c.a_2.W(image), image);
+        callback.onCacheMiss(ImageInfoExtractor.getImageType(image), image);
         callback.onSuccess(image);
     }
 }

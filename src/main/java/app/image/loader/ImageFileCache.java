@@ -7,9 +7,18 @@ import android.net.Uri;
 import com.facebook.common.memory.PooledByteBuffer;
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import i.l.h.a.a.d_2;
-import i.l.l.f.c_2;
-import i.n.b.a.b.a_2;
+import com.facebook.binaryresource.FileBinaryResource;
+import com.facebook.cache.common.CacheKey;
+import com.facebook.cache.disk.FileCache;
+import com.facebook.common.references.CloseableReference;
+import com.facebook.datasource.DataSource;
+import com.facebook.drawee.backends.pipeline.DraweeConfig;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.cache.DefaultCacheKeyFactory;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.DefaultExecutorSupplier;
+import com.github.piasy.biv.loader.ImageLoader;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -20,20 +29,20 @@ import java.util.Map;
 /**
  * caching images are based on disk cache
  */
-public final class ImageFileCache implements a_2 {
+public final class ImageFileCache implements ImageLoader {
 
     /**
      * Each map holds at most one entry per request id. Every access goes through methods
      * synchronized on this object.
      */
-    public final Map<Integer, i.l.f.e_2> pendingRequests = new HashMap<>(3);
+    public final Map<Integer, DataSource> pendingRequests = new HashMap<>(3);
     public final Map<Integer, File> pendingFiles = new HashMap<>(3);
     public final Context appContext;
-    public final c_2 executor;
+    public final DefaultExecutorSupplier executor;
 
     public ImageFileCache(Context appContext) {
         this.appContext = appContext;
-        this.executor = new c_2(Runtime.getRuntime().availableProcessors());
+        this.executor = new DefaultExecutorSupplier(Runtime.getRuntime().availableProcessors());
     }
 
     /**
@@ -43,8 +52,8 @@ public final class ImageFileCache implements a_2 {
         imageFileCache.putFile(requestId, file);
     }
 
-    public static ImageFileCache create(Context appContext, i.l.l.f.t_2 config, d_2 stats) {
-        i.l.h.a.a.e_2.a(appContext, config, stats, true);
+    public static ImageFileCache create(Context appContext, ImagePipelineConfig config, DraweeConfig stats) {
+        Fresco.initialize(appContext, config, stats, true);
         return new ImageFileCache(appContext);
     }
 
@@ -61,7 +70,7 @@ public final class ImageFileCache implements a_2 {
         }
     }
 
-    private synchronized void putRequest(int requestId, i.l.f.e_2 result) {
+    private synchronized void putRequest(int requestId, DataSource result) {
         pendingRequests.put(requestId, result);
     }
 
@@ -72,7 +81,7 @@ public final class ImageFileCache implements a_2 {
     /**
      * Accepts null for the same reason as deleteFile.
      */
-    private void closeRequest(i.l.f.e_2 request) {
+    private void closeRequest(DataSource request) {
         if (request != null) {
             request.close();
         }
@@ -83,13 +92,13 @@ public final class ImageFileCache implements a_2 {
      * request.wk(). The caller checks whether the returned file exists.
      */
     private File resolveCacheFile(ImageRequest request) {
-        i.l.c.b.m_2 cacheManger = i.l.l.f.w.getInstance().Zfa();
-        i.l.c.a.c_2 cacheKey = i.l.l.d.v_2.getInstance().c(request, false);
-        File result = request.wk();
-        boolean hasDiskCache = cacheManger.p(cacheKey);
+        FileCache cacheManger = ImagePipelineFactory.getInstance().getMainFileCache();
+        CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, false);
+        File result = request.getSourceFile();
+        boolean hasDiskCache = cacheManger.hasKey(cacheKey);
         // A present key whose entry comes back null keeps the fallback file.
-        if (hasDiskCache && cacheManger.c(cacheKey) != null) {
-            result = ((i.l.b.c_2) cacheManger.c(cacheKey)).getFile();
+        if (hasDiskCache && cacheManger.getResource(cacheKey) != null) {
+            result = ((FileBinaryResource) cacheManger.getResource(cacheKey)).getFile();
         }
         return result;
     }
@@ -104,9 +113,9 @@ public final class ImageFileCache implements a_2 {
     @Override
     public synchronized void cancelAll() {
         // Takes copies so both maps are empty before any request is closed or any file is deleted.
-        List<i.l.f.e_2> requests = new ArrayList<>(pendingRequests.values());
+        List<DataSource> requests = new ArrayList<>(pendingRequests.values());
         pendingRequests.clear();
-        for (i.l.f.e_2 request : requests) {
+        for (DataSource request : requests) {
             closeRequest(request);
         }
         List<File> files = new ArrayList<>(pendingFiles.values());
@@ -117,22 +126,22 @@ public final class ImageFileCache implements a_2 {
     }
 
     @Override
-    public void e(Uri url) {
-        i.l.h.a.a.e_2.ica().k(ImageRequest.I(url), false);
+    public void prefetch(Uri url) {
+        Fresco.getImagePipeline().prefetchToDiskCache(ImageRequest.fromUri(url), false);
     }
 
     @SuppressLint("WrongThread")
     @Override
-    public void a(int requestId, Uri url, a_2.a_3 callback) {
-        ImageRequest request = ImageRequest.I(url);
+    public void loadImage(int requestId, Uri url, ImageLoader.Callback callback) {
+        ImageRequest request = ImageRequest.fromUri(url);
         File file = resolveCacheFile(request);
         if (file.exists()) {
-            executor.Ol().execute(new CacheHitRunnable(this, callback, file));
+            executor.forLocalStorageRead().execute(new CacheHitRunnable(this, callback, file));
         } else {
             callback.onStart();
             callback.onProgress(0);
-            i.l.f.e_2<i.l.e.j.c_2<PooledByteBuffer>> result = i.l.h.a.a.e_2.ica().e(request, true);
-            result.a(new DownloadCallback(this, appContext, callback, requestId), executor._i());
+            DataSource<CloseableReference<PooledByteBuffer>> result = Fresco.getImagePipeline().fetchEncodedImage(request, true);
+            result.subscribe(new DownloadCallback(this, appContext, callback, requestId), executor.forBackgroundTasks());
             // Closes and deletes anything still held for this id, so each id tracks only its
             // latest data source.
             cancel(requestId);
@@ -140,7 +149,7 @@ public final class ImageFileCache implements a_2 {
         }
     }
 
-    public static ImageFileCache create(Context appContext, i.l.l.f.t_2 config) {
+    public static ImageFileCache create(Context appContext, ImagePipelineConfig config) {
         return create(appContext, config, null);
     }
 

@@ -6,18 +6,23 @@ import com.facebook.imagepipeline.common.Priority;
 import com.kuaishou.athena.KwaiApp;
 
 import app.common.network.interceptor.NetworkInterceptor;
-import app.common.utils.function.ValueProvider;
+import app.util.function.ValueProvider;
 import app.drawee.ImageRequestCacheKeyFactory;
 import app.net.SpaceshipCookieJar;
 import app.util2.NetworkErrors;
 import app.runtime.NativeLoader;
 import app.net.util.ConnectionPoolHolder;
 
-import i.l.e.i.d_2;
-import i.l.l.o.I;
-import i.l.l.o.J_2;
+import com.facebook.cache.disk.DiskCacheConfig;
+import com.facebook.common.internal.Supplier;
+import com.facebook.common.memory.MemoryTrimmableRegistry;
+import com.facebook.common.memory.NoOpMemoryTrimmableRegistry;
+import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFactory;
+import com.github.piasy.biv.BigImageViewer;
+import com.facebook.imagepipeline.memory.PoolConfig;
+import com.facebook.imagepipeline.memory.PoolFactory;
 
-import q.K;
+import okhttp3.OkHttpClient;
 
 /**
  * a helper class to initialize image pipeline
@@ -41,55 +46,54 @@ public class ImagePipelineInitializer {
             NetworkErrors.showError(throwable, "");
         }
         try {
-            i.l.e.i.c_2 requestListeners = d_2.getInstance();
-            requestListeners.a(new MemoryTrimHandler());
+            MemoryTrimmableRegistry requestListeners = NoOpMemoryTrimmableRegistry.getInstance();
+            requestListeners.registerMemoryTrimmable(new MemoryTrimHandler());
             // This single counter instance goes to both the config and the KPG decoder, so they
             // share it.
-            J_2 bitmapCounterProvider = new J_2(
-                    I.newBuilder().build());
+            PoolFactory bitmapCounterProvider = new PoolFactory(
+                    PoolConfig.newBuilder().build());
             // 10485760 is 10 × 1024 × 1024.
-            i.n.b.a.a_2.a(ImageFileCache.create(
+            BigImageViewer.initialize(ImageFileCache.create(
                     context,
-                    i.l.l.b.a.b_2.a(context, new NetworkClientProvider())
-                            .a(new ImageRequestCacheKeyFactory())
-                            .c(new i.l.c.b.f_2.a_2(context)
-                                    .ma(10485760L)
+                    OkHttpImagePipelineConfigFactory.newBuilder(context, new NetworkClientProvider().client(Priority.HIGH))
+                            .setCacheKeyFactory(new ImageRequestCacheKeyFactory())
+                            .setMainDiskCacheConfig(DiskCacheConfig.newBuilder(context)
+                                    .setMaxCacheSize(10485760L)
                                     .build())
-                            .g(new BitmapMemoryCacheParamsSupplier())
-                            .i(new PositiveIntSupplier(() -> 8))
-                            .a(bitmapCounterProvider)
-                            .a(DecoderRegistryFactory.createDecoders(bitmapCounterProvider))
-                            .me(true)
-                            .a(requestListeners)
+                            .setBitmapMemoryCacheParamsSupplier(new BitmapMemoryCacheParamsSupplier())
+                            .setIsPrefetchEnabledSupplier(new PositiveIntSupplier(() -> 8))
+                            .setPoolFactory(bitmapCounterProvider)
+                            .setImageDecoderConfig(DecoderRegistryFactory.createDecoders(bitmapCounterProvider))
+                            .setDownsampleEnabled(true)
+                            .setMemoryTrimmableRegistry(requestListeners)
                             .build()));
         } catch (Throwable throwable) {
             NetworkErrors.showError(throwable, "");
         }
     }
 
-    static class NetworkClientProvider implements i.l.l.b.a.a_2 {
-        public K okHttpClient;
+    static class NetworkClientProvider {
+        public OkHttpClient okHttpClient;
 
         public NetworkClientProvider() {}
 
-        @Override
-        public synchronized K a(Priority priority) {
+        public synchronized OkHttpClient client(Priority priority) {
             if (okHttpClient == null) {
-                okHttpClient = new K.a_2()
-                        .b(new SpaceshipCookieJar())
-                        .d(new NetworkInterceptor())
-                        .d(chain -> chain.proceed(
+                okHttpClient = new OkHttpClient.Builder()
+                        .cookieJar(new SpaceshipCookieJar())
+                        .addInterceptor(new NetworkInterceptor())
+                        .addInterceptor(chain -> chain.proceed(
                                 chain.request().newBuilder()
                                         .addHeader("app-id", "YOUR_APP_ID")
                                         .build()))
-                        .a(ConnectionPoolHolder.getInstance().getConnectionPool())
+                        .connectionPool(ConnectionPoolHolder.getInstance().getConnectionPool())
                         .build();
             }
             return okHttpClient;
         }
     }
 
-    static class PositiveIntSupplier implements i.l.e.e.p_2<Boolean> {
+    static class PositiveIntSupplier implements Supplier<Boolean> {
 
         public final ValueProvider<Integer> intSource;
 

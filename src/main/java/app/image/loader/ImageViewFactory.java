@@ -5,54 +5,57 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.view.DraweeView;
 import com.facebook.drawee.view.SimpleDraweeView;
 
 import app.helper.StringUtils2;
-import i.l.h.c.b_2;
+import com.facebook.drawee.controller.AbstractDraweeController;
 
 import java.io.File;
 
-public class ImageViewFactory extends i.n.b.a.e.g_2 {
+public class ImageViewFactory extends com.github.piasy.biv.view.ImageViewFactory {
 
     /**
      * Maps integer codes to hierarchy scale types. Code 3, and any code not listed, gives
      * FIT_CENTER.
      */
-    private i.l.h.e.u_2.c_2 scaleType(int scaleType) {
+    private ScalingUtils.ScaleType scaleType(int scaleType) {
         switch (scaleType) {
             case 0:
-                return i.l.h.e.u_2.c_2.CENTER;
+                return ScalingUtils.ScaleType.CENTER;
             case 1:
-                return i.l.h.e.u_2.c_2.CENTER_CROP;
+                return ScalingUtils.ScaleType.CENTER_CROP;
             case 2:
-                return i.l.h.e.u_2.c_2.CENTER_INSIDE;
+                return ScalingUtils.ScaleType.CENTER_INSIDE;
             case 4:
-                return i.l.h.e.u_2.c_2.FIT_END;
+                return ScalingUtils.ScaleType.FIT_END;
             case 5:
-                return i.l.h.e.u_2.c_2.FIT_START;
+                return ScalingUtils.ScaleType.FIT_START;
             case 6:
-                return i.l.h.e.u_2.c_2.FIT_XY;
+                return ScalingUtils.ScaleType.FIT_XY;
             default:
-                return i.l.h.e.u_2.c_2.FIT_CENTER;
+                return ScalingUtils.ScaleType.FIT_CENTER;
         }
     }
 
     @Override
-    public final View c(Context context, int backgroundDrawable, int scaleType) {
-        DraweeView<i.l.h.f.a_2> imageView = new SimpleDraweeView(context);
-        imageView.getHierarchy().c(scaleType(scaleType));
+    public final View createAnimatedImageView(Context context, int backgroundDrawable, int scaleType) {
+        DraweeView<GenericDraweeHierarchy> imageView = new SimpleDraweeView(context);
+        imageView.getHierarchy().setActualImageScaleType(scaleType(scaleType));
         return imageView;
     }
 
     @Override
-    public final void a(View imageView, int placeholderResId, File source) {
+    public final void loadAnimatedContent(View imageView, int placeholderResId, File source) {
         // Views that are not SimpleDraweeView are left unchanged.
         if (imageView instanceof SimpleDraweeView) {
             Uri resolvedUri = Uri.parse(StringUtils2.newBuilderWith("file://").append(source.getAbsolutePath()).toString());
-            b_2 controller = i.l.h.a.a.e_2.lca()
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(resolvedUri)
-                    .ce(true)
+                    .setAutoPlayAnimations(true)
                     .build();
             ((SimpleDraweeView) imageView).setController(controller);
         }
@@ -60,10 +63,10 @@ public class ImageViewFactory extends i.n.b.a.e.g_2 {
 
 
     @Override
-    public void b(View imageView, Uri source) {
+    public void loadThumbnailContent(View imageView, Uri source) {
         // Views that are not SimpleDraweeView are left unchanged.
         if (imageView instanceof SimpleDraweeView) {
-            b_2 controller = i.l.h.a.a.e_2.lca()
+            AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(source)
                     .build();
             ((SimpleDraweeView) imageView).setController(controller);
@@ -73,40 +76,40 @@ public class ImageViewFactory extends i.n.b.a.e.g_2 {
     /**
      * MATRIX has no counterpart here and is drawn as FIT_CENTER.
      */
-    private i.l.h.e.u_2.c_2 toHierarchyScaleType(ImageView.ScaleType scaleType) {
+    private ScalingUtils.ScaleType toHierarchyScaleType(ImageView.ScaleType scaleType) {
         switch (scaleType) {
             case CENTER:
-                return i.l.h.e.u_2.c_2.CENTER;
+                return ScalingUtils.ScaleType.CENTER;
             case CENTER_CROP:
-                return i.l.h.e.u_2.c_2.CENTER_CROP;
+                return ScalingUtils.ScaleType.CENTER_CROP;
             case CENTER_INSIDE:
-                return i.l.h.e.u_2.c_2.CENTER_INSIDE;
+                return ScalingUtils.ScaleType.CENTER_INSIDE;
             case FIT_END:
-                return i.l.h.e.u_2.c_2.FIT_END;
+                return ScalingUtils.ScaleType.FIT_END;
             case FIT_START:
-                return i.l.h.e.u_2.c_2.FIT_START;
+                return ScalingUtils.ScaleType.FIT_START;
             case FIT_XY:
-                return i.l.h.e.u_2.c_2.FIT_XY;
+                return ScalingUtils.ScaleType.FIT_XY;
 
             case MATRIX:
             case FIT_CENTER:
             default:
-                return i.l.h.e.u_2.c_2.FIT_CENTER;
+                return ScalingUtils.ScaleType.FIT_CENTER;
         }
     }
 
     @Override
-    public final View a(Context context, ImageView.ScaleType scaleType, boolean fadeIn) {
+    public final View createThumbnailView(Context context, ImageView.ScaleType scaleType, boolean fadeIn) {
         // With fadeIn, a SimpleDraweeView is built. A null scaleType leaves its hierarchy at the
         // default. Without fadeIn, the superclass builds the view.
         if (fadeIn) {
-            DraweeView<i.l.h.f.a_2> imageView = new SimpleDraweeView(context);
+            DraweeView<GenericDraweeHierarchy> imageView = new SimpleDraweeView(context);
             if (scaleType != null) {
-                imageView.getHierarchy().c(toHierarchyScaleType(scaleType));
+                imageView.getHierarchy().setActualImageScaleType(toHierarchyScaleType(scaleType));
             }
             return imageView;
         } else {
-            return super.a(context, scaleType, false);
+            return super.createThumbnailView(context, scaleType, false);
         }
     }
 

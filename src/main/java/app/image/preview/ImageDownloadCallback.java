@@ -6,7 +6,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.download.DownloadTask;
 
 import app.download.manager.DownloadManager;
-import app.image.download.ImageDownloader;
+import app.image.ImageDownloader;
 import app.thread.ThreadPool;
 
 /**

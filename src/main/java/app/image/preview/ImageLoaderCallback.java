@@ -3,7 +3,7 @@ package app.image.preview;
 import com.github.piasy.biv.view.CustomSubsamplingScaleImageView;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.ui.widget.TipsHelper;
+import app.tips.TipsHelper;
 
 import java.io.File;
 

@@ -30,7 +30,7 @@ import com.velbeno.download.DownloadTask;
 import app.CollectionUtils;
 import app.base.BaseFragment;
 import app.download.DownloadAdapter;
-import app.image.download.ImageDownloader;
+import app.image.ImageDownloader;
 import app.image.loader.PreviewImageViewFactory;
 
 import org.parceler.Parcels;
@@ -114,7 +114,7 @@ public class ImagePreviewFragment extends BaseFragment {
         String destinationDir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
 
         // The leading slash is needed because the name is joined straight onto the directory path.
-        String fileName = "/article" + i.l.e.m.b_2.hashCode(url);
+        String fileName = "/article" + com.facebook.common.util.HashCodeUtil.hashCode(url);
         ImageRequest request = ImageRequest.fromUri(url);
         String targetPath = destinationDir + fileName + ".jpg";
         ImageDownloader.download(KwaiApp.theApp, request, targetPath,

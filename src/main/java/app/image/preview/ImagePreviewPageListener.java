@@ -12,7 +12,7 @@ public class ImagePreviewPageListener extends ViewPager.SimpleOnPageChangeListen
     }
 
     @Override
-    public void bb(int position) {
+    public void onPageSelected(int position) {
         ImagePreviewActivity.setCurrentPosition(activity, position);
         activity.mIndicator.selectPosition(position);
         ImagePreviewActivity.onCurrentPositionChanged(activity);

@@ -6,7 +6,7 @@ import android.view.View;
 import com.kuaishou.athena.widget.tips.TipsType;
 
 import app.CollectionUtils;
-import app.ui.widget.TipsHelper;
+import app.tips.TipsHelper;
 
 /**
  * Retry after a load failure: swaps the failure tip for the loading tip and reloads the first

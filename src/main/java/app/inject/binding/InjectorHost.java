@@ -1,20 +1,20 @@
 package app.inject.binding;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.bridge.EventHook;
 
-import l.a.g_2;
+import javax.annotation.Nonnull;
 
 /**
  * Delegates every EventHook call to its own TargetBinder, built with this host as target.
  */
 public class InjectorHost implements EventHook {
-    @G
+    @NonNull
     public final TargetBinder binder = new TargetBinder(this);
 
     @Override
-    public void onEvent(@g_2 Object target) {
+    public void onEvent(@Nonnull Object target) {
         binder.onEvent(target);
     }
 

@@ -5,14 +5,14 @@ import com.google.common.collect.Sets;
 import com.smile.gifshow.annotation.inject.Injectors;
 import com.smile.gifshow.annotation.provider.v2.Accessors;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.accessor.binder.AccessorRegistry;
 import app.accessor.binder.ObjectBinder;
 import app.bridge.EventHook;
 import app.bridge.ScopeRegistry;
 
-import i.o.c.b.w;
+import com.google.common.base.Joiner;
 
 import java.util.AbstractSet;
 import java.util.Iterator;
@@ -34,7 +34,7 @@ public final class TargetBinder
      * The cls parameter is not used; all injectors for the target are merged into one
      * CompositeInjector.
      */
-    public TargetBinder(@G final Object target, Class<?> cls) {
+    public TargetBinder(@NonNull final Object target, Class<?> cls) {
         mTarget = target;
         ImmutableList.Builder builder = ImmutableList.builder();
         Iterator it = Injectors.getInstance().getInjectors(target).iterator();
@@ -45,7 +45,7 @@ public final class TargetBinder
         injector = new CompositeInjector(builder.build());
     }
 
-    public TargetBinder(@G final Object target) {
+    public TargetBinder(@NonNull final Object target) {
         mTarget = target;
         injector = Injectors.getInstance().getInjector(target);
     }
@@ -75,9 +75,9 @@ public final class TargetBinder
     private <T> IllegalArgumentException missingDependencies(Set<T> before, Set<T> after) {
         // Required keys absent from what is provided; an empty result means all dependencies are
         // met.
-        AbstractSet<T> missing = Sets.a(before, after);
+        Set<T> missing = Sets.difference(before, after);
         if (!missing.isEmpty()) {
-            return new IllegalArgumentException("未提供 " + this.mTarget.getClass() + " 所需要的：" + new w(",").skipNulls().join(missing));
+            return new IllegalArgumentException("未提供 " + this.mTarget.getClass() + " 所需要的：" + Joiner.on(",").skipNulls().join(missing));
         }
         return null;
     }
@@ -101,17 +101,17 @@ public final class TargetBinder
                 return (AccessorRegistry) args[0];
             }
             AccessorRegistry accessors = new AccessorRegistry();
-            accessors.addAll(bindings);
+            accessors.merge(bindings);
             // Caller's entries are added after the stored ones.
-            accessors.addAll((AccessorRegistry) args[0]);
+            accessors.merge((AccessorRegistry) args[0]);
             return accessors;
         }
         AccessorRegistry accessors2 = new AccessorRegistry();
-        accessors2.addAll(bindings);
+        accessors2.merge(bindings);
         if (args != null) {
             for (Object object : args) {
                 // Uses getBinder rather than findBinder, so no null check is done here.
-                Accessors.getInstance().getBinder(object).bind(accessors2, object);
+                ((ObjectBinder) Accessors.getInstance().getBinder(object)).bind(accessors2, object);
             }
         }
         return accessors2;
@@ -133,7 +133,7 @@ public final class TargetBinder
         bindAll(buildBindings(targets));
     }
 
-    public void bindTarget(@G Object target) {
+    public void bindTarget(@NonNull Object target) {
         ObjectBinder objectBinder = Accessors.getInstance().findBinder(target);
         if (objectBinder != null) {
             objectBinder.bind(bindings, target);

@@ -3,11 +3,11 @@ package app.inject.lifecycle;
 import com.trello.rxlifecycle3.android.ActivityEvent;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import i.D.a.i_2;
+import com.trello.rxlifecycle3.RxLifecycle;
 
 import io.reactivex.internal.functions.Functions;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Tying release to DESTROY makes the bindable drop the stream on its own.
@@ -15,20 +15,20 @@ import k.a.A;
 public final class LifecycleBinder {
 
     // Releases the bindable once the lifecycle stream reaches DESTROY.
-    public static void bindUntilActivityDestroy(LifecycleBindable bindable, A observable) {
-        // Next and error events are both passed to Functions.Xcj; only completion triggers
+    public static void bindUntilActivityDestroy(LifecycleBindable bindable, Observable observable) {
+        // Next and error events are both passed to Functions.emptyConsumer(); only completion triggers
         // release.
         observable.compose(
-                i_2.a(observable, ActivityEvent.DESTROY))
+                RxLifecycle.bindUntilEvent(observable, ActivityEvent.DESTROY))
                 .subscribe(
-                        Functions.Xcj,
-                        Functions.Xcj,
+                        Functions.emptyConsumer(),
+                        Functions.emptyConsumer(),
                         () -> bindable.release(observable));
     }
 
     // Releases the bindable once the lifecycle stream reaches DESTROY.
-    public static void bindUntilFragmentDestroy(LifecycleBindable bindable, A observable) {
-        observable.compose(i_2.a(observable, FragmentEvent.DESTROY))
-                .subscribe(Functions.Xcj, Functions.Xcj, () -> bindable.release(observable));
+    public static void bindUntilFragmentDestroy(LifecycleBindable bindable, Observable observable) {
+        observable.compose(RxLifecycle.bindUntilEvent(observable, FragmentEvent.DESTROY))
+                .subscribe(Functions.emptyConsumer(), Functions.emptyConsumer(), () -> bindable.release(observable));
     }
 }

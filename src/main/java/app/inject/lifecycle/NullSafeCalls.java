@@ -1,6 +1,6 @@
 package app.inject.lifecycle;
 
-import i.o.c.b.r_2;
+import com.google.common.base.Function;
 
 public final class NullSafeCalls {
 
@@ -9,7 +9,7 @@ public final class NullSafeCalls {
      * non-null.
      */
     public static void consumeNonNull(NullableValueAction action, Object value,
-            r_2 function) {
+            Function function) {
         if (value == null) {
             return;
         }

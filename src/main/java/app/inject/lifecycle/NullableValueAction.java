@@ -1,10 +1,10 @@
 package app.inject.lifecycle;
 
-import i.o.c.b.r_2;
+import com.google.common.base.Function;
 
 /**
  * Callback that takes a value together with the function to apply to it.
  */
 public interface NullableValueAction {
-    <F> void accept(F value, r_2<F, Void> function);
+    <F> void accept(F value, Function<F, Void> function);
 }

@@ -1,6 +1,7 @@
 package app.kayak.common;
 
-import base.util.text.strings.StringConcat;
+import app.helper.StringUtils2;
+
 
 public class WebUrls {
 
@@ -59,6 +60,6 @@ public class WebUrls {
    * Plain concatenation: lastString must begin with "/", or it is glued onto the host name.
    */
   public static String buildUrl(String lastString) {
-    return StringConcat.concat(WEB_BASE_URL, lastString);
+    return StringUtils2.concat(WEB_BASE_URL, lastString);
   }
 }

@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.kuaishou.athena.KwaiApp;
 
-import k.a.b.NonNull;
-import k.a.f.Consumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 public class EmptyErrorConsumer implements Consumer<Throwable> {
   public final Context mContext;

@@ -12,7 +12,7 @@ import app.net.response.ApiResponse;
 import app.passback.PairListProvider;
 import app.passback.PassBackStore;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class PassParamsConsumer implements Consumer<Object> {
   public static final String TAG = "KayakPassParamsConsumer";
@@ -23,8 +23,8 @@ public class PassParamsConsumer implements Consumer<Object> {
       return;
     }
     ApiResponse response = (ApiResponse) obj;
-    String activityData = response.getHeaders().header("pbp_activity");
-    final String url = response.getHeaders().request().url().toString();
+    String activityData = response.raw().header("pbp_activity");
+    final String url = response.raw().request().url().toString();
     SpaceShipLog.d(TAG, StringUtils2.newBuilderThreeStrings("url:  ", url, "body   ").append(response.body()).toString());
 
     if (TextUtils.isEmpty(activityData) && KwaiApp.getCurrentActivity() != null) {
@@ -32,7 +32,7 @@ public class PassParamsConsumer implements Consumer<Object> {
       activityData = String.valueOf(KwaiApp.getCurrentActivity());
     }
 
-    if (!TextUtils.isEmpty(activityData) && !PassBackStore.Default.INSTANCE.getSceneFor(url).equals(PassPackScene.ActionsScene)) {
+    if (!TextUtils.isEmpty(activityData) && !PassBackStore.getInstance().getSceneFor(url).equals(PassPackScene.ActionsScene)) {
       if (response.body() instanceof PairListProvider) {
         for (Pair<String, String> pair : ((PairListProvider) response.body()).getPairList()) {
           if (!TextUtils.isEmpty(pair.second)) {

@@ -4,8 +4,8 @@ import com.athena.retrofit.model.KwaiException;
 
 import app.net.response.ApiResponse;
 
-import k.a.b.NonNull;
-import k.a.f.Consumer;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
 
 public class ResponseCheckConsumer implements Consumer<Object> {
   @Override

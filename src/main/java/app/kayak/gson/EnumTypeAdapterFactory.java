@@ -4,13 +4,13 @@ import com.google.gson.stream.JsonToken;
 
 import app.marker.FieldMarker;
 
-import i.o.f.Gson;
-import i.o.f.TypeAdapter;
-import i.o.f.TypeAdapterFactory;
-import i.o.f.a.SerializedName;
-import i.o.f.c.TypeToken;
-import i.o.f.d.JsonReader;
-import i.o.f.d.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.lang.reflect.Field;

@@ -6,7 +6,7 @@ import app.kayak.page.PageCursorDefaults;
 import app.kayak.page.PageData;
 import app.kayak.page.PageDefaults;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 import java.util.List;
 

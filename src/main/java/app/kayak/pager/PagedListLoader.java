@@ -4,10 +4,10 @@ import app.kayak.page.PagedList;
 
 import java.util.List;
 
-import m.l.b.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import s.e.a.NotNull;
-import s.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 public abstract class PagedListLoader<PAGE extends PagedList<MODEL>, MODEL> extends PagedRequest<PAGE, MODEL> {
   public boolean lastHasMore;
@@ -34,7 +34,7 @@ public abstract class PagedListLoader<PAGE extends PagedList<MODEL>, MODEL> exte
   @Override
   public void onPageResult(@NotNull PAGE response, @Nullable List<MODEL> list, boolean isNewPageSet) {
     if (response == null) {
-      Intrinsics.ds("response");
+      Intrinsics.checkNotNullParameter(response, "response");
       throw null;
     }
 

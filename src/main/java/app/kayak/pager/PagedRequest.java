@@ -3,7 +3,7 @@ package app.kayak.pager;
 import app.kayak.page.PagedList;
 import app.paging.PagedDataSource;
 import app.paging.list.ListLoadable;
-import app.paging.list.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 import java.util.List;
 
@@ -29,6 +29,11 @@ public abstract class PagedRequest<PAGE extends PagedList<MODEL>, MODEL>
 
   @Override
   public void onReleased() {
+  }
+
+  /** Nothing is kept besides the list, so a reset has nothing more to clear. */
+  @Override
+  public void onReset() {
   }
 
   @Override

@@ -8,7 +8,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import app.telemetry.proto2.ReportEnvelope;
-import app.util.proto.nano.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;

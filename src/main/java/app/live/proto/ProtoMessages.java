@@ -1,6 +1,6 @@
 package app.live.proto;
 
-import app.base.util.proto.StringUtils2;
+import app.helper.StringUtils2;
 import app.network.protocol.proto.Documents;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;

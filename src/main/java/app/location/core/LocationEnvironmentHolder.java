@@ -1,13 +1,13 @@
 package app.location.core;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public class LocationEnvironmentHolder {
 
     public static LocationEnvironment environment;
     public static final LocationEnvironment DEFAULT = new DefaultLocationEnvironment();
 
-    public static void setEnvironment(@G LocationEnvironment env) {
+    public static void setEnvironment(@NonNull LocationEnvironment env) {
         environment = env;
     }
 

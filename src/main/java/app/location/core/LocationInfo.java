@@ -1,10 +1,10 @@
 package app.location.core;
 
+import app.StringUtils3;
+
 import android.util.Base64;
 
-import app.FormatUtils;
-import app.StringUtils2;
-import app.text.StringTrimUtils;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -18,7 +18,7 @@ public abstract class LocationInfo {
     public String mCity;
     public String mStreet;
     public String mAddress;
-    public static final DecimalFormat sCoordinateFormat = FormatUtils.newDecimalFormat("#");
+    public static final DecimalFormat sCoordinateFormat = StringUtils3.newDecimalFormat("#");
 
     static {
         // Up to six fraction digits and none forced. For example, 12.3456789 prints as 12.345679
@@ -48,7 +48,7 @@ public abstract class LocationInfo {
     public String getAddressBase64ForUrl(int maxCount) {
         // Each round drops characters from the address and encodes again. An empty address, or one
         // where nothing fits, returns "".
-        for (String address = getAddress(); address.length() > 0; address = StringTrimUtils.substringTail(address, -1, 0)) {
+        for (String address = getAddress(); address.length() > 0; address = StringUtils2.substringTail(address, -1, 0)) {
             // Flag 2 is Base64.NO_WRAP, so no line breaks end up in the URL value.
             String base64String = Base64.encodeToString(address.getBytes(Charset.forName("UTF-8")), 2);
             String encodedString = StringUtils2.encodeForUrl(base64String);

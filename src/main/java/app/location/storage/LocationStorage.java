@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import app.location.core.LocationEnvironment;
 import app.location.core.LocationEnvironmentHolder;
 import app.location.core.LocationInfo;
-import i.o.f.j_2;
+import com.google.gson.Gson;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,7 +46,7 @@ public class LocationStorage {
         if (preferences == null) {
             return;
         }
-        j_2 gson = new j_2();
+        Gson gson = new Gson();
         // The serialized field names must match the mLatitude, mLongitude and mAddress keys that
         // load reads.
         String locationJson = gson.toJson(locationInfo);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.kwai.chat.components.clogic.data.GlobalData;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import app.common.task.TaskExecutor;
+import app.async.TaskExecutor;
 import app.log.util.PrefsUtil;
 
 /**

@@ -2,7 +2,7 @@ package app.login.chain;
 
 import com.kuaishou.athena.account.login.newlogin.base.ProcessorContext;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Keeps head and tail so append costs constant time.

@@ -21,7 +21,7 @@ import app.event.model.UserInfoUpdatedEvent;
 import app.login.step.NewUserDispatchProcessor;
 import app.util2.ShortcutHelper;
 import app.logging.LogManager;
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class LoginResultHandler {
     /**

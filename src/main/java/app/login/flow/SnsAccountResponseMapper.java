@@ -4,15 +4,15 @@ import com.kuaishou.athena.account.login.api.AccountResponse;
 import com.kuaishou.athena.account.login.api.SnsEntry;
 
 import app.login.api.LoginApiProvider;
-import k.a.F;
-import k.a.b.e_2;
-import k.a.f.Function;
-import net.response.ResponseFunctions;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+import com.network.rpc.response.ResponseFunctions;
 
 /**
  * Turns an SSO credential into the server login call that fits the platform's OAuth kind.
  */
-public class SnsAccountResponseMapper implements Function<String, F<AccountResponse>> {
+public class SnsAccountResponseMapper implements Function<String, ObservableSource<AccountResponse>> {
 
     public final SnsLoginProcessors.SnsLoginProcessor processor;
     public final SnsEntry entry;
@@ -23,7 +23,7 @@ public class SnsAccountResponseMapper implements Function<String, F<AccountRespo
     }
 
     @Override
-    public F<AccountResponse> apply(@e_2 String credential) throws Exception {
+    public ObservableSource<AccountResponse> apply(@NonNull String credential) throws Exception {
         // OAuthType 0 means the credential is an auth code; any other value sends it as a token.
         if (entry.OAuthType() == 0) {
             return ResponseFunctions.unwrap(LoginApiProvider.get().snsLoginWithCode(entry.getSnsIdentity(), credential));

@@ -17,7 +17,7 @@ import app.login.step.InterestCheckProcessor;
 import app.login.step.OneKeyLoginProcessor;
 import app.sso.provider.SsoProviderFactory;
 import app.util2.LoadingTransformer;
-import k.a.b.e_2;
+import io.reactivex.annotations.NonNull;
 import app.logging.LogManager;
 
 import java.lang.ref.SoftReference;
@@ -38,7 +38,7 @@ public class SnsLoginProcessors extends LoginProcessorFactory {
      * Chain: open the login page, then branch on the login type the page chooses.
      */
     @Override
-    @e_2
+    @NonNull
     public ProcessorChain createProcessors() {
         ProcessorChain pro = new ProcessorChain();
         BaseProcessor login = new LoginActivityProcessor();

@@ -10,7 +10,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.account.login.SelectCountryActivity;
 import com.kuaishou.athena.account.login.api.AccountException;
 
-import k.a.i_2;
+import io.reactivex.Emitter;
 
 /**
  * 一个无界面的伴随Fragment，跳转到SelectCountryActivity，选择完成后通过emitter返回国家区号
@@ -18,7 +18,7 @@ import k.a.i_2;
 public class CountrySelectFragment extends Fragment {
 
     public int requestCode = 1001;
-    public i_2<String> emitter;
+    public Emitter<String> emitter;
 
     @Override
     public void onAttach(Context context) {

@@ -23,7 +23,7 @@ import com.kuaishou.athena.account.login.newlogin.base.ProcessorContext;
 
 import app.cache.TempDataCache;
 import app.logging.LogManager;
-import app.rx.StringUtils2;
+import app.helper.StringUtils2;
 import app.sso.provider.SsoProvider;
 import app.sso.provider.SsoProviderFactory;
 import app.util2.AppUtils;

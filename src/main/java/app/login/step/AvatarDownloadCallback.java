@@ -5,7 +5,7 @@ import i.J.e.ImageDownloader;
 
 import java.io.File;
 
-import k.a.ObservableEmitter;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns a downloader result into one emission for the avatar stream.

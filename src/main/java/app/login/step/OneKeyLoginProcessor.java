@@ -16,7 +16,7 @@ import app.logging.LogManager;
 
 import org.json.JSONObject;
 
-import u.a.Timber;
+import timber.log.Timber;
 
 /**
  * Picks a carrier one-key login from the SIM operator and falls back to phone login when it cannot

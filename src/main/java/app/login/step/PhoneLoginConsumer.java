@@ -5,7 +5,7 @@ import com.kuaishou.athena.account.login.newlogin.base.ProcessorContext;
 
 import app.login.flow.LoginResultHandler;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes a phone login response on to the shared handler with the "PHONE" tag.

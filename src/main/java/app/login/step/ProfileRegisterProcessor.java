@@ -12,7 +12,7 @@ import app.util2.ShortcutHelper;
 
 import java.lang.ref.SoftReference;
 
-import s.f.Parcels;
+import org.parceler.Parcels;
 
 /**
  * Opens profile registration with the SNS profile from the login response, then closes the current

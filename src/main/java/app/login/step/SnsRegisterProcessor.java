@@ -19,9 +19,9 @@ import i.J.e.ImageDownloader;
 
 import java.io.File;
 
-import k.a.Observable;
-import k.a.ObservableEmitter;
-import k.a.f.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Registers the SNS profile from the login response, or from the copy on disk when the response

@@ -11,9 +11,9 @@ import app.request.payload.UserInfoUpdater;
 
 import java.io.File;
 
-import k.a.ObservableSource;
-import k.a.b.NonNull;
-import k.a.f.Function;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
 
 /**
  * Sends nickname and avatar for a new user once the avatar fetch is done.

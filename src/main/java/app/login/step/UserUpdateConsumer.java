@@ -7,9 +7,9 @@ import com.kuaishou.athena.model.User;
 import app.main.AppPrefs;
 import app.request.model.UserInfoUpdatedEvent;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * After the SNS profile upload succeeds, stores the user and picks the next step.

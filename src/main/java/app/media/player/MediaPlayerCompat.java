@@ -6,7 +6,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.base.util.reflect.ReflectUtils;
+import app.reflect.ReflectUtils;
 
 import im.sdk.evmero.Analytics;
 

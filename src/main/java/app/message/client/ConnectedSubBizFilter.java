@@ -3,7 +3,7 @@ package app.message.client;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import k.a.f.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Lets a sub-biz through only if its config is not yet checked and the link connect state is 2.

@@ -1,8 +1,8 @@
 package app.message.client;
 
-import app.message.db.DbManager;
+import imsdk.db.DbManager;
 import app.message.db.DbNameUtils;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Closes the sub-biz database only if its current name is still the one built for "imsdk.db", so a

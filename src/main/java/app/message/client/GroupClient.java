@@ -13,7 +13,7 @@ import com.kwai.imsdk.group.GroupLabel;
 import com.kwai.imsdk.internal.db.GroupLocation;
 
 import app.base.data.result.Results;
-import app.chat.common.base.text.StringUtils2;
+import app.helper.StringUtils2;
 import app.chat.sync.BaseBizSignal;
 import app.message.receipt.MessageManager;
 import im.conversation.result.Result;

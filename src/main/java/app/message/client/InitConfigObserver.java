@@ -5,12 +5,12 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 
 import app.im.dispatch.ImManagerInternal;
 import i.u.h.h.model.EmptyParams;
-import app.util.task.TaskExecutor;
+import app.async.TaskExecutor;
 
-import k.a.Observer;
-import k.a.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public final class InitConfigObserver implements Observer<String> {
 

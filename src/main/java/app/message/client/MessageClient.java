@@ -30,15 +30,15 @@ import com.kwai.imsdk.internal.data.FailureException;
 import com.kwai.imsdk.internal.data.MsgSeqInfo;
 import com.kwai.imsdk.msg.KwaiMsgDao;
 
-import app.im.common.base.async.TaskExecutor;
-import app.im.common.base.text.StringUtils2;
+import app.async.TaskExecutor;
+import app.helper.StringUtils2;
 import app.chat.sync.BaseBizSignal;
 import app.chat.sync.ChatTarget;
 import app.chat.sync.Conversation;
 import app.chat.sync.ResultCallback;
 import app.message.dispatch.MessageConverter;
 import app.im.sdk.group.GroupRepo;
-import app.im.sdk.internal.FileMessage;
+import app.message.model.FileMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.im.dispatch.SendProgress;
 import app.message.keyvalue.ConversationBiz;

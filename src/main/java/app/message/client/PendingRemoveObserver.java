@@ -3,8 +3,8 @@ package app.message.client;
 import app.message.model.ChatMessage;
 import app.message.receipt.RecentMessageTracker;
 
-import k.a.Observer;
-import k.a.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Only completion matters: the message leaves the recent-message tracker then, while errors leave

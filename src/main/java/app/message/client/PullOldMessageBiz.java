@@ -8,8 +8,8 @@ import com.kwai.chat.kwailink.data.PacketData;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import e.b.G;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import app.card.proto.ContactModels;
 import im.conversation.result.Result;
@@ -19,7 +19,7 @@ import app.message.receipt.MessagePullUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Holds the pull-old signal for one sub-business, sending the request synchronously on the
@@ -43,8 +43,8 @@ public class PullOldMessageBiz extends BaseBizSignal {
         return mDispatcher.get(subBiz);
     }
 
-    @X
-    public Result<ContactModels.PullOldResponse> pullOld(long minSeq, long maxSeq, int count, @G String target, int targetType) {
+    @WorkerThread
+    public Result<ContactModels.PullOldResponse> pullOld(long minSeq, long maxSeq, int count, @NonNull String target, int targetType) {
         PacketData packetData = new PacketData();
         // Only types 0, 4 and 5 set a command; any other type leaves the packet command unset.
         switch (targetType) {
@@ -75,7 +75,7 @@ public class PullOldMessageBiz extends BaseBizSignal {
         if (maxSeq > 0L) {
             // Waits at most 10000 ms; a timeout or empty result gives a null packet through
             // blockingFirst(null).
-            PacketData responsePacket = A.fromCallable(() -> {
+            PacketData responsePacket = Observable.fromCallable(() -> {
                 return KwaiSignalManager.getInstance(mSubBiz).sendSync(packetData.getCommand(), packetData.getData());
             }).timeout(10000L, TimeUnit.MILLISECONDS).blockingFirst(null);
             return parseResponse(responsePacket, ContactModels.PullOldResponse.class);

@@ -4,10 +4,10 @@ import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 
 import app.message.receipt.MessageManager;
-import app.util.task.TaskExecutor;
+import app.async.TaskExecutor;
 
-import k.a.Observer;
-import k.a.c.Disposable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * For each connected sub-biz, the group sync and the pending read-ack send run as separate tasks,

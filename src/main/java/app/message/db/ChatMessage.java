@@ -10,8 +10,8 @@ import com.kwai.chat.components.utils.StringUtils;
 
 import im.conversation.result.JsonSerializable;
 import im.conversation.result.SeqRange;
-import app.im.sdk.store.reminder.ClientSeqProvider;
-import app.im.sdk.store.reminder.ReminderList;
+import app.im.model.ClientSeqProvider;
+import app.im.model.ReminderList;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -2,7 +2,7 @@ package app.message.db;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 
-import app.im.sdk.store.reminder.ReminderList;
+import app.im.model.ReminderList;
 
 /**
  * Stores a ReminderList as its JSON text.

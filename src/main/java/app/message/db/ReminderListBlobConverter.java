@@ -4,8 +4,8 @@ import com.kwai.chat.components.mylogger.MyLog;
 
 import app.schema.EntryList;
 import app.schema.EntryListCodec;
-import app.im.sdk.store.reminder.Reminder;
-import app.im.sdk.store.reminder.ReminderList;
+import app.im.model.Reminder;
+import app.im.model.ReminderList;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.SessionSync;
 import app.lib.buffer.BufferBuilder;

@@ -7,7 +7,7 @@ import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
 
-import app.im.sdk.store.reminder.Reminder;
+import app.im.model.Reminder;
 import app.chat.session.util.SessionSync;
 
 import org.greenrobot.greendao.converter.PropertyConverter;

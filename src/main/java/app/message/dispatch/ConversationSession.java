@@ -13,10 +13,10 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.internal.data.FailureException;
 import com.kwai.imsdk.msg.KwaiMsgDao.Properties;
 
-import e.b.O;
-import e.b.y;
+import androidx.annotation.Size;
+import androidx.annotation.IntRange;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.card.proto.ContactModels;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.ErrorLogConsumer;
@@ -115,7 +115,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
    * 10, 20. Every message seq must appear in param, because a missing key unboxes null and throws.
    * A duplicate seq in param keeps its last index.
    */
-  public static List sortBySeqIndex(@O(max = 50L) List<Long> param, List result) throws Exception {
+  public static List sortBySeqIndex(@Size(max = 50L) List<Long> param, List result) throws Exception {
     //计算填充视窗的index, 用来排序使用
     Map<Long, Integer> mIndexMap = new HashMap<>(16);
     for (int i = 0; i < param.size(); i++) {
@@ -132,7 +132,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
 
   @Override
   @SuppressLint("CheckResult")
-  public void queryByIdsWithFlag(ChatTarget target, @O(max = 50L) List<Long> msgIds, final boolean onlyShowLocalData, final ResultCallback<List<ChatMessage>> callback) {
+  public void queryByIdsWithFlag(ChatTarget target, @Size(max = 50L) List<Long> msgIds, final boolean onlyShowLocalData, final ResultCallback<List<ChatMessage>> callback) {
     Observable.create(new ObservableOnSubscribe<ChatTarget>() {
       @Override
       public void subscribe(ObservableEmitter<ChatTarget> emitter) {
@@ -285,7 +285,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
    * A failure becomes an empty list, so the remote fetch still runs for every id instead of the
    * whole query failing.
    */
-  private Observable<List<ChatMessage>> filterExistingBySeq(final ChatTarget target, @O(max = 50L) final List<Long> localIdList) {
+  private Observable<List<ChatMessage>> filterExistingBySeq(final ChatTarget target, @Size(max = 50L) final List<Long> localIdList) {
     return Observable.fromIterable(queryMessagesBySeq(target, localIdList))
       .filter(input -> input != null && !SignalConstants.isInRange100To199(input.getMsgType()))
       .toList()
@@ -366,7 +366,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
             .orderAsc(Properties.Seq, Properties.ClientSeq, Properties.SentTime).list();
   }
 
-  private Observable<List<ChatMessage>> fetchMessagesFromServer(ChatTarget target, @O(max = 50L) List<Long> seqList) {
+  private Observable<List<ChatMessage>> fetchMessagesFromServer(ChatTarget target, @Size(max = 50L) List<Long> seqList) {
     return ConversationManager.getInstance(mSubBiz).getMessagesByIds(target, seqList);
   }
 
@@ -469,7 +469,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @SuppressLint("CheckResult")
-  public void getHistoryMessages(@y(from = 1L) int lastId, String offset, @O(max = 500L) int pageSize, final MessageListenerBase<List<Conversation>> listener) {
+  public void getHistoryMessages(@IntRange(from = 1L) int lastId, String offset, @Size(max = 500L) int pageSize, final MessageListenerBase<List<Conversation>> listener) {
     ConversationManager.getInstance(mSubBiz).pullSessions(lastId, offset, pageSize)
       .observeOn(SyncScheduler.MAIN)
       .subscribe(invoke -> {

@@ -12,14 +12,14 @@ import app.card.proto.ContactModels;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.A;
-import k.a.F;
-import k.a.f.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Clones the messages for the target, marks them as sending and sends them as one batch.
  */
-public class CloneAndSendMapper implements Function<List<ChatMessage>, F<MessageForwarder.ForwardRequest>> {
+public class CloneAndSendMapper implements Function<List<ChatMessage>, ObservableSource<MessageForwarder.ForwardRequest>> {
         public final MessageForwarder forwarder;
         public final Conversation conversation;
         public final ListListener callback;
@@ -31,7 +31,7 @@ public class CloneAndSendMapper implements Function<List<ChatMessage>, F<Message
         }
 
         @Override
-        public F<MessageForwarder.ForwardRequest> apply(List<ChatMessage> chatMessages) throws Exception {
+        public ObservableSource<MessageForwarder.ForwardRequest> apply(List<ChatMessage> chatMessages) throws Exception {
             List<ChatMessage> insertMessages = new ArrayList<>();
             for (ChatMessage chatMessage : chatMessages) {
                 // The originals are left unchanged; only the clones are retargeted and sent.
@@ -52,6 +52,6 @@ public class CloneAndSendMapper implements Function<List<ChatMessage>, F<Message
             Result<ContactModels.BatchSendResponse> result = MessageClient.get(MessageForwarder.getSubBiz(forwarder)).sendMessageBatch(conversation.getTargetType(), MessageUtils.toProtoArray(insertMessages, false));
             // Carries the originals, so later matching by client seq assumes the clones kept the
             // same client seq.
-            return A.just(new MessageForwarder.ForwardRequest(result, chatMessages));
+            return Observable.just(new MessageForwarder.ForwardRequest(result, chatMessages));
         }
     }

@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.A;
-import k.a.F;
-import k.a.f.Function;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
 /**
  * Clones messages for the target conversation, stores them and prepares them for sending.
  */
-public class ForwardMessageMapper implements Function<List<ChatMessage>, F<List<ChatMessage>>> {
+public class ForwardMessageMapper implements Function<List<ChatMessage>, ObservableSource<List<ChatMessage>>> {
         public final MessageForwarder forwarder;
         public final ListListener callback;
         public final Conversation conversation;
@@ -41,7 +41,7 @@ public class ForwardMessageMapper implements Function<List<ChatMessage>, F<List<
         }
 
         @Override
-        public F<List<ChatMessage>> apply(List<ChatMessage> chatMessages) throws Exception {
+        public ObservableSource<List<ChatMessage>> apply(List<ChatMessage> chatMessages) throws Exception {
             // The listener is told about the messages before the type and empty checks, so it
             // hears about them even when the mapper returns an error.
             if (callback != null) {
@@ -49,9 +49,9 @@ public class ForwardMessageMapper implements Function<List<ChatMessage>, F<List<
             }
             // Both failures use code 10031; an empty list gets an empty message.
             if (!ImConstants.isSuccessResult(conversation.getTargetType())) {
-                return A.error(new FailureException(10031, "not support conversation type"));
+                return Observable.error(new FailureException(10031, "not support conversation type"));
             } else if (CollectionUtils.isEmpty(chatMessages)) {
-                return A.error(new FailureException(10031, ""));
+                return Observable.error(new FailureException(10031, ""));
             }
             List<ChatMessage> insertMessages = new ArrayList<>();
             // The first clone takes this id, and each later clone takes the next one.
@@ -103,12 +103,12 @@ public class ForwardMessageMapper implements Function<List<ChatMessage>, F<List<
                     this.resultList.add(cloned);
                 } catch (Throwable e) {
                     // Stops at the first failure; the rows inserted before it stay stored.
-                    return A.error(e);
+                    return Observable.error(e);
                 }
             }
 
             // resultList is shared by the caller and only grows, so reusing this mapper adds to
             // the same list.
-            return A.just(this.resultList);
+            return Observable.just(this.resultList);
         }
     }

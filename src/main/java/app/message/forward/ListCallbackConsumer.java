@@ -3,7 +3,7 @@ package app.message.forward;
 import app.chat.sync.ListListener;
 import app.chat.session.util.CollectionUtils;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports the forward outcome to the list listener; it stays silent without a callback, a result

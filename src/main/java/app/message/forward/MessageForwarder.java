@@ -22,13 +22,13 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.imsdk.internal.KwaiChatManager;
 import com.kwai.imsdk.internal.data.FailureException;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public class MessageForwarder {
   public static final BizDispatcher<MessageForwarder> mDispatcher = new BizDispatcher<MessageForwarder>() {
@@ -135,14 +135,14 @@ public class MessageForwarder {
               // Validation already rejects an empty list, so this branch is only a second guard
               // that reports 10031.
               if (CollectionUtils.isEmpty(messages)) {
-                return A.error(new FailureException(10031, ""));
+                return Observable.error(new FailureException(10031, ""));
               } else {
                 ChatMessage forwardMessage = new ForwardMessage(target.getTargetType(), target.getTarget(), key,
                         messages);
                 // The category is copied from the target, since the ForwardMessage constructor
                 // does not receive it.
                 forwardMessage.setCategoryId(target.getCategory());
-                return A.just(forwardMessage);
+                return Observable.just(forwardMessage);
               }
             })
             .subscribeOn(IoScheduler.IO)
@@ -185,8 +185,8 @@ public class MessageForwarder {
    * same list on code 0 and fails with a FailureException carrying the code and message otherwise.
    */
   @SuppressLint("CheckResult")
-  private A<List<ChatMessage>> validateAsync(final List<ChatMessage> list, final int forwardMode) {
-    return A.fromCallable(() -> {
+  private Observable<List<ChatMessage>> validateAsync(final List<ChatMessage> list, final int forwardMode) {
+    return Observable.fromCallable(() -> {
       final ForwardResult forwardResult = validate(list, forwardMode);
       if (forwardResult
               .getResultCode() == 0) {
@@ -244,7 +244,7 @@ public class MessageForwarder {
   private static class ForwardResult
   {
     public String mErrorMsg;
-    @G
+    @NonNull
     public int mResultCode;
 
     public ForwardResult(int resultCode,String errorMsg) {

@@ -18,8 +18,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import k.a.A;
-import k.a.f.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * Applies the batch-send response to the local messages, the sequence cache and the store.
@@ -38,7 +38,7 @@ public class ProtoResultConsumer implements Consumer<MessageForwarder.ForwardReq
             // A null request or result does not throw here; it only builds an error source that is
             // then dropped.
             if (forwardRequest == null || forwardRequest.getResult() == null) {
-                A.error(new FailureException(1007, "proto result return null"));
+                Observable.error(new FailureException(1007, "proto result return null"));
                 return;
             }
             Result<ContactModels.BatchSendResponse> result = forwardRequest.getResult();

@@ -15,7 +15,7 @@ import support.annotation.Nullable;
 
 import app.base.common.text.StringHelper;
 import app.chat.sync.Conversation;
-import app.im.chat.sdk.db.DbManager;
+import imsdk.db.DbManager;
 import i.u.h.h.model.CategoryParams;
 import i.u.h.h.model.ItemListParams;
 import i.u.h.h.model.SubBizParams;
@@ -30,13 +30,13 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import org.greenrobot.greendao.query.Query;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class ConversationBiz {
 
@@ -676,7 +676,7 @@ public class ConversationBiz {
 
         try {
             List<Conversation> conversations = new ArrayList<>();
-            Iterable<List<Conversation>> iterable = A.fromIterable(ListUtils.partition(targetIds, 100))
+            Iterable<List<Conversation>> iterable = Observable.fromIterable(ListUtils.partition(targetIds, 100))
                     .map(targets -> getDao().queryBuilder().where(KwaiConversationDao.Properties.Target.in(targets)).list())
                     .blockingIterable();
             for (List<Conversation> conversationListPiece : iterable) {

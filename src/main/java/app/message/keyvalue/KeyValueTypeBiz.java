@@ -3,11 +3,11 @@ package app.message.keyvalue;
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.imsdk.internal.entity.KeyValueDao;
 
-import app.im.sdk.internal.db.KeyValueDbHelper;
+import imsdk.db.KeyValueDbHelper;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.ListUtils;
 import i.u.h.h.parcel.KeyValueEntity;
-import app.common.log.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Size;

@@ -7,17 +7,17 @@ import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.imsdk.msg.KwaiMsgDao;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.im.sdk.chat.constants.SignalConstants;
 import im.conversation.result.SeqRange;
-import app.im.dispatch.db.DbManager;
+import imsdk.db.DbManager;
 import i.u.h.h.model.EventParams;
 import i.u.h.h.model.TargetIdParams;
 import app.message.receipt.RecentMessageTracker;
 import app.chat.session.util.CollectionUtils;
 import app.message.model.ChatMessage;
-import app.common.executor.TaskExecutor;
+import app.async.TaskExecutor;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -29,14 +29,14 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.A;
-import k.a.f.r_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import org.greenrobot.greendao.Property;
 import org.greenrobot.greendao.query.QueryBuilder;
 import org.greenrobot.greendao.query.WhereCondition;
 
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Per-sub-business facade over the kwai_message table, obtained through get(subBiz) so each
@@ -154,7 +154,7 @@ public class MessageBiz {
         event.setSubBiz(mSubBiz);
         // Listeners receive the changed target pairs and the per-target counts together with the
         // messages, tagged with this sub-business.
-        e_2.getDefault().post(event);
+        EventBus.getDefault().post(event);
     }
 
 
@@ -223,7 +223,7 @@ public class MessageBiz {
     private void removeDuplicateSeqs(List<ChatMessage> messageList) {
 
         Set<Long> seenSeq = new HashSet<>();
-        List<ChatMessage> sortResult = A.fromIterable(messageList)
+        List<ChatMessage> sortResult = Observable.fromIterable(messageList)
                 .toSortedList(new java.util.Comparator<ChatMessage>() {
                     @Override
                     public int compare(ChatMessage messageBase, ChatMessage t1) {
@@ -333,7 +333,7 @@ public class MessageBiz {
         return -1L;
     }
 
-    @H
+    @Nullable
     public ChatMessage getByClientSeq(String target, int targetType, long clientSeq) {
         List<ChatMessage> list = queryTarget(target, targetType)
                 .where(KwaiMsgDao.Properties.ClientSeq.eq(clientSeq))
@@ -559,7 +559,7 @@ public class MessageBiz {
             }
 
             // The target event is posted even when nothing matched and notifyNow is false.
-            e_2.getDefault().post(
+            EventBus.getDefault().post(
                     new TargetIdParams(target, targetType).setSubBiz(mSubBiz));
 
             return true;
@@ -774,7 +774,7 @@ public class MessageBiz {
     /**
      * A predicate that throws is logged, and the element stays in the list.
      */
-    private synchronized <T> void removeIf(List<T> list, r_2<T> p){
+    private synchronized <T> void removeIf(List<T> list, Predicate<T> p){
         if(CollectionUtils.isEmpty(list)){
             return;
         }
@@ -817,7 +817,7 @@ public class MessageBiz {
                     notifyChange(temp, 2);
                 }
 
-                e_2.getDefault().post(
+                EventBus.getDefault().post(
                         new TargetIdParams(target, targetType).setSubBiz(mSubBiz));
 
                 return true;

@@ -4,11 +4,11 @@ import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.imsdk.internal.entity.KwaiReceiptDao;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.chat.session.util.CollectionUtils;
-import app.message.db.DbManager;
+import imsdk.db.DbManager;
 import i.u.h.h.model.ReadInfoListParams;
 import i.u.h.h.model.TableChangeData;
 import i.u.h.h.parcel.ConversationReadInfo;
@@ -18,7 +18,7 @@ import java.util.List;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receipt rows are stored per sub-biz database; one instance per sub-biz comes from mDispatcher.
@@ -107,7 +107,7 @@ public class ReceiptBiz {
      * Empty or null input returns an empty list without a query; a single seq uses an equality
      * query instead of IN.
      */
-    public @G List<ConversationReadInfo> getReceiptsBySeqs(String target, int targetType, List<Long> seqs) {
+    public @NonNull List<ConversationReadInfo> getReceiptsBySeqs(String target, int targetType, List<Long> seqs) {
         if (CollectionUtils.isEmpty(seqs)) {
             MyLog.e(TAG, "getMessageReceiptStatusBySeq empty input...");
             return Collections.emptyList();
@@ -120,7 +120,7 @@ public class ReceiptBiz {
     /**
      * Returns null when no row matches; with several matches only the first is returned.
      */
-    public @H ConversationReadInfo getReceiptBySeq(String target, int targetType, long seq) {
+    public @Nullable ConversationReadInfo getReceiptBySeq(String target, int targetType, long seq) {
         List<ConversationReadInfo> list = listBySeq(target, targetType, seq);
         return CollectionUtils.isEmpty(list) ? null : list.get(0);
     }

@@ -13,7 +13,7 @@ import i.u.h.h.parcel.KeyValueEntity;
 import java.util.Collections;
 import java.util.List;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Stores target records as key-value entities of type 3003, shared by all sub-bizs and separated
@@ -57,7 +57,7 @@ public class TargetInfoBiz {
             // The key must be built exactly as buildKey builds it, or the delete will not find the
             // saved entry.
             KeyValueTypeBiz.deleteByTypeAndKey(3003, StringUtils.join(
-                    A.fromArray(new String[]{StringUtils.getStringNotNull(mSubBiz),
+                    Observable.fromArray(new String[]{StringUtils.getStringNotNull(mSubBiz),
                             StringUtils.getStringNotNull(target), String.valueOf(targetType)})
                             .filter(BizDispatcher::notMainBiz)
                             .toList()
@@ -74,7 +74,7 @@ public class TargetInfoBiz {
             if (!CollectionUtils.isEmpty(keyValueEntities)) {
                 // Entries of other sub-bizs are dropped by comparing the sub-biz stored inside
                 // each value.
-                return A.fromIterable(keyValueEntities)
+                return Observable.fromIterable(keyValueEntities)
                         .map(keyVal -> new TargetInfo(keyVal.getValue()))
                         .filter(targetInfo -> TextUtils.equals(targetInfo.getSubBiz(), mSubBiz))
                         .toList()
@@ -93,7 +93,7 @@ public class TargetInfoBiz {
      * name can be left out of the key.
      */
     public static String buildKey(TargetInfo targetInfo) {
-        return StringUtils.join(A.fromArray(new String[]{StringUtils.getStringNotNull(targetInfo.getSubBiz()),
+        return StringUtils.join(Observable.fromArray(new String[]{StringUtils.getStringNotNull(targetInfo.getSubBiz()),
                 StringUtils.getStringNotNull(targetInfo.getTarget()),
                 String.valueOf(targetInfo.getTargetType())})
                 .filter(BizDispatcher::notMainBiz).toList()

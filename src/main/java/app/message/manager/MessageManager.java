@@ -108,9 +108,8 @@ public class MessageManager {
     }
 
     public void register() {
-        // Returns early unless InitTask reports a non-main process, so the connection is only
-        // handled there.
-        if (!InitTask.isNonMainProcess()) {
+        // Returns early outside the main process, so the connection is only handled there.
+        if (!InitTask.isMainProcess()) {
             return;
         }
         SpaceShipLog.d("MessageManager", "register   uid?   " + KwaiApp.ME.getId());

@@ -7,12 +7,12 @@ import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.components.utils.FileUtils;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.card.proto.ContentProtos;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 import java.io.File;
 
@@ -44,7 +44,7 @@ public class AudioMessage  extends BaseMessage {
         this.mDuration = duration;
     }
 
-    public AudioMessage(int targetType, String target, @G Uri uri, String type, int duration, byte[] tag) {
+    public AudioMessage(int targetType, String target, @NonNull Uri uri, String type, int duration, byte[] tag) {
         this(targetType, target, uri.toString(), type, duration, tag);
         // The delegated constructor never sets audio, so this check always creates a new proto.
         if (this.audio == null) {

@@ -6,8 +6,8 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.card.proto.ContentProtos;
 import app.chat.session.util.CollectionUtils;
-import app.im.common.base.util.StringUtils2;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.helper.StringUtils2;
+import app.im.model.ClientSeqProvider;
 import im.evaluate.EvaluateItem;
 import im.evaluate.EvaluateOption;
 

@@ -4,7 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.card.proto.ContentProtos;
 import app.im.dispatch.ImManagerInternal;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 /**
  * Free-form message whose body is a Blob carrying a string payload. tag and subType are kept only

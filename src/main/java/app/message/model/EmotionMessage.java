@@ -7,7 +7,7 @@ import com.google.protobuf.nano.MessageNano;
 import app.card.proto.ContentProtos;
 import app.im.dispatch.ImManagerInternal;
 import app.base.text.builder.BuilderUtils;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 import im.emotion.EmotionPackage2;
 
 /**

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.components.mylogger.MyLog;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.card.proto.ContentProtos;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 import java.io.File;
 
@@ -23,7 +23,7 @@ public class FileMessage  extends BaseMessage {
     public String mName = "";
     public ContentProtos.Link mFile;
 
-    public FileMessage(int targetType, String target, String file, @H String name) {
+    public FileMessage(int targetType, String target, String file, @Nullable String name) {
         this(targetType, target, file, name, null);
     }
 
@@ -31,7 +31,7 @@ public class FileMessage  extends BaseMessage {
      * The delegated constructor leaves mFile null, so a new Link is always created here. Empty uri
      * or name keep the proto defaults.
      */
-    public FileMessage(int targetType, String target, @G Uri file, @H String name, byte[] tag) {
+    public FileMessage(int targetType, String target, @NonNull Uri file, @Nullable String name, byte[] tag) {
         this(targetType, target, file.toString(), name, tag);
         if (mFile == null) {
             mFile = new ContentProtos.Link();

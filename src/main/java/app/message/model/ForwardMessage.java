@@ -5,8 +5,8 @@ import com.google.protobuf.nano.MessageNano;
 import app.card.proto.ContactModels;
 import app.card.proto.ContentProtos;
 import app.chat.session.util.MessageUtils;
-import app.im.common.base.util.StringUtils2;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.helper.StringUtils2;
+import app.im.model.ClientSeqProvider;
 
 import java.util.List;
 

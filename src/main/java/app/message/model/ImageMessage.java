@@ -8,13 +8,13 @@ import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.components.utils.FileUtils;
 import com.kwai.imsdk.internal.util.BitmapUtil;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.card.proto.ContentProtos;
 import app.chat.session.util.Dimension;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 import app.im.sdk.dispatch.cache.FileCacheUtils;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class ImageMessage  extends BaseMessage {
     /**
      * mImage is always null at this point, because only the parent constructor has run.
      */
-    public ImageMessage(int targetType, String target, @G Uri id, int width, int height, byte[] tag) {
+    public ImageMessage(int targetType, String target, @NonNull Uri id, int width, int height, byte[] tag) {
         super(targetType, target, id.toString(), tag);
         this.setMsgType(1);
         if (this.mImage == null) {
@@ -142,7 +142,7 @@ public class ImageMessage  extends BaseMessage {
      * A non-directory at this path is deleted and replaced with a directory. Throws if mkdirs
      * fails. A null dir is ignored.
      */
-    private void ensureDirectory(@G File dir) throws IllegalStateException {
+    private void ensureDirectory(@NonNull File dir) throws IllegalStateException {
         if (dir != null) {
             if (!dir.isDirectory()) {
                 dir.delete();

@@ -3,13 +3,13 @@ package app.message.model;
 import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.components.mylogger.MyLog;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.chat.session.util.MessageUtils;
 import app.group.proto.GroupProto;
 import im.conversation.result.MultiFormatNotice;
-import app.im.sdk.dispatch.data.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 /**
  * Text message whose body is a GroupMessage proto carrying text and mention spans. super.text is a
@@ -27,7 +27,7 @@ public class TextMessage  extends ChatMessage {
         }
     }
 
-    public TextMessage(int targetType, String target, String content, @H GroupProto.MentionSpan[] mentionSpan) {
+    public TextMessage(int targetType, String target, String content, @Nullable GroupProto.MentionSpan[] mentionSpan) {
         this.targetType =targetType;
         this.target = target;
         this.text = new GroupProto.GroupMessage();
@@ -55,7 +55,7 @@ public class TextMessage  extends ChatMessage {
         return super.text;
     }
 
-    @G
+    @NonNull
     public MultiFormatNotice toMessageContent() {
         return MessageUtils.toRichText(this.text);
     }

@@ -14,9 +14,9 @@ import app.im.dispatch.FileMsgBase;
 import app.im.dispatch.ImManagerInternal;
 import app.im.dispatch.MediaUtils;
 import app.im.dispatch.file.FileCacheUtils;
-import app.im.dispatch.seq.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.Collections;
@@ -87,7 +87,7 @@ public class VideoMessage extends FileMsgBase {
    * Fills content at once, so from here on the getters read content and the m-fields only mirror
    * it; videoUri must not be null because toString is called on it.
    */
-  public VideoMessage(int category, String target, @G Uri videoUri, @G Uri coverUri, String type,
+  public VideoMessage(int category, String target, @NonNull Uri videoUri, @NonNull Uri coverUri, String type,
       int width, int height, int duration, byte[] extra) {
     super(category, target, videoUri.toString(), extra);
     setMsgType(4);
@@ -161,7 +161,7 @@ public class VideoMessage extends FileMsgBase {
     setContentBytes(MessageNano.toByteArray(content));
   }
 
-  @G
+  @NonNull
   @Override
   public Map<String, File> getFileMap() {
     // Filled lazily only when empty; an entry already present, even a partial one, stops any

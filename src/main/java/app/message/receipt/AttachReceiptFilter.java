@@ -3,7 +3,7 @@ package app.message.receipt;
 import i.u.h.h.parcel.ConversationReadInfo;
 import app.message.model.ChatMessage;
 
-import k.a.f.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Looks only at the cache. It binds the receipt found there and keeps the messages that still need

@@ -4,7 +4,7 @@ import app.message.model.ChatMessage;
 
 import java.util.List;
 
-import k.a.f.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Records each message that passes the filter, so the caller can save receipts for exactly the

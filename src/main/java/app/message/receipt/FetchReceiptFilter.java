@@ -5,7 +5,7 @@ import app.message.model.ChatMessage;
 
 import java.util.List;
 
-import k.a.f.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only messages whose receipt must come from the server. Every other message gets its

@@ -12,7 +12,7 @@ import com.kwai.imsdk.internal.data.TargetInfo;
 
 import app.chat.session.util.CacheScope;
 import app.chat.session.util.CollectionUtils;
-import app.common.executor.TaskExecutor;
+import app.async.TaskExecutor;
 import i.u.h.h.parcel.KeyValueEntity;
 import app.message.keyvalue.KeyValueTypeBiz;
 import app.message.keyvalue.TargetInfoBiz;

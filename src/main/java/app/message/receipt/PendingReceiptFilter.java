@@ -3,7 +3,7 @@ package app.message.receipt;
 import i.u.h.h.parcel.ConversationReadInfo;
 import app.message.model.ChatMessage;
 
-import k.a.f.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps only the user's own messages that have no receipt, or whose receipt is complete or read

@@ -13,9 +13,9 @@ import com.kwai.chat.sdk.client.MessageSDKException;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import e.b.G;
-import e.b.H;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 
 import app.card.proto.ContactModels;
 import app.card.proto.MessageTypes;
@@ -28,15 +28,15 @@ import i.u.h.h.parcel.ConversationReadInfo;
 import app.chat.session.util.CollectionUtils;
 import app.message.model.ChatMessage;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.A;
-import k.a.f.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
 
 /**
  * 用于消息已读回执的处理.
@@ -77,7 +77,7 @@ public final class ReceiptManager {
    * Checks the cache first and falls back to the database. A database hit is not copied into the
    * cache.
    */
-  @H @X private ConversationReadInfo loadReceipt(String target, int targetType, long seq) {
+  @Nullable @WorkerThread private ConversationReadInfo loadReceipt(String target, int targetType, long seq) {
     ConversationReadInfo readReceipt = this.receiptCache.get(cacheKey(targetType, target, seq));
     if (readReceipt != null) {
       return readReceipt;
@@ -129,11 +129,11 @@ public final class ReceiptManager {
    * Blocks while filtering and sending. Returns true when there is nothing to send. On a
    * successful send, marks each message read and stores it, then posts an event with type 2.
    */
-  @X
+  @WorkerThread
   public boolean sendReadReceipts(final String target, final int targetType, List<ChatMessage> messages)
           throws MessageSDKException {
     final List<ChatMessage> saveMsgs = new ArrayList<>();
-    final List<Long> seqs = A.fromIterable(messages)
+    final List<Long> seqs = Observable.fromIterable(messages)
             .filter(new UnreceivedReceiptFilter(this, target, targetType))
             .map(new CollectingSeqMapper(this, saveMsgs))
             .toList()
@@ -190,7 +190,7 @@ public final class ReceiptManager {
    */
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public final void attachReceiptFromDb(final String target,final int targetType, final List<ChatMessage> messages){
-    final List<Long> seqs = A.fromIterable(messages)
+    final List<Long> seqs = Observable.fromIterable(messages)
             .filter(new AttachReceiptFilter(this, targetType,target))
             .map(new SeqMapperForAttach(this))
             .toList()
@@ -222,8 +222,8 @@ public final class ReceiptManager {
    */
   @SuppressLint("CheckResult")
   @RestrictTo(RestrictTo.Scope.LIBRARY)
-  @G
-  @X
+  @NonNull
+  @WorkerThread
   public final List<ConversationReadInfo> fetchReceiptMessagesStatus(String target,int targetType, List<ChatMessage> messages)
   {
     final List<ConversationReadInfo> result = new ArrayList<>();
@@ -238,7 +238,7 @@ public final class ReceiptManager {
       return result;
 
     } else {
-      final List<Long> seqs = A.fromIterable(messages)
+      final List<Long> seqs = Observable.fromIterable(messages)
               .filter(new FetchReceiptFilter(this, target, targetType, result))
               .map(new SeqMapperForFetch(this))
               .toList()
@@ -259,7 +259,7 @@ public final class ReceiptManager {
    */
   @RestrictTo(RestrictTo.Scope.LIBRARY)
   public final void syncReceiptDetails(String target,int targetType, List<ChatMessage> messages) {
-    final List<Long> seqs = A.fromIterable(messages)
+    final List<Long> seqs = Observable.fromIterable(messages)
             .filter(new PendingReceiptFilter(this, target, targetType))
             .map(new SeqMapperForPush(this))
             .toList()
@@ -276,7 +276,7 @@ public final class ReceiptManager {
    * Saves each server receipt to the database and returns the stored copy. The cache, however,
    * gets the object built from the proto.
    */
-  @G
+  @NonNull
   private List<ConversationReadInfo> toReceipts(List<ContactModels.ClientInfo> fromList,String target,int targetType) {
     final List<ConversationReadInfo> result = new ArrayList<>();
     for (ContactModels.ClientInfo model : fromList) {
@@ -310,8 +310,8 @@ public final class ReceiptManager {
     } else {
       MyLog.e("KwaiMessageReceiptManager.fetchReceiptMessageStatus update DB after fetch detail failed!");
     }
-    return new IdPair(A.fromArray(details.first).map(UID_TO_STRING).toList().blockingGet(),
-            A.fromArray(details.second).map(UID_TO_STRING).toList().blockingGet());
+    return new IdPair(Observable.fromArray(details.first).map(UID_TO_STRING).toList().blockingGet(),
+            Observable.fromArray(details.second).map(UID_TO_STRING).toList().blockingGet());
   }
 
   public static ReceiptManager getInstance()

@@ -1,6 +1,6 @@
 package app.message.receipt;
 
-import app.im.dispatch.reminder.Reminder;
+import app.im.model.Reminder;
 
 import java.util.Comparator;
 

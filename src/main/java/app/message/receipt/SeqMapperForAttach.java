@@ -2,7 +2,7 @@ package app.message.receipt;
 
 import app.message.model.ChatMessage;
 
-import k.a.f.Function;
+import io.reactivex.functions.Function;
 
 public class SeqMapperForAttach implements Function<ChatMessage, Long>
 {

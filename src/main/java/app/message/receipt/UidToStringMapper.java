@@ -2,7 +2,7 @@ package app.message.receipt;
 
 import app.card.proto.MessageTypes;
 
-import k.a.f.Function;
+import io.reactivex.functions.Function;
 
 public final class UidToStringMapper implements Function<MessageTypes.UserId, String> {
   @Override

@@ -3,7 +3,7 @@ package app.message.receipt;
 import app.message.keyvalue.ReceiptBiz;
 import app.message.model.ChatMessage;
 
-import k.a.f.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Keeps messages from others that have no stored receipt yet, so a read receipt is sent only once

@@ -1,6 +1,6 @@
 package app.net.config;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 public interface ServerConfigProvider {
 

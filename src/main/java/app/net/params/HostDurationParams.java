@@ -1,6 +1,6 @@
 package app.net.params;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
 
@@ -9,9 +9,9 @@ import java.util.Arrays;
  */
 public class HostDurationParams {
 
-  @c_2("host")
+  @SerializedName("host")
   public String host;
-  @c_2("duration")
+  @SerializedName("duration")
   public int duration;
 
   @Override

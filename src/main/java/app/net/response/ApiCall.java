@@ -4,9 +4,9 @@ import java.io.IOException;
 
 import okhttp3.Request;
 
-import t.Call;
-import t.Callback;
-import t.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 public class ApiCall<T> implements Call<T> {
     public final Call<T> delegate;

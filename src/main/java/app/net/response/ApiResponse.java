@@ -1,8 +1,8 @@
 package app.net.response;
 
-import i.o.f.JsonObject;
+import com.google.gson.JsonObject;
 
-import q.Headers;
+import okhttp3.Headers;
 
 public class ApiResponse<T> {
     public final int mCode;

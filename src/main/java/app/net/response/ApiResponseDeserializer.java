@@ -4,10 +4,10 @@ import com.google.gson.JsonParseException;
 
 import app.JsonHelper;
 
-import i.o.f.JsonDeserializationContext;
-import i.o.f.JsonDeserializer;
-import i.o.f.JsonElement;
-import i.o.f.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;

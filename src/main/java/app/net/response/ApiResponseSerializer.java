@@ -1,8 +1,8 @@
 package app.net.response;
 
-import i.o.f.JsonElement;
-import i.o.f.JsonSerializationContext;
-import i.o.f.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 import java.lang.reflect.Type;
 

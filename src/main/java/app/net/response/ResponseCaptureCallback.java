@@ -1,8 +1,8 @@
 package app.net.response;
 
-import t.Call;
-import t.Callback;
-import t.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * 负责捕获ApiResponse中的header

@@ -6,20 +6,20 @@ import java.io.IOException;
 
 import okhttp3.Request;
 
-import q.F;
-import q.S;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
-public class ErrorWrapInterceptor implements F {
+public class ErrorWrapInterceptor implements Interceptor {
     @Override
-    public S intercept(F.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
         Request request = chain.request();
         int code = 0;
         String expires = "";
         try {
-            S response = chain.proceed(request);
+            Response response = chain.proceed(request);
             code = response.code();
             expires = response.header("Expires");
-            if (!response.RPa()) {
+            if (!response.isSuccessful()) {
                 throw new IOException(response.code() + ", " + response.message());
             }
             return response;

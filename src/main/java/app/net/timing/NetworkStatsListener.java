@@ -7,12 +7,18 @@ import android.util.Log;
 import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 import com.kwai.kanas.network.NetworkException;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import okhttp3.Call;
+import okhttp3.Connection;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.HttpUrl;
+import okhttp3.Response;
 
 import im.sdk.evmero.Analytics;
 import app.util3.ReflectUtil;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -24,13 +30,8 @@ import java.util.Random;
 import okhttp3.Protocol;
 import okhttp3.Request;
 
-import q.B;
-import q.C;
-import q.E;
-import q.S;
-import q.i_2;
 
-public class NetworkStatsListener extends B {
+public class NetworkStatsListener extends EventListener {
     public static final Random random = new Random();
 
     public final Timings timings = new Timings();
@@ -39,11 +40,11 @@ public class NetworkStatsListener extends B {
     public ClientStat.ApiCostDetailStatEvent statEvent =
             new ClientStat.ApiCostDetailStatEvent();
 
-    public NetworkStatsListener(@G StatsSink sink) {
+    public NetworkStatsListener(@NonNull StatsSink sink) {
         this.sink = sink;
     }
 
-    public static B.a_2 createFactory() {
+    public static EventListener.Factory createFactory() {
         return call -> new NetworkStatsListener(
                 (statPackage, success, retried) -> {
                     // Successful first attempts are sampled, all others are always reported
@@ -65,33 +66,33 @@ public class NetworkStatsListener extends B {
     }
 
     @Override
-    public void a(i_2 call, String domainName) {
+    public void dnsStart(Call call, String domainName) {
         timings.dnsStart = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void a(i_2 call, String domainName, List<InetAddress> inetAddressList) {
+    public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         timings.dnsEnd = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void a(i_2 call, InetSocketAddress inetSocketAddress, Proxy proxy) {
+    public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         timings.connectStart = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void a(i_2 call,
+    public void connectEnd(Call call,
                   InetSocketAddress inetSocketAddress,
                   Proxy proxy,
-                  @H Protocol protocol) {
+                  @Nullable Protocol protocol) {
         timings.connectEnd = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void a(i_2 call,
+    public void connectFailed(Call call,
                   InetSocketAddress address,
                   Proxy proxy,
-                  @H Protocol protocol,
+                  @Nullable Protocol protocol,
                   IOException ioe) {
         int sdkInt = Build.VERSION.SDK_INT;
         timings.errorHost = address.getHostString();
@@ -99,23 +100,23 @@ public class NetworkStatsListener extends B {
     }
 
     @Override
-    public void a(i_2 call, @H C handshake) {
+    public void secureConnectEnd(Call call, @Nullable Handshake handshake) {
     }
 
     @Override
-    public void a(i_2 call, Request request) {
+    public void requestHeadersEnd(Call call, Request request) {
         timings.request = request;
         timings.requestEnd = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void a(i_2 call, long byteCount) {
+    public void requestBodyEnd(Call call, long byteCount) {
         timings.requestEnd = SystemClock.elapsedRealtime();
         timings.requestSize = byteCount;
     }
 
     @Override
-    public void b(i_2 call, S response) {
+    public void responseHeadersEnd(Call call, Response response) {
         timings.httpCode = response.code();
         if (response.request() != null) {
             timings.request = response.request();
@@ -124,13 +125,13 @@ public class NetworkStatsListener extends B {
 
 
     @Override
-    public void c(i_2 call) {
+    public void callEnd(Call call) {
         Request request = call.request();
         if (timings.request != null) {
             request = timings.request;
         }
         if (request != null) {
-            timings.retryTimes = request.url().Sp("retryTimes");
+            timings.retryTimes = request.url().queryParameter("retryTimes");
         }
         fillStats(timings.request != null
                 ? timings.request : call.request());
@@ -143,7 +144,7 @@ public class NetworkStatsListener extends B {
     }
 
     @Override
-    public void b(i_2 call, IOException ioe) {
+    public void callFailed(Call call, IOException ioe) {
         Request request = call.request();
         if (timings.request != null) {
             request = timings.request;
@@ -180,7 +181,7 @@ public class NetworkStatsListener extends B {
         }
         fillStats(request);
         if (request != null) {
-            timings.retryTimes = request.url().Sp("retryTimes");
+            timings.retryTimes = request.url().queryParameter("retryTimes");
         }
         statEvent.httpCode = 0;
         if (timings.httpCode != 0) {
@@ -208,43 +209,43 @@ public class NetworkStatsListener extends B {
     }
 
     @Override
-    public void g(i_2 call) {
+    public void responseHeadersStart(Call call) {
         timings.responseStart = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void b(i_2 call, long byteCount) {
+    public void responseBodyEnd(Call call, long byteCount) {
         timings.responseEnd = SystemClock.elapsedRealtime();
         timings.responseSize = byteCount;
     }
 
     @Override
-    public void e(i_2 call) {
+    public void secureConnectStart(Call call) {
     }
 
     @Override
-    public void i(i_2 call) {
+    public void requestBodyStart(Call call) {
     }
 
     @Override
-    public void a(i_2 call, q.o_2 cachedResponse) {
+    public void connectionAcquired(Call call, Connection cachedResponse) {
     }
 
     @Override
-    public void b(i_2 call, q.o_2 cachedResponse) {
+    public void connectionReleased(Call call, Connection cachedResponse) {
     }
 
     @Override
-    public void h(i_2 call) {
+    public void responseBodyStart(Call call) {
     }
 
     @Override
-    public void d(i_2 call) {
+    public void callStart(Call call) {
         timings.startTime = SystemClock.elapsedRealtime();
     }
 
     @Override
-    public void f(i_2 call) {
+    public void requestHeadersStart(Call call) {
         timings.requestStart = SystemClock.elapsedRealtime();
     }
 
@@ -292,7 +293,7 @@ public class NetworkStatsListener extends B {
         if (request == null || request.url() == null) {
             return;
         }
-        E url = request.url();
+        HttpUrl url = request.url();
         statEvent.url = url.toString();
         statEvent.host = url.host();
         if (!StringUtils2.isEmpty(timings.errorHost)) {

@@ -5,36 +5,37 @@ import android.util.Log;
 
 import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 
-import e.b.G;
+import androidx.annotation.NonNull;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
 
 import im.sdk.evmero.Analytics;
 import app.http.RequestHeaders;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.util.Random;
 
 import okhttp3.Request;
+import okio.Timeout;
 
-import q.Q;
-import q.S;
-import q.U;
-import q.i_2;
-import q.j_2;
 
 @Deprecated
-public class TimedCall implements i_2{
+public class TimedCall implements Call{
 
     public static final Random random = new Random();
 
-    public final i_2 delegate;
+    public final Call delegate;
 
-    public TimedCall(i_2 delegate) {
+    public TimedCall(Call delegate) {
         this.delegate = delegate;
     }
 
     public static void reportResponse(
-            TimedCall call, S response, long startTime, long endTime) {
+            TimedCall call, Response response, long startTime, long endTime) {
         call.recordResponse(response, startTime, endTime);
     }
 
@@ -49,10 +50,10 @@ public class TimedCall implements i_2{
     }
 
     @Override
-    public S execute() throws IOException {
+    public Response execute() throws IOException {
         long startTime = SystemClock.elapsedRealtime();
         try {
-            S response = delegate.execute();
+            Response response = delegate.execute();
             recordResponse(response,
                     startTime,
                     SystemClock.elapsedRealtime());
@@ -66,9 +67,9 @@ public class TimedCall implements i_2{
     }
 
     @Override
-    public void a(@G j_2 listener) {
+    public void enqueue(@NonNull Callback listener) {
         long startTime = SystemClock.elapsedRealtime();
-        delegate.a(new TimedEventListener(this, startTime, listener));
+        delegate.enqueue(new TimedEventListener(this, startTime, listener));
     }
 
     @Override
@@ -77,8 +78,8 @@ public class TimedCall implements i_2{
     }
 
     @Override
-    public boolean Ec() {
-        return delegate.Ec();
+    public boolean isExecuted() {
+        return delegate.isExecuted();
     }
 
     @Override
@@ -87,13 +88,18 @@ public class TimedCall implements i_2{
     }
 
     @Override
-    public i_2 clone() {
+    public Timeout timeout() {
+        return delegate.timeout();
+    }
+
+    @Override
+    public Call clone() {
         return new TimedCall(delegate.clone());
     }
 
     public static final String KEEP_ALIVE = "keep-alive";
 
-    private void recordResponse(S response, long startTime, long endTime) {
+    private void recordResponse(Response response, long startTime, long endTime) {
         Request request = response.request();
 
         ClientStat.ApiCostDetailStatEvent statEvent = new ClientStat.ApiCostDetailStatEvent();
@@ -112,7 +118,7 @@ public class TimedCall implements i_2{
                 RequestHeaders.getLong(request, "request-time-start", 0L);
         statEvent.responseStart =
                 RequestHeaders.getLong(request, "response-time-start", 0L);
-        U body = response.body();
+        ResponseBody body = response.body();
         long responseSize = 0;
         if (body != null) {
             responseSize = body.contentLength();
@@ -141,7 +147,7 @@ public class TimedCall implements i_2{
             Request request, long startTime, long endTime,
             ClientStat.ApiCostDetailStatEvent statEvent) {
         statEvent.errorDomain = "";
-        Q body = request.body();
+        RequestBody body = request.body();
         if (body != null) {
             try {
                 statEvent.requestSize = body.contentLength();

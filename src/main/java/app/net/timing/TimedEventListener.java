@@ -2,41 +2,41 @@ package app.net.timing;
 
 import android.os.SystemClock;
 
-import e.b.G;
+import androidx.annotation.NonNull;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
 
 import java.io.IOException;
 
-import q.S;
-import q.i_2;
-import q.j_2;
 
-public class TimedEventListener implements j_2 {
+public class TimedEventListener implements Callback {
     public final TimedCall call;
     public final long startTime;
-    public final j_2 delegate;
+    public final Callback delegate;
 
     public TimedEventListener(
             TimedCall call,
             long startTime,
-            j_2 delegate) {
+            Callback delegate) {
         this.call = call;
         this.startTime = startTime;
         this.delegate = delegate;
     }
 
     @Override
-    public void a(@G i_2 call, @G S response) throws IOException {
+    public void onResponse(@NonNull Call call, @NonNull Response response) throws IOException {
         long endTime = SystemClock.elapsedRealtime();
         TimedCall.reportResponse(this.call, response, startTime, endTime);
-        delegate.a(call, response);
+        delegate.onResponse(call, response);
     }
 
     @Override
-    public void a(@G i_2 call, @G IOException exception) {
+    public void onFailure(@NonNull Call call, @NonNull IOException exception) {
         TimedCall.reportFailure(this.call,
                 exception,
                 startTime,
                 SystemClock.elapsedRealtime());
-        delegate.a(call, exception);
+        delegate.onFailure(call, exception);
     }
 }

@@ -17,7 +17,7 @@ import okhttp3.Request;
 import okhttp3.Response;
 import okhttp3.internal.http.RealInterceptorChain;
 
-import q.a.e.j_2;
+import okhttp3.internal.http.RetryAndFollowUpInterceptor;
 
 /**
  * Records DNS, connect and request timings by inserting helper interceptors into the chain
@@ -49,9 +49,9 @@ public class TimingInterceptor implements Interceptor {
 
         int i;
         for (i = 0; i < interceptors.size(); i++) {
-            // The DNS timer goes right after the first j_2 in the list; if none is found it is not
+            // The DNS timer goes right after the first RetryAndFollowUpInterceptor in the list; if none is found it is not
             // inserted and the DNS values stay at their defaults.
-            if (interceptors.get(i) instanceof j_2) {
+            if (interceptors.get(i) instanceof RetryAndFollowUpInterceptor) {
                 break;
             }
         }
@@ -61,11 +61,11 @@ public class TimingInterceptor implements Interceptor {
 
         int j;
         for (j = 0; j < interceptors.size(); j++) {
-            if (interceptors.get(j) instanceof q.a.d.a_2) {
+            if (interceptors.get(j) instanceof okhttp3.internal.connection.ConnectInterceptor) {
                 break;
             }
         }
-        // End goes after a_2 first, then start goes before it; adding start first would move a_2
+        // End goes after ConnectInterceptor first, then start goes before it; adding start first would move it
         // one place on and put end in the wrong slot.
         if(j < interceptors.size()) {
             interceptors.add(j + 1, connectEndInterceptor);
@@ -74,11 +74,11 @@ public class TimingInterceptor implements Interceptor {
 
         int k;
         for (k = 0; k < interceptors.size(); k++) {
-            if (interceptors.get(k) instanceof q.a.e.b_2) {
+            if (interceptors.get(k) instanceof okhttp3.internal.http.CallServerInterceptor) {
                 break;
             }
         }
-        // Inserted before b_2, so its start time comes after the connect interceptors have run.
+        // Inserted before CallServerInterceptor, so its start time comes after the connect interceptors have run.
         if(k < interceptors.size()) interceptors.add(k, requestTimeInterceptor);
 
         Response response = chain.proceed(chain.request());

@@ -4,7 +4,7 @@ import com.athena.retrofit.utils.HttpUtil;
 
 import java.util.concurrent.TimeUnit;
 
-import q.ConnectionPool;
+import okhttp3.ConnectionPool;
 
 public class ConnectionPoolHolder {
     public volatile static ConnectionPoolHolder INSTANCE;

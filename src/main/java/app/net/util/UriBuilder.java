@@ -2,17 +2,17 @@ package app.net.util;
 
 import android.util.Pair;
 
-import app.net.ApiRequest.CookieProvider;
+import app.base.network.ApiConfig.CookieProvider;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 import java.io.File;
 import java.util.Map;
 import java.util.Set;
 
-import q.MediaType;
-import q.MultipartBody;
-import q.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public class UriBuilder {
 
@@ -26,9 +26,9 @@ public class UriBuilder {
 
     public static Pair<Map<String, String>, Map<String, String>> mergeParams(CookieProvider apiRequest, Map<String, String> headers
                     , Map<String, String> newParams, boolean addToQuery) {
-        final Map<String, String> queryParams = apiRequest.getQueryParams();
+        final Map<String, String> queryParams = apiRequest.getCommonParams();
         queryParams.putAll(newParams);
-        final Map<String, String> bodyParams = apiRequest.getBodyParams();
+        final Map<String, String> bodyParams = apiRequest.getExtraParams();
 
         String clientSalt = null;
         if (headers != null) {
@@ -80,19 +80,19 @@ public class UriBuilder {
         }
     }
 
-    public static MultipartBody.Part createImagePart(String key, @NonNull File file) {
-        return createPart(key, file, "image/*");
+    public static MultipartBody.Part createFilePart(String key, @NonNull File file) {
+        return createFilePart(key, file, "image/*");
     }
 
     public static MultipartBody.Part createImagePartFromPath(String key, @NonNull String path) {
-        return createPart(key, new File(path), "image/*");
+        return createFilePart(key, new File(path), "image/*");
     }
 
     public static MultipartBody.Part createXmlPartFromPath(String key, @NonNull String path) {
-        return createPart(key, new File(path), "text/xml");
+        return createFilePart(key, new File(path), "text/xml");
     }
 
-    public static MultipartBody.Part createPart(String key, @NonNull File file, String mimeType) {
+    public static MultipartBody.Part createFilePart(String key, @NonNull File file, String mimeType) {
         return buildPart(key, file, MediaType.parse(mimeType));
     }
 

@@ -5,7 +5,7 @@ import com.kuaishou.athena.KwaiApp;
 import app.popup.PopupManager;
 import app.popup.chain.PopupNode;
 
-import com.base.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * First node: marks a popup as showing before the request, so showPopups ignores repeat calls

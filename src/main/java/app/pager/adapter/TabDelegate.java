@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import com.velbeno.drabelia.widget.PagerSlidingTabStrip;
+import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 
 /**
  * One pager tab: the strip tab, the fragment class to build and its first arguments, stored by

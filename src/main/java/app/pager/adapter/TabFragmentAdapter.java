@@ -9,14 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.pager.api.FragmentProvider;
 import app.signal.SignalFetcher;
 
-import com.velbeno.drabelia.widget.PagerSlidingTabStrip;
+import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 
-import e.p.a.G;
-import e.p.a.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -27,16 +28,16 @@ import java.util.List;
  * position, not by delegate. So the position meaning must stay the same for the life of this
  * adapter.
  */
-public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStrip.Tab.TabProvider, FragmentProvider, SignalFetcher.SignalFetchListener {
+public class TabFragmentAdapter extends PagerAdapter implements PagerSlidingTabStrip.Tab.TabProvider, FragmentProvider, SignalFetcher.SignalFetchListener {
 
     public static final String STATES_KEY = "states";
     public static final String FRAGMENT_KEY = "f";
-    public final n_2 fragmentManager;
-    public G transaction = null;
+    public final FragmentManager fragmentManager;
+    public FragmentTransaction transaction = null;
     public final Context mContext;
 
     public SparseArray<Fragment> mFragments = new SparseArray<>();
-    public SparseArray<Fragment.c_2> savedStates = new SparseArray<>();
+    public SparseArray<Fragment.SavedState> savedStates = new SparseArray<>();
     public SparseArray<Bundle> savedArgs = new SparseArray<>();
 
     public Fragment primaryFragment = null;
@@ -49,7 +50,7 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
         return Fragment.instantiate(mContext, tabDelegates.get(position).getFragmentClass().getName(), savedArgs.get(position));
     }
 
-    public TabFragmentAdapter(Context context, n_2 fragmentManager) {
+    public TabFragmentAdapter(Context context, FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         this.mContext = context;
     }
@@ -87,12 +88,12 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
 
     // Start of a pager update; nothing to prepare.
     @Override
-    public void o(ViewGroup view) {
+    public void startUpdate(ViewGroup view) {
     }
 
     // Makes the given fragment the visible primary item.
     @Override
-    public void b(ViewGroup container, int position, Object object) {
+    public void setPrimaryItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         // A repeated call with the same fragment changes nothing, so visibility hints and
         // mCurrentIndex move only on a real switch.
@@ -171,7 +172,7 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
 
     // End of a pager update: commits the pending transaction.
     @Override
-    public void n(ViewGroup container) {
+    public void finishUpdate(ViewGroup container) {
         // A transaction exists only if g or a opened one during this update.
         if (transaction != null) {
             // Allowing state loss avoids an exception when the host state is already saved, at the
@@ -209,7 +210,7 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
 
     // Returns the fragment for the position, creating and adding it if needed.
     @Override
-    public Fragment g(ViewGroup container, int position) {
+    public Fragment instantiateItem(ViewGroup container, int position) {
         Fragment fragment = mFragments.get(position);
         if (fragment != null) {
             // The hook runs on every lookup, not only on creation, so bindFragment must tolerate
@@ -223,37 +224,37 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
         }
         fragment = createFragment(position);
         tabDelegates.get(position).bindFragment(position, fragment);
-        // Entries exist only for positions that went through a, so a first-time position has none.
-        Fragment.c_2 fragmentSavedState = savedStates.get(position);
+        // Entries exist only for positions that went through destroyItem, so a first-time position has none.
+        Fragment.SavedState fragmentSavedState = savedStates.get(position);
         if (fragmentSavedState != null) {
-            fragment.a(fragmentSavedState);
+            fragment.setInitialSavedState(fragmentSavedState);
         }
-        // New fragments start hidden; b makes only the chosen one visible.
+        // New fragments start hidden; setPrimaryItem makes only the chosen one visible.
         fragment.setMenuVisibility(false);
         fragment.setUserVisibleHint(false);
         mFragments.put(position, fragment);
-        transaction.a(container.getId(), fragment);
+        transaction.add(container.getId(), fragment);
 
         return fragment;
     }
 
     // Saves the fragment's state and removes it.
     @Override
-    public void a(ViewGroup container, int position, Object object) {
+    public void destroyItem(ViewGroup container, int position, Object object) {
         Fragment fragment = (Fragment) object;
         if (transaction == null) {
             transaction = fragmentManager.beginTransaction();
         }
-        // Keyed by position; g looks it up when this position is created again.
-        savedStates.put(position, fragmentManager.d(fragment));
-        // Until g recreates it, getFragmentAt returns null for this position.
+        // Keyed by position; instantiateItem looks it up when this position is created again.
+        savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+        // Until instantiateItem recreates it, getFragmentAt returns null for this position.
         mFragments.remove(position);
-        transaction.C(fragment);
+        transaction.remove(fragment);
     }
 
     // Whether the view belongs to the given fragment.
     @Override
-    public boolean c(View view, Object object) {
+    public boolean isViewFromObject(View view, Object object) {
         return ((Fragment) object).getView() == view;
     }
 
@@ -285,7 +286,7 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
 
     // Adapter state is not saved.
     @Override
-    public Parcelable rd() {
+    public Parcelable saveState() {
         // Nothing survives recreation of the pager. savedStates and savedArgs live only as long as
         // this adapter.
         return null;
@@ -293,7 +294,7 @@ public class TabFragmentAdapter extends e.H.a.a_2 implements PagerSlidingTabStri
 
     // Adapter state is not restored.
     @Override
-    public void a(Parcelable state, ClassLoader loader) {
+    public void restoreState(Parcelable state, ClassLoader loader) {
     }
 
     public interface ArgsListener {

@@ -1,13 +1,13 @@
 package app.paging.converter;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.paging.JsonBody;
 
-import i.o.f.Gson;
-import i.o.f.TypeAdapter;
-import i.o.f.c.TypeToken;
-import i.o.f.d.JsonWriter;
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -17,14 +17,13 @@ import java.lang.reflect.Type;
 
 import okio.ByteString;
 
-import q.MediaType;
-import q.N;
-import q.RequestBody;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
-import r.Buffer;
+import okio.Buffer;
 
-import t.Converter;
-import t.Retrofit;
+import retrofit2.Converter;
+import retrofit2.Retrofit;
 
 import app.net.util.HttpConstants;
 
@@ -95,9 +94,9 @@ public class GsonRequestConverterFactory extends Converter.Factory {
             // this could miss characters still held by the writer.
             jsonWriter.close();
             MediaType mediaType = HttpConstants.MEDIA_TYPE;
-            ByteString content = buffer.gl();
+            ByteString content = buffer.readByteString();
 
-            return new N(mediaType, content);
+            return RequestBody.create(mediaType, content);
         }
     }
 }

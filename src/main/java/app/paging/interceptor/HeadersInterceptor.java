@@ -5,11 +5,11 @@ import java.util.Map;
 
 import okhttp3.Request;
 
-import app.paging.RequestConfig.CookieProvider;
+import app.base.network.ApiConfig.CookieProvider;
 
-import q.Headers;
-import q.Interceptor;
-import q.Response;
+import okhttp3.Headers;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 @SuppressWarnings("unused")
 public class HeadersInterceptor implements Interceptor {

@@ -13,9 +13,9 @@ import java.util.List;
 
 import okhttp3.Request;
 
-import q.HttpUrl;
-import q.Interceptor;
-import q.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 @SuppressWarnings("unused")
 public class IdcInterceptor implements Interceptor {
@@ -30,8 +30,8 @@ public class IdcInterceptor implements Interceptor {
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
         boolean needUpdate = false;
-        ServerConfigProvider provider = NetworkConfig.serverConfigProvider;
-        ServerConfig serverConfig = provider == null ? null : provider.getServerConfig(route);
+        ServerConfigProvider provider = NetworkConfig.configProvider;
+        ServerConfig serverConfig = provider == null ? null : provider.getConfig(route);
 
         if (serverConfig == null || !serverConfig.isValid()) {
             return chain.proceed(request);
@@ -52,17 +52,17 @@ public class IdcInterceptor implements Interceptor {
                 for (int i = 1; i < paths.length; i++) {
                     allPath.add(paths[i]);
                 }
-                allPath.addAll(url.gXa());
+                allPath.addAll(url.pathSegments());
                 int size = url.pathSize();
                 // The combined list is longer than the original path by the number of prefix
                 // segments. For example, a 2-segment path with 1 prefix gives 3 entries: indices 0
-                // and 1 go through Q and index 2 goes through Jp.
+                // and 1 replace segments and index 2 is added.
                 for (int i = 0; i < size; i++) {
 
-                    builder.Q(i, allPath.get(i));
+                    builder.setPathSegment(i, allPath.get(i));
                 }
                 for (int i = size; i < allPath.size(); i++) {
-                    builder.Jp(allPath.get(i));
+                    builder.addPathSegment(allPath.get(i));
                 }
             } else {
                 builder.host(serverConfig.host);

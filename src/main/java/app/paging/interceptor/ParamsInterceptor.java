@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.util.JsonWriter;
 import android.util.Pair;
 
-import app.network.body.FileRequestBody;
+import app.upload.internal.FileRequestBody;
 import app.network.request.RequestHelper;
 
 import java.io.IOException;
@@ -20,23 +20,23 @@ import java.util.Set;
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-import org.apache.internal.commons.codec.binary.StringUtils;
+import org.apache.commons.codec.binary.StringUtils;
 import org.json.JSONObject;
 
 import app.helper.StringUtils2;
 import app.net.util.HttpConstants;
 import app.net.util.UriBuilder;
-import app.paging.RequestConfig.CookieProvider;
+import app.base.network.ApiConfig.CookieProvider;
 
-import q.Headers;
-import q.HttpUrl;
-import q.Interceptor;
-import q.MediaType;
-import q.MultipartBody;
-import q.RequestBody;
-import q.Response;
+import okhttp3.Headers;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
-import r.Buffer;
+import okio.Buffer;
 
 @SuppressWarnings({"unused", "ResultOfMethodCallIgnored"})
 public class ParamsInterceptor implements Interceptor {
@@ -112,7 +112,7 @@ public class ParamsInterceptor implements Interceptor {
         String rbe_ty = originHeader.get("rbe-ty");
         // An "rbe-ty" header of "k1" adds the provider's "k1" value to the query as "dpbs".
         if ("k1".equals(rbe_ty)) {
-            String dpbs = mConfig.getValue("k1");
+            String dpbs = mConfig.generateTimestampToken("k1");
             if (dpbs != null) {
                 header.put("dpbs", dpbs);
             }
@@ -150,9 +150,9 @@ public class ParamsInterceptor implements Interceptor {
                 // Encryption runs before signing, so the _body signature covers the bytes that are
                 // actually sent.
                 if (!TextUtils.isEmpty(bodyEncrypt)) {
-                    bytes = mConfig.encryptBody(bodyEncrypt, bytes);
+                    bytes = mConfig.encrypt(bodyEncrypt, bytes);
                 }
-                String bodySign = mConfig.signBody(url.encodedPath(), bodyEncrypt, bytes);
+                String bodySign = mConfig.digest(url.encodedPath(), bodyEncrypt, bytes);
                 if (!TextUtils.isEmpty(bodySign)) {
                     header.put("_body", bodySign);
                 }
@@ -178,12 +178,12 @@ public class ParamsInterceptor implements Interceptor {
                     }
                     byte[] bytes = jsonObject.toString().getBytes();
                     if (!TextUtils.isEmpty(bodyEncrypt)) {
-                        bytes = mConfig.encryptBody(bodyEncrypt, bytes);
+                        bytes = mConfig.encrypt(bodyEncrypt, bytes);
                     }
                     MediaType mediaType = TextUtils.isEmpty(bodyEncrypt) ? HttpConstants.MEDIA_TYPE : UriBuilder.OCTET_STREAM;
                     builder.method(request.method(), RequestBody.create(mediaType, bytes));
 
-                    String bodySign = mConfig.signBody(url.encodedPath(), bodyEncrypt, bytes);
+                    String bodySign = mConfig.digest(url.encodedPath(), bodyEncrypt, bytes);
                     if (!TextUtils.isEmpty(bodySign)) {
                         header.put("_body", bodySign);
                     }
@@ -231,9 +231,9 @@ public class ParamsInterceptor implements Interceptor {
                 jsonWriter.close();
                 byte[] bytes = writeBuffer.readByteArray();
                 if (!TextUtils.isEmpty(bodyEncrypt)) {
-                    bytes = mConfig.encryptBody(bodyEncrypt, bytes);
+                    bytes = mConfig.encrypt(bodyEncrypt, bytes);
                 }
-                String bodySign = mConfig.signBody(url.encodedPath(), bodyEncrypt, bytes);
+                String bodySign = mConfig.digest(url.encodedPath(), bodyEncrypt, bytes);
                 if (!TextUtils.isEmpty(bodySign)) {
                     header.put("_body", bodySign);
                 }
@@ -263,15 +263,15 @@ public class ParamsInterceptor implements Interceptor {
         return chain.proceed(finalRequest);
     }
 
-    // Keys missing from the URL go through g. Keys already present go through Xb.
+    // Keys missing from the URL are added. Keys already present are replaced.
     private HttpUrl applyParams(HttpUrl url, Map<String, String> params) {
         if (params != null && !params.isEmpty()) {
             HttpUrl.Builder builder = url.newBuilder();
             for (Map.Entry<String, String> itemParams : params.entrySet()) {
                 if (url.queryParameter(itemParams.getKey()) == null) {
-                    builder.g(itemParams.getKey(), itemParams.getValue());
+                    builder.addQueryParameter(itemParams.getKey(), itemParams.getValue());
                 } else {
-                    builder.Xb(itemParams.getKey(), itemParams.getValue());
+                    builder.setQueryParameter(itemParams.getKey(), itemParams.getValue());
                 }
             }
             url = builder.build();

@@ -8,9 +8,9 @@ import java.io.IOException;
 
 import okhttp3.Request;
 
-import q.HttpUrl;
-import q.Interceptor;
-import q.Response;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.Response;
 
 @SuppressWarnings("unused")
 public class PathInterceptor implements Interceptor {

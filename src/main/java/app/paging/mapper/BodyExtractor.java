@@ -1,8 +1,8 @@
 package app.paging.mapper;
 
 import app.net.response.ApiResponse;
-import k.a.b.NonNull;
-import k.a.f.Function;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
 
 @SuppressWarnings("unused")
 public class BodyExtractor<T> implements Function<ApiResponse<T>, T> {

@@ -7,7 +7,7 @@ import app.pay.callback.WebPayCallback;
 
 import com.kwai.sdk.pay.api.parmas.JsVerifyRealNameInfoParams;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Provides apis for webview.
@@ -28,5 +28,5 @@ public interface PayBridge {
      */
     void queryPayStatus(Activity activity
             , String type
-            , @H WebPayCallback callback);
+            , @Nullable WebPayCallback callback);
 }

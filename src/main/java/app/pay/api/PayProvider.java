@@ -3,7 +3,7 @@ package app.pay.api;
 import android.app.Activity;
 import android.content.Context;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -23,7 +23,7 @@ public interface PayProvider {
      */
     void startPay(Activity activity
             , int requestCode
-            , @G String accountNo
+            , @NonNull String accountNo
             , String redirectScheme);
 
     /**

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import app.pay.callback.PayResultCallback;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Starts a payment that the user requested and reports the result through the callback.
@@ -13,5 +13,5 @@ public interface PayRequestHandler {
     /**
      * 用户请求支付
      */
-    void requestPay(@G Activity context, @G String type, PayResultCallback callback);
+    void requestPay(@NonNull Activity context, @NonNull String type, PayResultCallback callback);
 }

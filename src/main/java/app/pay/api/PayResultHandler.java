@@ -4,12 +4,12 @@ import android.app.Activity;
 
 import app.pay.callback.PayActionListener;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Receives a payment result; the listener may be null.
  */
 public interface PayResultHandler {
-    void onPayResult(@G Activity context, @H PayActionListener callback);
+    void onPayResult(@NonNull Activity context, @Nullable PayActionListener callback);
 }

@@ -2,7 +2,7 @@ package app.pay.gateway;
 
 import android.content.Intent;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.pay.gateway.callback.StatusCallback;
 
@@ -10,7 +10,7 @@ import app.pay.gateway.callback.StatusCallback;
  * Payment channel that takes callbacks per trade number and activity results.
  */
 public interface PayHandler {
-  void registerCallback(@G String tradeNo, StatusCallback callback);
+  void registerCallback(@NonNull String tradeNo, StatusCallback callback);
 
   boolean isAvailable();
 

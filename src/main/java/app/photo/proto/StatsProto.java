@@ -9,7 +9,7 @@ import com.google.protobuf.nano.WireFormatNano;
 import com.kuaishou.protobuf.log.nano.StidContainerProto;
 
 import app.log.proto.ClientPhotoProto.ClientPhotoDetail;
-import app.proto.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.lang.annotation.Retention;

@@ -17,7 +17,7 @@ public class CoverScalePresenterBinding implements Unbinder
 {
     public CoverScalePresenter target;
 
-    @e.b.V
+    @androidx.annotation.UiThread
     public CoverScalePresenterBinding(CoverScalePresenter target, View source) {
         this.target = target;
         target.imageScale = Utils.findRequiredViewAsType(source, R.id.hFg, "field \'imageScale\'", ImageView.class);
@@ -26,7 +26,7 @@ public class CoverScalePresenterBinding implements Unbinder
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         CoverScalePresenter target = this.target;
         // Unbinding twice throws.

@@ -12,7 +12,7 @@ import app.util2.ViewClickUtils;
 /**
  * Shows or hides the cover scale control when detail visibility changes.
  */
-public class CoverVisibilityConsumer implements k.a.f.g_2<Boolean>
+public class CoverVisibilityConsumer implements io.reactivex.functions.Consumer<Boolean>
 {
     public final CoverScalePresenter presenter;
 

@@ -16,14 +16,14 @@ public class DownloadPresenterBinding implements Unbinder
 {
     public DownloadPresenter target;
 
-    @e.b.V
+    @androidx.annotation.UiThread
     public DownloadPresenterBinding(DownloadPresenter target, View source) {
         this.target = target;
         target.imageDownload = Utils.findRequiredViewAsType(source, R.id.bFg, "field \'imageDownload\'", ImageView.class);
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         DownloadPresenter target = this.target;
         // Unbinding twice throws.

@@ -16,7 +16,7 @@ public class GuideLottiePresenterBinding implements Unbinder
 
     public GuideLottiePresenter target;
 
-    @e.b.V
+    @androidx.annotation.UiThread
     public GuideLottiePresenterBinding(GuideLottiePresenter target, View source) {
         this.target = target;
         // recommendView is the popup anchor and must be laid out before the guide shows.
@@ -25,7 +25,7 @@ public class GuideLottiePresenterBinding implements Unbinder
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         GuideLottiePresenter target = this.target;
         // Unbinding twice throws.

@@ -16,7 +16,7 @@ import com.kuaishou.athena.business.play.presenter.PlayerDetailHighLightPresente
 public class HighLightBinding implements Unbinder {
   public PlayerDetailHighLightPresenter target;
 
-  @e.b.V
+  @androidx.annotation.UiThread
   public HighLightBinding(PlayerDetailHighLightPresenter target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class HighLightBinding implements Unbinder {
   }
 
   @Override
-  @e.b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     PlayerDetailHighLightPresenter target = this.target;
     // A second unbind throws, because target was already cleared.

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.play.presenter.PlayListDebugPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the debug text view into the presenter and clears it on unbind.
@@ -18,7 +18,7 @@ import e.b.i_2;
 public class PlayListDebugViewBinding implements Unbinder {
     public PlayListDebugPresenter target;
 
-    @V
+    @UiThread
     public PlayListDebugViewBinding(PlayListDebugPresenter target, View source) {
         this.target = target;
         // Throws if the layout lacks this view or it is not a TextView.
@@ -26,7 +26,7 @@ public class PlayListDebugViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PlayListDebugPresenter target = this.target;
         if (target == null) {

@@ -16,7 +16,7 @@ import com.kuaishou.athena.image.KwaiImageView;
 public class PlayListInfoBinding implements Unbinder {
   public PlayListInfoPresenter target;
 
-  @e.b.V
+  @androidx.annotation.UiThread
   public PlayListInfoBinding(PlayListInfoPresenter target, View source) {
     this.target = target;
 
@@ -29,7 +29,7 @@ public class PlayListInfoBinding implements Unbinder {
   }
 
   @Override
-  @e.b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     // Unbinding twice throws, because target is nulled on the first call.
     PlayListInfoPresenter target = this.target;

@@ -23,7 +23,7 @@ public class PlayerCallback extends AudioPlayerListener {
     public void onProgress(float percent, long curDuration, long totalDuration) {
         // While an animation runs the seek bar is left alone. Progress is scaled by 10000, so 0.5
         // gives 5000; values over 100 are ignored.
-        if (percent <= 100 && !PlayerDetailControllerPresenter.isAnimating(presenter)) {
+        if (percent <= 100 && !PlayerDetailControllerPresenter.isDragging(presenter)) {
             presenter.seekBar.setProgress((int) (percent * 10000));
         }
         // Stops updating the position text once it reaches the item duration, so it never shows
@@ -40,7 +40,7 @@ public class PlayerCallback extends AudioPlayerListener {
 
     @Override
     public void onPause() {
-        PlayerDetailControllerPresenter.onPlayerPaused(presenter);
+        PlayerDetailControllerPresenter.triggerFadeOut(presenter);
     }
 
     @Override
@@ -58,13 +58,13 @@ public class PlayerCallback extends AudioPlayerListener {
 
     @Override
     public void onResume2() {
-        PlayerDetailControllerPresenter.onPlayerResumed(presenter);
+        PlayerDetailControllerPresenter.triggerLoading(presenter);
     }
 
     @Override
     public void onSourceChanged(boolean source, Uri url) {
         // While loading the icon is left alone, so it does not flash during a source change.
-        if (!PlayerDetailControllerPresenter.isLoading(presenter)) {
+        if (!PlayerDetailControllerPresenter.isUserToggled(presenter)) {
             presenter.ivStatus.setImageResource(source ? R.drawable.Syg : R.drawable.Tyg);
         }
     }

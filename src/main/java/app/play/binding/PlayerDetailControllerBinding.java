@@ -27,7 +27,7 @@ public class PlayerDetailControllerBinding implements Unbinder {
 
   public View goingButtonView;
 
-  @e.b.V
+  @androidx.annotation.UiThread
   public PlayerDetailControllerBinding(final PlayerDetailControllerPresenter target, View source) {
     this.target = target;
 
@@ -62,7 +62,7 @@ public class PlayerDetailControllerBinding implements Unbinder {
   }
 
   @Override
-  @e.b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     PlayerDetailControllerPresenter target = this.target;
     // A second unbind throws instead of silently clearing again.

@@ -19,7 +19,7 @@ public class PlayerDetailInfoBinding implements Unbinder
     public PlayerDetailInfoPresenter target;
     public View ivDown;
 
-    @e.b.V
+    @androidx.annotation.UiThread
     public PlayerDetailInfoBinding(PlayerDetailInfoPresenter target, View source) {
         this.target = target;
         target.title = Utils.findRequiredViewAsType(source, R.id.eSg, "field 'title'", CharactersFitMarqueeTextView.class);
@@ -33,7 +33,7 @@ public class PlayerDetailInfoBinding implements Unbinder
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         PlayerDetailInfoPresenter target = this.target;
         // A second unbind() fails fast instead of silently clearing twice.

@@ -18,7 +18,7 @@ public class PlayerUIBinding implements Unbinder
 
     public PlayerUIPresenter target;
 
-    @e.b.V
+    @androidx.annotation.UiThread
     public PlayerUIBinding(PlayerUIPresenter target, View source) {
         this.target = target;
         target.tvTitle = Utils.findRequiredViewAsType(source, R.id.eSg, "field 'tvTitle'", TextView.class);
@@ -30,7 +30,7 @@ public class PlayerUIBinding implements Unbinder
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         PlayerUIPresenter target = this.target;
         // Unbinding twice throws, so callers must pair each binding with one unbind().

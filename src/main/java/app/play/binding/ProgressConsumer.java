@@ -8,7 +8,7 @@ import app.util2.DateUtils;
 /**
  * Shows the elapsed position from each duration update.
  */
-public class ProgressConsumer implements k.a.f.g_2<DurationEntity> {
+public class ProgressConsumer implements io.reactivex.functions.Consumer<DurationEntity> {
     public final PlayerDetailInfoPresenter presenter;
 
     public ProgressConsumer(PlayerDetailInfoPresenter presenter) {

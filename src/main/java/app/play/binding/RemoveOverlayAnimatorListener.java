@@ -22,8 +22,8 @@ public class RemoveOverlayAnimatorListener extends AnimationUtils2.EmptyAnimator
     @Override
     public void onAnimationEnd(Animator animation, boolean isReverse) {
         // Both checks guard against the views already being unbound or the overlay already gone.
-        if (presenter.rootView != null && PlayerDetailControllerPresenter.getOverlayView(presenter) != null) {
-            presenter.rootView.removeView(PlayerDetailControllerPresenter.getOverlayView(presenter));
+        if (presenter.rootView != null && PlayerDetailControllerPresenter.getOverlayLayout(presenter) != null) {
+            presenter.rootView.removeView(PlayerDetailControllerPresenter.getOverlayLayout(presenter));
         }
         // Drops the listeners so a later run of the same animator does not remove views again.
         animator.removeAllListeners();

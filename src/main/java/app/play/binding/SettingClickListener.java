@@ -22,7 +22,7 @@ public class SettingClickListener implements View.OnClickListener {
         presenter.ivSettingTip.setVisibility(View.GONE);
         // Starts the settings page only with a live activity and known play info.
         if (presenter.getActivity() != null && presenter.audioTask.playInfo != null) {
-            PlayerSettingActivity.start(presenter.getActivity(), presenter.audioTask.playInfo.icon);
+            PlayerSettingActivity.startPlayerSetting(presenter.getActivity(), presenter.audioTask.playInfo.icon);
         }
     }
 }

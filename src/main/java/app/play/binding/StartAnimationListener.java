@@ -20,6 +20,6 @@ public class StartAnimationListener extends AnimationUtils2.EmptyAnimatorListene
     public void onAnimationEnd(Animator animation, boolean isReverse) {
         // The show animator is fetched at end time, so whatever the presenter holds then is the
         // one started.
-        PlayerDetailControllerPresenter.getShowAnimator(presenter).start();
+        PlayerDetailControllerPresenter.getAnimatorSet(presenter).start();
     }
 }

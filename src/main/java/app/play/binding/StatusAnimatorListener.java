@@ -33,7 +33,7 @@ public class StatusAnimatorListener implements Animator.AnimatorListener {
         presenter.playLottieAnimationView.setVisibility(View.INVISIBLE);
         // Only a normal end clears the animating flag; cancel restores the views but leaves the
         // flag as it is.
-        PlayerDetailControllerPresenter.setAnimating(presenter, false);
+        PlayerDetailControllerPresenter.setUserToggled(presenter, false);
     }
 
     @Override

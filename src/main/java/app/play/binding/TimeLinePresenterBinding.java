@@ -16,7 +16,7 @@ public class TimeLinePresenterBinding implements Unbinder
 {
     public TimeLinePresenter target;
 
-    @e.b.V
+    @androidx.annotation.UiThread
     public TimeLinePresenterBinding(TimeLinePresenter target, View source) {
         this.target = target;
         target.tvDesc = Utils.findRequiredViewAsType(source, R.id.jPg, "field 'tvDesc'", TextView.class);
@@ -26,7 +26,7 @@ public class TimeLinePresenterBinding implements Unbinder
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         TimeLinePresenter target = this.target;
         // Unbinding twice throws instead of silently doing nothing.

@@ -11,7 +11,7 @@ import app.audio.player.AudioTask;
 import app.player.callback.AudioPlayerListener;
 import app.audio.order.OrderAudioDataHelper;
 import app.audio.player2.Player;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -32,7 +32,7 @@ public class OrderPlayDataBackgroundDetector extends AudioPlayerListener {
         SpaceShipLog.d(TAG,"isLoading  true");
         SpaceShipLog.d(TAG, "loadMore  action:  " + action+" itemid:  "+itemId);
         OrderAudioDataHelper.findEntity(KwaiApp.ME.userId, AppPrefs.getCurrentOrderPlayPassBack())
-                .b(new OrderListMapper(OrderPlayDataBackgroundDetector.this,action,itemId))
+                .flatMapObservable(new OrderListMapper(OrderPlayDataBackgroundDetector.this,action,itemId))
                 .observeOn(Schedulers.MAIN)
                 .subscribe(new OrderLoadConsumer(OrderPlayDataBackgroundDetector.this,action,itemId), throwable -> {
                     SpaceShipLog.e(TAG, Log.getStackTraceString(throwable));

@@ -1,7 +1,7 @@
 package app.play.order;
 
 import app.CollectionUtils;
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
 import app.audio.player.AudioPlayManager;

@@ -5,10 +5,10 @@ import android.util.Log;
 
 import com.kuaishou.athena.KwaiApp;
 
-import compat.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.CollectionUtils;
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
 import app.audio.player.AudioPlayManager;
@@ -24,9 +24,9 @@ import app.audio.player2.Player;
 import app.db.migration.entity.ItemIdRankEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.player.playlist.PlayListPage;
-import app.podcast.main.net.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.util2.RxUtils;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -36,7 +36,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Set;
 
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide singleton that maps a list type (1, 2, 3, 4, or -1 for nothing) to its source,
@@ -229,7 +229,7 @@ public class PlayDataManager {
         return playerMap != null ? playerMap.get(playListType) : null;
     }
 
-    public @NonNull2
+    public @NonNull
     OrderSource getPlayType(int type) {
         return playTypeMap != null ? playTypeMap.get(type) : null;
     }
@@ -283,8 +283,8 @@ public class PlayDataManager {
         AudioPlayManager.getInstance().prepareNext();
         AudioPlayManager.getInstance().clear();
         AudioPlayManager.getInstance().setCurrentTask(null);
-        e_2.getDefault().post(new AudioEventHolder.AudioEventEmpty());
-        e_2.getDefault().post(new AudioStub());
+        EventBus.getDefault().post(new AudioEventHolder.AudioEventEmpty());
+        EventBus.getDefault().post(new AudioStub());
     }
 
     public void refresh() {
@@ -300,5 +300,14 @@ public class PlayDataManager {
 
     public void attachOrderDetector(Player manager){
         orderDetector.attachPlayManager(manager);
+    }
+
+    public int setPlayingListType(int type) {
+        playListType = type;
+        return type;
+    }
+
+    public void setLastListType(int type) {
+        AppPrefs.setLastPlayListSource(type);
     }
 }

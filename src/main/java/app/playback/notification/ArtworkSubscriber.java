@@ -19,7 +19,7 @@ public final class ArtworkSubscriber implements ImageLoadListener {
     }
 
     @Override
-    public void onPlaceholder(@Nullable Drawable placeHolder) {
+    public void onDrawableLoaded(@Nullable Drawable placeHolder) {
 
     }
 
@@ -30,8 +30,8 @@ public final class ArtworkSubscriber implements ImageLoadListener {
     }
 
     @Override
-    public void onLoadError(String exception) {
-        BitmapCallbacks.onLoadError(this, exception);
+    public void onFailure(String exception) {
+        BitmapCallbacks.dispatch(this, exception);
     }
 
     @Override

@@ -32,10 +32,10 @@ import app.kayak.common.NotificationChannels;
 import app.log2.SpaceShipLog;
 import app.log3.FileLog;
 import app.log3.TaskEvent;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.ui.widget.DensityUtils;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * 前台通知栏服务和快捷按钮点击事件
@@ -202,8 +202,8 @@ public class PlayerNotificationReceiver extends BroadcastReceiver {
 
         // With no current task, the same placeholder text fills both title and author.
         if (AudioPlayManager.getInstance().currentTask != null) {
-            bigView.setTextViewText(R.id.title, AudioPlayManager.getInstance().currentTask.item.title);
-            bigView.setTextViewText(R.id.author, AudioPlayManager.getInstance().currentTask.item.author);
+            bigView.setTextViewText(R.id.title, AudioPlayManager.getInstance().currentTask.playInfo.title);
+            bigView.setTextViewText(R.id.author, AudioPlayManager.getInstance().currentTask.playInfo.podcaster);
         } else {
             bigView.setTextViewText(R.id.title, "正在加载...");
             bigView.setTextViewText(R.id.author, "正在加载...");
@@ -239,7 +239,7 @@ public class PlayerNotificationReceiver extends BroadcastReceiver {
             } else {
                 remoteView.setImageViewResource(R.id.thumb, R.drawable.ic_notification);
             }
-            remoteView.setTextViewText(R.id.title, AudioPlayManager.getInstance().currentTask.item.title);
+            remoteView.setTextViewText(R.id.title, AudioPlayManager.getInstance().currentTask.playInfo.title);
 
             boolean isPlaying = AudioPlayManager.getInstance().isPlaying();
             FileLog.writeLog("getSmallRemoteView isPlaying=" + isPlaying);
@@ -261,7 +261,7 @@ public class PlayerNotificationReceiver extends BroadcastReceiver {
     public void reportControlClick(String area) {
         if (AudioPlayManager.getInstance().currentTask != null) {
             Bundle b = new Bundle();
-            b.putString("item_id", AudioPlayManager.getInstance().currentTask.item.itemId);
+            b.putString("item_id", AudioPlayManager.getInstance().currentTask.playInfo.itemId);
             b.putString("click_area", area);
             TaskEvent.sendTaskWithParams("NOTIFICATION_PLAY_CONTROL_CARD", b);
         }
@@ -425,7 +425,7 @@ public class PlayerNotificationReceiver extends BroadcastReceiver {
      * Reports back on the main thread, success or failure, through the same callback.
      */
     public static void processArtwork(Bitmap bitmap, ArtworkCallback callback) {
-        A.fromCallable(new ArtworkCopyTask(bitmap))
+        Observable.fromCallable(new ArtworkCopyTask(bitmap))
                 .subscribeOn(Schedulers.ASYNC)
                 .observeOn(Schedulers.MAIN)
                 .subscribe(new ArtworkConsumer(callback), new ArtworkErrorConsumer(callback));

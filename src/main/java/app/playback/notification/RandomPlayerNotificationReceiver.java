@@ -125,8 +125,8 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
         }
 
         if (AudioPlayer2.getInstance().currentTask != null) {
-            bigView.setTextViewText(R.id.title, AudioPlayer2.getInstance().currentTask.item.title);
-            bigView.setTextViewText(R.id.author, AudioPlayer2.getInstance().currentTask.item.author);
+            bigView.setTextViewText(R.id.title, AudioPlayer2.getInstance().currentTask.playInfo.title);
+            bigView.setTextViewText(R.id.author, AudioPlayer2.getInstance().currentTask.playInfo.podcaster);
         } else {
             bigView.setTextViewText(R.id.title, "正在加载...");
             bigView.setTextViewText(R.id.author, "正在加载...");
@@ -158,7 +158,7 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
             } else {
                 remoteView.setImageViewResource(R.id.thumb, R.drawable.ic_notification);
             }
-            remoteView.setTextViewText(R.id.title, AudioPlayer2.getInstance().currentTask.item.title);
+            remoteView.setTextViewText(R.id.title, AudioPlayer2.getInstance().currentTask.playInfo.title);
 
             boolean isPlaying = AudioPlayer2.getInstance().isPlaying();
             remoteView.setImageViewResource(R.id.play_pause,

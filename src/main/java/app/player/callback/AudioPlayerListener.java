@@ -2,7 +2,7 @@ package app.player.callback;
 
 import android.net.Uri;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.audio.player.AudioTask;
 
@@ -21,7 +21,7 @@ public class AudioPlayerListener implements PlayerCallback {
     }
 
     @Override
-    public void onItemChanged(@H AudioTask oldEntity, @H AudioTask newEntity) {
+    public void onItemChanged(@Nullable AudioTask oldEntity, @Nullable AudioTask newEntity) {
 
     }
 

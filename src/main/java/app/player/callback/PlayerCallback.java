@@ -2,7 +2,7 @@ package app.player.callback;
 
 import android.net.Uri;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.audio.player.AudioTask;
 
@@ -22,7 +22,7 @@ public interface PlayerCallback {
     /**
      * Either task may be null.
      */
-    void onItemChanged(@H AudioTask oldEntity, @H AudioTask newEntity);
+    void onItemChanged(@Nullable AudioTask oldEntity, @Nullable AudioTask newEntity);
 
     void onSourceChanged(boolean local, Uri source);
 

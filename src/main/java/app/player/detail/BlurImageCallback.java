@@ -29,17 +29,17 @@ public final class BlurImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onFail(String msg) {
-        BitmapCallbacks.onFail(this, msg);
+    public void onFailure(String msg) {
+        BitmapCallbacks.dispatch(this, msg);
     }
 
     @Override
-    public void onSuccess(@Nullable Bitmap bitmap) {
-        BitmapCallbacks.onSuccess(this, bitmap);
+    public void onBitmapLoaded(@Nullable Bitmap bitmap) {
+        BitmapCallbacks.dispatch(this, bitmap);
     }
 
     @Override
-    public void onImageReady(@Nullable Drawable drawable) {
+    public void onDrawableLoaded(@Nullable Drawable drawable) {
         if (drawable instanceof BitmapDrawable) {
             Bitmap source = ((BitmapDrawable) drawable).getBitmap();
             // The loader's own bitmap is changed in place rather than copied.

@@ -52,10 +52,10 @@ public class PlayerDetailConsumer implements Consumer<EpisodeInfo> {
             fragment1.setArguments(bundle);
             // Both branches use the same container and replace what is there. Allowing state loss
             // lets a late result still commit after the fragment has saved its state.
-            fragment.getChildFragmentManager().beginTransaction().b(R.id.lEg, fragment1, "fragment_player_outline").commitAllowingStateLoss();
+            fragment.getChildFragmentManager().beginTransaction().replace(R.id.lEg, fragment1, "fragment_player_outline").commitAllowingStateLoss();
         } else {
             LayoutFragment layoutFragment = new LayoutFragment();
-            fragment.getChildFragmentManager().beginTransaction().b(R.id.lEg, layoutFragment, "fragment_blank").commitAllowingStateLoss();
+            fragment.getChildFragmentManager().beginTransaction().replace(R.id.lEg, layoutFragment, "fragment_blank").commitAllowingStateLoss();
         }
         EventBus.getDefault().post(new PlayerEvents.ItemEvent(episodeInfo));
         // Handlers are rebound on every episode so the clicks act on the current item, not an

@@ -19,6 +19,6 @@ public class PlayerOutlineScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         // Called for every scroll step, including dx and dy of zero.
-        PlayerDetailOutlineFragment.onListScrolled(fragment);
+        PlayerDetailOutlineFragment.refreshDragState(fragment);
     }
 }

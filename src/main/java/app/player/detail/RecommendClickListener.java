@@ -21,7 +21,7 @@ public class RecommendClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The open step is deferred until login, while the click event below is sent right away,
         // even if the user never logs in.
-        Account.runAfterLogin(true, new OpenRecommendTask(this));
+        Account.checkLoginAndRun(true, new OpenRecommendTask(this));
         Bundle bundle = new Bundle();
         // Click area "recommend" marks this tap in the shared FUNCTION_BUTTON event.
         bundle.putString("click_area", "recommend");

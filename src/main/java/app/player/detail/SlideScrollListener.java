@@ -11,7 +11,7 @@ import com.kuaishou.athena.business.play.SlideFragment;
 import app.log2.SpaceShipLog;
 import app.log3.TaskEvent;
 import app.util2.AppUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 
 /**
  * Keeps the slide page from scrolling above scrollThreshold and toggles the title and summary
@@ -41,12 +41,12 @@ public class SlideScrollListener implements NestedScrollView.OnScrollChangeListe
         SpaceShipLog.d("SlideFragment", "onScrollChange  scrollY  " + scrollY);
         SpaceShipLog.d(
                 "SlideFragment",
-                "onScrollChange  iconDown  " + slideFragment.fragment.getIconDownView().getTop());
+                "onScrollChange  iconDown  " + slideFragment.iconDown.getTop());
         // The title shows once scroll past the threshold reaches iconDown's top minus the status
         // bar height.
         slideFragment.mSlideTitle.setVisibility(
                 (scrollY - slideFragment.scrollThreshold
-                        >= slideFragment.fragment.getIconDownView().getTop()
+                        >= slideFragment.iconDown.getTop()
                         - StatusBarUtils.getStatusBarHeight(slideFragment.getContext()))
                         ? View.VISIBLE
                         : View.GONE);

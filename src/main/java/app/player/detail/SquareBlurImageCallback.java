@@ -36,17 +36,17 @@ public final class SquareBlurImageCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onFail(String msg) {
-        BitmapCallbacks.onFail(this, msg);
+    public void onFailure(String msg) {
+        BitmapCallbacks.dispatch(this, msg);
     }
 
     @Override
-    public void onSuccess(@Nullable Bitmap bitmap) {
-        BitmapCallbacks.onSuccess(this, bitmap);
+    public void onBitmapLoaded(@Nullable Bitmap bitmap) {
+        BitmapCallbacks.dispatch(this, bitmap);
     }
 
     @Override
-    public void onImageReady(@Nullable Drawable drawable) {
+    public void onDrawableLoaded(@Nullable Drawable drawable) {
         // Non-bitmap drawables are ignored, so nothing is emitted for them.
         if (drawable instanceof BitmapDrawable) {
             Bitmap source = ((BitmapDrawable) drawable).getBitmap();

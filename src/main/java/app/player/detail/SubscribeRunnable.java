@@ -2,7 +2,7 @@ package app.player.detail;
 
 import android.view.View;
 
-import app.net.ApiResponse;
+import app.net.response.ApiResponse;
 import app.podcast.sayhi.listener.SubscriptionHelper2;
 import app.util2.NetworkErrors;
 

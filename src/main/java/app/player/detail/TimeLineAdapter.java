@@ -27,12 +27,12 @@ public class TimeLineAdapter extends PresenterAdapter<TimeLineInfo> {
         int nextSelectedPosition = indexOf(detailInfo);
         if (selectedPosition > -1) {
             ((TimeLineInfo) getItem(selectedPosition)).isSelect = false;
-            refreshItem(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
         selectedPosition = nextSelectedPosition;
         if (selectedPosition > -1) {
             ((TimeLineInfo) getItem(selectedPosition)).isSelect = true;
-            refreshItem(selectedPosition);
+            notifyItemChanged(selectedPosition);
         }
         return selectedPosition;
     }

@@ -23,7 +23,7 @@ import app.log3.TaskEvent;
 import app.logging.LogManager;
 import app.passback.PlayReporter;
 import app.play.order.PlayDataManager;
-import app.ui.layout.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -156,7 +156,7 @@ public class PlayListAdapter extends PresenterAdapter<PlayInfoEntity> implements
     public void deleteItem(PlayInfoEntity item) {
         if (item != null) {
             // The item goes through play mode 1, followed by the remove click event.
-            PlayDataManager.getInstance().getPlayMode(1).play(item, null);
+            PlayDataManager.getInstance().getPlayMode(1).postDeleteEvent(item, null);
             Bundle bundle = new Bundle();
             bundle.putString("item_id", item.itemId);
             bundle.putString("click_area", "remove");

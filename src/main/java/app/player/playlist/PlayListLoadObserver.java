@@ -3,11 +3,11 @@ package app.player.playlist;
 import com.kuaishou.athena.business.play.playlist.PlayListFragment;
 
 import app.play.order.PlayDataManager;
-import app.util2.BaseSubscriber;
+import io.reactivex.observers.DisposableSingleObserver;
 
 import io.reactivex.annotations.NonNull;
 
-public class PlayListLoadObserver extends BaseSubscriber<Integer> {
+public class PlayListLoadObserver extends DisposableSingleObserver<Integer> {
     public final PlayListFragment playListFragment;
 
     public PlayListLoadObserver(PlayListFragment playListFragment) {

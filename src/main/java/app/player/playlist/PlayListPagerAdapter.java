@@ -8,12 +8,12 @@ import com.kuaishou.athena.business.play.playlist.PlayListContainerFragment;
 
 import app.base.BaseFragment;
 
-import e.p.a.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
  * Pager over the container's fragment list, which is read fresh on every call.
  */
-public class PlayListPagerAdapter extends E {
+public class PlayListPagerAdapter extends FragmentStatePagerAdapter {
     public final PlayListContainerFragment containerFragment;
 
     public PlayListPagerAdapter(PlayListContainerFragment fragment, FragmentManager fm) {

@@ -6,14 +6,13 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.audio.timer.PlayBackGroundReporter;
 import com.kuaishou.athena.business.audio.timer.PlayerTimerStopWorker;
 
-import support.work.Configuration;
-import support.work.OneTimeWorkRequest;
-import support.work.WorkManager;
-import support.work.impl.WorkManagerInit;
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
 
-import lang.jvm.annotations.NotNull;
+import org.jetbrains.annotations.NotNull;
 
-import app.main.core.business.audio.AudioPlayerManager;
+import app.audio.player.AudioPlayManager;
 import app.log2.SpaceShipLog;
 import app.log3.FileLog;
 import app.logging.LogManager;
@@ -51,7 +50,7 @@ public class PlayTimerUtils {
             workManager = WorkManager.getInstance();
         } catch (Exception e) {
             // Not initialized yet: initialize with a default configuration and try again
-            WorkManagerInit.initialize(KwaiApp.theApp, new Configuration.Builder().build());
+            WorkManager.initialize(KwaiApp.theApp, new Configuration.Builder().build());
             // A second failure here is not caught and reaches the caller.
             workManager = WorkManager.getInstance();
         }
@@ -64,12 +63,12 @@ public class PlayTimerUtils {
      * cases.
      */
     public static void stopPlaybackAndCancelTimer() {
-        if (AudioPlayerManager.getInstance().isPlaying()) {
+        if (AudioPlayManager.getInstance().isPlaying()) {
             FileLog.writeLog("stopAndReset to pause ");
             LogManager.log(2, "stopAndReset to pause ", "PlayTimerUtils", new Object[0]);
-            AudioPlayerManager.getInstance().pause();
-            AudioPlayerManager.getInstance().timerType = TimerMinutes.NONE;
-            AudioPlayerManager.getInstance().sleepEndTime = 0;
+            AudioPlayManager.getInstance().pause();
+            AudioPlayManager.getInstance().timerType = TimerMinutes.NONE;
+            AudioPlayManager.getInstance().sleepEndTime = 0;
         }
         cancelTimer();
     }

@@ -7,14 +7,14 @@ import androidx.work.ListenableWorker;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.audio.timer.PlayBackGroundReporter;
 
-import app.main.core.business.audio.AudioDataRepository;
+import app.audio.player.AudioDataRepository;
 import app.passback.PlayReporter;
 import app.passback.ReportUtil;
 import app.log2.SpaceShipLog;
 
-import rx.core.SingleEmitter;
-import rx.core.SingleOnSubscribe;
-import rx.core.annotations.NonNull;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Runs one report tick: it logs play stats, saves the current position while playing, then either

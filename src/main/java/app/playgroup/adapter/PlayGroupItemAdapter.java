@@ -9,7 +9,7 @@ import com.kuaishou.athena.business.playgroup.presenter.PlayGroupItemPresenter;
 import app.playgroup.model.PlayGroup;
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
-import app.shared.generated.outline.OutlineHelper;
+import app.helper.StringUtils2;
 
 /**
  * Adapter for play group cards; every view type uses the same layout and presenter.
@@ -19,7 +19,7 @@ public class PlayGroupItemAdapter extends PresenterAdapter<PlayGroup> {
     @Override
     public View createView(ViewGroup parent, int viewType) {
         // Inflated without attaching, leaving the list to add the view itself.
-        return OutlineHelper.inflate(parent, R.layout.eXg, parent, false);
+        return StringUtils2.inflate(parent, R.layout.eXg, parent, false);
     }
 
     @Override

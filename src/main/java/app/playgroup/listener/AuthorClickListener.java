@@ -19,7 +19,7 @@ public class AuthorClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Requires playGroup.author to be non-null.
-        UserDetailActivity.start(presenter.getActivity(), presenter.playGroup.author.userId, presenter.playGroup.author.passbackParam);
+        UserDetailActivity.start(presenter.getActivity(), presenter.playGroupInfo.author.userId, presenter.playGroupInfo.author.passbackParam);
     }
 
 }

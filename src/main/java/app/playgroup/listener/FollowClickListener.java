@@ -23,10 +23,10 @@ public class FollowClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("user_id", presenter.playGroup.author.userId);
+        bundle.putString("user_id", presenter.playGroupInfo.author.userId);
         bundle.putInt("type", 1);
-        TaskEvent.sendTaskWithParams2("FOLLOW_BUTTON", bundle);
-        Account.runWithLogin(true, new FollowRunnable(this));
+        TaskEvent.sendTaskWithParams("FOLLOW_BUTTON", bundle);
+        Account.checkLoginAndRun(true, new FollowRunnable(this));
     }
 
 }

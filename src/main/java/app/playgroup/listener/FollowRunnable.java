@@ -17,7 +17,7 @@ public class FollowRunnable implements Runnable{
     @Override
     public void run() {
         KwaiApiService apiService = KwaiApp.getApiService();
-        apiService.follow(followClickListener.presenter.playGroup.author.userId, followClickListener.presenter.playGroup.author.passbackParam)
+        apiService.follow(followClickListener.presenter.playGroupInfo.author.userId, followClickListener.presenter.playGroupInfo.author.passbackParam)
                 .subscribe(new FollowSuccessConsumer(this), new FollowErrorConsumer(this));
     }
 

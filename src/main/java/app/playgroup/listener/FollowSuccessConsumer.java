@@ -5,7 +5,7 @@ import com.velbeno.retrofit.model.ActionResponse;
 import org.greenrobot.eventbus.EventBus;
 
 import i.t.e.k.model.UserEvents;
-import app.network.retrofit.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,7 +24,7 @@ public class FollowSuccessConsumer implements Consumer<ApiResponse<ActionRespons
     @Override
     public void accept(ApiResponse<ActionResponse> response) throws Exception {
         // Posts on the default EventBus with followed set to true for the author's userId.
-        EventBus.getDefault().post(new UserEvents.UserFollowState(followRunnable.followClickListener.presenter.playGroup.author.userId, true));
+        EventBus.getDefault().post(new UserEvents.UserFollowState(followRunnable.followClickListener.presenter.playGroupInfo.author.userId, true));
     }
 
 }

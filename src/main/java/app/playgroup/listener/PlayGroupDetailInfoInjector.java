@@ -45,7 +45,7 @@ public final class PlayGroupDetailInfoInjector implements ScopeRegistry<PlayGrou
       if (playGroup == null) {
         throw new IllegalArgumentException("playGroup 不能为空");
       }
-      t.playGroup = playGroup;
+      t.playGroupInfo = playGroup;
     }
   }
 
@@ -60,7 +60,7 @@ public final class PlayGroupDetailInfoInjector implements ScopeRegistry<PlayGrou
   @Override
   public final void reset(PlayGroupDetailInfoPresenter presenter) {
     // Clears the reference so a recycled presenter does not keep the old group.
-    presenter.playGroup = null;
+    presenter.playGroupInfo = null;
   }
 
 }

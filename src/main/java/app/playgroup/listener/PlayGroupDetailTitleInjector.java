@@ -42,7 +42,7 @@ public final class PlayGroupDetailTitleInjector implements ScopeRegistry<PlayGro
       if (playGroup == null) {
         throw new IllegalArgumentException("playGroup 不能为空");
       }
-      t.playGroup = playGroup;
+      t.playGroupInfo = playGroup;
     }
   }
 
@@ -57,7 +57,7 @@ public final class PlayGroupDetailTitleInjector implements ScopeRegistry<PlayGro
   @Override
   public final void reset(PlayGroupDetailTitlePresenter presenter) {
     // Drops the group reference on reset.
-    presenter.playGroup = null;
+    presenter.playGroupInfo = null;
   }
 
 }

@@ -22,11 +22,11 @@ public class PlayGroupItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("playlist_id", presenter.playGroup.itemId);
+        bundle.putString("playlist_id", presenter.playGroupInfo.itemId);
         // Playlist type is always logged as "podcast" here, whatever playlistType holds.
         bundle.putString("playlist_type", "podcast");
-        TaskEvent.sendTaskWithParams2("CARD_PLAYLIST", bundle);
-        PlayGroupDetailActivity.start(presenter.getActivity(), presenter.playGroup.itemId, presenter.playGroup.passbackParam);
+        TaskEvent.sendTaskWithParams("CARD_PLAYLIST", bundle);
+        PlayGroupDetailActivity.start(presenter.getActivity(), presenter.playGroupInfo.itemId, presenter.playGroupInfo.passbackParam);
     }
 
 }

@@ -42,7 +42,7 @@ public final class PlayGroupItemInjector implements ScopeRegistry<PlayGroupItemP
       if (playGroup == null) {
         throw new IllegalArgumentException("playGroup 不能为空");
       }
-      t.playGroup = playGroup;
+      t.playGroupInfo = playGroup;
     }
   }
 
@@ -57,7 +57,7 @@ public final class PlayGroupItemInjector implements ScopeRegistry<PlayGroupItemP
   @Override
   public final void reset(PlayGroupItemPresenter presenter) {
     // Reset clears the card's group so recycled cards start empty.
-    presenter.playGroup = null;
+    presenter.playGroupInfo = null;
   }
 
 }

@@ -19,6 +19,6 @@ public class PodcastHomeClickListener implements View.OnClickListener{
     @Override
     public void onClick(View view) {
         // Assumes playGroup and its podcast are set; a null podcast throws here.
-        PodCasterHomeActivity.start(presenter.getActivity(), presenter.playGroup.podcast.itemId, presenter.playGroup.passbackParam);
+        PodCasterHomeActivity.start(presenter.getActivity(), presenter.playGroupInfo.podcast.itemId, presenter.playGroupInfo.passbackParam);
     }
 }

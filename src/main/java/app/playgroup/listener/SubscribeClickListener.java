@@ -22,12 +22,12 @@ public class SubscribeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.playGroup.podcast.itemId);
+        bundle.putString("podcast_id", presenter.playGroupInfo.podcast.itemId);
         // Logged type is 2 for a private podcast, 1 otherwise.
-        bundle.putInt("type", presenter.playGroup.podcast.privy ? 2 : 1);
-        TaskEvent.sendTaskWithParams2("SUBSCRIBE_BUTTON", bundle);
+        bundle.putInt("type", presenter.playGroupInfo.podcast.privy ? 2 : 1);
+        TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
         // Analytics are sent before login, so a tap is counted even if login is abandoned.
-        Account.runWithLogin(true, new SubscribeRunnable(this));
+        Account.checkLoginAndRun(true, new SubscribeRunnable(this));
     }
 
 }

@@ -16,7 +16,7 @@ public class SubscribeRunnable implements Runnable{
     @Override
     public void run() {
         // Both consumers keep this runnable so they can reach the presenter and its play group.
-        SubscriptionHelper2.buildSubscribeRequest(subscribeClickListener.presenter.playGroup.podcast.itemId)
+        SubscriptionHelper2.buildSubscribeRequest(subscribeClickListener.presenter.playGroupInfo.podcast.itemId)
                 .subscribe(new SubscribeSuccessConsumer(this), new SubscribeErrorConsumer(this));
 
     }

@@ -2,7 +2,7 @@ package app.playgroup.listener;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.network.retrofit.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 

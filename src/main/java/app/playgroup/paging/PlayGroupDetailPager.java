@@ -2,10 +2,10 @@ package app.playgroup.paging;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.client.core.data.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.podcast.model.EpisodeInfo;
 import app.feed.page.ItemPageResponse;
-import app.shared.generated.outline.OutlineHelper;
+import app.helper.StringUtils2;
 
 import io.reactivex.Observable;
 
@@ -31,9 +31,9 @@ public class PlayGroupDetailPager extends PagedRequest<ItemPageResponse, Episode
     }
 
     @Override
-    public Observable<ItemPageResponse> createRequest() {
+    public Observable<ItemPageResponse> createDataSource() {
         // The first page, or a missing previous page, starts from cursor "0"
-        return OutlineHelper.unwrapBody(KwaiApp.getApiService().playGroupDetailList(isFirstPage() || (getLatestPage() == null) ? "0" : getLatestPage().getCursor(), 15, itemId, subscribedOnly));
+        return StringUtils2.unwrap(KwaiApp.getApiService().playGroupDetailList(isInitialState() || (getCurrentPage() == null) ? "0" : getCurrentPage().getCursor(), 15, itemId, subscribedOnly));
     }
 
 }

@@ -3,9 +3,9 @@ package app.playgroup.paging;
 import com.kuaishou.athena.KwaiApp;
 
 import app.playgroup.model.PlayGroup;
-import app.client.core.data.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.feed.page.ResourceListResponse;
-import app.shared.generated.outline.OutlineHelper;
+import app.helper.StringUtils2;
 
 import io.reactivex.Observable;
 
@@ -15,10 +15,10 @@ import io.reactivex.Observable;
 public class PlayGroupListPager extends PagedRequest<ResourceListResponse, PlayGroup> {
 
     @Override
-    public Observable<ResourceListResponse> createRequest() {
+    public Observable<ResourceListResponse> createDataSource() {
         // Same cursor rule as the detail pager: cursor "0" when no previous page exists, otherwise
         // the last page's cursor, 15 items each.
-        return OutlineHelper.unwrapBody(KwaiApp.getApiService().playGroupList(isFirstPage() || (getLatestPage() == null) ? "0" : getLatestPage().getCursor(), 15));
+        return StringUtils2.unwrap(KwaiApp.getApiService().playGroupList(isInitialState() || (getCurrentPage() == null) ? "0" : getCurrentPage().getCursor(), 15));
     }
 
 }

@@ -23,10 +23,10 @@ import app.playgroup.model.PlayGroup;
 import app.ui.pager.BaseTabFragment;
 import app.ui.pager.TabSpec;
 import app.util2.RxUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 
-import app.common.util.misc.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.disposables.Disposable;
 
@@ -67,7 +67,7 @@ public class PlayGroupDetailFragment extends BaseTabFragment {
             Bundle bundle = new Bundle();
             bundle.putString("itemId", itemId);
             bundle.putInt("count",playlist.episodeCount);
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.TabItem("播单", PagerSlidingTabStrip.createTabView(getContext(), "播单", true))
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("播单", PagerSlidingTabStrip.createTabView(getContext(), "播单", true))
                     , PodcastListFragment.class, bundle));
         }
         return delegates;
@@ -109,9 +109,9 @@ public class PlayGroupDetailFragment extends BaseTabFragment {
         ButterKnife.bind(this, view);
         super.onViewCreated(view, savedInstanceState);
         infoPresenter = new PlayGroupDetailInfoPresenter();
-        infoPresenter.w(view);
+        infoPresenter.create(view);
         titlePresenter = new PlayGroupDetailTitlePresenter();
-        titlePresenter.w(view);
+        titlePresenter.create(view);
         titleBar = (TitleBar) view.findViewById(R.id.title_bar);
         titleBar.setBackgroundColor(Color.parseColor("#ffffff"));
         visibilityHelper.setClickListener(new PlayGroupHeaderBackClickListener(this));

@@ -27,8 +27,8 @@ public class PlayGroupDetailSuccessConsumer implements Consumer<PlayGroup>{
         // The title bar becomes fully transparent once data arrives, replacing the white set while
         // loading.
         fragment.titleBar.setBackgroundColor(Color.parseColor("#00000000"));
-        fragment.titlePresenter.c(new NamedValue("FRAGMENT",fragment),playGroup);
-        fragment.infoPresenter.c(new NamedValue("FRAGMENT",fragment),playGroup);
+        fragment.titlePresenter.bind(new NamedValue("FRAGMENT",fragment),playGroup);
+        fragment.infoPresenter.bind(new NamedValue("FRAGMENT",fragment),playGroup);
 
         // playlist must be set before refreshTabs, because createDelegates adds no tab while it is
         // null.

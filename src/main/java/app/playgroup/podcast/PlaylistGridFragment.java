@@ -9,9 +9,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.TitleBar;
 
-import app.common.util.misc.StringUtils2;
-import app.paging.source.base.PageDataSource;
-import app.main.core.ui.tips.LayoutManagerProvider;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
+import app.tips.LayoutManagerProvider;
 
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;

@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 
 import com.kuaishou.athena.R;
 
-import app.common.util.misc.StringUtils2;
-import app.paging.source.base.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;

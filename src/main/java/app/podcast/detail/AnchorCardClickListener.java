@@ -7,7 +7,7 @@ import com.kuaishou.athena.business.podcast.presenter.HomeDetaiPodcastHostPresen
 import com.kuaishou.athena.business.user.UserDetailActivity;
 
 import app.CollectionUtils;
-import app.util.bundle.StringUtils2;
+import app.helper.StringUtils2;
 import app.log3.TaskEvent;
 import app.podcast.host.PodcastHost;
 

@@ -15,8 +15,8 @@ import com.kuaishou.athena.business.podcast.presenter.AppbarPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.widget.TaskTextView;
 
-import meta.annotation.CallSuper;
-import meta.annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the app bar views into AppbarPresenter.
@@ -24,7 +24,7 @@ import meta.annotation.ConstructorAnnotation;
 public class AppbarBinding implements Unbinder {
   public AppbarPresenter target;
 
-  @ConstructorAnnotation
+  @UiThread
   public AppbarBinding(AppbarPresenter target, View source) {
     this.target = target;
 

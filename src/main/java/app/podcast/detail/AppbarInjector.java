@@ -22,7 +22,7 @@ public final class AppbarInjector implements ScopeRegistry<AppbarPresenter> {
   }
 
   @Override
-  public final void inject(AppbarPresenter target, Object source) {
+  public final void register(AppbarPresenter target, Object source) {
     if (TagStoreProxy.hasClassTag(source, PodcastChannel.class)) {
       PodcastChannel response = TagStoreProxy.getByClass(source, PodcastChannel.class);
       // A tagged but null PodcastChannel is rejected.

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.podcast.presenter.EpisodesInfoPresenter;
 
-import meta.annotation.CallSuper;
-import meta.annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the episode info views into EpisodesInfoPresenter.
@@ -19,7 +19,7 @@ import meta.annotation.ConstructorAnnotation;
 public class EpisodesInfoBinding implements Unbinder {
   public EpisodesInfoPresenter target;
 
-  @ConstructorAnnotation
+  @UiThread
   public EpisodesInfoBinding(EpisodesInfoPresenter target, View source) {
     this.target = target;
 

@@ -6,14 +6,14 @@ import com.kuaishou.athena.business.podcast.presenter.EpisodesInfoPresenter;
 
 import app.db.migration.entity.DurationEntity;
 import app.log2.SpaceShipLog;
-import rx.core.ReleaseCallback;
-import rx.core.disposable.Disposable;
-import app.lib.util.text.StringUtils2;
+import io.reactivex.SingleObserver;
+import io.reactivex.disposables.Disposable;
+import app.helper.StringUtils2;
 
 /**
  * Shows how far an episode has been played, using the stored duration record.
  */
-public class EpisodesInfoCallback implements ReleaseCallback<DurationEntity> {
+public class EpisodesInfoCallback implements SingleObserver<DurationEntity> {
     public final EpisodesInfoPresenter presenter;
 
     public EpisodesInfoCallback(EpisodesInfoPresenter presenter) {
@@ -27,7 +27,7 @@ public class EpisodesInfoCallback implements ReleaseCallback<DurationEntity> {
 
     @Override
     public void onSuccess(DurationEntity entity) {
-        SpaceShipLog.debug("EpisodesInfoPresenter", StringUtils2.newBuilder("after query ")
+        SpaceShipLog.d("EpisodesInfoPresenter", StringUtils2.newBuilder("after query ")
                 .append(entity.itemId)
                 .append(" duration ")
                 .append(entity.duration)

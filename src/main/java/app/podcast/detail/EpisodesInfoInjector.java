@@ -22,7 +22,7 @@ public final class EpisodesInfoInjector implements ScopeRegistry<EpisodesInfoPre
   }
 
   @Override
-  public final void inject(EpisodesInfoPresenter target, Object source) {
+  public final void register(EpisodesInfoPresenter target, Object source) {
     if (TagStoreProxy.hasClassTag(source, EpisodeInfo.class)) {
       EpisodeInfo episodeInfo = TagStoreProxy.getByClass(source, EpisodeInfo.class);
       // A tagged but null EpisodeInfo is rejected.

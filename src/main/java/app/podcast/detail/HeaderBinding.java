@@ -11,8 +11,8 @@ import com.kuaishou.athena.business.podcast.presenter.HomeDetailHeaderPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.widget.TaskTextView;
 
-import meta.annotation.CallSuper;
-import meta.annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the header views into HomeDetailHeaderPresenter.
@@ -20,7 +20,7 @@ import meta.annotation.ConstructorAnnotation;
 public class HeaderBinding implements Unbinder {
   public HomeDetailHeaderPresenter target;
 
-  @ConstructorAnnotation
+  @UiThread
   public HeaderBinding(HomeDetailHeaderPresenter target, View source) {
     this.target = target;
 

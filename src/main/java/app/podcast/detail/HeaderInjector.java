@@ -24,7 +24,7 @@ public final class HeaderInjector implements ScopeRegistry<HomeDetailHeaderPrese
   }
 
   @Override
-  public final void inject(HomeDetailHeaderPresenter target, Object source) {
+  public final void register(HomeDetailHeaderPresenter target, Object source) {
     // The fragment is optional: it is not in the required types and is never checked for null.
     if (TagStoreProxy.hasClassTag(source, Fragment.class)) {
       target.fragment = TagStoreProxy.getByClass(source, Fragment.class);

@@ -14,8 +14,8 @@ import com.kuaishou.athena.business.podcast.presenter.HomeDetaiPodcastHostPresen
 import com.kuaishou.athena.image.KwaiBindableImageView;
 import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 
-import meta.annotation.CallSuper;
-import meta.annotation.ConstructorAnnotation;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the host section's views into the presenter and clears them again on unbind.
@@ -23,7 +23,7 @@ import meta.annotation.ConstructorAnnotation;
 public class PodcastHostBinding implements Unbinder {
   public HomeDetaiPodcastHostPresenter target;
 
-  @ConstructorAnnotation
+  @UiThread
   public PodcastHostBinding(HomeDetaiPodcastHostPresenter target, View source) {
     this.target = target;
 

@@ -23,7 +23,7 @@ public final class PodcastHostInjector implements ScopeRegistry<HomeDetaiPodcast
   }
 
   @Override
-  public final void inject(HomeDetaiPodcastHostPresenter target, Object source) {
+  public final void register(HomeDetaiPodcastHostPresenter target, Object source) {
     // The field is only set when the source carries a PodcastChannel tag; otherwise the previous
     // value stays.
     if (TagStoreProxy.hasClassTag(source, PodcastChannel.class)) {

@@ -3,7 +3,7 @@ package app.podcast.host;
 import com.kuaishou.athena.model.CDNUrl;
 import com.kuaishou.athena.model.ImageInfo;
 
-import app.json.mapping.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -13,30 +13,30 @@ import java.util.List;
  */
 public class PodcastHost {
     // 是否播客主播
-    @JsonName("podcastHost")
+    @SerializedName("podcastHost")
     public boolean podcastHost;
-    @JsonName("userId")
+    @SerializedName("userId")
     public String userId;
-    @JsonName("ptId")
+    @SerializedName("ptId")
     public String ptId;
-    @JsonName("nickName")
+    @SerializedName("nickName")
     public String nickName;
-    @JsonName("introduction")
+    @SerializedName("introduction")
     public String introduction;
-    @JsonName("avatar")
+    @SerializedName("avatar")
     public ImageInfo avatar;
-    @JsonName("helloAudio")
+    @SerializedName("helloAudio")
     public Audio audio;
-    @JsonName("passbackParam")
+    @SerializedName("passbackParam")
     public String passbackParam;
 
     /**
      * Audio clip given as a list of CDN URLs plus its duration.
      */
     public static class Audio {
-        @JsonName("urls")
+        @SerializedName("urls")
         public List<CDNUrl> urls;
-        @JsonName("duration")
+        @SerializedName("duration")
         public long duration;
     }
 }

@@ -1,6 +1,6 @@
 package app.podcast.model;
 
-import com.base.util.StringUtils2;
+import app.helper.StringUtils2;
 import com.google.gson.annotations.SerializedName;
 import app.passback.TitleProvider;
 import subscribe.data.SubscribeItem;

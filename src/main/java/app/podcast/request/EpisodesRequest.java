@@ -3,10 +3,10 @@ package app.podcast.request;
 import com.kuaishou.athena.KwaiApp;
 
 import app.feed.page.EpisodePageResponse;
-import app.client.core.net.paged.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.podcast.model.EpisodeInfo;
-import rx.core.Observable;
-import app.lib.util.text.StringUtils2;
+import io.reactivex.Observable;
+import app.helper.StringUtils2;
 
 public class EpisodesRequest extends PagedRequest<EpisodePageResponse, EpisodeInfo> {
 
@@ -33,12 +33,12 @@ public class EpisodesRequest extends PagedRequest<EpisodePageResponse, EpisodeIn
     }
 
     @Override
-    public Observable<EpisodePageResponse> fetchPage() {
+    public Observable<EpisodePageResponse> createDataSource() {
         // A refresh, or a first load with no previous page, sends a null cursor so the server
         // starts from the beginning; later loads pass on the cursor of the last page.
-        return StringUtils2.toObservable(KwaiApp.getApiService()
+        return StringUtils2.extractBody(KwaiApp.getApiService()
                 .getEpisodes(itemId,
-                        isRefreshing() || lastPageData() == null ? null : lastPageData().getCursor(), (sortOrder == 0) ? true : false, pageSize));
+                        isInitialState() || getCurrentPage() == null ? null : getCurrentPage().getCursor(), (sortOrder == 0) ? true : false, pageSize));
     }
 
     public int getPageSize() {

@@ -3,10 +3,10 @@ package app.podcast.request;
 import com.kuaishou.athena.KwaiApp;
 
 import app.feed.page.ResourceListResponse;
-import app.client.core.net.paged.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.playgroup.model.PlayGroup;
-import rx.core.Observable;
-import app.lib.util.text.StringUtils2;
+import io.reactivex.Observable;
+import app.helper.StringUtils2;
 
 public class PlayGroupRequest extends PagedRequest<ResourceListResponse, PlayGroup> {
 
@@ -17,11 +17,11 @@ public class PlayGroupRequest extends PagedRequest<ResourceListResponse, PlayGro
     }
 
     @Override
-    public Observable<ResourceListResponse> fetchPage() {
+    public Observable<ResourceListResponse> createDataSource() {
         // Unlike EpisodesRequest, the first page here sends the cursor "0" rather than null, and
         // the page size is fixed at 15.
-        return StringUtils2.toObservable(KwaiApp.getApiService()
+        return StringUtils2.extractBody(KwaiApp.getApiService()
                 .podcasterPlayGroupList(itemId,
-                        isRefreshing() || lastPageData() == null ? "0" : lastPageData().getCursor(), 15));
+                        isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), 15));
     }
 }

@@ -2,7 +2,7 @@ package app.podcast.supplement;
 
 import app.util2.NetworkErrors;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error callback for the report request; shows a network error and leaves the dialog open so the

@@ -3,9 +3,9 @@ package app.podcast.supplement;
 import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.common.net.response.ApiResponse;
+import app.net.response.ApiResponse;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for the "report unknown podcast" request; confirms to the user and closes the

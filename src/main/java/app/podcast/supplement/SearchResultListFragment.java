@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
 import search.flag.ShowFlag;
 import app.search.history.SearchEmptyResultPresenter;
@@ -18,11 +18,11 @@ import search.suggest.SearchResultAdapter;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.client.podcast.ui.tips.LayoutManagerProvider;
-import app.common.page.source.PageDataSource;
-import app.tracking.log.helper.StringUtils2;
+import app.tips.LayoutManagerProvider;
+import app.datasource.api.PageDataSource;
+import app.helper.StringUtils2;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * One result list per search tab; type selects the loader, and only TYPE_ALL gets auto load, the

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.tracking.log.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Validates the supplement form and sends the report; the response consumers reach back through

@@ -17,7 +17,7 @@ import app.cache.TempDataCache;
 import app.log3.ShowLogger;
 import app.ui.span.BaseDialog;
 
-import com.base.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Shows an award result read from TempDataCache by the key in its arguments; status 1, 2 or 3.
@@ -68,7 +68,7 @@ public class AwardDialog extends BaseDialog {
       // Text starts with a fixed three-character prefix, then the rank digits.
       SpannableString ss =
           new SpannableString(
-              StringUtils2.concat(StringUtils2.startBuilder("你是第").append(data.rank).append("位与"),
+              StringUtils2.appendObjectString(StringUtils2.startBuilder("你是第").append(data.rank).append("位与"),
                   data.podcast.title, "接头成功的人"));
       ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF5905"));
       // Colors just the rank digits: rank 12 gives a span from 3 to 5.
@@ -87,7 +87,7 @@ public class AwardDialog extends BaseDialog {
       title.setText(data.title);
       SpannableString ss =
           new SpannableString(
-              StringUtils2.concat(StringUtils2.startBuilder("你是第").append(data.rank).append("位与"),
+              StringUtils2.appendObjectString(StringUtils2.startBuilder("你是第").append(data.rank).append("位与"),
                   data.podcast.title, "接头成功的人"));
       ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#FF5905"));
       ss.setSpan(

@@ -29,6 +29,6 @@ public class AwardPopupHelper {
       return;
     }
 
-    ClipboardHelper.Holder.instance.addCallback(new SecretCodeConsumer(listener));
+    ClipboardHelper.getInstance().addCallback(new SecretCodeConsumer(listener));
   }
 }

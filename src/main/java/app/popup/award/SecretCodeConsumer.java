@@ -6,7 +6,7 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.functional.ValueCallback2;
 
-import com.base.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Clipboard callback: only text holding the marker word is sent to the server.

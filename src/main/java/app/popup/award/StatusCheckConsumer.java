@@ -31,7 +31,7 @@ public class StatusCheckConsumer implements Consumer<AwardData> {
           ((FragmentActivity) KwaiApp.getActivityContext().getCurrentActivity())
               .getSupportFragmentManager());
       // Clears the clipboard after showing.
-      ClipboardHelper.Holder.instance.setClipText("");
+      ClipboardHelper.getInstance().setClipText("");
     } else {
       // Status 0: no dialog, so the chain moves on.
       consumer.listener.onDismiss(null);

@@ -12,16 +12,16 @@ import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
 import androidx.annotation.Nullable;
 
-import app.base.util.helper.StringUtils2;
-import app.core.paging.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 import i.t.e.c.F.model.BaseItem;
 import i.t.e.c.F.pager.RecommendFeedPresenter;
-import app.podcast.model.event.AccountChangeEvent;
+import com.client.app.event.account.AccountRefreshedEvent;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import user.detail.adapter.RecommendAdapter;
 import app.util2.EventBusUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import org.greenrobot.eventbus.Subscribe;
 
 public class HomeFragment extends BaseListFragment2<BaseItem> {
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseListFragment2<BaseItem> {
     }
 
     @Subscribe
-    public void onAccountChangeEvent(AccountChangeEvent event) {
+    public void onAccountChangeEvent(AccountRefreshedEvent event) {
         setRefreshing(true);
         appBarLayout.setExpanded(true);
     }

@@ -28,7 +28,7 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
     }
 
     @Override
-    public void onItemHidden(Object item, int position) {
+    public void onItemHidden(BaseItem item, int position) {
         AutoLogHelper.recordItem(this, item, position);
     }
 
@@ -38,7 +38,7 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
     }
 
     @Override
-    public String getLogKey(BaseItem item) {
+    public String getItemLogId(BaseItem item) {
         // item types: 5 action bar, 3 item card, 7 user, 4 fold/unfold, 10 hot list
         StringBuilder sb = new StringBuilder();
         if (item.type == 5) {
@@ -56,7 +56,7 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
     }
 
     @Override
-    public void logClick(BaseItem item, int position) {
+    public void onItemShown(BaseItem item, int position) {
         if (item.type == 5) {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", item.item.itemId);
@@ -90,7 +90,7 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
             Bundle bundle = new Bundle();
             bundle.putString("item_id", ((StyledItem) item).card.itemId);
             bundle.putString("passbackParam", item.item.getTitle());
-            if (((StyledItem) item).card.hotListInfo.listType == 2) {
+            if (((StyledItem) item).card.hotLabel.reasonType == 2) {
                 ShowLogger.showEventWithBundle("MOST_COMMENT_HOT_LIST", bundle);
             } else {
                 ShowLogger.showEventWithBundle("MOST_RECOMMEND_HOT_LIST", bundle);

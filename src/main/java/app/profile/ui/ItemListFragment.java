@@ -8,14 +8,14 @@ import com.kuaishou.athena.R;
 
 import androidx.annotation.Nullable;
 
-import app.base.util.helper.StringUtils2;
-import app.core.paging.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 import app.comment.detail.CommentTipsPresenter;
 import i.t.e.c.F.pager.RecentlyListenedPresenter2;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.page.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 import app.podcast.model.FeedItem;
 import user.detail.adapter.RecentListenAdapter;
 

@@ -61,7 +61,7 @@ public class ItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<BaseI
      * Bundle. The like event carries type 1 when liked.
      */
     @Override
-    public void reportItemClick(BaseItem item, int position) {
+    public void onItemShown(BaseItem item, int position) {
         if (item.type == 5) {
             Bundle commentBundle = new Bundle();
             commentBundle.putString("item_id", item.item.itemId);

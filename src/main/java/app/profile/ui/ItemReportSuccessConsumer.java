@@ -2,7 +2,7 @@ package app.profile.ui;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.core.net.ApiResponse;
+import app.net.response.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 public class ItemReportSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {

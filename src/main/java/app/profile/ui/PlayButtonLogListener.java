@@ -27,7 +27,7 @@ public class PlayButtonLogListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public void onItemHidden(Object item, int position) {
+    public void onItemHidden(FeedItem item, int position) {
         AutoLogHelper.recordItem(this, item, position);
     }
 
@@ -37,12 +37,12 @@ public class PlayButtonLogListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public String getLogKey(FeedItem item) {
+    public String getItemLogId(FeedItem item) {
         return item.itemId;
     }
 
     @Override
-    public void logClick(FeedItem item, int position) {
+    public void onItemShown(FeedItem item, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item.itemId);
         bundle.putInt("type", AudioPlayManager.getInstance().isPlayingItem2(item.itemId) ? 0 : 1);

@@ -26,7 +26,7 @@ public class PodcastCardLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public void onItemHidden(Object item, int position) {
+    public void onItemHidden(SubscribeItem item, int position) {
         AutoLogHelper.recordItem(this, item, position);
     }
 
@@ -36,12 +36,12 @@ public class PodcastCardLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public String getLogKey(SubscribeItem item) {
+    public String getItemLogId(SubscribeItem item) {
         return item.itemId;
     }
 
     @Override
-    public void logClick(SubscribeItem item, int position) {
+    public void onItemShown(SubscribeItem item, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("podcast_id", item.itemId);
         bundle.putString("user_id", podcastListFragment.userId);

@@ -9,14 +9,14 @@ import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
 import androidx.annotation.Nullable;
 
-import app.base.util.helper.StringUtils2;
-import app.core.paging.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 import i.t.e.c.F.pager.PodcastListPresenter;
 import app.comment.detail.CommentTipsPresenter;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.page.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 import subscribe.data.SubscribeItem;
 import user.detail.adapter.HostPodcastAdapter;
 

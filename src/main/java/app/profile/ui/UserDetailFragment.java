@@ -23,7 +23,7 @@ import app.ui.pager.TabSpec;
 import app.feed.presenter.TrackedPresenter;
 import app.comment.detail.FragmentTipsController;
 
-import app.support.common.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.disposables.Disposable;
 

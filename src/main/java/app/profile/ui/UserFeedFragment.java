@@ -14,12 +14,12 @@ import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
 import app.comment.detail.CommentTipsPresenter;
 
-import app.paging.data.source.PageDataSource;
-import app.support.common.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
+import app.helper.StringUtils2;
 import user.detail.adapter.RecommendAdapter;
 import i.t.e.c.F.model.BaseItem;
 import i.t.e.c.F.pager.UserRecommendPresenter;
-import app.client.core.ui.status.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 
 import java.util.ArrayList;
 import java.util.List;

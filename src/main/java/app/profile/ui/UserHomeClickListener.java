@@ -11,6 +11,6 @@ public class UserHomeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        userDetailFragment.reloadDetail();
+        UserDetailFragment.reload(userDetailFragment);
     }
 }

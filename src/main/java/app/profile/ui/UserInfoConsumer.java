@@ -17,16 +17,16 @@ public class UserInfoConsumer implements Consumer<User> {
 
     @Override
     public void accept(User user) throws Exception {
-        if (userDetailFragment.statePresenter != null) {
-            userDetailFragment.presenterState.resetLoading();
+        if (userDetailFragment.visibilityHelper != null) {
+            userDetailFragment.visibilityHelper.hideLoadingTips();
         }
         this.userDetailFragment.userData = user;
         userDetailFragment.titleBar.setBackgroundColor(Color.parseColor(""));
         userDetailFragment.titlePresenter.bind(new NamedValue("FRAGMENT", userDetailFragment), user);
         userDetailFragment.infoPresenter.bind(new NamedValue("FRAGMENT", userDetailFragment), user);
         userDetailFragment.refreshTabs();
-        userDetailFragment.pager.setOffscreenPageLimit(3);
-        userDetailFragment.viewPager.setCurrentItem((user.podcastHost && user.hasRecommend) ? 1 : 0);
+        userDetailFragment.mViewPager.setOffscreenPageLimit(3);
+        userDetailFragment.mViewPager.setCurrentItem((user.podcastHost && user.hasRecommend) ? 1 : 0);
         Bundle bundle = new Bundle();
         bundle.putString("user_id", userDetailFragment.userId);
         bundle.putString("passbackParam", userDetailFragment.passbackParam);

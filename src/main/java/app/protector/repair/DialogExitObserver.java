@@ -2,7 +2,7 @@ package app.protector.repair;
 
 import android.os.FileObserver;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public class DialogExitObserver extends FileObserver {
 
@@ -14,7 +14,7 @@ public class DialogExitObserver extends FileObserver {
     }
 
     @Override
-    public void onEvent(int event, @H String path) {
+    public void onEvent(int event, @Nullable String path) {
         // Written from the FileObserver thread but not volatile, so the waiting loop may see the
         // change late, at worst at the 30-second timeout.
         repairManager.dialogClosed = true;

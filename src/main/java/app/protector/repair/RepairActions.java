@@ -1,6 +1,6 @@
 package app.protector.repair;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 修复动作工厂
@@ -22,7 +22,7 @@ public final class RepairActions {
      * @param type TYPE_NORMAL TYPE_HIGH
      * @return RepairAction
      */
-    @G
+    @NonNull
     public static RepairAction forType(int type) {
         // Any value other than TYPE_HIGH, including an unknown one, gives NormalRepair. These
         // fields are not final and can be reassigned.

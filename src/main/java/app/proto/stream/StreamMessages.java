@@ -1,6 +1,6 @@
 package app.proto.stream;
 
-import app.common.nano.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.card.proto.MessageTypes.UserId;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;

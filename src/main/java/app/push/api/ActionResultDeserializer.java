@@ -6,7 +6,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import base.retrofit.response.ApiResponse;
+import app.net.response.ApiResponse;
 
 import app.JsonHelper;
 

@@ -8,13 +8,13 @@ import base.retrofit.ApiConfig;
 import base.retrofit.dns.DnsProvider;
 import base.retrofit.interceptor.ParamsInterceptor;
 import base.retrofit.interceptor.RetryInterceptor;
-import base.retrofit.response.ApiResponse;
+import app.net.response.ApiResponse;
 import base.retrofit.response.ApiResponseTypeAdapter;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.Scheduler;

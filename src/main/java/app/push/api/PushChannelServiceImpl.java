@@ -13,7 +13,7 @@ import com.velbeno.drabelia.push.model.PushRegisterResponse;
 import app.util.ThreadUtils;
 import app.log2.SpaceShipLog;
 
-import common.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 import app.util3.RegisterResultCallback;
 
@@ -22,7 +22,7 @@ import io.reactivex.internal.functions.Functions;
 import push.core.PushManager;
 import push.core2.PushListener;
 import push.core2.PushListenerHelper;
-import kit.utility.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 
 /**
  * Push listener that acknowledges arrivals and clicks and binds tokens for every known vendor

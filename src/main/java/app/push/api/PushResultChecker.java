@@ -2,7 +2,7 @@ package app.push.api;
 
 import com.kuaishou.athena.push.api.PushException;
 
-import base.retrofit.response.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 

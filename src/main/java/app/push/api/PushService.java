@@ -3,7 +3,7 @@ package app.push.api;
 import com.velbeno.drabelia.push.model.PushRegisterResponse;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import base.retrofit.response.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.Observable;
 

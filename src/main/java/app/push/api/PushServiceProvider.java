@@ -1,6 +1,6 @@
 package app.push.api;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;

@@ -3,7 +3,7 @@ package app.push.huawei;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.velbeno.drabelia.push.huawei.HuaweiPushManager;
 
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import push.core.PushManager;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.huawei.hms.api.HuaweiApiClient;
 import com.velbeno.drabelia.push.huawei.HuaweiPushManager;
 
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import push.core.PushManager;
 

@@ -8,7 +8,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.MainActivity;

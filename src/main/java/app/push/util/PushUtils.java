@@ -10,7 +10,7 @@ import android.os.Build;
 import androidx.annotation.RestrictTo;
 
 import app.util3.DeviceInfoUtil;
-import app.kit.base.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.common.util.NetworkUtils2;
 
 import java.util.HashMap;

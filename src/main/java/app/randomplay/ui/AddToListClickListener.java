@@ -26,7 +26,7 @@ public class AddToListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The toast is shown before the null check, so it appears even when nothing is added.
         ToastUtil.showToast("已添加");
-        final PlayInfoEntity entity = RandomPlayAudioPresenter.getCurrentEntity(presenter);
+        final PlayInfoEntity entity = RandomPlayAudioPresenter.accessCurrentPlayable(presenter);
         if (entity == null) return;
         AudioPlayManager.getInstance().contains(entity);
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.randomplay.presenter.CategoryItemPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the item text view of a CategoryItemPresenter.
@@ -18,7 +18,7 @@ import e.b.i_2;
 public class CategoryItemPresenterBinder implements Unbinder {
     public CategoryItemPresenter target;
 
-    @V
+    @UiThread
     public CategoryItemPresenterBinder(final CategoryItemPresenter target, final View view) {
         this.target = target;
         // Optional lookup, so a layout without this id leaves itemTextView null instead of
@@ -27,7 +27,7 @@ public class CategoryItemPresenterBinder implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         final CategoryItemPresenter target = this.target;
         if (target == null) {

@@ -8,7 +8,7 @@ import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresente
 import app.main.AppPrefs;
 import app.audio.player.AudioPlayer2;
 
-import app.stats.report.api.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Positive button of the keep-listening dialog: keeps the current entity playing and leaves.
@@ -26,15 +26,15 @@ public class KeepListenDialogClickListener implements DialogInterface.OnClickLis
         // Prepares the next item before replaying the current entity, then closes the screen.
         AudioPlayer2.getInstance().prepareNext();
 
-        RandomPlayAudioPresenter.playEntity(consumer.presenter, RandomPlayAudioPresenter.getCurrentEntity(consumer.presenter));
+        RandomPlayAudioPresenter.accessLoadAudio(consumer.presenter, RandomPlayAudioPresenter.accessCurrentPlayable(consumer.presenter));
         if (consumer.presenter.getActivity() != null
                 && !consumer.presenter.getActivity().isFinishing()) {
             consumer.presenter.getActivity().finish();
         }
 
         // An empty channel is not stored, so the last saved channel is kept.
-        if (!TextUtils.isEmpty(RandomPlayAudioPresenter.getChannel(consumer.presenter))) {
-            AppPrefs.setLastRandomPlayChannel(RandomPlayAudioPresenter.getChannel(consumer.presenter));
+        if (!TextUtils.isEmpty(RandomPlayAudioPresenter.accessChannelId(consumer.presenter))) {
+            AppPrefs.setLastRandomPlayChannel(RandomPlayAudioPresenter.accessChannelId(consumer.presenter));
         }
 
         StringUtils2.reportClick("click_area", "keep_listen", "WINDOW_KEEP_LISTENING");

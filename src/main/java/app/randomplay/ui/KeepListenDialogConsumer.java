@@ -6,12 +6,12 @@ import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresente
 import app.log3.ShowLogger;
 import app.util2.DialogHelper;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * On each emission shows the keep-listening dialog and logs its display.
  */
-public class KeepListenDialogConsumer implements g_2<Integer> {
+public class KeepListenDialogConsumer implements Consumer<Integer> {
 
     public final RandomPlayAudioPresenter presenter;
 

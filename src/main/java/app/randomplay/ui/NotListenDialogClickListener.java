@@ -8,7 +8,7 @@ import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresente
 import app.main.AppPrefs;
 import app.audio.player.AudioPlayer2;
 
-import app.stats.report.api.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Negative button of the keep-listening dialog: restores the previous player and leaves.
@@ -32,8 +32,8 @@ public class NotListenDialogClickListener implements DialogInterface.OnClickList
         }
 
         // An empty channel is not stored, so the last saved channel is kept.
-        if (!TextUtils.isEmpty(RandomPlayAudioPresenter.getChannel(consumer.presenter))) {
-            AppPrefs.setLastRandomPlayChannel(RandomPlayAudioPresenter.getChannel(consumer.presenter));
+        if (!TextUtils.isEmpty(RandomPlayAudioPresenter.accessChannelId(consumer.presenter))) {
+            AppPrefs.setLastRandomPlayChannel(RandomPlayAudioPresenter.accessChannelId(consumer.presenter));
         }
 
         StringUtils2.reportClick("click_area", "not_listen", "WINDOW_KEEP_LISTENING");

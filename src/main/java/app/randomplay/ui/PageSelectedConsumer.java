@@ -11,12 +11,12 @@ import com.media.app.business.randomplay.adapter.CategoryPagerAdapter;
 
 import java.util.List;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Selects the page for the emitted index and logs the shown card.
  */
-public class PageSelectedConsumer implements g_2<Integer> {
+public class PageSelectedConsumer implements Consumer<Integer> {
 
     public final RandomPlayAudioPresenter presenter;
 
@@ -27,7 +27,7 @@ public class PageSelectedConsumer implements g_2<Integer> {
     @Override
     public void accept(Integer integer) throws Exception {
 
-        RandomPlayAudioPresenter.selectPage(presenter, integer);
+        RandomPlayAudioPresenter.accessUpdateAddButton(presenter, integer);
 
         // Assumes the pager adapter is a CategoryPagerAdapter and the index is within its list;
         // otherwise this throws.

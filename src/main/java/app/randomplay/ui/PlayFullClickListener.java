@@ -22,12 +22,12 @@ public class PlayFullClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        final PlayInfoEntity entity = RandomPlayAudioPresenter.getCurrentEntity(presenter);
+        final PlayInfoEntity entity = RandomPlayAudioPresenter.accessCurrentPlayable(presenter);
 
         // Playback starts before the player screen opens; the entity may be null here.
-        RandomPlayAudioPresenter.playEntity(presenter, entity);
+        RandomPlayAudioPresenter.accessLoadAudio(presenter, entity);
 
-        PlayerActivity.launch(presenter.getActivity());
+        PlayerActivity.start(presenter.getActivity());
         // The task event is only sent when there is an entity to identify.
         if (entity != null) {
             final Bundle bundle = new Bundle();

@@ -9,12 +9,12 @@ import app.db.migration.entity.PlayInfoEntity;
 
 import java.util.List;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the play queue with the received tasks, then loads the entity.
  */
-public class PlayQueueConsumer implements g_2<List<AudioTask>> {
+public class PlayQueueConsumer implements Consumer<List<AudioTask>> {
 
     public final RandomPlayAudioPresenter presenter;
     public final PlayInfoEntity entity;

@@ -25,9 +25,9 @@ public class PlayToggleClickListener implements View.OnClickListener {
 
         // The animation is chosen after toggle, so it reflects the new state.
         presenter.playLottieAnimationView.setAnimation(AudioPlayer2.getInstance().isPlaying() ? "random_play_pause.json" : "random_play_start.json");
-        presenter.playLottieAnimationView.Oq();
-        presenter.playLottieAnimationView.a(new PlayIconAnimatorListener(this));
+        presenter.playLottieAnimationView.removeAllAnimatorListeners();
+        presenter.playLottieAnimationView.addAnimatorListener(new PlayIconAnimatorListener(this));
         presenter.playLottieAnimationView.setVisibility(View.VISIBLE);
-        presenter.playLottieAnimationView.Eo();
+        presenter.playLottieAnimationView.playAnimation();
     }
 }

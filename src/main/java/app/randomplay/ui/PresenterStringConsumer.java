@@ -2,12 +2,12 @@ package app.randomplay.ui;
 
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresenter;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards each emitted channel string to the presenter.
  */
-public class PresenterStringConsumer implements g_2<String> {
+public class PresenterStringConsumer implements Consumer<String> {
 
     public final RandomPlayAudioPresenter presenter;
 
@@ -18,6 +18,6 @@ public class PresenterStringConsumer implements g_2<String> {
     @Override
     public void accept(String url) throws Exception {
 
-        RandomPlayAudioPresenter.onChannelChanged(presenter, url);
+        RandomPlayAudioPresenter.accessSetChannelId(presenter, url);
     }
 }

@@ -15,8 +15,8 @@ import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresente
 import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 import com.kuaishou.athena.widget.TitleBar;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the controls of a RandomPlayAudioPresenter from one inflated root.
@@ -24,7 +24,7 @@ import e.b.i_2;
 public class RandomPlayAudioPresenterBinder implements Unbinder {
     public RandomPlayAudioPresenter target;
 
-    @V
+    @UiThread
     public RandomPlayAudioPresenterBinder(final RandomPlayAudioPresenter target, final View view) {
         this.target = target;
         // Each findRequired call throws if the id is absent or the view has the wrong type, so a
@@ -42,7 +42,7 @@ public class RandomPlayAudioPresenterBinder implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Clearing this.target before the fields makes a second unbind throw instead of silently
         // running again.

@@ -12,12 +12,12 @@ import com.media.app.business.randomplay.adapter.CategoryPagerAdapter;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Rebuilds the pager from a feed response and selects its first episode.
  */
-public class RandomPlayFeedConsumer implements g_2<FeedUpdateResponse> {
+public class RandomPlayFeedConsumer implements Consumer<FeedUpdateResponse> {
 
     public final RandomPlayFeedPresenter presenter;
 
@@ -58,7 +58,7 @@ public class RandomPlayFeedConsumer implements g_2<FeedUpdateResponse> {
         // would throw.
         presenter.titleView.setText(episodeInfoList.get(0).title);
         presenter.titleView.startMarquee();
-        RandomPlayFeedPresenter.updateCover(presenter, episodeInfoList.get(0).cover.urls);
+        RandomPlayFeedPresenter.accessLoadBackground(presenter, episodeInfoList.get(0).cover.urls);
 
         presenter.adapter = new CategoryPagerAdapter(episodeInfoList);
         presenter.viewPager.setAdapter(presenter.adapter);

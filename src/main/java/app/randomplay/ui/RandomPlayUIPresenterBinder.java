@@ -13,8 +13,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayUIPresenter;
 import com.kuaishou.athena.widget.TitleBar;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the views of a RandomPlayUIPresenter from one inflated root; holding the presenter lets
@@ -23,7 +23,7 @@ import e.b.i_2;
 public class RandomPlayUIPresenterBinder implements Unbinder {
     public RandomPlayUIPresenter target;
 
-    @V
+    @UiThread
     public RandomPlayUIPresenterBinder(final RandomPlayUIPresenter target, final View view) {
         this.target = target;
         // Each findRequired call throws if the id is absent or the view has the wrong type, so a
@@ -38,7 +38,7 @@ public class RandomPlayUIPresenterBinder implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Clearing this.target before the fields makes a second unbind throw instead of silently
         // running again.

@@ -20,6 +20,6 @@ public class SemiContainerLayoutListener implements ViewTreeObserver.OnGlobalLay
         presenter.recycler.getViewTreeObserver().removeOnGlobalLayoutListener(this);
         presenter.semiContainer.setVisibility(View.VISIBLE);
         presenter.titleBar.setVisibility(View.VISIBLE);
-        RandomPlayUIPresenter.onLayoutReady(presenter);
+        RandomPlayUIPresenter.refreshLayout(presenter);
     }
 }

@@ -2,13 +2,13 @@ package app.randomplay.ui;
 
 import app.util2.NetworkErrors;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stateless error handler that shows the throwable through NetworkErrors; one shared instance
  * serves every subscriber.
  */
-public final class ThrowableConsumer implements g_2 {
+public final class ThrowableConsumer implements Consumer {
 
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 

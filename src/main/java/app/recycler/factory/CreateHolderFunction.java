@@ -2,14 +2,14 @@ package app.recycler.factory;
 
 import android.view.ViewGroup;
 
-import i.o.c.b.r_2;
+import com.google.common.base.Function;
 
 /**
- * Adapts an ItemFactory into an r_2 function so a factory can be passed through Optional.transform
+ * Adapts an ItemFactory into an Function function so a factory can be passed through Optional.transform
  * with the parent and view type fixed.
  */
 public final class CreateHolderFunction<VH extends ItemViewHolder>
-        implements r_2<ItemFactory<VH>, VH> {
+        implements Function<ItemFactory<VH>, VH> {
     private final ViewGroup parent;
     private final int      viewType;
 

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import com.google.common.base.Optional;
 
-import i.o.c.b.F;
+import com.google.common.base.Preconditions;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -25,7 +25,7 @@ public class MultiTypeFactory<VH extends ItemViewHolder>
      */
     public void register(ItemFactory<VH> factory) {
         for (Integer type : factory.getSupportedTypes()) {
-            F.checkState(!supportedTypes.contains(type), "不能有类型重复的 factory");
+            Preconditions.checkState(!supportedTypes.contains(type), "不能有类型重复的 factory");
             factories.put(type, factory);
             supportedTypes.add(type);
         }

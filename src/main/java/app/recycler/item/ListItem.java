@@ -3,7 +3,7 @@ package app.recycler.item;
 import app.accessor.annotation.Fetchable;
 import app.bridge.TaggedObjects;
 
-import i.o.c.b.Objects;
+import com.google.common.base.Objects;
 
 import java.util.Arrays;
 import java.util.HashMap;

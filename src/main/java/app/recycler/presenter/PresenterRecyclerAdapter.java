@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.recycler.RecyclerAdapter;
 import app.recycler.factory.ItemFactory;
@@ -24,8 +24,8 @@ public class PresenterRecyclerAdapter<VH extends PresenterViewHolder> extends Re
      */
     public final Set<PresenterV2> presenters = new LinkedHashSet<>();
 
-    public PresenterRecyclerAdapter(@G DataSource<ListItem> dataSource,
-                                    @G ItemFactory<VH> presenterOptional) {
+    public PresenterRecyclerAdapter(@NonNull DataSource<ListItem> dataSource,
+                                    @NonNull ItemFactory<VH> presenterOptional) {
         super(dataSource, presenterOptional);
     }
 

@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.recycler.factory.ItemViewHolder;
 import app.recycler.item.ListItem;
 
 public class PresenterViewHolder extends ItemViewHolder {
 
-    @G
+    @NonNull
     public final PresenterV2 presenter;
 
     /**
      * The presenter is created on the item view once, here; each bind reuses it with a new item.
      */
-    public PresenterViewHolder(View itemView, @G PresenterV2 presenter) {
+    public PresenterViewHolder(View itemView, @NonNull PresenterV2 presenter) {
         super(itemView);
         this.presenter = presenter;
         this.presenter.create(itemView);

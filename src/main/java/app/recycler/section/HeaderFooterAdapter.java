@@ -1,10 +1,10 @@
 package app.recycler.section;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.recycler.item.ListItem;
 import app.recycler.source.ListDataSource;
-import i.o.c.b.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -22,7 +22,7 @@ public class HeaderFooterAdapter extends ListDataSource<WrappedItem> {
     /**
      * Each item is wrapped, and any that already is a WrappedItem is reused as is.
      */
-    public void addAll2(@G Collection<? extends ListItem> collection) {
+    public void addAll2(@NonNull Collection<? extends ListItem> collection) {
         for (ListItem item : collection) {
             ((List) this.mList).add(WrappedItem.wrap(item));
         }
@@ -32,7 +32,7 @@ public class HeaderFooterAdapter extends ListDataSource<WrappedItem> {
     /**
      * Replaces only the middle items; headers and footers stay.
      */
-    public void setAll2(@G Collection<? extends ListItem> collection) {
+    public void setAll2(@NonNull Collection<? extends ListItem> collection) {
         ((List) this.mList).clear();
         for (ListItem item : collection) {
             ((List) this.mList).add(WrappedItem.wrap(item));

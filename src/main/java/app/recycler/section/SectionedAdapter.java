@@ -4,7 +4,7 @@ import app.recycler.source.DataObserver;
 import app.recycler.source.DataSource;
 import app.recycler.source.ListDataSource;
 
-import i.o.c.a.d_2;
+import com.google.common.annotations.VisibleForTesting;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class SectionedAdapter extends ListDataSource<WrappedItem> {
         }
     }
 
-    @d_2
+    @VisibleForTesting
     public static class Section {
         public final int index;
         public final DataSource<WrappedItem> mDataSource;
@@ -58,7 +58,7 @@ public final class SectionedAdapter extends ListDataSource<WrappedItem> {
             return this;
         }
     }
-    @d_2
+    @VisibleForTesting
     public final List<Section> sections = new ArrayList();
 
     // Replaces the section's items and shifts all later sections by the size change.

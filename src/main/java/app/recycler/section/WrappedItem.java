@@ -1,6 +1,6 @@
 package app.recycler.section;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.bridge.TaggedObjects;
 import app.recycler.item.ListItem;
@@ -69,13 +69,13 @@ public class WrappedItem extends ListItem implements TaggedObjects {
         super(data, type);
     }
 
-    public WrappedItem(@G ListItem item) {
+    public WrappedItem(@NonNull ListItem item) {
         // Copies only data and type; the source's mPosition is not carried over, so it starts at
         // 0.
         super(item.mData, item.mType);
     }
 
-    public WrappedItem(@G ListItem item, int l, int g) {
+    public WrappedItem(@NonNull ListItem item, int l, int g) {
         this(item);
         this.localPosition = l;
         this.globalPosition = g;

@@ -1,19 +1,19 @@
 package app.recycler.source;
 
-import e.b.G;
-import e.b.V;
+import androidx.annotation.NonNull;
+import androidx.annotation.UiThread;
 
-@V
+@UiThread
 public interface DataObserver {
     /**
      * ListDataSource passes true when setAll replaced everything and false after appends.
      */
     void onChanged(boolean changed);
 
-    @V
+    @UiThread
     interface ListenerRegistry {
-        void removeListener(@G DataObserver listener);
+        void removeListener(@NonNull DataObserver listener);
 
-        void addListener(@G DataObserver listener);
+        void addListener(@NonNull DataObserver listener);
     }
 }

@@ -1,9 +1,9 @@
 package app.recycler.source;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.recycler.item.ListItem;
-import i.o.c.b.Preconditions;
+import com.google.common.base.Preconditions;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -16,12 +16,12 @@ public class ListDataSource<E extends ListItem> implements DataSource<E> {
     public final List<E> mList = new ArrayList<>();
     public final app.recycler.source.ListenerManager mManager = new ListenerManager();
 
-    public void addAll(@G Collection<? extends E> collection) {
+    public void addAll(@NonNull Collection<? extends E> collection) {
         mList.addAll(collection);
         mManager.onChanged(false);
     }
 
-    public void setAll(@G Collection<? extends E> collection) {
+    public void setAll(@NonNull Collection<? extends E> collection) {
         // Clearing first makes this a full replacement, reported as true.
         mList.clear();
         mList.addAll(collection);

@@ -9,7 +9,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 
 import common.annotations.Nullable;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.chat.sync.BaseBizSignal;
 import im.conversation.result.Result;
 import app.card.proto.ContactModels.ContactInfo;

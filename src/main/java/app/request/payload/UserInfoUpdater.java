@@ -5,12 +5,12 @@ import android.text.TextUtils;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.model.User;
 
-import app.common.rx.util.StringUtils2;
-import app.http.multipart.util.UriBuilder;
+import app.helper.StringUtils2;
+import app.net.util.UriBuilder;
 
 import java.io.File;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * 用户资料更新请求的构建器
@@ -74,7 +74,7 @@ public class UserInfoUpdater {
   }
 
   /**
-   * A null or empty path clears the avatar, so no "head" file part is sent.
+   * Observable null or empty path clears the avatar, so no "head" file part is sent.
    */
   public UserInfoUpdater setAvatarPath(String avatar) {
     this.avatar = TextUtils.isEmpty(avatar) ? null : new File(avatar);
@@ -85,7 +85,7 @@ public class UserInfoUpdater {
    * Sends every field in one call. On failure the request is resubscribed up to 3 more times, so
    * the upload can be repeated.
    */
-  public A<User> send() {
+  public Observable<User> send() {
     return StringUtils2.wrap(KwaiApp.getApiService()
             .updateUserInfo(name, avatar == null ? null : UriBuilder.createFilePart("head", avatar),
                     gender, birthday, locale, desc, newUser)

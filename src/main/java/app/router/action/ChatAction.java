@@ -12,7 +12,7 @@ import app.functional.ValueCallback2;
 public class ChatAction implements UriAction {
     @Override
     public void handle(Context context, Uri uri, ValueCallback2<Intent> callback) {
-        Account.runAfterLogin(true, new Runnable() {
+        Account.checkLoginAndRun(true, new Runnable() {
             @Override
             public void run() {
                 String id = uri.getQueryParameter("id");

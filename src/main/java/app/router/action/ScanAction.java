@@ -12,13 +12,12 @@ import com.kuaishou.athena.utils.ToastUtil;
 import app.functional.ValueCallback2;
 import app.log2.SpaceShipLog;
 import app.qrcode.QrScanner;
-import app.scan.ScanHelper;
 
 public class ScanAction implements UriAction {
 
     @Override
     public void handle(Context context, Uri uri, ValueCallback2<Intent> callback) {
-        QrScanner.InstanceHolder.sInstance.startScan(KwaiApp.getCurrentActivity(), new ScanHelper.ScanCallback() {
+        QrScanner.get().start(KwaiApp.getCurrentActivity(), new QrScanner.ScanCallback() {
 
             @Override
             public void onError(String message) {
@@ -28,7 +27,7 @@ public class ScanAction implements UriAction {
 
             @Override
             public void onSuccess(String result) {
-                SpaceShipLog.debug("qrcode", result);
+                SpaceShipLog.d("qrcode", result);
                 if (!TextUtils.isEmpty(result)) {
                     WebViewActivity.open(KwaiApp.getCurrentActivity(), result);
                 }

@@ -22,7 +22,7 @@ public class WebAction implements UriAction {
             e.printStackTrace();
         }
         if (!TextUtils.isEmpty(url)) {
-            callback.accept(WebViewActivity.newBuilder(context, Uri.parse(url).toString()).build());
+            callback.accept(WebViewActivity.newBuilder(context, Uri.parse(url).toString()).buildIntent());
         } else {
             callback.accept(null);
         }

@@ -20,6 +20,6 @@ public class HistorySaveErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable t) throws Exception {
-        SpaceShipLog.error("gcc", Log.getStackTraceString(t));
+        SpaceShipLog.e("gcc", Log.getStackTraceString(t));
     }
 }

@@ -4,14 +4,14 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.db.AppDatabase;
 
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.db.migration.entity.SearchHistoryEntity;
 import app.thread.AppSchedulers;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.J_2;
+import io.reactivex.Single;
 
 /**
  * desc: 搜索历史记录 Manager
@@ -49,7 +49,7 @@ public class SearchHistoryManager {
         // Throws if history was never loaded or added, since historyList is then still null.
         historyList.clear();
         AppDatabase.getInstance(KwaiApp.theApp)
-                .getSearchHistoryDao()
+                .searchHistoryDao()
                 .deleteAll()
                 .subscribeOn(AppSchedulers.ASYNC)
                 .observeOn(AppSchedulers.MAIN)
@@ -86,15 +86,15 @@ public class SearchHistoryManager {
         searchHistoryEntity.text = text;
         historyList.add(searchHistoryEntity);
         // The stored table is wiped and the whole list rewritten. The two steps are handed to
-        // J_2.a together and both run on ASYNC.
-        J_2.a(
+        // Single.concat in order and both run on ASYNC.
+        Single.concat(
                 AppDatabase.getInstance(KwaiApp.theApp)
-                        .getSearchHistoryDao()
+                        .searchHistoryDao()
                         .deleteAll()
                         .subscribeOn(AppSchedulers.ASYNC),
                 AppDatabase.getInstance(KwaiApp.theApp)
-                        .getSearchHistoryDao()
-                        .insertAll(historyList)
+                        .searchHistoryDao()
+                        .insertHistory(historyList)
                         .subscribeOn(AppSchedulers.ASYNC))
                 .observeOn(AppSchedulers.MAIN)
                 .subscribe(new HistorySaveConsumer(this),
@@ -106,7 +106,7 @@ public class SearchHistoryManager {
      */
     public void loadHistory() {
         AppDatabase.getInstance(KwaiApp.theApp)
-                .getSearchHistoryDao()
+                .searchHistoryDao()
                 .getAll()
                 .subscribeOn(AppSchedulers.ASYNC)
                 .observeOn(AppSchedulers.MAIN)

@@ -23,13 +23,13 @@ public class ClearHistoryClickListener implements View.OnClickListener {
     // The tap is logged even if the user then cancels.
     TaskEvent.sendTask("CLEANHISTORY_BUTTON");
     // The host must be a BaseActivity, otherwise the cast throws.
-    BaseActivity activity = (BaseActivity) SearchMainPresenter.getHostActivity(presenter);
+    BaseActivity activity = (BaseActivity) SearchMainPresenter.getContextOf(presenter);
     ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder)
             new DialogHelper.OkCancelDialogBuilder(activity).setTitle("是否清空所有搜索历史？"))
             .setPositiveText("确定")
-            .setButtonListener(new ClearHistoryDialogListener(this)))
+            .apply(new ClearHistoryDialogListener(this)))
             .setNegativeText("取消")
-            .setButtonListener(null))
+            .apply(null))
             .show();
   }
 }

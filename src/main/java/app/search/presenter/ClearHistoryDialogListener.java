@@ -21,7 +21,7 @@ public class ClearHistoryDialogListener implements DialogInterface.OnClickListen
   public void onClick(DialogInterface dialogInterface, int i) {
     // Stored history is cleared first so the refresh reads an empty history.
     SearchHistoryManager.getInstance().clearHistory();
-    SearchMainPresenter.refreshHistory(clickListener.presenter);
+    SearchMainPresenter.callRefreshHistory(clickListener.presenter);
     // The history block is hidden because nothing is left to show.
     clickListener.presenter.searchHistoryContainer.setVisibility(View.GONE);
   }

@@ -22,11 +22,11 @@ public class FollowClickListener implements android.view.View.OnClickListener {
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("user_id", presenter.item.user.userId);
+        bundle.putString("user_id", presenter.userModel.user.userId);
         // The type is always 1 here; this listener only follows.
         bundle.putInt("type", 1); // 1：关注
         TaskEvent.sendTaskWithParams("FOLLOW_BUTTON", bundle);
 
-        Account.a(true, new FollowTask(this));
+        Account.checkLoginAndRun(true, new FollowTask(this));
     }
 }

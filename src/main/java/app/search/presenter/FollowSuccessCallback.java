@@ -2,11 +2,11 @@ package app.search.presenter;
 
 import android.view.View;
 
-import i.t.e.k.model.UserFollowState;
+import i.t.e.k.model.UserEvents.UserFollowState;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.net.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -30,6 +30,6 @@ public class FollowSuccessCallback implements Consumer<ApiResponse<ActionRespons
         task.listener.presenter.followView.setVisibility(View.GONE);
         task.listener.presenter.unfollowView.setVisibility(View.VISIBLE);
         // The event lets other screens update their state for this user.
-        EventBus.getDefault().post(new UserFollowState(task.listener.presenter.item.user.userId, true));
+        EventBus.getDefault().post(new UserFollowState(task.listener.presenter.userModel.user, true));
     }
 }

@@ -15,7 +15,7 @@ public class FollowTask implements Runnable {
 
     @Override
     public void run() {
-        KwaiApp.getApiService().follow(listener.presenter.item.user.userId, listener.presenter.item.user.passbackParam).subscribe(
+        KwaiApp.getApiService().follow(listener.presenter.userModel.user.userId, listener.presenter.userModel.user.passbackParam).subscribe(
                 new FollowSuccessCallback(this),
                 new FollowErrorCallback(this));
     }

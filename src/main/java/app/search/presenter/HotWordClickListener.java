@@ -46,6 +46,6 @@ public class HotWordClickListener implements View.OnClickListener {
     // The text is set before searching because search reads the query from the edit box.
     hotWordsConsumer.presenter.editText.setText(hotWord.word);
     hotWordsConsumer.presenter.editText.setSelection(hotWord.word.length());
-    SearchMainPresenter.search(hotWordsConsumer.presenter);
+    SearchMainPresenter.callDoSearch(hotWordsConsumer.presenter);
   }
 }

@@ -44,7 +44,7 @@ public final class MoreResultBinder implements ScopeRegistry<SearchMorePresenter
     }
 
     @Override
-    public final void bind(SearchMorePresenter target, Object source) {
+    public final void register(SearchMorePresenter target, Object source) {
         // When the source carries no TextItem, bind leaves the presenter's current item as it is.
         if (TagStoreProxy.hasClassTag(source, TextItem.class)) {
             TextItem searchResultMore = (TextItem) TagStoreProxy.getByClass(source, TextItem.class);
@@ -53,7 +53,7 @@ public final class MoreResultBinder implements ScopeRegistry<SearchMorePresenter
                 throw new IllegalArgumentException("searchResultMore 不能为空");
             }
 
-            target.item = searchResultMore;
+            target.moreItem = searchResultMore;
         }
 
     }
@@ -70,6 +70,6 @@ public final class MoreResultBinder implements ScopeRegistry<SearchMorePresenter
     @Override
     public final void reset(SearchMorePresenter target) {
         // Clears the item so a recycled presenter holds no stale data.
-        target.item = null;
+        target.moreItem = null;
     }
 }

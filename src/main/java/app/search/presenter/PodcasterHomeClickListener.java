@@ -23,11 +23,11 @@ public class PodcasterHomeClickListener implements android.view.View.OnClickList
     public void onClick(View v) {
         Bundle bundle = new Bundle();
         // The same item id and passback value go to both the log and the home page.
-        bundle.putString("podcast_id", presenter.item.podcaster.itemId);
-        bundle.putString("passbackParam", presenter.item.podcaster.passbackParam);
+        bundle.putString("podcast_id", presenter.podcastModel.podcaster.itemId);
+        bundle.putString("passbackParam", presenter.podcastModel.podcaster.passbackParam);
         TaskEvent.sendTaskWithParams("PODCAST_CARD", bundle);
 
-        // Needs presenter.item and its podcaster set when the click happens.
-        PodCasterHomeActivity.start(presenter.getActivity(), presenter.item.podcaster.itemId, presenter.item.podcaster.passbackParam);
+        // Needs presenter.podcastModel and its podcaster set when the click happens.
+        PodCasterHomeActivity.start(presenter.getActivity(), presenter.podcastModel.podcaster.itemId, presenter.podcastModel.podcaster.passbackParam);
     }
 }

@@ -43,7 +43,7 @@ public final class PodcasterResultBinder implements ScopeRegistry<SearchPodcaste
     }
 
     @Override
-    public final void bind(SearchPodcasterPresenter target, Object source) {
+    public final void register(SearchPodcasterPresenter target, Object source) {
         // When the source carries no PodcasterItem, bind leaves the current item as it is.
         if (TagStoreProxy.hasClassTag(source, PodcasterItem.class)) {
             PodcasterItem searchResultPodcaster = (PodcasterItem) TagStoreProxy.getByClass(source, PodcasterItem.class);
@@ -53,7 +53,7 @@ public final class PodcasterResultBinder implements ScopeRegistry<SearchPodcaste
                 throw new IllegalArgumentException("searchResultPodcaster 不能为空");
             }
 
-            target.item = searchResultPodcaster;
+            target.podcastModel = searchResultPodcaster;
         }
 
     }
@@ -70,6 +70,6 @@ public final class PodcasterResultBinder implements ScopeRegistry<SearchPodcaste
     @Override
     public final void reset(SearchPodcasterPresenter target) {
         // Clears the item so a recycled presenter holds no stale data.
-        target.item = null;
+        target.podcastModel = null;
     }
 }

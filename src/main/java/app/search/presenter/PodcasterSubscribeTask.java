@@ -16,6 +16,6 @@ public class PodcasterSubscribeTask implements Runnable {
     @Override
     public void run() {
         // The success callback changes local state; the error callback only shows a message.
-        SubscriptionHelper2.buildSubscribeRequest(listener.presenter.item.podcaster.itemId).subscribe(new SubscribeSuccessCallback(this), new SubscribeErrorCallback(this));
+        SubscriptionHelper2.buildSubscribeRequest(listener.presenter.podcastModel.podcaster.itemId).subscribe(new SubscribeSuccessCallback(this), new SubscribeErrorCallback(this));
     }
 }

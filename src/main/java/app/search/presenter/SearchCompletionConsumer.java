@@ -17,7 +17,7 @@ public class SearchCompletionConsumer implements Consumer<StringListResponse> {
 
   @Override
   public void accept(StringListResponse stringListResponse) throws Exception {
-    SearchMainPresenter.getSuggestAdapter(presenter).setData(stringListResponse.list);
+    SearchMainPresenter.getSuggestionAdapter(presenter).setData(stringListResponse.list);
     // Logging is scheduled after the data is set so the new items are the ones logged.
     presenter.searchCompletionRecyclerView.scheduleAutoLog();
   }

@@ -22,7 +22,7 @@ public class SearchEditorActionListener implements TextView.OnEditorActionListen
     // Blank or whitespace-only input is not searched.
     if (actionId == EditorInfo.IME_ACTION_SEARCH
             && !TextUtils.isEmpty(presenter.editText.getText().toString().trim())) {
-      SearchMainPresenter.search(presenter);
+      SearchMainPresenter.callDoSearch(presenter);
       return true;
     }
     // Returns false so other actions keep their default handling.

@@ -22,11 +22,11 @@ public class SearchEpisodeItemClickListener implements View.OnClickListener {
   public void onClick(View view) {
     Bundle bundle = new Bundle();
     // Item id and passback value are logged first and then passed unchanged to the detail screen.
-    bundle.putString("item_id", presenter.tagItem.tagInfo.itemId);
-    bundle.putString("passbackParam", presenter.tagItem.tagInfo.passbackParam);
+    bundle.putString("item_id", presenter.episodeItem.tagInfo.itemId);
+    bundle.putString("passbackParam", presenter.episodeItem.tagInfo.passbackParam);
     TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
 
-    EpisodeDetailActivity.start(presenter.getActivity(), presenter.tagItem.tagInfo.itemId,
-            presenter.tagItem.tagInfo.passbackParam);
+    EpisodeDetailActivity.start(presenter.getActivity(), presenter.episodeItem.tagInfo.itemId,
+            presenter.episodeItem.tagInfo.passbackParam);
   }
 }

@@ -50,7 +50,7 @@ public final class SearchEpisodePresenterBinder implements ScopeRegistry<SearchE
         // the item.
         throw new IllegalArgumentException("searchResultEpisode 不能为空");
       }
-      target.tagItem = searchResultEpisode;
+      target.episodeItem = searchResultEpisode;
     }
   }
 
@@ -65,6 +65,6 @@ public final class SearchEpisodePresenterBinder implements ScopeRegistry<SearchE
   @Override
   public final void reset(SearchEpisodePresenter target) {
     // Clears the injected item so the presenter keeps no reference to it after reset.
-    target.tagItem = null;
+    target.episodeItem = null;
   }
 }

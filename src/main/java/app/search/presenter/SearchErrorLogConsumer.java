@@ -20,6 +20,6 @@ public class SearchErrorLogConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {
-    SpaceShipLog.error("gcc", Log.getStackTraceString(throwable));
+    SpaceShipLog.e("gcc", Log.getStackTraceString(throwable));
   }
 }

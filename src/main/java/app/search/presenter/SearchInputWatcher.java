@@ -32,18 +32,18 @@ public class SearchInputWatcher implements TextWatcher {
     // Input that is only spaces counts as empty.
     if (TextUtils.isEmpty(text.toString().trim())) {
       presenter.searchResultContainer.setVisibility(View.GONE);
-      SearchMainPresenter.resetSearchState(presenter);
+      SearchMainPresenter.callUpdateHistoryVisibility(presenter);
       presenter.hotWordContainer.setVisibility(View.VISIBLE);
       presenter.searchCompletionRecyclerView.setVisibility(View.GONE);
       presenter.searchCompletionRecyclerView.setVisibleToUser(false);
       // Records when the box became empty.
-      SearchMainPresenter.setLastEmptyTime(presenter, System.currentTimeMillis());
+      SearchMainPresenter.setSearchStartTime(presenter, System.currentTimeMillis());
       presenter.clearView.setVisibility(View.GONE);
     } else {
       // A completion request is skipped when the trimmed text equals the last query, so the query
       // just searched does not fetch suggestions again.
-      if (!TextUtils.equals(SearchMainPresenter.getLastQuery(presenter), text.toString().trim())) {
-        SearchMainPresenter.requestCompletion(presenter, text.toString().trim());
+      if (!TextUtils.equals(SearchMainPresenter.getSuggestKeyword(presenter), text.toString().trim())) {
+        SearchMainPresenter.callLoadSuggestions(presenter, text.toString().trim());
       }
       presenter.clearView.setVisibility(View.VISIBLE);
     }

@@ -53,7 +53,7 @@ public final class SearchMainPresenterInjector implements ScopeRegistry<com.kuai
             if (hostFragment == null) {
                 throw new IllegalArgumentException("hostFragment 不能为空");
             }
-            target.hostFragment = hostFragment;
+            target.searchFragment = hostFragment;
         }
     }
 
@@ -70,6 +70,6 @@ public final class SearchMainPresenterInjector implements ScopeRegistry<com.kuai
      */
     @Override
     public final void reset(com.kuaishou.athena.business.search.presenter.SearchMainPresenter target) {
-        target.hostFragment = null;
+        target.searchFragment = null;
     }
 }

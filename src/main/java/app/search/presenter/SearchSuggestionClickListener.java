@@ -22,6 +22,6 @@ public class SearchSuggestionClickListener implements View.OnClickListener {
     presenter.editText.setText(keyword);
     // The cursor goes to the end of the inserted keyword; the keyword must not be null.
     presenter.editText.setSelection(keyword.length());
-    SearchMainPresenter.search(presenter);
+    SearchMainPresenter.callDoSearch(presenter);
   }
 }

@@ -17,11 +17,11 @@ public class SearchSuggestionSelectListener implements SuggestAdapter.SuggestLis
   @Override
   public void onSuggestClick(String suggestion) {
     // The history entry is saved before the search runs.
-    SearchMainPresenter.addSearchHistory(presenter, suggestion);
+    SearchMainPresenter.setSuggestKeyword(presenter, suggestion);
     presenter.editText.setText(suggestion);
     presenter.editText.setSelection(suggestion.length());
-    SearchMainPresenter.search(presenter);
+    SearchMainPresenter.callDoSearch(presenter);
     // Passing null to the adapter removes the suggestions once one has been chosen.
-    SearchMainPresenter.getSuggestAdapter(presenter).setData(null);
+    SearchMainPresenter.getSuggestionAdapter(presenter).setData(null);
   }
 }

@@ -30,8 +30,8 @@ public class SearchTabPageListener implements ViewPager.OnPageChangeListener {
         Bundle bundle = new Bundle();
         // The tab name and current search key are both taken from the presenter at the moment of
         // selection.
-        bundle.putString("tab_name", com.kuaishou.athena.business.search.presenter.SearchMainPresenter.getTabName(presenter, position));
-        bundle.putString("search_key", com.kuaishou.athena.business.search.presenter.SearchMainPresenter.getSearchKey(presenter));
+        bundle.putString("tab_name", com.kuaishou.athena.business.search.presenter.SearchMainPresenter.callTabNameOf(presenter, position));
+        bundle.putString("search_key", com.kuaishou.athena.business.search.presenter.SearchMainPresenter.getSubmittedKeyword(presenter));
         PageTracker.trackPage("SEARCH", bundle);
     }
 

@@ -21,12 +21,12 @@ public class SearchUserCardClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     Bundle bundle = new Bundle();
-    bundle.putString("user_id", presenter.userItem.user.userId);
+    bundle.putString("user_id", presenter.userModel.user.userId);
     // The passback value is logged and forwarded to the detail screen, so the click log and the
     // detail screen receive the same value.
-    bundle.putString("passbackParam", presenter.userItem.user.passbackParam);
+    bundle.putString("passbackParam", presenter.userModel.user.passbackParam);
     TaskEvent.sendTaskWithParams("USER_CARD", bundle);
     // The detail screen is started after the click is logged.
-    UserDetailActivity.start(presenter.getActivity(), presenter.userItem.user.userId, presenter.userItem.user.passbackParam);
+    UserDetailActivity.start(presenter.getActivity(), presenter.userModel.user.userId, presenter.userModel.user.passbackParam);
   }
 }

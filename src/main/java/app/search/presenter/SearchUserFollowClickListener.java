@@ -23,14 +23,14 @@ public class SearchUserFollowClickListener implements View.OnClickListener {
     // The click is logged before the request is sent, so it is recorded even when the request
     // fails.
     Bundle bundle = new Bundle();
-    bundle.putString("user_id", presenter.userItem.user.userId);
+    bundle.putString("user_id", presenter.userModel.user.userId);
     // The logged type is 0.
     bundle.putInt("type", 0);
     TaskEvent.sendTaskWithParams("FOLLOW_BUTTON", bundle);
 
     // Success and failure are handled by separate consumers that both hold this listener to reach
     // the presenter.
-    KwaiApp.getApiService().unfollow(presenter.userItem.user.userId)
+    KwaiApp.getApiService().unfollow(presenter.userModel.user.userId)
             .subscribe(new UnfollowSuccessConsumer(this), new UnfollowErrorConsumer(this));
   }
 }

@@ -50,7 +50,7 @@ public final class SearchUserPresenterBinder implements ScopeRegistry<SearchUser
         // the item.
         throw new IllegalArgumentException("searchResultUser 不能为空");
       }
-      target.userItem = searchResultUser;
+      target.userModel = searchResultUser;
     }
   }
 
@@ -65,6 +65,6 @@ public final class SearchUserPresenterBinder implements ScopeRegistry<SearchUser
   @Override
   public final void reset(SearchUserPresenter target) {
     // Clears the injected item so the presenter keeps no reference to it after reset.
-    target.userItem = null;
+    target.userModel = null;
   }
 }

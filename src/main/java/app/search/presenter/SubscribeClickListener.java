@@ -22,11 +22,11 @@ public class SubscribeClickListener implements android.view.View.OnClickListener
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.item.podcaster.itemId);
+        bundle.putString("podcast_id", presenter.podcastModel.podcaster.itemId);
         // The type value tells subscribe (1) from unsubscribe (0) in the shared event name.
         bundle.putInt("type", 1); // 1：订阅，0：取消订阅
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
 
-        Account.a(true, new PodcasterSubscribeTask(this));
+        Account.checkLoginAndRun(true, new PodcasterSubscribeTask(this));
     }
 }

@@ -3,7 +3,7 @@ package app.search.presenter;
 import com.kuaishou.athena.business.search.presenter.SearchPodcasterPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.net.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public class SubscribeSuccessCallback implements Consumer<ApiResponse<ActionResp
     @Override
     public void accept(ApiResponse<ActionResponse> response) throws Exception {
         // The flag is set locally from the success response; nothing is fetched again.
-        task.listener.presenter.item.podcaster.subscribe = true;
+        task.listener.presenter.podcastModel.podcaster.subscribe = true;
         SearchPodcasterPresenter.refreshSubscribeState(task.listener.presenter);
     }
 }

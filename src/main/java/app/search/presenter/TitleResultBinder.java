@@ -40,7 +40,7 @@ public final class TitleResultBinder implements ScopeRegistry<SearchTitlePresent
     }
 
     @Override
-    public final void bind(SearchTitlePresenter target, Object source) {
+    public final void register(SearchTitlePresenter target, Object source) {
         // When the source carries no TitleItem, bind leaves the current item as it is.
         if (TagStoreProxy.hasClassTag(source, TitleItem.class)) {
             TitleItem searchResultTitle = (TitleItem) TagStoreProxy.getByClass(source, TitleItem.class);
@@ -49,7 +49,7 @@ public final class TitleResultBinder implements ScopeRegistry<SearchTitlePresent
                 throw new IllegalArgumentException("searchResultTitle 不能为空");
             }
 
-            target.item = searchResultTitle;
+            target.titleModel = searchResultTitle;
         }
 
     }
@@ -66,6 +66,6 @@ public final class TitleResultBinder implements ScopeRegistry<SearchTitlePresent
     @Override
     public final void reset(SearchTitlePresenter target) {
         // Clears the item so a recycled presenter holds no stale data.
-        target.item = null;
+        target.titleModel = null;
     }
 }

@@ -4,8 +4,8 @@ import com.velbeno.retrofit.model.ActionResponse;
 
 import android.view.View;
 
-import app.base.net.response.ApiResponse;
-import i.t.e.k.model.UserFollowState;
+import app.net.response.ApiResponse;
+import i.t.e.k.model.UserEvents.UserFollowState;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 
@@ -28,6 +28,6 @@ public class UnfollowSuccessConsumer implements Consumer<ApiResponse<ActionRespo
 
     // The event carries the user id and false so subscribers can update their own copies of this
     // user's follow state.
-    EventBus.getDefault().post(new UserFollowState(clickListener.presenter.userItem.user.userId, false));
+    EventBus.getDefault().post(new UserFollowState(clickListener.presenter.userModel.user, false));
   }
 }

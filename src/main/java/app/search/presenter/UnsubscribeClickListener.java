@@ -22,12 +22,12 @@ public class UnsubscribeClickListener implements android.view.View.OnClickListen
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.item.podcaster.itemId);
+        bundle.putString("podcast_id", presenter.podcastModel.podcaster.itemId);
         bundle.putInt("type", 0); // 1：订阅，0：取消订阅
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
 
         // Unlike subscribe, this request is not sent through Account.a.
-        SubscriptionHelper2.buildUnsubscribeRequest(presenter.item.podcaster.itemId).subscribe(new UnsubscribeSuccessCallback(this), new UnsubscribeErrorCallback(this));
+        SubscriptionHelper2.buildUnsubscribeRequest(presenter.podcastModel.podcaster.itemId).subscribe(new UnsubscribeSuccessCallback(this), new UnsubscribeErrorCallback(this));
 
     }
 }

@@ -3,7 +3,7 @@ package app.search.presenter;
 import com.kuaishou.athena.business.search.presenter.SearchPodcasterPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.net.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -20,7 +20,7 @@ public class UnsubscribeSuccessCallback implements Consumer<ApiResponse<ActionRe
 
     @Override
     public void accept(ApiResponse<ActionResponse> response) throws Exception {
-        listener.presenter.item.podcaster.subscribe = false;
+        listener.presenter.podcastModel.podcaster.subscribe = false;
         SearchPodcasterPresenter.refreshSubscribeState(listener.presenter);
     }
 }

@@ -5,7 +5,7 @@ import com.kuaishou.athena.business.settings.AccountSettingsActivity;
 
 import app.account.login.LoginApiProvider;
 import app.account.login.LoginResult;
-import app.api.ApiResponse;
+import app.net.response.ApiResponse;
 import app.ext.AppExtensions;
 
 import io.reactivex.functions.Function;

@@ -6,7 +6,7 @@ import com.kuaishou.athena.account.Account;
 import com.kuaishou.athena.business.settings.AccountSettingsActivity;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.account.login.AccountItem;
 import app.log2.SpaceShipLog;
 import app.settings.entry.PhoneEntry;

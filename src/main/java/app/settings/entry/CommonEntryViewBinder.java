@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.business.settings.model.CommonEntry;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the presenter's view fields to views in the given layout, and unbind clears them again.
@@ -21,7 +21,7 @@ import e.b.i_2;
 public class CommonEntryViewBinder implements Unbinder {
     public CommonEntry.CommonEntryPresenter target;
 
-    @V
+    @UiThread
     public CommonEntryViewBinder(CommonEntry.CommonEntryPresenter target, View source) {
         this.target = target;
 
@@ -36,7 +36,7 @@ public class CommonEntryViewBinder implements Unbinder {
         target.widgetView = Utils.findOptionalViewAsType(source, com.kuaishou.athena.R.id.Eya, "field 'widgetView'", ImageView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void unbind() {
         CommonEntry.CommonEntryPresenter target = this.target;

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.settings.model.ContractEntry;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Both contract text views are required, so binding fails when the layout lacks either one.
@@ -18,7 +18,7 @@ import e.b.i_2;
 public class ContractViewBinder implements Unbinder {
   public ContractEntry.ContractPresenter target;
 
-  @V
+  @UiThread
   public ContractViewBinder(ContractEntry.ContractPresenter target, View source) {
     this.target = target;
 
@@ -26,7 +26,7 @@ public class ContractViewBinder implements Unbinder {
     target.privacyContractTextView = Utils.findRequiredViewAsType(source, R.id.xOg, "field 'privacyContractTextView'", TextView.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     ContractEntry.ContractPresenter target = this.target;

@@ -8,10 +8,10 @@ import app.feed.presenter.TrackedPresenter;
 import app.util.Throttler;
 import app.util2.RxUtils;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import k.a.c.a_2;
-import k.a.c.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Base for settings rows. It creates its presenter lazily and holds the Rx disposables that
@@ -38,7 +38,7 @@ public abstract class EntryBasePresenter {
         return false;
     }
 
-    @H
+    @Nullable
     public TrackedPresenter createPresenter() {
         return null;
     }
@@ -46,9 +46,9 @@ public abstract class EntryBasePresenter {
     public void onResume() {
     }
 
-    public a_2 disposable = new a_2();
+    public CompositeDisposable disposable = new CompositeDisposable();
 
-    public void addDisposable(b_2 disposable) {
+    public void addDisposable(Disposable disposable) {
         this.disposable.add(disposable);
     }
 

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 
 import com.kuaishou.athena.business.settings.model.GroupEntry;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the splitter's required title view.
@@ -18,14 +18,14 @@ import e.b.i_2;
 public class GroupSpliterViewBinder implements Unbinder {
   public GroupEntry.SpliterPresenter target;
 
-  @V
+  @UiThread
   public GroupSpliterViewBinder(GroupEntry.SpliterPresenter target, View source) {
     this.target = target;
 
     target.textView = Utils.findRequiredViewAsType(source, R.id.title, "field 'textView'", TextView.class);
   }
 
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     GroupEntry.SpliterPresenter target = this.target;

@@ -4,7 +4,7 @@ import com.kuaishou.athena.R;
 
 import app.feed.presenter.TrackedPresenter;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Uses the fixed layout below with a plain TrackedPresenter and no click handling, because
@@ -16,7 +16,7 @@ public class SimpleEntryPresenter extends EntryBasePresenter {
         return R.layout.zZg;
     }
 
-    @H
+    @Nullable
     @Override
     public TrackedPresenter createPresenter() {
         return new TrackedPresenter();

@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows a short-lived share tip popup beside an anchor view; instances are indexed by item id so

@@ -5,7 +5,7 @@ import com.kuaishou.athena.base.BaseActivity;
 import app.podcast.model.UserShareInfo;
 import app.share.channel.ShareContent;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Saves the share URL on the item before showing the collection menu, and passes callback through

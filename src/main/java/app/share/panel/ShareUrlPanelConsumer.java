@@ -4,7 +4,7 @@ import com.kuaishou.athena.base.BaseActivity;
 
 import app.feed.page.PodcastChannel;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Stores the fetched share URL on the model, then builds the podcast panel, so the panel sees the

@@ -4,7 +4,7 @@ import com.kuaishou.athena.base.BaseActivity;
 
 import app.podcast.model.EpisodeInfo;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Sets the share URL, then opens the episode menu; the order matters because the menu reads

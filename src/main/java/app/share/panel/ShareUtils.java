@@ -21,7 +21,7 @@ import app.feed.page.PodcastChannel;
 import app.share.channel.ShareContent;
 import app.dialog2.BindableDialogFragment;
 
-import common.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.functions.Consumer;
 

@@ -2,7 +2,7 @@ package app.share.panel;
 
 import com.kuaishou.athena.model.response.ShortenResponse;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Passes only shortenUrl to the wrapped consumer; a null response throws into the stream's error

@@ -5,7 +5,7 @@ import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 
 import app.chat.sync.ResultCallback;
 
-import app.im.client.internal.listener.GroupListener;
+import app.im.model.GroupListener;
 
 import java.util.List;
 

@@ -2,13 +2,13 @@ package app.splash.handler;
 
 import com.kuaishou.athena.business.splash.model.SplashScreenInfo;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public class EmptySplashLoader implements SplashLoader {
 
   @Override
-  public A load(SplashScreenInfo info) {
+  public Observable load(SplashScreenInfo info) {
     // Completes with no item, so subscribers never receive a cache.
-    return A.empty();
+    return Observable.empty();
   }
 }

@@ -8,12 +8,12 @@ import app.splash.manager.SplashResourceManager;
 
 import java.io.File;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public class SplashCacheLoader implements SplashLoader<SplashCache> {
 
   @Override
-  public A<SplashCache> load(SplashScreenInfo info) {
+  public Observable<SplashCache> load(SplashScreenInfo info) {
     SplashCache cache = new SplashCache();
     cache.info = info;
 
@@ -27,6 +27,6 @@ public class SplashCacheLoader implements SplashLoader<SplashCache> {
     } else {
       cache.images = Lists.newArrayList(file.getAbsolutePath());
     }
-    return A.just(cache);
+    return Observable.just(cache);
   }
 }

@@ -3,7 +3,7 @@ package app.splash.handler;
 import com.kuaishou.athena.business.splash.model.SplashCache;
 import com.kuaishou.athena.business.splash.model.SplashScreenInfo;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public interface SplashLoader<RESULT extends SplashCache> {
 
@@ -13,5 +13,5 @@ public interface SplashLoader<RESULT extends SplashCache> {
    */
   SplashLoader NOTHING = new EmptySplashLoader();
 
-  A<RESULT> load(SplashScreenInfo info);
+  Observable<RESULT> load(SplashScreenInfo info);
 }

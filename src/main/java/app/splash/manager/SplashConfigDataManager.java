@@ -21,8 +21,8 @@ import app.net.retrofit.rx.ResponseObservables;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.Observable;
-import k.a.c.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Process-wide splash config source, reached through getInstance and feeding splashSubject.
@@ -35,11 +35,11 @@ public class SplashConfigDataManager {
      * Every requestSplash call ends with exactly one value pushed here, either real info or
      * SplashScreenInfo.EMPTY.
      */
-    public k.a.o.a_2<SplashScreenInfo> splashSubject = new k.a.o.a_2<>();
+    public io.reactivex.subjects.PublishSubject<SplashScreenInfo> splashSubject = io.reactivex.subjects.PublishSubject.create();
     public long startTime;
     public Map<Integer, SplashLoader> typeHandlers = new ArrayMap<>();
 
-    public k.a.o.a_2<SplashScreenInfo> getSplashSubject() {
+    public io.reactivex.subjects.PublishSubject<SplashScreenInfo> getSplashSubject() {
         return this.splashSubject;
     }
 

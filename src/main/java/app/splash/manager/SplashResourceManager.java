@@ -10,7 +10,7 @@ import com.velbeno.download.DownloadTask;
 
 import app.download.manager.DownloadManager;
 import app.Md5Utils;
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.util.Collections;

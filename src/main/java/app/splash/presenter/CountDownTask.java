@@ -20,7 +20,7 @@ public class CountDownTask implements Runnable {
     public void run() {
         if (SplashPresenter.getRemainingSeconds(this.presenter) == 0) {
             SplashPresenter.getHandler(this.presenter).removeCallbacks(this);
-            this.presenter.finishSubject.onNext(Boolean.valueOf(true));
+            this.presenter.readySubject.onNext(Boolean.valueOf(true));
             TaskEvent.sendTask("SPLASH_TIMEOUT");
             return;
         }

@@ -4,11 +4,11 @@ import com.kuaishou.athena.business.splash.presenter.SplashPresenter;
 
 import java.io.File;
 
-import k.a.C;
-import k.a.D;
-import k.a.b.NonNull;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.annotations.NonNull;
 
-public class LoadImageTask implements D<Boolean> {
+public class LoadImageTask implements ObservableOnSubscribe<Boolean> {
     public final String imagePath;
     public final SplashPresenter presenter;
 
@@ -22,8 +22,8 @@ public class LoadImageTask implements D<Boolean> {
      * target size. The callback bridges load results into the emitter.
      */
     @Override
-    public void a(@NonNull C<Boolean> emitter) throws Exception {
-        SplashPresenter.LoadCallback callback = new SplashPresenter.LoadCallback(emitter);
+    public void subscribe(@NonNull ObservableEmitter<Boolean> emitter) throws Exception {
+        SplashPresenter.ImageReadyListener callback = new SplashPresenter.ImageReadyListener(emitter);
         if (this.imagePath.startsWith("http")) {
             this.presenter.imageView.load(this.imagePath, callback);
         } else {

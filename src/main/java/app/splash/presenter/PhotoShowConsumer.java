@@ -4,7 +4,7 @@ import com.kuaishou.athena.business.splash.presenter.SplashPresenter;
 
 import app.log3.ShowLogger;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class PhotoShowConsumer implements Consumer<Boolean> {
     public final SplashPresenter presenter;

@@ -23,7 +23,7 @@ public class RedirectClickListener implements View.OnClickListener {
             // Stops the countdown first so it cannot also fire finish with true.
             SplashPresenter.getHandler(this.presenter).removeCallbacks(this.presenter.countDown);
             // Emits false, unlike skip and timeout, which emit true.
-            this.presenter.finishSubject.onNext(Boolean.valueOf(false));
+            this.presenter.readySubject.onNext(Boolean.valueOf(false));
             if (this.presenter.getActivity() != null) {
                 WebViewActivity.open(this.presenter.getActivity(), this.presenter.splashCache.info.redirectUrl);
             }

@@ -22,7 +22,7 @@ public class SkipClickListener implements View.OnClickListener {
     public void onClick(View v) {
         SplashPresenter.getHandler(this.presenter).removeCallbacks(this.presenter.countDown);
         RxUtils.dispose(SplashPresenter.getTimerDisposable(this.presenter));
-        this.presenter.finishSubject.onNext(Boolean.valueOf(true));
+        this.presenter.readySubject.onNext(Boolean.valueOf(true));
         TaskEvent.sendTask("SPLASH_SKIP");
     }
 }

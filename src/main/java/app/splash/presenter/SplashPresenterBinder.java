@@ -55,7 +55,7 @@ public final class SplashPresenterBinder implements ScopeRegistry<SplashPresente
             if (subject == null) {
                 throw new IllegalArgumentException("subject 不能为空");
             }
-            target.finishSubject = subject;
+            target.readySubject = subject;
         }
     }
 
@@ -76,6 +76,6 @@ public final class SplashPresenterBinder implements ScopeRegistry<SplashPresente
     @Override
     public final void reset(SplashPresenter target) {
         target.splashCache = null;
-        target.finishSubject = null;
+        target.readySubject = null;
     }
 }

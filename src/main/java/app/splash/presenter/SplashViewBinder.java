@@ -11,8 +11,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.splash.presenter.SplashPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the splash layout views onto a SplashPresenter and clears them on unbind.

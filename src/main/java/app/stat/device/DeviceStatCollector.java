@@ -13,11 +13,11 @@ import android.view.WindowManager;
 
 import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 
-import e.b.L;
-import e.j.b.y;
+import androidx.annotation.RequiresApi;
+import androidx.core.app.NotificationManagerCompat;
 
 import im.sdk.evmero.Analytics;
-import im.sdk.evmero.util.NamedThreadFactory;
+import app.async.NamedThreadFactory;
 import app.config2.ConfigBase;
 import app.util3.DeviceInfoUtil;
 import app.util3.PhoneInfoUtil;
@@ -46,7 +46,7 @@ public class DeviceStatCollector {
 		event.osVersion = String.valueOf(Build.VERSION.SDK_INT);
 		event.model = Build.MODEL;
 		event.densityDpi = dm.densityDpi;
-		if (config.useRealDisplayMetrics()) {
+		if (config.getUseRealMetrics()) {
 			WindowManager wm = (WindowManager) this.context.
 					getSystemService(Context.WINDOW_SERVICE);
 			DisplayMetrics dmReal = new DisplayMetrics();
@@ -98,7 +98,7 @@ public class DeviceStatCollector {
 		} catch (Exception e) {
 			Analytics.get().getConfig().getLogger().logException(e);
 		}
-		for (File dir : config.getExtraAppDirs()) {
+		for (File dir : config.getAppDiskUsageAdditionalDirs()) {
 			appDiskSize += DeviceInfoUtil.getDirSize(dir);
 		}
 		event.appDiskUsed = (int) (appDiskSize >> 20);
@@ -108,7 +108,7 @@ public class DeviceStatCollector {
 		event.imeis = PhoneInfoUtil.getImeis(context).toArray(new String[0]);
 
 		ClientStat.NotificationSettingPackage notificationSettingPackage = new ClientStat.NotificationSettingPackage();
-		y managerCompat = new y(context);
+		NotificationManagerCompat managerCompat = NotificationManagerCompat.from(context);
 		boolean areNotificationsEnabled = false;
 		try {
 			areNotificationsEnabled = managerCompat.areNotificationsEnabled();
@@ -145,7 +145,7 @@ public class DeviceStatCollector {
 	}
 
 
-	@L(api = 23)
+	@RequiresApi(api = 23)
 	private boolean hasPermission(String permission) {
 		return context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
 	}

@@ -10,7 +10,7 @@ import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 
 import com.kwai.evmero.wifi.WifiUtils;
 import im.sdk.evmero.Analytics;
-import im.sdk.base.core.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.List;
 

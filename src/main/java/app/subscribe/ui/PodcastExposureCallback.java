@@ -6,7 +6,7 @@ import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
 import app.log3.ShowLogger;
 import app.podcast.model.FeedItem;
-import common.util.StringUtils2;
+import app.helper.StringUtils2;
 
 /** Logs exposure of subscribe feed cards. */
 public class PodcastExposureCallback implements AutoLogRecyclerView.AutoLogAdapter<FeedItem> {
@@ -17,7 +17,7 @@ public class PodcastExposureCallback implements AutoLogRecyclerView.AutoLogAdapt
   }
 
   @Override
-  public void logExposure(FeedItem feedItem, int position) {
+  public void onItemShown(FeedItem feedItem, int position) {
     Bundle params = new Bundle();
     // Recommendation mode wins over the feed type: every card is then logged as a recommended
     // podcast.
@@ -45,7 +45,7 @@ public class PodcastExposureCallback implements AutoLogRecyclerView.AutoLogAdapt
   }
 
   @Override
-  public String getItemKey(FeedItem feedItem) {
+  public String getItemLogId(FeedItem feedItem) {
     // The suffix keeps keys distinct across modes: "_1" marks an episode, "_2" a recommended
     // podcast and "_3" a subscribed podcast, so id "42" gives "42_1", "42_2" or "42_3".
     String key = "";

@@ -9,7 +9,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.import_result.ImportActivity;
 
 import app.log3.TaskEvent;
-import app.login.flow.LoginProcessor;
+import app.login.flow.LoginProcessorManager;
 
 public class PodcastLinkSpan extends ClickableSpan {
   public final SubscribeFragment fragment;
@@ -26,7 +26,7 @@ public class PodcastLinkSpan extends ClickableSpan {
     if (KwaiApp.ME.isLogin()) {
       ImportActivity.start(fragment.getContext(), 1);
     } else {
-      LoginProcessor.LoginProcessorManager.INSTANCE.startDefaultLogin();
+      LoginProcessorManager.SingletonHolder.INSTANCE.startDefaultLogin();
     }
   }
 

@@ -16,8 +16,8 @@ public class PodcastSubscribeCallback implements AutoLogRecyclerView.AutoLogAdap
   }
 
   @Override
-  public void logExposure(SubscribeItem subscribeItem, int position) {
-    if (!SubscribeFragment2.isSelf(this.fragment)) {
+  public void onItemShown(SubscribeItem subscribeItem, int position) {
+    if (!this.fragment.self) {
       // Log only if it is not self
       Bundle params = new Bundle();
       params.putString("podcast_id", subscribeItem.itemId);
@@ -32,7 +32,7 @@ public class PodcastSubscribeCallback implements AutoLogRecyclerView.AutoLogAdap
   }
 
   @Override
-  public String getItemKey(SubscribeItem subscribeItem) {
+  public String getItemLogId(SubscribeItem subscribeItem) {
     return subscribeItem.itemId;
   }
 }

@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.main.AppPrefs;
 import app.feed.list2.BaseListFragment2;
@@ -37,16 +37,16 @@ import subscribe.adapter.SubscribeAdapter;
 import subscribe.model.SubscribeItemList;
 import subscribe.model.SubscribePlaceholder;
 import app.util2.EventBusUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
-import app.podcast.model.event.AccountChangeEvent;
+import com.client.app.event.account.AccountRefreshedEvent;
 import i.t.e.k.model.ItemIdHolder;
 import i.t.e.c.p.model.UnReadMessageHolder;
 import i.t.e.c.i.model.PodcastItem;
 
-import common.util.StringUtils2;
-import common.paging.PageDataSource;
-import app.display.DensityUtils;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
+import app.ui.widget.util.DensityUtils;
 import app.tips.LayoutManagerProvider;
 
 import java.util.ArrayList;
@@ -175,7 +175,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
     showAnimator.start();
 
     if (isFragmentVisible()) {
-      ShowLogger.showEvent("REFRESH_NEW_ITEM");
+      ShowLogger.showLog("REFRESH_NEW_ITEM");
       newItemShown = true;
     }
   }
@@ -189,7 +189,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   public void dispatchVisible(boolean visible) {
     super.dispatchVisible(visible);
     if (refreshBanner.getVisibility() == View.VISIBLE && !newItemShown) {
-      ShowLogger.showEvent("REFRESH_NEW_ITEM");
+      ShowLogger.showLog("REFRESH_NEW_ITEM");
       newItemShown = true;
     }
   }
@@ -269,8 +269,8 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   @Override
-  public void onLoadStateChanged(boolean firstPageLoaded, boolean hasMore) {
-    super.onLoadStateChanged(firstPageLoaded, hasMore);
+  public void onStatusChanged(boolean firstPageLoaded, boolean hasMore) {
+    super.onStatusChanged(firstPageLoaded, hasMore);
     // Any load-state change dismisses a visible new-episode banner.
     if (refreshBanner != null && refreshBanner.getVisibility() == View.VISIBLE) {
       hideRefreshBanner();
@@ -288,7 +288,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   @Subscribe
-  public void onAccountChangeEvent(AccountChangeEvent event) {
+  public void onAccountChangeEvent(AccountRefreshedEvent event) {
     setRefreshing(true);
     appBarLayout.setExpanded(true);
     // On logout the counter of subscriptions made from recommendations no longer applies, so it is
@@ -299,7 +299,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   @Override
-  public void onCreate(@H Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
 
     type = AppPrefs.getHomeSubscribeListType();
@@ -307,7 +307,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
     subscribedIds = new ArrayList<>();
   }
 
-  @H
+  @Nullable
   @Override
   public View onCreateView(
       LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -378,7 +378,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   @Override
-  public void onViewCreated(View view, @H Bundle savedInstanceState) {
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
     View topHolder = view.findViewById(R.id.fEg);

@@ -9,7 +9,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.TitleBar;
 import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
-import support.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.autolog.ExposureScrollListener;
 import app.feed.list2.BaseListFragment2;
@@ -18,12 +18,12 @@ import subscribe.data.SubscribeItem;
 import subscribe.loader.SubscribeUserLoader;
 import subscribe.adapter.SubscribeListAdapter;
 
-import common.paging.data.source.PageDataSource;
+import app.datasource.api.PageDataSource;
 import i.t.e.k.model.ItemIdHolder;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * List of podcasts one user subscribes to; userId and self come from the fragment arguments and
@@ -44,7 +44,7 @@ public class SubscribeFragment2 extends BaseListFragment2<SubscribeItem> {
     }
 
     @Override
-    public void onCreate(@NonNull2 Bundle savedInstanceState) {
+    public void onCreate(@NonNull Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // With no arguments, userId stays null and self stays false, so the list loads as another
@@ -74,7 +74,7 @@ public class SubscribeFragment2 extends BaseListFragment2<SubscribeItem> {
     }
 
     @Override
-    public void onViewCreated(View view, @NonNull2 Bundle savedInstanceState) {
+    public void onViewCreated(View view, @NonNull Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
         TitleBar titleBar = view.findViewById(R.id.title_bar);

@@ -5,13 +5,14 @@ import android.view.ViewParent;
 
 import com.kuaishou.athena.widget.snackbar.SwipeDismissBehavior;
 
-import e.j.p.N;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 /**
  * Drag callback that lets the child be dragged horizontally only, fades it as it moves right, and
  * settles it off-screen or back to where the drag began.
  */
-public class DismissDragCallback extends e.l.b.g_2.a_2 {
+public class DismissDragCallback extends ViewDragHelper.Callback {
   public static final int INVALID_POINTER_ID = -1;
 
   /**
@@ -27,12 +28,12 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
   }
 
   @Override
-  public boolean D(View child, int pointerId) {
+  public boolean tryCaptureView(View child, int pointerId) {
     return mActivePointerId == INVALID_POINTER_ID && behavior.canSwipeDismiss(child);
   }
 
   @Override
-  public void C(View capturedChild, int activePointerId) {
+  public void onViewCaptured(View capturedChild, int activePointerId) {
     mActivePointerId = activePointerId;
     // Every range, threshold and alpha step is measured from this left edge, recorded when the
     // child is captured.
@@ -45,12 +46,12 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
   }
 
   @Override
-  public int g(View child, int left, int dx) {
+  public int clampViewPositionHorizontal(View child, int left, int dx) {
     final int min;
     final int max;
 
     // Layout direction 1 is right-to-left
-    final boolean isRtl = N.Eb(child) == 1;
+    final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
 
     // Horizontal travel is one child width either way from initialLeft; e.g. initialLeft 0 and
     // width 300 gives a range of -300 to 300.
@@ -88,7 +89,7 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
   }
 
   @Override
-  public int h(View child, int top, int dy) {
+  public int clampViewPositionVertical(View child, int top, int dy) {
     // Returning the current top keeps the child from moving vertically.
     return child.getTop();
   }
@@ -97,7 +98,7 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
     // A release with horizontal velocity is judged by direction; a release at rest is judged by
     // distance.
     if (xvel != 0) {
-      final boolean isRtl = N.Eb(child) == 1;
+      final boolean isRtl = ViewCompat.getLayoutDirection(child) == 1;
       if (behavior.swipeDirection == SwipeDismissBehavior.SWIPE_DIRECTION_ANY) {
         // Check if we've been flung regardless of direction
         return true;
@@ -111,7 +112,7 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
     } else {
       final int distance = child.getLeft() - initialLeft;
       // E.g. width 300 and ratio 0.5 gives a threshold of 150 px in either direction.
-      final int thresholdDistance = Math.round(child.getWidth() * behavior.dragDistanceRatio);
+      final int thresholdDistance = Math.round(child.getWidth() * behavior.dragDismissThreshold);
       return Math.abs(distance) >= thresholdDistance;
     }
 
@@ -121,7 +122,7 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
   }
 
   @Override
-  public void d(View child, float xvel, float yvel) {
+  public void onViewReleased(View child, float xvel, float yvel) {
     final boolean isDismissing;
     final int left;
     // Cleared before settling so a new drag can capture the child straight away.
@@ -138,29 +139,29 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
     }
     // While settling continues, the runnable keeps advancing it; the listener is told directly
     // only when nothing is left to settle.
-    if (behavior.viewDragHelper.Qb(left, child.getTop())) {
-      N.b(child, behavior.new SettleRunnable(child, isDismissing));
+    if (behavior.viewDragHelper.settleCapturedViewAt(left, child.getTop())) {
+      ViewCompat.postOnAnimation(child, behavior.new DismissRunnable(child, isDismissing));
     } else if (isDismissing) {
       // If the view isn't being settled and is being dismissed, call the
       // listener's onDismiss method
-      if (behavior.mListener != null) {
-        behavior.mListener.onDismiss(child);
+      if (behavior.listener != null) {
+        behavior.listener.onDismiss(child);
       }
     }
   }
 
   @Override
-  public int Gc(View child) {
+  public int getViewHorizontalDragRange(View child) {
     return child.getWidth();
   }
 
   @Override
-  public void f(View child, int left, int top, int dx, int dy) {
+  public void onViewPositionChanged(View child, int left, int top, int dx, int dy) {
     // As the view moves, we update it's alpha value
-    float startAlphaSwipeDistance = initialLeft + child.getWidth() * behavior.alphaStartRatio;
+    float startAlphaSwipeDistance = initialLeft + child.getWidth() * behavior.alphaStartDistance;
     // E.g. initialLeft 0, width 300, ratios 0.1 and 0.6 give an opaque start at 30 and full
     // transparency at 330... more exactly at 180.
-    float endAlphaSwipeDistance = initialLeft + child.getWidth() * behavior.alphaEndRatio;
+    float endAlphaSwipeDistance = initialLeft + child.getWidth() * behavior.alphaEndDistance;
     // Only rightward movement fades the child; any left at or below the start stays fully opaque.
     if (left <= startAlphaSwipeDistance) {
       child.setAlpha(1f);
@@ -169,15 +170,15 @@ public class DismissDragCallback extends e.l.b.g_2.a_2 {
     } else {
       // We're between the start and end distances
       final float distance =
-          SwipeDismissBehavior.fraction(startAlphaSwipeDistance, endAlphaSwipeDistance, left);
-      child.setAlpha(SwipeDismissBehavior.clampAlpha(0f, 1f - distance, 1f));
+          SwipeDismissBehavior.computeFraction(startAlphaSwipeDistance, endAlphaSwipeDistance, left);
+      child.setAlpha(SwipeDismissBehavior.clampFloat(0f, 1f - distance, 1f));
     }
   }
 
   @Override
-  public void Xg(int state) {
-        if (behavior.mListener != null) {
-            behavior.mListener.onDragStateChanged(state);
+  public void onViewDragStateChanged(int state) {
+        if (behavior.listener != null) {
+            behavior.listener.onDragStateChanged(state);
         }
     }
 }

@@ -7,7 +7,7 @@ import com.kuaishou.athena.business.tag.presenter.TagPresenter;
 import app.db.migration.entity.DurationEntity;
 import app.log2.SpaceShipLog;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.disposables.Disposable;

@@ -3,10 +3,10 @@ package app.tag.request;
 import com.kuaishou.athena.KwaiApp;
 
 import app.feed.page.ItemPageResponse2;
-import app.podcast.core.net.paging.PagedRequest;
+import app.kayak.pager.PagedRequest;
 import app.podcast.model.FeedItem;
 
-import app.common.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import k.a.A;
 

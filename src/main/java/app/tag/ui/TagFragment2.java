@@ -12,8 +12,8 @@ import app.podcast.model.FeedItem;
 import app.tag.adapter.TagItemAdapter;
 import app.tag.request.TagListRequest;
 
-import app.common.util.helper.StringUtils2;
-import app.framework.paging.source.PageDataSource;
+import app.helper.StringUtils2;
+import app.datasource.api.PageDataSource;
 
 /**
  * 标签详情页面

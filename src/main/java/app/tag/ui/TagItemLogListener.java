@@ -42,10 +42,10 @@ public class TagItemLogListener implements AutoLogRecyclerView.AutoLogAdapter {
 
     public void logItemShow(FeedItem item, int position) {
         Bundle itemBundle = new Bundle();
-        itemBundle.putString("passbackParam", item.getPassbackParam());
+        itemBundle.putString("passbackParam", item.getTitle());
         itemBundle.putString("item_id", item.itemId);
         // The same key is written twice with the same value, so the bundle holds it once.
-        itemBundle.putString("passbackParam", item.getPassbackParam());
+        itemBundle.putString("passbackParam", item.getTitle());
         itemBundle.putInt("item_type", item.itemType);
         // Requires item.episode to be non-null; a missing episode throws here.
         itemBundle.putString("podcast_id", item.episode.podcastItemId);
@@ -62,7 +62,7 @@ public class TagItemLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public void logItemShow(Object itemObj, int position) {
+    public void onItemShown(Object itemObj, int position) {
         // The list is expected to hold only FeedItem objects; anything else fails this cast.
         logItemShow((FeedItem) itemObj, position);
     }
@@ -72,7 +72,7 @@ public class TagItemLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public String getItemId(Object entity) {
+    public String getItemLogId(Object entity) {
         // The id is the value used to tell logged items apart, so it should be unique per item.
         return getItemId((FeedItem) entity);
     }

@@ -26,8 +26,8 @@ public class TagPageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int index) {
         final Bundle bundle = new Bundle();
-        bundle.putString("tag", TagFragment.tagOf(this.fragment));
-        bundle.putString("passbackParam", TagFragment.passBackParamOf(fragment));
+        bundle.putString("tag", this.fragment.tag);
+        bundle.putString("passbackParam", fragment.passBackParam);
         // Index 0 is reported as "hot" and every other index as "new", so this only fits a two-tab
         // pager ordered that way.
         bundle.putString("tab_name", index == 0 ? "hot" : "new");

@@ -55,7 +55,7 @@ public class FloatDragCallback extends ViewDragHelper.Callback {
             // height of 0 reports 1 to avoid dividing by zero.
             float offset = Math.min(1f,
                     pager.getHeight() == 0 ? 1f : Math.abs(top) * 2F / pager.getHeight());
-            FloatHackyViewPager.getDragListener(pager).onDragProgress(offset);
+            FloatHackyViewPager.getDragListener(pager).onDragOffset(offset);
         }
     }
 
@@ -94,7 +94,7 @@ public class FloatDragCallback extends ViewDragHelper.Callback {
         if (state == ViewPager.SCROLL_STATE_IDLE && FloatHackyViewPager.getDragListener(pager) != null) {
             // Any nonzero pending state means the settle finished off screen.
             boolean isClose = FloatHackyViewPager.getPendingState(pager) != 0;
-            FloatHackyViewPager.getDragListener(pager).onDragEnd(isClose);
+            FloatHackyViewPager.getDragListener(pager).onDraggingChanged(isClose);
         }
     }
 

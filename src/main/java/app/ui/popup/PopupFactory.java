@@ -3,8 +3,8 @@ package app.ui.popup;
 import android.app.Dialog;
 import android.widget.PopupWindow;
 
-import e.p.a.e_2;
-import e.p.a.n_2;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.functional.b_2;
 
@@ -98,12 +98,12 @@ public class PopupFactory {
     }
 
     private static class FragmentPopup implements Popup {
-        public n_2 manager;
-        public e_2 fragment;
+        public FragmentManager manager;
+        public DialogFragment fragment;
         public String tag;
         public Popup.DismissListener listener;
 
-        public FragmentPopup(e_2 fragment, n_2 manager, String tag) {
+        public FragmentPopup(DialogFragment fragment, FragmentManager manager, String tag) {
             this.fragment = fragment;
             this.manager = manager;
             this.tag = tag;

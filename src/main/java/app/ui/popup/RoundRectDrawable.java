@@ -7,8 +7,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.util2.AppUtils;
 
@@ -33,7 +33,7 @@ public class RoundRectDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@G Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         canvas.drawRoundRect(rect, rect.height()/2, rect.height()/2, paint);
     }
 
@@ -43,7 +43,7 @@ public class RoundRectDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@H ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
 
     }
 
@@ -54,7 +54,7 @@ public class RoundRectDrawable extends Drawable {
     }
 
     @Override
-    public boolean getPadding(@G Rect padding) {
+    public boolean getPadding(@NonNull Rect padding) {
         // Reports padding plus margin, so content sits inside both the inset and the drawn shape.
         padding.set(
                 this.padding.left + margin.left,

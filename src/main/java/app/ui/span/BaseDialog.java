@@ -1,5 +1,6 @@
 package app.ui.span;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -8,16 +9,16 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 
-import e.b.B;
-import e.b.H;
-import e.p.a.da;
-import e.p.a.n_2;
+import androidx.annotation.LayoutRes;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Bottom sheet dialog base class. Subclasses supply the style, layout and view setup; window size,
  * dim and gravity are applied on every start.
  */
-public abstract class BaseDialog extends da {
+public abstract class BaseDialog extends DialogFragment {
     public static final String TAG = "BaseDialog";
     public static final float DEFAULT_DIM_AMOUNT = 0.2F;
 
@@ -25,7 +26,7 @@ public abstract class BaseDialog extends da {
      * Showing after state is saved throws IllegalStateException. That case is swallowed, so the
      * dialog simply does not appear.
      */
-    public void showSafely(n_2 manager) {
+    public void showSafely(FragmentManager manager) {
         try {
             a(manager, TAG);
         } catch (IllegalStateException e) {
@@ -38,16 +39,16 @@ public abstract class BaseDialog extends da {
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // 1: STYLE_NO_TITLE
         setStyle(1, getStyleRes());
     }
 
-    @H
+    @Nullable
     @Override
-    public View onCreateView(final LayoutInflater inflater, @H final ViewGroup container,
-                             @H final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container,
+                             @Nullable final Bundle savedInstanceState) {
         if (getDialog() != null) {
             // requestFeature must happen before the content view is attached, so it runs here
             // ahead of inflation.
@@ -100,8 +101,33 @@ public abstract class BaseDialog extends da {
         return ViewGroup.LayoutParams.WRAP_CONTENT;
     }
 
-    @B
+    @LayoutRes
     public abstract int getLayoutRes();
 
     public abstract void initViews(View view);
+
+    @Nullable
+    public DialogInterface.OnDismissListener onDismissListener;
+
+    /** Puts a string into the arguments, making them when there are none yet. */
+    public void putArgument(String key, String value) {
+        Bundle args = getArguments();
+        if (args == null) {
+            args = new Bundle();
+            setArguments(args);
+        }
+        args.putString(key, value);
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.onDismissListener = listener;
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (onDismissListener != null) {
+            onDismissListener.onDismiss(dialog);
+        }
+    }
 }

@@ -16,8 +16,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.signal.CommentControlSignal;
 import com.kuaishou.athena.model.CommentInfo;
 
-import e.b.H;
-import e.p.a.n_2;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.FragmentManager;
 
 import app.audio.player.AudioPlayManager;
 import app.log3.ShowLogger;
@@ -34,7 +34,7 @@ public class CommentInputDialog extends BaseDialog {
 
     public static final String NEED_RECOMMEND_KEY = "KEY_NEED_RECOMMEND";
     public static final String PLAY_TIME_KEY = "KEY_PLAY_TIME";
-    public n_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public PublishSubject<CommentControlSignal> controlSignalSubject;
     public CommentInfo replyTo;
     public FeedItem feedItem;
@@ -46,7 +46,7 @@ public class CommentInputDialog extends BaseDialog {
     public long playTime = -1;
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (savedInstanceState != null) {
             // Only playTime and needRecommend survive recreation. feedItem, replyTo and the
@@ -60,9 +60,9 @@ public class CommentInputDialog extends BaseDialog {
         }
     }
 
-    @H
+    @Nullable
     @Override
-    public View onCreateView(final LayoutInflater inflater, @H final ViewGroup container, @H final Bundle savedInstanceState) {
+    public View onCreateView(final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
         if (getDialog() != null) {
             // ADJUST_RESIZE keeps the bottom-anchored input above the keyboard. The keyboard
             // starts hidden and is opened later by ShowKeyboardTask.
@@ -185,7 +185,7 @@ public class CommentInputDialog extends BaseDialog {
         return this;
     }
 
-    public static CommentInputDialog create(n_2 fragmentManager) {
+    public static CommentInputDialog create(FragmentManager fragmentManager) {
         CommentInputDialog dialog = new CommentInputDialog();
         dialog.setFragmentManager(fragmentManager);
         return dialog;
@@ -202,7 +202,7 @@ public class CommentInputDialog extends BaseDialog {
         return this;
     }
 
-    public CommentInputDialog setFragmentManager(n_2 fragmentManager) {
+    public CommentInputDialog setFragmentManager(FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         return this;
     }

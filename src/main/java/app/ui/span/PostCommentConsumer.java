@@ -6,12 +6,12 @@ import com.kuaishou.athena.business.comment.signal.CommentControlSignal;
 import com.kuaishou.athena.model.CommentInfo;
 
 import app.log3.TaskEvent;
-import app.network.ApiResponse;
+import app.net.response.ApiResponse;
 import i.t.e.k.model.CommentEvents;
 import i.t.e.k.model.PagedIds;
 import app.request.payload.CommentParams;
-import k.a.f.g_2;
-import s.c.a.e_2;
+import io.reactivex.functions.Consumer;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +20,7 @@ import java.util.List;
  * Handles a successful comment post: logs success, fills in the reply fields on the returned
  * comment, notifies listeners, then closes the dialog.
  */
-public class PostCommentConsumer implements g_2<ApiResponse<CommentInfo>> {
+public class PostCommentConsumer implements Consumer<ApiResponse<CommentInfo>> {
     public final CommentParams request;
     public final SubmitClickListener submitListener;
 
@@ -64,10 +64,10 @@ public class PostCommentConsumer implements g_2<ApiResponse<CommentInfo>> {
             if (request.syncKayakFeed) {
                 List<String> ids = new ArrayList<>();
                 ids.add(CommentInputDialog.getItem(submitListener.dialog).itemId);
-                e_2.getDefault().post(new PagedIds.IdPage(ids, CommentInputDialog.getItem(submitListener.dialog).itemId, true));
+                EventBus.getDefault().post(new PagedIds.IdPage(ids, CommentInputDialog.getItem(submitListener.dialog).itemId, true));
 
             }
-            e_2.getDefault().post(new CommentEvents.CommentRecord(response.body(), CommentInputDialog.getItem(submitListener.dialog)));
+            EventBus.getDefault().post(new CommentEvents.CommentRecord(response.body(), CommentInputDialog.getItem(submitListener.dialog)));
         }
         // The button is re-enabled before dismiss. onDismiss clears feedItem and replyTo, so
         // nothing here may read them afterwards.

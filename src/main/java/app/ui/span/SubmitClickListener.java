@@ -11,7 +11,7 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.log3.TaskEvent;
 import app.request.payload.CommentParams;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.util2.NetworkErrors;
 
 /**

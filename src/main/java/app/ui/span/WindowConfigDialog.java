@@ -1,6 +1,7 @@
 package app.ui.span;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -12,8 +13,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.athena.R;
 
-import e.b.G;
-import e.p.a.da;
+import androidx.annotation.NonNull;
+import androidx.fragment.app.DialogFragment;
 
 import app.ViewUtils;
 
@@ -21,7 +22,7 @@ import app.ViewUtils;
  * Dialog fragment whose window size, gravity, animation, soft input mode and dimming come from
  * builder fields applied in onActivityCreated.
  */
-public class WindowConfigDialog extends da {
+public class WindowConfigDialog extends DialogFragment {
 
     public boolean noTitle = true;
     /**
@@ -86,7 +87,7 @@ public class WindowConfigDialog extends da {
         }
     }
 
-    @G
+    @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // 1: STYLE_NO_TITLE, 2: STYLE_NO_FRAME
@@ -146,5 +147,48 @@ public class WindowConfigDialog extends da {
     public WindowConfigDialog setCustomWidth(int customWidth) {
         this.customWidth = customWidth;
         return this;
+    }
+
+    public DialogInterface.OnCancelListener cancelListener;
+    public DialogInterface.OnDismissListener dismissListener;
+    public DialogInterface.OnShowListener showListener;
+
+    public void setOnCancelListener(DialogInterface.OnCancelListener listener) {
+        this.cancelListener = listener;
+    }
+
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
+    }
+
+    public void setOnShowListener(DialogInterface.OnShowListener listener) {
+        this.showListener = listener;
+        if (getDialog() != null) {
+            getDialog().setOnShowListener(listener);
+        }
+    }
+
+    @Override
+    public void onStart() {
+        if (getDialog() != null && showListener != null) {
+            getDialog().setOnShowListener(showListener);
+        }
+        super.onStart();
+    }
+
+    @Override
+    public void onCancel(DialogInterface dialog) {
+        super.onCancel(dialog);
+        if (cancelListener != null) {
+            cancelListener.onCancel(dialog);
+        }
+    }
+
+    @Override
+    public void onDismiss(DialogInterface dialog) {
+        super.onDismiss(dialog);
+        if (dismissListener != null) {
+            dismissListener.onDismiss(dialog);
+        }
     }
 }

@@ -2,12 +2,12 @@ package app.ui.widget;
 
 import com.kuaishou.athena.utils.ToastUtil;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A shared stateless error consumer that tells the user to enable album permission in settings.
  */
-public final class AlbumPermissionErrorHandler implements g_2 {
+public final class AlbumPermissionErrorHandler implements Consumer {
     public static final AlbumPermissionErrorHandler INSTANCE = new AlbumPermissionErrorHandler();
 
     private AlbumPermissionErrorHandler() {

@@ -13,18 +13,20 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.athena.R;
 
-import app.r.ReflectUtils;
+import app.reflect.ReflectUtils;
 
-import e.b.G;
-import e.b.H;
-import e.p.a.da;
-import e.p.a.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 带背景动画的dialog
  *
  */
-public abstract class AnimatedDialogFragment extends da {
+public abstract class AnimatedDialogFragment extends DialogFragment {
+    /** A cancel listener told only once, at the first cancel. */
+    public DialogInterface.OnCancelListener onceCancelListener;
     /**
      * Both the enter animation and the exit animation in dismiss run for this many milliseconds.
      */
@@ -53,8 +55,8 @@ public abstract class AnimatedDialogFragment extends da {
     /**
      * 创建对应的内容View
      */
-    public abstract View createContentView(LayoutInflater inflater, @H ViewGroup container,
-            @H Bundle savedInstanceState);
+    public abstract View createContentView(LayoutInflater inflater, @Nullable ViewGroup container,
+            @Nullable Bundle savedInstanceState);
 
     /**
      * 弹出框的大小发生变化
@@ -75,8 +77,7 @@ public abstract class AnimatedDialogFragment extends da {
         this.animated = animated;
     }
 
-    @Override
-    public final void GF() {
+        public final void ensureArguments() {
         // Arguments are always non-null after this runs, so subclasses can write into them without
         // a null check.
         if (getArguments() == null) {
@@ -194,17 +195,17 @@ public abstract class AnimatedDialogFragment extends da {
     public void onCancel(DialogInterface dialogInterface) {
         // The inherited listener fires once and is then cleared, so a second cancel reaches only
         // cancelListener.
-        if (super.nDa != null) {
-            super.nDa.onCancel(dialogInterface);
+        if (this.onceCancelListener != null) {
+            this.onceCancelListener.onCancel(dialogInterface);
         }
-        super.nDa = null;
+        this.onceCancelListener = null;
         if (cancelListener != null) {
             cancelListener.onCancel(dialogInterface);
         }
     }
 
     @Override
-    @G
+    @NonNull
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         // Cancelability is forced on here, so a setCancelable(false) made before the dialog is
         // created doesn't hold.
@@ -217,8 +218,8 @@ public abstract class AnimatedDialogFragment extends da {
     }
 
     @Override
-    @H
-    public final View onCreateView(LayoutInflater inflater, @H ViewGroup container, @H Bundle savedInstanceState) {
+    @Nullable
+    public final View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         containerLayout = new FrameLayout(getContext());
         // The subclass inflates against containerLayout, so its layout params resolve as
         // FrameLayout params.
@@ -235,13 +236,11 @@ public abstract class AnimatedDialogFragment extends da {
         }
     }
 
-    @Override
-    public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
+        public void setOnCancelListener(DialogInterface.OnCancelListener onCancelListener) {
         this.cancelListener = onCancelListener;
     }
 
-    @Override
-    public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
+        public void setOnDismissListener(DialogInterface.OnDismissListener onDismissListener) {
         this.dismissListener = onDismissListener;
     }
 
@@ -253,14 +252,14 @@ public abstract class AnimatedDialogFragment extends da {
      * This marks the fragment as shown by setting the inherited flags directly and then adds it
      * with a state-loss commit. It returns false if any step throws.
      */
-    public boolean showWithOrigin(n_2 manager, String tag, int originX, int originY) {
+    public boolean showWithOrigin(FragmentManager manager, String tag, int originX, int originY) {
         this.originX = originX;
         this.originY = originY;
         try {
             ReflectUtils.setField(this, "mDismissed", false);
             ReflectUtils.setField(this, "mShownByMe", true);
-            e.p.a.G ft = manager.beginTransaction();
-            ft.b(this, tag);
+            androidx.fragment.app.FragmentTransaction ft = manager.beginTransaction();
+            ft.add(this, tag);
             ft.commitAllowingStateLoss();
             return true;
         } catch (Exception e) {
@@ -269,25 +268,65 @@ public abstract class AnimatedDialogFragment extends da {
         }
     }
 
-    public void showAtBottom(n_2 manager, String tag, View anchorView) {
+    public void showAtBottom(FragmentManager manager, String tag, View anchorView) {
         this.anchorView = anchorView;
         mPosition = POSITION_BOTTOM;
         try {
             // An IllegalStateException here, such as a show after state is saved, is printed and
             // the dialog is not shown.
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
     }
 
-    public void showAtCenter(n_2 manager, String tag, View anchorView) {
+    public void showAtCenter(FragmentManager manager, String tag, View anchorView) {
         this.anchorView = anchorView;
         mPosition = POSITION_CENTER;
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (IllegalStateException e) {
             e.printStackTrace();
         }
+    }
+
+    public static View getContentView(AnimatedDialogFragment dialog) {
+        return dialog.contentView;
+    }
+
+    public static int getPosition(AnimatedDialogFragment dialog) {
+        return dialog.mPosition;
+    }
+
+    public static int getOriginX(AnimatedDialogFragment dialog) {
+        return dialog.originX;
+    }
+
+    public static void setOriginX(AnimatedDialogFragment dialog, int originX) {
+        dialog.originX = originX;
+    }
+
+    public static int getOriginY(AnimatedDialogFragment dialog) {
+        return dialog.originY;
+    }
+
+    public static void setOriginY(AnimatedDialogFragment dialog, int originY) {
+        dialog.originY = originY;
+    }
+
+    public static boolean isCancelOnTouchOutside(AnimatedDialogFragment dialog) {
+        return dialog.cancelOnTouchOutside;
+    }
+
+    public static boolean isAnimated(AnimatedDialogFragment dialog) {
+        return dialog.animated;
+    }
+
+    public static int getWidth(AnimatedDialogFragment dialog) {
+        return dialog.width;
+    }
+
+    public static int getOffsetY(AnimatedDialogFragment dialog) {
+        return dialog.height;
     }
 }

@@ -22,10 +22,9 @@ public class BottomDragCallback extends ViewDragHelper.Callback{
     @Override
     public void onViewDragStateChanged(int state) {
         // Any state change, including the start of a settle, clears mSettling.
-        layout.mDragState = state;
-        layout.mSettling = false;
-        if (state == ViewDragHelper.STATE_IDLE && layout.getBottomDragListener() != null) {
-            layout.getBottomDragListener().onDragIdle(layout.isMinState());
+        layout.dragState = state;
+        if (state == ViewDragHelper.STATE_IDLE && layout.listener != null) {
+            layout.listener.onDragChanged(false);
         }
     }
 
@@ -34,10 +33,10 @@ public class BottomDragCallback extends ViewDragHelper.Callback{
         SpaceShipLog.e("BottomMinDragLinearLayout", "clampViewPositionVertical  top:   " + top + "    dy:   " + dy + "  child " + child.getTop());
         // A negative top pins to 0; otherwise top is held within mScrollTop..mScrollMax.
         if (top >= 0) {
-            if (top < layout.mScrollTop) {
-                return layout.mScrollTop;
+            if (top < layout.topGap) {
+                return layout.topGap;
             }
-            return Math.min(layout.mScrollMax, top);
+            return Math.min(layout.maxHeight, top);
         }
         return 0;
     }
@@ -68,21 +67,19 @@ public class BottomDragCallback extends ViewDragHelper.Callback{
 
     @Override
     public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
-        // Halfway rule: with mScrollMax 400, a release at top 200 or lower settles at the layout
+        // Halfway rule: with maxHeight 400, a release at top 200 or lower settles at the layout
         // height (min state).
-        if (releasedChild.getTop() >= layout.mScrollMax >> 1) {
-            layout.mMinState = true;
-            // Settles to getHeight(), not mScrollMax, so the child ends fully past the bottom
+        if (releasedChild.getTop() >= layout.maxHeight >> 1) {
+            // Settles to getHeight(), not maxHeight, so the child ends fully past the bottom
             // edge.
-            layout.mDragHelper.settleCapturedViewAt(releasedChild.getLeft(), layout.getHeight());
-            if (layout.getBottomDragListener() != null) {
-                layout.getBottomDragListener().onSlideDown();
+            layout.dragHelper.settleCapturedViewAt(releasedChild.getLeft(), layout.getHeight());
+            if (layout.listener != null) {
+                layout.listener.onCollapsed();
             }
         } else {
-            layout.mMinState = false;
-            layout.mDragHelper.settleCapturedViewAt(releasedChild.getLeft(), layout.mScrollTop);
-            if (layout.getBottomDragListener() != null) {
-                layout.getBottomDragListener().onSlideUp();
+            layout.dragHelper.settleCapturedViewAt(releasedChild.getLeft(), layout.topGap);
+            if (layout.listener != null) {
+                layout.listener.onExpanded();
             }
         }
 

@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import com.kuaishou.athena.utils.ToastUtil;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the camera permission toast for any error, whatever the throwable is.

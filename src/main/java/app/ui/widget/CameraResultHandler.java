@@ -6,8 +6,8 @@ import android.net.Uri;
 
 import app.activity.result.ActivityResultListener;
 
-import k.a.C;
-import k.a.f.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Completes a camera capture: emits the captured file, or the cropped result when crop options are
@@ -16,9 +16,9 @@ import k.a.f.g_2;
 public class CameraResultHandler implements ActivityResultListener {
     public final ImagePicker owner;
 
-    public final C emitter;
+    public final ObservableEmitter emitter;
 
-    public CameraResultHandler(final ImagePicker owner, final C emitter) {
+    public CameraResultHandler(final ImagePicker owner, final ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -35,7 +35,7 @@ public class CameraResultHandler implements ActivityResultListener {
                         .subscribe(file -> {
                             this.emitter.onNext(file);
                             this.emitter.onComplete();
-                        }, (g_2<Throwable>) this.emitter::onError);
+                        }, (Consumer<Throwable>) this.emitter::onError);
             }
         } else {
             // Any result other than OK, cancel included, is reported as the owner's cancelError.

@@ -3,7 +3,7 @@ package app.ui.widget;
 import android.os.SystemClock;
 import android.view.View;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 public class ClickThrottle {
     public static final long MIN_INTERVAL = 1000;

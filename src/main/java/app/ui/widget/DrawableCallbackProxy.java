@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import android.graphics.drawable.Drawable;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 /**
  * Sends callbacks from the wrapped drawable on to its wrapper, so redraws and animations of the

@@ -3,9 +3,9 @@ package app.ui.widget;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
-import app.image.loader.ImageLoadListener;
+import app.image.ImageLoadListener;
 
 /**
  * Publishes a loaded drawable to every waiting subscriber of the observable.

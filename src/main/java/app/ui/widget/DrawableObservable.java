@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import com.facebook.imagepipeline.request.ImageRequest;
 
-import app.image.loader.ImageDownloader;
+import app.image.ImageDownloader;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -12,9 +12,9 @@ import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
-import k.a.Observable;
-import k.a.Observer;
-import k.a.c.Disposable;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 public class DrawableObservable extends Observable<Drawable> {
     /**

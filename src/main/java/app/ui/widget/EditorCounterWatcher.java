@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kuaishou.athena.widget.Editor;
 
-public class EditorCounterWatcher extends TextWatcherAdapter {
+public class EditorCounterWatcher extends SimpleTextWatcher {
     public final Editor.EditorFragment fragment;
 
     public EditorCounterWatcher(Editor.EditorFragment fragment) {

@@ -10,8 +10,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.widget.Editor;
 import com.kwai.auth.R;
 
-import e.b.UiThread;
-import e.b.CallSuper;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the editor fragment's views from the source view and clears them again on unbind.

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kuaishou.athena.widget.Editor;
 
-public class EditorSubmitWatcher extends TextWatcherAdapter {
+public class EditorSubmitWatcher extends SimpleTextWatcher {
     public final Editor.EditorFragment fragment;
 
     public EditorSubmitWatcher(Editor.EditorFragment fragment) {

@@ -2,16 +2,16 @@ package app.ui.widget;
 
 import java.io.File;
 
-import k.a.C;
-import k.a.Emitter;
-import k.a.f.Consumer;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.Emitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Emits the one file it receives and then completes the emitter, so a second accept call would
  * emit after completion.
  */
 public final class FileEmitterConsumerThree implements Consumer<File> {
-    private final C<File> emitter;
+    private final ObservableEmitter<File> emitter;
 
     @Override
     public final void accept(File file) {
@@ -20,7 +20,7 @@ public final class FileEmitterConsumerThree implements Consumer<File> {
         it.onComplete();
     }
 
-    public FileEmitterConsumerThree(C<File> emitter) {
+    public FileEmitterConsumerThree(ObservableEmitter<File> emitter) {
         this.emitter = emitter;
     }
 }

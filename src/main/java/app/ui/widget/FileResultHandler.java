@@ -8,7 +8,7 @@ import app.activity.result.ActivityResultListener;
 
 import java.io.File;
 
-import k.a.C;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Reads a file path from the result intent's action string, not from its data URI.
@@ -16,9 +16,9 @@ import k.a.C;
 public class FileResultHandler implements ActivityResultListener {
     public final ImagePicker owner;
 
-    public final C emitter;
+    public final ObservableEmitter emitter;
 
-    public FileResultHandler(final ImagePicker owner, final C emitter) {
+    public FileResultHandler(final ImagePicker owner, final ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }

@@ -9,8 +9,8 @@ import android.graphics.Shader;
 import android.text.style.ReplacementSpan;
 import android.text.style.UpdateAppearance;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import text.spans.SpanMeasure;
 
@@ -81,7 +81,7 @@ public class GradientTextSpan extends ReplacementSpan implements UpdateAppearanc
     }
 
     @Override
-    public void draw(@G Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @G Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         // bounds is filled by getSize; while it is empty, only the text is drawn.
         if (!this.bounds.isEmpty()) {
             if (this.lineHeight > 0) {
@@ -146,7 +146,7 @@ public class GradientTextSpan extends ReplacementSpan implements UpdateAppearanc
     }
 
     @Override
-    public int getSize(@G Paint paint, CharSequence text, int start, int end, @H Paint.FontMetricsInt fontMetrics) {
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fontMetrics) {
         this.offsetX = 0.0F;
         this.offsetY = 0.0F;
         // Without caller-supplied metrics, the span's own fm is used as scratch space, so the

@@ -3,8 +3,8 @@ package app.ui.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
-import e.b.G;
-import e.b.q_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.DrawableRes;
 
 /**
  * Holds an icon as a drawable, a resource id or a URL; a resource id is resolved into a drawable
@@ -18,11 +18,11 @@ public class IconHolder {
     public IconHolder() {
     }
 
-    public IconHolder(@G Drawable drawable) {
+    public IconHolder(@NonNull Drawable drawable) {
         this.drawable = drawable;
     }
 
-    public IconHolder(@q_2 int iconResId) {
+    public IconHolder(@DrawableRes int iconResId) {
         this.iconResId = iconResId;
     }
 
@@ -43,7 +43,7 @@ public class IconHolder {
         return this.iconUrl;
     }
 
-    public void setIcon(@q_2 int iconResId) {
+    public void setIcon(@DrawableRes int iconResId) {
         this.iconResId = iconResId;
         // Clears the cached drawable, so the next call loads the new resource.
         this.drawable = null;

@@ -5,7 +5,7 @@ import android.text.SpannableStringBuilder;
 
 import com.kuaishou.athena.KwaiApp;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.main.core.util.span.DrawableSpan;
 
@@ -53,7 +53,7 @@ public class IconTextBuilder {
         this.icon.setIcon(icon);
     }
 
-    public void setSeparator(@G String separator) {
+    public void setSeparator(@NonNull String separator) {
         this.separator = separator;
     }
 }

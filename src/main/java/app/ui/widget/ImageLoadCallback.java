@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.annotation.Nullable;
 
-import app.lib.image.ImageLoadListener;
+import app.image.ImageLoadListener;
 
 /**
  * Stores the loaded drawable into the LazyDrawable and clears its loading flag so a later bounds

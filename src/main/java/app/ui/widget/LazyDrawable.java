@@ -13,7 +13,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.lib.image.ImageDownloader;
+import app.image.ImageDownloader;
 
 /**
  * Drawable that loads its image from url on first bounds change and draws a placeholder until

@@ -1,15 +1,15 @@
 package app.ui.widget;
 
-import app.net.request.PagedRequest;
-import app.net.page.PageData;
+import app.kayak.pager.PagedRequest;
+import app.kayak.page.PageData;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
- * A fixed one-page source: no more pages, no previous page, and the request always emits the same
+ * Observable fixed one-page source: no more pages, no previous page, and the request always emits the same
  * page.
  */
 public class ListPageSource<MODEL> extends PagedRequest<ListPageSource.ListPage<MODEL>, MODEL> {
@@ -60,8 +60,8 @@ public class ListPageSource<MODEL> extends PagedRequest<ListPageSource.ListPage<
   public ListPage<MODEL> page;
 
   @Override
-  public A<ListPage<MODEL>> createRequest() {
+  public Observable<ListPage<MODEL>> createRequest() {
     // Emits the page built in the constructor, so it never reloads.
-    return A.just(page);
+    return Observable.just(page);
   }
 }

@@ -12,7 +12,7 @@ import app.activity.result.ActivityResultListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.C;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Handles a multi-item media pick and emits a list of resolved paths, one per selected id.
@@ -20,9 +20,9 @@ import k.a.C;
 public class MultiMediaResultHandler implements ActivityResultListener {
     public final ImagePicker owner;
 
-    public final C emitter;
+    public final ObservableEmitter emitter;
 
-    public MultiMediaResultHandler(final ImagePicker owner, final C emitter) {
+    public MultiMediaResultHandler(final ImagePicker owner, final ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }

@@ -14,16 +14,15 @@ import android.widget.TextView;
 
 import com.kuaishou.athena.R;
 
-import e.p.a.G;
-import e.p.a.ca;
-import e.p.a.e_2;
-import e.p.a.n_2;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * 自定义进度条dialog
  *
  */
-public class ProgressDialogFragment extends e_2
+public class ProgressDialogFragment extends DialogFragment
         implements View.OnClickListener {
     public ProgressBar mProgress;
     public TextView label;
@@ -83,7 +82,7 @@ public class ProgressDialogFragment extends e_2
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         setStyle(1, android.R.style.Theme_Dialog);
-        dialog = new ca(getActivity(), getTheme());
+        dialog = new Dialog(getActivity(), getTheme());
         dialog.setCanceledOnTouchOutside(cancelOnTouchOutside);
         return dialog;
     }
@@ -194,9 +193,9 @@ public class ProgressDialogFragment extends e_2
     }
 
     @Override
-    public void a(n_2 manager, String tag) {
+    public void show(FragmentManager manager, String tag) {
         try {
-            super.a(manager, tag);
+            super.show(manager, tag);
         } catch (Exception ignored) {
         }
     }
@@ -224,11 +223,11 @@ public class ProgressDialogFragment extends e_2
         }
     }
     @Override
-    public int a(G transaction, String tag) {
+    public int show(FragmentTransaction transaction, String tag) {
         // This returns -1 when the show through a transaction throws.
         int value = -1;
         try {
-            value = super.a(transaction, tag);
+            value = super.show(transaction, tag);
         } catch (Exception e) {
         }
         return value;

@@ -14,8 +14,8 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.ui.pager.TabFragmentAdapter;
 
-import e.j.p.F;
-import e.p.a.B;
+import androidx.core.view.ScrollingView;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 /**
  * Walks a view tree and scrolls each scrollable view it meets to its top.
@@ -46,7 +46,7 @@ public class ScrollToTopHelper {
             scrollRecyclerToTop((RecyclerView) view);
         } else if (view instanceof ScrollView) {
             ((ScrollView) view).fullScroll(ScrollView.FOCUS_UP);
-        } else if (view instanceof F) {
+        } else if (view instanceof ScrollingView) {
             view.scrollTo(0, 0);
         }
 
@@ -62,11 +62,11 @@ public class ScrollToTopHelper {
             PagerAdapter pagerAdapter = pager.getAdapter();
             int position = pager.getCurrentItem();
             // Only the current page's fragment is scrolled; an empty adapter stops the walk.
-            if (pagerAdapter instanceof B) {
+            if (pagerAdapter instanceof FragmentPagerAdapter) {
                 if (pagerAdapter.getCount() <= 0) {
                     return;
                 }
-                Fragment item = ((B) pagerAdapter).getItem(position);
+                Fragment item = ((FragmentPagerAdapter) pagerAdapter).getItem(position);
                 if (item != null && item.getView() != null) {
                     scrollViewToTop(item.getView());
                 }

@@ -12,8 +12,8 @@ import app.activity.result.ActivityResultListener;
 import java.io.File;
 import java.util.List;
 
-import k.a.C;
-import k.a.f.g_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a single-item media pick: the first selected id is resolved to a file path, then emitted
@@ -22,9 +22,9 @@ import k.a.f.g_2;
 public class SingleMediaResultHandler implements ActivityResultListener {
     public final ImagePicker owner;
 
-    public final C emitter;
+    public final ObservableEmitter emitter;
 
-    public SingleMediaResultHandler(final ImagePicker owner, final C emitter) {
+    public SingleMediaResultHandler(final ImagePicker owner, final ObservableEmitter emitter) {
         this.owner = owner;
         this.emitter = emitter;
     }
@@ -58,7 +58,7 @@ public class SingleMediaResultHandler implements ActivityResultListener {
                 ImagePicker.cropImageFor(this.owner, Uri.parse(path)).subscribe(file -> {
                     this.emitter.onNext(file);
                     this.emitter.onComplete();
-                }, (g_2<Throwable>) this.emitter::onError);
+                }, (Consumer<Throwable>) this.emitter::onError);
             }
         } else {
             this.emitter.onError(this.owner.cancelError);

@@ -47,7 +47,7 @@ public class VerticalDragCallback extends ViewDragHelper.Callback {
     public void onViewDragStateChanged(int state) {
         VerticalDragLinearLayout.setLockState(verticalDragLayout, state);
         if (state == ViewDragHelper.STATE_IDLE && VerticalDragLinearLayout.getDragListener(verticalDragLayout) != null) {
-            VerticalDragLinearLayout.getDragListener(verticalDragLayout).onDragIdle(VerticalDragLinearLayout.isAnimating(verticalDragLayout));
+            VerticalDragLinearLayout.getDragListener(verticalDragLayout).onDragEnd(VerticalDragLinearLayout.isAnimating(verticalDragLayout));
         }
     }
 
@@ -55,16 +55,16 @@ public class VerticalDragCallback extends ViewDragHelper.Callback {
     public void onViewReleased(@NonNull View releasedChild, float xvel, float yvel) {
         // With a header the threshold is half the screen height, otherwise half this layout's
         // height.
-        int thres = VerticalDragLinearLayout.hasHeaderOf(verticalDragLayout) ? KwaiApp.getScreenHeight() / 2 : verticalDragLayout.getHeight() / 2;
+        int thres = VerticalDragLinearLayout.isHeaderEnabled(verticalDragLayout) ? KwaiApp.getScreenHeight() / 2 : verticalDragLayout.getHeight() / 2;
         SpaceShipLog.d("VerticalDragLinearLayout", "thres  " + thres + "    top  " + releasedChild.getTop() + "  Math.abs(yvel):  " + yvel);
         // Slide out on a fast fling or past the threshold, otherwise settle back to the top
         if (releasedChild.getTop() > 0) {
             // Dragged down: a fling faster than 2000 px/s or passing the threshold slides out at
             // the bottom.
             if (yvel > 2000 ) {
-                VerticalDragLinearLayout.slideOutBottom(verticalDragLayout, releasedChild);
+                VerticalDragLinearLayout.startSlideOutBottom(verticalDragLayout, releasedChild);
             } else if (releasedChild.getTop() >= thres) {
-                VerticalDragLinearLayout.slideOutBottom(verticalDragLayout, releasedChild);
+                VerticalDragLinearLayout.startSlideOutBottom(verticalDragLayout, releasedChild);
             } else {
                 VerticalDragLinearLayout.setAnimating(verticalDragLayout, false);
                 VerticalDragLinearLayout.getDragHelper(verticalDragLayout).settleCapturedViewAt(releasedChild.getLeft(), 0);
@@ -78,7 +78,7 @@ public class VerticalDragCallback extends ViewDragHelper.Callback {
                 VerticalDragLinearLayout.setAnimating(verticalDragLayout, false);
                 VerticalDragLinearLayout.getDragHelper(verticalDragLayout).settleCapturedViewAt(releasedChild.getLeft(), 0);
             } else if (Math.abs(releasedChild.getTop()) >= thres) {
-                VerticalDragLinearLayout.slideOutTop(verticalDragLayout, releasedChild);
+                VerticalDragLinearLayout.startSlideOutTop(verticalDragLayout, releasedChild);
             } else {
                 VerticalDragLinearLayout.setAnimating(verticalDragLayout, false);
                 VerticalDragLinearLayout.getDragHelper(verticalDragLayout).settleCapturedViewAt(releasedChild.getLeft(), 0);
@@ -102,7 +102,7 @@ public class VerticalDragCallback extends ViewDragHelper.Callback {
             if (!VerticalDragLinearLayout.isDownEnabled(verticalDragLayout))
                 return 0;
             if (VerticalDragLinearLayout.getDragListener(verticalDragLayout) != null) {
-                VerticalDragLinearLayout.getDragListener(verticalDragLayout).onDragDown();
+                VerticalDragLinearLayout.getDragListener(verticalDragLayout).onPositionChanged(true);
             }
             // Travel is capped at the layout height in either direction.
             return Math.min(verticalDragLayout.getHeight(), top);
@@ -110,7 +110,7 @@ public class VerticalDragCallback extends ViewDragHelper.Callback {
             if (!VerticalDragLinearLayout.isUpEnabled(verticalDragLayout))
                 return 0;
             if (VerticalDragLinearLayout.getDragListener(verticalDragLayout) != null) {
-                VerticalDragLinearLayout.getDragListener(verticalDragLayout).onDragUp();
+                VerticalDragLinearLayout.getDragListener(verticalDragLayout).onPositionChanged(false);
             }
             return Math.abs(top) > verticalDragLayout.getHeight() ? -verticalDragLayout.getHeight() : top;
         }

@@ -2,7 +2,7 @@ package app.ui.widget;
 
 import android.view.View;
 
-import e.j.p.N;
+import androidx.core.view.ViewCompat;
 
 public class ViewOffsetHelper {
     public final View view;
@@ -22,8 +22,8 @@ public class ViewOffsetHelper {
      * position, so calling it twice moves nothing more.
      */
     private void applyOffsets() {
-        N.q(view, topAndBottomOffset - (view.getTop() - initialTop));
-        N.p(view, leftAndRightOffset - (view.getLeft() - initialLeft));
+        ViewCompat.q(view, topAndBottomOffset - (view.getTop() - initialTop));
+        ViewCompat.p(view, leftAndRightOffset - (view.getLeft() - initialLeft));
     }
 
     public int getInitialLeft() {

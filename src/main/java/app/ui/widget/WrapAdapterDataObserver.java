@@ -18,29 +18,29 @@ public class WrapAdapterDataObserver extends RecyclerView.AdapterDataObserver {
     @Override
     public void onChanged() {
         // Nothing happens when no inner adapter is set.
-        if (WrapRecyclerView.getInnerAdapter(recyclerView) != null) {
-            WrapRecyclerView.getInnerAdapter(recyclerView).notifyDataSetChanged();
+        if (recyclerView.mAdapter != null) {
+            recyclerView.mAdapter.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void lc(int positionStart, int itemCount) {
-        if (WrapRecyclerView.getInnerAdapter(recyclerView) != null) {
-            WrapRecyclerView.getInnerAdapter(recyclerView).K(positionStart, itemCount);
+    public void onItemRangeChanged(int positionStart, int itemCount) {
+        if (recyclerView.mAdapter != null) {
+            recyclerView.mAdapter.notifyItemRangeChanged(positionStart, itemCount);
         }
     }
 
     @Override
-    public void Yb(int positionStart, int itemCount) {
-        if (WrapRecyclerView.getInnerAdapter(recyclerView) != null) {
-            WrapRecyclerView.getInnerAdapter(recyclerView).L(positionStart, itemCount);
+    public void onItemRangeInserted(int positionStart, int itemCount) {
+        if (recyclerView.mAdapter != null) {
+            recyclerView.mAdapter.notifyItemRangeInserted(positionStart, itemCount);
         }
     }
 
     @Override
-    public void Zb(int positionStart, int itemCount) {
-        if (WrapRecyclerView.getInnerAdapter(recyclerView) != null) {
-            WrapRecyclerView.getInnerAdapter(recyclerView).M(positionStart, itemCount);
+    public void onItemRangeRemoved(int positionStart, int itemCount) {
+        if (recyclerView.mAdapter != null) {
+            recyclerView.mAdapter.notifyItemRangeRemoved(positionStart, itemCount);
         }
     }
 
@@ -48,6 +48,6 @@ public class WrapAdapterDataObserver extends RecyclerView.AdapterDataObserver {
     public void onItemRangeMoved(int oldPosition, int newPosition, int itemCount) {
         // Unlike the other callbacks, this one does not check for a missing inner adapter, and
         // itemCount is not passed on.
-        WrapRecyclerView.getInnerAdapter(recyclerView).J(oldPosition, newPosition);
+        recyclerView.mAdapter.notifyItemMoved(oldPosition, newPosition);
     }
 }

@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 
-import app.core.main.ui.util.DensityUtils;
+import app.ui.widget.DensityUtils;
 
 public class ScrollHeightAdjuster implements Runnable {
     public final UpdateNotesBinder binder;

@@ -5,7 +5,7 @@ import com.kwai.logger.utils.KwaiLogConstant;
 
 import app.log4.LogFacade;
 
-import app.util.text.format.StringUtils2;
+import app.helper.StringUtils2;
 
 import i.u.m.upload.CallbackDelegate;
 import i.u.m.upload.CountDownCounter;

@@ -1,6 +1,6 @@
 package app.upload.internal;
 
-import app.util.text.format.StringUtils2;
+import app.helper.StringUtils2;
 
 import app.sdk.common.base.AppContextHolder;
 

@@ -9,9 +9,9 @@ import com.kuaishou.athena.storage.cache.CacheManager;
 
 import e.b.WorkerThread;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.chat.sync.Conversation;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -4,12 +4,12 @@ import com.kuaishou.athena.business.user.presenter.UserRecommendActionBarPresent
 
 import app.util2.NetworkErrors;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the network error with an empty fallback message; the presenter is kept but not used here.
  */
-public class ActionBarErrorHandler implements g_2<Throwable> {
+public class ActionBarErrorHandler implements Consumer<Throwable> {
     public final UserRecommendActionBarPresenter presenter;
 
     public ActionBarErrorHandler(UserRecommendActionBarPresenter presenter) {

@@ -2,12 +2,12 @@ package app.user.detail;
 
 import app.util2.NetworkErrors;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the error from a failed delete request; the list is left as it is.
  */
-public class DeleteErrorConsumer implements g_2<Throwable> {
+public class DeleteErrorConsumer implements Consumer<Throwable> {
     public final DeleteConfirmListener confirmListener;
 
     public DeleteErrorConsumer(DeleteConfirmListener confirmListener) {

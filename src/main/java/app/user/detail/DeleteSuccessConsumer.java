@@ -7,20 +7,20 @@ import androidx.fragment.app.Fragment;
 import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.api.response.model.ApiResponse;
+import app.net.response.ApiResponse;
 import i.t.e.c.F.model.BaseItem;
 import app.feed.list2.BaseListFragment2;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * After the server deletes the recommendation, shows a toast and removes each entry with the same
  * itemId from the host list.
  */
-public class DeleteSuccessConsumer implements g_2<ApiResponse<ActionResponse>> {
+public class DeleteSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
     public final DeleteConfirmListener confirmListener;
 
     public DeleteSuccessConsumer(DeleteConfirmListener confirmListener) {

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velbeno.retrofit.model.ActionResponse;
 
 import i.t.e.k.model.UserFollowState;
-import app.network.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 

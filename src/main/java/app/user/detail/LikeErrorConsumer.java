@@ -2,12 +2,12 @@ package app.user.detail;
 
 import app.util2.NetworkErrors;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the error from a failed like request; local like state is not touched.
  */
-public class LikeErrorConsumer implements g_2<Throwable> {
+public class LikeErrorConsumer implements Consumer<Throwable> {
     public final LikeRunnable likeRunnable;
 
     public LikeErrorConsumer(LikeRunnable likeRunnable) {

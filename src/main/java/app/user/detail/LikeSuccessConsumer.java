@@ -3,15 +3,15 @@ package app.user.detail;
 import com.kuaishou.athena.business.user.presenter.UserRecommendActionBarPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.api.response.model.ApiResponse;
+import app.net.response.ApiResponse;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after a like request succeeds: marks the item liked, adds one to its count and refreshes
  * the like view.
  */
-public class LikeSuccessConsumer implements g_2<ApiResponse<ActionResponse>> {
+public class LikeSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
     public final LikeRunnable likeRunnable;
 
     public LikeSuccessConsumer(LikeRunnable likeRunnable) {

@@ -6,7 +6,7 @@ import com.kuaishou.athena.base.BaseActivity;
 import com.kuaishou.athena.business.user.presenter.UserDetailTitlePresenter;
 
 import app.share.panel.ShareUtils;
-import app.stat.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Logs the click and opens the report panel for the shown user.

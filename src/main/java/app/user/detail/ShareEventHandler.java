@@ -18,7 +18,7 @@ public class ShareEventHandler implements ShareContent.ShareActionListener {
     }
 
     @Override
-    public void onShare(Object object, ShareChannel shareChannel) {
+    public void onShared(Object object, ShareChannel shareChannel) {
         LogInfo logInfo = new LogInfo();
         logInfo.mAction = "SHARE";
         logInfo.itemId = presenter.userRecommend.item.itemId;

@@ -3,14 +3,14 @@ package app.user.detail;
 import com.kuaishou.athena.business.user.presenter.UserRecommendActionBarPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.api.response.model.ApiResponse;
+import app.net.response.ApiResponse;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * After an unlike succeeds, clears liked, lowers the count by one and refreshes the like view.
  */
-public class UnlikeSuccessConsumer implements g_2<ApiResponse<ActionResponse>> {
+public class UnlikeSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
     public final UserRecommendActionBarPresenter presenter;
 
     public UnlikeSuccessConsumer(UserRecommendActionBarPresenter presenter) {

@@ -12,7 +12,7 @@ import i.t.e.c.F.model.BaseItem;
 import i.t.e.c.F.model.StyledItem;
 import app.log3.TaskEvent;
 import app.feed.list2.BaseListFragment2;
-import app.client.core.ui.util.DensityUtils;
+import app.ui.widget.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

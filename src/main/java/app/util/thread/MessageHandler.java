@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
 
-import s.e.a.Nullable;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Runs on the queue's HandlerThread and forwards each message object to the queue's relay.

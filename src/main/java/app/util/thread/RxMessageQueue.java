@@ -6,14 +6,14 @@ import android.os.Message;
 
 import com.jakewharton.rxrelay2.PublishRelay;
 
-import i.r.b.Relay;
+import com.jakewharton.rxrelay2.Relay;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
-import m.Metadata;
-import m.l.b.DefaultConstructorMarker;
+import kotlin.Metadata;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
-import s.e.a.NotNull;
+import org.jetbrains.annotations.NotNull;
 
 /**
  * Queue backed by a {@link HandlerThread}; offered items are published to subscribers from that thread.

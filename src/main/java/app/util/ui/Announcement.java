@@ -1,7 +1,7 @@
 package app.util.ui;
 
-import lib.annotation.NonNull;
-import lib.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public final class Announcement {
 

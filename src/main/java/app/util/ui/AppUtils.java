@@ -11,14 +11,14 @@ import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.view.WindowManager;
 
-import lib.annotation.ColorRes;
-import lib.annotation.DimenRes;
-import lib.annotation.DrawableRes;
-import lib.annotation.StringRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DimenRes;
+import androidx.annotation.DrawableRes;
+import androidx.annotation.StringRes;
 
-import lib.core.content.ColorUtils;
+import androidx.core.content.ContextCompat;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.ViewUtils;
 import app.AppGlobals;
 
@@ -155,11 +155,11 @@ public class AppUtils {
     }
 
     public static int getColorRes(@ColorRes int colorId) {
-        return ColorUtils.getColor(context(), colorId);
+        return ContextCompat.getColor(context(), colorId);
     }
 
     public static ColorStateList getColorStateList(@ColorRes int id) {
-        return ColorUtils.getColorStateList(context(), id);
+        return ContextCompat.getColorStateList(context(), id);
     }
 
     public static int getDimensionOffset(@DimenRes int id) {
@@ -167,7 +167,7 @@ public class AppUtils {
     }
 
     public static Drawable getDrawableRes(@DrawableRes int resId) {
-        return ColorUtils.getDrawable(context(), resId);
+        return ContextCompat.getDrawable(context(), resId);
     }
 
     /**

@@ -20,7 +20,7 @@ public class HashBucket {
         // getBytes() uses the default charset, so buckets for non-ASCII text depend on it.
         byte[] bins = input.getBytes();
         long tmp = CityHash.hash64(bins, 0, bins.length);
-        return new UnsignedLong(tmp).toString();
+        return UnsignedLong.fromLongBits(tmp).toString();
     }
 
     /**

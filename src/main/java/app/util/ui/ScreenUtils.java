@@ -7,7 +7,7 @@ import android.util.DisplayMetrics;
 import android.view.Display;
 import android.view.WindowManager;
 
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import app.AppGlobals;
 

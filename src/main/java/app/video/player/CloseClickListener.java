@@ -22,7 +22,7 @@ public class CloseClickListener implements View.OnClickListener {
         Bundle params = new Bundle();
         params.putBoolean("is_play_end", VideoMediaPlayerPresenter.isPlayEnd(this.owner));
         // Sent as "duration", but the value is the current playback position.
-        params.putLong("duration", this.owner.mVideoPlayModule.getCurrentPosition());
+        params.putLong("duration", this.owner.mediaPlayer.getCurrentPosition());
         TaskEvent.sendTaskWithParams("CLOSE", params);
         // The event is sent even when the activity is already gone; only the back navigation is
         // skipped.

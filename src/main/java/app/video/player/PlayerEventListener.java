@@ -7,8 +7,8 @@ import com.kuaishou.athena.video.event.PlayStateEvent;
 import com.kuaishou.athena.video.presenter.VideoMediaPlayerPresenter;
 import com.kwai.video.ksvodplayerkit.CacheReceipt;
 
-import e.b.D;
-import e.b.H;
+import androidx.annotation.MainThread;
+import androidx.annotation.Nullable;
 
 import app.log2.SpaceShipLog;
 import app.detail.player.PlayerCallbackDispatcher;
@@ -45,21 +45,21 @@ public class PlayerEventListener implements DetailVideoPlayModule.VideoPlayListe
                 // buffering started
                 case 701:
                     this.owner.mProgressBar.setVisibility(View.VISIBLE);
-                    if (this.owner.mPlayStatePublisher != null) {
+                    if (this.owner.playStateSubject != null) {
                         // PAUSE is published before BUFFERING_START, so subscribers see playback
                         // stop before buffering begins.
-                        this.owner.mPlayStatePublisher.onNext(PlayStateEvent.PAUSE);
-                        this.owner.mPlayStatePublisher.onNext(PlayStateEvent.BUFFERING_START);
+                        this.owner.playStateSubject.onNext(PlayStateEvent.PAUSE);
+                        this.owner.playStateSubject.onNext(PlayStateEvent.BUFFERING_START);
                     }
                     break;
                 // buffering finished
                 case 702:
                     this.owner.mProgressBar.setVisibility(View.GONE);
-                    if (this.owner.mPlayStatePublisher != null) {
+                    if (this.owner.playStateSubject != null) {
                         // PLAY is published before BUFFERING_END, the mirror of the
                         // buffering-start order.
-                        this.owner.mPlayStatePublisher.onNext(PlayStateEvent.PLAY);
-                        this.owner.mPlayStatePublisher.onNext(PlayStateEvent.BUFFERING_END);
+                        this.owner.playStateSubject.onNext(PlayStateEvent.PLAY);
+                        this.owner.playStateSubject.onNext(PlayStateEvent.BUFFERING_END);
                     }
             }
         }
@@ -70,57 +70,56 @@ public class PlayerEventListener implements DetailVideoPlayModule.VideoPlayListe
         // The spinner is hidden even when the module is inactive, so it never stays on screen.
         this.owner.mProgressBar.setVisibility(View.GONE);
         // Only an active module starts playing; a prepared but inactive module stays idle.
-        if (this.owner.mVideoPlayModule.isActive()) {
+        if (this.owner.mediaPlayer.isPrepared()) {
             SpaceShipLog.d("VideoMediaPlayerPresenter", "mPlayer.onVideoPrepared -- " + this.hashCode());
-            if (this.owner.mVideoPlayModule.getKwaiMediaPlayer() != null) {
+            if (this.owner.mediaPlayer.getKwaiMediaPlayer() != null) {
                 // The texture is sized from the decoder's real dimensions before playback starts,
                 // so the first frames use the right layout.
-                this.owner.mVideoWidth = this.owner.mVideoPlayModule.getKwaiMediaPlayer().getVideoWidth();
-                this.owner.mVideoHeight = this.owner.mVideoPlayModule.getKwaiMediaPlayer().getVideoHeight();
+                this.owner.mVideoWidth = this.owner.mediaPlayer.getKwaiMediaPlayer().getVideoWidth();
+                this.owner.mVideoHeight = this.owner.mediaPlayer.getKwaiMediaPlayer().getVideoHeight();
                 VideoMediaPlayerPresenter.updateTextureSize(this.owner);
             }
 
-            this.owner.mVideoPlayModule.start();
-            if (this.owner.mPlayStatePublisher != null) {
-                this.owner.mPlayStatePublisher.onNext(PlayStateEvent.PLAY);
+            this.owner.mediaPlayer.start();
+            if (this.owner.playStateSubject != null) {
+                this.owner.playStateSubject.onNext(PlayStateEvent.PLAY);
             }
         }
     }
 
     @Override
     public void onReleased() {
-        PlayerCallbackDispatcher.onReleased(this);
     }
 
     @Override
-    public void onCacheStart(@H CacheReceipt receipt) {
+    public void onCacheStart(@Nullable CacheReceipt receipt) {
 
     }
 
     @Override
-    public void onCacheProgress(@H CacheReceipt receipt) {
+    public void onCacheProgress(@Nullable CacheReceipt receipt) {
 
     }
 
-    @D
+    @MainThread
     @Override
-    public void onCacheComplete(@H CacheReceipt receipt) {
-        PlayerCallbackDispatcher.onCacheComplete(this, receipt);
+    public void onCacheComplete(@Nullable CacheReceipt receipt) {
+        PlayerCallbackDispatcher.dispatchCompleted(this, receipt);
     }
 
-    @D
+    @MainThread
     @Override
-    public void onCacheError(@H CacheReceipt receipt) {
-        PlayerCallbackDispatcher.onCacheError(this, receipt);
+    public void onCacheError(@Nullable CacheReceipt receipt) {
+        PlayerCallbackDispatcher.dispatchFailed(this, receipt);
     }
 
     @Override
     public void onBufferingUpdate(int percent) {
-        PlayerCallbackDispatcher.onBufferingUpdate(this, percent);
+        PlayerCallbackDispatcher.notifyBufferUpdate(this, percent, 100);
     }
 
     @Override
     public void onVideoSizeChanged(int width, int height, int sarNum, int sarDen) {
-        PlayerCallbackDispatcher.onVideoSizeChanged(this, width, height, sarNum, sarDen);
+        PlayerCallbackDispatcher.notifySizeChanged(this, width, height);
     }
 }

@@ -56,7 +56,7 @@ public final class PresenterStateBinder implements ScopeRegistry<VideoMediaPlaye
                 throw new IllegalArgumentException("mPlayStatePublisher 不能为空");
             }
 
-            target.mPlayStatePublisher = contentValue;
+            target.playStateSubject = contentValue;
         }
 
         if (TagStoreProxy.hasNameTag(dependencies, "VIDEO_HEIGHT")) {
@@ -74,7 +74,7 @@ public final class PresenterStateBinder implements ScopeRegistry<VideoMediaPlaye
                 throw new IllegalArgumentException("mVideoPlayModule 不能为空");
             }
 
-            target.mVideoPlayModule = contentValue;
+            target.mediaPlayer = contentValue;
         }
 
         if (TagStoreProxy.hasNameTag(dependencies, "VIDEO_WIDTH")) {
@@ -99,9 +99,9 @@ public final class PresenterStateBinder implements ScopeRegistry<VideoMediaPlaye
 
     @Override
     public final void reset(VideoMediaPlayerPresenter target) {
-        target.mPlayStatePublisher = null;
+        target.playStateSubject = null;
         target.mVideoHeight = 0;
-        target.mVideoPlayModule = null;
+        target.mediaPlayer = null;
         target.mVideoWidth = 0;
     }
 }

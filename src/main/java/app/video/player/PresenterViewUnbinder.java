@@ -12,8 +12,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.video.presenter.VideoMediaPlayerPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the presenter's views from the layout and clears them again on unbind.
@@ -21,7 +21,7 @@ import e.b.i_2;
 public class PresenterViewUnbinder implements Unbinder {
     public VideoMediaPlayerPresenter target;
 
-    @V
+    @UiThread
     public PresenterViewUnbinder(VideoMediaPlayerPresenter target, View source) {
         this.target = target;
         // Each lookup throws if the id is missing or has another type; the quoted field name
@@ -33,7 +33,7 @@ public class PresenterViewUnbinder implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         VideoMediaPlayerPresenter target = this.target;
         if (target == null) {

@@ -26,14 +26,14 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
         // Any surface kept from an earlier texture is released first, so the presenter never holds
         // two surfaces at once.
         VideoMediaPlayerPresenter.releaseSurface(this.owner);
-        DetailVideoPlayModule playModule = this.owner.mVideoPlayModule;
+        DetailVideoPlayModule playModule = this.owner.mediaPlayer;
         Surface playerSurface = new Surface(surface);
         VideoMediaPlayerPresenter.setSurface(this.owner, playerSurface);
         playModule.setSurface(playerSurface);
-        if (this.owner.mVideoPlayModule.getKwaiMediaPlayer() != null) {
+        if (this.owner.mediaPlayer.getKwaiMediaPlayer() != null) {
             // Steps one frame so the new surface shows a picture right away, even while playback
             // is paused.
-            this.owner.mVideoPlayModule.getKwaiMediaPlayer().stepFrame();
+            this.owner.mediaPlayer.getKwaiMediaPlayer().stepFrame();
         }
     }
 
@@ -51,7 +51,7 @@ public class VideoSurfaceListener implements TextureView.SurfaceTextureListener 
     public boolean onSurfaceTextureDestroyed(SurfaceTexture surface) {
         // The player is detached before the surface is released, so it never draws into a released
         // surface.
-        this.owner.mVideoPlayModule.setSurface(null);
+        this.owner.mediaPlayer.setSurface(null);
         VideoMediaPlayerPresenter.releaseSurface(this.owner);
         // Returning true tells the TextureView that the SurfaceTexture may be released once this
         // returns.

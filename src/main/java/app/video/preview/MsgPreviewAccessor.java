@@ -17,11 +17,11 @@ public class MsgPreviewAccessor extends Accessor<VideoSource> {
 
   @Override
   public void set(VideoSource value) {
-    holder.msgPreview = value;
+    holder.videoSource = value;
   }
 
   @Override
   public VideoSource get() {
-    return holder.msgPreview;
+    return holder.videoSource;
   }
 }

@@ -23,8 +23,7 @@ public class PreviewFragmentListener extends DownloadManager.DownloadListener2 {
   }
 
   @Override
-  public void onFailure(int requestId, String msg) {
-    // The failure message is passed on as the string argument of playLocalPath.
-    VideoPreviewFragment.playLocalPath(fragment, msg);
+  public void onSuccess(int requestId, String filePath) {
+    VideoPreviewFragment.playLocalPath(fragment, filePath);
   }
 }

@@ -41,7 +41,7 @@ public class VideoPlayParams extends PresenterViewHolder.PresenterParams impleme
   public PublishSubject<PlayStateEvent> playStateEvents = new PublishSubject<>();
 
   @Fetchable("MSG_PREVIEW")
-  public VideoSource msgPreview;
+  public VideoSource videoSource;
 
   @Override
   public Object getObjectByTag(String tag) {

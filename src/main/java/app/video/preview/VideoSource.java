@@ -7,7 +7,7 @@ import app.message.model.VideoMessage;
  */
 public class VideoSource {
 
-  public VideoMessage mediaInfo;
-  public String text;
+  public VideoMessage message;
+  public String coverUri;
 
 }

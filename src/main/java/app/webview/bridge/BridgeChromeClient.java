@@ -1,7 +1,7 @@
 package app.webview.bridge;
 
-import static app.kit.webview.bridge.BridgeConstants.BRIDGE_SCRIPT_FILE;
-import static app.kit.webview.bridge.BridgeConstants.JS_EXEC_FORMAT;
+import static bridge.constants.BridgeConstants.BRIDGE_SCRIPT_FILE;
+import static bridge.constants.BridgeConstants.JS_EXEC_FORMAT;
 
 import android.annotation.TargetApi;
 import android.net.Uri;
@@ -17,7 +17,7 @@ import com.kwai.yoda.logger.ResultType;
 import e.b.G;
 
 import app.util3.EventChecks;
-import app.kit.common.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.yoda.logger.YodaEventLogger;
 import yoda.manager.ManagerDispatcher;
 import app.util4.JsonUtils;

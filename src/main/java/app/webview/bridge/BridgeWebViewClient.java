@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import static app.kit.webview.bridge.BridgeConstants.BRIDGE_READY_CHECK;
+import static bridge.constants.BridgeConstants.BRIDGE_READY_CHECK;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;

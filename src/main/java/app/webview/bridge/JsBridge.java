@@ -1,9 +1,9 @@
 package app.webview.bridge;
 
-import static app.kit.webview.bridge.BridgeConstants.CALL_LOG_FORMAT;
-import static app.kit.webview.bridge.BridgeConstants.CAN_I_USE_METHOD;
-import static app.kit.webview.bridge.BridgeConstants.CAN_USE_RESULT_FORMAT;
-import static app.kit.webview.bridge.BridgeConstants.INJECT_FINISHED_EVENT;
+import static bridge.constants.BridgeConstants.CALL_LOG_FORMAT;
+import static bridge.constants.BridgeConstants.CAN_I_USE_METHOD;
+import static bridge.constants.BridgeConstants.CAN_USE_RESULT_FORMAT;
+import static bridge.constants.BridgeConstants.INJECT_FINISHED_EVENT;
 
 import android.webkit.JavascriptInterface;
 

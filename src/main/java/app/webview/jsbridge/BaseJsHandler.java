@@ -7,7 +7,7 @@ import android.util.Base64;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
 import app.net.host.HostValidator;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.util.AppDirs;
 import app.util.ThreadUtils;
 import app.util.WeakContextRunnable;

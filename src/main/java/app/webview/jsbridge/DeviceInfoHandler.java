@@ -9,7 +9,7 @@ import com.velbeno.drabelia.webview.jsmodel.system.JsDeviceInfoResult;
 import com.velbeno.utility.SystemUtil;
 
 import app.NetworkUtil;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.ViewUtils;
 import app.util3.DeviceInfoUtil;
 import app.sdk.AppContextHolder;

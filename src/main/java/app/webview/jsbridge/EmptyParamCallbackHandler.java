@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kuaishou.athena.common.webview.model.JSEmptyParam;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Calls a page function with a fixed result given at construction, used by JsBridge.evaluateJs.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velbeno.drabelia.webview.KwaiWebView;
 import com.velbeno.drabelia.webview.jsmodel.system.JsPhysicalBackButtonParams;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 public class PhysicalBackButtonHandler extends BaseJsHandler<JsPhysicalBackButtonParams> {
     private final JsBridge bridge;

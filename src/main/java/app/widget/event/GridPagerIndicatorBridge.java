@@ -8,7 +8,7 @@ import com.velbeno.drabelia.widget.PagerIndicator;
 /**
  * Exposes the indicator's ViewPager through the PagerController interface.
  */
-public class GridPagerIndicatorBridge implements PagerIndicator.PagerController {
+public class GridPagerIndicatorBridge implements PagerIndicator.Pager {
     public final GridViewPagerIndicator indicator;
 
     public GridPagerIndicatorBridge(GridViewPagerIndicator indicator) {
@@ -17,12 +17,12 @@ public class GridPagerIndicatorBridge implements PagerIndicator.PagerController 
 
     @Override
     public int getPageCount() {
-        return GridViewPagerIndicator.getViewPager(indicator).getPageCount();
+        return GridViewPagerIndicator.viewPagerOf(indicator).getPageCount();
     }
 
     @Override
     public int getCurrentItem() {
-        return GridViewPagerIndicator.getViewPager(indicator).getCurrentItem();
+        return GridViewPagerIndicator.viewPagerOf(indicator).getCurrentItem();
     }
 
     /**
@@ -30,28 +30,28 @@ public class GridPagerIndicatorBridge implements PagerIndicator.PagerController 
      */
     @Override
     public boolean isValid() {
-        return GridViewPagerIndicator.getViewPager(indicator) != null;
+        return GridViewPagerIndicator.viewPagerOf(indicator) != null;
     }
 
     @Override
-    public void setCurrentItem(int to) {
-        GridViewPagerIndicator.getViewPager(indicator).setCurrentItem(to);
+    public void syncSelected(int to) {
+        GridViewPagerIndicator.viewPagerOf(indicator).setCurrentItem(to);
     }
 
     @Override
-    public void addPageListener(PagerIndicator.PageListener coreListener) {
+    public void setOnPageChangeListener(PagerIndicator.PageChangeListener coreListener) {
         final ViewPager.OnPageChangeListener wrapper =
                 new PageChangeForwarder(this, coreListener);
         // The wrapper is stored under the core listener so that the same instance can be removed
         // later.
-        GridViewPagerIndicator.getPageListeners(indicator).put(coreListener, wrapper);
-        GridViewPagerIndicator.getViewPager(indicator).addOnPageChangeListener(wrapper);
+        indicator.pageListeners.put(coreListener, wrapper);
+        GridViewPagerIndicator.viewPagerOf(indicator).addOnPageChangeListener(wrapper);
     }
 
     @Override
-    public void removePageListener(PagerIndicator.PageListener coreListener) {
+    public void removeOnPageChangeListener(PagerIndicator.PageChangeListener coreListener) {
         // The map entry is left in place after the wrapper is removed from the pager.
-        ViewPager.OnPageChangeListener wrapper = GridViewPagerIndicator.getPageListeners(indicator).get(coreListener);
-        GridViewPagerIndicator.getViewPager(indicator).removeOnPageChangeListener(wrapper);
+        ViewPager.OnPageChangeListener wrapper = indicator.pageListeners.get(coreListener);
+        GridViewPagerIndicator.viewPagerOf(indicator).removeOnPageChangeListener(wrapper);
     }
 }

@@ -10,9 +10,9 @@ import com.velbeno.drabelia.widget.PagerIndicator;
  */
 public class PageChangeForwarder implements ViewPager.OnPageChangeListener {
     public final GridPagerIndicatorBridge bridge;
-    public final PagerIndicator.PageListener listener;
+    public final PagerIndicator.PageChangeListener listener;
 
-    public PageChangeForwarder(GridPagerIndicatorBridge bridge, PagerIndicator.PageListener listener) {
+    public PageChangeForwarder(GridPagerIndicatorBridge bridge, PagerIndicator.PageChangeListener listener) {
         this.bridge = bridge;
         this.listener = listener;
     }
@@ -26,12 +26,12 @@ public class PageChangeForwarder implements ViewPager.OnPageChangeListener {
      * The selected position is passed through unchanged.
      */
     @Override
-    public void bb(int position) {
-        listener.onPageChanged(position);
+    public void onPageSelected(int position) {
+        listener.onPageSelected(position);
     }
 
     @Override
-    public void _a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // do nothing
     }
 }

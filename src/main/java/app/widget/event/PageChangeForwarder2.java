@@ -9,9 +9,9 @@ import com.velbeno.drabelia.widget.PagerIndicator;
  */
 public class PageChangeForwarder2 implements ViewPager.OnPageChangeListener {
     public final PagerIndicatorAdapter this$1;
-    public final PagerIndicator.PageSelectedListener val$listener;
+    public final PagerIndicator.PageChangeListener val$listener;
 
-    public PageChangeForwarder2(PagerIndicatorAdapter pagerIndicatorAdapter, PagerIndicator.PageSelectedListener listener) {
+    public PageChangeForwarder2(PagerIndicatorAdapter pagerIndicatorAdapter, PagerIndicator.PageChangeListener listener) {
         this.this$1 = pagerIndicatorAdapter;
         this.val$listener = listener;
     }

@@ -9,7 +9,7 @@ import com.velbeno.drabelia.widget.PagerIndicator;
  * Exposes a ViewPager to the indicator and keeps a map from listener to forwarder so the same
  * listener can be removed later.
  */
-public class PagerIndicatorAdapter implements PagerIndicator.Adapter {
+public class PagerIndicatorAdapter implements PagerIndicator.Pager {
     public final CircleIndicator this$0;
 
     public PagerIndicatorAdapter(CircleIndicator circleIndicator) {
@@ -17,36 +17,36 @@ public class PagerIndicatorAdapter implements PagerIndicator.Adapter {
     }
 
     @Override
-    public int getCurrentPage() {
-        return CircleIndicator.getViewPager(this$0).getCurrentItem();
+    public int getCurrentItem() {
+        return this$0.mViewPager.getCurrentItem();
     }
 
     @Override
-    public void setCurrentPage(int page) {
-        CircleIndicator.getViewPager(this$0).setCurrentItem(page);
+    public void syncSelected(int page) {
+        this$0.mViewPager.setCurrentItem(page);
     }
 
     @Override
     public int getPageCount() {
         // Throws if the pager has no adapter; isValid checks this.
-        return CircleIndicator.getViewPager(this$0).getAdapter().getCount();
+        return this$0.mViewPager.getAdapter().getCount();
     }
 
     @Override
-    public void addListener(PagerIndicator.PageSelectedListener listener) {
+    public void setOnPageChangeListener(PagerIndicator.PageChangeListener listener) {
         PageChangeForwarder2 forwarder = new PageChangeForwarder2(this, listener);
-        CircleIndicator.getPageChangeForwarders(this$0).put(listener, forwarder);
-        CircleIndicator.getViewPager(this$0).addOnPageChangeListener(forwarder);
+        this$0.listenerMap.put(listener, forwarder);
+        this$0.mViewPager.addOnPageChangeListener(forwarder);
     }
 
     @Override
-    public void removeListener(PagerIndicator.PageSelectedListener listener) {
+    public void removeOnPageChangeListener(PagerIndicator.PageChangeListener listener) {
         // Removing a listener that was never added looks up null from the map.
-        CircleIndicator.getViewPager(this$0).removeOnPageChangeListener((ViewPager.OnPageChangeListener) CircleIndicator.getPageChangeForwarders(this$0).get(listener));
+        this$0.mViewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) this$0.listenerMap.get(listener));
     }
 
     @Override
     public boolean isValid() {
-        return (CircleIndicator.getViewPager(this$0) == null || CircleIndicator.getViewPager(this$0).getAdapter() == null) ? false : true;
+        return (this$0.mViewPager == null || this$0.mViewPager.getAdapter() == null) ? false : true;
     }
 }

@@ -1,6 +1,7 @@
 package app.widget.event;
 
 import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 
 import app.MainHandlerHolder;
 

@@ -45,7 +45,7 @@ public class ScrollToTop {
             scrollRecyclerToTop((RecyclerView) view);
         } else if (view instanceof ScrollView) {
             ((ScrollView) view).fullScroll(33);
-        } else if (view instanceof e.j.p.F) {
+        } else if (view instanceof androidx.core.view.ScrollingView) {
             view.scrollTo(0, 0);
         }
         // After scrolling the view itself, a container is still walked so nested scrollables also
@@ -57,12 +57,12 @@ public class ScrollToTop {
                 int currentItem = viewPager.getCurrentItem();
                 // For a pager whose adapter hands out fragments, only the current page's fragment
                 // is scrolled, and the children are not walked.
-                if (adapter instanceof e.p.a.B) {
+                if (adapter instanceof androidx.fragment.app.FragmentPagerAdapter) {
                     // An empty adapter has no current page to scroll, so stop here.
                     if (adapter.getCount() <= 0) {
                         return;
                     }
-                    Fragment item = ((e.p.a.B) adapter).getItem(currentItem);
+                    Fragment item = ((androidx.fragment.app.FragmentPagerAdapter) adapter).getItem(currentItem);
                     if (item != null && item.getView() != null) {
                         scrollViewToTop(item.getView());
                     }

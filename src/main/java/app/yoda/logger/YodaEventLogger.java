@@ -10,12 +10,12 @@ import com.kwai.yoda.logger.WebViewLoadParams;
 import app.annotation.NonNull;
 import app.annotation.Nullable;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import app.util4.GsonUtils;
 import app.util4.LogUtils;
 
 import app.middleware.AppContextHolder;
-import app.middleware.task.TaskExecutor;
+import app.async.TaskExecutor;
 
 import java.io.Serializable;
 import java.util.ArrayList;

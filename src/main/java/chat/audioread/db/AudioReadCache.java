@@ -2,7 +2,7 @@ package chat.audioread.db;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.main.core.account.model.AccountChangedEvent;
 import app.util2.EventBusUtils;
 

@@ -27,8 +27,8 @@ import app.main.MainActivityBinding;
 import app.main.MainPagerAdapter;
 import app.main.ScreenHeightListener;
 import app.core.main.event.model.AccountChangedEvent;
-import app.core.main.feature.channel.list.ChannelListFragment;
-import app.core.main.feature.channel.list.DeepLinkRouter;
+import app.channel.list.ChannelListFragment;
+import app.router.DeepLinkRouter;
 import app.db.migration.DbMigrationHelper;
 import app.mine.MineFragment;
 import app.play.order.PlayDataManager;
@@ -87,7 +87,7 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
     public Disposable disposable;
 
     public MainActivity() {
-        visibilitySubject = new PublishSubject<>();
+        visibilitySubject = PublishSubject.create();
         handler = new Handler(Looper.getMainLooper());
         layoutChangeListener = new ScreenHeightListener(this);
     }

@@ -20,7 +20,7 @@ import com.sina.weibo.sdk.openapi.IWBAPI;
 import app.codec.core.hash.HashUtils;
 import app.main.SinaShareCallback;
 import app.main.SinaShareImageCallback;
-import app.shared.image.ImageDownloader;
+import app.download.ImageDownloader;
 import app.IntentExtras;
 
 import java.io.File;
@@ -44,7 +44,7 @@ public class SinaShareActivity extends FragmentActivity {
         // The SDK must be registered with this app info before shareMessage or doResultIntent is
         // called.
         AuthInfo authInfo = new AuthInfo(this, "YOUR_WEIBO_APP_KEY", "https://www.share.example", "email,direct_messages_read,direct_messages_write,friendships_groups_read,friendships_groups_write,statuses_to_me_read,follow_app_official_microblog,invitation_write");
-        weiboApi = new com.sina.weibo.sdk.openapi.a_2(this);
+        weiboApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(this);
         weiboApi.registerApp(this, authInfo);
 
 
@@ -86,7 +86,7 @@ public class SinaShareActivity extends FragmentActivity {
         message.textObject = textObject;
 
 
-        weiboApi.shareMessage(message, true);
+        weiboApi.shareMessage(this, message, true);
 
     }
 

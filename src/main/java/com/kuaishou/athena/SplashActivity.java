@@ -64,7 +64,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     public Handler mHandler = new Handler(Looper.getMainLooper());
-    public PublishSubject<Boolean> splashSubject = new PublishSubject<>();
+    public PublishSubject<Boolean> splashSubject = PublishSubject.create();
 
     @SuppressLint("CheckResult")
     @Override
@@ -139,7 +139,7 @@ public class SplashActivity extends BaseActivity {
         if (privacyAccepted || AppPrefs.getEnableSkipLogin()) {
             startActivity(new Intent(this, MainActivity.class));
         } else {
-            LoginProcessorManager.Holder.INSTANCE.startLoginPage(true);
+            LoginProcessorManager.getInstance().startLoginPage(true);
         }
 
 
@@ -150,7 +150,7 @@ public class SplashActivity extends BaseActivity {
     private void showPrivacyDialog() {
         PrivacyDialogFragment dialogFragment = new PrivacyDialogFragment();
         DialogUtils.showFragmentDialog(SplashActivity.this, dialogFragment);
-        dialogFragment.setOnActionListener(actionId -> {
+        dialogFragment.setActionListener(actionId -> {
             if (actionId == R.id.YCg) {
                 // Agreement is saved before the event is posted, so listeners that read the
                 // preference see the new value.

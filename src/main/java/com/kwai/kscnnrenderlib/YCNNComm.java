@@ -4,7 +4,7 @@ import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
-import internal.util.common.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.IOException;
 import java.io.InputStream;

@@ -23,7 +23,7 @@ import com.kwai.yoda.models.PageStyleParams;
 import com.kwai.yoda.slide.SwipeBackLayout;
 
 import app.sdk.base.core.AppContextHolder;
-import app.sdk.base.core.util.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.webview.StatusBarUpdateTask;
 import app.webview.bridge.LaunchOptionsParser;
 import app.webview.bridge.BridgeChromeClient;

@@ -7,7 +7,7 @@ import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.view.View;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 public class BatteryView
         extends View {

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.viewpager.widget.ViewPager;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.velbeno.widget.lists.R;
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import com.webank.facelight.R;
-import com.webank.facelight.ui.component.TitleBar;
+import com.kuaishou.athena.widget.TitleBar;
 
 /****************************************************************
  *                                                               *

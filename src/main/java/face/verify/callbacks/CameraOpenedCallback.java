@@ -13,7 +13,7 @@ import app.camera.config.v1.CameraHolder;
 import app.face.camera.core.device.CameraDevice;
 import app.face.camera.core.device.CameraInfo;
 import app.sybero.detect.VerifyStats;
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Camera-open listener: records preview size, applies parameters, stores orientation and facing,

@@ -4,7 +4,7 @@ import com.webank.facelight.Request.GetFaceCompareResultReflectMode;
 import com.webank.facelight.ui.component.DynamicWave;
 import com.webank.normal.tools.WLogger;
 
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Handles a compare response after the scheduled delay; on null response or result it reports code

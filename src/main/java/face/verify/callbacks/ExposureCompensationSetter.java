@@ -6,7 +6,7 @@ import com.tencent.youtuface.YoutuFaceReflect;
 
 import app.camera.config.v1.CameraHolder;
 import app.camera.config.v1.ParamOperator;
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 // Camera parameter operator: backs up the current exposure compensation and switches to the minimum
 public class ExposureCompensationSetter implements ParamOperator {

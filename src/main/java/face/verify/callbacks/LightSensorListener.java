@@ -7,7 +7,7 @@ import android.hardware.SensorEventListener;
 import com.webank.facelight.config.FaceVerifyConfig;
 import com.webank.normal.tools.WLogger;
 
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 // Listens to the light sensor and compares the lux against the configured threshold
 public class LightSensorListener implements SensorEventListener {

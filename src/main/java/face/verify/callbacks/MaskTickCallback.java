@@ -2,7 +2,7 @@ package face.verify.callbacks;
 
 import com.tencent.youtufacelive.YTPreviewMask;
 
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 // Preview mask tick callback: feeds index/dur/unit to handler
 public class MaskTickCallback implements YTPreviewMask.TickCallback {

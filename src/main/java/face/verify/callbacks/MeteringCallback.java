@@ -5,7 +5,7 @@ import android.graphics.Rect;
 import com.tencent.youtufacelive.YTPreviewHandlerThread;
 import com.webank.normal.tools.WLogger;
 
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 // Camera parameter listener: stores the metering rect reported for the face
 public class MeteringCallback implements YTPreviewHandlerThread.ISetCameraParameterListener {

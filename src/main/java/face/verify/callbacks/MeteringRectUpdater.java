@@ -4,7 +4,7 @@ import com.webank.normal.tools.WLogger;
 
 import java.util.List;
 
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 // Sets metering rects (Runnable)
 public class MeteringRectUpdater implements Runnable {

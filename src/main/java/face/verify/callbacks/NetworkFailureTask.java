@@ -3,7 +3,7 @@ package face.verify.callbacks;
 import com.webank.facelight.ui.component.DynamicWave;
 import com.webank.normal.tools.WLogger;
 
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Same failure report as the upload error task, but owned by the compare callback and reached

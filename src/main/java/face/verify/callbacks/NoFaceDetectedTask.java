@@ -6,7 +6,7 @@ import com.tencent.youtufacelive.tools.YTUtils;
 import com.webank.facelight.ui.FaceVerifyStatus;
 import com.webank.normal.tools.WLogger;
 
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Resets the flow to face finding when the face is lost, except in states 1 and 2 where no reset

@@ -4,7 +4,7 @@ import com.webank.facelight.Request.GetFaceCompareResultReflectMode;
 import com.webank.facelight.ui.component.DynamicWave;
 import com.webank.normal.tools.WLogger;
 
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Deferred step that turns a reflect-mode compare response into page state, then into success or

@@ -3,7 +3,7 @@ package face.verify.callbacks;
 import com.webank.facelight.ui.component.DynamicWave;
 import com.webank.normal.tools.WLogger;
 
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Deferred UI step run when a network upload of the compare request fails; reports the failure to

@@ -11,7 +11,7 @@ import com.webank.normal.thread.ThreadOperate;
 import com.webank.normal.tools.WLogger;
 
 import app.sybero.detect.VerifyStats;
-import app.util.StringUtils2;
+import app.helper.StringUtils2;
 
 // Upload result callback: handles success / error status codes from YouTuFace
 public class UploadListener implements YTPreviewHandlerThread.IUploadListener {

@@ -4,8 +4,8 @@ import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.chat.sdk.utils.Supplier;
 
-import e.b.X;
-import e.b.j_2;
+import androidx.annotation.WorkerThread;
+import androidx.annotation.CheckResult;
 
 import app.chat.sync.Conversation;
 import app.im.dispatch.ImManagerInternal;
@@ -144,7 +144,7 @@ public class ConversationResourceManager{
     return getEqualPriorityConversations(0, limit, minUpdatedTime, maxUpdatedTime);
   }
 
-  @X
+  @WorkerThread
   private List<Conversation> getEqualPriorityConversations(int priority, int limit, long updatedTimeMin, long updatedTimeMax) {
     // Returns an empty list without touching the cache when no user is logged in.
     if (!KwaiSignalManager.INSTANCE.getClientUserInfo().isLogin()) {
@@ -237,7 +237,7 @@ public class ConversationResourceManager{
     return conversationslist;
   }
 
-  @j_2
+  @CheckResult
   private synchronized List<Conversation> removeConversations(List<Conversation> conversations) {
     List<Conversation> removedConversations = new ArrayList<>();
     for (Conversation con : conversations) {

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import app.chat.session.util.SessionSync;
 import app.message.model.ChatMessage;
 
-import im.sdk.core.internal.data.Reminder;
+import app.im.model.Reminder;
 
 import java.util.List;
 

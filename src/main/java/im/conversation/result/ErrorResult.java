@@ -2,7 +2,7 @@ package im.conversation.result;
 
 import com.kwai.imsdk.internal.client.MessageSDKErrorCode;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Carries an error code, a message and raw bytes; the SeqInfo is set only by the four-argument
@@ -68,7 +68,7 @@ public class ErrorResult {
     }
   }
 
-  @H
+  @Nullable
   public SeqInfo getResultMessage() {
     return resultMessage;
   }

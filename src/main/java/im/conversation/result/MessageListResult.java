@@ -2,7 +2,7 @@ package im.conversation.result;
 
 import app.message.model.ChatMessage;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -12,7 +12,7 @@ public class MessageListResult {
   public final List<ChatMessage> resultMessage;
   public final int resultCode;
 
-  public MessageListResult(@ResultCode int resultCode, @G List<ChatMessage> messages) {
+  public MessageListResult(@ResultCode int resultCode, @NonNull List<ChatMessage> messages) {
     resultMessage = messages;
     this.resultCode = resultCode;
   }
@@ -24,7 +24,7 @@ public class MessageListResult {
     int EMPTY = 1;
   }
 
-  @G
+  @NonNull
   public List<ChatMessage> getResultMessages() {
     return resultMessage;
   }

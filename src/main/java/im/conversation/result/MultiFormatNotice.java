@@ -2,8 +2,8 @@ package im.conversation.result;
 
 import com.kwai.chat.components.mylogger.MyLog;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Collections;
 import java.util.List;
@@ -20,7 +20,7 @@ public class MultiFormatNotice {
      * A null span list becomes an empty immutable list and a null text becomes "" with an error
      * log, so the getters never return null.
      */
-    public MultiFormatNotice(@G String text, @H List<FormatSpan> formatSpans) {
+    public MultiFormatNotice(@NonNull String text, @Nullable List<FormatSpan> formatSpans) {
         this.formatSpans = formatSpans;
         mText = text;
         if (formatSpans == null) {
@@ -33,7 +33,7 @@ public class MultiFormatNotice {
         }
     }
 
-    @G
+    @NonNull
     public List<FormatSpan> getFormatSpans() {
         return formatSpans;
     }
@@ -71,7 +71,7 @@ public class MultiFormatNotice {
         }
     }
 
-    @G
+    @NonNull
     public String getText() {
         return mText;
     }

@@ -1,26 +1,26 @@
 package im.conversation.result;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * Mutable result holder; the setters return this so calls can be chained.
  */
 public class Result<T> {
-    @G public int mResultCode;
-    @H public T mResponse;
+    @NonNull public int mResultCode;
+    @Nullable public T mResponse;
     public String mErrorMsg;
 
     public Result(int resultCode) {
         mResultCode = resultCode;
     }
 
-    public Result(int resultCode, @H T response) {
+    public Result(int resultCode, @Nullable T response) {
         mResponse = response;
         mResultCode = resultCode;
     }
 
-    public Result<T> setResponse(@H T response) {
+    public Result<T> setResponse(@Nullable T response) {
         mResponse = response;
         return this;
     }
@@ -29,12 +29,12 @@ public class Result<T> {
         return this.mErrorMsg;
     }
 
-    @H
+    @Nullable
     public T getResponse() {
         return this.mResponse;
     }
 
-    @G
+    @NonNull
     public int getResultCode() {
         return this.mResultCode;
     }

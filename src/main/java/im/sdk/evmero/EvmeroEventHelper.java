@@ -17,15 +17,15 @@ import com.kuaishou.protobuf.log.nano.ClientLog;
 import com.kwai.kanas.LifecycleCallbacks;
 import com.kwai.kanas.page.PageRecord;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import im.sdk.base.core.AppContextHolder;
+import app.AppContextHolder;
 import im.sdk.base.core.params.LoadState;
-import im.sdk.base.core.util.Charsets;
+import com.google.common.base.Charsets;
 import app.util3.EventChecks;
-import im.sdk.base.core.util.FileUtils;
-import im.sdk.base.core.util.NetworkUtils;
-import im.sdk.base.core.util.StringUtils2;
+import com.kwai.chat.components.utils.FileUtils;
+import com.kwai.chat.components.utils.NetworkUtils;
+import app.helper.StringUtils2;
 import im.sdk.evmero.common.EvmeroPrefs;
 import app.config2.Agent;
 import app.config2.ConfigBase;
@@ -43,8 +43,8 @@ import java.util.TimeZone;
 import java.util.concurrent.ThreadLocalRandom;
 import java.util.regex.Pattern;
 
-import k.a.A;
-import k.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public class EvmeroEventHelper {
 
@@ -187,10 +187,10 @@ public class EvmeroEventHelper {
         editor.putString("android_id", androidId).apply();
     }
 
-    public static b_2 saveAndroidIdToSdcard(Context context, final String androidId) {
+    public static Disposable saveAndroidIdToSdcard(Context context, final String androidId) {
         // The write runs when subscribed; unmounted storage throws and reaches the empty error
         // handler, so failures are silent.
-        return A.fromCallable(() -> {
+        return Observable.fromCallable(() -> {
             if (!hasPermission(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 return false;
             }
@@ -400,7 +400,7 @@ public class EvmeroEventHelper {
         return experimentList.toArray(new ClientBase.Experiment[0]);
     }
 
-    @H
+    @Nullable
     public static PackageInfo getPackageInfo2(Context context) {
         try {
             // Cached across calls; a failed lookup leaves it null so the next call tries again.
@@ -442,7 +442,7 @@ public class EvmeroEventHelper {
         return buildReportEvent(null);
     }
 
-    public ClientLog.ReportEvent buildReportEvent(@H EventParams eventParams) {
+    public ClientLog.ReportEvent buildReportEvent(@Nullable EventParams eventParams) {
         ClientLog.ReportEvent reportEvent = new ClientLog.ReportEvent();
         reportEvent.commonPackage = buildCommonPackage();
         // Without event params the package keeps default service, biz and container values.

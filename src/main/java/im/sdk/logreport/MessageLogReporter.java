@@ -7,14 +7,14 @@ import com.kwai.chat.sdk.logreport.config.LogConstants;
 import com.kwai.chat.sdk.logreport.utils.GsonUtil;
 import com.kwai.chat.sdk.logreport.utils.LogProvider;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import im.sdk.base.core.AppContextHolder;
-import im.sdk.base.core.executor.TaskExecutor;
+import app.AppContextHolder;
+import app.async.TaskExecutor;
 import im.sdk.base.core.logger.CommonParams;
 import im.sdk.base.core.logger.LogEventBuilder;
 import im.sdk.base.core.logger.PreviewManager;
-import im.sdk.base.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
 import app.message.client.ClientSeqTracker;
 import app.chat.session.util.CollectionUtils;
@@ -273,7 +273,7 @@ public class MessageLogReporter {
      * @param errorCode 错误码
      * @param errorMsg  错误信息
      */
-    public static void reportCommandFailure(String eventName, @G String eventKey, String command, int errorCode, String errorMsg) {
+    public static void reportCommandFailure(String eventName, @NonNull String eventKey, String command, int errorCode, String errorMsg) {
         // Unlike the pigeon paths, this logs on the calling thread with a sample ratio from
         // ClientSeqTracker.
         Map<String, Object> commonParams = LogProvider.getCommonParams();

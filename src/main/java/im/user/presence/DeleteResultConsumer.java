@@ -2,7 +2,7 @@ package im.user.presence;
 
 import app.chat.sync.SuccessCallback;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * false from DeleteResultCallable becomes error -1; a null callback drops the result.

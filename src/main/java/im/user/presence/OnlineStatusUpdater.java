@@ -6,9 +6,9 @@ import com.kwai.imsdk.UserStatus;
 import app.chat.session.util.CollectionUtils;
 import app.chat.sync.Conversation;
 import app.im.dispatch.ConversationManager;
-import app.im.dispatch.db.DbManager;
+import imsdk.db.DbManager;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -3,8 +3,8 @@ package im.user.presence;
 import com.kwai.imsdk.UserStatus;
 import com.kwai.imsdk.profile.KwaiUserLoginDeviceResponse;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ResultCallback;
 import app.chat.sync.SuccessCallback;
@@ -20,12 +20,12 @@ public interface PresenceApi {
   /**
    * 发送请求, 通过回调返回请求是否成功.
    */
-  void checkMessageState(@H String trackId, int messageType, SuccessCallback onSuccessCallback);
+  void checkMessageState(@Nullable String trackId, int messageType, SuccessCallback onSuccessCallback);
 
   /**
    * 发送请求, 通过回调返回请求是否成功.
    */
-  void removeMessage(@G String clientId, SuccessCallback onSuccessCallback);
+  void removeMessage(@NonNull String clientId, SuccessCallback onSuccessCallback);
 
   /**
    * 该API用于查询用户在线状态和最后在线时间.
@@ -35,7 +35,7 @@ public interface PresenceApi {
    * @param onSuccess   数据获取成功
    */
   void queryOnlineStatus(List<String> userIds, boolean updateDb,
-      @H ResultCallback<Map<String, UserStatus>> onSuccess);
+      @Nullable ResultCallback<Map<String, UserStatus>> onSuccess);
 
   /**
    * 拉取在线设备信息.

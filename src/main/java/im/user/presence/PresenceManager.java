@@ -21,11 +21,11 @@ import app.chat.sync.Conversation;
 import app.chat.sync.ResultCallback;
 import app.chat.sync.SuccessCallback;
 import app.im.dispatch.ConversationManager;
-import app.im.dispatch.db.DbManager;
+import imsdk.db.DbManager;
 import app.message.client.ClientSeqTracker;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -37,7 +37,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
 public class PresenceManager extends BaseBizSignal implements PresenceApi{
@@ -77,8 +77,8 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
 
   @Override
   @SuppressLint("CheckResult")
-  public void checkMessageState(@H String trackId, int status, SuccessCallback success) {
-    A.fromCallable(new SendResultCallable(this, trackId, status))
+  public void checkMessageState(@Nullable String trackId, int status, SuccessCallback success) {
+    Observable.fromCallable(new SendResultCallable(this, trackId, status))
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new SendResultConsumer(this, success), new SendErrorConsumer(this, success));
@@ -87,8 +87,8 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
   @Override
   @CacheScope
   @SuppressLint("CheckResult")
-  public void removeMessage(@G String clientId, SuccessCallback success) {
-    A.fromCallable(new DeleteResultCallable(this, clientId))
+  public void removeMessage(@NonNull String clientId, SuccessCallback success) {
+    Observable.fromCallable(new DeleteResultCallable(this, clientId))
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new DeleteResultConsumer(this, success),
@@ -99,7 +99,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
   @CacheScope
   @SuppressLint("CheckResult")
   public void fetchLoginDevices(ResultCallback<List<KwaiUserLoginDeviceResponse>> success) {
-    A.fromCallable(new LoginDeviceQueryCallable(this))
+    Observable.fromCallable(new LoginDeviceQueryCallable(this))
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new LoginDeviceSuccessConsumer(this, success),
@@ -109,8 +109,8 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
   @Override
   @CacheScope
   @SuppressLint("CheckResult")
-  public void queryOnlineStatus(List<String> targets, boolean updateDb, @H ResultCallback<Map<String, UserStatus>> resultCallback) {
-    A.fromCallable(new StatusQueryCallable(this, targets))
+  public void queryOnlineStatus(List<String> targets, boolean updateDb, @Nullable ResultCallback<Map<String, UserStatus>> resultCallback) {
+    Observable.fromCallable(new StatusQueryCallable(this, targets))
         .subscribeOn(IoScheduler.BACKGROUND)
         .doOnNext(new OnlineStatusUpdater(this, updateDb, targets))
         .observeOn(IoScheduler.MAIN)
@@ -121,7 +121,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
   /**
    * Only target type 0 is handled; other types and an empty target are ignored.
    */
-  public void markOnline(@G String target, int targetType) {
+  public void markOnline(@NonNull String target, int targetType) {
     if (TextUtils.isEmpty(target) || targetType != 0) {
       return;
     }

@@ -2,7 +2,7 @@ package im.user.presence;
 
 import app.chat.sync.SuccessCallback;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reports any thrown error as code -1 with the exception message; a null callback drops it.

@@ -2,7 +2,7 @@ package im.user.presence;
 
 import app.chat.sync.SuccessCallback;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Turns the Boolean from SendResultCallable into a callback; false is reported as error -1.

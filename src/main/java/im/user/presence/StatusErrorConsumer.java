@@ -2,7 +2,7 @@ package im.user.presence;
 
 import app.chat.sync.ResultCallback;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Any failure of the status query reaches the callback as code -1 with the exception message.

@@ -4,7 +4,7 @@ import app.chat.sync.ResultCallback;
 
 import com.kwai.imsdk.UserStatus;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.Map;
 

@@ -2,7 +2,7 @@ package im.user.presence;
 
 import app.card.proto.presence.PresenceProtos;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import java.util.List;
 
@@ -12,14 +12,14 @@ import java.util.List;
 public class UserStatusResponse {
   public int mErrorCode = 0;
 
-  @H
+  @Nullable
   public List<PresenceProtos.UserOnlineStatus> users;
 
-  public UserStatusResponse(int errorCode, @H List<PresenceProtos.UserOnlineStatus> users) {
+  public UserStatusResponse(int errorCode, @Nullable List<PresenceProtos.UserOnlineStatus> users) {
     this.mErrorCode = errorCode;
     this.users = users;
   }
-  @H
+  @Nullable
   public List<PresenceProtos.UserOnlineStatus> getUsers() {
     return users;
   }

@@ -3,7 +3,7 @@ package kuaishou.perf.env;
 import android.app.Application;
 import android.os.Build;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.concurrent.TimeUnit;
 

@@ -2,7 +2,7 @@ package kuaishou.perf.sdk;
 
 import androidx.annotation.Nullable;
 
-import lib.base.text.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import kuaishou.perf.env.IPerfLogger;
 import kuaishou.perf.util.tool.StackUtil;

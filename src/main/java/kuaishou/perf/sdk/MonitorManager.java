@@ -2,7 +2,7 @@ package kuaishou.perf.sdk;
 
 import android.content.Context;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.info.proto.DeviceProtos;
 
 import java.lang.reflect.InvocationTargetException;

@@ -7,9 +7,9 @@ import com.kwai.video.cache.CacheSessionListener;
 import com.kwai.video.player.IKwaiMediaPlayer;
 import com.kwai.video.player.IMediaPlayer;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import i.u.p.h_2;
+import com.kwai.video.player.OnPlayerReleaseListener;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -58,7 +58,7 @@ public interface MediaPlayerApi {
    */
   boolean isPlaybackActive();
 
-  void setAwesomeCacheCallback2(@G AwesomeCacheCallback callback);
+  void setAwesomeCacheCallback2(@NonNull AwesomeCacheCallback callback);
 
   void addCacheSessionListener(CacheSessionListener listener);
 
@@ -131,7 +131,7 @@ public interface MediaPlayerApi {
   /**
    * The callback receives the release result. Use release() when no result is needed.
    */
-  void releaseAsync(h_2 callback);
+  void releaseAsync(OnPlayerReleaseListener callback);
 
   void seekTo(long atMs) throws IllegalStateException;
 

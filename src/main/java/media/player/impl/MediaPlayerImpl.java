@@ -9,12 +9,12 @@ import com.kwai.video.player.IKwaiMediaPlayer;
 import com.kwai.video.player.IKwaiRepresentationListener;
 import com.kwai.video.player.IMediaPlayer;
 
-import e.b.G;
-import e.b.H;
-import e.g.d_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.collection.ArraySet;
 
 import media.player.CacheSessionDispatcher;
-import i.u.p.h_2;
+import com.kwai.video.player.OnPlayerReleaseListener;
 
 import java.io.IOException;
 import java.util.HashSet;
@@ -28,22 +28,22 @@ import java.util.Set;
 public class MediaPlayerImpl implements MediaPlayerApi {
   public static final String TAG = "KwaiMediaPlayerImpl";
   public IKwaiMediaPlayer player;
-  public Set<IMediaPlayer.OnPreparedListener> preparedListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnCompletionListener> completionListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnBufferingUpdateListener> bufferingUpdateListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnSeekCompleteListener> seekCompleteListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnErrorListener> errorListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnInfoListener> infoListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnFftDataCaptureListener> fftDataCaptureListeners = new d_2<>(0);
-  public Set<IMediaPlayer.OnVideoSizeChangedListener> videoSizeChangedListeners = new d_2<>(0);
-  public Set<MediaPlayerApi.StateListener> stateListeners = new d_2<>(0);
+  public Set<IMediaPlayer.OnPreparedListener> preparedListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnCompletionListener> completionListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnBufferingUpdateListener> bufferingUpdateListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnSeekCompleteListener> seekCompleteListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnErrorListener> errorListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnInfoListener> infoListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnFftDataCaptureListener> fftDataCaptureListeners = new ArraySet<>(0);
+  public Set<IMediaPlayer.OnVideoSizeChangedListener> videoSizeChangedListeners = new ArraySet<>(0);
+  public Set<MediaPlayerApi.StateListener> stateListeners = new ArraySet<>(0);
 
   public Set<RepresentationChangeListener> representationListeners = new HashSet<>();
   public CacheSessionDispatcher cacheSessionDispatcher = new CacheSessionDispatcher();
 
   public int mPlayerState = STATE_IDLE;
 
-  public @H IKwaiRepresentationListener representationListener;
+  public @Nullable IKwaiRepresentationListener representationListener;
 
   public boolean videoRendering;
   public boolean audioRendering;
@@ -297,7 +297,7 @@ public class MediaPlayerImpl implements MediaPlayerApi {
   }
 
   @Override
-  public void releaseAsync(h_2 listener) {
+  public void releaseAsync(OnPlayerReleaseListener listener) {
     markReleased();
     if (this.player != null) {
       detachPlayerListeners();
@@ -427,10 +427,10 @@ public class MediaPlayerImpl implements MediaPlayerApi {
   /**
    * Lets release() pass null. onRelease is dropped when no listener was given.
    */
-  private static class ReleaseCallbackWrapper implements h_2 {
-    public final h_2 mListener;
+  private static class ReleaseCallbackWrapper implements OnPlayerReleaseListener {
+    public final OnPlayerReleaseListener mListener;
 
-    public ReleaseCallbackWrapper(h_2 listener) {
+    public ReleaseCallbackWrapper(OnPlayerReleaseListener listener) {
       mListener = listener;
     }
 
@@ -543,7 +543,7 @@ public class MediaPlayerImpl implements MediaPlayerApi {
   /**
    * The player must not be released yet, because it is dereferenced without a check.
    */
-  public void setAwesomeCacheCallback2(@G AwesomeCacheCallback callback) {
+  public void setAwesomeCacheCallback2(@NonNull AwesomeCacheCallback callback) {
     player.getAspectAwesomeCache().setAwesomeCacheCallback(callback);
   }
 

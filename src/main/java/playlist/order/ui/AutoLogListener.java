@@ -21,7 +21,7 @@ public class AutoLogListener implements AutoLogRecyclerView.AutoLogAdapter<PlayI
     }
 
     @Override
-    public void reportPlayClick(PlayInfoEntity item, int position) {
+    public void onItemShown(PlayInfoEntity item, int position) {
         // The type is 0 when the clicked item is already playing and 1 otherwise.
         boolean notPlaying = true;
         Bundle bundle = new Bundle();
@@ -36,7 +36,7 @@ public class AutoLogListener implements AutoLogRecyclerView.AutoLogAdapter<PlayI
     }
 
     @Override
-    public String getItemId(PlayInfoEntity playInfoEntity) {
+    public String getItemLogId(PlayInfoEntity playInfoEntity) {
 
         return playInfoEntity.itemId;
 
@@ -57,7 +57,7 @@ public class AutoLogListener implements AutoLogRecyclerView.AutoLogAdapter<PlayI
     }
 
     @Override
-    public void onItemHidden(Object item, int itemPosition) {
+    public void onItemHidden(PlayInfoEntity item, int itemPosition) {
         AutoLogHelper.recordItem(this, item, itemPosition);
     }
 

@@ -20,7 +20,7 @@ public class DeleteAllConsumer implements Consumer<Integer> {
 
     @Override
     public void accept(Integer integer) throws Exception {
-        EventBus.getDefault().post(new DownloadEvents.DeleteAllEvent());
+        EventBus.getDefault().post(new DownloadEvents.DownloadClearedEvent());
         LogManager.log(16, "delete all ok", "OrderPlayListFragment");
     }
 }

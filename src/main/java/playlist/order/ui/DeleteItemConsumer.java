@@ -7,7 +7,7 @@ import app.logging.LogManager;
 import app.play.order.PlayDataManager;
 import app.player.playlist.PlayListHost;
 import app.player.playlist.PlayListPage;
-import app.text.StringUtils2;
+import app.helper.StringUtils2;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -27,13 +27,13 @@ public class DeleteItemConsumer implements Consumer<PlayInfoEntity> {
             return;
         }
 
-        if (fragment.getPageList() == null) {
+        if (fragment.getDataSource() == null) {
             return;
         }
 
 
         // Deleting the last remaining item clears the whole play list instead of removing it.
-        if (fragment.getPageList().getItems().size() == 1) {
+        if (fragment.getDataSource().getItems().size() == 1) {
 
             OrderPlayListFragment.clearPlayList(fragment);
 
@@ -57,8 +57,8 @@ public class DeleteItemConsumer implements Consumer<PlayInfoEntity> {
             // is a PlayListHost. The play-mode delete above runs either way.
             if (fragment.getAdapter() instanceof PlayListHost) {
                 fragment.getAdapter().remove(entity);
-                fragment.getPageList().remove(entity);
-                ((PlayListHost) fragment.getAdapter()).onItemRemoved(entity);
+                fragment.getDataSource().remove(entity);
+                ((PlayListHost) fragment.getAdapter()).removeItem(entity);
             }
 
         }

@@ -23,16 +23,16 @@ public class DownloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.getPageList() == null) {
+        if (fragment.getDataSource() == null) {
             return;
         }
         DownloadListParams downloadListParams = new DownloadListParams();
         // The cast assumes the page list is always an OrderPlayListPageList.
-        OrderPlayListPageList orderPlayListPageList = (OrderPlayListPageList) fragment.getPageList();
+        OrderPlayListPageList orderPlayListPageList = (OrderPlayListPageList) fragment.getDataSource();
         // The items are copied only when there are some, so rawItems stays unset for an empty
         // list.
-        if (!CollectionUtils.isEmpty(fragment.getPageList().getItems())) {
-            downloadListParams.rawItems = new ArrayList<>(fragment.getPageList().getItems());
+        if (!CollectionUtils.isEmpty(fragment.getDataSource().getItems())) {
+            downloadListParams.rawItems = new ArrayList<>(fragment.getDataSource().getItems());
         }
         downloadListParams.itemId = orderPlayListPageList.itemId;
         downloadListParams.cursor = orderPlayListPageList.passbackParam;

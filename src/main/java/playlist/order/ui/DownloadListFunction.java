@@ -43,7 +43,7 @@ public class DownloadListFunction implements Function<List<AudioDownloadEntity>,
         EpisodeListResponse response = new EpisodeListResponse();
         response.displayTitle = OrderPlayListPageList.getTitle(pageList);
         response.type = 3;
-        response.asc = AudioPlayManager.getInstance().isAscending();
+        response.asc = AudioPlayManager.getInstance().sequential;
         response.hasSeriesOrder = false;
         response.sortType = 1;
         if (OrderPlayListPageList.getPageSubject(pageList) != null) {

@@ -9,7 +9,7 @@ import app.audio.order.OrderAudioDataHelper;
 import app.audio.player.AudioPlayManager;
 import app.log3.TaskEvent;
 import app.main.AppPrefs;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 /**
  * Handles a pick from the sort popup built by SortClickListener and applies it to the player and

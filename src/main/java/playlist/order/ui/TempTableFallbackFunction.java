@@ -27,7 +27,7 @@ public class TempTableFallbackFunction implements Function<Throwable, Observable
         LogManager.log(2, KwaiApp.ME.userId + " 生成临时表  ", "OrderPlayListPageList");
         AudioTask audioTask;
         // fall back to a list holding only the current task
-        if ((audioTask = AudioPlayManager.getInstance().getCurrentTask()) != null) {
+        if ((audioTask = AudioPlayManager.getInstance().getCurrentItem()) != null) {
             OrderPlayListPageList.getPageData(pageList).items.clear();
             OrderPlayListPageList.getPageData(pageList).items.add(audioTask.playInfo);
             if (OrderPlayListPageList.getPageSubject(pageList) != null) {

@@ -11,7 +11,7 @@ import app.podcast.model.FeedItem;
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
 
-import app.support.common.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * Recently finished list rows. Each row pairs the item presenter with AudioPresenter for playback

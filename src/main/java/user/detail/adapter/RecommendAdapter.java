@@ -19,7 +19,7 @@ import app.feed.list2.PresenterAdapter;
 import app.user.detail.RecommendCardPresenter;
 import app.user.detail.UserDetailPlaceholderPresenter;
 
-import app.support.common.helper.StringUtils2;
+import app.helper.StringUtils2;
 import i.t.e.c.F.model.BaseItem;
 
 /**

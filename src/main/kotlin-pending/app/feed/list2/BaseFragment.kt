@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import app.feed.util.DensityUtils
+import app.ui.widget.util.DensityUtils
 import app.util2.ViewClickUtils
-import com.athena.retrofit.RetrofitPageList
+import app.paging.PagedDataSource
 import com.kuaishou.athena.R
 import com.kuaishou.athena.widget.KwaiLottieAnimationView
 
@@ -32,9 +32,9 @@ abstract class BaseFragment<MODEL> : BaseListFragment2<MODEL>() {
         return ArrayList<View>().apply {
             val view = LayoutInflater.from(context).inflate(R.layout.list_loading_footer, null, false)
             loadingView = view.findViewById(R.id.img_pull_loading_anim)
-            retryView = view.findViewById(R.id.loading_retry)
+            retryView = view.findViewById(R.id.loading_retry)!!
             ViewClickUtils.setClickListener(retryView, RetryClickListener2(this@BaseFragment))
-            containerView = view.findViewById(R.id.loading_header)
+            containerView = view.findViewById(R.id.loading_header)!!
             add(view)
         }
     }
@@ -46,7 +46,7 @@ abstract class BaseFragment<MODEL> : BaseListFragment2<MODEL>() {
             loadingView.visibility = View.GONE
             retryView.visibility = View.VISIBLE
             val lp = containerView.layoutParams
-            if (pageList.isEmpty) {
+            if (dataSource.isEmpty) {
                 lp.height = 0
             } else {
                 lp.height = DensityUtils.dpToPx(context, 60f)
@@ -60,13 +60,13 @@ abstract class BaseFragment<MODEL> : BaseListFragment2<MODEL>() {
         super.onDataLoaded(isDataFromCache, hasMore)
         loadingView.visibility = View.VISIBLE
         retryView.visibility = View.GONE
-        // isLoading comes from RetrofitPageList, so other page lists skip this footer adjustment.
-        if (pageList is RetrofitPageList<*, *>) {
-            if ((pageList as RetrofitPageList<*, MODEL>).isLoading) {
+        // isLoading comes from PagedDataSource, so other data sources skip this footer adjustment.
+        if (dataSource is PagedDataSource<*, *>) {
+            if ((dataSource as PagedDataSource<*, MODEL>).isLoading) {
                 val lp = containerView.layoutParams
                 // With earlier pages and content, the footer keeps its current height. Otherwise
                 // it collapses.
-                if (pageList.hasPrevious() && !pageList.isEmpty) {
+                if (dataSource.hasPrevious() && !dataSource.isEmpty) {
                 } else {
                     lp.height = 0
                 }
@@ -74,14 +74,14 @@ abstract class BaseFragment<MODEL> : BaseListFragment2<MODEL>() {
         }
     }
 
-    override fun onLoadStateChanged(isLoading: Boolean, isFirstPage: Boolean) {
-        super.onLoadStateChanged(isLoading, isFirstPage)
-        if (pageList is RetrofitPageList<*, *>) {
-            if ((pageList as RetrofitPageList<*, MODEL>).isLoading) {
+    override fun onStatusChanged(isLoading: Boolean, isFirstPage: Boolean) {
+        super.onStatusChanged(isLoading, isFirstPage)
+        if (dataSource is PagedDataSource<*, *>) {
+            if ((dataSource as PagedDataSource<*, MODEL>).isLoading) {
                 loadingView.visibility = View.VISIBLE
                 retryView.visibility = View.GONE
                 val lp = containerView.layoutParams
-                if (pageList.isEmpty) {
+                if (dataSource.isEmpty) {
                     lp.height = 0
                 } else {
                     lp.height = DensityUtils.dpToPx(context, 60f)
@@ -92,7 +92,7 @@ abstract class BaseFragment<MODEL> : BaseListFragment2<MODEL>() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mRecyclerView.addOnScrollListener(RefreshOnTopScrollListener(this, pageList))
+        mRecyclerView.addOnScrollListener(RefreshOnTopScrollListener(this, dataSource))
     }
 
     /**

@@ -8,17 +8,17 @@ import android.widget.TextView
 import com.kuaishou.athena.KwaiApp
 import com.kuaishou.athena.R
 import com.kuaishou.athena.image.KwaiBindableImageView
-import app.client.core.business.audio.AudioDataRepository
+import app.audio.player.PlayEntityRepository
 import app.audio.player.AudioPlayManager
 import app.audio.order.OrderAudioDataHelper
 import app.play.order.PlayDataManager
 import app.cache.TempDataCache
 import app.log3.TaskEvent
 import app.ui.span.BaseDialog
-import app.client.core.ui.widget.DensityUtils
-import app.client.core.util2.text.TextStyleUtils
+import app.ui.widget.DensityUtils
+import app.text.emoji.span.TextHighlightUtils
 import app.util2.ViewClickUtils
-import app.thread.Schedulers
+import app.emotion.thread.Schedulers
 
 class AdCatchDialog : BaseDialog() {
     private var response: PopupData? = null
@@ -26,6 +26,16 @@ class AdCatchDialog : BaseDialog() {
     companion object {
         // 参数中缓存数据id的key
         const val FETCHER_ID_KEY = "PARAM_FETCHER_ID"
+
+        // Reached by this dialog's click listeners and play subscriber (Java classes).
+        @JvmStatic
+        fun getResponse(dialog: AdCatchDialog): PopupData? = dialog.response
+
+        @JvmStatic
+        fun invokePlay(dialog: AdCatchDialog) = dialog.play()
+
+        @JvmStatic
+        fun logClick(dialog: AdCatchDialog, clickArea: String) = dialog.logPopupClick(clickArea)
     }
 
     override fun getStyleRes(): Int {
@@ -35,7 +45,7 @@ class AdCatchDialog : BaseDialog() {
     override fun initViews(rootView: View?) {
         // Set before any early dismiss so the showing flag is reset on every exit path, including
         // invalid arguments.
-        setOnDismissListener(ShowingFlagResetListener)
+        setOnDismissListener(ShowingFlagResetListener.INSTANCE)
 
         if (arguments == null) {
             dismiss()
@@ -43,7 +53,7 @@ class AdCatchDialog : BaseDialog() {
         }
         // Popup content comes from TempDataCache under the FETCHER_ID_KEY argument; a missing
         // entry or one of another type leaves response null and the dialog dismisses itself.
-        TempDataCache.get<PopupData>(arguments?.getString(FETCHER_ID_KEY))?.let {
+        TempDataCache.get(arguments?.getString(FETCHER_ID_KEY))?.let {
             (it.data as? PopupData)?.let {
                 response = it
             }
@@ -66,7 +76,7 @@ class AdCatchDialog : BaseDialog() {
         // 描述
         rootView?.findViewById<TextView>(R.id.lQg)?.let {
             it.text = response?.header?.text
-            TextStyleUtils.applyStyle(it, response?.header)
+            TextHighlightUtils.Companion.applyHighlight(it, response?.header)
         }
         // 关闭
         rootView?.findViewById<FrameLayout>(R.id.iEg)?.let {
@@ -126,7 +136,7 @@ class AdCatchDialog : BaseDialog() {
         // the new play type.
         val playType = PlayDataManager.getInstance().switchPlayType(8)
         // 转为结构体
-        val orderEntity = OrderAudioDataHelper.toObservable(OrderAudioDataHelper.buildEntity(AudioDataRepository.createEntityFromEpisode(response?.episode), playType))
+        val orderEntity = OrderAudioDataHelper.insert(PlayEntityRepository.buildEntity(PlayEntityRepository.createEntityFromEpisode(response?.episode), playType))
         // Playback setup is delivered on the main thread because the subscriber acts on the
         // dialog.
         orderEntity.observeOn(Schedulers.MAIN).subscribe(PlayPopupSubscriber(this))

@@ -8,7 +8,7 @@ import com.kuaishou.athena.R
 import com.kuaishou.athena.image.KwaiBindableImageView
 import app.cache.TempDataCache
 import app.ui.span.BaseDialog
-import app.client.core.util2.text.TextStyleUtils
+import app.text.emoji.span.TextHighlightUtils
 import app.util2.ViewClickUtils
 
 class GeneralPopupDialog : BaseDialog() {
@@ -25,7 +25,7 @@ class GeneralPopupDialog : BaseDialog() {
     override fun initViews(rootView: View?) {
         // Set first so the dismiss listener also runs when the dialog closes early for missing
         // data.
-        setOnDismissListener(GeneralPopupDismissListener)
+        setOnDismissListener(ShowingFlagResetHandler.INSTANCE)
 
         if (arguments == null) {
             dismiss()
@@ -35,7 +35,7 @@ class GeneralPopupDialog : BaseDialog() {
         // A missing cache entry or data that is not PopupData dismisses the dialog and stops
         // setup, so response is non-null from here on.
         val response = (
-                TempDataCache.get<PopupData>(arguments?.getString(FETCHER_ID_KEY))
+                TempDataCache.get(arguments?.getString(FETCHER_ID_KEY))
                         ?.let {
                             it.data as? PopupData
                         }
@@ -52,17 +52,17 @@ class GeneralPopupDialog : BaseDialog() {
         //  标题
         rootView?.findViewById<TextView>(R.id.MRg)?.let {
             it.text = response.title?.text
-            TextStyleUtils.applyStyle(it, response.title)
+            TextHighlightUtils.Companion.applyHighlight(it, response.title)
         }
         // 描述
         rootView?.findViewById<TextView>(R.id.LRg)?.let {
             it.text = response.header?.text
-            TextStyleUtils.applyStyle(it, response.header)
+            TextHighlightUtils.Companion.applyHighlight(it, response.header)
         }
         // 底部描述
         rootView?.findViewById<TextView>(R.id.KRg)?.let {
             it.text = response.footer?.text
-            TextStyleUtils.applyStyle(it, response.footer)
+            TextHighlightUtils.Companion.applyHighlight(it, response.footer)
         }
         // 按钮
         rootView?.findViewById<TextView>(R.id.JRg)?.let {

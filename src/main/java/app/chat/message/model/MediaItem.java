@@ -1,6 +1,6 @@
 package app.chat.message.model;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 
 public class MediaItem {
     public @interface MediaType {

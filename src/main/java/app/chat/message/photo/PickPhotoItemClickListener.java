@@ -11,7 +11,7 @@ import com.kuaishou.athena.business.chat.photo.MessagePickPhotoItemViewHolder;
 
 import app.feed.list2.ItemClickListener;
 import app.feed.widget.AppToast;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.chat.message.model.MediaItem;
 import app.util2.PermissionRequester;
 import app.util2.RxUtils;

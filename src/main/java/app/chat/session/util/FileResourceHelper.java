@@ -26,7 +26,7 @@ import app.chat.middleware.core.AppContextHolder;
 import app.track.event.CommonParams;
 import app.track.event.KeyValueEvent;
 import app.chat.middleware.core.event.KeyValueEventImpl;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.io.FileNotFoundException;

@@ -3,11 +3,11 @@ package app.chat.session.util;
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import app.chat.base.utils.async.TaskExecutor;
-import app.chat.base.utils.text.StringUtils2;
+import app.async.TaskExecutor;
+import app.helper.StringUtils2;
 import app.signal.client.SignalClient;
 import app.message.keyvalue.PreferenceBiz;
-import app.chat.sdk.session.reminder.Reminder;
+import app.im.model.Reminder;
 import im.conversation.result.JsonSerializable;
 import app.common.util.log.LogUtils;
 

@@ -10,7 +10,7 @@ import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 import com.kwai.video.ksuploaderkit.KSUploaderKitEventListener;
 
 import i.u.h.h.parcel.KeyValueEntity;
-import app.task.TaskExecutor;
+import app.async.TaskExecutor;
 import app.message.keyvalue.KeyValueTypeBiz;
 
 import java.util.HashMap;

@@ -4,8 +4,8 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.podcast.model.FeedItem;
 import app.feed.page.FeedUpdateResponse;
-import app.core.main.net.request.PagedRequest;
-import app.http.api.function.ResponseFunction;
+import app.kayak.pager.PagedRequest;
+import app.paging.mapper.BodyExtractor;
 
 import io.reactivex.Observable;
 
@@ -25,20 +25,20 @@ public final class ColumnEpisodeDataSource extends PagedRequest<FeedUpdateRespon
     // Cursor is "0" for the first page, otherwise the latest page's cursor
     @Override
     @NotNull
-    public Observable<FeedUpdateResponse> onCreateRequest() {
+    public Observable<FeedUpdateResponse> createDataSource() {
         // Type 2 asks for the channel episode list; any other value falls back to the column
         // episode list with the same cursor and param.
         if (this.type == 2) {
             // The cursor is "0" on the first page or when no page has loaded yet; otherwise it is
             // the latest page's cursor.
             Observable<FeedUpdateResponse> map = KwaiApp.getApiService()
-                    .getChannelEpisodeList(!isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0", param)
-                    .map(new ResponseFunction<>());
+                    .getChannelEpisodeList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
+                    .map(new BodyExtractor<>());
             return map;
         }
         Observable<FeedUpdateResponse> map = KwaiApp.getApiService()
-                .getColumnEpisodeList(!isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0", param)
-                .map(new ResponseFunction<>());
+                .getColumnEpisodeList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
+                .map(new BodyExtractor<>());
         return map;
     }
 }

@@ -4,8 +4,8 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.feed.page.CursorListResponse;
 import app.feed.page.PodcastChannel;
-import app.core.main.net.request.PagedRequest;
-import app.http.api.function.ResponseFunction;
+import app.kayak.pager.PagedRequest;
+import app.paging.mapper.BodyExtractor;
 
 import io.reactivex.Observable;
 
@@ -25,19 +25,19 @@ public final class ColumnPodcastDataSource extends PagedRequest<CursorListRespon
     // Cursor is "0" for the first page, otherwise the latest page's cursor
     @Override
     @NotNull
-    public Observable<CursorListResponse> onCreateRequest() {
+    public Observable<CursorListResponse> createDataSource() {
         // Type 2 asks for the channel podcast list; any other type uses the column podcast list.
         if (this.type == 2) {
             // The cursor is "0" for the first page or when no latest page exists, so a reset list
             // starts again from the top.
             Observable<CursorListResponse> map = KwaiApp.getApiService()
-                    .getChannelPodcastList(!isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0", param)
-                    .map(new ResponseFunction<>());
+                    .getChannelPodcastList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
+                    .map(new BodyExtractor<>());
             return map;
         }
         Observable<CursorListResponse> map = KwaiApp.getApiService()
-                .getColumnPodcastList(!isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0", param)
-                .map(new ResponseFunction<>());
+                .getColumnPodcastList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
+                .map(new BodyExtractor<>());
         return map;
     }
 }

@@ -18,7 +18,7 @@ public class ColorPaletteHandler implements Palette.PaletteAsyncListener {
     @Override
     public void onGenerated(Palette palette) {
         // #c2cddc is used when the palette gives no swatch for this pick.
-        int color = palette.Wh(Color.parseColor("#c2cddc"));
+        int color = palette.getDominantColor(Color.parseColor("#c2cddc"));
         View view = logoBitmapTarget.presenter.listenContainerView;
         int corner = logoBitmapTarget.cornerRadius;
         // The fourth corner stays square (0) while the other three use the same radius.

@@ -8,7 +8,7 @@ import androidx.palette.graphics.Palette;
 
 import com.kuaishou.athena.business.column.presenter.ColumnDetailPodcastPresenter;
 
-import app.image.loader.ImageLoadListener;
+import app.image.ImageLoadListener;
 
 /**
  * Tints the listen container and triangle from the loaded logo; progress and drawable events are

@@ -21,11 +21,11 @@ public class PodcastCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("passbackParam", presenter.podcastChannel.passbackParam);
-        bundle.putString("podcast_id", presenter.podcastChannel.itemId);
+        bundle.putString("passbackParam", presenter.podcastItem.passbackParam);
+        bundle.putString("podcast_id", presenter.podcastItem.itemId);
         // The event is logged before navigation, so it is sent even if starting the activity
         // fails.
         TaskEvent.sendTaskWithParams("PODCAST_CARD", bundle);
-        PodCasterHomeActivity.start(presenter.getActivity(), presenter.podcastChannel.itemId, presenter.podcastChannel.passbackParam);
+        PodCasterHomeActivity.start(presenter.getActivity(), presenter.podcastItem.itemId, presenter.podcastItem.passbackParam);
     }
 }

@@ -45,7 +45,7 @@ public final class PodcastPresenterInjector implements ScopeRegistry<ColumnDetai
             // A tagged but null channel is rejected, since the click handlers read it without
             // checks.
             if (podcastChannel != null) {
-                presenter.podcastChannel = podcastChannel;
+                presenter.podcastItem = podcastChannel;
             } else {
                 throw new IllegalArgumentException("podCasterResponse 不能为空");
             }
@@ -62,6 +62,6 @@ public final class PodcastPresenterInjector implements ScopeRegistry<ColumnDetai
 
     @Override
     public final void reset(ColumnDetailPodcastPresenter presenter) {
-        presenter.podcastChannel = null;
+        presenter.podcastItem = null;
     }
 }

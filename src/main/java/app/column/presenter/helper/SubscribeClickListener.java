@@ -22,10 +22,10 @@ public class SubscribeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.podcastChannel.itemId);
+        bundle.putString("podcast_id", presenter.podcastItem.itemId);
         // Type 1 on a subscribe click; the unsubscribe click sends 0.
         bundle.putInt("type", 1);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
-        Account.runAfterLogin(true, new SubscribeTask(this));
+        Account.checkLoginAndRun(true, new SubscribeTask(this));
     }
 }

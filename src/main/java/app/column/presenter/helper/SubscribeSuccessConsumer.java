@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbeno.retrofit.model.ActionResponse;
 
 import app.log3.ShowLogger;
-import app.http.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -27,9 +27,9 @@ public class SubscribeSuccessConsumer implements Consumer<ApiResponse<ActionResp
         subscribeTask.clickListener.presenter.subscribeView.setVisibility(View.GONE);
         subscribeTask.clickListener.presenter.unsubscribeView.setVisibility(View.VISIBLE);
         // Keeps the model in step with the buttons so a rebind shows the subscribed state.
-        subscribeTask.clickListener.presenter.podcastChannel.subscribe = true;
+        subscribeTask.clickListener.presenter.podcastItem.subscribe = true;
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", subscribeTask.clickListener.presenter.podcastChannel.itemId);
+        bundle.putString("podcast_id", subscribeTask.clickListener.presenter.podcastItem.itemId);
         // Type 0 here is paired with a successful subscribe; the unsubscribe path logs 1.
         bundle.putInt("type", 0);
         ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", bundle);

@@ -15,6 +15,6 @@ public class SubscribeTask implements Runnable {
 
     @Override
     public void run() {
-        SubscriptionHelper2.buildSubscribeRequest(clickListener.presenter.podcastChannel.itemId).subscribe(new SubscribeSuccessConsumer(this), new SubscribeErrorConsumer(this));
+        SubscriptionHelper2.buildSubscribeRequest(clickListener.presenter.podcastItem.itemId).subscribe(new SubscribeSuccessConsumer(this), new SubscribeErrorConsumer(this));
     }
 }

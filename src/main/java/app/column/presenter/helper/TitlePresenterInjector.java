@@ -26,7 +26,7 @@ public final class TitlePresenterInjector implements ScopeRegistry<ColumnDetailT
 
     private void initClassKeys() {
         this.classKeys = new HashSet<Class>();
-        this.classKeys.add(ColumnDetailTitlePresenter.TitleParam.class);
+        this.classKeys.add(ColumnDetailTitlePresenter.HeaderParams.class);
     }
 
     @Override
@@ -40,8 +40,8 @@ public final class TitlePresenterInjector implements ScopeRegistry<ColumnDetailT
 
     @Override
     public final void register(ColumnDetailTitlePresenter presenter, Object object) {
-        if (TagStoreProxy.hasClassTag(object, ColumnDetailTitlePresenter.TitleParam.class)) {
-            ColumnDetailTitlePresenter.TitleParam param = TagStoreProxy.getByClass(object, ColumnDetailTitlePresenter.TitleParam.class);
+        if (TagStoreProxy.hasClassTag(object, ColumnDetailTitlePresenter.HeaderParams.class)) {
+            ColumnDetailTitlePresenter.HeaderParams param = TagStoreProxy.getByClass(object, ColumnDetailTitlePresenter.HeaderParams.class);
             // A TitleParam tag that holds null is rejected rather than left unset.
             if (param != null) {
                 presenter.param = param;

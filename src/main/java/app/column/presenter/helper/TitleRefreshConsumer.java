@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Applies refreshed title info the same way as the first load.
  */
-public class TitleRefreshConsumer implements Consumer<ColumnDetailTitlePresenter.TitleInfo> {
+public class TitleRefreshConsumer implements Consumer<ColumnDetailTitlePresenter.LogoList> {
 
     public final ColumnDetailTitlePresenter presenter;
 
@@ -16,7 +16,7 @@ public class TitleRefreshConsumer implements Consumer<ColumnDetailTitlePresenter
     }
 
     @Override
-    public void accept(ColumnDetailTitlePresenter.TitleInfo titleInfo) throws Exception {
-        ColumnDetailTitlePresenter.applyTitleInfo(presenter, titleInfo);
+    public void accept(ColumnDetailTitlePresenter.LogoList titleInfo) throws Exception {
+        ColumnDetailTitlePresenter.bindLogos(presenter, titleInfo);
     }
 }

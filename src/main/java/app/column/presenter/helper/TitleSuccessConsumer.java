@@ -7,7 +7,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Applies title info from the first load to the presenter.
  */
-public class TitleSuccessConsumer implements Consumer<ColumnDetailTitlePresenter.TitleInfo> {
+public class TitleSuccessConsumer implements Consumer<ColumnDetailTitlePresenter.LogoList> {
 
     public final ColumnDetailTitlePresenter presenter;
 
@@ -16,7 +16,7 @@ public class TitleSuccessConsumer implements Consumer<ColumnDetailTitlePresenter
     }
 
     @Override
-    public void accept(ColumnDetailTitlePresenter.TitleInfo titleInfo) throws Exception {
-        ColumnDetailTitlePresenter.applyTitleInfo(presenter, titleInfo);
+    public void accept(ColumnDetailTitlePresenter.LogoList titleInfo) throws Exception {
+        ColumnDetailTitlePresenter.bindLogos(presenter, titleInfo);
     }
 }

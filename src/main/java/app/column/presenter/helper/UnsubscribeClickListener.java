@@ -22,10 +22,10 @@ public class UnsubscribeClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.podcastChannel.itemId);
+        bundle.putString("podcast_id", presenter.podcastItem.itemId);
         // Type 0 on an unsubscribe click; the subscribe click sends 1.
         bundle.putInt("type", 0);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
-        Account.runAfterLogin(true, new UnsubscribeTask(this));
+        Account.checkLoginAndRun(true, new UnsubscribeTask(this));
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
 import com.velbeno.retrofit.model.ActionResponse;
 
 import app.log3.ShowLogger;
-import app.http.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -26,9 +26,9 @@ public class UnsubscribeSuccessConsumer implements Consumer<ApiResponse<ActionRe
         unsubscribeTask.clickListener.presenter.subscribeView.setVisibility(View.VISIBLE);
         unsubscribeTask.clickListener.presenter.unsubscribeView.setVisibility(View.GONE);
         // Keeps the model in step with the buttons so a rebind shows the unsubscribed state.
-        unsubscribeTask.clickListener.presenter.podcastChannel.subscribe = false;
+        unsubscribeTask.clickListener.presenter.podcastItem.subscribe = false;
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", unsubscribeTask.clickListener.presenter.podcastChannel.itemId);
+        bundle.putString("podcast_id", unsubscribeTask.clickListener.presenter.podcastItem.itemId);
         // Type 1 is paired with a successful unsubscribe; the subscribe path logs 0.
         bundle.putInt("type", 1);
         ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", bundle);

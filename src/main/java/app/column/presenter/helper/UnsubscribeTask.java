@@ -15,6 +15,6 @@ public class UnsubscribeTask implements Runnable {
 
     @Override
     public void run() {
-        SubscriptionHelper2.buildUnsubscribeRequest(clickListener.presenter.podcastChannel.itemId).subscribe(new UnsubscribeSuccessConsumer(this), new UnsubscribeErrorConsumer(this));
+        SubscriptionHelper2.buildUnsubscribeRequest(clickListener.presenter.podcastItem.itemId).subscribe(new UnsubscribeSuccessConsumer(this), new UnsubscribeErrorConsumer(this));
     }
 }

@@ -1,6 +1,6 @@
 package app.db.migration.convert;
 
-import e.z.oa;
+import androidx.room.TypeConverter;
 
 import java.util.Date;
 
@@ -9,7 +9,7 @@ import java.util.Date;
  */
 public class DateConverter {
 
-    @oa
+    @TypeConverter
     public static Long toLong(Date date)
     {
         // A null date is stored as SQL NULL rather than 0, so a missing value stays
@@ -17,7 +17,7 @@ public class DateConverter {
         return date == null ? null : date.getTime();
     }
 
-    @oa
+    @TypeConverter
     public static Date toDate(Long dateLongValue)
     {
         // The reverse mapping, so NULL reads back as a null Date.

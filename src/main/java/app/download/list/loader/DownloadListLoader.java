@@ -14,9 +14,9 @@ import app.download.list.model.DownloadListParams;
 import app.download.task.DownloadManager;
 import app.download.task.DownloadManager2;
 import app.feed.page.EpisodeListResponse;
-import app.net.paged.PagedListLoader;
+import app.kayak.pager.PagedListLoader;
 import app.podcast.model.EpisodeInfo;
-import app.rx.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.Observable;
 

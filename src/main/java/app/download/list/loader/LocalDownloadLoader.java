@@ -3,8 +3,8 @@ package app.download.list.loader;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.download.list.model.LocalDownloadPage;
 import app.download.task.DownloadManager;
-import app.net.paged.PagedRequest;
-import app.thread.Schedulers;
+import app.kayak.pager.PagedRequest;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.Observable;
 

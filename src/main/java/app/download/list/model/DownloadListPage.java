@@ -1,8 +1,8 @@
 package app.download.list.model;
 
 import app.db.migration.entity.AudioDownloadEntity;
-import app.net.page.PageCursorDefaults;
-import app.net.page.PageData;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
 
 import java.util.List;
 

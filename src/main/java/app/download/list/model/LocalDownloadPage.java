@@ -1,9 +1,9 @@
 package app.download.list.model;
 
 import app.db.migration.entity.AudioDownloadEntity;
-import app.net.page.PageCursorDefaults;
-import app.net.page.PageData;
-import app.net.page.PageDefaults;
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 
 import java.util.List;
 

@@ -11,13 +11,13 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.helper.StringUtils2;
 
 import i.t.e.c.i.model.PodcastItem;
 
-import app.display.DensityUtils;
+import app.ui.widget.util.DensityUtils;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -76,7 +76,7 @@ public class InterestListAdapter extends RecyclerView.Adapter<InterestListAdapte
         layoutParams.height = layoutParams.width = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(holder.itemView.getContext(), 71)) / 4;
         holder.logoView.requestLayout();
 
-        holder.logoView.bindUrl(items.get(position).logo);
+        holder.logoView.bindImage(items.get(position).logo);
         holder.nameView.setText(items.get(position).title);
 
         // Set on every bind because recycled holders keep the old item's visibility.

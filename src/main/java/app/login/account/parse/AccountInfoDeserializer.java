@@ -6,10 +6,10 @@ import com.kuaishou.athena.account.login.model.PhoneAccount;
 import com.kuaishou.athena.account.login.model.SnsCodeAccount;
 import com.kuaishou.athena.account.login.model.SnsTokenAccount;
 
-import i.o.f.JsonDeserializationContext;
-import i.o.f.JsonDeserializer;
-import i.o.f.JsonElement;
-import i.o.f.JsonObject;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import app.JsonHelper;
 
 import java.lang.reflect.Type;

@@ -1,10 +1,10 @@
 package app.net.captcha.callback;
 
-import i.o.f.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Receives the single result object of an operation.
  */
 public interface ResultCallback {
-    void onResult(r_2 result);
+    void onResult(JsonObject result);
 }

@@ -25,7 +25,7 @@ public class PlaySettingCountDownTimer extends GuardedRunnable {
         if (remainTime > 0) {
             fragment.tvCountDown.setText(String.format("%s后，将暂停播放", DateUtils.formatDurationHms(remainTime)));
         } else {
-            PlaySettingFragment.onTimerCleared(fragment);
+            PlaySettingFragment.stopFromFragment(fragment);
             AudioPlayManager.getInstance().timerType = 0;
             AudioPlayManager.getInstance().sleepEndTime = 0;
             // Index keys.length selects the entry after the last key, which the reset uses as the

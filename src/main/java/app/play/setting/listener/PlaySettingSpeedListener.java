@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.kuaishou.athena.business.play.setting.PlaySettingFragment;
 import com.kuaishou.athena.widget.CapsuleView;
 
-import app.common.os.bundle.StringUtils2;
+import app.helper.StringUtils2;
 import app.main.AppPrefs;
 import app.audio.player.AudioPlayManager;
 import app.log3.TaskEvent;
@@ -14,7 +14,7 @@ import app.log3.TaskEvent;
 /**
  * Applies the chosen playback speed, saves it, and logs the choice.
  */
-public class PlaySettingSpeedListener implements CapsuleView.OnSelectListener {
+public class PlaySettingSpeedListener implements CapsuleView.IndexListener {
 
     public final PlaySettingFragment fragment;
     public final String[] speedLabels;
@@ -25,7 +25,7 @@ public class PlaySettingSpeedListener implements CapsuleView.OnSelectListener {
     }
 
     @Override
-    public void onItemSelected(final int index, final String tag) {
+    public void onIndexChanged(final int index, final String tag) {
         // An empty tag resets speed to 1x and returns before saving or logging.
         if (TextUtils.isEmpty(tag)) {
             AudioPlayManager.getInstance().setSpeed(1f);

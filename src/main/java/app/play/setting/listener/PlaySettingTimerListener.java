@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.kuaishou.athena.business.play.setting.PlaySettingFragment;
 import com.kuaishou.athena.widget.CapsuleView;
 
-import app.common.os.bundle.StringUtils2;
+import app.helper.StringUtils2;
 import app.audio.player.AudioPlayManager;
 import app.log3.TaskEvent;
 import app.log2.SpaceShipLog;
@@ -16,7 +16,7 @@ import java.util.Map;
 /**
  * Applies the chosen sleep timer type and updates the fragment's timer display.
  */
-public class PlaySettingTimerListener implements CapsuleView.OnSelectListener {
+public class PlaySettingTimerListener implements CapsuleView.IndexListener {
 
     public final PlaySettingFragment fragment;
 
@@ -25,12 +25,12 @@ public class PlaySettingTimerListener implements CapsuleView.OnSelectListener {
     }
 
     @Override
-    public void onItemSelected(int index, final String text) {
+    public void onIndexChanged(int index, final String text) {
         SpaceShipLog.d("PlaySettingFragment", "timer set index  " + index);
         // An empty text means "off": timer type 0 and the countdown cleared.
         if (TextUtils.isEmpty(text)) {
             AudioPlayManager.getInstance().setTimerType(0);
-            PlaySettingFragment.onTimerCleared(fragment);
+            PlaySettingFragment.stopFromFragment(fragment);
         } else {
             // Looks up the timer type whose label equals the selected text; with no match, the
             // type is left unchanged but the click is still logged.
@@ -40,9 +40,9 @@ public class PlaySettingTimerListener implements CapsuleView.OnSelectListener {
                     // No task after setting the type means the timer did not start, so the display
                     // is cleared and logging skipped.
                     if (AudioPlayManager.getInstance().currentTask != null) {
-                        PlaySettingFragment.onTimerSet(fragment);
+                        PlaySettingFragment.refreshFromFragment(fragment);
                     } else {
-                        PlaySettingFragment.onTimerCleared(fragment);
+                        PlaySettingFragment.stopFromFragment(fragment);
                         return;
                     }
                     break;

@@ -11,8 +11,8 @@ import com.kuaishou.athena.business.play.setting.PlaySettingFragment;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.widget.CapsuleView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the play settings views into the fragment and clears them all on unbind.
@@ -20,7 +20,7 @@ import e.b.i_2;
 public class PlaySettingViewBinding implements Unbinder {
     public PlaySettingFragment target;
 
-    @V
+    @UiThread
     public PlaySettingViewBinding(PlaySettingFragment target, View source) {
         this.target = target;
         // Every view is required; a missing view or wrong type throws while binding.
@@ -39,7 +39,7 @@ public class PlaySettingViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         PlaySettingFragment target = this.target;
         if (target == null) {

@@ -21,8 +21,8 @@ import app.util2.EventBusUtils;
 import app.util2.ViewClickUtils;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
-import app.data.page.list.PageList;
-import app.tracking.event.util.StringUtils2;
+import app.datasource.api.PageDataSource;
+import app.helper.StringUtils2;
 
 import java.util.Collections;
 import java.util.List;
@@ -114,7 +114,7 @@ public class EpisodesFragment extends BaseListFragment2<EpisodeInfo> {
     }
 
     @Override
-    public PageList<?, EpisodeInfo> createDataSource() {
+    public PageDataSource<?, EpisodeInfo> createDataSource() {
         // Touches sortButton and sortIcon, so it must run after getFooterViews has inflated the
         // footer.
         EpisodesRequest request = new EpisodesRequest(itemId);
@@ -179,7 +179,7 @@ public class EpisodesFragment extends BaseListFragment2<EpisodeInfo> {
         // The menu is built with hasSeriesOrder; SortMenuListener updates the fragment through the
         // static accessors below.
         ActionPopupWindow popupWindow = new ActionPopupWindow(getContext(), hasSeriesOrder, null);
-        popupWindow.setClickListener(new SortMenuListener(this));
+        popupWindow.setClickListener(new SortOptionListener(this));
         popupWindow.showAsDropDown(sortButton);
     }
 

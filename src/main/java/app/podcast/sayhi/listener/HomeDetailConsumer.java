@@ -22,7 +22,7 @@ public class HomeDetailConsumer implements Consumer<PodcastChannel> {
         // Loading state is reset only when a page view is present, so a response arriving without
         // one does not fail.
         if (HomeDetailFragment.getPageView(fragment) != null) {
-            HomeDetailFragment.getPageViewRef(fragment).resetLoading();
+            HomeDetailFragment.getPageViewRef(fragment).hideLoadingTips();
         }
 
         // Detail info is stored before refreshTabs, which reads hasPlaylist to decide the tabs.

@@ -3,7 +3,7 @@ package app.podcast.sayhi.listener;
 import com.kuaishou.athena.business.podcast.HomeDetailFragment;
 import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 
-import app.tracking.event.util.StringUtils2;
+import app.helper.StringUtils2;
 
 public class HomeTabListener implements PagerSlidingTabStrip.OnTabSwitchListener {
 

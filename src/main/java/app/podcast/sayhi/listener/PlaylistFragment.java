@@ -15,9 +15,9 @@ import app.podcast.request.PlayGroupRequest;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.core.main.widget.tips.LayoutManagerProvider;
-import app.data.page.list.PageList;
-import app.tracking.event.util.StringUtils2;
+import app.tips.LayoutManagerProvider;
+import app.datasource.api.PageDataSource;
+import app.helper.StringUtils2;
 
 public class PlaylistFragment extends BaseListFragment2<PlayGroup> {
 
@@ -47,7 +47,7 @@ public class PlaylistFragment extends BaseListFragment2<PlayGroup> {
     }
 
     @Override
-    public PageList<?, PlayGroup> createDataSource() {
+    public PageDataSource<?, PlayGroup> createDataSource() {
         return new PlayGroupRequest(itemId);
     }
 

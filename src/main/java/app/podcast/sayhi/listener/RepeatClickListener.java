@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.base.BaseActivity;
 import com.kuaishou.athena.business.podcast.SayHiRecordFragment;
 
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.util2.DialogHelper;
 
 /**
@@ -29,7 +29,7 @@ public class RepeatClickListener implements View.OnClickListener {
                 .setPositiveText("确定")
                 .setClickListener(new RepeatConfirmListener(this))
                 .setNegativeText("取消")
-                .setClickListener(new RepeatCancelListener(this));
+                .setClickListener(new SayHiCancelListener(this));
         dialog.show();
     }
 }

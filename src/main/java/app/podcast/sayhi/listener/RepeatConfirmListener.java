@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.kuaishou.athena.business.podcast.SayHiRecordFragment;
 
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.log3.TaskEvent;
 
 /**

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.business.podcast.SayHiRecordFragment;
 
 import app.log3.TaskEvent;
-import app.tracking.event.util.StringUtils2;
+import app.helper.StringUtils2;
 
 public class SayHiCancelListener implements DialogInterface.OnClickListener {
 

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kuaishou.athena.business.podcast.SayHiRecordFragment;
 
-import app.tracking.event.util.StringUtils2;
+import app.helper.StringUtils2;
 
 public class SayHiCloseListener implements View.OnClickListener {
 

@@ -5,8 +5,8 @@ import android.view.View;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.podcast.SayHiRecordFragment;
 
-import app.common.util.StringUtils2;
-import app.network.util.UriBuilder;
+import app.helper.StringUtils2;
+import app.net.util.UriBuilder;
 import app.ui.widget.MessageDialog;
 
 import java.io.File;

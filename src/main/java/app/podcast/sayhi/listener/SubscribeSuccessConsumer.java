@@ -2,7 +2,7 @@ package app.podcast.sayhi.listener;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.network.model.ApiResponse;
+import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 

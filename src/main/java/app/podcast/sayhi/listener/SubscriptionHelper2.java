@@ -6,7 +6,7 @@ import com.athena.retrofit.model.KwaiException;
 import com.kuaishou.athena.KwaiApp;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.network.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.util2.NetworkErrors;
 import io.reactivex.Observable;
 import io.reactivex.ObservableTransformer;

@@ -7,7 +7,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.retrofit.model.ActionResponse;
 
 import app.log3.TaskEvent;
-import app.network.model.ApiResponse;
+import app.net.response.ApiResponse;
 import io.reactivex.functions.Consumer;
 import org.greenrobot.eventbus.EventBus;
 

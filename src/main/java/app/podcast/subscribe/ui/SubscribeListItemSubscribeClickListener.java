@@ -28,6 +28,6 @@ public class SubscribeListItemSubscribeClickListener implements View.OnClickList
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
 
         // The subscribe request is sent only once the user is logged in
-        Account.runAfterLogin(true, new SubscribeListItemSubscribeTask(SubscribeListItemSubscribeClickListener.this));
+        Account.checkLoginAndRun(true, new SubscribeListItemSubscribeTask(SubscribeListItemSubscribeClickListener.this));
     }
 }

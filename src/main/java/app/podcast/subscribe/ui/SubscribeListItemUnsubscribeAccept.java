@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import app.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.log3.ShowLogger;
 import io.reactivex.functions.Consumer;
 

@@ -34,6 +34,6 @@ public class SubscribeRecommendSubscribeClickListener implements View.OnClickLis
         // difference would be lost.
         boolean loggedIn = KwaiApp.ME.isLogin();
 
-        Account.runAfterLogin(true, new SubscribeRecommendSubscribeTask(SubscribeRecommendSubscribeClickListener.this, loggedIn));
+        Account.checkLoginAndRun(true, new SubscribeRecommendSubscribeTask(SubscribeRecommendSubscribeClickListener.this, loggedIn));
     }
 }

@@ -7,7 +7,7 @@ import com.velbeno.retrofit.model.ActionResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
-import app.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.log3.ShowLogger;
 import i.t.e.k.model.ItemIdHolder;
 import io.reactivex.functions.Consumer;

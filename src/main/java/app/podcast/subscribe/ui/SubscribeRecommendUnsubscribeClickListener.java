@@ -29,6 +29,6 @@ public class SubscribeRecommendUnsubscribeClickListener implements View.OnClickL
         bundle.putInt("type", 0);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
 
-        Account.runAfterLogin(true, new SubscribeRecommendUnsubscribeTask(SubscribeRecommendUnsubscribeClickListener.this));
+        Account.checkLoginAndRun(true, new SubscribeRecommendUnsubscribeTask(SubscribeRecommendUnsubscribeClickListener.this));
     }
 }

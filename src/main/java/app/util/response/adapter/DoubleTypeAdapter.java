@@ -2,16 +2,16 @@ package app.util.response.adapter;
 
 import com.google.gson.stream.JsonToken;
 
-import i.o.f.TypeAdapter;
-import i.o.f.d.JsonReader;
-import i.o.f.d.JsonWriter;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
 
-import m.v.StringsKt;
+import kotlin.text.StringsKt;
 
-import s.e.a.NotNull;
-import s.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Lenient reader: a missing, null, empty, "null" or unparsable value becomes 0.0 instead of an

@@ -220,7 +220,7 @@ public class Extractor {
             return Collections.emptyList();
         }
         List<Entity> extracted = new ArrayList();
-        Matcher matcher = ExtractorPatterns.hashtagPattern().matcher(text);
+        Matcher matcher = ExtractorPatterns.cashtagPattern().matcher(text);
         while (matcher.find()) {
             extracted.add(new Entity(matcher, Entity.Type.CASHTAG, 3, -1));
         }

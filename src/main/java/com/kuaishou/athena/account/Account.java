@@ -9,7 +9,7 @@ import android.util.SparseArray;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.account.session.LogoutTask;
 import app.account.login.LoginValidator;
 import spaceship.login.AccountSecurityInfo;

@@ -153,7 +153,7 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
     AudioPlayManager.getInstance().resetBackgroundTimer();
     ForegroundState.setAppOnForeground(false);
     EventBus.getDefault().post(new AppBackgroundEvent());
-    ClipboardHelper.Holder.instance.onAppBackground();
+    ClipboardHelper.getInstance().onAppBackground();
     LaunchListener launchTracker = KwaiApp.LAUNCH_TRACKER;
     if (launchTracker != null) {
       launchTracker.onAppBackground();
@@ -173,7 +173,7 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
   }
 
   public void trackActivityStart(Activity activity) {
-    ClipboardHelper.Holder.instance.refreshClipText();
+    ClipboardHelper.getInstance().refreshClipText();
   }
 
   public void onActivityGone(Activity activity) {
@@ -250,6 +250,10 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
     return !inBackground;
   }
 
+  public boolean isInBackground() {
+    return inBackground;
+  }
+
   /**
    * 存在mainActivity
    */
@@ -274,6 +278,13 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
     // hasCreatedActivity separates "nothing created yet" from "all activities closed", so both
     // checks stay false before the first onActivityCreated.
     return hasCreatedActivity && activityRefs.size() == 1;
+  }
+
+  /**
+   * Swiping back is off while only one activity is open: there is nothing to go back to.
+   */
+  public boolean isSwipeDisabled() {
+    return hasSingleActivity();
   }
 
   public boolean hasNoActivity() {
@@ -358,7 +369,7 @@ public class ActivityContext implements Application.ActivityLifecycleCallbacks, 
   public void onActivityDestroyed(Activity activity) {
     handleActivityClosed(activity);
     //移除当前activity的回调数据
-    PassBackStore.Holder.INSTANCE.removeBySuffix(activity.toString());
+    PassBackStore.getInstance().removeBySuffix(activity.toString());
   }
 
   @Override

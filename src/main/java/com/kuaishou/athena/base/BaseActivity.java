@@ -34,7 +34,7 @@ import androidx.core.view.LayoutInflaterCompat;
 
 import push.core2.PushMessageListener;
 import push.core.PushManager;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.ViewUtils;
 import app.IntentExtras;
 import app.log2.SpaceShipLog;
@@ -147,7 +147,7 @@ public class BaseActivity extends RxFragmentActivity {
   @Override
   public boolean dispatchTouchEvent(MotionEvent event) {
     boolean dispatched = super.dispatchTouchEvent(event);
-    TouchTracker.Holder.tracker.onTouchEvent(dispatched, event);
+    TouchTracker.getInstance().onTouchEvent(dispatched, event);
     return dispatched;
   }
 
@@ -211,7 +211,7 @@ public class BaseActivity extends RxFragmentActivity {
     layoutParams.rightMargin = AppUtils.dipToPx(12);
     ViewGroup contentView = findViewById(android.R.id.content);
     contentView.addView(playerView, layoutParams);
-    playerView.attachActivity(this);
+    playerView.bindActivity(this);
     getWindow().getDecorView().post(new ActivityInitTask(this));
   }
 
@@ -222,7 +222,7 @@ public class BaseActivity extends RxFragmentActivity {
       overridePendingTransition(R.anim.Hgg, R.anim.Lgg);
     }
 
-    ActivityContextInitModule.activityContext.onActivityFinish(this);
+    ActivityContextInitModule.activityContext.onActivityGone(this);
 
     if (pendingIntent != null) {
       try {
@@ -471,7 +471,7 @@ public class BaseActivity extends RxFragmentActivity {
     reportPage();
     ActivityDestroyGuard.finishIfDestroyedInBackground(this);
     if (isPlayerAllowed()) {
-      LoginProcessorManager.Holder.INSTANCE.runPendingTasks();
+      LoginProcessorManager.getInstance().runPendingTasks();
     }
   }
 
@@ -491,7 +491,7 @@ public class BaseActivity extends RxFragmentActivity {
   public void onWindowFocusChanged(boolean hasFocus) {
     super.onWindowFocusChanged(hasFocus);
     if (hasFocus) {
-      ActivityContextInitModule.activityContext.onWindowFocused(this);
+      ActivityContextInitModule.activityContext.trackActivityStart(this);
       if (IntentExtras.hasExtra(this.getIntent(), "consume_jump_uri")) {
         ChannelListHelper.consumeJumpUri();
         getIntent().removeExtra("consume_jump_uri");

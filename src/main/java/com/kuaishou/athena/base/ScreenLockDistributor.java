@@ -11,8 +11,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base.ViewTreeLayoutListener;
-import app.podcast.model.FeedItem;
+import app.base.OneShotLayoutListener;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -39,7 +38,7 @@ public class ScreenLockDistributor implements LifecycleObserver {
 
   private void runAfterLayout(Runnable runnable) {
     if (rootView != null) {
-      rootView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeLayoutListener(this,runnable));
+      rootView.getViewTreeObserver().addOnGlobalLayoutListener(new OneShotLayoutListener(this,runnable));
     }
   }
 
@@ -106,15 +105,20 @@ public class ScreenLockDistributor implements LifecycleObserver {
     }
   }
 
+  /** Something that keeps the screen on while it is locked (for example a playing video). */
+  public interface Lockable {
+    String getLockTag();
+  }
+
   @MainThread
-  public void onUnlockEvent(@Nullable FeedItem lockable) {
+  public void onUnlockEvent(@Nullable Lockable lockable) {
     if (lockable != null) {
       removeScreenLockTag(lockable.getLockTag());
     }
   }
 
   @MainThread
-  public void onLockEvent(@Nullable FeedItem lockable) {
+  public void onLockEvent(@Nullable Lockable lockable) {
     if (lockable != null) {
       addScreenLockTag(lockable.getLockTag());
     }

@@ -32,7 +32,7 @@ public class SwipeBackBaseActivity extends BaseActivity implements SwipeListener
       swipeLayout = SwipeLayoutHelper.attach(this);
       swipeLayout.setDirection(SwipeLayout.Direction.LEFT);
       swipeLayout.setIgnoreEdge(false);
-      swipeBackHelper = SwipeHelper.attach(this, swipeLayout, this, isSwipeEnabledByDefault(), isFullScreenSwipe());
+      swipeBackHelper = (SwipeRightMovement) SwipeHelper.attach(this, swipeLayout, this, isSwipeEnabledByDefault(), isFullScreenSwipe());
     }
   }
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.Fragment;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.BaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.util2.ShortcutHelper;
 import im.sdk.evmero.Analytics;
 
@@ -85,7 +85,7 @@ public class DialogActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Analytics.get().notifyPageCreate();
         sInstance = this;
@@ -107,7 +107,7 @@ public class DialogActivity extends BaseActivity {
         fragment.setArguments(fragmentParams);
         // commitAllowingStateLoss lets the commit run even after state is saved. Such a
         // transaction may be dropped on restore.
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, fragment, "dialog").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, fragment, "dialog").commitAllowingStateLoss();
         fragment.setUserVisibleHint(true);
 
         overridePendingTransition(0, R.anim.dialog_open_exit);

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 import app.util2.StatusBarUtil;
@@ -43,7 +43,7 @@ public class FragmentShowActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_fragment_show);
         StatusBarUtil.setColor(this, 0, null);
@@ -75,7 +75,7 @@ public class FragmentShowActivity extends SwipeBackBaseActivity {
 
         mFragment.setArguments(mBundle);
         // tag may be null when started through startFragment.
-        getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, mFragment, tag).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, mFragment, tag).commitAllowingStateLoss();
         mFragment.setUserVisibleHint(true);
     }
 

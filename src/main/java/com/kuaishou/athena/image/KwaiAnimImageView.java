@@ -6,7 +6,7 @@ import android.graphics.Canvas;
 import android.os.SystemClock;
 import android.util.AttributeSet;
 
-import i.l.h.f.a_2;
+import com.facebook.drawee.generic.GenericDraweeHierarchy;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,7 +19,7 @@ public class KwaiAnimImageView extends KwaiImageView {
     public long elapsedMs;
     public long lastFrameTime;
 
-    public KwaiAnimImageView(Context context, a_2 cachedImage) {
+    public KwaiAnimImageView(Context context, GenericDraweeHierarchy cachedImage) {
         super(context, cachedImage);
         init();
     }

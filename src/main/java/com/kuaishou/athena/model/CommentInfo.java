@@ -1,6 +1,6 @@
 package com.kuaishou.athena.model;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;

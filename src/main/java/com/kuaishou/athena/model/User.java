@@ -142,7 +142,7 @@ public class User extends DefaultObservableAndSyncable<User> implements Serializ
               }
             })
             .compose(RxLifecycle.bindUntilEvent(lifecycle, ActivityEvent.DESTROY))
-            .subscribe(Functions.Xcj);
+            .subscribe(Functions.emptyConsumer());
   }
 
   /**
@@ -168,7 +168,7 @@ public class User extends DefaultObservableAndSyncable<User> implements Serializ
                 release(lifecycle);
               }
             })
-            .subscribe(Functions.Xcj);
+            .subscribe(Functions.emptyConsumer());
   }
 
   /**

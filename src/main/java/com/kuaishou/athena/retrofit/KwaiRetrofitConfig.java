@@ -1,27 +1,27 @@
 package com.kuaishou.athena.retrofit;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.telemetry.Telemetry;
 import app.log2.SpaceShipLog;
 import app.base.network.ApiConfig;
 import app.base.network.extension.ApiInterceptors;
 import app.base.network.interceptor.CommonParamsInterceptor;
-import app.base.network.interceptor.ErrorInterceptor;
 import app.base.network.interceptor.RouteInterceptor;
 import app.base.network.interceptor.SignInterceptor;
-import app.base.network.response.ApiResponseCall;
+import app.net.response.ApiCall;
 import app.account.login.EmptyUserIdInterceptor;
 import app.passback.PassBackInterceptor;
 import app.net.AtlasDecryptInterceptor;
+import app.net.CaptchaSigningCall;
+import app.net.LoginRetryHandler;
+import app.net.PassThroughInterceptor;
+import app.net.PassThroughInterceptor2;
+import app.net.timing.ErrorWrapInterceptor;
+import app.kayak.consumer.ResponseCheckConsumer;
 import app.net.GsonHolder;
-import app.main.net.ParamsCall;
 import app.main.net.RetrofitParams;
-import app.main.net.RetryOnRouteError;
-import app.main.net.RetryStrategy;
-import app.main.net.response.ResponseChecker;
 import app.main.net.response.ResponseLogger;
 import app.toolkit.network.functions.RxCallbacks;
-import app.toolkit.network.interceptor.TraceInterceptor;
 
 import com.google.gson.Gson;
 
@@ -77,16 +77,16 @@ public class KwaiRetrofitConfig implements ApiConfig {
                 .addInterceptor(new EmptyUserIdInterceptor())
                 .addInterceptor(new PassBackInterceptor())
                 .addInterceptor(new SignInterceptor(buildParams()))
-                .addInterceptor(new TraceInterceptor())
+                .addInterceptor(new PassThroughInterceptor())
                 .addInterceptor(new RouteInterceptor(route))
-                .addInterceptor(new ErrorInterceptor())
-                .addInterceptor(new RetryOnRouteError(this))
-                .a(ApiInterceptors.getInstance().getInterceptor());
+                .addInterceptor(new ErrorWrapInterceptor())
+                .addInterceptor(new PassThroughInterceptor2(this))
+                .addInterceptor(ApiInterceptors.getInstance().getInterceptor());
 
         // The decrypt interceptor is attached only when telemetry is enabled at the moment the
         // client is built; toggling it later has no effect on this client.
         if (Telemetry.config.isEnabled()){
-            builder.e(new AtlasDecryptInterceptor());
+            builder.addInterceptor(new AtlasDecryptInterceptor());
         }
 
                 return builder;
@@ -104,7 +104,7 @@ public class KwaiRetrofitConfig implements ApiConfig {
 
     @Override
     public Gson buildGson() {
-        return GsonHolder.GSON;
+        return GsonHolder.gsonFull;
     }
 
     @Override
@@ -125,18 +125,18 @@ public class KwaiRetrofitConfig implements ApiConfig {
     @Override
     public Call<Object> buildCall(Call<Object> call) {
         // Each call gets fresh params and an ApiResponse-aware wrapper.
-        return new ParamsCall<>(new ApiResponseCall<>(call), buildParams());
+        return new CaptchaSigningCall<>(new ApiCall<>(call), buildParams());
     }
 
     @Override
     public Observable<?> buildObservable(Observable<?> observable, Call<Object> call) {
         // Logging runs before checking, and retryWhen comes last, so an error thrown by
-        // ResponseChecker goes through RetryStrategy and may resubscribe the whole request.
+        // ResponseCheckConsumer goes through LoginRetryHandler and may resubscribe the whole request.
         return observable.observeOn(Schedulers.MAIN)
                 .doOnComplete(RxCallbacks.ON_COMPLETE)
                 .doOnError(RxCallbacks.ON_ERROR)
                 .doOnNext(new ResponseLogger())
-                .doOnNext(new ResponseChecker()).retryWhen(new RetryStrategy());
+                .doOnNext(new ResponseCheckConsumer()).retryWhen(new LoginRetryHandler());
     }
 
 }

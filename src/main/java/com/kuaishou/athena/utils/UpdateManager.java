@@ -20,7 +20,7 @@ import lib.app.core.utils.InstallClickListener;
 import lib.app.core.utils.IntentUtils;
 import lib.app.core.utils.UpdateDownloadListener;
 import lib.app.core.widget.dialog.CommonDialog;
-import lib.app.core.widget.dialog.DialogBuilder;
+import app.dialog2.DialogBuilder;
 import lib.foundation.download.DownloadTaskManager;
 import lib.foundation.utility.NetworkUtils;
 

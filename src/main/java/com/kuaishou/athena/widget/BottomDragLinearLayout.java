@@ -81,4 +81,25 @@ public class BottomDragLinearLayout extends LinearLayout {
         listener = null;
         isDragging = false;
     }
+
+    public static void setDragState(BottomDragLinearLayout layout, int state) {
+        layout.dragState = state;
+    }
+
+    public static DragListener getDragListener(BottomDragLinearLayout layout) {
+        return layout.listener;
+    }
+
+    /** Whether the last release closes the layout (it was dragged down past a quarter). */
+    public static boolean isClosing(BottomDragLinearLayout layout) {
+        return layout.isDragging;
+    }
+
+    public static void setClosing(BottomDragLinearLayout layout, boolean closing) {
+        layout.isDragging = closing;
+    }
+
+    public static ViewDragHelper getDragHelper(BottomDragLinearLayout layout) {
+        return layout.dragHelper;
+    }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
-import e.l.b.g_2;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.ui.widget.DragRelativeLayoutCallback;
 
@@ -17,9 +17,9 @@ import app.ui.widget.DragRelativeLayoutCallback;
  * to the x/y stored in their params. Other children keep plain RelativeLayout placement.
  */
 public class DragRelativeLayout extends RelativeLayout {
-    public g_2.a_2 dragCallback;
+    public ViewDragHelper.Callback dragCallback;
     public Rect bounds;
-    public g_2 dragHelper;
+    public ViewDragHelper dragHelper;
     public boolean consumed;
 
     public DragRelativeLayout(Context context) {
@@ -34,7 +34,7 @@ public class DragRelativeLayout extends RelativeLayout {
         super(context, attrs, defStyleAttr);
         dragCallback = new DragRelativeLayoutCallback(this);
         bounds = new Rect();
-        dragHelper = g_2.a(this, dragCallback);
+        dragHelper = ViewDragHelper.create(this, dragCallback);
     }
 
     @Override
@@ -50,14 +50,14 @@ public class DragRelativeLayout extends RelativeLayout {
         super.computeScroll();
         // Invalidating while this call returns true makes computeScroll run again on the next
         // frame. That keeps an ongoing move animating until it reports false.
-        if (dragHelper.qc(false)) {
+        if (dragHelper.continueSettling(false)) {
             invalidate();
         }
     }
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent event) {
-        final boolean shouldIntercept = dragHelper.s(event);
+        final boolean shouldIntercept = dragHelper.shouldInterceptTouchEvent(event);
         // Once this layout intercepts, ancestors such as scrolling parents are told not to take
         // the rest of the gesture away.
         if (shouldIntercept && getParent() != null) {
@@ -109,7 +109,7 @@ public class DragRelativeLayout extends RelativeLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        dragHelper.r(event);
+        dragHelper.processTouchEvent(event);
         // Returning consumed decides whether this view keeps receiving the rest of the gesture.
         // While it is false, later events of a touch sequence are not delivered here.
         return consumed;
@@ -148,5 +148,17 @@ public class DragRelativeLayout extends RelativeLayout {
         public void setRect(int minX, int minY, int maxX, int maxY) {
             rect.set(minX, minY, maxX, maxY);
         }
+    }
+
+    public static void setConsumed(DragRelativeLayout layout, boolean consumed) {
+        layout.consumed = consumed;
+    }
+
+    public static ViewDragHelper getDragHelper(DragRelativeLayout layout) {
+        return layout.dragHelper;
+    }
+
+    public static Rect getBounds(DragRelativeLayout layout) {
+        return layout.bounds;
     }
 }

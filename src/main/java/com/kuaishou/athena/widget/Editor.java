@@ -28,10 +28,10 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.common.LocalException;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import e.b.G;
-import e.b.H;
-import e.p.a.e_2;
-import e.p.a.n_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.util.Throttler;
 import app.ui.widget.LogErrorConsumer;
@@ -39,23 +39,23 @@ import app.ui.widget.EditorCounterWatcher;
 import app.ui.widget.EditorSubmitWatcher;
 import app.ui.widget.EditorFragmentUnbinder;
 
-import k.a.A;
-import k.a.f.o_2;
-import k.a.i_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Function;
+import io.reactivex.Emitter;
 
 /**
  * Builder for a text-editing dialog. Setters return this for chaining, and start() yields the
  * edited text as a stream.
  */
 public class Editor {
-    public n_2 fragmentManager;
+    public FragmentManager fragmentManager;
     public String title;
     public String hint;
     public String content;
     public boolean allowEmpty = true;
     public int maxLength = -1;
     public boolean bottomStyle = true;
-    public o_2<String, A<String>> action;
+    public Function<String, Observable<String>> action;
 
     public Editor(FragmentActivity activity) {
         this.fragmentManager = activity.getSupportFragmentManager();
@@ -85,7 +85,7 @@ public class Editor {
         return this;
     }
 
-    public Editor setAction(o_2<String, A<String>> action) {
+    public Editor setAction(Function<String, Observable<String>> action) {
         this.action = action;
         return this;
     }
@@ -100,10 +100,10 @@ public class Editor {
         return this;
     }
 
-    public A<String> start() {
-        // A new fragment is created and shown for each subscription, so nothing appears until
+    public Observable<String> start() {
+        // Observable new fragment is created and shown for each subscription, so nothing appears until
         // start() is subscribed to. Subscribing twice opens two dialogs under the same tag.
-        return A.create(emitter -> {
+        return Observable.create(emitter -> {
             EditorFragment f = new EditorFragment();
             f.bottomStyle = bottomStyle;
             f.emitter = emitter;
@@ -144,12 +144,12 @@ public class Editor {
         }
     }
 
-    public static class EditorFragment extends e_2 implements ViewBindingProvider {
+    public static class EditorFragment extends DialogFragment implements ViewBindingProvider {
         @BindView(R.id.title)
-        @H
+        @Nullable
         public TextView title;
         @BindView(R.id.VBg)
-        @H
+        @Nullable
         public TextView cancel;
         @BindView(R.id.YBg)
         public View ok;
@@ -158,14 +158,14 @@ public class Editor {
         @BindView(R.id.limit)
         public TextView limit;
         public Editor editor;
-        public i_2<String> emitter;
+        public Emitter<String> emitter;
         public boolean bottomStyle;
 
         public Throttler clickGuard = new Throttler();
 
-        @H
+        @Nullable
         private InputFilter[] createFilters() {
-            // A maxLength of zero or less, including the default -1, means no length limit. In
+            // Observable maxLength of zero or less, including the default -1, means no length limit. In
             // that case only the whitespace filter is installed.
             if (editor.maxLength > 0) {
                 return new InputFilter[]{
@@ -184,7 +184,7 @@ public class Editor {
             if (clickGuard.isThrottled() || editor == null) {
                 return;
             }
-            // Validation and the no-change check use trimmed text. A result of only spaces
+            // Validation and the no-change check use trimmed text. Observable result of only spaces
             // therefore counts as empty.
             String text = content.getText().toString().trim();
             if (TextUtils.isEmpty(text) && !editor.allowEmpty) {
@@ -192,7 +192,7 @@ public class Editor {
                 return;
             }
             // Unchanged text is treated as a cancel, so subscribers get the CANCEL error rather
-            // than a value. A null original content never matches.
+            // than a value. Observable null original content never matches.
             if (text.equals(editor.content)) {
                 cancel();
                 ToastUtil.showToast("没有修改");
@@ -201,7 +201,7 @@ public class Editor {
             // With an action, the trimmed text is passed through it and the dialog stays open
             // until it emits. Errors are only logged, leaving the dialog open.
             if (editor.action != null) {
-                A.just(text)
+                Observable.just(text)
                         .flatMap(editor.action)
                         .subscribe(s -> {
                             if (emitter != null) {
@@ -267,7 +267,7 @@ public class Editor {
             }
         }
 
-        @G
+        @NonNull
         @Override
         public Dialog onCreateDialog(Bundle savedInstanceState) {
             Dialog dialog = super.onCreateDialog(savedInstanceState);
@@ -275,9 +275,9 @@ public class Editor {
             return dialog;
         }
 
-        @H
+        @Nullable
         @Override
-        public View onCreateView(@G LayoutInflater inflater, @H ViewGroup container, @H Bundle savedInstanceState) {
+        public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
             View root = inflater.inflate(bottomStyle ? R.layout.JZg : R.layout.KZg, container, false);
             // Forces wrap-content height so the bottom sheet is not stretched to full height by
             // the window.
@@ -294,8 +294,8 @@ public class Editor {
         }
 
         @Override
-        public void onViewCreated(View view, @H Bundle savedInstanceState) {
-            // A fragment restored without its Editor cannot be configured, so it closes itself and
+        public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
+            // Observable fragment restored without its Editor cannot be configured, so it closes itself and
             // signals cancel.
             if (editor == null) {
                 cancel();

@@ -20,12 +20,12 @@ import androidx.appcompat.widget.AppCompatTextView;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 
-import e.j.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.ui.widget.ReadMoreGestureListener;
 import app.ui.widget.ReadMoreLayoutListener;
 import app.ui.widget.ReadMoreTouchListener;
-import app.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * TextView that shows a cut-down copy of its text with a clickable collapsed label, or the full
@@ -110,7 +110,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         trimExpandedText = getResources().getString(trimExpandedTextId);
         trimLines = array.getInt(R.styleable.ReadMoreTextView_trimLines, DEFAULT_TRIM_LINES);
         colorClickableText = array.getColor(R.styleable.ReadMoreTextView_colorClickableText,
-                c_2.G(context, R.color.read_more_clickable_text));
+                ContextCompat.G(context, R.color.read_more_clickable_text));
         showTrimExpandedText = array.getBoolean(R.styleable.ReadMoreTextView_showTrimExpandedText,
                 DEFAULT_SHOW_TRIM_EXPANDED_TEXT);
         // Unknown trimMode values match neither branch, so the text is shown untrimmed.

@@ -16,7 +16,7 @@ import android.widget.EditText;
 
 import com.kuaishou.athena.R;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.ui.widget.AutoSizeTextHelper;
 
@@ -72,7 +72,7 @@ public class SafeEditText extends EditText {
     }
 
     @Override
-    public boolean dispatchTouchEvent(@G MotionEvent event) {
+    public boolean dispatchTouchEvent(@NonNull MotionEvent event) {
         // Exceptions thrown inside touch handling are logged and the event is reported as
         // unhandled, rather than propagating.
         try {

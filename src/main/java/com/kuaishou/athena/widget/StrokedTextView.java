@@ -12,8 +12,9 @@ import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
 import com.kuaishou.athena.R;
+import com.velbeno.drabelia.widget.SizeAdjustableTextView;
 
-import e.b.k_2;
+import androidx.annotation.ColorInt;
 
 /**
  * Draws its text into an offscreen bitmap, first with a stroke and then filled, and reuses the
@@ -60,7 +61,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
         strokePaint.setStyle(Paint.Style.FILL_AND_STROKE);
     }
 
-    public void setStrokeColor(@k_2 int strokeColor) {
+    public void setStrokeColor(@ColorInt int strokeColor) {
         this.strokeColor = strokeColor;
     }
 
@@ -73,7 +74,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
     }
 
     @Override
-    public void setTextColor(@k_2 int color) {
+    public void setTextColor(@ColorInt int color) {
         super.setTextColor(color);
         dirty = true;
     }
@@ -81,7 +82,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
     @Override
     public void onSizeChanged(int w, int h, int oldw, int oldh) {
         // Replaces the superclass callback, so the size adjuster is forwarded here by hand.
-        if (textSizeAdjuster != null) textSizeAdjuster.onSizeChanged(w, h, oldw, oldh);
+        if (autoSizeHelper != null) autoSizeHelper.onSizeChanged(w, h, oldw, oldh);
         // A zero-sized view gets no buffer, and onDraw then falls back to plain drawing.
         if (w > 0 && h > 0) {
             dirty = true;
@@ -93,7 +94,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
 
     @Override
     public void onTextChanged(CharSequence text, int start, int lengthBefore, int lengthAfter) {
-        if (textSizeAdjuster != null) textSizeAdjuster.onTextChanged(text, start, lengthBefore, lengthAfter);
+        if (autoSizeHelper != null) autoSizeHelper.onTextChanged(text, start, lengthBefore, lengthAfter);
         dirty = true;
     }
 

@@ -16,10 +16,10 @@ import android.view.animation.Transformation;
 
 import com.kuaishou.athena.R;
 
-import e.b.H;
-import e.b.q_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.DrawableRes;
 
-import k.a.G;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Shows a busy drawable in place of the text while showTask is true.
@@ -39,18 +39,18 @@ public class TaskTextView extends FakeBoldTextView {
         super(context);
     }
 
-    public TaskTextView(Context context, @H AttributeSet attrs) {
+    public TaskTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         initAttributes(context, attrs, 0, 0);
     }
 
-    public TaskTextView(Context context, @H AttributeSet attrs, int defStyle) {
+    public TaskTextView(Context context, @Nullable AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         initAttributes(context, attrs, defStyle, 0);
     }
 
     @TargetApi(Build.VERSION_CODES.LOLLIPOP)
-    public TaskTextView(Context context, @H AttributeSet attrs, int defStyle, int defStyleRes) {
+    public TaskTextView(Context context, @Nullable AttributeSet attrs, int defStyle, int defStyleRes) {
         super(context, attrs, defStyle, defStyleRes);
         initAttributes(context, attrs, defStyle, defStyleRes);
     }
@@ -65,7 +65,7 @@ public class TaskTextView extends FakeBoldTextView {
     /**
      * Resource id 0 clears the drawable.
      */
-    public void setTaskDrawable(@q_2 int resourceId) {
+    public void setTaskDrawable(@DrawableRes int resourceId) {
         // The old drawable is detached so it stops calling back into this view.
         if (taskDrawable != null) {
             taskDrawable.setCallback(null);
@@ -97,7 +97,7 @@ public class TaskTextView extends FakeBoldTextView {
      * Shows the drawable from subscription until the first item, an error or termination,
      * whichever comes first. The later calls are no-ops because setShowTask ignores repeats.
      */
-    public <T> G<T, T> taskTransformer() {
+    public <T> ObservableTransformer<T, T> taskTransformer() {
         return upstream -> upstream
                 .doOnSubscribe(disposable -> {
                     setShowTask(true);
@@ -150,7 +150,7 @@ public class TaskTextView extends FakeBoldTextView {
     }
 
     @Override
-    public boolean verifyDrawable(@e.b.G Drawable who) {
+    public boolean verifyDrawable(@androidx.annotation.NonNull Drawable who) {
         // The drawable counts as ours only while shown, so its invalidations are ignored when
         // hidden.
         return super.verifyDrawable(who) || showTask && who == taskDrawable;

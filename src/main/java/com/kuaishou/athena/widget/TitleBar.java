@@ -21,13 +21,13 @@ import android.widget.TextView;
 
 import com.kuaishou.athena.R;
 
-import e.b.Q;
-import e.b.m_2;
-import e.b.q_2;
-import e.j.p.B;
-import e.j.p.N;
+import androidx.annotation.StringRes;
+import androidx.annotation.ColorRes;
+import androidx.annotation.DrawableRes;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.util.Throttler;
 
 /**
@@ -217,7 +217,7 @@ public class TitleBar extends RelativeLayout {
       }
     }
 
-    public void setTextColor(@m_2 int textColor) {
+    public void setTextColor(@ColorRes int textColor) {
       if (buttonText != null) {
         buttonText.setTextColor(textColor);
       }
@@ -313,7 +313,7 @@ public class TitleBar extends RelativeLayout {
     // Insets reach the bar through both this listener and fitSystemWindows(); applyTopInset
     // ignores a repeat of the same value.
     setFitsSystemWindows(true);
-    N.a(this, (B) (v, insets) -> {
+    ViewCompat.setOnApplyWindowInsetsListener(this, (OnApplyWindowInsetsListener) (v, insets) -> {
       applyTopInset(insets.getSystemWindowInsetTop());
       return insets;
     });
@@ -442,7 +442,7 @@ public class TitleBar extends RelativeLayout {
     }
   }
 
-  public void setNavIcon(@q_2 int iconRes) {
+  public void setNavIcon(@DrawableRes int iconRes) {
     // A resource id of 0 stands for "no icon" and clears it.
     setNavIcon(iconRes == 0 ? null : getResources().getDrawable(iconRes));
   }
@@ -457,7 +457,7 @@ public class TitleBar extends RelativeLayout {
     }
   }
 
-  public void setNavText(@Q int textRes) {
+  public void setNavText(@StringRes int textRes) {
     setNavText(textRes == 0 ? null : getResources().getString(textRes));
   }
 
@@ -516,8 +516,8 @@ public class TitleBar extends RelativeLayout {
   public void onAttachedToWindow() {
     super.onAttachedToWindow();
     // Ask for the window insets again so the top padding is reapplied.
-    if (N.zb(this)) {
-      N.Cc(this);
+    if (ViewCompat.getFitsSystemWindows(this)) {
+      ViewCompat.requestApplyInsets(this);
     }
   }
 
@@ -653,27 +653,27 @@ public class TitleBar extends RelativeLayout {
     buttonHolder.setImageButton(drawable);
   }
 
-  public void setButtonTextRes(int which, @Q int textRes) {
+  public void setButtonTextRes(int which, @StringRes int textRes) {
     setButtonText(which, textRes == 0 ? null : getResources().getString(textRes));
   }
 
-  public void setButton(@Q int textRes) {
+  public void setButton(@StringRes int textRes) {
     setButtonText(0, textRes == 0 ? null : getResources().getString(textRes));
   }
 
-  public void setButtonImageRes(int which, @q_2 int iconRes) {
+  public void setButtonImageRes(int which, @DrawableRes int iconRes) {
     setButtonImage(which, iconRes == 0 ? null : getResources().getDrawable(iconRes));
   }
 
-  public void setImageButton(@q_2 int iconRes) {
+  public void setImageButton(@DrawableRes int iconRes) {
     setButtonImage(0, iconRes == 0 ? null : getResources().getDrawable(iconRes));
   }
 
-  public void setTitle(@Q int textRes) {
+  public void setTitle(@StringRes int textRes) {
     setTitle(textRes == 0 ? null : getResources().getString(textRes));
   }
 
-  public void setButtonTextColor(@m_2 int textColor) {
+  public void setButtonTextColor(@ColorRes int textColor) {
     for (int i = buttons.size() - 1; i >= 0; --i) {
       buttons.valueAt(i).setTextColor(textColor);
     }

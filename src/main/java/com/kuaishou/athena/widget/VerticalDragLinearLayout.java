@@ -9,8 +9,8 @@ import android.widget.LinearLayout;
 
 import com.kuaishou.athena.KwaiApp;
 
-import e.b.G;
-import e.l.b.g_2;
+import androidx.annotation.NonNull;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.ui.widget.VerticalDragCallback;
 
@@ -29,7 +29,7 @@ public class VerticalDragLinearLayout extends LinearLayout {
   public static final String TAG = "VerticalDragLinearLayout";
   public DragListener listener;
   public boolean animating;
-  public g_2 dragHelper;
+  public ViewDragHelper dragHelper;
   /**
    * 0 means unlocked; any other value bypasses the filters and freezes layout.
    */
@@ -92,7 +92,7 @@ public class VerticalDragLinearLayout extends LinearLayout {
     return layout.hasHeader;
   }
 
-  public static g_2 getDragHelper(VerticalDragLinearLayout layout) {
+  public static ViewDragHelper getDragHelper(VerticalDragLinearLayout layout) {
     return layout.dragHelper;
   }
 
@@ -105,21 +105,21 @@ public class VerticalDragLinearLayout extends LinearLayout {
   }
 
   private void init() {
-    dragHelper = g_2.a(this, 1.0f, new VerticalDragCallback(this));
+    dragHelper = ViewDragHelper.create(this, 1.0f, new VerticalDragCallback(this));
   }
 
-  private void slideOutBottom(@G View view) {
+  private void slideOutBottom(@NonNull View view) {
     animating = true;
     // Settles the view so its top lands at the layout's height, just below the bottom edge.
-    dragHelper.Qb(view.getLeft(), getHeight());
+    dragHelper.settleCapturedViewAt(view.getLeft(), getHeight());
     if (listener != null) {
       listener.onPositionChanged(view.getTop() > 0);
     }
   }
 
-  private void slideOutTop(@G View view) {
+  private void slideOutTop(@NonNull View view) {
     animating = true;
-    dragHelper.Qb(view.getLeft(), -KwaiApp.getScreenHeight());
+    dragHelper.settleCapturedViewAt(view.getLeft(), -KwaiApp.getScreenHeight());
     if (listener != null) {
       listener.onClosed();
     }
@@ -127,7 +127,7 @@ public class VerticalDragLinearLayout extends LinearLayout {
 
   @Override
   public void computeScroll() {
-    if (dragHelper.qc(true)) {
+    if (dragHelper.continueSettling(true)) {
       invalidate();
     }
   }
@@ -160,20 +160,20 @@ public class VerticalDragLinearLayout extends LinearLayout {
     if (lockState == 0) {
       if (touchFilter != null) {
         if (!touchFilter.handleTouch(ev)) {
-          return dragHelper.s(ev);
+          return dragHelper.shouldInterceptTouchEvent(ev);
         } else if (listener != null) {
           // ACTION_DOWN is always passed on in these modes so the helper has a start point for a
           // later drag.
           if ((scrollMode == DragMode.MODE_SECOND || scrollMode == DragMode.MODE_FIRST) && ev.getAction() == MotionEvent.ACTION_DOWN) {
-            return dragHelper.s(ev);
+            return dragHelper.shouldInterceptTouchEvent(ev);
           } else if (scrollMode == DragMode.MODE_SECOND && !draggingDown || scrollMode == DragMode.MODE_FIRST && draggingDown) {
-            return dragHelper.s(ev);
+            return dragHelper.shouldInterceptTouchEvent(ev);
           }
           return false;
         }
       }
     }
-    return dragHelper.s(ev);
+    return dragHelper.shouldInterceptTouchEvent(ev);
   }
 
   @Override
@@ -197,19 +197,19 @@ public class VerticalDragLinearLayout extends LinearLayout {
     if (lockState == 0) {
       if (touchFilter != null) {
         if (!touchFilter.handleTouch(event)) {
-          dragHelper.r(event);
+          dragHelper.processTouchEvent(event);
           return true;
         } else if (listener != null) {
           // Unlike the intercept path, ACTION_DOWN gets no exception here.
           if (scrollMode == DragMode.MODE_SECOND && !draggingDown || scrollMode == DragMode.MODE_FIRST && draggingDown) {
-            dragHelper.r(event);
+            dragHelper.processTouchEvent(event);
             return true;
           }
           return false;
         }
       }
     }
-    dragHelper.r(event);
+    dragHelper.processTouchEvent(event);
     return true;
   }
 

@@ -11,7 +11,7 @@ import android.text.TextUtils;
 
 import e.b.H;
 
-import app.common.util.text.StringUtils2;
+import app.helper.StringUtils2;
 
 import com.google.gson.annotations.SerializedName;
 

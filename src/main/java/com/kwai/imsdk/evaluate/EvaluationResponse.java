@@ -2,7 +2,7 @@ package com.kwai.imsdk.evaluate;
 
 import androidx.annotation.RestrictTo;
 
-import i.o.f.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

@@ -3,7 +3,7 @@ package com.kwai.imsdk.group;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import i.o.f.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import i.u.h.group.GroupLabelCreator;
 
 import java.io.Serializable;

@@ -10,7 +10,7 @@ import com.kwai.chat.sdk.logreport.utils.GsonUtil;
 import com.kwai.chat.sdk.logreport.utils.LogProvider;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 import app.message.model.ChatMessage;
 import app.message.keyvalue.MessageBiz;
@@ -19,8 +19,8 @@ import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.FileResourceHelper;
 import app.chat.session.util.KtpUploadHelper;
 import app.chat.session.util.MessageUtils;
-import i.u.n.a.AppContextHolder;
-import i.u.n.a.b.TaskExecutor;
+import app.AppContextHolder;
+import app.async.TaskExecutor;
 
 import java.io.File;
 import java.lang.annotation.Retention;
@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import k.a.f.UploadTask;
+import io.reactivex.functions.UploadTask;
 
 public class UploadManager {
   

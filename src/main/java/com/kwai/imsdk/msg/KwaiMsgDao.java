@@ -4,12 +4,12 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.chat.sync.ImDaoSession;
-import app.im.chat.data.dispatch.ReminderList;
+import app.im.model.ReminderList;
 import app.message.db.PlaceHolderJsonConverter;
 import app.message.db.ReminderJsonConverter;
 import app.message.model.ChatMessage;
 import im.conversation.result.SeqRange;
-import app.base.util.text.StringUtils2;
+import app.helper.StringUtils2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;

@@ -1,6 +1,6 @@
 package com.kwai.imsdk.msg;
 
-import app.im.chat.data.dispatch.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 
 /**
  * A text message subtype with no fields or overrides of its own. All content handling comes from

@@ -4,7 +4,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.components.utils.StringUtils;
 
 import app.card.proto.ContentProtos;
-import app.im.chat.data.dispatch.ClientSeqProvider;
+import app.im.model.ClientSeqProvider;
 import app.message.model.ChatMessage;
 
 import java.io.Serializable;

@@ -14,7 +14,7 @@ import im.sdk.evmero.Analytics;
 import app.sdk.tracking.debug.DebugConfigManager;
 import app.net.params.HostDurationParams;
 import app.sdk.common.core.AppContextHolder;
-import app.sdk.common.core.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.util3.DebugHelper;
 import app.util3.JsonHolder;
 

@@ -22,7 +22,7 @@ import i.app.log4.TracerType;
 import app.logging.LogManager;
 import app.upload.internal.LoggerConfigs;
 import i.app.logging.upload.Status;
-import i.app.base.context.util.StringUtils2;
+import app.helper.StringUtils2;
 import i.app.base.context.AppContextHolder;
 
 import java.util.ArrayList;

@@ -14,8 +14,8 @@ import com.kwai.yoda.model.HybridPackageInfo;
 import e.b.X;
 
 import app.core.base.runtime.AppContextHolder;
-import app.core.base.runtime.async.TaskExecutor;
-import app.core.base.runtime.util.StringUtils;
+import app.async.TaskExecutor;
+import com.kwai.chat.components.utils.StringUtils;
 import app.hybrid.AppConfigCallback;
 import app.hybrid.BizConfigSaveTask;
 import app.hybrid.BizVersionLoadTask;

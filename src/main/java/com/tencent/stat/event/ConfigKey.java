@@ -3,7 +3,7 @@ package com.tencent.stat.event;
 import java.util.Arrays;
 import java.util.Properties;
 
-import util.text.builder.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 public class ConfigKey
 {

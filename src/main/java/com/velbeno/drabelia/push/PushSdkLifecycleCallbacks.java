@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import app.push.badge.BadgeUpdater;
 import push.core.PushManager;
-import lib.base.kit.app.task.TaskExecutor;
+import app.async.TaskExecutor;
 import lib.base.kit.app.AppContextHolder;
 
 import java.lang.ref.WeakReference;

@@ -23,7 +23,7 @@ import com.tencent.smtt.sdk.WebViewClient;
 
 import e.b.G;
 
-import app.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.ViewUtils;
 import app.NetworkUtil;
 import app.net.captcha.callback.CaptchaListener;

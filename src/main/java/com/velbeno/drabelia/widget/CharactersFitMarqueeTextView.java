@@ -10,7 +10,7 @@ import android.view.Gravity;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.util.ui.AppUtils;
-import app.core.utility.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.TimerHandler;
 import app.ViewUtils;
 

@@ -59,4 +59,16 @@ public class ColorPickerView extends ImageView {
     public interface OnColorChangedListener {
         void onColorChanged(int color);
     }
+
+    public static OnColorChangedListener getColorListener(ColorPickerView view) {
+        return view.colorChangedListener;
+    }
+
+    public static Bitmap getPickerBitmap(ColorPickerView view) {
+        return view.bitmap;
+    }
+
+    public static void setPickerBitmap(ColorPickerView view, Bitmap bitmap) {
+        view.bitmap = bitmap;
+    }
 }

@@ -19,7 +19,7 @@ import androidx.annotation.RequiresApi;
 
 import com.velbeno.widget.R;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.ViewUtils;
 import app.ColorUtils;
@@ -66,18 +66,18 @@ public class FollowLiveTagView extends TextView {
         init();
     }
 
-    public FollowLiveTagView(Context context, @H AttributeSet attrs) {
+    public FollowLiveTagView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public FollowLiveTagView(Context context, @H AttributeSet attrs, int defStyleAttr) {
+    public FollowLiveTagView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }
 
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public FollowLiveTagView(Context context, @H AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+    public FollowLiveTagView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
         init();
     }

@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.DecelerateInterpolator;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Indeterminate spinner drawn as one arc that cycles through four phases: start, end, spin, fade,
@@ -53,12 +53,12 @@ public class LoadingCircle extends View {
         init();
     }
 
-    public LoadingCircle(Context context, @H AttributeSet attrs) {
+    public LoadingCircle(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         init();
     }
 
-    public LoadingCircle(Context context, @H AttributeSet attrs, int defStyleAttr) {
+    public LoadingCircle(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         init();
     }

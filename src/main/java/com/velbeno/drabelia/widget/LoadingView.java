@@ -14,7 +14,7 @@ import android.widget.TextView;
 
 import com.velbeno.widget.R;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.ViewUtils;
 
@@ -119,7 +119,7 @@ public class LoadingView extends RelativeLayout {
      * earlier click handler.
      */
     public void showTitleAction(
-            CharSequence content, int icon, @H OnClickListener onClickListener) {
+            CharSequence content, int icon, @Nullable OnClickListener onClickListener) {
         if (loadingCircle == null) {
             return;
         }

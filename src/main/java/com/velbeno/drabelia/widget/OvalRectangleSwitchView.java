@@ -9,12 +9,12 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.velbeno.widget.R;
 
-import e.j.c.c_2;
+import androidx.core.content.ContextCompat;
 
 import app.ViewUtils;
 import app.AnimationUtils2;
 import app.widget.event.RadiusListener;
-import i.l.q.o_2;
+import com.facebook.rebound.Spring;
 
 /**
  * Image view whose GradientDrawable background switches between a rounded rectangle and a pill.
@@ -30,7 +30,7 @@ public class OvalRectangleSwitchView extends AppCompatImageView {
   public int mColor;
   public GradientDrawable background;
 
-  public o_2 radiusAnimator;
+  public Spring radiusAnimator;
 
   public OvalRectangleSwitchView(Context context, AttributeSet attrs) {
     super(context, attrs, 0);
@@ -84,7 +84,7 @@ public class OvalRectangleSwitchView extends AppCompatImageView {
         context.obtainStyledAttributes(attrs, R.styleable.OvalRectangleSwitchView);
     try {
       mColor = preferences.getColor(R.styleable.OvalRectangleSwitchView_backgroundColor,
-          c_2.G(context, R.color.oval_rectangle_switch_default_color));
+          ContextCompat.G(context, R.color.oval_rectangle_switch_default_color));
       rectangleRadius =
           preferences.getDimensionPixelSize(R.styleable.OvalRectangleSwitchView_rectangleRadius,
               ViewUtils.dip2px(context, 4.0F));

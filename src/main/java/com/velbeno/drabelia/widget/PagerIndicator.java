@@ -19,7 +19,7 @@ import android.widget.LinearLayout;
 
 import com.velbeno.widget.base.R;
 
-import e.b.q_2;
+import androidx.annotation.DrawableRes;
 
 /**
  * Dot indicator for a Pager. It shows a window of visibleCount dots and scrolls itself in whole
@@ -39,11 +39,11 @@ public class PagerIndicator extends LinearLayout {
 
   public int selectedAnimatorRes = R.anim.cjd;
   public int unselectedAnimatorRes = 0;
-  @q_2
+  @DrawableRes
   public int defaultDrawable = R.drawable.ksd;//默认圆点底图
-  @q_2
+  @DrawableRes
   public int selectedDrawable = R.drawable.lsd;//选中状态时底图
-  @q_2
+  @DrawableRes
   public int unselectedDrawable = R.drawable.ksd;//未选中状态时底图
   public int gravity;
   public Animator selectedAnimator;//选中时动画
@@ -413,8 +413,8 @@ public class PagerIndicator extends LinearLayout {
     applyStyle(itemWidth, itemHeight, dotMargin, R.anim.cjd, 0, R.drawable.ksd, R.drawable.ksd);
   }
 
-  public void applyStyle(int itemWidth, int itemHeight, int dotMargin, @e.b.a_2 int selectedAnimatorRes,
-                         @e.b.b_2 int unselectedAnimatorRes, @q_2 int defaultDrawable, @q_2 int unselectedDrawable) {
+  public void applyStyle(int itemWidth, int itemHeight, int dotMargin, @androidx.annotation.AnimatorRes int selectedAnimatorRes,
+                         @androidx.annotation.AnimatorRes int unselectedAnimatorRes, @DrawableRes int defaultDrawable, @DrawableRes int unselectedDrawable) {
     this.itemWidth = itemWidth;
     this.itemHeight = itemHeight;
     this.itemMargin = dotMargin;
@@ -516,7 +516,7 @@ public class PagerIndicator extends LinearLayout {
     pager.syncSelected(currentPage);
   }
 
-  private void addDot(int orientation, @q_2 int drawable, Animator animator) {
+  private void addDot(int orientation, @DrawableRes int drawable, Animator animator) {
     // One animator is shared by every dot. It is ended first so the previous dot reaches its final
     // state before retargeting.
     if (animator.isRunning()) {

@@ -17,7 +17,7 @@ import android.view.View;
 
 import com.velbeno.widget.R;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Segmented score bar: segmentCount equal cells separated by spacing pixels, filled from the left

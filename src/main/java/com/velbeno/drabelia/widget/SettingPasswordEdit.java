@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.widget.event.PasswordTextWatcher;
 
 /**

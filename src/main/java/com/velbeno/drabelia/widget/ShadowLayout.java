@@ -14,7 +14,7 @@ import android.widget.FrameLayout;
 
 import com.velbeno.widget.R;
 
-import support.annotation.ColorInt;
+import androidx.annotation.ColorInt;
 
 /**
  * 可设置阴影

@@ -11,7 +11,7 @@ import android.view.View;
 
 import com.velbeno.widget.R;
 
-import support.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import app.widget.event.SpectrumAnimator;
 
@@ -49,11 +49,11 @@ public class SpectrumView extends View {
         this(context, null);
     }
 
-    public SpectrumView(Context context, @NonNull2 AttributeSet attrs) {
+    public SpectrumView(Context context, @NonNull AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public SpectrumView(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public SpectrumView(Context context, @NonNull AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SpectrumView);
 

@@ -8,8 +8,8 @@ import android.widget.LinearLayout;
 
 import com.velbeno.widget.R;
 
-import support.annotation.NonNull2;
-import support.annotation.ApiRequirement;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 /**
  * In horizontal orientation with a free height, it lays out children as equal squares across the
@@ -25,20 +25,20 @@ public class SquareChildLinearLayout extends LinearLayout {
 
     public SquareChildLinearLayout(
             Context context,
-            @NonNull2 AttributeSet attrs) {
+            @NonNull AttributeSet attrs) {
         super(context, attrs);
         initAttrs(context, attrs, 0);
     }
 
     public SquareChildLinearLayout(
                     Context context,
-                    @NonNull2 AttributeSet attrs,
+                    @NonNull AttributeSet attrs,
                     int defStyle) {
         super(context, attrs, defStyle);
         initAttrs(context, attrs, defStyle);
     }
 
-    @ApiRequirement(api = 21)
+    @RequiresApi(api = 21)
     public SquareChildLinearLayout(
                     Context context,
                     AttributeSet attrs,

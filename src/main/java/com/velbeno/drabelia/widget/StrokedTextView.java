@@ -14,8 +14,8 @@ import android.util.AttributeSet;
 
 import com.velbeno.widget.R;
 
-import e.b.H;
-import e.b.k_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorInt;
 
 /**
  * Draws text with an outline by rendering into an offscreen bitmap sized to the view, then
@@ -183,7 +183,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
         this.needsRedraw = true;
     }
 
-    public void setStrokeColor(@k_2 int strokeColor) {
+    public void setStrokeColor(@ColorInt int strokeColor) {
         // These setters do not mark a redraw; the new value shows only after the next invalidate
         // or text change.
         this.strokeColor = strokeColor;
@@ -194,13 +194,13 @@ public class StrokedTextView extends SizeAdjustableTextView {
     }
 
     @Override
-    public void setTextColor(@k_2 int color) {
+    public void setTextColor(@ColorInt int color) {
         super.setTextColor(color);
         this.needsRedraw = true;
     }
 
     @Override
-    public void setTypeface(@H Typeface tf) {
+    public void setTypeface(@Nullable Typeface tf) {
         super.setTypeface(tf);
         // The paint is still null while the superclass constructor runs.
         if (bitmapPaint != null) {

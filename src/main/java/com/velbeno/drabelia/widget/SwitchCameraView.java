@@ -9,7 +9,7 @@ import android.widget.LinearLayout;
 
 import com.velbeno.widget.R;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.widget.event.SwitchCameraAnimatorListener;
 
@@ -28,12 +28,12 @@ public class SwitchCameraView extends LinearLayout {
         initialize(context);
     }
 
-    public SwitchCameraView(Context context, @H AttributeSet attrs) {
+    public SwitchCameraView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, 0);
         initialize(context);
     }
 
-    public SwitchCameraView(Context context, @H AttributeSet attrs, int defStyleAttr) {
+    public SwitchCameraView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         initialize(context);
     }

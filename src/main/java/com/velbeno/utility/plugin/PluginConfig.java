@@ -9,7 +9,7 @@ import app.plugin.api.Availability;
 import app.singleton.Initializable;
 import app.singleton.SingletonProvider;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collection;
 import java.util.Map;
@@ -23,7 +23,7 @@ public class PluginConfig {
     public static final FactoryRegistry sConfig = new FactoryRegistry();
 
     public static Map<Class, Collection<FactoryBinding>> getConfig() {
-        return sConfig.registry.asMap();
+        return sConfig.bindings.asMap();
     }
 
     public static final String INVOKER_ID = "PLUGIN_REG";

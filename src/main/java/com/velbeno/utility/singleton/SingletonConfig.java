@@ -8,7 +8,7 @@ import app.method.MethodBinding;
 import app.singleton.Initializable;
 import app.singleton.SingletonProvider;
 
-import app.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.util.Collection;
 import java.util.Map;
@@ -21,7 +21,7 @@ public class SingletonConfig {
   public static final FactoryRegistry sConfig = new FactoryRegistry();
 
   public static Map<Class, Collection<FactoryBinding>> getConfig() {
-    return sConfig.registry.asMap();
+    return sConfig.bindings.asMap();
   }
 
   public static final String INVOKER_ID = "SINGLETON_REG";

@@ -1,6 +1,6 @@
 package i.J.j.interceptor;
 
-import com.app.network.LoadState;
+import app.base.network.ApiConfig;
 
 import java.io.IOException;
 import java.util.Map;
@@ -15,14 +15,14 @@ import okhttp3.Response;
  *
  */
 public class HeaderInterceptor implements Interceptor {
-	public final LoadState.ProtoEventBuilderImpl mParams;
+	public final ApiConfig.CookieProvider mParams;
 
 	/**
 	 * Constructor.
 	 *
 	 * @param params source of the extra headers
 	 */
-	public HeaderInterceptor(LoadState.ProtoEventBuilderImpl params) {
+	public HeaderInterceptor(ApiConfig.CookieProvider params) {
 		mParams = params;
 	}
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.helper.StringUtils2;
 
-import com.app.network.LoadState;
+import app.base.network.ApiConfig;
 import com.app.network.body.FileBody;
 import com.app.network.sign.ParamSigner;
 import com.app.network.sign.RequestMarker;
@@ -41,9 +41,9 @@ public class ParamSignInterceptor implements Interceptor {
     public final static String NAME = "name=\"";
     public final static String ORIGIN_METHOD = "origin_method";
     public final static String ORIGIN_PARAMS = "origin_params";
-    public final LoadState.ProtoEventBuilderImpl mConfig;
+    public final ApiConfig.CookieProvider mConfig;
 
-    public ParamSignInterceptor(LoadState.ProtoEventBuilderImpl config) {
+    public ParamSignInterceptor(ApiConfig.CookieProvider config) {
         mConfig = config;
     }
 

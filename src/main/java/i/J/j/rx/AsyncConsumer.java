@@ -1,6 +1,6 @@
 package i.J.j.rx;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Consumer;

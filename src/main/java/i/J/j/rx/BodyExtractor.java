@@ -1,16 +1,16 @@
 package i.J.j.rx;
 
-import com.app.network.result.Result;
+import app.net.response.ApiResponse;
 
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
 
 /**
- * Maps each Result to just its body for downstream operators.
+ * Maps each ApiResponse to just its body for downstream operators.
  */
-public class BodyExtractor<T> implements Function<Result<T>, T> {
+public class BodyExtractor<T> implements Function<ApiResponse<T>, T> {
 	@Override
-	public T apply(@NonNull Result<T> retrofitResource) throws Exception {
+	public T apply(@NonNull ApiResponse<T> retrofitResource) throws Exception {
 		return retrofitResource.body();
 	}
 }

@@ -11,7 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-import i.o.c.b.X;
+import com.google.common.base.Supplier;
 
 import io.reactivex.functions.Consumer;
 
@@ -28,15 +28,15 @@ public abstract class ParsingConsumer<T> implements Consumer<JsonObject> {
 	@Nullable
 	public final String dataKey;
 	@NonNull
-	public final X<Gson> converterProvider;
+	public final Supplier<Gson> converterProvider;
 	@NonNull
 	public final Type responseType;
 
-	public ParsingConsumer(@NonNull X<Gson> converterProvider) {
+	public ParsingConsumer(@NonNull Supplier<Gson> converterProvider) {
 		this(null, converterProvider);
 	}
 
-	public ParsingConsumer(String dataKey, @NonNull X<Gson> converterProvider) {
+	public ParsingConsumer(String dataKey, @NonNull Supplier<Gson> converterProvider) {
 		this.dataKey = dataKey;
 		this.converterProvider = converterProvider;
 		this.responseType = new TypeToken<T>(ParsingConsumer.class){}.getRawType();

@@ -20,7 +20,7 @@ public final class ResponseRelay implements Consumer<JsonObject> {
 	public JsonObject latest;
 
 	public final PublishSubject<JsonObject> mPublisher
-		= new PublishSubject<>();
+		= PublishSubject.create();
 
 	public ResponseRelay addListener(ParsingConsumer<?> completeListener) {
 		mPublisher.subscribe(completeListener);

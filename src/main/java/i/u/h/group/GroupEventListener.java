@@ -2,7 +2,7 @@ package i.u.h.group;
 
 import com.kwai.imsdk.internal.entity.KwaiGroupInfo;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 群组数据变更事件监听器
@@ -12,5 +12,5 @@ public interface GroupEventListener {
     /**
      * 群组信息变更
      */
-    void onGroupInfoChanged(@G KwaiGroupInfo groupInfo);
+    void onGroupInfoChanged(@NonNull KwaiGroupInfo groupInfo);
 }

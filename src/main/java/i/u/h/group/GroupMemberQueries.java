@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 import com.kwai.imsdk.internal.entity.KwaiGroupMemberDao;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import imsdk.db.DbManager;
 
@@ -16,7 +16,7 @@ public class GroupMemberQueries {
      * Matches rows on both groupId and the signed-in client user id, so an empty list means that
      * user has no stored membership.
      */
-    @X
+    @WorkerThread
     public static List<KwaiGroupMember> queryGroupMembers(String subBiz, String groupId) {
         return DbManager.get(subBiz).getGroupMemberDao().queryBuilder()
                 .where(KwaiGroupMemberDao.Properties.GroupId.eq(groupId),

@@ -16,8 +16,8 @@ import com.kwai.imsdk.internal.entity.KwaiGroupInfoDao;
 import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 import com.kwai.imsdk.internal.entity.KwaiGroupMemberDao;
 
-import e.b.G;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import app.group.proto.GroupCommonProto.GroupWrapperProto;
 import app.group.proto.GroupCommonProto.MixedPayload;
@@ -43,7 +43,7 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Per-subBiz group operations. Each write calls the server first and touches the local database
@@ -94,8 +94,8 @@ public class GroupObservables extends ImRequestExecutor {
      * Reads the local database only, with no network. Rows are filtered by the current app id, and
      * each group then costs one extra member query.
      */
-    private A<List<KwaiGroupGeneralInfo>> queryGroupGeneralInfos(List<String> groupIds) {
-        A<List<KwaiGroupGeneralInfo>> observable = A.fromCallable(() ->
+    private Observable<List<KwaiGroupGeneralInfo>> queryGroupGeneralInfos(List<String> groupIds) {
+        Observable<List<KwaiGroupGeneralInfo>> observable = Observable.fromCallable(() ->
                 DbManager.get(mSubBiz).getGroupInfoDao().queryBuilder().where(
                     KwaiGroupInfoDao.Properties.GroupId.in(groupIds),
                     KwaiGroupInfoDao.Properties.AppId.eq(KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId())
@@ -119,7 +119,7 @@ public class GroupObservables extends ImRequestExecutor {
                         }
                     }
                     // Emits an empty list, never null, when no rows match.
-                    return A.just(infoList);
+                    return Observable.just(infoList);
                 });
 
         return observable;
@@ -128,8 +128,8 @@ public class GroupObservables extends ImRequestExecutor {
     /**
      * Local-only lookup of group rows for the current app id; members are not attached.
      */
-    private A<List<KwaiGroupInfo>> queryGroupInfos(List<String> groupIds) {
-        A<List<KwaiGroupInfo>> observable = A.fromCallable(() ->
+    private Observable<List<KwaiGroupInfo>> queryGroupInfos(List<String> groupIds) {
+        Observable<List<KwaiGroupInfo>> observable = Observable.fromCallable(() ->
                 DbManager.get(mSubBiz).getGroupInfoDao().queryBuilder().where(
                         KwaiGroupInfoDao.Properties.GroupId.in(groupIds),
                         KwaiGroupInfoDao.Properties.AppId.eq(KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId())
@@ -172,14 +172,14 @@ public class GroupObservables extends ImRequestExecutor {
      * result with no request. Failed chunks are skipped without error, so the result can hold
      * fewer groups than were requested.
      */
-    @X
+    @WorkerThread
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public A<List<KwaiGroupGeneralInfo>> fetchGroupGeneralInfos(@G List<String> groupIds) {
+    public Observable<List<KwaiGroupGeneralInfo>> fetchGroupGeneralInfos(@NonNull List<String> groupIds) {
         if (CollectionUtils.isEmpty(groupIds)) {
-            return A.just(Collections.emptyList());
+            return Observable.just(Collections.emptyList());
         }
 
-        return A
+        return Observable
                 .just(groupIds)
                 .map((source) -> partition(groupIds, 20))
                 .flatMap((partitionIds) -> {
@@ -249,7 +249,7 @@ public class GroupObservables extends ImRequestExecutor {
                         }
                     }
 
-                    return A.just(allGroupGeneralInfoList);
+                    return Observable.just(allGroupGeneralInfoList);
                 })
                 .doOnNext(generalInfos -> {
                     List<KwaiGroupInfo> groupInfoList = new ArrayList<>();
@@ -275,13 +275,13 @@ public class GroupObservables extends ImRequestExecutor {
      * Fetches group rows from the server in chunks of 20, as fetchGroupGeneralInfos does. Empty
      * input gives an empty result with no request, and failed chunks are skipped.
      */
-    @X
-    public A<List<KwaiGroupInfo>> fetchGroupInfos(@G List<String> groupIds) {
+    @WorkerThread
+    public Observable<List<KwaiGroupInfo>> fetchGroupInfos(@NonNull List<String> groupIds) {
         if (CollectionUtils.isEmpty(groupIds)) {
-            return A.just(Collections.emptyList());
+            return Observable.just(Collections.emptyList());
         }
 
-        return A
+        return Observable
                 .just(groupIds)
                 .map((source) -> partition(groupIds, 20))
                 .flatMap((partitionIds) -> {
@@ -304,7 +304,7 @@ public class GroupObservables extends ImRequestExecutor {
                         }
                     }
 
-                    return A.just(allGroupInfoList);
+                    return Observable.just(allGroupInfoList);
                 })
                 .doOnNext(generalInfos -> {
                     // The whole list is saved in one call. An error there is logged, and the list
@@ -323,7 +323,7 @@ public class GroupObservables extends ImRequestExecutor {
      * The local row changes only after deleteGroupAsync emits. True is emitted even when no local
      * row exists for groupId.
      */
-    public A<Boolean> markMemberRemoved(@G final String groupId) {
+    public Observable<Boolean> markMemberRemoved(@NonNull final String groupId) {
         return executeWithTimeout(() -> GroupClient.get(mSubBiz).deleteGroupAsync(groupId))
                 .flatMap(status -> {
                     KwaiGroupInfo groupInfo = DbManager.get(mSubBiz).getGroupInfoDao().queryBuilder()
@@ -332,7 +332,7 @@ public class GroupObservables extends ImRequestExecutor {
                         groupInfo.setMemberStatus(2);
                         DbManager.get(mSubBiz).getGroupInfoDao().update(groupInfo);
                     }
-                    return A.just(true);
+                    return Observable.just(true);
                 }).subscribeOn(IoScheduler.ioScheduler);
     } // markMemberRemoved
 
@@ -344,11 +344,11 @@ public class GroupObservables extends ImRequestExecutor {
      * The flag chooses the source: true fetches from the server and saves, false reads only the
      * database. Both paths attach members.
      */
-    public A<List<KwaiGroupGeneralInfo>> getGroupGeneralInfos(List<String> groupIds, boolean includeMembers) {
+    public Observable<List<KwaiGroupGeneralInfo>> getGroupGeneralInfos(List<String> groupIds, boolean includeMembers) {
         if (includeMembers) {
             // blockingFirst runs inside the callable, so the wait happens on the IO scheduler, not
             // on the caller's thread.
-            return A.fromCallable(() ->
+            return Observable.fromCallable(() ->
                 fetchGroupGeneralInfos(groupIds).blockingFirst()).subscribeOn(IoScheduler.ioScheduler);
         } else {
             return queryGroupGeneralInfos(groupIds).subscribeOn(IoScheduler.ioScheduler);
@@ -361,8 +361,8 @@ public class GroupObservables extends ImRequestExecutor {
      * @param name   组名
      * @param groupId 群组id
      */
-    public A<Boolean> updateGroupName(@G final String groupId,
-                                      @G final String name) {
+    public Observable<Boolean> updateGroupName(@NonNull final String groupId,
+                                      @NonNull final String name) {
         // The local name changes only after the server call emits. A missing row is skipped, and
         // true is still emitted.
         return executeWithTimeout(
@@ -376,14 +376,14 @@ public class GroupObservables extends ImRequestExecutor {
                 DbManager.get(mSubBiz).getGroupInfoDao().update(groupInfo);
             }
 
-            return A.just(true);
+            return Observable.just(true);
         }).subscribeOn(IoScheduler.ioScheduler);
     } // updateGroupName
 
     /**
      * 全量同步用户所在的所有群
      */
-    public A<Result<MixedPayload>> syncUserGroups(final boolean forced) {
+    public Observable<Result<MixedPayload>> syncUserGroups(final boolean forced) {
         // forced is passed straight to executeRequest.
         return executeRequest(() -> {
             MyLog.v(TAG, "syncUserGroup start");
@@ -427,7 +427,7 @@ public class GroupObservables extends ImRequestExecutor {
      * @param groupId        群组id
      * @param joinPermission 入组权限
      */
-    public A<Boolean> updateJoinPermission(@G final String groupId,
+    public Observable<Boolean> updateJoinPermission(@NonNull final String groupId,
                                            int joinPermission) {
         // joinPermission goes to setGroupValueAsync and, after that emits, into the local row; a
         // missing row is skipped.
@@ -440,7 +440,7 @@ public class GroupObservables extends ImRequestExecutor {
                 groupInfo.setJoinPermission(joinPermission);
                 DbManager.get(mSubBiz).getGroupInfoDao().update(groupInfo);
             }
-            return A.just(true);
+            return Observable.just(true);
         }).subscribeOn(IoScheduler.ioScheduler);
     } //updateJoinPermission
 
@@ -449,7 +449,7 @@ public class GroupObservables extends ImRequestExecutor {
      *
      * @param userIds 被邀请用户的IDs
      */
-    public A<KwaiGroupCreateResponse> createGroup(List<String> userIds) {
+    public Observable<KwaiGroupCreateResponse> createGroup(List<String> userIds) {
         // Same as createGroupWithUsers with a null antiDisturbing.
         return createGroupWithUsers(userIds, null);
     }
@@ -459,7 +459,7 @@ public class GroupObservables extends ImRequestExecutor {
      *
      * @param userIds  被邀请用户的IDs
      */
-    public A<KwaiGroupCreateResponse> createGroupWithUsers(List<String> userIds, String antiDisturbing) {
+    public Observable<KwaiGroupCreateResponse> createGroupWithUsers(List<String> userIds, String antiDisturbing) {
         return executeWithTimeout(() -> GroupClient.get(mSubBiz).createGroupWithUsersAsync(userIds, antiDisturbing))
                 .flatMap(GroupInfoRosterResp -> {
                     // The response and the listener use the server reply directly. The saves run
@@ -482,7 +482,7 @@ public class GroupObservables extends ImRequestExecutor {
                             MyLog.e(TAG, e);
                         }
                     });
-                    return A.just(response);
+                    return Observable.just(response);
                 }).subscribeOn(IoScheduler.ioScheduler);
     } // createGroupWithUsers
 
@@ -490,7 +490,7 @@ public class GroupObservables extends ImRequestExecutor {
      * Same flow as createGroupWithUsers, with the extra fields passed to createGroupAsync in this
      * order.
      */
-    public A<KwaiGroupCreateResponse> createGroupDetailed(List<String> members, final String groupId,
+    public Observable<KwaiGroupCreateResponse> createGroupDetailed(List<String> members, final String groupId,
                                                           String description, GroupLocation location,
                                                           String antiDisturbing, int joinPermission, String joinApprove,
                                                           List<GroupLabel> groupLabels) {
@@ -512,7 +512,7 @@ public class GroupObservables extends ImRequestExecutor {
                             MyLog.e(TAG, e);
                         }
                     });
-                    return A.just(response);
+                    return Observable.just(response);
                 }).subscribeOn(IoScheduler.ioScheduler);
     } // createGroupDetailed
 
@@ -536,7 +536,7 @@ public class GroupObservables extends ImRequestExecutor {
      * @param appId    标签
      * @param content  简介
      */
-    public A<Boolean> updateGroupInfo(@G final String groupId, final String name, final String headUrl,
+    public Observable<Boolean> updateGroupInfo(@NonNull final String groupId, final String name, final String headUrl,
                                       final GroupLocation location, final String appId, final String content) {
         // Partial update: a null argument leaves that local field as it was, while an empty string
         // overwrites it.
@@ -558,16 +558,16 @@ public class GroupObservables extends ImRequestExecutor {
                             groupInfo.setIntroduction(content);
                         DbManager.get(mSubBiz).getGroupInfoDao().update(groupInfo);
                     }
-                    return A.just(true);
+                    return Observable.just(true);
                 }).subscribeOn(IoScheduler.ioScheduler);
     } // updateGroupInfo
 
     /**
      * true fetches from the server and saves; false reads only local rows for the current app id.
      */
-    public A<List<KwaiGroupInfo>> getGroupInfos(List<String> groupIds, boolean includeMembers) {
+    public Observable<List<KwaiGroupInfo>> getGroupInfos(List<String> groupIds, boolean includeMembers) {
         if (includeMembers) {
-            return A.fromCallable(() ->
+            return Observable.fromCallable(() ->
                     fetchGroupInfos(groupIds).blockingFirst()).subscribeOn(IoScheduler.ioScheduler);
         } else {
             return queryGroupInfos(groupIds).subscribeOn(IoScheduler.ioScheduler);
@@ -580,8 +580,8 @@ public class GroupObservables extends ImRequestExecutor {
      * @param description 新描述
      * @param groupId    群组 Id
      */
-    public A<Boolean> setGroupDescription(@G final String groupId,
-                                          @G final String description,
+    public Observable<Boolean> setGroupDescription(@NonNull final String groupId,
+                                          @NonNull final String description,
                                           boolean setManagers,
                                           boolean forbidIngSendMsg) {
         // setManagers and forbidIngSendMsg go only to the server; the local row records just the
@@ -596,7 +596,7 @@ public class GroupObservables extends ImRequestExecutor {
                         DbManager.get(mSubBiz).getGroupInfoDao().update(groupInfo);
                     }
 
-                    return A.just(true);
+                    return Observable.just(true);
                 }).subscribeOn(IoScheduler.ioScheduler);
     } // setGroupDescription
 
@@ -605,11 +605,11 @@ public class GroupObservables extends ImRequestExecutor {
      *
      * @param groupId 群组id
      */
-    public A<Integer> joinGroup(@G final String groupId, String identityType, int groupType, String appId) {
+    public Observable<Integer> joinGroup(@NonNull final String groupId, String identityType, int groupType, String appId) {
         // Emits the response status, or 0 when the response body is null.
         return executeWithTimeout(() -> GroupClient.get(mSubBiz).joinGroupAsync(groupId, identityType, groupType, appId))
                 .flatMap(resultResp -> {
-                    return A.just(resultResp.getResponse() != null ? resultResp.getResponse().status : 0);
+                    return Observable.just(resultResp.getResponse() != null ? resultResp.getResponse().status : 0);
                 }).subscribeOn(IoScheduler.ioScheduler);
     } // joinGroup
 

@@ -20,8 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.kwai.middleware.kqrcodescanner.R;
 import com.kwai.sdk.kbar.zxing.ZXingView;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.io.File;
 
@@ -68,17 +68,17 @@ class QrScanFragment extends Fragment {
     /*---------------------------- public camp ----------------------------*/
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Copies the callback once; a later start call does not reach an already created fragment.
         mCallback = QrScannerImpl.get().getCallback();
     }
 
 
-    @H
+    @Nullable
     @Override
-    public View onCreateView(@G LayoutInflater inflater, @H ViewGroup container,
-                             @H Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.sZg, container, false);
         initViews(view);
         scanView.setModelPath(getModelPath());
@@ -118,7 +118,7 @@ class QrScanFragment extends Fragment {
     }
 
 
-    private void initViews(@G View view) {
+    private void initViews(@NonNull View view) {
         titleView = (TextView) view.findViewById(R.id.RSg);
         tipView = view.findViewById(R.id.ZLg);
         maskView = view.findViewById(R.id.SSg);

@@ -2,7 +2,7 @@ package i.u.n.qrscan;
 
 import android.app.Activity;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 扫描接口
@@ -18,7 +18,7 @@ interface QrScanner {
      * @param activity 发起扫码的 Activity
      * @param callback 扫码结果回调
      */
-    void start(@G Activity activity, ScanCallback callback);
+    void start(@NonNull Activity activity, ScanCallback callback);
 
     /**
      * Calls arrive from the scan view delegate; onError always receives the fixed error text.

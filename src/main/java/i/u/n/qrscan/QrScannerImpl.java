@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import com.kwai.middleware.kqrcodescanner.KwaiCodeScanActivity;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public
 class QrScannerImpl implements QrScanner {
@@ -32,7 +32,7 @@ class QrScannerImpl implements QrScanner {
     }
 
     @Override
-    public void start(@G Activity activity, ScanCallback callback) {
+    public void start(@NonNull Activity activity, ScanCallback callback) {
         // Must be set before the activity starts, because the fragment fetches it while being
         // created.
         this.callback = callback;

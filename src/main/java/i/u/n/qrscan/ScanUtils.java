@@ -8,7 +8,7 @@ import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 记录一些基础但是又比较常用的方法
@@ -19,11 +19,11 @@ public
 class ScanUtils {
 
     /*---------------------------- public camp ----------------------------*/
-    public static <T extends View> T findView(@G View view, int id) {
+    public static <T extends View> T findView(@NonNull View view, int id) {
         return view.findViewById(id);
     }
 
-    public static void setClickListener(@G View view, View.OnClickListener listener, int id){
+    public static void setClickListener(@NonNull View view, View.OnClickListener listener, int id){
         View targetView = view.findViewById(id);
         if (targetView != null) {
             targetView.setOnClickListener(listener);
@@ -35,7 +35,7 @@ class ScanUtils {
      *
      * @param window {@link Window} 给定一个窗口
      */
-    public static View getWindowContent(@G Window window) {
+    public static View getWindowContent(@NonNull Window window) {
         View decorView = window.getDecorView();
         // When decorView is null, that null is returned.
         if (decorView != null) {
@@ -44,11 +44,11 @@ class ScanUtils {
         return decorView;
     }
 
-    public static View getActivityContent(@G Activity activity) {
+    public static View getActivityContent(@NonNull Activity activity) {
         return getWindowContent(activity.getWindow());
     }
 
-    public static int dip2px(@G Context c, float dpValue) {
+    public static int dip2px(@NonNull Context c, float dpValue) {
         final float scale = c.getResources().getDisplayMetrics().density;
         // Adding 0.5 before truncating rounds to nearest. For example, 20dp at density 2.75 gives
         // 55.5, which becomes 55.
@@ -72,7 +72,7 @@ class ScanUtils {
      * @param activity 当前 Activity
      * @return 屏幕高度（像素）
      */
-    public static int getScreenHeight(@G Activity activity){
+    public static int getScreenHeight(@NonNull Activity activity){
         DisplayMetrics dm = new DisplayMetrics();
         activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
         // Measures the default display, which may not include system bars depending on platform

@@ -33,15 +33,15 @@ import im.sdk.core.internal.biz.ListHost;
 import app.message.client.GroupClient;
 import app.message.client.MessageClient;
 import im.conversation.result.Result;
-import im.sdk.core.internal.db.DbManager;
+import imsdk.db.DbManager;
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.ResultUtils;
 import im.sdk.core.internal.util.SessionStore;
 import app.chat.session.util.CollectionUtils;
 import app.im.util.GroupInfoConverter;
 import app.group.proto.GroupCommonProto;
-import im.sdk.base.common.task.TaskExecutor;
-import im.sdk.base.common.text.StringUtils;
+import app.async.TaskExecutor;
+import com.kwai.chat.components.utils.StringUtils;
 
 import java.util.ArrayList;
 import java.util.List;

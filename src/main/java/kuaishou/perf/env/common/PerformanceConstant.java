@@ -3,7 +3,7 @@ package kuaishou.perf.env.common;
 import com.velbeno.utility.SystemUtil;
 
 import app.AppGlobals;
-import lib.base.text.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.lang.annotation.Retention;

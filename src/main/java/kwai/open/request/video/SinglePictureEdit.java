@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.kwai.opensdk.sdk.constants.KwaiOpenSdkCmdEnum;
 
-import kwai.base.util.common.StringUtils2;
+import app.helper.StringUtils2;
 import kwai.open.sdk.launch.request.base.BaseCommand;
 import kwai.open.sdk.launch.request.base.BaseRequest;
 

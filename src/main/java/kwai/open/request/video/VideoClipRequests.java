@@ -6,7 +6,7 @@ import com.kwai.opensdk.sdk.constants.KwaiOpenSdkCmdEnum;
 
 import java.util.ArrayList;
 
-import common.util.StringUtils2;
+import app.helper.StringUtils2;
 import kwai.open.request.base.BaseRequest;
 import kwai.open.request.base.BaseResponse;
 

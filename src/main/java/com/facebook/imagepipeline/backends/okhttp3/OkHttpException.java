@@ -1,6 +1,6 @@
 package com.facebook.imagepipeline.backends.okhttp3;
 
-import q.S;
+import okhttp3.Response;
 
 /**
  * Exception for OkHttp responses with error codes
@@ -9,7 +9,7 @@ public class OkHttpException extends Exception {
     public final int code;
     public final String message;
 
-    public OkHttpException(final S response) {
+    public OkHttpException(final Response response) {
         code = response.code();
         message = response.message();
     }

@@ -6,7 +6,7 @@ import android.view.MotionEvent;
 
 import com.davemorrissey.labs.subscaleview.SubsamplingScaleImageView;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public class CustomSubsamplingScaleImageView extends SubsamplingScaleImageView {
     public OnTouchReleaseListener touchListener;
@@ -20,7 +20,7 @@ public class CustomSubsamplingScaleImageView extends SubsamplingScaleImageView {
     }
 
     @Override
-    public boolean onTouchEvent(@G MotionEvent event) {
+    public boolean onTouchEvent(@NonNull MotionEvent event) {
         boolean consume = super.onTouchEvent(event);
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:

@@ -11,7 +11,6 @@ import android.view.ViewConfiguration;
 import androidx.annotation.Keep;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import i.o.a.b.b.d_2;
 
 @Keep
 public class BounceBehavior extends AppBarLayout.Behavior {
@@ -36,7 +35,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
         }
         if (mOffsetAnimator == null) {
             mOffsetAnimator = new ValueAnimator();
-            mOffsetAnimator.setInterpolator(i.o.a.b.a.a_2.ime);
+            mOffsetAnimator.setInterpolator(com.google.android.material.animation.AnimationUtils.DECELERATE_INTERPOLATOR);
             mOffsetAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                 public void onAnimationUpdate(ValueAnimator animator) {
                     BounceBehavior.this.setHeaderTopBottomOffset(coordinatorLayout, abl, ((Integer) animator.getAnimatedValue()).intValue());
@@ -63,7 +62,12 @@ public class BounceBehavior extends AppBarLayout.Behavior {
         super(context, attrs);
         // the app bar may be pulled down by up to 60dp
         maxOffset = (int) (context.getResources().getDisplayMetrics().density * 60.0f);
-        setDragCallback(new d_2(this));
+        setDragCallback(new DragCallback() {
+            @Override
+            public boolean canDrag(AppBarLayout appBarLayout) {
+                return true;
+            }
+        });
     }
 
     private void animateOffsetTo(CoordinatorLayout coordinatorLayout, AppBarLayout child, int offset, float velocity) {
@@ -138,7 +142,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
     public boolean onLayoutChild(CoordinatorLayout parent, AppBarLayout abl, int layoutDirection) {
         int savedOffset = getTopAndBottomOffset();
         super.onLayoutChild(parent, abl, layoutDirection);
-        setTopAndBottomOffset(e.j.i.a_2.clamp(savedOffset, -abl.getTotalScrollRange(), maxOffset));
+        setTopAndBottomOffset(androidx.core.math.MathUtils.clamp(savedOffset, -abl.getTotalScrollRange(), maxOffset));
         abl.Mc(getTopAndBottomOffset());
         return true;
     }

@@ -8,7 +8,7 @@ import android.view.ViewConfiguration;
 import androidx.annotation.Keep;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import e.j.p.v_2;
+import androidx.core.view.NestedScrollingChild;
 
 /**
  * Lets the app bar start a drag anywhere inside its bounds, not only from nested scrolling, and
@@ -79,9 +79,9 @@ public class NestedHeaderBehavior extends AppBarLayout.Behavior {
                 if (Math.abs(y - mLastMotionY) > mTouchSlop) {
                     mIsBeingDragged = true;
                     mLastMotionY = y;
-                    if (parent instanceof v_2) {
+                    if (parent instanceof NestedScrollingChild) {
                         // 2 is the vertical scroll axis
-                        ((v_2) parent).startNestedScroll(2);
+                        ((NestedScrollingChild) parent).startNestedScroll(2);
                     }
                 }
                 break;
@@ -157,9 +157,9 @@ public class NestedHeaderBehavior extends AppBarLayout.Behavior {
                     } else {
                         dy += mTouchSlop;
                     }
-                    if (parent instanceof v_2) {
+                    if (parent instanceof NestedScrollingChild) {
                         // 2 is the vertical scroll axis
-                        ((v_2) parent).startNestedScroll(2);
+                        ((NestedScrollingChild) parent).startNestedScroll(2);
                     }
                 }
 
@@ -170,9 +170,9 @@ public class NestedHeaderBehavior extends AppBarLayout.Behavior {
                     consumed[0] = 0;
                     // Cleared each time, because the parent only writes what it uses.
                     consumed[1] = 0;
-                    boolean isNestedScrollingChild = parent instanceof v_2;
+                    boolean isNestedScrollingChild = parent instanceof NestedScrollingChild;
                     if (isNestedScrollingChild
-                            && ((v_2) parent).dispatchNestedPreScroll(0, dy, consumed, offsetInWindow)) {
+                            && ((NestedScrollingChild) parent).dispatchNestedPreScroll(0, dy, consumed, offsetInWindow)) {
                         // Only the part the parent did not use scrolls the bar.
                         dy -= consumed[1];
                         // The window moved under the finger, so the last Y is shifted to keep the
@@ -185,7 +185,7 @@ public class NestedHeaderBehavior extends AppBarLayout.Behavior {
                     int scroll = scroll(parent, abl, dy, getMaxDragOffset(abl), 0);
 
                     if (isNestedScrollingChild
-                            && ((v_2) parent).dispatchNestedScroll(0, scroll, 0, dy, offsetInWindow)) {
+                            && ((NestedScrollingChild) parent).dispatchNestedScroll(0, scroll, 0, dy, offsetInWindow)) {
                         mLastMotionY -= offsetInWindow[1];
                         return true;
                     }

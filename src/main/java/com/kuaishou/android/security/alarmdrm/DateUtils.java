@@ -198,7 +198,7 @@ public class DateUtils {
 	public static String formatMinuteSecond(int minute, int second) {
 		String m = minute >= 10 ? ("" + minute) : StringUtils2.concatNumber("0", minute);
 		String s = second >= 10 ? ("" + second) : StringUtils2.concatNumber("0", second);
-		return StringUtils2.concat(m, ":", s);
+		return StringUtils2.concat3(m, ":", s);
 	}
 
 	public static long diffMillis(String newDateTime, String oldDateTime) {

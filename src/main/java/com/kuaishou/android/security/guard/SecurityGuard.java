@@ -8,7 +8,7 @@ import com.kuaishou.android.security.guard.report.api.ExceptionListener;
 import com.kuaishou.android.security.scan.rule.RuleChecker;
 import com.kuaishou.android.security.guard.report.api.ScanGuard;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Crash guard that counts startup steps and remembers crashes.
@@ -26,7 +26,7 @@ public class SecurityGuard implements ScanGuard {
      * The application context is preferred. If it cannot be taken, the given context is kept
      * instead.
      */
-    public SecurityGuard(@G String configKey, @G Context context) {
+    public SecurityGuard(@NonNull String configKey, @NonNull Context context) {
         try {
             this.configKey = configKey;
             this.context = context.getApplicationContext();
@@ -136,7 +136,7 @@ public class SecurityGuard implements ScanGuard {
         }
     }
 
-    public SecurityGuard setListener(@G ExceptionListener callggListener) {
+    public SecurityGuard setListener(@NonNull ExceptionListener callggListener) {
         this.listener = callggListener;
         return this;
     }

@@ -14,7 +14,7 @@ import butterknife.ViewBindingProvider;
 import com.kuaishou.athena.R;
 
 import com.framework.presenter.annotation.inject.Injectable;
-import com.framework.presenter.annotation.inject.field.Inject;
+import javax.inject.Inject;
 import com.common.utility.CollectionUtils;
 import com.app.core.base.presenter.BasePresenter;
 import com.app.core.feature.audio.PlayerManager;

@@ -14,7 +14,7 @@ import butterknife.ViewBindingProvider;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
@@ -45,8 +45,8 @@ import app.playgroup.podcast.PodcastListFragment;
 import app.log3.ShowLogger;
 import app.log2.SpaceShipLog;
 import app.util2.ViewClickUtils;
-import app.thread.Schedulers;
-import app.text.format.util.StringUtils2;
+import app.emotion.thread.Schedulers;
+import app.helper.StringUtils2;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -80,36 +80,36 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
     public int type;
 
     @TagName
-    @H
+    @Nullable
     public FeedItem detailSource;
     @TagName
-    @H
+    @Nullable
     public EpisodeInfo detailInfo;
     @TagName
-    @H
+    @Nullable
     public PlayInfoEntity itemInfo;
     @TagName
-    @H
+    @Nullable
     public AudioDownloadEntity itemInfoSource;
 
     @TagName
-    @H
+    @Nullable
     public TagItem playlistSource;
     @TagName("ADAPTER_POSITION")
-    @H
+    @Nullable
     public int position;
     @TagName
-    @H
+    @Nullable
     public StyledItem channelSource;
 
 
     @TagName("FRAGMENT")
-    @H
+    @Nullable
     public Fragment fragment;
 
 
     @BindView(R.id.bKg)
-    @H
+    @Nullable
     public View loadingContainer;
 
     @BindView(R.id.XEg)
@@ -369,7 +369,7 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
             }
             // The observer runs on the main thread because it touches views after the insert
             // finishes.
-            OrderAudioDataHelper.insert(orderPlayInfoEntity).observeOn(Schedulers.MAIN).a(new OrderSaveObserver(this, itemInfo));
+            OrderAudioDataHelper.insert(orderPlayInfoEntity).observeOn(Schedulers.MAIN).subscribe(new OrderSaveObserver(this, itemInfo));
         } else {
             if (TextUtils.isEmpty(itemInfo.passbackParam)) {
                 // An item id "42" with no passback yields "recoItemId:42", so a non-empty passback
@@ -412,5 +412,43 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
     @Override
     public Unbinder getBinder(Object object, View v) {
         return new AudioPresenterViewBinder((AudioPresenter) object, v);
+    }
+
+    public static int getType(AudioPresenter presenter) {
+        return presenter.type;
+    }
+
+    public static Bundle buildPlayBundleOf(AudioPresenter presenter) {
+        return presenter.buildPlayBundle();
+    }
+
+    public static String fetchHotListType(AudioPresenter presenter) {
+        return presenter.getHotListType();
+    }
+
+    public static String getPassbackParamOf(AudioPresenter presenter) {
+        return presenter.getPassbackParam();
+    }
+
+    /** Whether the presenter's item is the one playing now. */
+    public static boolean checkCollected(AudioPresenter presenter) {
+        return presenter.isCollected();
+    }
+
+    /** Whether the presenter's item is the player's current item. */
+    public static boolean isCurrentPlaying(AudioPresenter presenter) {
+        return presenter.isLiked();
+    }
+
+    public static void showLoadingOf(AudioPresenter presenter, boolean force, boolean uploadYodaLog) {
+        presenter.showLoading(force, uploadYodaLog);
+    }
+
+    public static void showPlayIconOf(AudioPresenter presenter, boolean force, boolean uploadYodaLog) {
+        presenter.showPlayIcon(force, uploadYodaLog);
+    }
+
+    public static void play(AudioPresenter presenter, int sourceType, PlayInfoEntity itemInfo) {
+        presenter.playItem(sourceType, itemInfo);
     }
 }

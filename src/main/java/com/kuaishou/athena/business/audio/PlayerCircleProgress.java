@@ -8,7 +8,7 @@ import android.graphics.RectF;
 import android.graphics.drawable.BitmapDrawable;
 import android.util.AttributeSet;
 
-import e.b.q_2;
+import androidx.annotation.DrawableRes;
 
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.RoundnessProgressBar;
@@ -88,7 +88,7 @@ public class PlayerCircleProgress extends RoundnessProgressBar {
         }
     }
 
-    public void setIconResource(@q_2 int resId) {
+    public void setIconResource(@DrawableRes int resId) {
         // The new bitmap gets the same scaling; postInvalidate lets this be called from any
         // thread.
         iconBitmap = ((BitmapDrawable) getResources().getDrawable(resId)).getBitmap();

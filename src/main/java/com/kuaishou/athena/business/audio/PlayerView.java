@@ -49,7 +49,7 @@ import app.audio.player.RotationUpdateListener;
 import app.audio.player.DurationConsumer;
 import app.audio.player.MiniPlayerAnimatorListener;
 import app.audio.player.MiniPlayerIconAnimator;
-import lib.app.main.feature.audio.AudioDataRepository;
+import app.audio.player.AudioDataRepository;
 import app.player.callback.AudioPlayerListener;
 import app.util2.BitmapBlur;
 import app.util2.AppUtils;
@@ -57,7 +57,7 @@ import app.util2.ResourceUtils;
 import app.util2.ViewClickUtils;
 import app.util2.RxUtils;
 import app.util2.EventBusUtils;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -167,7 +167,7 @@ public class PlayerView extends LinearLayout {
             backgroundPaint.setColor(getResources().getColor(R.color.mmg));
             backgroundPaint.setAlpha(250);
             backgroundPaint.setStyle(Paint.Style.FILL);
-            SpaceShipLog.error("miniPlayer", ("bitmap.getWidth():  " + bitmap.getWidth()));
+            SpaceShipLog.e("miniPlayer", ("bitmap.getWidth():  " + bitmap.getWidth()));
             Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());
             canvas.drawRect(rect, backgroundPaint);
             // The filled rectangle gets 280px rounded corners, and the border below is drawn with
@@ -185,7 +185,7 @@ public class PlayerView extends LinearLayout {
         }).subscribeOn(Schedulers.ASYNC)
                 .observeOn(Schedulers.MAIN)
                 .subscribe(new CoverBitmapConsumer(this),
-                        throwable -> SpaceShipLog.error("miniPlayer", "blurBitmap err:  " + throwable.getMessage()));
+                        throwable -> SpaceShipLog.e("miniPlayer", "blurBitmap err:  " + throwable.getMessage()));
     }
 
     @Override
@@ -233,7 +233,7 @@ public class PlayerView extends LinearLayout {
         // A missing task or play info hides the whole player instead of showing stale data. Hiding
         // also unregisters the player listener through setVisibility.
         if (audioTask == null || audioTask.playInfo == null) {
-            SpaceShipLog.error(TAG, "setPlayInfo audioTask is null , set gone");
+            SpaceShipLog.e(TAG, "setPlayInfo audioTask is null , set gone");
             setVisibility(GONE);
             return;
         }
@@ -251,7 +251,7 @@ public class PlayerView extends LinearLayout {
             progressBar.setProgress(0);
             AudioDataRepository.getDurationByItemId(audioTask.playInfo.itemId).observeOn(Schedulers.MAIN).subscribe(new DurationConsumer(this, audioTask),
                     throwable -> {
-                        SpaceShipLog.error(TAG, Log.getStackTraceString(throwable));
+                        SpaceShipLog.e(TAG, Log.getStackTraceString(throwable));
                     });
         }
         // The icon reflects the manager's current playing state at bind time, not the state stored
@@ -259,8 +259,8 @@ public class PlayerView extends LinearLayout {
         playIcon.setImageResource(AudioPlayManager.getInstance().isPlaying() ?
                 R.drawable.Jyg : R.drawable.Kyg);
 
-        SpaceShipLog.debug(TAG, "playerview  progress  " + progressBar.getProgress());
-        SpaceShipLog.debug(TAG, "playerview  title  " + audioTask.playInfo.title);
+        SpaceShipLog.d(TAG, "playerview  progress  " + progressBar.getProgress());
+        SpaceShipLog.d(TAG, "playerview  title  " + audioTask.playInfo.title);
     }
 
     private void showLoading() {
@@ -296,7 +296,7 @@ public class PlayerView extends LinearLayout {
         showPlayIcon();
         playIcon.setImageResource(R.drawable.Kyg);
         setVisibility(View.GONE);
-        SpaceShipLog.error(TAG, "onHideEvent  set gone");
+        SpaceShipLog.e(TAG, "onHideEvent  set gone");
     }
 
     public void onDestroy() {
@@ -307,7 +307,7 @@ public class PlayerView extends LinearLayout {
     // Stops the fly animation, removes the flying cover from the decor view and shows the icon again.
     public void stopFlyAnimation() {
         if (flyAnimationView != null) {
-            flyAnimationView.Iq();
+            flyAnimationView.cancelAnimation();
             flyAnimationView.setVisibility(View.GONE);
         }
         if (iconAnimatorSet != null) {
@@ -347,7 +347,7 @@ public class PlayerView extends LinearLayout {
                     .subscribe(new ActivityEventConsumer(this),
                             throwable -> {
                                 lifecycleEvent = null;
-                                SpaceShipLog.debug("gcc", Log.getStackTraceString(throwable));
+                                SpaceShipLog.d("gcc", Log.getStackTraceString(throwable));
                             });
         }
     }
@@ -367,10 +367,10 @@ public class PlayerView extends LinearLayout {
         // before a cover can fly.
         if (flyAnimationView != null && activityRef.get() != null) {
             RxFragmentActivity activity = activityRef.get();
-            flyAnimationView.Oq();
+            flyAnimationView.removeAllAnimatorListeners();
 
             final ViewGroup decorView = (ViewGroup) activity.getWindow().getDecorView();
-            flyAnimationView.a(new MiniPlayerAnimatorListener(this, decorView));
+            flyAnimationView.addAnimatorListener(new MiniPlayerAnimatorListener(this, decorView));
 
             int size = AppUtils.dipToPx(48);
 
@@ -388,8 +388,8 @@ public class PlayerView extends LinearLayout {
             // handed to MiniPlayerIconAnimator.
             layoutParams.topMargin = location[1] - YOffset;
 
-            SpaceShipLog.debug(TAG, ("iconView Y " + kwaiImageView.getY()));
-            SpaceShipLog.debug(TAG, "params.topMargin  " + layoutParams.topMargin);
+            SpaceShipLog.d(TAG, ("iconView Y " + kwaiImageView.getY()));
+            SpaceShipLog.d(TAG, "params.topMargin  " + layoutParams.topMargin);
             // Any KwaiImageView already attached directly to the decor view is removed first, so
             // repeated add events do not stack covers.
             for (int i = 0; i < decorView.getChildCount(); i++) {
@@ -405,5 +405,34 @@ public class PlayerView extends LinearLayout {
             kwaiImageView.bindUri(Uri.parse(iconUrl), size, size,
                     new MiniPlayerIconAnimator(this, kwaiImageView, size, YOffset));
         }
+    }
+
+    public static WeakReference<RxFragmentActivity> getActivityRef(PlayerView view) {
+        return view.activityRef;
+    }
+
+    public static AnimatorSet getIconAnimatorSet(PlayerView view) {
+        return view.iconAnimatorSet;
+    }
+
+    public static boolean isBusy(PlayerView view) {
+        return view.busy;
+    }
+
+    public static boolean setBusy(PlayerView view, boolean busy) {
+        view.busy = busy;
+        return busy;
+    }
+
+    public static void showLoadingOf(PlayerView view) {
+        view.showLoading();
+    }
+
+    public static void showPlayIconOf(PlayerView view) {
+        view.showPlayIcon();
+    }
+
+    public static void updateProgressOf(PlayerView view, AudioTask audioTask) {
+        view.updateProgress(audioTask);
     }
 }

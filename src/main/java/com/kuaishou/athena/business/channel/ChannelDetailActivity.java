@@ -7,13 +7,13 @@ import android.os.Bundle;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import common.build.tools.outline.CodeOutline;
+import app.helper.StringUtils2;
 import app.util2.ShortcutHelper;
 import app.util2.StatusBarUtil;
 import app.IntentExtras;
-import common.utility.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 public class ChannelDetailActivity extends SwipeBackBaseActivity {
 
@@ -29,12 +29,12 @@ public class ChannelDetailActivity extends SwipeBackBaseActivity {
      * null or empty.
      */
     public static void start(Context context, String str) {
-        Intent newIntentWithExtra = CodeOutline.newIntentWithExtra(context, ChannelDetailActivity.class, "CHANNEL", str);
+        Intent newIntentWithExtra = StringUtils2.newIntentWithExtra(context, ChannelDetailActivity.class, "CHANNEL", str);
         ShortcutHelper.startActivity(context, newIntentWithExtra, null);
     }
 
     @Override
-    public Bundle getPageParams() {
+    public Bundle getReportParams() {
         // name is still null if this is asked for before onCreate has read the extra.
         Bundle bundle = new Bundle();
         bundle.putString("channelName", this.name);
@@ -42,7 +42,7 @@ public class ChannelDetailActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtil.setStatusBarColor(this, 0, null);
         StatusBarUtil.setLightStatusBar(this);
@@ -60,11 +60,11 @@ public class ChannelDetailActivity extends SwipeBackBaseActivity {
         channelDetailFragment.setArguments(bundle2);
         // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at
         // the cost of losing this transaction on restore.
-        getSupportFragmentManager().beginTransaction().b(R.id.GEg, channelDetailFragment, "ChannelDetailFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.GEg, channelDetailFragment, "ChannelDetailFragment").commitAllowingStateLoss();
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean usesSwipeBack() {
         return true;
     }
 

@@ -15,7 +15,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 import com.kuaishou.athena.widget.TitleBar;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.channel.ui.ChannelDetailFragmentUnbinder;
 import app.channel.ui.ItemChannelFragment;
@@ -62,7 +62,7 @@ public class ChannelDetailFragment extends BaseTabFragment implements ViewBindin
     }
 
     @Override
-    public void onCreate(@H Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         if (getArguments() != null) {
             this.channel = getArguments().getString("CHANNEL");
@@ -75,7 +75,7 @@ public class ChannelDetailFragment extends BaseTabFragment implements ViewBindin
     }
 
     @Override
-    public void onViewCreated(View view, @H Bundle bundle) {
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         // Binding must come before the field accesses below, which are null until then.
         ButterKnife.bind(this, view);

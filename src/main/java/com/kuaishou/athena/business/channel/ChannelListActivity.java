@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.channel.ui.ChannelGridFragment;
 import app.util2.ShortcutHelper;
@@ -23,7 +23,7 @@ public class ChannelListActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         StatusBarUtil.setStatusBarColor(this, 0, null);
         StatusBarUtil.setLightStatusBar(this);
@@ -31,11 +31,11 @@ public class ChannelListActivity extends SwipeBackBaseActivity {
         ChannelGridFragment channelGridFragment = new ChannelGridFragment();
         // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, but
         // the transaction may be lost.
-        getSupportFragmentManager().beginTransaction().b(R.id.GEg, channelGridFragment, "ChannelListFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.GEg, channelGridFragment, "ChannelListFragment").commitAllowingStateLoss();
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean usesSwipeBack() {
         return true;
     }
 

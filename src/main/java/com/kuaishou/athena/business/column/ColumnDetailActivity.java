@@ -55,13 +55,13 @@ public final class ColumnDetailActivity extends BaseActivity {
     }
 
     @Override
-    public boolean isInjectPlayerView() {
+    public boolean usesPlayerView() {
         return true;
     }
 
     @Override
     @NotNull
-    public Bundle getPageBundle() {
+    public Bundle getReportParams() {
         Bundle bundle = new Bundle();
         if (this.columnId != null && this.columnId.length() != 0) {
             bundle.putString("name", this.title);
@@ -96,7 +96,7 @@ public final class ColumnDetailActivity extends BaseActivity {
             arguments.putString("PARAM_TITLE", this.title);
             arguments.putInt("PARAM_TYPE", this.type);
             fragment.setArguments(arguments);
-            this.getSupportFragmentManager().beginTransaction().b(R.id.GEg, fragment, "ColumnDetailFragment").commitAllowingStateLoss();
+            this.getSupportFragmentManager().beginTransaction().replace(R.id.GEg, fragment, "ColumnDetailFragment").commitAllowingStateLoss();
         }
 
     }

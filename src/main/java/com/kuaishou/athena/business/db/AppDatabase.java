@@ -4,9 +4,11 @@ import android.content.Context;
 
 import androidx.room.RoomDatabase;
 
-import e.b.W;
-import e.z.M;
-import e.z.pa;
+import androidx.annotation.VisibleForTesting;
+import androidx.room.Room;
+import androidx.room.Database;
+import androidx.room.TypeConverters;
+import androidx.room.migration.Migration;
 
 import app.db.dao.AudioDownloadDao;
 import app.db.dao.EpisodeRecommendDao;
@@ -37,40 +39,40 @@ import app.db.migration.convert.DateConverter;
 /**
  * Raising the version needs a matching n-to-(n+1) migration registered in buildDatabase.
  */
-@e.z.c_2(entities = {PlayInfoEntity.class,
+@Database(entities = {PlayInfoEntity.class,
         EpisodeRecommendEntity.class,
         SearchHistoryEntity.class,
         DurationEntity.class,
         FmChannelEntity.class,
         OrderPlayInfoEntity.class,
         AudioDownloadEntity.class}, version = 11, exportSchema = true)
-@pa(DateConverter.class)
+@TypeConverters(DateConverter.class)
 public abstract class AppDatabase extends RoomDatabase {
 
-    @W
+    @VisibleForTesting
     public static final String DATABASE_NAME = "spaceship-db";
 
     // The migrations form an unbroken chain from 1 to 11. A gap leaves older installs with no
     // upgrade path.
-    public static final e.z.a.a_2 migration1To2 = new PlayTimeStampMigration(1, 2);
+    public static final Migration migration1To2 = new PlayTimeStampMigration(1, 2);
 
-    public static final e.z.a.a_2 migration2To3 = new PlayFileSizeMigration(2, 3);
+    public static final Migration migration2To3 = new PlayFileSizeMigration(2, 3);
 
-    public static final e.z.a.a_2 migration3To4 = new PlayPassbackParamMigration(3, 4);
+    public static final Migration migration3To4 = new PlayPassbackParamMigration(3, 4);
 
-    public static final e.z.a.a_2 migration4To5 = new DurationTableMigration(4, 5);
+    public static final Migration migration4To5 = new DurationTableMigration(4, 5);
 
-    public static final e.z.a.a_2 migration5To6 = new PlayPrivyMigration(5, 6);
+    public static final Migration migration5To6 = new PlayPrivyMigration(5, 6);
 
-    public static final e.z.a.a_2 migration6To7 = new PlayBeginningTsMigration(6, 7);
+    public static final Migration migration6To7 = new PlayBeginningTsMigration(6, 7);
 
-    public static final e.z.a.a_2 migration7To8 = new FmChannelTableMigration(7, 8);
+    public static final Migration migration7To8 = new FmChannelTableMigration(7, 8);
 
-    public static final e.z.a.a_2 migration8To9 = new OrderPlayTableMigration(8, 9);
+    public static final Migration migration8To9 = new OrderPlayTableMigration(8, 9);
 
-    public static final e.z.a.a_2 migration9To10 = new OrderPlaySortMigration(9, 10);
+    public static final Migration migration9To10 = new OrderPlaySortMigration(9, 10);
 
-    public static final e.z.a.a_2 migration10To11 = new OrderPlaySortTypeMigration(10, 11);
+    public static final Migration migration10To11 = new OrderPlaySortTypeMigration(10, 11);
 
     public static AppDatabase sInstance;
 
@@ -92,17 +94,17 @@ public abstract class AppDatabase extends RoomDatabase {
         try {
             // All ten steps are registered, so a schema at any version from 1 upward upgrades in
             // sequence to 11.
-            return M.b(appContext, AppDatabase.class, AppDatabase.DATABASE_NAME)
-                    .a(migration1To2)
-                    .a(migration2To3)
-                    .a(migration3To4)
-                    .a(migration4To5)
-                    .a(migration5To6)
-                    .a(migration6To7)
-                    .a(migration7To8)
-                    .a(migration8To9)
-                    .a(migration9To10)
-                    .a(migration10To11)
+            return Room.databaseBuilder(appContext, AppDatabase.class, AppDatabase.DATABASE_NAME)
+                    .addMigrations(migration1To2)
+                    .addMigrations(migration2To3)
+                    .addMigrations(migration3To4)
+                    .addMigrations(migration4To5)
+                    .addMigrations(migration5To6)
+                    .addMigrations(migration6To7)
+                    .addMigrations(migration7To8)
+                    .addMigrations(migration8To9)
+                    .addMigrations(migration9To10)
+                    .addMigrations(migration10To11)
                     .build();
         } catch (Exception e) {
             // Build failures are only logged. Callers get null and must handle it.

@@ -1,9 +1,11 @@
 package com.kuaishou.athena.business.db;
 
-import e.C.a.c_2;
-import e.C.a.d_2;
-import e.z.O;
-import e.z.u_2;
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.db.dao.AudioDownloadDao;
 import app.db.dao.DurationDaoImpl;
@@ -22,6 +24,7 @@ import app.db.dao.DurationDao;
 import app.db.migration.AppDatabaseOpenCallback;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Set;
 
 public final class AppDatabase_Impl extends AppDatabase {
@@ -40,30 +43,30 @@ public final class AppDatabase_Impl extends AppDatabase {
   public volatile SearchHistoryDao _searchHistoryDao;
 
   @Override
-  public d_2 createOpenHelper(e.z.d_2 configuration) {
+  public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
     // The 11 passed here must stay equal to the version declared on AppDatabase.
-    final O _openCallback = new O(configuration, new AppDatabaseOpenCallback(this, 11), "53b563b5b4e395ecfea42196b530bbbf", "0169d622e55c03ea38dd6cdc842fac04");
-    final d_2.b_2 _sqliteConfig = new d_2.b_2.a_2(configuration.context)
+    final RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new AppDatabaseOpenCallback(this, 11), "53b563b5b4e395ecfea42196b530bbbf", "0169d622e55c03ea38dd6cdc842fac04");
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(configuration.context)
         .name(configuration.name)
-        .a(_openCallback)
+        .callback(_openCallback)
         .build();
-    final d_2 _helper = configuration.qic.a(_sqliteConfig);
+    final SupportSQLiteOpenHelper _helper = configuration.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public u_2 createInvalidationTracker() {
+  public InvalidationTracker createInvalidationTracker() {
     final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
     final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
     // One name per entity table. A table left out here never notifies its observers of changes.
-    return new u_2(this, _shadowTablesMap, _viewTables, "play","episoderecommend","searchHistory","duration","fmchannel","orderPlay","audiodownload");
+    return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "play","episoderecommend","searchHistory","duration","fmchannel","orderPlay","audiodownload");
   }
 
   @Override
   public void clearAllTables() {
     // Deleting every table is heavy work, so the main thread is refused.
     super.assertNotMainThread();
-    final c_2 _db = mOpenHelper.getWritableDatabase();
+    final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
     try {
       // All seven deletes share one transaction, so either every table is emptied or none is.
       super.beginTransaction();
@@ -184,5 +187,53 @@ public final class AppDatabase_Impl extends AppDatabase {
         return _searchHistoryDao;
       }
     }
+  }
+
+  /**
+   * Accessors for AppDatabaseOpenCallback: the registered callbacks, and attaching and
+   * initialising the opened database.
+   */
+  public static List<RoomDatabase.Callback> dropCallbacks(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> dropCallbacksForCount(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> dropCallbacksForDispatch(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> createCallbacks(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> createCallbacksForCount(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> createCallbacksForDispatch(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> openCallbacks(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> openCallbacksForCount(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static List<RoomDatabase.Callback> openCallbacksForDispatch(AppDatabase_Impl db) {
+    return db.mCallbacks;
+  }
+
+  public static void attachDatabase(AppDatabase_Impl db, SupportSQLiteDatabase _db) {
+    db.mDatabase = _db;
+  }
+
+  public static void initOpenedDatabase(AppDatabase_Impl db, SupportSQLiteDatabase _db) {
+    db.internalInitInvalidationTracker(_db);
   }
 }

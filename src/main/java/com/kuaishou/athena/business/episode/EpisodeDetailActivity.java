@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 import app.picker.EpisodeDetailTabFragment;
@@ -73,7 +73,7 @@ public class EpisodeDetailActivity extends SwipeBackBaseActivity {
             // Committing with state loss allowed avoids a throw if the state is already saved. The
             // fragment may then be missing after a restore.
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.GEg, tabFragment, "EpisodeDetailFragment")
+                    .replace(R.id.GEg, tabFragment, "EpisodeDetailFragment")
                     .commitAllowingStateLoss();
         }
     }
@@ -88,7 +88,7 @@ public class EpisodeDetailActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null);
         StatusBarUtil.setTranslucent(this);
@@ -107,7 +107,7 @@ public class EpisodeDetailActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public boolean canSwipeBack() {
+    public boolean usesSwipeBack() {
         return true;
     }
 }

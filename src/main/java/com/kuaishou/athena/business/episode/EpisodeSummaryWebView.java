@@ -5,17 +5,17 @@ import android.util.AttributeSet;
 
 import com.kuaishou.athena.common.webview.DefaultWebView;
 
-import i.o.f.r_2;
+import com.google.gson.JsonObject;
 import app.audio.model.OrderParams;
 import app.webview.pool.HomeWebViewPool;
-import app.client.core.common.webview.JsBridge;
+import app.feed.jsbridge.JsBridge;
 import app.util2.EventBusUtils;
 import app.util2.GsonHolder;
 import app.webview.jsbridge.model.DataResult;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Summary web view that forwards playlist add and remove events to the page script.
@@ -55,7 +55,7 @@ public class EpisodeSummaryWebView extends DefaultWebView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTask(OrderParams.ItemCoverHolder h) {
         DataResult dr = new DataResult();
-        r_2 r = new r_2();
+        JsonObject r = new JsonObject();
         r.xa("itemId", h.itemId);
         dr.data = r;
         ((JsBridge) getJsBridge()).dispatchJsEventDeferred("playlist.AddTask", GsonHolder.instance.gson.toJson(dr));
@@ -64,7 +64,7 @@ public class EpisodeSummaryWebView extends DefaultWebView {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTask(OrderParams.ItemTargetHolder h) {
         DataResult dr = new DataResult();
-        r_2 r = new r_2();
+        JsonObject r = new JsonObject();
         r.xa("itemId", h.itemId);
         dr.data = r;
         ((JsBridge) getJsBridge()).dispatchJsEventDeferred("playlist.removeTask", GsonHolder.instance.gson.toJson(dr));

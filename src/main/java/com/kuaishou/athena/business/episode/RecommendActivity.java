@@ -8,7 +8,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 import app.picker.ItemPickerFragment;
@@ -18,7 +18,7 @@ import app.util2.StatusBarUtil;
 public class RecommendActivity extends SwipeBackBaseActivity {
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         // Sets the enter animation before the base setup runs.
         overridePendingTransition(R.anim.Igg, R.anim.Egg);
         super.onCreate(savedInstanceState);
@@ -44,7 +44,7 @@ public class RecommendActivity extends SwipeBackBaseActivity {
         itemPickerFragment.setArguments(args);
 
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.GEg, itemPickerFragment, "RecommendDialog")
+                .replace(R.id.GEg, itemPickerFragment, "RecommendDialog")
                 .commitAllowingStateLoss();
     }
 

@@ -9,7 +9,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.account.login.newlogin.ProfileRegisterActivity;
 import com.kuaishou.athena.base.BaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.guidance.choose.ChooseInterestFragment;
 import app.main.AppPrefs;
@@ -18,7 +18,7 @@ import app.util2.ShortcutHelper;
 import app.util.marker.TypeMarker;
 import app.importresult2.ImportResults;
 
-import s.c.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -34,7 +34,7 @@ public class ChooseInterestActivity extends BaseActivity {
   }
 
   @Override
-  public void onCreate(@H Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_dynamic_content);
     StatusBarUtil.setStatusBarStyle(this, 0, null);
@@ -42,7 +42,7 @@ public class ChooseInterestActivity extends BaseActivity {
         .setLightStatusBar(this);
     ChooseInterestFragment fragment = new ChooseInterestFragment();
     getSupportFragmentManager().beginTransaction()
-            .b(R.id.fragment_container, fragment, "ChooseInterestFragment")
+            .replace(R.id.fragment_container, fragment, "ChooseInterestFragment")
             .commitAllowingStateLoss();
     // The flag is set as soon as the page is created, before anything is picked, so leaving early
     // still counts as shown.
@@ -62,7 +62,7 @@ public class ChooseInterestActivity extends BaseActivity {
   public void onBackPressed() {
   }
 
-  @k_2(threadMode = ThreadMode.MAIN)
+  @Subscribe(threadMode = ThreadMode.MAIN)
   public void onIdentifySuccess(ImportResults.ImportResultHolder holder) {
     // Guards against finishing twice when the event arrives while the page is already closing.
     if (!isFinishing()) {

@@ -10,7 +10,7 @@ import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.guidance.choose.ChoosePodcastFragment;
 import app.util2.StatusBarUtil;
@@ -44,7 +44,7 @@ public class ChoosePodcastActivity extends SwipeBackBaseActivity {
   }
 
   @Override
-  public void onCreate(@H Bundle savedInstanceState) {
+  public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.fragment_dynamic_content);
     StatusBarUtil
@@ -59,7 +59,7 @@ public class ChoosePodcastActivity extends SwipeBackBaseActivity {
     bundle.putString(PARAM_LIST_KEY, paramList);
     fragment.setArguments(bundle);
     getSupportFragmentManager().beginTransaction()
-            .b(R.id.fragment_container, fragment, "ChoosePodcastFragment")
+            .replace(R.id.fragment_container, fragment, "ChoosePodcastFragment")
             .commitAllowingStateLoss();
   }
 

@@ -36,7 +36,7 @@ public class PlayHistoryActivity extends SwipeBackBaseActivity {
     }
     // Allowing state loss lets this run from onNewIntent after state was saved without throwing.
     // The change can be dropped if the activity is later restored.
-    getSupportFragmentManager().beginTransaction().b(R.id.GEg, fragment, "play_history").commitAllowingStateLoss();
+    getSupportFragmentManager().beginTransaction().replace(R.id.GEg, fragment, "play_history").commitAllowingStateLoss();
   }
 
   private void handleIntent() {

@@ -22,20 +22,20 @@ import com.kuaishou.athena.base.SwipeBackBaseActivity;
 import com.kuaishou.athena.widget.indicator.CircleIndicator;
 import com.kuaishou.athena.widget.viewpager.FloatHackyViewPager;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
-import e.j.b.SharedElementCallback;
+import androidx.core.app.SharedElementCallback;
 
-import e.p.a.E;
-import e.p.a.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
+import androidx.fragment.app.FragmentManager;
 
 import app.IntentExtras;
 import app.shared.util.ScreenUtils;
 import app.WindowImmersiveHelper;
 import app.util2.StatusBarUtil;
 
-import i.l.h.e.ScalingUtils;
-import i.l.h.i.DraweeTransition;
+import com.facebook.drawee.drawable.ScalingUtils;
+import com.facebook.drawee.view.DraweeTransition;
 
 import app.image.preview.ImagePreviewBinding;
 import app.image.preview.ImagePreviewFragment;
@@ -46,7 +46,7 @@ import app.image.preview.ImagePreviewSwipeListener;
 
 import java.util.Locale;
 
-import s.f.Parcels;
+import org.parceler.Parcels;
 
 /**
  * Full-screen pager over the images passed as a wrapped PreviewImageInfo. On exit it reports
@@ -156,7 +156,7 @@ public class ImagePreviewActivity extends SwipeBackBaseActivity implements ViewB
     StatusBarUtil.setStatusBarStyle(this, 0, null);
     StatusBarUtil.setStatusBarFullscreen(this);
 
-    e.j.b.b_2.H(this);
+    androidx.core.app.ActivityCompat.postponeEnterTransition(this);
     setEnterSharedElementCallback(mCallback);
     // Shared-element transitions are set only on API 23 and up. They zoom from a center-cropped
     // thumbnail to fit-center, and back on return.
@@ -220,15 +220,15 @@ public class ImagePreviewActivity extends SwipeBackBaseActivity implements ViewB
     outState.putInt(KEY_START_CARD_POSITION, startCardPosition);
   }
 
-  public class ImagePagerAdapter extends E {
+  public class ImagePagerAdapter extends FragmentStatePagerAdapter {
     public ImagePagerAdapter(FragmentManager fm) {
       super(fm, 0);
     }
 
     // Drops the cached page fragment for the released position.
     @Override
-    public void a(@NonNull ViewGroup container, int position, @NonNull Object object) {
-      super.a(container, position, object);
+    public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
+      super.destroyItem(container, position, object);
       mFragments.remove(position);
     }
 
@@ -252,5 +252,33 @@ public class ImagePreviewActivity extends SwipeBackBaseActivity implements ViewB
   @Override
   public Unbinder getBinder(Object target, View source) {
     return new ImagePreviewBinding((ImagePreviewActivity) target, source);
+  }
+
+  public static boolean isReturning(ImagePreviewActivity activity) {
+    return activity.exiting;
+  }
+
+  public static ImagePagerAdapter getAdapter(ImagePreviewActivity activity) {
+    return activity.mAdapter;
+  }
+
+  public static int getCurrentPosition(ImagePreviewActivity activity) {
+    return activity.currentPosition;
+  }
+
+  public static void setCurrentPosition(ImagePreviewActivity activity, int position) {
+    activity.currentPosition = position;
+  }
+
+  public static int getStartingPosition(ImagePreviewActivity activity) {
+    return activity.startingItemPosition;
+  }
+
+  public static int getTransitionType(ImagePreviewActivity activity) {
+    return activity.transitionType;
+  }
+
+  public static void onCurrentPositionChanged(ImagePreviewActivity activity) {
+    activity.updatePageProgress();
   }
 }

@@ -13,8 +13,8 @@ import java.util.List;
 
 import org.parceler.ParcelerRuntimeException;
 
-import s.f.IdentityCollection;
-import s.f.ParcelWrapper;
+import org.parceler.IdentityCollection;
+import org.parceler.ParcelWrapper;
 
 /**
  * Parcel layout: an identity int, then for a new instance the list size (-1 for null) followed by

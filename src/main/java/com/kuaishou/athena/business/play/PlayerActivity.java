@@ -93,7 +93,7 @@ public class PlayerActivity extends BaseActivity {
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.GEg, fragment, "fragment_player_slide")
+                .replace(R.id.GEg, fragment, "fragment_player_slide")
                 .commitAllowingStateLoss();
     }
 

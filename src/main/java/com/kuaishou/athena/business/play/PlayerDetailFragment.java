@@ -33,7 +33,7 @@ import app.cache.TempDataCache;
 import app.audio.player.AudioPlayManager;
 import app.audio.player.AudioTask;
 import app.player.callback.AudioPlayerListener;
-import core.app.main.feature.audio.event.HideEvents;
+import app.audio.model.AudioEventHolder;
 import app.audio.model.OrderParams;
 import app.player.detail.CommentLikeCountConsumer;
 import app.player.detail.CommentTotalConsumer;
@@ -55,12 +55,11 @@ import app.util2.EventBusUtils;
 import app.util2.NetworkErrors;
 import app.util2.RxUtils;
 import app.util2.ViewClickUtils;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.CollectionUtils;
-import core.common.utils.StringUtils2;
+import app.helper.StringUtils2;
 import app.bridge.NamedValue;
 import app.log2.SpaceShipLog;
-import core.support.helper.net.ResponseHelper;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -200,8 +199,9 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
     private void loadComments(AudioTask task) {
         ViewClickUtils.bindClick(commentContainer, new EpisodeOpenClickListener(this, task));
         // The result feeds only CommentTotalConsumer; failures go to ErrorPrintConsumer.
-        ResponseHelper.mapWithFunction(
+        StringUtils2.extractBody(
                 KwaiApp.getApiService().getCommentItems(task.playInfo.itemId,"0",0))
+                .observeOn(Schedulers.MAIN)
                 .subscribe(
                         new CommentTotalConsumer(this),
                         new ErrorPrintConsumer(this));
@@ -209,7 +209,8 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
 
     private void loadEpisodeDetail(AudioTask task) {
         // doFinally hides the loading view whether the request succeeds or fails.
-        ResponseHelper.mapWithFunction(KwaiApp.getApiService().episodeDetail(task.playInfo.itemId))
+        StringUtils2.extractBody(KwaiApp.getApiService().episodeDetail(task.playInfo.itemId))
+                .observeOn(Schedulers.MAIN)
                 .doFinally(() -> loadingContainer.setVisibility(View.GONE))
                 .subscribe(
                         new PlayerDetailConsumer(this),
@@ -220,7 +221,8 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
                 });
 
         // A failure in the count request also hides the loading view.
-        ResponseHelper.mapWithFunction(KwaiApp.getApiService().getCommentCnt(task.playInfo.itemId))
+        StringUtils2.extractBody(KwaiApp.getApiService().getCommentCnt(task.playInfo.itemId))
+                .observeOn(Schedulers.MAIN)
                 .subscribe(
                         new CommentLikeCountConsumer(this),
                         error -> {
@@ -347,7 +349,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onHideEvent(HideEvents.AudioEventEmpty empty) {
+    public void onHideEvent(AudioEventHolder.AudioEventEmpty empty) {
         if (getActivity() != null && !getActivity().isFinishing()) {
             getActivity().finish();
         }
@@ -385,4 +387,51 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
         return  new PlayerDetailFragmentBinder((PlayerDetailFragment) target, source);
     }
 
+    public static EpisodeInfo bindEpisode(PlayerDetailFragment fragment, EpisodeInfo episodeInfo) {
+        fragment.detailInfo = episodeInfo;
+        return episodeInfo;
+    }
+
+    public static EpisodeInfo getEpisodeInfo(PlayerDetailFragment fragment) {
+        return fragment.detailInfo;
+    }
+
+    public static PlayerDetailInfoPresenter getEpisodeSubject(PlayerDetailFragment fragment) {
+        return fragment.infoPresenter;
+    }
+
+    public static PublishSubject<Boolean> getOutlineSubject(PlayerDetailFragment fragment) {
+        return fragment.detailSubject;
+    }
+
+    public static void setPrivy(PlayerDetailFragment fragment, boolean privy) {
+        fragment.setCommentsVisible(privy);
+    }
+
+    public static int setRecoCount(PlayerDetailFragment fragment, int recoCount) {
+        fragment.recoCount = recoCount;
+        return recoCount;
+    }
+
+    public static int getCommentTotal(PlayerDetailFragment fragment) {
+        return fragment.commentCount;
+    }
+
+    public static int setCommentTotal(PlayerDetailFragment fragment, int commentCount) {
+        fragment.commentCount = commentCount;
+        return commentCount;
+    }
+
+    public static String getTimelineKey(PlayerDetailFragment fragment) {
+        return fragment.cacheKey;
+    }
+
+    public static String setTimelineKey(PlayerDetailFragment fragment, String key) {
+        fragment.cacheKey = key;
+        return key;
+    }
+
+    public static AudioTask getBoundTask(PlayerDetailFragment fragment) {
+        return fragment.curTask;
+    }
 }

@@ -153,4 +153,8 @@ public class PlayerDetailOutlineFragment extends BaseFragment implements ViewBin
     public Unbinder getBinder(Object target, View source) {
         return new OutlineFragmentBinder((PlayerDetailOutlineFragment) target, source);
     }
+
+    public static void refreshDragState(PlayerDetailOutlineFragment fragment) {
+        fragment.updateDragState();
+    }
 }

@@ -32,10 +32,10 @@ import app.podcast.model.EpisodeInfo;
 import app.cache.TempDataCache;
 import app.util2.EventBusUtils;
 import app.util2.ResourceUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 import app.log2.SpaceShipLog;
-import modules.support.common.helper.Builders;
+import app.helper.StringUtils2;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -130,11 +130,11 @@ public class SlideFragment extends BaseFragment implements ViewBindingProvider {
         // commitAllowingStateLoss lets the transaction go through even after state has been saved,
         // at the cost of it being lost if the state is restored.
         getChildFragmentManager().beginTransaction()
-                .b(R.id.YDg, fragment, "fragment_player_detail")
+                .replace(R.id.YDg, fragment, "fragment_player_detail")
                 .commitAllowingStateLoss();
 
         ViewClickUtils.setOnClick(iconShare, v -> {
-            fragment.share();
+            fragment.shareEpisode();
         });
         ViewClickUtils.setOnClick(iconDown, v -> {
             // Guards against finishing an activity that is absent or already finishing.
@@ -205,12 +205,12 @@ public class SlideFragment extends BaseFragment implements ViewBindingProvider {
             // The item is handed over through TempDataCache; only the returned id travels in the
             // arguments bundle.
             String fetcherId = TempDataCache.put(event.item, event.item);
-            Bundle args = Builders.bundleOf("PARAM_FETCHER_ID", fetcherId);
+            Bundle args = StringUtils2.bundleOf("PARAM_FETCHER_ID", fetcherId);
             playWebFragment.setArguments(args);
             // If the commit throws, the layout is collapsed so no empty note area is left showing.
             try {
                 getChildFragmentManager().beginTransaction()
-                        .b(R.id.ZDg, playWebFragment, "fragment_player_web")
+                        .replace(R.id.ZDg, playWebFragment, "fragment_player_web")
                         .commitAllowingStateLoss();
             } catch (Exception e) {
                 resetNoteLayout();
@@ -223,5 +223,18 @@ public class SlideFragment extends BaseFragment implements ViewBindingProvider {
     @Override
     public Unbinder getBinder(Object target, View source) {
         return new SlideFragmentBinder((SlideFragment) target, source);
+    }
+
+    public static String getCurrentItemId(SlideFragment fragment) {
+        return fragment.currentItemId;
+    }
+
+    public static boolean getNoteVisible(SlideFragment fragment) {
+        return fragment.noteVisible;
+    }
+
+    public static boolean setNoteVisible(SlideFragment fragment, boolean visible) {
+        fragment.noteVisible = visible;
+        return visible;
     }
 }

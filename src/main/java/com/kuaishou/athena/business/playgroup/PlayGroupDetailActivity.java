@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import compat.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 import app.helper.StringUtils2;
@@ -93,12 +93,12 @@ public class PlayGroupDetailActivity extends SwipeBackBaseActivity {
         // This also runs on every new intent and places a fresh fragment for the new id. Allowing
         // state loss keeps a commit made after onSaveInstanceState from throwing.
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.GEg, detailFragment, "PlayGroupDetailFragment")
+                .replace(R.id.GEg, detailFragment, "PlayGroupDetailFragment")
                 .commitAllowingStateLoss();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeEnabledByDefault() {
         return true;
     }
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import compat.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.playgroup.podcast.PlaylistGridFragment;
 import app.util2.ShortcutHelper;
@@ -39,12 +39,12 @@ public class PlayGroupListActivity extends SwipeBackBaseActivity {
         PlaylistGridFragment fragment = new PlaylistGridFragment();
         // Allowing state loss keeps a commit made after the state is saved from throwing.
         getSupportFragmentManager().beginTransaction()
-                .b(R.id.GEg, fragment, "PlayGroupListFragment")
+                .replace(R.id.GEg, fragment, "PlayGroupListFragment")
                 .commitAllowingStateLoss();
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isSwipeEnabledByDefault() {
         return true;
     }
 }

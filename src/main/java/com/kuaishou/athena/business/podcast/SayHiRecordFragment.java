@@ -39,7 +39,7 @@ import app.podcast.sayhi.listener.SayHiCloseListener;
 import app.util2.DialogHelper;
 import app.util2.FontLoader;
 import app.util2.ViewClickUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.ui.widget.MessageDialog;
 import app.base.BaseFragment;
 import app.image.display.AudioRecorder;
@@ -118,7 +118,7 @@ public class SayHiRecordFragment extends BaseFragment implements ViewBindingProv
     public long recordDuration;
 
     public AudioRecorder recorder;
-    public boolean isRecordingFinished = false;
+    public boolean recording = false;
     public MessageDialog recordResult;
     public boolean wasPlaying;
 
@@ -326,6 +326,87 @@ public class SayHiRecordFragment extends BaseFragment implements ViewBindingProv
         }
         // Points exactly on a bound count as inside.
         return x < left || x > right || y < top || y > bottom;
+    }
+
+    public static boolean isRecording(SayHiRecordFragment fragment) {
+        return fragment.recording;
+    }
+
+    public static boolean setRecording(SayHiRecordFragment fragment, boolean recording) {
+        fragment.recording = recording;
+        return recording;
+    }
+
+    public static void resetRecordState(SayHiRecordFragment fragment) {
+        fragment.resetRecordingState();
+    }
+
+    public static void startTimer(SayHiRecordFragment fragment) {
+        fragment.playReleaseAnimation();
+    }
+
+    public static void showRecordedState(SayHiRecordFragment fragment) {
+        fragment.resetRecordButton();
+    }
+
+    public static boolean isTouchInCancelArea(SayHiRecordFragment fragment, int x, int y) {
+        return fragment.isTouchOutside(x, y);
+    }
+
+    public static AudioRecorder getRecorder(SayHiRecordFragment fragment) {
+        return fragment.recorder;
+    }
+
+    public static long getRecordDuration(SayHiRecordFragment fragment) {
+        return fragment.recordDuration;
+    }
+
+    public static long setRecordDuration(SayHiRecordFragment fragment, long recordDuration) {
+        fragment.recordDuration = recordDuration;
+        return recordDuration;
+    }
+
+    public static String getRecordPath(SayHiRecordFragment fragment) {
+        return fragment.file;
+    }
+
+    public static String setRecordPath(SayHiRecordFragment fragment, String path) {
+        fragment.file = path;
+        return path;
+    }
+
+    public static String getTargetId(SayHiRecordFragment fragment) {
+        return fragment.podcastId;
+    }
+
+    public static MessageDialog getUploadDialog(SayHiRecordFragment fragment) {
+        return fragment.recordResult;
+    }
+
+    public static MessageDialog setUploadDialog(SayHiRecordFragment fragment, MessageDialog dialog) {
+        fragment.recordResult = dialog;
+        return dialog;
+    }
+
+    public static OtherAudioPlayManager.StateListener getPlayListener(SayHiRecordFragment fragment) {
+        return fragment.recordListener;
+    }
+
+    public static OtherAudioPlayManager.StateListener setPlayListener(SayHiRecordFragment fragment, OtherAudioPlayManager.StateListener listener) {
+        fragment.recordListener = listener;
+        return listener;
+    }
+
+    public static String getRepeatMessage(SayHiRecordFragment fragment) {
+        return fragment.discardMessage;
+    }
+
+    public static int getRecordType(SayHiRecordFragment fragment) {
+        return fragment.type;
+    }
+
+    public static int getShowCount(SayHiRecordFragment fragment) {
+        return fragment.type;
     }
 
     @Override

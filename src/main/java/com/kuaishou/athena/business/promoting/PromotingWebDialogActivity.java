@@ -31,7 +31,7 @@ public class PromotingWebDialogActivity
     if (TextUtils.isEmpty(paramString)) {
       return;
     }
-    Intent localIntent = newBuilder(paramContext, paramString).setDialogMode(true).setImmersive(true).setShowToolbar(false).build();
+    Intent localIntent = newBuilder(paramContext, paramString).setSwipeBack(false).setImmersive(true).setHideTitle(true).buildIntent();
     localIntent.setComponent(new ComponentName(paramContext, PromotingWebDialogActivity.class));
     localIntent.putExtra("extra_raw_url", paramString);
     paramContext.startActivity(localIntent);

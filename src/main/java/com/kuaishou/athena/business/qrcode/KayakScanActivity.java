@@ -14,12 +14,11 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
 import app.qrcode.QrCodeFragment;
-import lib.app.core.business.qrcode.QrScanManager;
 import app.util2.StatusBarUtil;
 import app.thread.ThreadPool;
 import i.u.n.qrscan.AssetCopier;
-import lib.kit.scan.core.QrScanner;
-import lib.base.text.util.StringBuilderUtils;
+import i.u.n.qrscan.QrScanner;
+import app.helper.StringUtils2;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class KayakScanActivity
     File localFile = getApplicationContext().getExternalCacheDir();
     StringBuilder localStringBuilder = new StringBuilder();
     localStringBuilder.append(localFile.getAbsolutePath());
-    return StringBuilderUtils.appendAll(localStringBuilder, File.separator, "mmu_model");
+    return StringUtils2.appendTwoStrings(localStringBuilder, File.separator, "mmu_model");
   }
   
   private void requestPermission()
@@ -104,7 +103,7 @@ public class KayakScanActivity
     // Checks for an existing fragment so recreation after a configuration change does not add a
     // second scanner.
     if (!(getSupportFragmentManager().findFragmentById(R.id.fragment_container) instanceof QrCodeFragment)) {
-      getSupportFragmentManager().beginTransaction().b(R.id.fragment_container, new QrCodeFragment()).commitAllowingStateLoss();
+      getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, new QrCodeFragment()).commitAllowingStateLoss();
     }
   }
   
@@ -134,7 +133,7 @@ public class KayakScanActivity
           // silently and the models are not copied.
           if (ActivityCompat.shouldShowRequestPermissionRationale(this, paramArrayOfString[i]))
           {
-            QrScanner.ScanCallback localScanCallback = QrScanManager.InstanceHolder.sInstance.getCallback();
+            QrScanner.ScanCallback localScanCallback = app.qrcode.QrScanner.get().getCallback();
             if (localScanCallback != null) {
               localScanCallback.onError(getResources().getString(R.string.permission_denied));
             }

@@ -24,8 +24,8 @@ import com.kuaishou.athena.widget.recycler.vplm.RandomPlayCircleLayoutManager;
 import com.kuaishou.athena.widget.recycler.vplm.ViewPagerLayoutManager;
 import com.smile.gifmaker.mvps.presenter.PresenterV2;
 
-import compat.annotation.NonNull;
-import compat.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.base.BaseFragment;
 import app.db.migration.entity.FmChannelEntity;
@@ -40,7 +40,7 @@ import com.media.app.business.randomplay.repository.ChannelRepository;
 import app.util2.AppUtils;
 import app.client.main.widget.list.snap.SnapHelper;
 import app.bridge.NamedValue;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -165,8 +165,8 @@ public class RandomPlayFragment extends BaseFragment implements ViewBindingProvi
         presenter.add(new RandomPlayAudioPresenter());
         presenter.add(new RandomPlayFeedPresenter());
         // The view is handed to the presenters first, then the named subjects they inject by tag.
-        presenter.w(view);
-        presenter.c(new NamedValue("channelSubject", channelSubject), new NamedValue("refreshEpisodeSubject", refreshEpisodeSubject),
+        presenter.create(view);
+        presenter.bind(new NamedValue("channelSubject", channelSubject), new NamedValue("refreshEpisodeSubject", refreshEpisodeSubject),
                 new NamedValue("backSubject", backSubject));
         adapter = new CategoryAdapter();
 

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.kuaishou.athena.KwaiApp;
 
-import compat.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.util2.AppUtils;
 

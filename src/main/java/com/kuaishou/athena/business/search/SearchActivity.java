@@ -35,7 +35,7 @@ public class SearchActivity extends SwipeBackBaseActivity {
     // commitAllowingStateLoss does not throw if it runs after state has been saved; the
     // transaction may then be lost on restore.
     getSupportFragmentManager().beginTransaction()
-            .b(R.id.GEg, searchTabsFragment, "SearchFragment")
+            .replace(R.id.GEg, searchTabsFragment, "SearchFragment")
             .commitAllowingStateLoss();
   }
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.business.settings.model.AboutEntry;
 import com.kuaishou.athena.business.settings.model.ContractEntry;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.settings.entry.EntryBasePresenter;
 
@@ -20,7 +20,7 @@ public class AboutSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The empty title reaches the title bar through onTitleChanged.
         setTitle("");

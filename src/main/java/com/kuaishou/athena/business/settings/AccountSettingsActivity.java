@@ -15,7 +15,7 @@ import com.kuaishou.athena.account.Account;
 import com.kuaishou.athena.common.LocalException;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import common.text.TextUtil;
 import app.log2.SpaceShipLog;
@@ -36,7 +36,7 @@ import app.util2.NetworkErrors;
 import app.util2.LoadingTransformer;
 import app.dialog.AltThemedPopupBuilder;
 import app.login.flow.LoginProcessor;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.event.AccountChangedEvent;
 
 import io.reactivex.internal.functions.Functions;
@@ -47,11 +47,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lists account bindings. boundSnsAccounts mirrors the bound accounts, with the bound phone stored
@@ -94,7 +94,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setTitle("帐号安全");
         EventBusUtils.register(this);

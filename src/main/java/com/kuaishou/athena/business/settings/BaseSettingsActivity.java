@@ -13,7 +13,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 import com.kuaishou.athena.widget.TitleBar;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.settings.account.BaseSettingsActivityBinding;
 import app.settings.entry.EntryBasePresenter;
@@ -40,7 +40,7 @@ public abstract class BaseSettingsActivity extends SwipeBackBaseActivity impleme
     public abstract void addEntries(List<EntryBasePresenter> entries);
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         // The content view must be set before ButterKnife.bind so the bound views exist, and

@@ -10,12 +10,12 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.account.Account;
 import com.kuaishou.athena.business.chat.ui.MessageActivity;
 
-import lib.app.core.account.events.AccountChangedEvent;
+import app.core.main.event.model.AccountChangedEvent;
 import lib.app.core.business.settings.items.DividerItem;
 import lib.app.core.business.settings.items.IconEntryItem;
 import lib.app.core.business.settings.items.SettingItem;
 import lib.app.core.log.EventLogger;
-import lib.app.core.utils.EventBusUtils;
+import app.util2.EventBusUtils;
 import lib.app.core.utils.IntentUtils;
 
 import java.util.List;

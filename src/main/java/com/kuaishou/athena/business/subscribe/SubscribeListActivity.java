@@ -12,6 +12,7 @@ import app.IntentExtras;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 import app.util2.ShortcutHelper;
+import app.subscribe.ui.SubscribeFragment2;
 import app.util2.StatusBarUtil;
 
 /**
@@ -37,7 +38,7 @@ public class SubscribeListActivity extends SwipeBackBaseActivity {
 
 
   @Override
-  public Bundle getPageParams() {
+  public Bundle getReportParams() {
     Bundle bundle = new Bundle();
     // Only the user id is reported; isSelf shows up through getPageName instead.
     bundle.putString("user_id", userId);
@@ -64,7 +65,7 @@ public class SubscribeListActivity extends SwipeBackBaseActivity {
     fragment.setArguments(bundle);
     // commitAllowingStateLoss does not throw if state is already saved, but the transaction may be
     // lost on restore.
-    getSupportFragmentManager().beginTransaction().b(R.id.GEg, fragment, "SubscribeListFragment").commitAllowingStateLoss();
+    getSupportFragmentManager().beginTransaction().replace(R.id.GEg, fragment, "SubscribeListFragment").commitAllowingStateLoss();
   }
 
   @Override
@@ -77,7 +78,7 @@ public class SubscribeListActivity extends SwipeBackBaseActivity {
   }
 
   @Override
-  public boolean isSwipeEnabled() {
+  public boolean isSwipeEnabledByDefault() {
     return true;
   }
 

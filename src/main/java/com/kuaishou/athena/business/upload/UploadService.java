@@ -31,7 +31,7 @@ import app.imageimport.UploadTask2;
 import app.log3.TaskEvent;
 import app.util2.EventBusUtils;
 import app.logging.LogManager;
-import app.client.main.account.event.LogoutEvent;
+import app.event.LogoutEvent;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;

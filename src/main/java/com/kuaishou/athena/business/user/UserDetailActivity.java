@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 import app.profile.ui.UserDetailFragment;

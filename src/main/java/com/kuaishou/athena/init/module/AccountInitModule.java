@@ -18,13 +18,13 @@ public class AccountInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
         // 账号刷新
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
         runWhenIdle(() -> {
             // Without a stored token there is nothing to refresh, so no request is made.
             if (KwaiApp.ME.tokenRef.get() != null) {
-                Account.refresh()
+                Account.refreshAccount()
                         .subscribe(ignore -> {
                         }, throwable -> {
                             // Account errors are shown only for one specific result code. Every

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.kuaishou.athena.KwaiApp;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.AppGlobals;
 import app.init.InitTask;
@@ -34,7 +34,7 @@ public class AppDirInitModule extends InitTask {
      * The cache, temp, player cache and icon cache directories live under the available cache
      * directory. The resource and audio directories live under the data directory.
      */
-    public static void setupDirectories(@G Context context) {
+    public static void setupDirectories(@NonNull Context context) {
         KwaiApp.PHOTO_DIR = FileUtil.getGDataDir(context);
 
         File cacheDir =FileUtil.getAvailableCacheDir(context);

@@ -3,7 +3,7 @@ package com.kuaishou.athena.init.module;
 import android.app.Application;
 import android.util.Log;
 
-import app.base.common.callback.Callback;
+import app.functional.BiCallback;
 import app.CollectionUtils;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.download.task.DownloadManager;
@@ -14,7 +14,7 @@ import app.logging.LogManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * 音频 下载
@@ -25,8 +25,8 @@ public class AudioDownloadInitModule extends InitTask {
      * Re-queues stored audio downloads that are neither finished nor currently downloading.
      */
     public static void syncAudioDownloads() {
-        DownloadManager.queryAudioDownloads()
-            .subscribe(new g_2<List<AudioDownloadEntity>>() {
+        DownloadManager.loadAllEntities()
+            .subscribe(new Consumer<List<AudioDownloadEntity>>() {
                 @Override
                 public void accept(List<AudioDownloadEntity> list) throws Exception {
                     // A null or empty result does nothing.
@@ -36,7 +36,7 @@ public class AudioDownloadInitModule extends InitTask {
                             // Skipping items that are already downloaded or already in progress
                             // stops them from being queued twice.
                             if (!DownloadManager2.getInstance().isDownloaded(item)
-                                    && !DownloadManager2.getInstance().isDownloading(item.itemId)) {
+                                    && !DownloadManager2.getInstance().isTaskRunning(item.itemId)) {
                                 willDownList.add(item);
                             }
                         }
@@ -44,14 +44,12 @@ public class AudioDownloadInitModule extends InitTask {
                         // canStartDownload allows it. Passing a null callback means no prompt
                         // result comes back here.
                         if (!CollectionUtils.isEmpty(willDownList)
-                                && DownloadManager2.getInstance().canStartDownload((Callback) null)) {
-                            // The queue is started before the items are enqueued.
-                            DownloadManager2.getInstance().startQueue();
-                            DownloadManager2.getInstance().enqueue(willDownList);
+                                && DownloadManager2.getInstance().checkNetworkAndConfirm((BiCallback) null)) {
+                            DownloadManager2.getInstance().startDownloads(willDownList);
                         }
                     }
                 }
-            }, new g_2<Throwable>() {
+            }, new Consumer<Throwable>() {
                 @Override
                 public void accept(Throwable throwable) throws Exception {
                     // Query failures are only logged. Nothing is retried.
@@ -64,7 +62,7 @@ public class AudioDownloadInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
         // 继续下载（Audio）
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
         syncAudioDownloads();

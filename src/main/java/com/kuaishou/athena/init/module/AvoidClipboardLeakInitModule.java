@@ -3,7 +3,7 @@ package com.kuaishou.athena.init.module;
 import android.app.Application;
 import android.os.Build;
 
-import app.common.util.reflect.ReflectUtils;
+import app.reflect.ReflectUtils;
 import app.init.InitTask;
 
 /**

@@ -7,7 +7,7 @@ import android.net.Uri;
 
 import com.kuaishou.athena.KwaiApp;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.init.InitTask;
 import app.main.AppPrefs;
@@ -36,7 +36,7 @@ public class AzerothInitModule extends InitTask {
                     return new AzerothInitCommonParams();
                 }
 
-                @H
+                @Nullable
                 @Override
                 public AzerothHttpConfig getHttpConfig() {
                     return AzerothBridge.getHttpConfig(this);
@@ -137,7 +137,7 @@ public class AzerothInitModule extends InitTask {
             return KwaiApp.CHANNEL;
         }
 
-        @H
+        @Nullable
         @Override
         public Intent createVerifyIntent(Context context, Uri url, boolean isLogin, boolean needResult) {
             // Returning null means no verification screen is supplied to the SDK.

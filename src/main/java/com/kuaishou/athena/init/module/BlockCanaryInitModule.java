@@ -3,8 +3,8 @@ package com.kuaishou.athena.init.module;
 import android.app.Application;
 
 import app.config.BuildConfig;
-import i.n.a.a.a_2;
-import i.n.a.a.b_2;
+import com.github.moduth.blockcanary.BlockCanary;
+import com.github.moduth.blockcanary.BlockCanaryContext;
 import app.init.InitTask;
 
 public class BlockCanaryInitModule extends InitTask {
@@ -12,9 +12,9 @@ public class BlockCanaryInitModule extends InitTask {
     public void onAppCreated(final Application application) {
         // Runs only in debug builds.
         if (BuildConfig.DEBUG) {
-            a_2.a(application, new b_2() {
+            BlockCanary.install(application, new BlockCanaryContext() {
                 @Override
-                public int tja() {
+                public int provideBlockThreshold() {
                     return 200;
                 }
             }).start();

@@ -90,7 +90,7 @@ public class DebugInitModule extends InitTask {
             }
 
             @Override
-            public boolean isVideoInfoEnabled() {
+            public boolean isRetryEnabled() {
                 return AppPrefs.getEnableVideoInfo();
             }
 
@@ -110,7 +110,7 @@ public class DebugInitModule extends InitTask {
             }
 
             @Override
-            public boolean isTestMode() {
+            public boolean isOnline() {
                 return AppPrefs.getStrictModeStatus();
             }
 
@@ -195,7 +195,7 @@ public class DebugInitModule extends InitTask {
             }
 
             @Override
-            public void setLevelTimeout(long timeoutLevel) {
+            public void setCacheExpiry(long timeoutLevel) {
                 AppPrefs.setEvmeroInterval(timeoutLevel);
             }
 
@@ -235,7 +235,7 @@ public class DebugInitModule extends InitTask {
             public void setIntProperty(String name, int value) {
                 switch (value) {
                     case 1:
-                        KwaiWebviewActivity.open(KwaiApp.theApp, name);
+                        KwaiWebviewActivity.openUrl(KwaiApp.theApp, name);
                         break;
                     default:
                         WebViewActivity.open(KwaiApp.theApp, name);
@@ -293,7 +293,7 @@ public class DebugInitModule extends InitTask {
             }
 
             @Override
-            public void setSessionId(String sessionId) {
+            public void setUserId(String sessionId) {
                 AppPrefs.setDebugUrlHost(sessionId);
             }
 
@@ -486,7 +486,7 @@ public class DebugInitModule extends InitTask {
             }
 
             @Override
-            public void setStatsLevel(int level) {
+            public void setLevel(int level) {
                 ConfigDefaults.setLevel(this, level);
             }
 

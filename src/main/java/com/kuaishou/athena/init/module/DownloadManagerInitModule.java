@@ -12,9 +12,9 @@ public class DownloadManagerInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        // This returns when isNonMainProcess() is false, so the download manager is set up only
+        // This returns when isMainProcess() is false, so the download manager is set up only
         // where that check is true.
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
         DownloadManager.init(KwaiApp.theApp, KwaiApp.CACHE_DIR, new DownloadNotifier());

@@ -9,8 +9,8 @@ public class EmotionInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        // This runs only where isNonMainProcess() is true; otherwise emotion loading is skipped.
-        if (!isNonMainProcess()) {
+        // This runs only where isMainProcess() is true; otherwise emotion loading is skipped.
+        if (!isMainProcess()) {
             return;
         }
         EmotionLoader.getInstance().init();

@@ -33,18 +33,14 @@ public class EvmeroInitModule extends InitTask {
         // thread.
         List<String> host = new ArrayList<>();
         host.add("client-log.example");
-        // Privacy consent turns on strict capture and native CPU collection.
+        // Privacy consent turns on log encryption.
         boolean userOptimize = AppPrefs.getAgreePrivacyDialog();
         // Upload interval is 10 seconds on the first init and two minutes after that.
         ConfigBase.ConfigBuilder builder = ConfigBase.builder(KwaiApp.theApp)
-                .setMultiDevicePolicy(1)
-                .setCustomEventDisabled(true)
-                .setUploadIntervalMs(AppPrefs.getIsFirstInitEvmero() ? 10 * 1000 : 2 * 60 * 1000)
+                .setLogReportIntervalMs(AppPrefs.getIsFirstInitEvmero() ? 10 * 1000 : 2 * 60 * 1000)
                 .setHosts(host)
                 .setDeviceId(KwaiApp.DEVICE_ID)
-                .setEncryptionEnabled(userOptimize)
-                .setStrictCaptureMode(userOptimize)
-                .setNativeCpuCollection(userOptimize)
+                .setEncryptLog(userOptimize)
                 .setAgent(new Agent() {
                     @Override
                     public Map<String, String> getCommonParams() {
@@ -58,7 +54,6 @@ public class EvmeroInitModule extends InitTask {
                         return null;
                     }
                 })
-                .setLogEnabled(false)
                 .setLogger(new Logger2() {
                     @Override
                     public void logError(Throwable throwable) {
@@ -69,15 +64,13 @@ public class EvmeroInitModule extends InitTask {
                     public void log(String param1, String param2) {
                     }
                 })
-                .setEncryptionEnabled(true)
-                .setSampleRatio(1)
-                .setRealtimeUpload(true);
-        builder.setChannel("");
+                .setEncryptLog(true)
+                .setApiSuccessSampleRatio(1);
         ConfigBase config = builder.build();
         Analytics.get().init(KwaiApp.theApp, config);
-        // The first-init flag clears only when isNonMainProcess() is true, so other processes
+        // The first-init flag clears only when isMainProcess() is true, so other processes
         // leave the 10-second interval in place.
-        if (isNonMainProcess()) {
+        if (isMainProcess()) {
             AppPrefs.setIsFirstInitEvmero(false);
         }
     }

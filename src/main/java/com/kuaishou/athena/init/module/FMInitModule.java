@@ -7,17 +7,17 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.model.response.FMResponse;
 
 import app.CollectionUtils;
-import app.common.StringUtils2;
+import app.helper.StringUtils2;
 import app.db.migration.entity.FmChannelEntity;
 import com.media.app.business.randomplay.repository.ChannelRepository;
 import com.media.app.business.randomplay.model.ChannelInfo;
 import app.init.InitTask;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
-import k.a.F;
-import k.a.b.e_2;
-import k.a.f.g_2;
-import k.a.f.o_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +26,11 @@ public class FMInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
 
-        // The work is deferred to idle time and runs only in processes where isNonMainProcess() is
+        // The work is deferred to idle time and runs only in processes where isMainProcess() is
         // true.
         runWhenIdle(new Runnable() {
             @Override
@@ -38,13 +38,13 @@ public class FMInitModule extends InitTask {
                 // Local channels are deleted first, and only then is the server list fetched. A
                 // failed fetch therefore leaves the table empty until the next launch.
                 ChannelRepository.deleteAll()
-                        .b(new o_2<Integer, F<FMResponse>>() {
+                        .flatMapObservable(new Function<Integer, ObservableSource<FMResponse>>() {
                             @Override
-                            public F<FMResponse> apply(@e_2 Integer integer) throws Exception {
+                            public ObservableSource<FMResponse> apply(@NonNull Integer integer) throws Exception {
                                 return StringUtils2.mapResponse(KwaiApp.getApiService().getFmChannelList());
                             }
                         })
-                        .subscribe(new g_2<FMResponse>() {
+                        .subscribe(new Consumer<FMResponse>() {
                             @Override
                             public void accept(FMResponse response) throws Exception {
                                 // An empty or null list returns early, so the table stays empty
@@ -63,7 +63,7 @@ public class FMInitModule extends InitTask {
                                 // logged.
                                 ChannelRepository.insertChannels(list).subscribe();
                             }
-                        }, new g_2<Throwable>() {
+                        }, new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 SpaceShipLog.e("FMInitModule", Log.getStackTraceString(throwable));

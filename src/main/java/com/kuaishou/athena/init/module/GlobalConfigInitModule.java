@@ -24,6 +24,7 @@ public class GlobalConfigInitModule extends InitTask {
         // early can read them; the values are whatever KwaiApp holds at that point.
         AppGlobals.DEBUG = BuildConfig.DEBUG;
         AppGlobals.theApp = KwaiApp.theApp;
+        AppGlobals.appContext = AppGlobals.sContext = context;
         AppGlobals.VERSION = KwaiApp.VERSION;
         AppGlobals.VERSION_CODE = KwaiApp.VERSION_CODE;
     }

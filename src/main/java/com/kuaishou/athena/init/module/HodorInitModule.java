@@ -28,7 +28,7 @@ public class HodorInitModule extends InitTask {
      * switched off after the call.
      */
     private void initAegon(Context context) {
-        Aegon.a(context, config,  context.getExternalCacheDir().getAbsolutePath() + File.separator
+        Aegon.initialize(context, config,  context.getExternalCacheDir().getAbsolutePath() + File.separator
                 +"Aegon", null);
         Aegon.setDebug(false);
         SpaceShipLog.d(TAG, "Aegon.initialize " );
@@ -36,8 +36,8 @@ public class HodorInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        // Both inits run off the calling thread, and only when isNonMainProcess() is true.
-        if (isNonMainProcess()) {
+        // Both inits run off the calling thread, and only when isMainProcess() is true.
+        if (isMainProcess()) {
             runInBackground(new Runnable() {
                 @Override
                 public void run() {

@@ -8,8 +8,8 @@ import i.t.e.p.config.ConfigCache;
 public class HomeRecommendPreloadInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
-        // Runs only when isNonMainProcess() is true; the config loads on the calling thread.
-        if (!isNonMainProcess()) {
+        // Runs only when isMainProcess() is true; the config loads on the calling thread.
+        if (!isMainProcess()) {
             return;
         }
         ConfigCache.getInstance().loadConfig();

@@ -19,21 +19,21 @@ import app.client.common.event.model.ImRefreshEvent;
 import app.client.common.event.model.ImRegisterEvent;
 import app.init.InitTask;
 import app.util2.EventBusUtils;
-import app.foundation.base.UiThread;
 import app.log2.SpaceShipLog;
+import app.MainThreadHandler;
 import app.JsonHelper;
-import app.sdk.im.ImClientManager;
+import app.chat.sync.KwaiIMManager;
 import app.common.util.NetworkUtils2;
 import app.sdk.trace.LogConfig;
 import app.log4.LogFacade;
-import i.o.f.JsonElement;
-import i.o.f.JsonParser;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.lang.reflect.Field;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class IMSdkInitModule extends InitTask {
     public static final String COMMAND = "Push.SpaceShip.Notifier";
@@ -97,7 +97,7 @@ public class IMSdkInitModule extends InitTask {
     public void onBackground() {
         // The client hears about foreground changes only while connected.
         if (MessageManager.sInstance.isConnected()) {
-            ImClientManager.getInstance().setAppForegroundStatus(false);
+            KwaiIMManager.getInstance().setAppForegroundStatus(false);
         }
         ImPushNotifier.isForeground = false;
     }
@@ -105,10 +105,10 @@ public class IMSdkInitModule extends InitTask {
     @Override
     public void onForeground() {
         if (MessageManager.sInstance.isConnected()) {
-            ImClientManager.getInstance().setAppForegroundStatus(true);
+            KwaiIMManager.getInstance().setAppForegroundStatus(true);
         }
         // The notifier's foreground hook runs 500 ms later on the UI thread.
-        UiThread.handler.postDelayed(() -> ImPushNotifier.onForeground(), 500);
+        MainThreadHandler.getHandler().postDelayed(() -> ImPushNotifier.onForeground(), 500);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -118,13 +118,13 @@ public class IMSdkInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        // The message process initializes at once; the isNonMainProcess() branch below waits until
+        // The message process initializes at once; the isMainProcess() branch below waits until
         // idle, then also registers and listens for signals.
         if (isMessageProcess(application)) {
             MessageManager.sInstance.initialize(application);
             disableFileTracer();
         }
-        if (isNonMainProcess()) {
+        if (isMainProcess()) {
             runWhenIdle(new Runnable() {
                 @Override
                 public void run() {

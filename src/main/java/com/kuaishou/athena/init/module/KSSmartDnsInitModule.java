@@ -9,8 +9,8 @@ import app.init.InitTask;
 public class KSSmartDnsInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
-        // The DNS service starts only when isNonMainProcess() is true, on the calling thread.
-        if (!isNonMainProcess()) {
+        // The DNS service starts only when isMainProcess() is true, on the calling thread.
+        if (!isMainProcess()) {
             return;
         }
         KSSmartDns.getInstance().startService(application);

@@ -15,9 +15,9 @@ import app.init.InitTask;
 import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 import im.sdk.evmero.Analytics;
-import app.sdk.rx.AppSchedulers;
-import k.a.A;
-import k.a.o.a_2;
+import app.thread.AppSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -31,7 +31,7 @@ public class KSecurityInitModule extends InitTask {
      * allows six attempts.
      */
     public AtomicInteger remainingRetries = new AtomicInteger(5);
-    public static a_2<Object> fingerprintSubject = new a_2<>();
+    public static PublishSubject<Object> fingerprintSubject = PublishSubject.create();
 
     /**
      * Skips once activation has succeeded; success stores the flag, errors are ignored, so a later
@@ -62,17 +62,17 @@ public class KSecurityInitModule extends InitTask {
     /**
      * Bounds the wait for a fingerprint with a 30-second timer via ambWith.
      */
-    public static A<?> fingerprintWithTimeout() {
-        return fingerprintSubject.ambWith(A.timer(30, TimeUnit.SECONDS));
+    public static Observable<?> fingerprintWithTimeout() {
+        return fingerprintSubject.ambWith(Observable.timer(30, TimeUnit.SECONDS));
     }
 
     @Override
     public void onAppCreated(Application application) {
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
         try {
-            // Runs only when isNonMainProcess() is true; a KSException thrown here is only
+            // Runs only when isMainProcess() is true; a KSException thrown here is only
             // printed.
             KSecurity.Initialize(
                     KwaiApp.theApp,

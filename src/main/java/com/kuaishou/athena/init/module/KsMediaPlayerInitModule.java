@@ -11,7 +11,7 @@ import com.kwai.video.ksvodplayerkit.Logger.KSVodLogger;
 import app.init.InitTask;
 import app.util2.FileUtil;
 import app.log2.SpaceShipLog;
-import app.sdk.logger.RemoteLogger;
+import app.logging.LogManager;
 
 import java.io.File;
 
@@ -27,27 +27,27 @@ public class KsMediaPlayerInitModule extends InitTask {
         KSVodLogger.sDebugLogger = new KSVodDebugLogger() {
             @Override
             public void d(String s, String s1, Throwable throwable) {
-                RemoteLogger.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_d");
+                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_d");
             }
 
             @Override
             public void e(String s, String s1, Throwable throwable) {
-                RemoteLogger.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_e");
+                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_e");
             }
 
             @Override
             public void i(String s, String s1, Throwable throwable) {
-                RemoteLogger.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_i");
+                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_i");
             }
 
             @Override
             public void v(String s, String s1, Throwable throwable) {
-                RemoteLogger.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_v");
+                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_v");
             }
 
             @Override
             public void w(String s, String s1, Throwable throwable) {
-                RemoteLogger.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_w");
+                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_w");
             }
         };
         KSVodLogger.initKwaiPlayerLog();
@@ -64,8 +64,8 @@ public class KsMediaPlayerInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        // Runs only when isNonMainProcess() is true, off the calling thread.
-        if (!isNonMainProcess()) {
+        // Runs only when isMainProcess() is true, off the calling thread.
+        if (!isMainProcess()) {
             return;
         }
         runInBackground(new Runnable() {

@@ -3,15 +3,15 @@ package com.kuaishou.athena.init.module;
 import android.app.Application;
 
 import app.init.InitTask;
-import app.client.common.login.AuthSdk;
+import app.login.share.KwaiSdk;
 
 public class KwaiAuthInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
-        // The auth SDK initializes only when isNonMainProcess() is true.
-        if (!isNonMainProcess()) {
+        // The auth SDK initializes only when isMainProcess() is true.
+        if (!isMainProcess()) {
             return;
         }
-        AuthSdk.init();
+        KwaiSdk.init();
     }
 }

@@ -11,13 +11,13 @@ import app.client.common.event.model.LoggerUploadEvent;
 import app.init.InitTask;
 import app.util2.EventBusUtils;
 import app.log2.SpaceShipLog;
-import app.sdk.logger.RemoteLogger;
+import app.logging.LogManager;
 import app.logging.UploadListener;
-import app.sdk.logger.UploadLogConfig;
+import app.logging.LogConfig;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class KwaiLoggerInitModule extends InitTask {
     public static final String TAG = "KwaiLoggerInitModule";
@@ -47,11 +47,11 @@ public class KwaiLoggerInitModule extends InitTask {
         // every 2 * 1000 = 2000 ms.
         String loggerName = application.getResources().getString(R.string.app_name);
         String path = KwaiApp.theApp.getFilesDir().getAbsolutePath() + "/KwaiLogger";
-        UploadLogConfig config = new UploadLogConfig(loggerName, path);
+        LogConfig config = new LogConfig(loggerName, path);
         config.setLogLevel(63);
         config.setWriteLogEnabled(false);
         config.setUploadIntervalMs(2 * 1000);
-        RemoteLogger.init(application, config); //初始化 LogSDK
+        LogManager.init(application, config); //初始化 LogSDK
         isInit = true;
         initSignal.open();
     }
@@ -61,7 +61,7 @@ public class KwaiLoggerInitModule extends InitTask {
         // This handler runs on the main thread, so it blocks that thread until the logger is
         // ready.
         awaitInit();
-        RemoteLogger.prepareUpload(null, new UploadListener() {
+        LogManager.prepareUpload(null, new UploadListener() {
             @Override
             public void onSuccess() {
                 SpaceShipLog.d(TAG, "upload onSuccess ");

@@ -5,22 +5,22 @@ import android.util.Log;
 
 import app.init.InitTask;
 import app.config.BuildConfig;
-import app.foundation.base.log.LogManager;
+import app.log2.LogManager;
 import app.log2.SpaceShipLog;
 import app.telemetry.Telemetry;
 
-import u.a.d_2;
+import timber.log.Timber;
 
 public class LogInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        // File logging is set up only in debug builds when isNonMainProcess() is true; the debug
+        // File logging is set up only in debug builds when isMainProcess() is true; the debug
         // flag below is set in every case.
-        if (BuildConfig.DEBUG && isNonMainProcess()) {
+        if (BuildConfig.DEBUG && isMainProcess()) {
             // creating the tree runs its static block, which registers the file log tags
             new FileLogTree();
-            new d_2.b_2() {
+            new Timber.Tree() {
                 @Override
                 public void log(int priority, String tag, String message, Throwable t) {
                     Telemetry.operator.log(priority, tag, message, t);
@@ -30,7 +30,7 @@ public class LogInitModule extends InitTask {
         SpaceShipLog.setDebug(BuildConfig.DEBUG);
     }
 
-    private static class FileLogTree extends d_2.b_2 {
+    private static class FileLogTree extends Timber.Tree {
         @Override
         public void log(int priority, String tag, String message, Throwable t) {
             // A throwable's stack trace is appended to the message after a newline.

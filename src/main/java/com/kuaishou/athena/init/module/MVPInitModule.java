@@ -17,6 +17,6 @@ public class MVPInitModule extends InitTask {
         // AccessorAdapter; runs in every process.
         Injectors.mIsDebug = false;
         Accessors.mIsDebug = false;
-        TagStoreProxy.store = new AccessorAdapter();
+        TagStoreProxy.setStore(new AccessorAdapter());
     }
 }

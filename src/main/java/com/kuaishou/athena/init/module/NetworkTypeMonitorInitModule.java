@@ -8,10 +8,10 @@ import app.util2.MessageStateTracker;
 public class NetworkTypeMonitorInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
-        // Runs only when isNonMainProcess() is true, and later on the main thread rather than
+        // Runs only when isMainProcess() is true, and later on the main thread rather than
         // during app creation.
         runOnMainDelayed(new Runnable() {
             @Override

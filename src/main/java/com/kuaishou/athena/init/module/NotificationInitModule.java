@@ -11,7 +11,7 @@ public class NotificationInitModule extends InitTask {
 
     @Override
     public void onAppCreated(Application application) {
-        if (!isNonMainProcess()) {
+        if (!isMainProcess()) {
             return;
         }
         // Channels are created right away; the prompt reset waits until idle.

@@ -17,7 +17,7 @@ public class PerformanceInitModule extends InitTask {
 
     @Override
     public void onActivityCreated(MainActivity activity) {
-        if (isNonMainProcess()) {
+        if (isMainProcess()) {
             runOnMainLongDelayed(() -> PerformanceMonitor.getInstance().reportJvmHeapIfNeeded());
         }
     }

@@ -3,15 +3,16 @@ package com.kuaishou.athena.model.response;
 import com.google.gson.annotations.SerializedName;
 import com.kuaishou.athena.model.User;
 
-import lib.app.core.model.paging.CursorListResponse;
-import lib.app.core.model.paging.CursorResponseDefaults;
-import lib.app.core.model.paging.ListResponseDefaults;
-import lib.foundation.utility.StringUtils;
+import android.text.TextUtils;
+
+import app.kayak.page.PageCursorDefaults;
+import app.kayak.page.PageData;
+import app.kayak.page.PageDefaults;
 
 import java.io.Serializable;
 import java.util.List;
 
-public class UsersResponse implements CursorListResponse<User>, Serializable {
+public class UsersResponse implements PageData<User>, Serializable {
     public static final long serialVersionUID = -3467331090157305647L;
 
     @SerializedName("userInfos") public List<User> mUsers;
@@ -26,7 +27,7 @@ public class UsersResponse implements CursorListResponse<User>, Serializable {
 
     @Override
     public boolean hasPrevious() {
-        return ListResponseDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
@@ -36,12 +37,12 @@ public class UsersResponse implements CursorListResponse<User>, Serializable {
 
     @Override
     public boolean hasMore() {
-        return !StringUtils.isEmpty(cursor) && !"-1".equals(cursor);
+        return !TextUtils.isEmpty(cursor) && !"-1".equals(cursor);
     }
 
     @Override
-    public String toQueryString() {
-        return CursorResponseDefaults.toQueryString(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.push.promotion;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.base.network.LoadState;
 
 import io.reactivex.Observable;

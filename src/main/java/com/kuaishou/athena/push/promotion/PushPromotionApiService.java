@@ -1,6 +1,6 @@
 package com.kuaishou.athena.push.promotion;
 
-import app.base.network.response.ApiResponse;
+import app.net.response.ApiResponse;
 
 import com.velbeno.retrofit.model.ActionResponse;
 

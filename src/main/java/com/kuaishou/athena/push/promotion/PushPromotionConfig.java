@@ -1,11 +1,11 @@
 package com.kuaishou.athena.push.promotion;
 
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.base.network.ApiConfig;
 import app.base.network.extension.ApiInterceptors;
 import app.base.network.interceptor.CommonParamsInterceptor;
-import app.base.network.response.ApiResponse;
-import app.base.network.response.ApiResponseDeserializer;
+import app.net.response.ApiResponse;
+import app.net.response.ApiResponseDeserializer;
 import app.inject.api.data.core.holder.InjectionHolder;
 import app.main.net.RetrofitParams;
 import app.main.net.adapter.ListTypeAdapter;

@@ -14,10 +14,10 @@ import com.kuaishou.athena.model.response.UpdateResponse;
 import com.kuaishou.athena.model.response.UploadLogResponse;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import com.network.api.SerializedName;
-import com.network.api.Nullable;
-import com.network.api.model.ApiResponse;
-import i.o.f.r_2;
+import app.paging.JsonBody;
+import javax.annotation.Nullable;
+import app.net.response.ApiResponse;
+import com.google.gson.JsonObject;
 import app.imageimport.CommitRequest;
 import i.t.e.c.i.model.InterestResponse;
 import app.operate.popup.PopupData;
@@ -69,7 +69,6 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import e.b.H;
 
 /**
  * Retrofit service for the app's main HTTP calls. Paths starting with "/" resolve from the host
@@ -243,7 +242,7 @@ public interface KwaiApiService {
    * 解除拉黑
    */
   @POST("feed-server/api/v1/undefriend")
-  Observable<ApiResponse<ActionResponse>> unBlockFriend(@Body r_2 token);
+  Observable<ApiResponse<ActionResponse>> unBlockFriend(@Body JsonObject token);
 
   /**
    * 举报不支持的播客
@@ -448,7 +447,7 @@ public interface KwaiApiService {
    * @param interests interests
    */
   @POST("/kayak-server/api/v1/update/interests")
-  Observable<ApiResponse<ActionResponse>> updateInterests(@SerializedName("interests") @Body List<String> interests);
+  Observable<ApiResponse<ActionResponse>> updateInterests(@JsonBody("interests") @Body List<String> interests);
 
   /**
    * 新手用户播客推荐
@@ -462,7 +461,7 @@ public interface KwaiApiService {
    * @param itemIds itemIds
    */
   @POST("/kayak-server/api/v1/batch/subscribe")
-  Observable<ApiResponse<ActionResponse>> batchSubscribe(@SerializedName("itemIds") @Body List<String> itemIds);
+  Observable<ApiResponse<ActionResponse>> batchSubscribe(@JsonBody("itemIds") @Body List<String> itemIds);
 
   /**
    * 获取 splash 配置
@@ -474,7 +473,7 @@ public interface KwaiApiService {
    * 上传客户端事件日志
    */
   @POST("log-server/api/v1/log/clientEvent")
-  Observable<ApiResponse<UploadLogResponse>> uploadClientEvent(@SerializedName("logInfos") @Body List<LogInfo> logInfos);
+  Observable<ApiResponse<UploadLogResponse>> uploadClientEvent(@JsonBody("logInfos") @Body List<LogInfo> logInfos);
 
   /**
    * 获取未读消息数量
@@ -543,14 +542,14 @@ public interface KwaiApiService {
    * moving that class changes this signature.
    */
   @GET("/kayak-server/api/v1/channel/logoList")
-  Observable<ApiResponse<ColumnDetailTitlePresenter.LogoListResponse>> getChannelLogoList(
+  Observable<ApiResponse<ColumnDetailTitlePresenter.LogoList>> getChannelLogoList(
       @Query("channel") String channel);
 
   /**
    * Same reply shape as getChannelLogoList, but keyed by columnId instead of channel.
    */
   @GET("/kayak-server/api/v1/column/logoList")
-  Observable<ApiResponse<ColumnDetailTitlePresenter.LogoListResponse>> getColumnLogoList(
+  Observable<ApiResponse<ColumnDetailTitlePresenter.LogoList>> getColumnLogoList(
       @Query("columnId") String columnId);
 
   /**
@@ -693,7 +692,7 @@ public interface KwaiApiService {
    */
   @POST("/kayak-server/api/v1/episode/order/list")
   Observable<ApiResponse<EpisodeListResponse>> getOrderList(
-      @Body r_2 captcha, @Query("passbackParam") String param);
+      @Body JsonObject captcha, @Query("passbackParam") String param);
 
   /**
    * Cursor-only paging for channel podcasts. It uses the same path as channelDetailPodcast but a
@@ -729,7 +728,7 @@ public interface KwaiApiService {
    * Settings are sent as a raw JSON body rather than form fields.
    */
   @POST("/kayak-server/api/v1/setting/update")
-  Observable<ApiResponse<ActionResponse>> settingUpdate(@Body r_2 captcha);
+  Observable<ApiResponse<ActionResponse>> settingUpdate(@Body JsonObject captcha);
 
   /**
    * Both fields are sent as form values. A null value is dropped from the form body.
@@ -760,7 +759,7 @@ public interface KwaiApiService {
    * The bd_tp query is nullable, and when it is null Retrofit leaves it out of the URL.
    */
   @POST("/log-server/api/v1/clientInfo")
-  Observable<ApiResponse<ActionResponse>> reportDevInfo(@Body r_2 captcha, @H @Query("bd_tp") @Nullable String bdTp);
+  Observable<ApiResponse<ActionResponse>> reportDevInfo(@Body JsonObject captcha, @androidx.annotation.Nullable @Query("bd_tp") @Nullable String bdTp);
 
   /**
    * Reads the feature switches. updateSystemConfig returns the same type after a change.

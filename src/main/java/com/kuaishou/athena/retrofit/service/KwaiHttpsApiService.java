@@ -1,7 +1,7 @@
 package com.kuaishou.athena.retrofit.service;
 
-import com.network.api.model.ApiResponse;
-import i.o.f.r_2;
+import app.net.response.ApiResponse;
+import com.google.gson.JsonObject;
 
 import java.util.Map;
 
@@ -24,7 +24,7 @@ public interface KwaiHttpsApiService {
    * call is made.
    */
   @GET("{path}")
-  Observable<ApiResponse<r_2>> doGet(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params,
+  Observable<ApiResponse<JsonObject>> doGet(@Path(value = "path", encoded = true) String path, @QueryMap Map<String, String> params,
                                      @QueryMap Map<String, String> signParams);
 
 
@@ -33,6 +33,6 @@ public interface KwaiHttpsApiService {
    * string, not the body.
    */
   @POST("{path}")
-  Observable<ApiResponse<r_2>> doPost(@Path(value = "path", encoded = true) String path, @Body r_2 body,
+  Observable<ApiResponse<JsonObject>> doPost(@Path(value = "path", encoded = true) String path, @Body JsonObject body,
                                       @QueryMap Map<String, String> signParams);
 }

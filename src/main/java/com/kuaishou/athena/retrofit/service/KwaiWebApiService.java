@@ -1,6 +1,6 @@
 package com.kuaishou.athena.retrofit.service;
 
-import com.network.api.model.ApiResponse;
+import app.net.response.ApiResponse;
 import app.podcast.model.WebResourceBundle;
 
 import io.reactivex.Observable;

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import sdk.auth.AuthManager;
 import sdk.auth.Authorizer;
-import app.sso.callback.KwaiSsoCallback;
+import app.sso.callback.ShortVideoSsoCallback;
 
 public class KwaiSSOActivity extends FragmentActivity {
     public static final String TAG = "KwaiSSO";
@@ -16,7 +16,7 @@ public class KwaiSSOActivity extends FragmentActivity {
 
     private void initSpaceshipLogin() {
         AuthManager.init(this.getApplication());
-        KwaiSsoCallback cb = new KwaiSsoCallback(this);
+        ShortVideoSsoCallback cb = new ShortVideoSsoCallback(this);
         spaceshipClient.authorize(this, "spaceship_state", 1, cb, new String[]{"kwai_app"});
     }
 

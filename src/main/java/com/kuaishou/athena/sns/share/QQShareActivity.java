@@ -16,7 +16,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.Tencent;
 
-import app.common.utility.IntentUtils;
+import app.IntentExtras;
 import app.main.module.share.qq.QQShareListener;
 
 import java.lang.annotation.Retention;
@@ -67,7 +67,7 @@ public class QQShareActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         Bundle param = getIntent().getBundleExtra("param");
         // A missing "type" extra falls back to Qzone.
-        int type = IntentUtils.getIntExtra(getIntent(), "type", ShareType.TYPE_QZONE);
+        int type = IntentExtras.getIntExtra(getIntent(), "type", ShareType.TYPE_QZONE);
         // Without a bundle there is nothing to share, so the caller gets RESULT_CANCELED with no
         // exception extra.
         if (param == null) {

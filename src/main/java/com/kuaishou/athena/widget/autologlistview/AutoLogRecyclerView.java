@@ -25,17 +25,25 @@ public class AutoLogRecyclerView<Data> extends RecyclerView {
     public AbstractExposureListener autoLogScrollListener;
 
     public interface AutoLogAdapter<Data> {
-        boolean isAutoLogEnabled();
+        default boolean isAutoLogEnabled() {
+            return app.autolog.AutoLogHelper.isAutoLogEnabled(this);
+        }
 
-        int getAutoLogCount();
+        default int getAutoLogCount() {
+            return app.autolog.AutoLogHelper.getLogEndCount(this);
+        }
 
         void onItemShown(Data data, int position);
 
-        void onItemHidden(Data data, int position);
+        default void onItemHidden(Data data, int position) {
+            app.autolog.AutoLogHelper.recordItem(this, data, position);
+        }
 
         String getItemLogId(Data data);
 
-        int getItemCount2();
+        default int getItemCount2() {
+            return app.autolog.AutoLogHelper.getLogStartCount(this);
+        }
     }
 
     public AutoLogRecyclerView(Context context, @Nullable AttributeSet attrs) {

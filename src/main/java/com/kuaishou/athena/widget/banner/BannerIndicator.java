@@ -9,14 +9,14 @@ import com.kuaishou.athena.R;
 
 import androidx.annotation.DrawableRes;
 
-import app.badge.ViewUtils;
+import app.ViewUtils;
 import app.banner.BannerAdapter;
 import app.banner.BannerHelper;
 
 /**
  * A row of dot ImageViews marking the current banner page; child i stands for page i.
  */
-public class BannerIndicator extends LinearLayout implements BannerAdapter.Indicator {
+public class BannerIndicator extends LinearLayout implements BannerAdapter.BannerIndicator {
     public int count;
     public int selectedDrawableRes = R.drawable.yqg;
     public int unselectedDrawableRes = R.drawable.zqg;
@@ -43,8 +43,8 @@ public class BannerIndicator extends LinearLayout implements BannerAdapter.Indic
             ImageView dotImageView = new ImageView(getContext());
             LinearLayout.LayoutParams imageParams = new LayoutParams(width, height);
             // A 2 dp margin on each side gives 4 dp between neighbouring dots.
-            imageParams.leftMargin = ViewUtils.dpToPx(getContext(), 2);
-            imageParams.rightMargin = ViewUtils.dpToPx(getContext(), 2);
+            imageParams.leftMargin = ViewUtils.dip2px(getContext(), 2);
+            imageParams.rightMargin = ViewUtils.dip2px(getContext(), 2);
 
             dotImageView.setLayoutParams(imageParams);
             // New dots always get the default unselected resource, not unselectedDrawableRes, so a

@@ -17,19 +17,19 @@ import com.kuaishou.athena.R;
 
 import androidx.annotation.Nullable;
 
-import app.common.text.StringUtils2;
+import app.helper.StringUtils2;
 import app.util2.RxUtils;
 import app.dialog2.DialogBinderBinding;
 import app.dialog2.DialogItemClickListener;
 import app.dialog2.DialogParams;
 import app.dialog2.OptionAdapter;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.view.layout.inflate.ViewInflater;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Binds the views of a dialog layout and fills them from DialogParams; every bound view may be
@@ -139,7 +139,7 @@ public class DialogBinder implements ViewBindingProvider {
      * result because the dialog is about to be dismissed, and is taken down on false or on an
      * error.
      */
-    private A<Boolean> applyProgress(A<Boolean> o) {
+    private Observable<Boolean> applyProgress(Observable<Boolean> o) {
         return o.subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN)
                 .doOnSubscribe(disposable -> showProgress())
                 .doOnNext(result -> {
@@ -163,7 +163,7 @@ public class DialogBinder implements ViewBindingProvider {
         }
 
         if (title != null) {
-            // A text value wins over a resource id; 0 means no resource, and with neither the view
+            // Observable text value wins over a resource id; 0 means no resource, and with neither the view
             // is hidden.
             if (params != null && !StringUtils2.isEmpty(params.title)) {
                 title.setText(params.title);
@@ -240,7 +240,7 @@ public class DialogBinder implements ViewBindingProvider {
         }
 
         if (content != null) {
-            // A custom content view or layout replaces the message and list, and the matching
+            // Observable custom content view or layout replaces the message and list, and the matching
             // binder then gets that view (or the content container) to fill.
             if (params != null && params.contentView != null) {
                 content.addView(params.contentView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -286,7 +286,7 @@ public class DialogBinder implements ViewBindingProvider {
                 positiveButton.setVisibility(View.GONE);
             }
             if (params != null && params.positiveFlags != 0) {
-                // A nonzero positiveFlags is used as the text colour.
+                // Observable nonzero positiveFlags is used as the text colour.
                 positiveButton.setTextColor(params.positiveFlags);
             }
             positiveButton.setOnClickListener(view1 -> {

@@ -26,22 +26,24 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 
-import e.p.a.da;
+import androidx.fragment.app.DialogFragment;
 
 import app.util2.AppUtils;
-import app.badge.ViewUtils;
+import app.ViewUtils;
 import app.dialog2.DesignDialogBinding;
 
 /**
  * A confirm dialog with a title, a message, two buttons and a close icon. Create it with
  * DialogBuilder; its settings live in plain fields that are read once when the view is created.
  */
-public class KwaiDesignDialogFragment extends da implements ViewBindingProvider {
+public class KwaiDesignDialogFragment extends DialogFragment implements ViewBindingProvider {
+    /** A cancel listener told only once, at the first cancel. */
+    public DialogInterface.OnCancelListener onceCancelListener;
     /**
      * Gets the fragment that was clicked, so it can be used again or checked.
      */
     public interface ButtonCallback {
-        void onClick(da dialog);
+        void onClick(DialogFragment dialog);
     }
 
     @BindView(R.id.eSg)
@@ -100,7 +102,7 @@ public class KwaiDesignDialogFragment extends da implements ViewBindingProvider 
         super.onStart();
         // The width can only be set once the dialog window exists, which is after super.onStart().
         // 315dp is a fixed width on every screen; the height wraps the content.
-        getDialog().getWindow().setLayout(ViewUtils.dipToPx(getActivity(), 315), ViewGroup.LayoutParams.WRAP_CONTENT);
+        getDialog().getWindow().setLayout(ViewUtils.dip2px(getActivity(), 315), ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     @Override
@@ -114,13 +116,13 @@ public class KwaiDesignDialogFragment extends da implements ViewBindingProvider 
     @Override
     public void onCancel(DialogInterface dialog) {
         // The base class's listener is notified once and then cleared
-        if (super.nDa != null) {
+        if (this.onceCancelListener != null) {
             // A dialog can be cancelled more than once, so clearing the base listener after the
             // first call keeps it from firing again; the caller's own cancelListener is still
             // called every time.
-            super.nDa.onCancel(dialog);
+            this.onceCancelListener.onCancel(dialog);
         }
-        super.nDa = null;
+        this.onceCancelListener = null;
         if (cancelListener != null) {
             cancelListener.onCancel(dialog);
         }

@@ -568,8 +568,8 @@ public class PagerIndicator extends LinearLayout {
             int width,
             int height,
             int margin,
-            @e.b.a_2 int selectorId,
-            @e.b.b_2 int unselectedSelectorId,
+            @androidx.annotation.AnimatorRes int selectorId,
+            @androidx.annotation.AnimatorRes int unselectedSelectorId,
             @DrawableRes int deselectorDrawableRes,
             @DrawableRes int selectorDrawableRes) {
         itemWidth = width;

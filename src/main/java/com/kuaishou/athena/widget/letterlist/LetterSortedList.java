@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import com.kuaishou.athena.R;
 
-import app.common.util.PinyinUtils;
+import app.core.utils.PinyinUtils;
 import app.StringUtils3;
 import app.base.ui.widget.letterlist.LetterChangedListener;
 import app.base.ui.widget.letterlist.SortedAdapter;

@@ -24,7 +24,7 @@ import app.util2.RxUtils;
 import app.ui.widget.ViewPreDrawListener;
 import app.core.common.widget.drag.DragHelper;
 import app.ViewUtils;
-import app.support.util.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;

@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 
 import com.kuaishou.athena.R;
 
-import e.j.p.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.log2.SpaceShipLog;
 import app.util2.AppUtils;

@@ -16,10 +16,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.kuaishou.athena.R;
 
-import e.b.ColorInt;
-import e.b.NonNull;
-import e.b.Nullable;
-import e.b.StringRes;
+import androidx.annotation.ColorInt;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.StringRes;
 
 import app.helper.StringUtils2;
 import app.swipe.dismiss.ActionClickListener;

@@ -12,7 +12,7 @@ import androidx.annotation.RestrictTo;
 
 import com.kuaishou.athena.R;
 
-import e.j.p.ViewCompat;
+import androidx.core.view.ViewCompat;
 
 import app.swipe.dismiss.BaseTransientBar;
 
@@ -29,13 +29,13 @@ public class SnackbarContentLayout extends LinearLayout implements BaseTransient
 
     public SnackbarContentLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only index 0 of the styled attributes is read. The -1 default means no width limit,
+        // Only the max inline action width is read. The -1 default means no width limit,
         // because the check below needs a positive value.
-        final TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.KGd);
+        final TypedArray a = context.obtainStyledAttributes(attrs, com.google.android.material.R.styleable.SnackbarLayout);
 
         maxInlineActionWidth =
                 a.getDimensionPixelSize(
-                        0, -1);
+                        com.google.android.material.R.styleable.SnackbarLayout_maxActionInlineWidth, -1);
         a.recycle();
     }
 

@@ -7,9 +7,9 @@ import android.view.ViewGroup;
 import androidx.annotation.RestrictTo;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
-import e.b.NonNull;
-import e.j.p.ViewCompat;
-import e.l.b.ViewDragHelper;
+import androidx.annotation.NonNull;
+import androidx.core.view.ViewCompat;
+import androidx.customview.widget.ViewDragHelper;
 
 import app.swipe.dismiss.DismissDragCallback;
 
@@ -166,7 +166,7 @@ public class SwipeDismissBehavior<V extends View> extends CoordinatorLayout.Beha
         void onDragStateChanged(int state);
     }
 
-    private class DismissRunnable implements Runnable {
+    public class DismissRunnable implements Runnable {
         public final View view;
         public final boolean shouldDismiss;
 

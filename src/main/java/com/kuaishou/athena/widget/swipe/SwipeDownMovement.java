@@ -69,18 +69,27 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
   public static final int RESET_DELAY = 500;
   public static final int DURATION_ANIMATION = 200;
 
-  public interface SwipeTarget {
-    boolean isReady();
+  public interface PositionProvider {
+    boolean hasTarget();
 
-    int[] getScreenLocation();
+    int[] getTargetLocation();
 
-    int[] getSize();
+    int[] getTargetSize();
   }
 
   /**
    * 滑动回弹的动画
    */
   public class SpringBack {
+    public final SwipeDownMovement movement = SwipeDownMovement.this;
+
+    /** The spring is over: the swipe has ended. */
+    public void onFadeFinished() {
+      if (swipeListener != null) {
+        swipeListener.onSwipeEnd(SwipeType.DOWN);
+      }
+    }
+
     /**
      * Base version does nothing. Arguments are target scales, translations and the target's screen
      * position.
@@ -99,7 +108,7 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
       SwipeState swipeState = SwipeState.fromSource(swipeEvent).setState(2);
       EventBus.getDefault().post(swipeState);
       // State 2 is posted here; a task resets it 50 ms later.
-      rootView.postDelayed(new ResetStateTask(this), 50);
+      rootView.postDelayed(new ResetStateTask(SwipeDownMovement.this), 50);
     }
   }
 
@@ -412,12 +421,12 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
     updateFade(contentHeight * SPRING_RESET_RATIO);
     SwipeManager manager = SwipeManager.get(swipeEvent.mIdentity);
     // With no manager, no target, or a target not ready, this falls back to the plain fade-out.
-    if (manager == null || manager.getTarget() == null || !manager.getTarget().isReady()) {
+    if (manager == null || manager.getPositionProvider() == null || !manager.getPositionProvider().hasTarget()) {
       fadeOutAndFinish();
       return;
     }
 
-    final int[] location = manager.getTarget().getScreenLocation();
+    final int[] location = manager.getPositionProvider().getTargetLocation();
     float toX = location[0];
     // The target's screen y is moved into content coordinates by subtracting the status bar.
     float toY = location[1] - ViewUtils.getStatusBarHeight(contentView.getContext());
@@ -436,7 +445,7 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
       }
     }
 
-    int[] size = manager.getTarget().getSize();
+    int[] size = manager.getPositionProvider().getTargetSize();
     width = size[0];
     height = (int) (size[1] * scaleY);
 
@@ -856,5 +865,11 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
   @Override
   public void setInterceptor(SwipeInterceptor interceptor) {
     this.interceptor = interceptor;
+  }
+
+  /** Follows the content's offset while it springs back: the surrounding views and background fade in step. */
+  public static void applyOffset(SwipeDownMovement movement, float offset) {
+    movement.updateFade(offset);
+    movement.updateBackground(offset);
   }
 }

@@ -113,4 +113,28 @@ public class FloatHackyViewPager extends HackyViewPager {
         // The event is always consumed so the rest of the gesture keeps arriving here.
         return true;
     }
+
+    public static DragListener getDragListener(FloatHackyViewPager pager) {
+        return pager.listener;
+    }
+
+    public static int getDragLocked(FloatHackyViewPager pager) {
+        return pager.dragLocked;
+    }
+
+    public static int getPendingState(FloatHackyViewPager pager) {
+        return pager.pendingState;
+    }
+
+    public static void setPendingState(FloatHackyViewPager pager, int state) {
+        pager.pendingState = state;
+    }
+
+    public static void setDragMode(FloatHackyViewPager pager, int mode) {
+        pager.dragMode = mode;
+    }
+
+    public static ViewDragHelper getDragHelper(FloatHackyViewPager pager) {
+        return pager.dragHelper;
+    }
 }

@@ -1,7 +1,7 @@
 package com.kuaishou.common.encryption.model;
 
 import common.encryption.param.model.base.BaseParam;
-import i.o.f.j_2;
+import com.google.gson.Gson;
 
 import java.io.Serializable;
 
@@ -42,7 +42,7 @@ public class SendingGiftParam extends BaseParam implements Serializable {
      */
     @Override
     public String toJson() {
-        return new j_2().toJson((Object) this);
+        return new Gson().toJson((Object) this);
     }
 
     /**

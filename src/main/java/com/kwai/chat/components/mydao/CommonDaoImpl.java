@@ -19,7 +19,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * DAO whose bulk insert updates rows already stored under the logical primary key, instead of
@@ -309,7 +309,7 @@ public abstract class CommonDaoImpl<T extends ContentValuesable> extends DaoImpl
                 event.addChangedDataList(1, dataInsertSuccessed);
                 event.addChangedDataList(2, dataUpdateSuccessed);
 
-                e_2.getDefault().post(event);
+                EventBus.getDefault().post(event);
             }
         }
         return result;

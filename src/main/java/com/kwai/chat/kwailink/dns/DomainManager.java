@@ -12,7 +12,7 @@ import com.kwai.chat.kwailink.os.Device;
 import com.kwai.chat.kwailink.os.network.AccessPoint;
 import com.kwai.chat.kwailink.os.network.NetworkDash;
 
-import app.common.text.util.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.net.InetAddress;
 import java.net.UnknownHostException;

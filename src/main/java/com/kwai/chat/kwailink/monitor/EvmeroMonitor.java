@@ -12,7 +12,7 @@ import com.kwai.chat.kwailink.session.SessionConst;
 import com.kwai.chat.kwailink.session.SessionManager;
 import com.kwai.chat.kwailink.utils.NetworkUtils;
 
-import app.middleware.tracking.core.AppContextHolder;
+import app.AppContextHolder;
 import app.middleware.tracking.core.event.EventBuilder;
 import app.middleware.tracking.core.event.PreviewManager;
 import app.track.event.CommonParams;

@@ -104,7 +104,7 @@ public class KwaiLinkPacketDispatcher extends CustomHandlerThread {
                     }
                     // Any pending dispatch is dropped before scheduling a new one, so only one
                     // dispatch is queued at a time.
-                    removeMessage(MSG_DISPATCH_PACKET);
+                    removeMessages(MSG_DISPATCH_PACKET);
                     if (mDispatchPacketDelayTime > 0) {
                         // With batching on, a delayed dispatch collects packets until the normal
                         // cache holds MAX_BATCH_COUNT, then it flushes at once. For example, with
@@ -263,7 +263,7 @@ public class KwaiLinkPacketDispatcher extends CustomHandlerThread {
                 mCallBackList.register(packetReceiveCallback);
             }
             //trigger push
-            removeMessage(MSG_DISPATCH_PACKET);
+            removeMessages(MSG_DISPATCH_PACKET);
             mHandler.sendEmptyMessage(MSG_DISPATCH_PACKET);
             // getRegisteredCallbackCount is only called on ICE_CREAM_SANDWICH or later, and the
             // check only guards this log line.

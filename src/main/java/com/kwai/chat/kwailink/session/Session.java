@@ -36,7 +36,7 @@ import com.kwai.chat.kwailink.session.utils.StreamUtils;
 import com.kwai.chat.kwailink.utils.IpUtils;
 import com.kwai.chat.kwailink.utils.Utils;
 
-import sdk.middleware.core.context.AppContextHolder;
+import app.AppContextHolder;
 
 import rpc.messages.WireMessages;
 

@@ -3,7 +3,7 @@ package com.kwai.chat.sdk.signal;
 import android.os.Parcel;
 
 import com.kwai.chat.components.mylogger.MyLog;
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 import com.kwai.chat.kwailink.config.KwaiLinkDefaultServerInfo;
 import com.kwai.chat.kwailink.data.ClientAppInfo;
 import com.kwai.chat.sdk.utils.Supplier;

@@ -9,13 +9,13 @@ import com.kwai.chat.kwailink.data.ClientAppInfo;
 import com.kwai.chat.kwailink.data.PacketData;
 import com.kwai.chat.sdk.utils.Supplier;
 
-import e.b.G;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.WorkerThread;
 
 import lib.common.link.client.listener.NoticeListener;
 import lib.common.link.client.listener.PushDataListener;
 import app.log.util.PacketFactory;
-import lib.common.middleware.core.task.TaskExecutor;
+import app.async.TaskExecutor;
 import lib.common.middleware.core.util.TextUtil;
 
 import io.reactivex.BackpressureStrategy;
@@ -146,7 +146,7 @@ public class KwaiSignalDispatcher {
    * @param listener 供业务方去接受信令的地方
    * @param signals  准备分发给listener的信令
    */
-  public void registerSignalListener(@G KwaiSignalListener listener, String... signals) {
+  public void registerSignalListener(@NonNull KwaiSignalListener listener, String... signals) {
     // A null listener is ignored, but its signals are not added to mSupportSignals either.
     if (listener == null) {
       return;
@@ -222,12 +222,12 @@ public class KwaiSignalDispatcher {
   /**
    * 同步接口
    */
-  @X
+  @WorkerThread
   public PacketData sendSync(final String command, final byte[] data) {
     return sendSync(command, data, COMMON_TIMEOUT);
   }
 
-  @X
+  @WorkerThread
   public PacketData sendSync(final String command, final byte[] data, int timeout) {
     return mPacketSender.sendSync(build(command, data), timeout);
   }

@@ -25,10 +25,10 @@ import com.kwai.chat.kwailink.data.LinkLogConfig;
 import com.kwai.chat.kwailink.data.PacketData;
 import com.kwai.chat.sdk.logreport.config.UploadSpeedLimit;
 
-import e.b.G;
-import e.b.H;
-import e.b.V;
-import e.b.X;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.annotation.UiThread;
+import androidx.annotation.WorkerThread;
 
 import i.u.e.a.LinkInitCallback;
 import i.u.e.a.a.NoticeListener;
@@ -39,8 +39,8 @@ import app.log.config.LogUploadManager;
 import app.log.util.IpUtils;
 import app.log.util.LogConfigFactory;
 import app.log.util.ProcessUtil;
-import i.u.n.a.b.TaskExecutor;
-import app.util3.StringUtils;
+import app.async.TaskExecutor;
+import com.kwai.chat.components.utils.StringUtils;
 
 import java.io.File;
 import java.lang.annotation.Retention;
@@ -54,8 +54,8 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
-import k.a.A;
-import k.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 封装KwaiLinkClient的单例：登录、收发包，以及收包和通知的派发
@@ -115,14 +115,14 @@ public class KwaiSignalManager {
         return mApplication;
     }
 
-    @G
+    @NonNull
     public IMClientAppInfo getClientAppInfo() {
         // When no info is set, a new empty object is returned each time, so setters called on it
         // are not kept.
         return mClientAppInfo == null ? new IMClientAppInfo() : mClientAppInfo;
     }
 
-    @G
+    @NonNull
     public ClientUserInfo getClientUserInfo() {
         // As with the app info, setters called on this fallback object are lost.
         return mClientUserInfo == null ? new ClientUserInfo() : mClientUserInfo;
@@ -193,9 +193,9 @@ public class KwaiSignalManager {
         // Packets are grouped by subBiz, so each dispatcher receives only its own packets in one
         // batch. Every group is non-empty, so get(0) always exists. Any error in the chain goes to
         // onDispatchError and is only logged.
-        A.fromIterable(dataList)
+        Observable.fromIterable(dataList)
                 .groupBy(PacketData::getSubBiz)
-                .flatMapSingle(A::toList)
+                .flatMapSingle(Observable::toList)
                 .subscribe(packetList -> {
                     String subBiz = packetList.get(0).getSubBiz();
                     KwaiSignalDispatcher dispatcher = KwaiSignalDispatcher.get(subBiz);
@@ -392,8 +392,8 @@ public class KwaiSignalManager {
      * @param env              为true时使用测试环境，否则使用线上环境
      * @param isHeartBeatQuite 为true时使用较长的心跳间隔
      */
-    @V
-    public void init(@G Context context, @G IMClientAppInfo clientAppInfo, boolean env, boolean isHeartBeatQuite) {
+    @UiThread
+    public void init(@NonNull Context context, @NonNull IMClientAppInfo clientAppInfo, boolean env, boolean isHeartBeatQuite) {
         // A true env selects TEST (11), not either STAGING value. Anything else selects ONLINE
         // (0).
         clientAppInfo.setEnv(env ? Enviroment.TEST : Enviroment.ONLINE);
@@ -405,8 +405,8 @@ public class KwaiSignalManager {
      *
      * @param isHeartBeatQuite 为true时使用较长的心跳间隔
      */
-    @V
-    public void init(@G Context context, @G IMClientAppInfo clientAppInfo, boolean isHeartBeatQuite) {
+    @UiThread
+    public void init(@NonNull Context context, @NonNull IMClientAppInfo clientAppInfo, boolean isHeartBeatQuite) {
 
         // The application context is kept rather than the passed one, so holding it in this
         // singleton does not pin an Activity.
@@ -478,7 +478,7 @@ public class KwaiSignalManager {
         }
     }
 
-    private LinkGlobalConfig buildLinkGlobalConfig(@G Context context, String processName, boolean isHeartBeatQuite, boolean isEnableCrashTracing, int serverIpLimitCount, boolean enablePreloadResourceClear,Integer BindServiceFlag) {
+    private LinkGlobalConfig buildLinkGlobalConfig(@NonNull Context context, String processName, boolean isHeartBeatQuite, boolean isEnableCrashTracing, int serverIpLimitCount, boolean enablePreloadResourceClear,Integer BindServiceFlag) {
         LinkGlobalConfig linkGlobalConfig = new LinkGlobalConfig(context, processName);
         // 1800000 ms is 30 minutes for the quiet heartbeat, and 270000 ms is 4.5 minutes
         // otherwise.
@@ -497,8 +497,8 @@ public class KwaiSignalManager {
     /**
      * 登录，保存用户信息后在任务线程中初始化kwailink
      */
-    @V
-    public void login(@G String userId, @G String serviceToken, String sSecurity,
+    @UiThread
+    public void login(@NonNull String userId, @NonNull String serviceToken, String sSecurity,
                       boolean doRefreshKey, SendStateListener sendStateChangeListener) {
         // The user info is written before the link is initialised. initLink on the task thread
         // reads these fields, not the parameters.
@@ -581,7 +581,7 @@ public class KwaiSignalManager {
      * @param noticeTypes 要过滤的通知类型
      */
     @Deprecated
-    public void registerNoticeListener(@G NoticeListener listener, String... noticeTypes) {
+    public void registerNoticeListener(@NonNull NoticeListener listener, String... noticeTypes) {
         if (listener == null) {
             return;
         }
@@ -605,7 +605,7 @@ public class KwaiSignalManager {
      * 解注册一个NoticeListener
      */
     @Deprecated
-    public void unregisterNoticeListener(@G NoticeListener listener) {
+    public void unregisterNoticeListener(@NonNull NoticeListener listener) {
         if (listener != null) {
             synchronized (mNoticeListeners) {
                 mNoticeListeners.remove(listener);
@@ -637,9 +637,9 @@ public class KwaiSignalManager {
 
     // app可以根据退出的callback结果进行一些处理
     @SuppressLint("CheckResult")
-    @X
-    public void logoff(final g_2<Boolean> logoffCallback) {
-        A.<Boolean>create(e -> {
+    @WorkerThread
+    public void logoff(final Consumer<Boolean> logoffCallback) {
+        Observable.<Boolean>create(e -> {
             // The duplicate filter is reset first, so after logging in again the first state
             // change is reported even if it equals the last one.
             mDefaultSendStateChangeListener.setSendAvailableLastRecord(null);
@@ -785,7 +785,7 @@ public class KwaiSignalManager {
     }
 
     // appId未设置时从kwailink进程获取
-    @X
+    @WorkerThread
     private void tryGetAppId() {
         // An appId above 0 is never overwritten. Only 0 or negative values are replaced with the
         // id from the link process.
@@ -802,7 +802,7 @@ public class KwaiSignalManager {
         getKwaiLinkClient().sendAsync(packetData, 10000, isSync);
     }
 
-    public void sendAsync(final PacketData packetData, final int priority, @H final SendPacketListener listener) {
+    public void sendAsync(final PacketData packetData, final int priority, @Nullable final SendPacketListener listener) {
 
         // Unlike the command-based helper, this overload sends with immediate set to true.
         getKwaiLinkClient().sendAsync(packetData, 10000, priority, listener, true);
@@ -813,7 +813,7 @@ public class KwaiSignalManager {
      *
      * @return kwai透传的pb字节数据
      */
-    @X
+    @WorkerThread
     private PacketData sendSync(final PacketData requestPacket, int timeout) {
         return getKwaiLinkClient().sendSync(requestPacket, timeout);
     }
@@ -824,7 +824,7 @@ public class KwaiSignalManager {
      * @param listener
      * @param subBizs  自己要代理的subBiz
      */
-    public void registerSignalListener(@G KwaiSignalListener listener, String... subBizs) {
+    public void registerSignalListener(@NonNull KwaiSignalListener listener, String... subBizs) {
         KwaiSignalDispatcher.get(null).registerSignalListener(listener, subBizs);
     }
 
@@ -858,12 +858,12 @@ public class KwaiSignalManager {
     /**
      * 同步请求
      */
-    @X
+    @WorkerThread
     public PacketData sendSync(String command, byte[] dataContent) {
         return sendSync(command, dataContent, 10000);
     }
 
-    @X
+    @WorkerThread
     public PacketData sendSync(String command, byte[] dataContent, int timeoutMillis) {
         PacketData packetData = buildPacketData(command, dataContent);
         return sendSync(packetData, timeoutMillis);

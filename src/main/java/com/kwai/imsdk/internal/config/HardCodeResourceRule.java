@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal.config;
 
-import lib.text.concat.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.chat.session.util.UrlHelper;
 
 public class HardCodeResourceRule extends ResourceRule {

@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal.config;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,13 +9,13 @@ import java.io.Serializable;
  */
 public class ResourceConfig implements Serializable {
 
-    @c_2("version")
+    @SerializedName("version")
     public int version;
 
-    @c_2("data")
+    @SerializedName("data")
     public String mData;
 
-    @c_2("name")
+    @SerializedName("name")
     public String mName;
 
     public static final long serialVersionUID = -2219908234330174901L;

@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal.config;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,19 +9,19 @@ import java.io.Serializable;
  */
 public class ResourceRule implements Serializable {
 
-    @c_2("type")
+    @SerializedName("type")
     public int mType;
 
-    @c_2("needVerify")
+    @SerializedName("needVerify")
     public boolean mNeedVerify;
 
-    @c_2("url")
+    @SerializedName("url")
     public String mUrl;
-    @c_2("scale")
+    @SerializedName("scale")
     public String mScalePart;
-    @c_2("webpScaleUrl")
+    @SerializedName("webpScaleUrl")
     public String mWebpScaleUrl;
-    @c_2("webpUrl")
+    @SerializedName("webpUrl")
     public String mWebpUrl;
 
 

@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal.config;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -12,13 +12,13 @@ import java.util.Map;
  */
 public class RulesData implements Serializable {
 
-    @c_2("rules")
+    @SerializedName("rules")
     public List<ResourceRule> mRules;
 
-    @c_2("defaultRule")
+    @SerializedName("defaultRule")
     public ResourceRule mDefaultRule;
 
-    @c_2("backupRules")
+    @SerializedName("backupRules")
     public Map<Integer, List<ResourceRule>> mBackupRules;
 
     public static final long serialVersionUID = -6267864872447638596L;

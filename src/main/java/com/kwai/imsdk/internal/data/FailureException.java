@@ -1,6 +1,6 @@
 package com.kwai.imsdk.internal.data;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Carries a result code, message and optional payload. The no-arg form leaves code 0 and a null
@@ -20,7 +20,7 @@ public class FailureException extends Throwable {
         return mErrorMsg;
     }
 
-    @G
+    @NonNull
     public int getResultCode() {
         return mResultCode;
     }
@@ -46,6 +46,6 @@ public class FailureException extends Throwable {
 
     public Object mValue;
     public String mErrorMsg;
-    @G
+    @NonNull
     public int mResultCode;
 }

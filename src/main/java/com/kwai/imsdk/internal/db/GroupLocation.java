@@ -1,8 +1,8 @@
 package com.kwai.imsdk.internal.db;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -21,20 +21,20 @@ public class GroupLocation implements Serializable {
         return groupLocation;
     }
 
-    @c_2("poi_id")
+    @SerializedName("poi_id")
     public long mPoiId;
 
-    @c_2("poi")
+    @SerializedName("poi")
     public String mPoi;
 
-    @c_2("latitude")
+    @SerializedName("latitude")
     public String mLatitude;
 
-    @c_2("longitude")
+    @SerializedName("longitude")
     public String mLongitude;
 
     @Override
-    public final boolean equals(@G Object obj) {
+    public final boolean equals(@NonNull Object obj) {
         if (obj == this) {
             return true;
         }

@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
 import app.chat.sync.ImDaoSession;
-import lib.text.concat.util.StringUtils2;
+import app.helper.StringUtils2;
 import i.u.h.h.parcel.KeyValueEntity;
 
 import org.greenrobot.greendao.AbstractDao;

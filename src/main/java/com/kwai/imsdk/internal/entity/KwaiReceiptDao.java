@@ -3,7 +3,7 @@ package com.kwai.imsdk.internal.entity;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.base.text.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.chat.sync.ImDaoSession;
 import i.u.h.h.parcel.ConversationReadInfo;
 

@@ -2,17 +2,17 @@ package com.kwai.video.ksvodplayerkit.downloader;
 
 import android.content.Context;
 
-import lib.json.field.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 public class DownloaderConfig {
 
-  @JsonName("maxRetryCount")
+  @SerializedName("maxRetryCount")
   public int    maxRetryCount = 3;
-  @JsonName("stepDownloadBytes")
+  @SerializedName("stepDownloadBytes")
   public int    stepDownloadBytes = -1;
-  @JsonName("readTimeoutSec")
+  @SerializedName("readTimeoutSec")
   public int    readTimeoutSec = 10;
-  @JsonName("logReportRation")
+  @SerializedName("logReportRation")
   public float  logReportRation = 1f;
 
   public Context mContext;

@@ -6,8 +6,8 @@ import com.kwai.video.hodor.ExportMediaCacheTask;
 import com.kwai.video.ksvodplayerkit.Utils.NetworkUtils;
 import com.kwai.video.ksvodplayerkit.Utils.VodPlayerUtils;
 
-import lib.annotation.NonNullArg;
-import lib.annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -17,7 +17,7 @@ public class ExportVideoTask extends BaseDownloadTask {
    * The constructor registers the task right away through addTask, so every field it relies on
    * must be set before that call.
    */
-  public ExportVideoTask(@NonNullArg String url, Map<String, String> headers, @NullableArg String taskId, @NonNullArg String dstPath) {
+  public ExportVideoTask(@NonNull String url, Map<String, String> headers, @Nullable String taskId, @NonNull String dstPath) {
     mTaskId = taskId;
     mUrlList.add(url);
     mExportFilePath = dstPath;

@@ -2,7 +2,7 @@ package com.kwai.video.ksvodplayerkit.network;
 
 import android.text.TextUtils;
 
-import lib.json.field.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,50 +15,50 @@ public class AegonConfig {
   /**
    * 是否启动quic链接
    */
-  @JsonName("enableQuic")
+  @SerializedName("enableQuic")
   public boolean mEnableQuic = true;
   /**
    * 当quic连接空闲超过此时间后，将会自动关闭。
    */
-  @JsonName("quicIdleTimeoutSec")
+  @SerializedName("quicIdleTimeoutSec")
   public int mQuicIdleTimeoutSec = 30;
   /**
    * 开启quic form http模式，可以配置的host列表
    */
-  @JsonName("quicHints")
+  @SerializedName("quicHints")
   public List<String> mQuicHints;
   /**
    * 预连接quic数
    */
-  @JsonName("preconnectNumStreams")
+  @SerializedName("preconnectNumStreams")
   public int mPreconnectNumStreams = 3;
   /**
    * preconnect来覆盖没有alt-svc header的情况(通常是非alt-svc请求)
    */
-  @JsonName("preconnectNonAltsvc")
+  @SerializedName("preconnectNonAltsvc")
   public boolean mPreconnectNonAltsvc = true;
   /**
    * 收到 alt-svc 头，默认 broken time (单位: 秒)
    */
-  @JsonName("altsvcBrokenTimeBase")
+  @SerializedName("altsvcBrokenTimeBase")
   public int mAltsvcBrokenTimeBase = 300;
   /**
    * 收到 alt-svc 头，经衰减后的 broken time (单位: 秒)
    * 此参数表示，如果有 alt-svc 持续 broken ，broken time 会逐次衰减。衰减最大不超过此值)
    */
-  @JsonName("altsvcBrokenTimeMax")
+  @SerializedName("altsvcBrokenTimeMax")
   public int mAltsvcBrokenTimeMax = 24 * 60 * 60;
 
   /**
    * 是否启用aegon
    */
-  @JsonName("enableAegon")
+  @SerializedName("enableAegon")
   public boolean mEnableAegon = true;
 
   /**
    * QUIC 是否使用 BBR
    */
-  @JsonName("quicUseBbr")
+  @SerializedName("quicUseBbr")
   public boolean mQuicUseBbr = true;
 
 

@@ -6,13 +6,13 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.PowerManager;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import app.common.record.widget.drawable.AudioTimer;
 import app.common.record.widget.drawable.PlayerStopEvent;
 import app.common.record.widget.drawable.PlaylistAudioPlayer;
 
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;
@@ -249,7 +249,7 @@ public class FragmentAudioRecorder {
             currentSegment = current;
             mStatus = Status.START;
             // Tells other players on the event bus to stop while recording.
-            e_2.getDefault().post(new PlayerStopEvent());
+            EventBus.getDefault().post(new PlayerStopEvent());
             if (wakeLock != null) {
                 // The wake lock times out after 3 minutes even if it is never released.
                 wakeLock.acquire(3 * 60 * 1000L);
@@ -314,7 +314,7 @@ public class FragmentAudioRecorder {
         mExecutor.execute(this::mergeSegments);
     }
 
-    @X
+    @WorkerThread
     private void mergeSegments() {
         if (segments.size() == 0) {
             if (mListener != null) {

@@ -10,8 +10,8 @@ import android.graphics.drawable.Drawable;
 import android.view.animation.AccelerateDecelerateInterpolator;
 import android.view.animation.Interpolator;
 
-import e.b.H;
-import e.b.ColorInt;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorInt;
 
 /**
  * Multi Presentation Drawable
@@ -60,7 +60,7 @@ public class RecordButtonDrawable extends Drawable {
     public int maxRadius;
     public int minRadius;
 
-    public RecordButtonDrawable(@H Drawable iconDrawable, @ColorInt int color, @ColorInt int ringColor) {
+    public RecordButtonDrawable(@Nullable Drawable iconDrawable, @ColorInt int color, @ColorInt int ringColor) {
         this.iconDrawable = iconDrawable;
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.FILL);

@@ -16,8 +16,8 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import com.velbeno.widget.R;
 
-import e.b.H;
-import e.b.k_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.ColorInt;
 
 import app.ViewUtils;
 
@@ -84,12 +84,12 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         this(context, null, 0);
     }
 
-    public KwaiRadiusImageView(Context context, @H AttributeSet attrs) {
+    public KwaiRadiusImageView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
 
-    public KwaiRadiusImageView(Context context, @H AttributeSet attrs, int defStyle) {
+    public KwaiRadiusImageView(Context context, @Nullable AttributeSet attrs, int defStyle) {
 
         super(context, attrs, defStyle);
         this.context =context;
@@ -228,7 +228,7 @@ public class KwaiRadiusImageView extends AppCompatImageView {
      *
      * @param color 颜色
      */
-    public void setBorderColor(@k_2 int color) {
+    public void setBorderColor(@ColorInt int color) {
         this.borderColor = color;
         this.invalidate();
     }
@@ -277,7 +277,7 @@ public class KwaiRadiusImageView extends AppCompatImageView {
 
 
 
-    public void setInnerBorderColor(@k_2 int innerBorderColor) {
+    public void setInnerBorderColor(@ColorInt int innerBorderColor) {
         this.innerBorderColor = innerBorderColor;
         this.invalidate();
 
@@ -292,7 +292,7 @@ public class KwaiRadiusImageView extends AppCompatImageView {
 
     }
 
-    public void setMaskColor(@k_2 int maskColor) {
+    public void setMaskColor(@ColorInt int maskColor) {
         this.maskColor = maskColor;
         this.invalidate();
     }

@@ -1,6 +1,6 @@
 package i.t.c.a.queue;
 
-import app.util.text.format.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayDeque;
 import java.util.Collection;

@@ -2,7 +2,7 @@ package i.t.c.a.thread;
 
 import android.os.Process;
 
-import app.util.text.format.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.atomic.AtomicInteger;

@@ -4,15 +4,15 @@ import com.google.gson.JsonParseException;
 
 import app.podcast.model.FeedItem;
 import app.net.GsonHolder;
-import i.o.f.n_2;
-import i.o.f.o_2;
-import i.o.f.p_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 import java.lang.reflect.Type;
 
-public class ResultDeserializer implements o_2<FeedItem> {
+public class ResultDeserializer implements JsonDeserializer<FeedItem> {
     @Override
-    public FeedItem deserialize(p_2 json, Type typeOfT, n_2 context) throws JsonParseException {
+    public FeedItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // The JSON element is passed straight to the shared gson instance with the requested type,
         // so all field mapping follows that instance's own configuration.
         FeedItem item = (FeedItem) GsonHolder.gsonSync.fromJson(json, typeOfT);

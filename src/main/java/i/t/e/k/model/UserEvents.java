@@ -4,18 +4,18 @@ import android.view.View;
 
 import com.kuaishou.athena.model.User;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class UserEvents {
 
     public static class UserFollowState {
         public int count;
-        @H
+        @Nullable
         public User user;
-        @H
+        @Nullable
         public boolean followed;
-        @H
+        @Nullable
         public View view;
         public String userId;
 
@@ -26,7 +26,7 @@ public class UserEvents {
         public UserFollowState() {
         }
 
-        public UserFollowState(@H User user, boolean followed) {
+        public UserFollowState(@Nullable User user, boolean followed) {
             this.user = user;
             this.followed = followed;
         }
@@ -35,7 +35,7 @@ public class UserEvents {
             this.count = count;
         }
 
-        public UserFollowState(User user, boolean followed, @H View view) {
+        public UserFollowState(User user, boolean followed, @Nullable View view) {
             this.user = user;
             this.followed = followed;
             this.view = view;
@@ -56,9 +56,9 @@ public class UserEvents {
     }
 
     public static class FollowEvent {
-        @H
+        @Nullable
         public User user;
-        @H
+        @Nullable
         public boolean followed;
 
         public FollowEvent(User user, boolean followed) {
@@ -68,7 +68,7 @@ public class UserEvents {
     }
 
     public static class UserEvent {
-        @G
+        @NonNull
         public final User user;
 
         public UserEvent(User user) {

@@ -1,7 +1,7 @@
 package i.t.e.p.config;
 
 import app.feed.page.FeedUpdateResponse;
-import app.thread.Schedulers;
+import app.thread.AppSchedulers;
 
 /**
  * Process-wide holder for the feed config; memory is updated at once and storage is written
@@ -34,7 +34,7 @@ public class ConfigCache {
         this.config = config;
         // The task captures this exact config, so a later saveConfig call does not change what
         // this task writes.
-        Schedulers.ASYNC.execute(new ConfigSaveTask(this, config));
+        AppSchedulers.ASYNC.scheduleDirect(new ConfigSaveTask(this, config));
     }
 
     public FeedUpdateResponse getConfig() {
@@ -44,6 +44,6 @@ public class ConfigCache {
     public void loadConfig() {
         // Asynchronous; until the fetch task finishes, getConfig returns whatever was there
         // before, possibly null.
-        Schedulers.ASYNC.execute(new ConfigFetchTask(this));
+        AppSchedulers.ASYNC.scheduleDirect(new ConfigFetchTask(this));
     }
 }

@@ -16,8 +16,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.A;
-import k.a.a.b.b_2;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 public class ContactsHelper {
     public static final int REQUEST_PICK_CONTACT = 100;
@@ -86,11 +86,11 @@ public class ContactsHelper {
         return result;
     }
 
-    public static A<List<ContactInfo>> observeContacts(Context context) {
-        return A.fromCallable(new ContactsCallable(context)).subscribeOn(k.a.n.b_2.WPa()).observeOn(b_2.UPa());
+    public static Observable<List<ContactInfo>> observeContacts(Context context) {
+        return Observable.fromCallable(new ContactsCallable(context)).subscribeOn(k.a.n.b_2.WPa()).observeOn(AndroidSchedulers.UPa());
     }
 
-    public static A observePhoneNumbers(BaseActivity activity, Cursor cursor) {
+    public static Observable observePhoneNumbers(BaseActivity activity, Cursor cursor) {
         return getPhoneNumbersObservable(activity, cursor);
     }
 
@@ -137,9 +137,9 @@ public class ContactsHelper {
         return phones;
     }
 
-    public static A<List<String>> getPhoneNumbersObservable(BaseActivity activity, Cursor cursor) {
-        return A.fromCallable(new PhoneNumbersCallable(activity, cursor)).subscribeOn(k.a.n.b_2.WPa())
-                .observeOn(b_2.UPa());
+    public static Observable<List<String>> getPhoneNumbersObservable(BaseActivity activity, Cursor cursor) {
+        return Observable.fromCallable(new PhoneNumbersCallable(activity, cursor)).subscribeOn(k.a.n.b_2.WPa())
+                .observeOn(AndroidSchedulers.UPa());
     }
 
     public static void requestPickContact(BaseActivity activity, ContactsCallback callback) {

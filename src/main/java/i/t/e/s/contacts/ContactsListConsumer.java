@@ -2,9 +2,9 @@ package i.t.e.s.contacts;
 
 import java.util.List;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public final class ContactsListConsumer implements g_2 {
+public final class ContactsListConsumer implements Consumer {
     private final ContactsHelper.ContactsCallback callback;
 
     @Override

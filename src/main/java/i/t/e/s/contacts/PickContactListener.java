@@ -8,7 +8,7 @@ import app.activity.result.ActivityResultListener;
 
 import com.kuaishou.athena.base.BaseActivity;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public final class PickContactListener implements ActivityResultListener {
     @Override
@@ -17,7 +17,7 @@ public final class PickContactListener implements ActivityResultListener {
             ContactsHelper.ContactsCallback callback = this.callback;
             Cursor cursor = this.activity.getContentResolver().query(data.getData(), null, null, null, null);
             cursor.moveToFirst();
-            A observable = ContactsHelper.getPhoneNumbersObservable(this.activity, cursor);
+            Observable observable = ContactsHelper.getPhoneNumbersObservable(this.activity, cursor);
             observable.subscribe(new ContactsListConsumer(callback));
         }
 

@@ -2,7 +2,7 @@ package i.u.h.h.model;
 
 import app.chat.sync.Conversation;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ public class ItemListParams extends SubBizParams{
 
     public final List<Conversation> items;
 
-    public ItemListParams(@G List<Conversation> items) {
+    public ItemListParams(@NonNull List<Conversation> items) {
         this.items = items;
     }
 

@@ -1,6 +1,6 @@
 package i.u.h.h.model;
 
-import app.util3.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * The key is normalized once at construction, so every reader sees the normalized form.

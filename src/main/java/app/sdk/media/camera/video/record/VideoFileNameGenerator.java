@@ -1,6 +1,6 @@
 package app.sdk.media.camera.video.record;
 
-import app.core.lang.text.StringUtils2;
+import app.helper.StringUtils2;
 
 public class VideoFileNameGenerator implements OutputFileNameProvider {
 

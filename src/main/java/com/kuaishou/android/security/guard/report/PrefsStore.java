@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 
 import com.kuaishou.android.security.ku.klog.KLog;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import util.prefs.editor.compat.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * SharedPreference 存储
@@ -46,7 +46,7 @@ public class PrefsStore {
     /**
      * Before init, reads return the given default instead of failing.
      */
-    public boolean getBoolean(@G String str, boolean z) {
+    public boolean getBoolean(@NonNull String str, boolean z) {
         if (this.prefs == null) {
             KLog.debug("sp == null, uninitialized?");
             return z;
@@ -54,7 +54,7 @@ public class PrefsStore {
         return this.prefs.getBoolean(str, z);
     }
 
-    public int getInt(@G String str, int i) {
+    public int getInt(@NonNull String str, int i) {
         if (this.prefs == null) {
             KLog.debug("sp == null, uninitialized?");
             return i;
@@ -69,7 +69,7 @@ public class PrefsStore {
     /**
      * Before init, writes are dropped after a log line.
      */
-    public void putBoolean(@G String str, boolean z) {
+    public void putBoolean(@NonNull String str, boolean z) {
         if (this.prefs == null) {
             KLog.debug("sp == null, uninitialized?");
             return;
@@ -77,7 +77,7 @@ public class PrefsStore {
         StringUtils2.put(this.prefs, str, z);
     }
 
-    public void putInt(@G String str, int i) {
+    public void putInt(@NonNull String str, int i) {
         if (this.prefs == null) {
             KLog.warn("sp == null, uninitialized?");
             return;
@@ -85,7 +85,7 @@ public class PrefsStore {
         StringUtils2.put(this.prefs, str, i);
     }
 
-    public void putString(@G String str, @G String str2) {
+    public void putString(@NonNull String str, @NonNull String str2) {
         if (this.prefs == null) {
             KLog.warn("sp == null, uninitialized?");
             return;

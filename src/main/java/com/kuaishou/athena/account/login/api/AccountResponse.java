@@ -2,7 +2,7 @@ package com.kuaishou.athena.account.login.api;
 
 import com.kuaishou.athena.account.TokenInfo;
 
-import common.serial.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,13 +11,13 @@ import java.io.Serializable;
  */
 public class AccountResponse implements Serializable {
 
-    @JsonName("isNewUser")
+    @SerializedName("isNewUser")
     public boolean isNewUser;
 
-    @JsonName("token")
+    @SerializedName("token")
     public TokenInfo token;
 
-    @JsonName("snsProfile")
+    @SerializedName("snsProfile")
     public SnsProfile profile;
 
     /**

@@ -2,7 +2,7 @@ package com.kuaishou.athena.account.login.api;
 
 import android.text.TextUtils;
 
-import common.serial.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,19 +10,19 @@ import java.io.Serializable;
  * Token data from a Kwai login.
  */
 public class KwaiTokenResponse implements Serializable {
-    @JsonName("icon")
+    @SerializedName("icon")
     public String headUrl;
 
-    @JsonName("userId")
+    @SerializedName("userId")
     public long kwaiUserId;
 
-    @JsonName("nickName")
+    @SerializedName("nickName")
     public String nickName;
 
-    @JsonName("service_token")
+    @SerializedName("service_token")
     public String serviceToken;
 
-    @JsonName("ssecurity")
+    @SerializedName("ssecurity")
     public String ssecurity;
 
     public String getHeadUrl() {

@@ -1,15 +1,15 @@
 package com.kuaishou.athena.account.login.api;
 
-import common.serial.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class LiveBindKwaiResponse implements Serializable {
-    @JsonName("userId")
+    @SerializedName("userId")
     public String userId;
     /**
      * Defaults to an empty string so a missing field still leaves a non-null name.
      */
-    @JsonName("currentBindKsName")
+    @SerializedName("currentBindKsName")
     public String kwaiName = "";
 }

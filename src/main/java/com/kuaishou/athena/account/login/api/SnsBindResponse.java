@@ -1,6 +1,6 @@
 package com.kuaishou.athena.account.login.api;
 
-import common.serial.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,6 +10,6 @@ import java.io.Serializable;
 public class SnsBindResponse implements Serializable {
 
 
-    @JsonName("userId")
+    @SerializedName("userId")
     public String userId;
 }

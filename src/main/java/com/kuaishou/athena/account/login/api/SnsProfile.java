@@ -2,7 +2,7 @@ package com.kuaishou.athena.account.login.api;
 
 import android.text.TextUtils;
 
-import common.serial.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -14,13 +14,13 @@ import org.parceler.Parcel;
 @Parcel
 public class SnsProfile implements Serializable {
 
-    @JsonName("birthday")
+    @SerializedName("birthday")
     public String birthday;
-    @JsonName("name")
+    @SerializedName("name")
     public String name;
-    @JsonName("icon")
+    @SerializedName("icon")
     public String headUrl;
-    @JsonName("snsExtType")
+    @SerializedName("snsExtType")
     public String snsExtType;
 
     /**

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.account.login.api;
 
-import common.serial.json.annotation.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,6 +9,6 @@ import java.io.Serializable;
  */
 public class SnsUnBindResponse implements Serializable {
 
-    @JsonName("succ")
+    @SerializedName("succ")
     public String succ;
 }

@@ -41,7 +41,7 @@ import app.login.step.EndProcessor;
 import app.login.flow.LoginResultHandler;
 import app.log3.TaskEvent;
 import app.util2.NetworkErrors;
-import common.base.text.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.cache.TempDataCache;
 
 /**

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.account.login.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.login.account.parse.Displayable;
 
 import java.io.Serializable;
@@ -11,9 +11,9 @@ import java.io.Serializable;
  */
 public class PhoneAccount implements Serializable, Displayable {
 
-    @c_2("countryCode")
+    @SerializedName("countryCode")
     public String countryCode;
-    @c_2("phone")
+    @SerializedName("phone")
     public String phone;
 
     public static PhoneAccount create(String phone, String countryCode) {

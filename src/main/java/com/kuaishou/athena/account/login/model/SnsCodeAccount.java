@@ -2,7 +2,7 @@ package com.kuaishou.athena.account.login.model;
 
 import com.kuaishou.athena.account.Account;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import app.login.account.parse.Displayable;
 
 import java.io.Serializable;
@@ -13,11 +13,11 @@ import java.io.Serializable;
  */
 public class SnsCodeAccount implements Serializable, Displayable {
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
-    @c_2("name")
+    @SerializedName("name")
     public String name;
-    @c_2("icon")
+    @SerializedName("icon")
     public String avatar;
 
     public static SnsCodeAccount create(String type, String name, String avatar) {

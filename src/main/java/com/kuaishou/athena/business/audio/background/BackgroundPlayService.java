@@ -12,20 +12,20 @@ import androidx.media.session.MediaButtonReceiver;
 import app.log2.SpaceShipLog;
 import app.logging.LogManager;
 import app.playback.notification.MediaSessionManager;
-import app.main.common.business.audio.background.PlaybackState;
+import app.playback.notification.PlaybackState;
 import app.main.common.business.audio.background.PlayReportConsumer;
 import app.playback.notification.PlayerNotificationReceiver;
 import app.playback.notification.RandomPlayerNotificationReceiver;
 import app.passback.ReportUtil;
-import app.main.common.event.lifecycle.BackgroundEvent;
-import app.main.common.event.lifecycle.ForegroundEvent;
-import app.main.common.event.lifecycle.ScreenOnEvent;
-import app.main.common.event.lifecycle.ScreenUnlockEvent;
+import vendor.app.core.event.app.AppBackgroundEvent;
+import vendor.app.core.event.app.AppForegroundEvent;
+import vendor.app.core.event.app.ScreenOnEvent;
+import vendor.app.core.event.app.UserPresentEvent;
 import app.log3.FileLog;
 import app.util2.BuglyHelper;
 import app.util2.EventBusUtils;
 import app.util2.RxUtils;
-import app.utility.intent.IntentUtils;
+import app.IntentExtras;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -70,7 +70,7 @@ public class BackgroundPlayService extends Service {
         playNotificationManager = new PlayerNotificationReceiver(this);
         playNotificationManager.registerReceiver();
         backgroundHelper = new PlaybackState();
-        backgroundHelper.attach(this);
+        backgroundHelper.registerReceivers(this);
 
         mediaSessionManager.init(this);
 
@@ -80,7 +80,7 @@ public class BackgroundPlayService extends Service {
     @Override
     public void onDestroy() {
         if (backgroundHelper != null) {
-            backgroundHelper.detach(this);
+            backgroundHelper.unregisterReceivers(this);
         }
         if (playNotificationManager != null) {
             playNotificationManager.onDestroy();
@@ -100,7 +100,7 @@ public class BackgroundPlayService extends Service {
     }
 
     @Subscribe
-    public void OnBackgroundEventEvent(BackgroundEvent event) {
+    public void OnBackgroundEventEvent(AppBackgroundEvent event) {
         SpaceShipLog.d(TAG, "OnBackgroundEvent");
         FileLog.writeLog(" OnBackgroundEvent");
         LogManager.log(2, " OnBackgroundEvent", TAG, new Object[0]);
@@ -113,7 +113,7 @@ public class BackgroundPlayService extends Service {
     }
 
     @Subscribe
-    public void onOnForegroundEvent(ForegroundEvent event) {
+    public void onOnForegroundEvent(AppForegroundEvent event) {
         SpaceShipLog.d(TAG, "OnForegroundEvent");
         FileLog.writeLog("OnForegroundEvent forceReport");
         LogManager.log(2, "OnForegroundEvent forceReport", TAG, new Object[0]);
@@ -131,7 +131,7 @@ public class BackgroundPlayService extends Service {
     }
 
     @Subscribe
-    public void onScreenUnlock(ScreenUnlockEvent event) {
+    public void onScreenUnlock(UserPresentEvent event) {
         SpaceShipLog.d(TAG, "onScreenUnlock");
         FileLog.writeLog("onScreenUnlock forceReport");
         LogManager.log(2, "onScreenUnlock forceReport", TAG, new Object[0]);
@@ -143,7 +143,7 @@ public class BackgroundPlayService extends Service {
 
         // A null intent, as on a sticky restart, is treated as an empty type and falls through to
         // the normal notification.
-        String type = intent != null ? IntentUtils.getStringExtra(intent, PARAM_TYPE) : "";
+        String type = intent != null ? IntentExtras.getString(intent, PARAM_TYPE) : "";
         // The other notification is cancelled before this one is refreshed, so at most one player
         // notification is visible.
         if (TextUtils.equals(type, RANDOM_TYPE)) {

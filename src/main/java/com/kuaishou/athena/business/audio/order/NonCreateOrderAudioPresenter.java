@@ -20,12 +20,12 @@ import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
 import app.audio.player.AudioPlayManager;
-import app.main.common.business.audio.listener.PlayStateListener;
 import app.audio.order.OrderAudioPresenterBinding;
-import app.main.common.business.audio.order.OrderPlayStateListener;
+import app.audio.order.OrderAudioPlayerListener;
+import app.player.callback.AudioPlayerListener;
 import app.audio.order.PlayButtonListener;
 import app.audio.order.PresenterBinder;
-import app.main.common.business.audio.task.TaskEvents;
+import app.audio.model.OrderParams;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.download.task.DownloadManager;
@@ -71,7 +71,7 @@ public class NonCreateOrderAudioPresenter extends TrackedPresenter implements Ta
     @BindView(R.id.eSg)
     public TextView tvTitle;
 
-    public PlayStateListener playStateListener = new OrderPlayStateListener(this);
+    public AudioPlayerListener playStateListener = new OrderAudioPlayerListener(this);
 
     public NonCreateOrderAudioPresenter() {
     }
@@ -162,7 +162,7 @@ public class NonCreateOrderAudioPresenter extends TrackedPresenter implements Ta
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onTaskChangeEvent(TaskEvents.TaskHolder taskHolder) {
+    public void onTaskChangeEvent(OrderParams.TaskHolder taskHolder) {
         // Each missing link in the event chain ends the handler silently. Only a task whose item
         // id matches this row recolours the title.
         if (audioItemInfo == null) {
@@ -250,5 +250,33 @@ public class NonCreateOrderAudioPresenter extends TrackedPresenter implements Ta
     @Override
     public Unbinder getBinder(Object target, View rootView) {
         return new OrderAudioPresenterBinding((NonCreateOrderAudioPresenter) target, rootView);
+    }
+
+    public static int getType(NonCreateOrderAudioPresenter presenter) {
+        return presenter.type;
+    }
+
+    public static void notifyPlayingFor(NonCreateOrderAudioPresenter presenter, boolean report) {
+        presenter.notifyPlaying(report);
+    }
+
+    public static void notifyPausedFor(NonCreateOrderAudioPresenter presenter, boolean report) {
+        presenter.notifyPaused(report);
+    }
+
+    public static boolean isItemPlaying(NonCreateOrderAudioPresenter presenter) {
+        return presenter.isItemPlaying();
+    }
+
+    public static boolean isItemCurrent(NonCreateOrderAudioPresenter presenter) {
+        return presenter.isItemCurrent();
+    }
+
+    public static Bundle buildPlayBundle(NonCreateOrderAudioPresenter presenter) {
+        return presenter.buildPlayBundle();
+    }
+
+    public static String getPassbackParam(NonCreateOrderAudioPresenter presenter) {
+        return presenter.getPassbackParam();
     }
 }

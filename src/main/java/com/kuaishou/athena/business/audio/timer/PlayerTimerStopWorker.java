@@ -7,7 +7,7 @@ import androidx.work.RxWorker;
 import androidx.work.WorkerParameters;
 
 import app.log2.SpaceShipLog;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 import app.audio.player.AudioPlayManager;
 import app.player.timer.PlayTimerUtils;
 

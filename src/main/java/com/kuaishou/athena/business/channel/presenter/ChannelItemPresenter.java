@@ -21,7 +21,7 @@ import app.channel.subscribe.ChannelItemInjector;
 import app.channel.subscribe.ChannelItemUnbinder;
 import app.feed.presenter.TrackedPresenter;
 import app.util2.ViewClickUtils;
-import common.client.app.widget.metrics.DensityUtils;
+import app.ui.widget.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,11 +60,11 @@ public class ChannelItemPresenter extends TrackedPresenter implements TaggedObje
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) this.logoView.getLayoutParams();
         // The cast needs a LinearLayout parent. Integer division truncates: at 1080px width and
         // density 3, 88dp is 264px, giving (1080 - 264) / 4 = 204px.
-        layoutParams.height = (KwaiApp.getScreenWidth() - DensityUtils.dp2px(getContext(), 88.0f)) / 4;
+        layoutParams.height = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(getContext(), 88.0f)) / 4;
         layoutParams.width = layoutParams.height;
         this.logoView.requestLayout();
         this.logoView.bindUrl(this.channel.channelIcon.mUrl);
-        ((LinearLayout.LayoutParams) this.titleView.getLayoutParams()).width = (KwaiApp.getScreenWidth() - DensityUtils.dp2px(getContext(), 88.0f)) / 4;
+        ((LinearLayout.LayoutParams) this.titleView.getLayoutParams()).width = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(getContext(), 88.0f)) / 4;
         this.titleView.requestLayout();
         this.titleView.setText(this.channel.channelName);
         ViewClickUtils.setClickListener(getRootView(), new ChannelItemClickListener(this));

@@ -22,7 +22,7 @@ import com.kuaishou.athena.widget.NpaGridLayoutManager;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
 import app.ViewUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.base.BaseFragment;
 import app.chat.message.model.MediaItem;
 import app.chat.message.model.SortableMediaEntry;

@@ -15,7 +15,7 @@ import butterknife.ViewBindingProvider;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.model.CustomMsgModel;
 import com.kuaishou.athena.business.chat.model.FeedbackCardInfo;
-import com.kuaishou.athena.widget.SizeAdjustableTextView;
+import com.velbeno.drabelia.widget.SizeAdjustableTextView;
 import com.kwai.imsdk.msg.TextMsg;
 
 import support.annotation.Nullable;
@@ -29,7 +29,7 @@ import app.util2.AppUtils;
 import app.util2.ShortcutHelper;
 import app.util2.ViewClickUtils;
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.ViewUtils;
 import app.message.model.ChatMessage;
 import app.message.model.CustomMessage;

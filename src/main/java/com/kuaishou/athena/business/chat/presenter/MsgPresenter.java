@@ -37,7 +37,7 @@ import app.feed.list2.PlainListPage;
 import app.util2.CdnHelper;
 import app.util2.DateUtils;
 import app.util2.EventBusUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
 import app.message.model.ChatMessage;
 import app.bridge.TaggedObjects;

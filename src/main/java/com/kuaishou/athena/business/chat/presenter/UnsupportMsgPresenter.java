@@ -13,7 +13,7 @@ import app.chat.message.model.MessageWrapper;
 import app.chat.presenter.UnsupportMsgInjector;
 import app.chat.presenter.UnsupportMsgViewBinder;
 import app.feed.list2.PlainListPage;
-import app.common.text.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.message.model.ChatMessage;
 import app.message.model.CustomMessage;
 import app.message.model.UnknownTipsMessage;

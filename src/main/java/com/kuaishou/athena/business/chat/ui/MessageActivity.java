@@ -23,7 +23,7 @@ import app.chat.message.model.MessageWrapper;
 import app.image.preview.ImagePreviewHelper;
 import app.util2.StatusBarUtil;
 import app.CollectionUtils;
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 import app.chat.sync.Conversation;
 import app.message.model.ChatMessage;
 import app.message.model.ImageMessage;

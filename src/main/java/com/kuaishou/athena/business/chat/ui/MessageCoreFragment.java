@@ -36,7 +36,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.BaseActivity;
 import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 import com.kuaishou.athena.business.chat.emotion.model.DeleteEmotionInfo;
-import com.kuaishou.athena.business.chat.kpswitch.widget.KPSwitchPanelFrameLayout;
+import com.velbeno.drabelia.widget.keyboard.KPSwitchPanelFrameLayout;
 import com.kuaishou.athena.business.chat.photo.MessagePickPhotoActivity;
 import com.kuaishou.athena.common.webview.WebViewActivity;
 import com.kuaishou.athena.utils.ToastUtil;

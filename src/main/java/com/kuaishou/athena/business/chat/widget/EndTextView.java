@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import base.annotation.NonNull2;
 
 import app.client.core.util.span.ClickableLinkSpan;
-import app.common.util.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * A TextView that trims its text to maxLines and appends a clickable suffix link.

@@ -34,7 +34,7 @@ import app.column.presenter.helper.TitleSuccessConsumer;
 import app.feed.presenter.TrackedPresenter;
 import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 import app.util2.RxUtils;
 
@@ -115,7 +115,7 @@ public class ColumnDetailTitlePresenter extends TrackedPresenter implements Tagg
     public void onBind() {
         titleView.setText(param.title);
         // Must stay paired with removal in onUnbind, or the listener outlives the bound view.
-        appBarLayout.a(listener);
+        appBarLayout.addOnOffsetChangedListener(listener);
         nameView.setText(param.title);
 
         // set height.
@@ -173,12 +173,12 @@ public class ColumnDetailTitlePresenter extends TrackedPresenter implements Tagg
 
     @Override
     public void onUnbind() {
-        appBarLayout.b(listener);
+        appBarLayout.removeOnOffsetChangedListener(listener);
         // Disposing the pending logo request keeps its consumers from running after unbind.
         RxUtils.dispose(disposable);
     }
 
-    public AppBarLayout.c_2 listener = (appBarLayout, verticalOffset) -> {
+    public AppBarLayout.OnOffsetChangedListener listener = (appBarLayout, verticalOffset) -> {
         // verticalOffset is 0 when fully expanded and grows negative while collapsing.
         float abs = verticalOffset * 1.0F;
 

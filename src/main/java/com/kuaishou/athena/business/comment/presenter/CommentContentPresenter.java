@@ -24,7 +24,7 @@ import com.kuaishou.athena.business.comment.signal.CommentControlSignal;
 import com.kuaishou.athena.model.CommentInfo;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.common.text.StringUtils2;
+import app.helper.StringUtils2;
 import app.compat.text.builder.StringBuilders;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;

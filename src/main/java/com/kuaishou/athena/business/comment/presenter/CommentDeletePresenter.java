@@ -12,7 +12,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.model.CommentInfo;
 
-import app.common.text.StringUtils2;
+import app.helper.StringUtils2;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentDeleteBinder;

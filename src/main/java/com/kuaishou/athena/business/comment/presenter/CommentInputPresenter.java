@@ -14,7 +14,7 @@ import com.kuaishou.athena.model.CommentInfo;
 
 import e.b.H;
 
-import app.common.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentInputClickListener;

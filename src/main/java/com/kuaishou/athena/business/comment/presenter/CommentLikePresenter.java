@@ -15,7 +15,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.model.CommentInfo;
 import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 
-import app.common.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentLikeAnimatorListener;

@@ -20,7 +20,7 @@ import com.tencent.smtt.sdk.WebView;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.res.JsPlugin;
-import app.kit.utility.StringUtils2;
+import app.helper.StringUtils2;
 import app.util.ThreadUtils;
 import app.episode.web.ErrorLogConsumer;
 import app.episode.web.ContentWebDataProvider;
@@ -29,14 +29,14 @@ import app.episode.web.ContentWebViewPresenterBinder;
 import app.episode.web.ContentWebViewBinder;
 import app.webview.jsbridge.model.WebPageResult;
 import app.feed.jsbridge.WebViewLogger;
-import app.client.core.common.webview.JsBridge;
+import app.feed.jsbridge.JsBridge;
 import app.feed.presenter.TrackedPresenter;
 import app.main.AppPrefs;
 import app.podcast.model.EpisodeInfo;
 import app.util2.RxUtils;
 import app.tips.TipsHelper;
 
-import k.a.c.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -48,7 +48,7 @@ import app.util2.EventBusUtils;
 import app.util2.FontLoader;
 import app.util2.ViewClickUtils;
 import app.CollectionUtils;
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 

@@ -23,7 +23,7 @@ import app.episode.web.TitleBackClickListener;
 import app.episode.web.TitleMoreClickListener;
 import app.episode.web.TitleShareClickListener;
 import app.podcast.model.EpisodeInfo;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;

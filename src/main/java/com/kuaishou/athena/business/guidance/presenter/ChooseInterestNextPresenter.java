@@ -32,7 +32,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.c.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @description: 新人兴趣选择下一步导航试图
@@ -47,7 +47,7 @@ public class ChooseInterestNextPresenter extends TrackedPresenter implements Tag
 
   @TagName
   public PublishSubject<InterestItem> selectionSubject;
-  public b_2 disposable;
+  public Disposable disposable;
   /**
    * Next is enabled at bind time only when this holds at least one entry.
    */

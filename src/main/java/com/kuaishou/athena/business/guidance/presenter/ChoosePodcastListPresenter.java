@@ -16,7 +16,7 @@ import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
 import app.guidance.choose.adapter.InterestListAdapter;
 import i.t.e.c.i.model.PodcastItem;
-import app.core.main.business.guidance.presenter.ChoosePodcastListPresenterBinding;
+import app.guidance.interest.ChoosePodcastListPresenterBinding;
 import app.guidance.interest.ChoosePodcastListPresenterInjector;
 
 import io.reactivex.subjects.PublishSubject;

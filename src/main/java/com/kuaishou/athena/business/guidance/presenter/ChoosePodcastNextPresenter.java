@@ -31,7 +31,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k.a.c.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @description: 播客选择下一步导航试图
@@ -50,7 +50,7 @@ public class ChoosePodcastNextPresenter extends TrackedPresenter implements Tagg
   @TagName
   public PublishSubject<PodcastItem> selectionSubject;
 
-  public b_2 disposable;
+  public Disposable disposable;
   /**
    * Drives the button label and view visibility; selectedNames is used only for reporting.
    */

@@ -23,13 +23,13 @@ import app.bridge.tag.ClassIds;
 import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
 import i.t.e.c.i.model.InterestItem;
-import app.core.main.business.guidance.presenter.InterestAnimationListener;
+import app.guidance.interest.InterestAnimationListener;
 import app.guidance.interest.InterestAnimatorListener;
 import app.guidance.interest.InterestClickListener;
 import app.guidance.interest.InterestPresenterBinder;
 import app.guidance.interest.InterestPresenterInjector;
 import app.util2.AppUtils;
-import app.core.main.ui.widget.DensityUtils;
+import app.ui.widget.util.DensityUtils;
 import app.feed.list2.BaseListFragment2;
 
 import io.reactivex.subjects.PublishSubject;
@@ -136,7 +136,7 @@ public class InterestPresenter extends TrackedPresenter implements TaggedObjects
         containerParams.height = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(getContext(), 136.0f)) / 3;
     // requestLayout travels up to the container, so its new size gets applied.
     logoView.requestLayout();
-    logoView.a(interest.logo);
+    logoView.bindImage(interest.logo);
     titleView.setText(interest.name);
     refreshCheckedState();
     getRootView().setOnClickListener(new InterestClickListener(this));

@@ -64,7 +64,7 @@ public class PlayHistoryInfoPresenter extends TrackedPresenter implements Tagged
     @Override
     public void onBind() {
         // Assumes historyItem and its episode are set before binding.
-        thumb.setImageUrl(historyItem.episode.cover);
+        thumb.bindImage(historyItem.episode.cover);
         tvTitle.setText(historyItem.episode.title);
         tvDesc.setText(historyItem.episode.podcastTitle);
 
@@ -72,7 +72,7 @@ public class PlayHistoryInfoPresenter extends TrackedPresenter implements Tagged
             // The presenter can outlive its activity when a click arrives late. Navigation is then
             // skipped.
             if (getActivity() != null) {
-                EpisodeDetailActivity.start(getActivity(), historyItem.itemId, historyItem.getItemType());
+                EpisodeDetailActivity.start(getActivity(), historyItem.itemId, historyItem.getTitle());
             }
             // The click event is logged even when navigation was skipped.
             Bundle bundle = new Bundle();

@@ -50,6 +50,10 @@ public class FollowFansItemPresenter extends TrackedPresenter implements TaggedO
         unfollowView.setEnabled(enabled);
     }
 
+    public static void setActionEnabled(FollowFansItemPresenter p, boolean enabled) {
+        p.setButtonsEnabled(enabled);
+    }
+
     @Override
     public void onBind() {
         avatarView.bindUrls(info.imageInfo.mUrls);

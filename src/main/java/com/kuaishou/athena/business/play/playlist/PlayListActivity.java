@@ -50,7 +50,7 @@ public class PlayListActivity extends BaseActivity {
 
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.NLg, containerFragment, "fragment_play_list_container")
+                .replace(R.id.NLg, containerFragment, "fragment_play_list_container")
                 .commitAllowingStateLoss();
     }
 

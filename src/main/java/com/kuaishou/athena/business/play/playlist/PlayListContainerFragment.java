@@ -30,7 +30,7 @@ import app.player.playlist.PlayListPageChangeListener;
 import app.player.playlist.PlayListPagerAdapter;
 import app.player.playlist.QueueCountObserver;
 import app.util2.AppUtils;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -118,7 +118,7 @@ public class PlayListContainerFragment extends BaseFragment implements ViewBindi
         fragments.clear();
         PlayEntityRepository.countUserEntities()
                 .observeOn(Schedulers.MAIN)
-                .a(new QueueCountObserver(this));
+                .subscribe(new QueueCountObserver(this));
 
         // The order page is only added when an order play pass back value is stored.
         if (!TextUtils.isEmpty(AppPrefs.getCurrentOrderPlayPassBack())) {
@@ -136,5 +136,23 @@ public class PlayListContainerFragment extends BaseFragment implements ViewBindi
     @Override
     public Unbinder getBinder(Object target, View source) {
         return new PlayListContainerBinding((PlayListContainerFragment) target, source);
+    }
+
+    public static List<Fragment> getFragments3(PlayListContainerFragment fragment) {
+        return fragment.fragments;
+    }
+
+    public static void initPager(PlayListContainerFragment fragment) {
+        fragment.initViewPager();
+    }
+
+    public static int setCurrentIndex(PlayListContainerFragment fragment, int index) {
+        fragment.mCurrentIndex = index;
+        return index;
+    }
+
+    public static PlayListFragment setPlayListFragment(PlayListContainerFragment fragment, PlayListFragment playListFragment) {
+        fragment.playListFragment = playListFragment;
+        return playListFragment;
     }
 }

@@ -24,7 +24,7 @@ import app.main.AppPrefs;
 import app.audio.player.AudioPlayManager;
 import app.audio.player.AudioTask;
 import app.audio.player.PlayEntityRepository;
-import modules.client.app.business.audio.event.TaskEvents.ItemTargetHolder;
+import app.audio.model.OrderParams.ItemTargetHolder;
 import app.play.order.PlayDataManager;
 import app.db.migration.entity.PlayInfoEntity;
 import app.player.playlist.ClearPlayListClickListener;
@@ -46,10 +46,10 @@ import app.autolog.ExposureScrollListener;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import modules.client.app.widget.recycler.LayoutManagerProvider;
+import app.tips.LayoutManagerProvider;
 import app.log2.SpaceShipLog;
-import modules.infra.list.page.PageDataSource;
-import app.thread.Schedulers;
+import app.datasource.api.PageDataSource;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -129,7 +129,7 @@ public class PlayListFragment extends BaseListFragment2<PlayInfoEntity> implemen
         // list is looked up, otherwise playback is stopped and the current task dropped.
         if(sourceType == 1){
             if(nextSourceType == -1){
-                PlayDataManager.getInstance().findNextPlayList();
+                PlayDataManager.getInstance().fillData();
             }else{
                 AudioPlayManager.getInstance().stop();
                 AudioPlayManager.getInstance().setCurrentTask((AudioTask) null);
@@ -137,7 +137,7 @@ public class PlayListFragment extends BaseListFragment2<PlayInfoEntity> implemen
         }
         PlayEntityRepository.countUserEntitiesByUser()
                 .observeOn(Schedulers.MAIN)
-                .a(new PlayListLoadObserver(this));
+                .subscribe(new PlayListLoadObserver(this));
        // The panel closes after clearing; the count query still delivers to its observer on the
        // main thread.
        if(getActivity() !=null && !getActivity().isFinishing()){
@@ -255,5 +255,11 @@ public class PlayListFragment extends BaseListFragment2<PlayInfoEntity> implemen
         return new PlayListFragmentBinding((PlayListFragment) target, source);
     }
 
+    public static void applyOrderLabel(PlayListFragment fragment, boolean orderPlay) {
+        fragment.refreshOrderLabel(orderPlay);
+    }
 
+    public static void clearAll(PlayListFragment fragment) {
+        fragment.clearPlayList();
+    }
 }

@@ -98,4 +98,22 @@ public class CoverScalePresenter extends TrackedPresenter implements TaggedObjec
   public Unbinder getBinder(Object target, View source) {
     return new CoverScalePresenterBinding((CoverScalePresenter) target, source);
   }
+
+  public static Handler getHandler(CoverScalePresenter presenter) {
+    return presenter.mHandler;
+  }
+
+  public static AnimatorSet getScaleAnimator(CoverScalePresenter presenter) {
+    return presenter.scaleAnimator;
+  }
+
+  public static AnimatorSet setScaleAnimator(CoverScalePresenter presenter, AnimatorSet animator) {
+    presenter.scaleAnimator = animator;
+    return animator;
+  }
+
+  /** Stops a pending or running scale, so it cannot change the cover afterwards. */
+  public static void cancelScaleAnimator(CoverScalePresenter presenter) {
+    presenter.releaseAnimation();
+  }
 }

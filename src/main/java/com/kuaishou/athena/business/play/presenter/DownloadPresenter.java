@@ -26,14 +26,14 @@ import app.util2.ResourceUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 
-import eventbus.core.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Shows whether the bound item is not downloaded, downloading or downloaded, and switches to the
@@ -136,4 +136,8 @@ public class DownloadPresenter extends TrackedPresenter implements TaggedObjects
   public Unbinder getBinder(Object target, View source) {
     return new DownloadPresenterBinding((DownloadPresenter) target, source);
   }
+
+    public static Handler getHandler(DownloadPresenter presenter) {
+        return presenter.mHandler;
+    }
 }

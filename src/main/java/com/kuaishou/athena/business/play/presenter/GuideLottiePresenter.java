@@ -69,4 +69,13 @@ public class GuideLottiePresenter extends TrackedPresenter implements ViewBindin
   public Unbinder getBinder(Object target, View source) {
     return new GuideLottiePresenterBinding((GuideLottiePresenter) target, source);
   }
+
+  public static PopupWindow getPopupWindow(GuideLottiePresenter presenter) {
+    return presenter.popupWindow;
+  }
+
+  public static PopupWindow setPopupWindow(GuideLottiePresenter presenter, PopupWindow popupWindow) {
+    presenter.popupWindow = popupWindow;
+    return popupWindow;
+  }
 }

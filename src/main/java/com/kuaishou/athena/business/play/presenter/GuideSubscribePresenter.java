@@ -111,4 +111,21 @@ public class GuideSubscribePresenter extends TrackedPresenter implements TaggedO
   public Unbinder getBinder(Object target, View source) {
     return new GuideSubscribeViewBinding((GuideSubscribePresenter) target, source);
   }
+
+  public static PopupWindow getGuidePopup(GuideSubscribePresenter presenter) {
+    return presenter.popupWindow;
+  }
+
+  public static PopupWindow setPopupWindow(GuideSubscribePresenter presenter, PopupWindow popupWindow) {
+    presenter.popupWindow = popupWindow;
+    return popupWindow;
+  }
+
+  public static boolean isGuideShown(GuideSubscribePresenter presenter) {
+    return presenter.checked;
+  }
+
+  public static void showGuide(GuideSubscribePresenter presenter) {
+    presenter.showSubscribeTip();
+  }
 }

@@ -115,19 +115,19 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
     @OnClick({R.id.back})
     public void back() {
         // The 15000 ms here and the "backward_15s" label below must change together.
-        AudioPlayManager.getInstance().rewind(15000L);
+        AudioPlayManager.getInstance().setBufferPosition(15000L);
         Bundle params = new Bundle();
         params.putString("click_area", "backward_15s");
-        TaskEvent.logEvent("FUNCTION_BUTTON", params);
+        TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", params);
     }
 
     @OnClick({R.id.going})
     public void going() {
         // The 30000 ms here pairs with the "forward_30s" label.
-        AudioPlayManager.getInstance().fastForward(30000L);
+        AudioPlayManager.getInstance().setPlayPosition(30000L);
         Bundle params = new Bundle();
         params.putString("click_area", "forward_30s");
-        TaskEvent.logEvent("FUNCTION_BUTTON", params);
+        TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", params);
     }
 
     @Override
@@ -137,7 +137,7 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
         // binding.
         AudioPlayManager.getInstance().removeListener(playerListener);
         if (playLottieAnimationView != null) {
-            playLottieAnimationView.Oq();
+            playLottieAnimationView.removeAllAnimatorListeners();
         }
         if (animatorSet != null) {
             animatorSet.removeAllListeners();
@@ -169,10 +169,10 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
             } else {
                 playLottieAnimationView.setAnimation("player_pause_play.json");
             }
-            playLottieAnimationView.Oq();
-            playLottieAnimationView.a(new StatusAnimatorListener(this));
+            playLottieAnimationView.removeAllAnimatorListeners();
+            playLottieAnimationView.addAnimatorListener(new StatusAnimatorListener(this));
             playLottieAnimationView.setVisibility(View.VISIBLE);
-            playLottieAnimationView.Eo();
+            playLottieAnimationView.playAnimation();
         });
 
         // The max is set before the progress so the scaled value below is read on the 0–10000
@@ -243,7 +243,7 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
             Bundle params = new Bundle();
             params.putLong("from", dragStartPosition);
             params.putLong("to", millis);
-            TaskEvent.logEvent("TIMELINE_BUTTON", params);
+            TaskEvent.sendTaskWithParams("TIMELINE_BUTTON", params);
         }
     }
 

@@ -14,7 +14,7 @@ import com.velbeno.drabelia.widget.CharactersFitMarqueeTextView;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
-import app.client.main.business.audio.AudioDataRepository;
+import app.audio.player.AudioDataRepository;
 import app.audio.player.AudioTask;
 import app.play.binding.PlayerDetailInfoBinding;
 import app.play.binding.PlayerDetailInfoInjector;

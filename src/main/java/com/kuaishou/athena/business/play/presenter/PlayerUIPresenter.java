@@ -18,7 +18,7 @@ import app.bridge.tag.ClassIds;
 import app.feed.presenter.TrackedPresenter;
 import app.play.binding.PlayerUIBinding;
 import app.util2.AppUtils;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 
 /**
  * Applies screen-relative margins to the player screen's seekbar, status icon, cover and outline

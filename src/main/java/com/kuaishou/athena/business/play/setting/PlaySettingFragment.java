@@ -21,8 +21,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.widget.CapsuleView;
 
-import compat.annotation.NonNull;
-import compat.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.TimerHandler;
 import app.audio.player.AudioPlayManager;
@@ -251,7 +251,7 @@ public class PlaySettingFragment extends BaseFragment implements ViewBindingProv
         if (AudioPlayManager.getInstance().timerType == 1) {
             // Remaining time is the current item's duration minus position, in ms. Example: 300000
             // - 120000 = 180000 ms, three minutes.
-            startCountDown(AudioPlayManager.getInstance().currentTask.item.duration - AudioPlayManager.getInstance().currentTask.item.position, true);
+            startCountDown(AudioPlayManager.getInstance().currentTask.playInfo.duration - AudioPlayManager.getInstance().currentTask.playInfo.curDuration, true);
             return;
         }
         // Other modes count down to the stored end time; once it has passed the value is negative

@@ -7,8 +7,7 @@ import android.os.Bundle;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.BaseActivity;
 
-import app.navigation.intent.extra.IntentBuilder;
-import app.utility.common.StringUtils2;
+import app.helper.StringUtils2;
 import app.IntentExtras;
 import app.audio.player.AudioPlayManager;
 import app.util2.ShortcutHelper;
@@ -23,7 +22,7 @@ public class PlayerSettingActivity extends BaseActivity {
     public static void startPlayerSetting(Activity activity, String imageUrl) {
         // The URL travels under IMAGE_BG_KEY; setupFragment reads it back by the literal
         // "image_bg", so the two must stay equal.
-        Intent intent = IntentBuilder.newIntentWithExtra(activity, PlayerSettingActivity.class, PlaySettingFragment.IMAGE_BG_KEY, imageUrl);
+        Intent intent = StringUtils2.intentWithExtra(activity, PlayerSettingActivity.class, PlaySettingFragment.IMAGE_BG_KEY, imageUrl);
         ShortcutHelper.startActivity(activity, intent, null);
     }
 
@@ -48,18 +47,18 @@ public class PlayerSettingActivity extends BaseActivity {
         }
         getSupportFragmentManager()
                 .beginTransaction()
-                .b(R.id.GEg, playSettingFragment, "fragment_play_setting")
+                .replace(R.id.GEg, playSettingFragment, "fragment_play_setting")
                 .commitAllowingStateLoss();
     }
 
     @Override
     public Bundle getReportParams() {
         // No current item means no report parameters.
-        if (AudioPlayManager.getInstance().currentTask == null || AudioPlayManager.getInstance().currentTask.item == null) {
+        if (AudioPlayManager.getInstance().currentTask == null || AudioPlayManager.getInstance().currentTask.playInfo == null) {
             return null;
         }
         Bundle params = new Bundle();
-        params.putString("item_id", AudioPlayManager.getInstance().currentTask.item.itemId);
+        params.putString("item_id", AudioPlayManager.getInstance().currentTask.playInfo.itemId);
         return params;
     }
 

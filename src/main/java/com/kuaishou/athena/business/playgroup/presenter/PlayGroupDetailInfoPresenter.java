@@ -41,7 +41,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Header of the playlist detail page: title, cover, blurred background, owner and subscribe/follow
@@ -78,7 +78,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
      * being hidden at once.
      */
     private void updateSubscribeView(boolean showAnimation) {
-        if ((playGroupInfo.playlistType == 1 && playGroupInfo.podcast.subscribed)
+        if ((playGroupInfo.playlistType == 1 && playGroupInfo.podcast.subscribe)
                 || (playGroupInfo.playlistType == 2 && playGroupInfo.author.followed)) {
             if (showAnimation) {
                 ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(subscribeView, View.ALPHA, 1, 0);
@@ -96,7 +96,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
             // otherwise.
             if (playGroupInfo.playlistType == 1) {
                 Bundle bundle = new Bundle();
-                bundle.putInt("type", playGroupInfo.podcast.secondaryType ? 2 : 1);
+                bundle.putInt("type", playGroupInfo.podcast.privy ? 2 : 1);
                 bundle.putString("podcast_id", playGroupInfo.podcast.itemId);
                 ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", bundle);
             }
@@ -147,7 +147,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
         // before the view reads it.
         if (playGroupInfo.playlistType == 1
                 && TextUtils.equals(event.itemId, playGroupInfo.podcast.itemId)) {
-            playGroupInfo.podcast.subscribed = true;
+            playGroupInfo.podcast.subscribe = true;
             updateSubscribeView(true);
         }
     }
@@ -156,7 +156,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
     public void onEpisodeUnsubscribeEvent(ItemIdHolder.SecondaryItem event) {
         if (playGroupInfo.playlistType == 1
                 && TextUtils.equals(event.itemId, playGroupInfo.podcast.itemId)) {
-            playGroupInfo.podcast.subscribed = false;
+            playGroupInfo.podcast.subscribe = false;
             updateSubscribeView(true);
         }
     }
@@ -174,7 +174,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
     }
 
     @Override
-    public void bind() {
+    public void onBind() {
         titleView.setText(playGroupInfo.title);
         logoView.bindImageInfo(playGroupInfo.cover);
 

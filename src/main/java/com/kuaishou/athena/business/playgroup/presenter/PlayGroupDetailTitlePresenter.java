@@ -24,7 +24,7 @@ import app.playgroup.listener.PlayGroupDetailTitleBinder;
 import app.playgroup.listener.PlayGroupDetailTitleInjector;
 import app.playgroup.listener.TitleBackClickListener;
 import app.playgroup.model.PlayGroup;
-import app.util2.StatusBarUtils;
+import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
 
 import java.util.HashMap;
@@ -103,7 +103,7 @@ public class PlayGroupDetailTitlePresenter extends TrackedPresenter implements T
     }
 
     @Override
-    public void bind() {
+    public void onBind() {
         int statusHeight = StatusBarUtils.getStatusBarHeight(getContext());
         // Example: a 60 px status bar plus a 132 px dimen gives 192 px.
         int toolbarHeight = statusHeight + getActivity().getResources().getDimensionPixelSize(R.dimen.vog);
@@ -121,7 +121,7 @@ public class PlayGroupDetailTitlePresenter extends TrackedPresenter implements T
     }
 
     @Override
-    public void unbind() {
+    public void onUnbind() {
         appBarLayout.removeOnOffsetChangedListener(listener);
     }
 

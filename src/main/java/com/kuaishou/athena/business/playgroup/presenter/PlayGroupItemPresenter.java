@@ -21,7 +21,7 @@ import app.playgroup.listener.PlayGroupItemClickListener;
 import app.playgroup.listener.PlayGroupItemInjector;
 import app.playgroup.model.PlayGroup;
 import app.util2.ViewClickUtils;
-import app.client.core.ui.density.DensityUtils;
+import app.ui.widget.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -64,23 +64,23 @@ public class PlayGroupItemPresenter extends TrackedPresenter implements TaggedOb
     }
 
     @Override
-    public void bind() {
+    public void onBind() {
         LinearLayout.LayoutParams logoLayoutParams = (LinearLayout.LayoutParams) logoView.getLayoutParams();
         // Cover is a square one third of (screen width − 61dp). For example, 1080 px at density 3:
         // (1080 − 183) / 3 = 299 px, with integer division dropping remainders.
-        logoLayoutParams.width = logoLayoutParams.height = (KwaiApp.getScreenWidth() - DensityUtils.dip2px(getContext(), 61)) / 3;
+        logoLayoutParams.width = logoLayoutParams.height = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(getContext(), 61)) / 3;
         logoView.requestLayout();
         logoView.bindImageInfo(playGroupInfo.cover);
 
         LinearLayout.LayoutParams titleLayoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
         // Title matches the cover width so long titles wrap under it.
-        titleLayoutParams.width = (KwaiApp.getScreenWidth() - DensityUtils.dip2px(getContext(), 61)) / 3;
+        titleLayoutParams.width = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(getContext(), 61)) / 3;
         titleView.requestLayout();
         titleView.setText(playGroupInfo.title);
 
         LinearLayout.LayoutParams moreParams = (LinearLayout.LayoutParams) moreCardView.getLayoutParams();
         // Same width minus 16dp; in the example above, 299 − 48 = 251 px.
-        moreParams.width = (KwaiApp.getScreenWidth() - DensityUtils.dip2px(getContext(), 61)) / 3 - DensityUtils.dip2px(getContext(), 16);
+        moreParams.width = (KwaiApp.getScreenWidth() - DensityUtils.dpToPx(getContext(), 61)) / 3 - DensityUtils.dpToPx(getContext(), 16);
         moreCardView.requestLayout();
         // The whole cell is the click target, not just the cover.
         ViewClickUtils.setOnClick(getRootView(), new PlayGroupItemClickListener(this));

@@ -21,14 +21,14 @@ import app.audio.model.OrderParams;
 import app.podcast.detail.EpisodesInfoCallback;
 import app.podcast.detail.EpisodesInfoInjector;
 import app.podcast.detail.EpisodesInfoBinding;
-import app.main.core.log.ClickLogger;
+import app.log3.TaskEvent;
 import app.log3.ShowLogger;
 import app.util2.DateUtils;
 import app.util2.EventBusUtils;
 import app.util2.ViewClickUtils;
 import app.podcast.model.EpisodeInfo;
 import app.feed.presenter.TrackedPresenter;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -156,7 +156,7 @@ public class EpisodesInfoPresenter extends TrackedPresenter implements TaggedObj
 
             // The logged status uses toggleItem's result, so the click log records the state after
             // the toggle.
-            boolean isPlayingItem = AudioPlayManager.getInstance().toggleItem(PlayEntityRepository.createEntityFromEpisode(episode));
+            boolean isPlayingItem = AudioPlayManager.getInstance().contains(PlayEntityRepository.createEntityFromEpisode(episode));
 
             Bundle params = new Bundle();
             params.putString("item_id", episode.itemId);
@@ -165,7 +165,7 @@ public class EpisodesInfoPresenter extends TrackedPresenter implements TaggedObj
             params.putString("log_in", KwaiApp.ME.isLogin() ? "yes" : "no");
             params.putString("add_play_status", isPlayingItem ? "added" : "add");
 
-            ClickLogger.clickEventWithBundle("ADD_TO_LIST_BUTTON", params);
+            TaskEvent.sendTaskWithParams("ADD_TO_LIST_BUTTON", params);
         });
     }
 

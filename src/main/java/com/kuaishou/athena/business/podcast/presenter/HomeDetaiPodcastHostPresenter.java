@@ -42,10 +42,10 @@ import app.podcast.host.PodcastHost;
 import app.feed.page.PodcastChannel;
 import app.main.AppPrefs;
 import app.util2.ViewClickUtils;
-import app.client.main.ui.display.DensityUtils;
+import app.ui.widget.DensityUtils;
 import app.feed.presenter.TrackedPresenter;
 import app.bridge.tag.TagName;
-import app.support.outline.helper.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -124,16 +124,16 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
 
         // bind small bar
         if (response.hostList.size() > 2) {
-            avatar3View.bindUrl(response.hostList.get(2).avatar);
+            avatar3View.bindImageInfo(response.hostList.get(2).avatar);
             avatar3View.setVisibility(View.VISIBLE);
         }
 
         if (response.hostList.size() > 1) {
-            avatar2View.bindUrl(response.hostList.get(1).avatar);
+            avatar2View.bindImageInfo(response.hostList.get(1).avatar);
             avatar2View.setVisibility(View.VISIBLE);
         }
 
-        avatar1View.bindUrl(response.hostList.get(0).avatar);
+        avatar1View.bindImageInfo(response.hostList.get(0).avatar);
         avatar1View.setVisibility(View.VISIBLE);
 
         String names = "";
@@ -158,6 +158,10 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
      * Switches between the card views and the small bar. isUserChange only controls whether the
      * UNFOLD_FOLD event is sent.
      */
+    public static void setFoldState(HomeDetaiPodcastHostPresenter presenter, boolean unfold, boolean isUserChange) {
+        presenter.applyFoldState(unfold, isUserChange);
+    }
+
     private void applyFoldState(boolean unfold, boolean isUserChange) {
         Bundle params = new Bundle();
         params.putString("podcast_id", response.itemId);
@@ -186,7 +190,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
         }
 
         if (isUserChange) {
-            ShowLogger.logEventWithParams("UNFOLD_FOLD", params);
+            ShowLogger.showEventWithBundle("UNFOLD_FOLD", params);
         }
     }
 
@@ -198,7 +202,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
         }
         PodcastHost host = response.hostList.get(0);
 
-        avatarSingleView.bindUrl(host.avatar);
+        avatarSingleView.bindImageInfo(host.avatar);
         nameSingleView.setText(host.nickName);
         // An empty introduction gets a line picked at random, so the text can change on each
         // rebind.
@@ -223,7 +227,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
 
             if (TextUtils.equals(KwaiApp.ME.userId, host.userId)) {
                 recordSingleView.setVisibility(View.VISIBLE);
-                ShowLogger.logEvent("ADD_VOICE_BUTTON");
+                ShowLogger.showLog("ADD_VOICE_BUTTON");
                 ViewClickUtils.setClickListener(recordSingleView, new AddVoiceClickListener(this, host));
             } else {
                 recordSingleView.setVisibility(View.GONE);
@@ -234,7 +238,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
 
         // Playback is keyed as itemId + "_" + userId. That key must match the one used when play
         // starts, or the playing icon never shows.
-        if (OtherAudioPlayManager.getInstance().isPlaying(response.itemId + "_" + host.userId)) {
+        if (OtherAudioPlayManager.getInstance().isPlayingItem(response.itemId + "_" + host.userId)) {
             playingIconSingleView.setVisibility(View.VISIBLE);
             playIconSingleView.setVisibility(View.GONE);
         } else {
@@ -285,6 +289,8 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
      * Adapter for the unfolded card list, one card per entry in response.hostList.
      */
     public class HostAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+        public final HomeDetaiPodcastHostPresenter presenter = HomeDetaiPodcastHostPresenter.this;
+
         @Override
         @NonNull
         public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -298,7 +304,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
             // type.
             PodcastHost host = response.hostList.get(position);
             HostViewHolder hostHolder = (HostViewHolder) holder;
-            hostHolder.avatarView.bindUrl(host.avatar);
+            hostHolder.avatarView.bindImageInfo(host.avatar);
             hostHolder.nameView.setText(host.nickName);
             hostHolder.descView.setText(TextUtils.isEmpty(host.introduction) ? randomDefaultDesc() : host.introduction);
             // The action row and two-line description are reset on every bind because a recycled
@@ -316,7 +322,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
                 if (TextUtils.equals(KwaiApp.ME.userId, host.userId)) {
                     hostHolder.repeatView.setVisibility(View.VISIBLE);
                     ViewClickUtils.setClickListener(hostHolder.repeatView, new RepeatRecordClickListener(this, host));
-                    ShowLogger.logEvent("REPEAT_RECORD");
+                    ShowLogger.showLog("REPEAT_RECORD");
                 } else {
                     hostHolder.repeatView.setVisibility(View.INVISIBLE);
                 }
@@ -327,7 +333,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
                 if (TextUtils.equals(KwaiApp.ME.userId, host.userId)) {
                     hostHolder.recordView.setVisibility(View.VISIBLE);
                     ViewClickUtils.setClickListener(hostHolder.recordView, new AddVoiceInnerClickListener(this, host));
-                    ShowLogger.logEvent("ADD_VOICE_BUTTON");
+                    ShowLogger.showLog("ADD_VOICE_BUTTON");
                 } else {
                     hostHolder.recordView.setVisibility(View.INVISIBLE);
 
@@ -341,18 +347,18 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
 
             ViewClickUtils.setClickListener(holder.itemView, new AnchorCardClickListener(this, position, host));
 
-            if (OtherAudioPlayManager.getInstance().isPlaying(response.itemId + "_" + host.userId)) {
+            if (OtherAudioPlayManager.getInstance().isPlayingItem(response.itemId + "_" + host.userId)) {
                 ((HostViewHolder) holder).playingIconView.setVisibility(View.VISIBLE);
                 ((HostViewHolder) holder).playIconView.setVisibility(View.GONE);
 
                 // This logs play or pause for the voice bar every time the card binds, not on a
                 // click.
-                sendVoiceBarEvent(host.userId, true);
+                reportVoiceBar(host.userId, true);
             } else {
                 ((HostViewHolder) holder).playingIconView.setVisibility(View.GONE);
                 ((HostViewHolder) holder).playIconView.setVisibility(View.VISIBLE);
 
-                sendVoiceBarEvent(host.userId, false);
+                reportVoiceBar(host.userId, false);
             }
 
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) ((HostViewHolder) holder).cardView.getLayoutParams();
@@ -375,7 +381,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
             Bundle params1 = new Bundle();
             params1.putInt("pos", position);
             params1.putInt("have_voice", host.audio != null && !CollectionUtils.isEmpty(host.audio.urls) ? 1 : 0);
-            ShowLogger.logEventWithParams("ANCHOR_CARD", params1);
+            ShowLogger.showEventWithBundle("ANCHOR_CARD", params1);
         }
 
         @Override
@@ -391,10 +397,10 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
             ((HostViewHolder) holder).listener = null;
         }
 
-        private void sendVoiceBarEvent(String userId, boolean isPlay) {
+        public void reportVoiceBar(String userId, boolean isPlay) {
             Bundle params = StringUtils2.bundleOf("user_id", userId);
             params.putString("play_type", isPlay ? "play" : "pause");
-            ShowLogger.logEventWithParams("VOICE_BAR_BUTTON", params);
+            ShowLogger.showEventWithBundle("VOICE_BAR_BUTTON", params);
         }
 
         public class HostViewHolder extends RecyclerView.ViewHolder {

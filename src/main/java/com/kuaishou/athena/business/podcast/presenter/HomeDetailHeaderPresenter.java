@@ -28,7 +28,7 @@ import app.podcast.detail.SubscribeTask;
 import app.podcast.detail.HeaderInjector;
 import app.podcast.detail.HeaderBinding;
 import app.log3.ShowLogger;
-import app.client.main.log.ClickLogger;
+import app.log3.TaskEvent;
 import i.t.e.k.model.ItemIdHolder;
 import app.feed.page.PodcastChannel;
 import app.util2.AppUtils;
@@ -110,8 +110,8 @@ public class HomeDetailHeaderPresenter extends TrackedPresenter implements Tagge
             // type is read when clicked, so it follows response.subscribe as events change it: 0
             // means subscribed, 2 private, 1 otherwise.
             bundle.putInt("type", response.subscribe ? 0 : response.privy ? 2 : 1);
-            ClickLogger.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
-            Account.requireLogin(true, new SubscribeTask(HomeDetailHeaderPresenter.this));
+            TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
+            Account.checkLoginAndRun(true, new SubscribeTask(HomeDetailHeaderPresenter.this));
         };
         ViewClickUtils.setClickListener(headerTaskView, clickListener);
         ViewClickUtils.setClickListener(tvPlayCnt, clickListener);
@@ -154,7 +154,7 @@ public class HomeDetailHeaderPresenter extends TrackedPresenter implements Tagge
         // Here type means 0 for not subscribed, and 2 or 1 for subscribed private or public, which
         // is the reverse of the click log's encoding.
         params.putInt("type", isSubscribe ? response.privy ? 2 : 1 : 0);
-        ShowLogger.logEventWithParams("SUBSCRIBE_BUTTON", params);
+        ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", params);
 
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) headerTaskView.getLayoutParams();
         // The button's right margin is 0 when subscribed and 20dp otherwise; requestLayout makes
@@ -203,5 +203,9 @@ public class HomeDetailHeaderPresenter extends TrackedPresenter implements Tagge
     @Override
     public Unbinder getBinder(Object target, View source) {
         return new HeaderBinding((HomeDetailHeaderPresenter) target, source);
+    }
+
+    public static void setSubscribeState(HomeDetailHeaderPresenter presenter, boolean isSubscribe) {
+        presenter.updateSubscribeState(isSubscribe);
     }
 }

@@ -8,7 +8,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import lib.app.core.ui.widget.DensityUtils;
+import app.ui.widget.DensityUtils;
 
 import java.util.ArrayList;
 import java.util.List;

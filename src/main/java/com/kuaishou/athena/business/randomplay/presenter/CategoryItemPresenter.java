@@ -9,7 +9,7 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 
-import compat.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import com.media.app.business.randomplay.model.CategoryItem;
 import app.randomplay.ui.CategoryItemPresenterBinder;

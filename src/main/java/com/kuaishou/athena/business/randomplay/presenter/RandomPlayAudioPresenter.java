@@ -37,7 +37,7 @@ import app.feed.presenter.TrackedPresenter;
 import app.util2.ViewClickUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.subjects.PublishSubject;
 

@@ -43,8 +43,8 @@ import app.common.util.TextUtil;
 import app.log2.SpaceShipLog;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
-import app.request.api.helper.RequestHelper;
-import app.thread.Schedulers;
+import app.helper.StringUtils2;
+import app.emotion.thread.Schedulers;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
@@ -119,7 +119,7 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
         // Kept so that selecting a new channel in onBind can dispose this request.
         feedDisposable =
-                RequestHelper.mapResponse(KwaiApp.getApiService()
+                StringUtils2.extractBody(KwaiApp.getApiService()
                         .getFmFeeds(channelId, cursor))
                         .subscribe(new ChannelsResponseConsumer(this), e -> {
                             NetworkErrors.showError(e, "没有更多");
@@ -201,7 +201,7 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         channelSubject.flatMap(channel -> {
             channelId = channel;
             RxUtils.dispose(feedDisposable);
-            return RequestHelper.mapResponse(KwaiApp.getApiService().getFmFeeds(channel, "0"));
+            return StringUtils2.extractBody(KwaiApp.getApiService().getFmFeeds(channel, "0"));
         }).subscribe(new RandomPlayFeedConsumer(this), ThrowableConsumer.INSTANCE);
         ViewClickUtils.setClickListener(btnPlayBack, new PreviousClickListener(this));
         ViewClickUtils.setClickListener(btnPlayNext, new RandomPlayNextListener(this));

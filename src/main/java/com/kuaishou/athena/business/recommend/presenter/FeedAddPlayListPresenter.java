@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.bridge.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 @ClassIds
 public class FeedAddPlayListPresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {

@@ -57,7 +57,7 @@ public class FeedBannerPresenter extends TrackedPresenter implements TaggedObjec
     final LinearLayout.LayoutParams lp = (LinearLayout.LayoutParams) imageView.getLayoutParams();
     // Only the first banner is shown; any others are ignored.
     if (!CollectionUtils.isEmpty(feed.banners)) {
-      lp.height = DensityUtils.dip2px(getContext(), 100.0F);
+      lp.height = DensityUtils.dpToPx(getContext(), 100.0F);
       imageView.bindImage(feed.banners.get(0).background);
       // The click listener is set only when there is a banner.
       ViewClickUtils.setOnClickListener(imageView, new FeedBannerClickListener(this));

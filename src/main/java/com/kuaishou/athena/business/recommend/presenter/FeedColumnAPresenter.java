@@ -89,11 +89,11 @@ public class FeedColumnAPresenter extends TrackedPresenter implements TaggedObje
     ViewClickUtils.setOnClickListener(getRootView(), new FeedColumnABlankClickListener(this));
     // Clear first so a rebound view does not keep the previous item's cards.
     flexboxLayout.removeAllViews();
-    if (CollectionUtils.isEmpty(feed.column.items)) {
+    if (CollectionUtils.isEmpty(feed.column.collections)) {
       return;
     }
-    for (int i = 0; i < feed.column.items.size(); i++) {
-      final CollectionInfo collectionInfo = feed.column.items.get(i);
+    for (int i = 0; i < feed.column.collections.size(); i++) {
+      final CollectionInfo collectionInfo = feed.column.collections.get(i);
       // Inflated with no parent, so the item root gets no layout params. Sizes and margins are set
       // on inner views, and the casts below need vMg inside a LinearLayout and the image, light
       // and shadow inside a RelativeLayout.

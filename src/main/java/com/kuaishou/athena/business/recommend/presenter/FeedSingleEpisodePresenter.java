@@ -21,8 +21,8 @@ import app.bridge.tag.TagName;
 import app.CollectionUtils;
 import app.audio.player.AudioPlayManager;
 import app.audio.player.PlayEntityRepository;
-import app.main.base.feature.audio.event.PlayListEvents.ItemCoverHolder;
-import app.main.base.feature.audio.event.PlayListEvents.ItemTargetHolder;
+import app.audio.model.OrderParams.ItemCoverHolder;
+import app.audio.model.OrderParams.ItemTargetHolder;
 import app.feed.presenter.TrackedPresenter;
 import app.feed.ui.FeedSingleEpisodePresenterInjector;
 import app.feed.ui.FeedSingleEpisodePresenterUnbinder;
@@ -144,52 +144,52 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
     // Comment avatars win over listener avatars, and the count text follows the list that is used.
     // With comment avatars it shows commentCount, otherwise listenCount. With neither list, the
     // whole count row is hidden.
-    if (!CollectionUtils.isEmpty(feedItem.episode.commentAvatars)) {
+    if (!CollectionUtils.isEmpty(feedItem.episode.cmtUserHeads)) {
       countView.setText(NumberFormatter.formatWan(feedItem.commentCount) + "条评论");
 
       // Slots are filled by index, and a slot is shown only if the list reaches it. For example, a
       // list of size 2 shows slots 1 and 2 and hides slot 3. Every branch sets visibility both
       // ways because a reused view may still show an older item's avatar.
-      if (feedItem.episode.commentAvatars.size() > 2) {
+      if (feedItem.episode.cmtUserHeads.size() > 2) {
         commentAvatar3View.setVisibility(View.VISIBLE);
-        commentAvatar3View.setAvatar(feedItem.episode.commentAvatars.get(2));
+        commentAvatar3View.setAvatar(feedItem.episode.cmtUserHeads.get(2));
       } else {
         commentAvatar3View.setVisibility(View.GONE);
       }
 
-      if (feedItem.episode.commentAvatars.size() > 1) {
+      if (feedItem.episode.cmtUserHeads.size() > 1) {
         commentAvatar2View.setVisibility(View.VISIBLE);
-        commentAvatar2View.setAvatar(feedItem.episode.commentAvatars.get(1));
+        commentAvatar2View.setAvatar(feedItem.episode.cmtUserHeads.get(1));
       } else {
         commentAvatar2View.setVisibility(View.GONE);
       }
 
-      if (feedItem.episode.commentAvatars.size() > 0) {
+      if (feedItem.episode.cmtUserHeads.size() > 0) {
         commentAvatar1View.setVisibility(View.VISIBLE);
-        commentAvatar1View.setAvatar(feedItem.episode.commentAvatars.get(0));
+        commentAvatar1View.setAvatar(feedItem.episode.cmtUserHeads.get(0));
       } else {
         commentAvatar1View.setVisibility(View.GONE);
       }
-    } else if (!CollectionUtils.isEmpty(feedItem.episode.listenerAvatars)) {
-      countView.setText(NumberFormatter.formatWan(feedItem.episode.listenCount) + "人" + "收听");
+    } else if (!CollectionUtils.isEmpty(feedItem.episode.playUserHeads)) {
+      countView.setText(NumberFormatter.formatWan(feedItem.episode.playCount) + "人" + "收听");
 
-      if (feedItem.episode.listenerAvatars.size() > 2) {
+      if (feedItem.episode.playUserHeads.size() > 2) {
         commentAvatar3View.setVisibility(View.VISIBLE);
-        commentAvatar3View.setAvatar(feedItem.episode.listenerAvatars.get(2));
+        commentAvatar3View.setAvatar(feedItem.episode.playUserHeads.get(2));
       } else {
         commentAvatar3View.setVisibility(View.GONE);
       }
 
-      if (feedItem.episode.listenerAvatars.size() > 1) {
+      if (feedItem.episode.playUserHeads.size() > 1) {
         commentAvatar2View.setVisibility(View.VISIBLE);
-        commentAvatar2View.setAvatar(feedItem.episode.listenerAvatars.get(1));
+        commentAvatar2View.setAvatar(feedItem.episode.playUserHeads.get(1));
       } else {
         commentAvatar2View.setVisibility(View.GONE);
       }
 
-      if (feedItem.episode.listenerAvatars.size() > 0) {
+      if (feedItem.episode.playUserHeads.size() > 0) {
         commentAvatar1View.setVisibility(View.VISIBLE);
-        commentAvatar1View.setAvatar(feedItem.episode.listenerAvatars.get(0));
+        commentAvatar1View.setAvatar(feedItem.episode.playUserHeads.get(0));
       } else {
         commentAvatar1View.setVisibility(View.GONE);
       }
@@ -211,7 +211,7 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
         TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
       }
 
-      EpisodeDetailActivity.start(getActivity(), feedItem.itemId, feedItem.getPassbackParam());
+      EpisodeDetailActivity.start(getActivity(), feedItem.itemId, feedItem.getTitle());
     });
     rootView.setOnClickListener(v -> {
       Bundle bundle = createClickBundle();
@@ -227,7 +227,7 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
         TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
       }
 
-      EpisodeDetailActivity.start(getActivity(), feedItem.itemId, feedItem.getPassbackParam());
+      EpisodeDetailActivity.start(getActivity(), feedItem.itemId, feedItem.getTitle());
     });
 
     // The initial state comes from whether this episode is the one playing. Later changes arrive
@@ -251,7 +251,7 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
   private Bundle createAddStatusBundle(boolean added) {
     Bundle bundle = new Bundle();
     bundle.putString("item_id", feedItem.itemId);
-    bundle.putString("passbackParam", feedItem.getPassbackParam());
+    bundle.putString("passbackParam", feedItem.getTitle());
     // Put as null on purpose, so the key exists in every add-status event.
     bundle.putString("hot_list_type", null);
     bundle.putString("log_in", KwaiApp.ME.isLogin() ? "yes" : "no");
@@ -261,14 +261,14 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
 
   private Bundle createClickBundle() {
     Bundle bundle = new Bundle();
-    bundle.putString("passbackParam", feedItem.getPassbackParam());
+    bundle.putString("passbackParam", feedItem.getTitle());
     bundle.putString("recommend_reason_type", feedItem.recoReason);
     bundle.putString("item_id", feedItem.itemId);
     bundle.putInt("item_type", feedItem.itemType);
     bundle.putString("name", feedItem.episode.title);
     bundle.putString("podcast_id", feedItem.episode.podcastItemId);
     // Tags go into the Bundle as one JSON string.
-    bundle.putString("item_tag", GsonHolder.GSON.toJson(feedItem.episode.tags));
+    bundle.putString("item_tag", GsonHolder.gsonFull.toJson(feedItem.episode.tags));
     bundle.putInt("pos", position);
     return bundle;
   }
@@ -330,9 +330,9 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
   public void onMessageEvent(TimestampedText event) {
     if (event != null && feedItem != null) {
       if (TextUtils.equals(feedItem.itemId, event.text)) {
-        // The item id arrives in text and the new count in timestamp. The cast keeps only the low
+        // The item id arrives in text and the new count in ts. The cast keeps only the low
         // 32 bits of the long.
-        feedItem.commentCount = (int) event.timestamp;
+        feedItem.commentCount = (int) event.ts;
       }
     }
   }

@@ -34,10 +34,10 @@ import app.util2.ViewClickUtils;
 import app.feed.presenter.TrackedPresenter;
 import i.t.e.c.p.model.UnReadMessageHolder;
 import app.util2.EventBusUtils;
-import app.main.base.model.event.LogoutEvent;
-import app.main.base.feature.subscribe.event.SubscribeRefreshEvent;
+import app.event.LogoutEvent;
+import subscribe.model.SubscribePlaceholder;
 import app.subscribe.ui.SubscribeFragment;
-import e.p.a.E;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -123,9 +123,9 @@ public class MainTabPresenter extends TrackedPresenter implements ViewBindingPro
             // The page-0 fragment is read only when the adapter and fragment types match.
             // Otherwise HOME is tracked with no "tab" key. A current item of 0 maps to "story",
             // anything else to "podcast".
-            if (viewPager.getAdapter() instanceof E
-                    && ((E) viewPager.getAdapter()).getItem(0) instanceof HomeFragment) {
-                bundle.putString("tab", ((HomeFragment) ((E) viewPager.getAdapter()).getItem(0)).getCurrentItem() == 0 ? "story" : "podcast");
+            if (viewPager.getAdapter() instanceof FragmentStatePagerAdapter
+                    && ((FragmentStatePagerAdapter) viewPager.getAdapter()).getItem(0) instanceof HomeFragment) {
+                bundle.putString("tab", ((HomeFragment) ((FragmentStatePagerAdapter) viewPager.getAdapter()).getItem(0)).getCurrentItem() == 0 ? "story" : "podcast");
             }
             PageTracker.trackPage("HOME", bundle);
         } else if (position == 1) {
@@ -148,9 +148,9 @@ public class MainTabPresenter extends TrackedPresenter implements ViewBindingPro
             Bundle bundle = new Bundle();
             // Same guard as for HOME. A SubscribeFragment type of 2 logs "podcast", anything else
             // "item".
-            if (viewPager.getAdapter() instanceof E
-                    && ((E) viewPager.getAdapter()).getItem(1) instanceof SubscribeFragment) {
-                bundle.putString("status", ((SubscribeFragment) ((E) viewPager.getAdapter()).getItem(1)).getType() == 2 ? "podcast" : "item");
+            if (viewPager.getAdapter() instanceof FragmentStatePagerAdapter
+                    && ((FragmentStatePagerAdapter) viewPager.getAdapter()).getItem(1) instanceof SubscribeFragment) {
+                bundle.putString("status", ((SubscribeFragment) ((FragmentStatePagerAdapter) viewPager.getAdapter()).getItem(1)).getType() == 2 ? "podcast" : "item");
             }
             PageTracker.trackPage("SUBCRIBE_FEED", bundle);
         } else if (position == 2) {
@@ -201,7 +201,7 @@ public class MainTabPresenter extends TrackedPresenter implements ViewBindingPro
     }
 
     @Subscribe
-    public void onHomeSubscribeRefreshEvent(SubscribeRefreshEvent event) {
+    public void onHomeSubscribeRefreshEvent(SubscribePlaceholder event) {
         // A subscribe refresh clears the new-subscribe dot until the next unread-message event
         // sets it again.
         newSubscribeView.setVisibility(View.GONE);

@@ -92,7 +92,7 @@ public class NoInterestPresenter extends TrackedPresenter implements TaggedObjec
             Bundle bundle = new Bundle();
             bundle.putString("podcast_id", feedItem.episode.podcastItemId);
             bundle.putString("item_id", feedItem.episode.itemId);
-            bundle.putString("passbackParam", feedItem.getPassbackParam());
+            bundle.putString("passbackParam", feedItem.getTitle());
             ShowLogger.showEventWithBundle("RECO_DISLIKE", bundle);
             choiceContainer.setVisibility(View.VISIBLE);
             // Returning true consumes the long-press, so no click fires when the finger lifts.
@@ -110,7 +110,7 @@ public class NoInterestPresenter extends TrackedPresenter implements TaggedObjec
             Bundle bundle = StringUtils2.bundleWithString("dislike_type", "item");
             bundle.putString("podcast_id", feedItem.episode.podcastItemId);
             bundle.putString("item_id", feedItem.episode.itemId);
-            bundle.putString("passbackParam", feedItem.getPassbackParam());
+            bundle.putString("passbackParam", feedItem.getTitle());
             TaskEvent.sendTaskWithParams("RECO_DISLIKE", bundle);
             reportNoInterest(DISLIKE_TYPE_EPISODE);
         });
@@ -119,7 +119,7 @@ public class NoInterestPresenter extends TrackedPresenter implements TaggedObjec
             Bundle bundle = StringUtils2.bundleWithString("dislike_type", "podcast");
             bundle.putString("podcast_id", feedItem.episode.podcastItemId);
             bundle.putString("item_id", feedItem.episode.itemId);
-            bundle.putString("passbackParam", feedItem.getPassbackParam());
+            bundle.putString("passbackParam", feedItem.getTitle());
             TaskEvent.sendTaskWithParams("RECO_DISLIKE", bundle);
             reportNoInterest(DISLIKE_TYPE_PODCAST);
         });

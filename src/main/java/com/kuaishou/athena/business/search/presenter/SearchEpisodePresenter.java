@@ -21,7 +21,7 @@ import app.search.presenter.SearchEpisodeItemClickListener;
 import app.search.presenter.SearchEpisodePresenterBinder;
 import app.search.presenter.SearchEpisodeProgressCallback;
 import app.search.presenter.SearchEpisodeUnbinder;
-import app.async.thread.AppSchedulers;
+import app.thread.AppSchedulers;
 import app.util2.DateUtils;
 import app.util2.ViewClickUtils;
 import search.item.TagItem;
@@ -49,7 +49,7 @@ public class SearchEpisodePresenter extends TrackedPresenter implements TaggedOb
 
     @Override
     public void onBind() {
-        thumb.bindUrl(episodeItem.tagInfo.cover);
+        thumb.bindImage(episodeItem.tagInfo.cover);
         title.setText(episodeItem.tagInfo.title);
         ViewClickUtils.setOnClick(getRootView(), new SearchEpisodeItemClickListener(this));
         dateText.setText(DateUtils.formatDateSameYear(episodeItem.tagInfo.publishTime));
@@ -68,7 +68,7 @@ public class SearchEpisodePresenter extends TrackedPresenter implements TaggedOb
         // The result is observed on the main thread, so the callback may touch views.
         PlayEntityRepository.getDurationByItemId(episodeItem.tagInfo.itemId)
                 .observeOn(AppSchedulers.MAIN)
-                .a(new SearchEpisodeProgressCallback(this));
+                .subscribe(new SearchEpisodeProgressCallback(this));
     }
 
     @Override

@@ -56,7 +56,7 @@ import search.flag.Placeholder;
 import search.flag.ShowFlag;
 import search.suggest.SuggestAdapter;
 
-import app.core.main.business.common.util.input.InputMethodHelper;
+import app.client.core.feature.common.ui.input.InputMethodHelper;
 
 import java.util.HashMap;
 import java.util.List;

@@ -34,7 +34,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Binds one podcaster search result row. Registering on the event bus from onCreate to onDestroy
@@ -106,8 +106,8 @@ public class SearchPodcasterPresenter extends TrackedPresenter implements Tagged
         // example, author "A" with summary "B" gives "A · B", summary "B" alone gives "B", and
         // neither gives empty text.
         String content = "";
-        if (!TextUtils.isEmpty(podcastModel.podcaster.author)) {
-            content = StringUtils2.newBuilderWith(content).append(podcastModel.podcaster.author).toString();
+        if (!TextUtils.isEmpty(podcastModel.podcaster.publisher)) {
+            content = StringUtils2.newBuilderWith(content).append(podcastModel.podcaster.publisher).toString();
         }
         if (!TextUtils.isEmpty(podcastModel.podcaster.summary)) {
             if (!TextUtils.isEmpty(content)) {
@@ -139,7 +139,7 @@ public class SearchPodcasterPresenter extends TrackedPresenter implements Tagged
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEpisodeSubscribeEvent(ItemIdHolder.TertiaryItem tertiaryItem) {
         if (tertiaryItem.itemId.equals(podcastModel.podcaster.itemId)) {
-            podcastModel.podcaster.subscribed = true;
+            podcastModel.podcaster.subscribe = true;
             updateSubscribeButton();
         }
     }
@@ -147,7 +147,7 @@ public class SearchPodcasterPresenter extends TrackedPresenter implements Tagged
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEpisodeUnsubscribeEvent(ItemIdHolder.SecondaryItem secondaryItem) {
         if (secondaryItem.itemId.equals(podcastModel.podcaster.itemId)) {
-            podcastModel.podcaster.subscribed = false;
+            podcastModel.podcaster.subscribe = false;
             updateSubscribeButton();
         }
     }
@@ -158,14 +158,14 @@ public class SearchPodcasterPresenter extends TrackedPresenter implements Tagged
      * including calls caused by bus events.
      */
     private void updateSubscribeButton() {
-        if (podcastModel.podcaster.subscribed) {
+        if (podcastModel.podcaster.subscribe) {
             subscribeView.setVisibility(View.GONE);
             unsubscribeView.setVisibility(View.VISIBLE);
         } else {
             subscribeView.setVisibility(View.VISIBLE);
             unsubscribeView.setVisibility(View.GONE);
         }
-        if (podcastModel.podcaster.privateMode) {
+        if (podcastModel.podcaster.privy) {
             unsubscribeView.setText("私人订阅");
         } else {
             unsubscribeView.setText("已订阅");
@@ -173,7 +173,11 @@ public class SearchPodcasterPresenter extends TrackedPresenter implements Tagged
 
         Bundle params = new Bundle();
         params.putString("podcast_id", podcastModel.podcaster.itemId);
-        params.putInt("type", podcastModel.podcaster.subscribed ? 1 : 0);
+        params.putInt("type", podcastModel.podcaster.subscribe ? 1 : 0);
         ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", params);
+    }
+
+    public static void refreshSubscribeState(SearchPodcasterPresenter presenter) {
+        presenter.updateSubscribeButton();
     }
 }

@@ -32,7 +32,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Binds one user search result row. Bus registration runs from onCreate to onDestroy so follow

@@ -16,7 +16,7 @@ import butterknife.ViewBindingProvider;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import app.common.text.StringUtils2;
+import app.helper.StringUtils2;
 import app.functional.BiCallback;
 import app.accessor.annotation.Fetchable;
 import app.bridge.TaggedObjects;

@@ -20,6 +20,13 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.splash.model.SplashCache;
 import com.kuaishou.athena.business.splash.model.SplashScreenInfo;
 import app.feed.presenter.TrackedPresenter;
+import app.splash.presenter.CountDownTask;
+import app.splash.presenter.LoadImageTask;
+import app.splash.presenter.PhotoShowConsumer;
+import app.splash.presenter.RedirectClickListener;
+import app.splash.presenter.SkipClickListener;
+import app.splash.presenter.SplashPresenterBinder;
+import app.splash.presenter.SplashViewBinder;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.utils.DisplayUtils;
 import app.util2.RxUtils;
@@ -65,10 +72,27 @@ public class SplashPresenter extends TrackedPresenter implements TaggedObjects, 
   public Disposable disposable;
 
 
+  public static Handler getHandler(SplashPresenter presenter) {
+    return presenter.mHandler;
+  }
+
+  public static Disposable getTimerDisposable(SplashPresenter presenter) {
+    return presenter.disposable;
+  }
+
+  public static int getRemainingSeconds(SplashPresenter presenter) {
+    return presenter.remainingSeconds;
+  }
+
+  /** Lowers the count and returns the new value. */
+  public static int decrementRemainingSeconds(SplashPresenter presenter) {
+    return --presenter.remainingSeconds;
+  }
+
   @Override
   public Object getObjectByTag(String tag) {
     if (tag.equals("injector")) {
-      return new SplashPresenterInjector();
+      return new SplashPresenterBinder();
     }
     return null;
   }
@@ -80,7 +104,7 @@ public class SplashPresenter extends TrackedPresenter implements TaggedObjects, 
   public Map<Class, Object> getObjectsByTag(String tag) {
     Map<Class, Object> map = new HashMap<>();
     if (tag.equals("injector")) {
-      map.put(SplashPresenter.class, new SplashPresenterInjector());
+      map.put(SplashPresenter.class, new SplashPresenterBinder());
     } else {
       map.put(SplashPresenter.class, null);
     }
@@ -142,7 +166,7 @@ public class SplashPresenter extends TrackedPresenter implements TaggedObjects, 
 
   @Override
   public Unbinder getBinder(Object target, View source) {
-    return new SplashPresenterViewBinding((SplashPresenter) target, source);
+    return new SplashViewBinder((SplashPresenter) target, source);
   }
 
   // emits once the final image has been set

@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.ViewBindingProvider;
 
 import app.bridge.TaggedObjects;
+import app.podcast.subscribe.ui.*;
 import app.bridge.tag.ClassIds;
 import app.bridge.tag.TagName;
 import com.kuaishou.athena.R;
@@ -20,7 +21,7 @@ import i.t.e.k.model.ItemIdHolder;
 import app.util2.EventBusUtils;
 import app.util2.ViewClickUtils;
 import com.kuaishou.athena.widget.text.MultiLineEllipsizeTextView;
-import com.kuaishou.athena.widget.util.DensityUtils;
+import app.ui.widget.util.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -62,7 +63,7 @@ public class SubscribeListItemPresenter extends TrackedPresenter implements Tagg
   @Override
   public Object getObjectByTag(String tag) {
     if (tag.equals("injector")) {
-      return new SubscribeListItemInjector();
+      return new SubscribeListItemBinder();
     }
     return null;
   }
@@ -74,7 +75,7 @@ public class SubscribeListItemPresenter extends TrackedPresenter implements Tagg
   public Map<Class, Object> getObjectsByTag(String tag) {
     Map<Class, Object> map = new HashMap<>();
     if (tag.equals("injector")) {
-      map.put(SubscribeListItemPresenter.class, new SubscribeListItemInjector());
+      map.put(SubscribeListItemPresenter.class, new SubscribeListItemBinder());
     } else {
       map.put(SubscribeListItemPresenter.class, null);
     }

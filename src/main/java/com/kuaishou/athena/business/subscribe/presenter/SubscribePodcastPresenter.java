@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.ViewBindingProvider;
 
 import app.bridge.TaggedObjects;
+import app.podcast.subscribe.ui.*;
 import app.bridge.tag.ClassIds;
 import app.bridge.tag.TagName;
 import com.kuaishou.athena.R;
@@ -47,7 +48,7 @@ public class SubscribePodcastPresenter extends TrackedPresenter implements Tagge
   @Override
   public Object getObjectByTag(String tag) {
     if (tag.equals("injector")) {
-      return new SubscribePodcastInjector();
+      return new SubscribePodcastBinder();
     }
     return null;
   }
@@ -56,7 +57,7 @@ public class SubscribePodcastPresenter extends TrackedPresenter implements Tagge
   public Map<Class, Object> getObjectsByTag(String tag) {
     Map<Class, Object> map = new HashMap<>();
     if (tag.equals("injector")) {
-      map.put(SubscribePodcastPresenter.class, new SubscribePodcastInjector());
+      map.put(SubscribePodcastPresenter.class, new SubscribePodcastBinder());
     } else {
       map.put(SubscribePodcastPresenter.class, null);
     }

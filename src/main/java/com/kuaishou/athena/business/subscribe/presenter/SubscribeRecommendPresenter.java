@@ -11,6 +11,7 @@ import butterknife.Unbinder;
 import butterknife.ViewBindingProvider;
 
 import app.bridge.TaggedObjects;
+import app.podcast.subscribe.ui.*;
 import app.bridge.tag.ClassIds;
 import app.bridge.tag.TagName;
 import com.kuaishou.athena.R;
@@ -62,7 +63,7 @@ public class SubscribeRecommendPresenter extends TrackedPresenter implements Tag
   @Override
   public Object getObjectByTag(String tag) {
     if (tag.equals("injector")) {
-      return new SubscribeRecommendInjector();
+      return new SubscribeRecommendBinder();
     }
     return null;
   }
@@ -71,7 +72,7 @@ public class SubscribeRecommendPresenter extends TrackedPresenter implements Tag
   public Map<Class, Object> getObjectsByTag(String tag) {
     Map<Class, Object> map = new HashMap<>();
     if (tag.equals("injector")) {
-      map.put(SubscribeRecommendPresenter.class, new SubscribeRecommendInjector());
+      map.put(SubscribeRecommendPresenter.class, new SubscribeRecommendBinder());
     } else {
       map.put(SubscribeRecommendPresenter.class, null);
     }
@@ -136,7 +137,7 @@ public class SubscribeRecommendPresenter extends TrackedPresenter implements Tag
 
   @Override
   public Unbinder getBinder(Object target, View source) {
-    return new SubscribeRecommendViewBinding((SubscribeRecommendPresenter) target, source);
+    return new SubscribeRecommendViewBinder((SubscribeRecommendPresenter) target, source);
   }
 
 }

@@ -15,7 +15,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.bridge.TaggedObjects;
 import app.bridge.tag.ClassIds;
@@ -25,8 +25,8 @@ import app.tag.presenter.TagPresenterInjector;
 import app.tag.presenter.TagPresenterViewBinder;
 import app.audio.player.AudioPlayManager;
 import app.audio.player.PlayEntityRepository;
-import app.audio.player.event.PlayListEvents.ItemCoverHolder;
-import app.audio.player.event.PlayListEvents.ItemTargetHolder;
+import app.audio.model.OrderParams.ItemCoverHolder;
+import app.audio.model.OrderParams.ItemTargetHolder;
 import app.podcast.model.EpisodeInfo;
 import app.podcast.model.FeedItem;
 import app.net.GsonHolder;
@@ -38,7 +38,7 @@ import app.log3.ShowLogger;
 import app.log3.TaskEvent;
 import app.feed.presenter.TrackedPresenter;
 import search.item.TagItem;
-import app.thread.Schedulers;
+import app.emotion.thread.Schedulers;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -132,7 +132,7 @@ public class TagPresenter extends TrackedPresenter implements TaggedObjects, Vie
     private Bundle createItemBundle() {
         Bundle bundle = new Bundle();
         if (feedWrapper != null) {
-            bundle.putString("passbackParam", feedWrapper.getPassbackParam());
+            bundle.putString("passbackParam", feedWrapper.getTitle());
             bundle.putString("recommend_reason_type", feedWrapper.recoReason);
             bundle.putString("item_id", feedWrapper.itemId);
             bundle.putInt("item_type", feedWrapper.itemType);
@@ -181,7 +181,7 @@ public class TagPresenter extends TrackedPresenter implements TaggedObjects, Vie
         if (feedItem == null) {
             return;
         }
-        timeView.setTypeface(FontLoader.getTypeface(getActivity()));
+        timeView.setTypeface(FontLoader.loadNumberFont(getActivity()));
         if (feedWrapper != null && !TextUtils.isEmpty(feedWrapper.headerTime)) {
             timeView.setText(feedWrapper.headerTime);
             timeView.setVisibility(View.VISIBLE);

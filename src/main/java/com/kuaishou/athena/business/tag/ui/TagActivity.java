@@ -10,11 +10,11 @@ import androidx.fragment.app.Fragment;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import app.StringUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.IntentExtras;
-import app.support.Outlines;
+import app.helper.StringUtils2;
 import app.util2.StatusBarUtil;
 import app.util2.ShortcutHelper;
 
@@ -62,6 +62,6 @@ public class TagActivity extends SwipeBackBaseActivity {
     }
 
     public static Intent createIntent(Context context, String tag) {
-        return Outlines.newIntent(context, TagActivity.class, "", tag);
+        return StringUtils2.newIntentWithExtra(context, TagActivity.class, "", tag);
     }
 }

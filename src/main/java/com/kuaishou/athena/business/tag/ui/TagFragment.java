@@ -15,7 +15,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 import com.kuaishou.athena.widget.TitleBar;
 
-import app.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.tag.ui.TagFragment2;
 import app.tag.ui.TagPageChangeListener;

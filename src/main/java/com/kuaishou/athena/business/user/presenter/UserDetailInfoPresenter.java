@@ -35,7 +35,7 @@ import app.user.detail.UserInfoUpdateConsumer;
 import app.util2.EventBusUtils;
 import app.util2.FontLoader;
 import app.util2.ViewClickUtils;
-import com.app.main.ui.util.DensityUtils;
+import app.ui.widget.DensityUtils;
 import i.t.e.k.model.UserEvents;
 
 import java.util.HashMap;

@@ -45,7 +45,7 @@ import app.user.detail.UserRecommendInjector;
 import i.t.e.c.F.model.BaseItem;
 import app.util2.EventBusUtils;
 import app.util2.ViewClickUtils;
-import app.client.core.ui.density.DensityUtils;
+import app.ui.widget.DensityUtils;
 import i.t.e.k.model.CommentEvents;
 
 import java.util.HashMap;

@@ -31,7 +31,7 @@ import app.user.detail.UserRecommendEpisodeInjector;
 import app.user.detail.UserRecommendEpisodeViewBinding;
 import app.util2.EventBusUtils;
 import app.util2.ViewClickUtils;
-import app.client.core.ui.density.DensityUtils;
+import app.ui.widget.DensityUtils;
 
 import java.util.HashMap;
 import java.util.Map;

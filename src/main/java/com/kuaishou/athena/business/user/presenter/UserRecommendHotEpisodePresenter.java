@@ -28,7 +28,7 @@ import app.user.detail.HotEpisodeClickListener;
 import app.user.detail.UserRecommendHotEpisodeBinding;
 import app.user.detail.UserRecommendHotEpisodeInjector;
 import app.log3.ShowLogger;
-import app.main.core.ui.metrics.DensityUtils;
+import app.ui.widget.DensityUtils;
 import app.util2.EventBusUtils;
 import app.util2.ViewClickUtils;
 
@@ -37,7 +37,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Card for one hot episode. The add button's icon and its exposure log always show the same state,
@@ -138,7 +138,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
      * Runs on the main thread (ThreadMode.MAIN), so views may be touched here. Events for other
      * items are ignored. TextUtils.equals treats two null ids as equal.
      */
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(ItemCoverHolder itemCoverHolder) {
         if (TextUtils.equals(model.card.itemId, itemCoverHolder.itemId)) {
             addView.setImageResource(R.drawable.ic_added);
@@ -146,7 +146,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
         }
     }
 
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(ItemTargetHolder itemTargetHolder) {
         if (TextUtils.equals(model.card.itemId, itemTargetHolder.itemId)) {
             addView.setImageResource(R.drawable.ic_add);

@@ -18,7 +18,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.velbeno.utility.Log;
 
 import app.common.pay.gateway.wechat.WechatResponseDispatcher;
-import app.common.utility.StringUtils2;
+import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 import app.account.login.LoginErrorReporter;
 import app.log3.TaskEvent;

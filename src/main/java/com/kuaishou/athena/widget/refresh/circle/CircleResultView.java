@@ -21,7 +21,7 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 
-import app.StringUtils2;
+import app.helper.StringUtils2;
 import app.widget.refresh.anim.RefreshCallbacks;
 import ui.refresh.circle.CircleResultAnimation;
 import ui.refresh.circle.CircleResultViewBinding;

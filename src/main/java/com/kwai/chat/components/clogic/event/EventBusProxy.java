@@ -7,10 +7,10 @@ import java.util.concurrent.ExecutorService;
 
 import org.greenrobot.eventbus.EventBusException;
 
-import s.c.a.a.d_2;
-import s.c.a.e_2;
-import s.c.a.k_2;
-import s.c.a.l_2;
+import org.greenrobot.eventbus.meta.SubscriberInfoIndex;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 /**
  * Facade over the default bus instance returned by e_2.getDefault(); every call here acts on that
@@ -28,13 +28,13 @@ public class EventBusProxy {
      * that logs bus exception events; an EventBusException from the build is only logged, and the
      * handler is then not registered.
      */
-    public static void init(d_2 index, ExecutorService executor, boolean throwHandler) {
+    public static void init(SubscriberInfoIndex index, ExecutorService executor, boolean throwHandler) {
         try {
-            e_2.builder()
-                    .a(index)
-                    .tk(throwHandler)
-                    .d(executor)
-                    .Iib();
+            EventBus.builder()
+                    .addIndex(index)
+                    .throwSubscriberException(throwHandler)
+                    .executorService(executor)
+                    .installDefaultEventBus();
 
             register(new MyEventBusExceptionHandler());
         } catch (EventBusException e) {
@@ -46,18 +46,18 @@ public class EventBusProxy {
      * Same as the other init but keeps the builder defaults for executor and exception handling,
      * and registers no exception subscriber.
      */
-    public static void init(d_2 index) {
+    public static void init(SubscriberInfoIndex index) {
         try {
-            e_2.builder()
-                    .a(index)
-                    .Iib();
+            EventBus.builder()
+                    .addIndex(index)
+                    .installDefaultEventBus();
         } catch (EventBusException e) {
             MyLog.w(e.getMessage());
         }
     }
 
     @Deprecated
-    public static void setDefaultEventBus(e_2 eventBus) {
+    public static void setDefaultEventBus(EventBus eventBus) {
         try {
             Class<?> eventBusClass = Class.forName("s.c.a.e");
             Field defaultInstanceField = eventBusClass.getDeclaredField("defaultInstance");
@@ -77,7 +77,7 @@ public class EventBusProxy {
      */
     public static void setExecutorService(ExecutorService executorService) {
         try {
-            e_2 eventBus = e_2.getDefault();
+            EventBus eventBus = EventBus.getDefault();
             Class<?> eventBusClass = eventBus.getClass();
             Field executorServiceField = eventBusClass.getDeclaredField("executorService");
 
@@ -95,23 +95,23 @@ public class EventBusProxy {
      */
     public static void post(Object event) {
         if (event != null) {
-            e_2.getDefault().post(event);
+            EventBus.getDefault().post(event);
         }
     }
 
     public static void postSticky(Object event) {
         if (event != null) {
-            e_2.getDefault().postSticky(event);
+            EventBus.getDefault().postSticky(event);
         }
     }
 
     public static <T> T getStickyEvent(Class<T> eventType) {
-        return e_2.getDefault().getStickyEvent(eventType);
+        return EventBus.getDefault().getStickyEvent(eventType);
     }
 
     public static void removeSticky(Object event) {
         if (event != null) {
-            e_2.getDefault().Ef(event);
+            EventBus.getDefault().removeStickyEvent(event);
         }
     }
 
@@ -119,19 +119,19 @@ public class EventBusProxy {
      * Unlike the other methods, no null check is made before passing the event on.
      */
     public static void cancelEvent(Object event) {
-        e_2.getDefault().Cf(event);
+        EventBus.getDefault().cancelEventDelivery(event);
     }
 
     /**
-     * Registers only when Df reports the subscriber absent, so registering twice is a no-op; a
+     * Registers only when isRegistered reports the subscriber absent, so registering twice is a no-op; a
      * registration failure is logged, not thrown.
      */
     public static void register(Object subscriber) {
         if (subscriber != null
-                && !e_2.getDefault()
-                .Df(subscriber)) {
+                && !EventBus.getDefault()
+                .isRegistered(subscriber)) {
             try {
-                e_2.getDefault()
+                EventBus.getDefault()
                         .register(subscriber);
             } catch (EventBusException e) {
                 MyLog.e(e.getMessage());
@@ -140,14 +140,14 @@ public class EventBusProxy {
     }
 
     /**
-     * Mirrors register: only subscribers for which Df returns true are unregistered, so
+     * Mirrors register: only subscribers for which isRegistered returns true are unregistered, so
      * unregistering twice or with null does nothing.
      */
     public static void unregister(Object subscriber) {
         if (subscriber != null
-                && e_2.getDefault()
-                .Df(subscriber)) {
-            e_2.getDefault()
+                && EventBus.getDefault()
+                .isRegistered(subscriber)) {
+            EventBus.getDefault()
                     .unregister(subscriber);
         }
     }
@@ -156,8 +156,8 @@ public class EventBusProxy {
         public MyEventBusExceptionHandler() {
         }
 
-        @k_2
-        public void onEvent(l_2 event) {
+        @Subscribe
+        public void onEvent(SubscriberExceptionEvent event) {
             MyLog.e("EBEH " + event.throwable.getMessage());
         }
     }

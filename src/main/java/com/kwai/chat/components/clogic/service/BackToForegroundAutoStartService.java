@@ -12,7 +12,7 @@ import com.kwai.chat.components.clogic.data.GlobalData;
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.components.utils.AndroidUtils;
 
-import e.b.i_2;
+import androidx.annotation.CallSuper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -31,7 +31,7 @@ public abstract class BackToForegroundAutoStartService extends Service {
         return Build.VERSION.SDK_INT >= 26;
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onCreate() {
         super.onCreate();
@@ -41,7 +41,7 @@ public abstract class BackToForegroundAutoStartService extends Service {
         }
     }
 
-    @i_2
+    @CallSuper
     @Override
     public void onDestroy() {
         super.onDestroy();
@@ -178,7 +178,7 @@ public abstract class BackToForegroundAutoStartService extends Service {
         }
     }
 
-    public static void setForeground(boolean isForeground) {
+    public static void setAppForeground(boolean isForeground) {
         InnerReceiver.getInstance()
                 .setForeground(isForeground);
     }

@@ -1,6 +1,6 @@
 package com.kwai.chat.components.mydao.constraint;
 
-import common.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * <p>column约束：COLLATE collation-name</p>

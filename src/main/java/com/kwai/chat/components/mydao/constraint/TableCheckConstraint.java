@@ -2,7 +2,7 @@ package com.kwai.chat.components.mydao.constraint;
 
 import android.text.TextUtils;
 
-import common.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 /**
  * <p>表约束：CHECK expression</p>

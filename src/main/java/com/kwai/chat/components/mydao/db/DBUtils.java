@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.kwai.chat.components.mydao.DaoLogLevelControl;
 import com.kwai.chat.components.mylogger.MyLog;
 
-import common.util.text.builder.StringUtils2;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.Collection;

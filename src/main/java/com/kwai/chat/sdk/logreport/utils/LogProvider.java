@@ -6,7 +6,7 @@ import androidx.annotation.Keep;
 
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class LogProvider {
 
   public static String serverAddress;
 
-  @X
+  @WorkerThread
   public static Map<String, Object> getCommonParams() {
     Map<String, Object> result = new HashMap<>();
     getCommonParams(result);

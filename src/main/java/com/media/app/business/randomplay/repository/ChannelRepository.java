@@ -6,11 +6,11 @@ import com.kuaishou.athena.business.db.AppDatabase;
 import app.log2.SpaceShipLog;
 import app.db.migration.entity.FmChannelEntity;
 import com.media.app.business.randomplay.model.ChannelInfo;
-import com.worker.thread.AppSchedulers;
+import app.thread.AppSchedulers;
 
 import java.util.List;
 
-import k.a.J_2;
+import io.reactivex.Single;
 
 /**
  * Every database call is subscribed on AppSchedulers.ASYNC, so none of them runs on the calling
@@ -18,18 +18,18 @@ import k.a.J_2;
  */
 public class ChannelRepository {
 
-    public static J_2<List<Long>> insertChannels(List<FmChannelEntity> channels) {
+    public static Single<List<Long>> insertChannels(List<FmChannelEntity> channels) {
         // Throws if channels is null, because size() is read before the insert.
         SpaceShipLog.e("database", "insertChannelList  size: " + channels.size());
-        return AppDatabase.getInstance(KwaiApp.theApp).channelDao().insert(channels.toArray(new FmChannelEntity[0])).subscribeOn(AppSchedulers.ASYNC);
+        return AppDatabase.getInstance(KwaiApp.theApp).fmChannelDao().insertAll(channels.toArray(new FmChannelEntity[0])).subscribeOn(AppSchedulers.ASYNC);
     }
 
-    public static J_2<Integer> deleteAll() {
-        return AppDatabase.getInstance(KwaiApp.theApp).channelDao().delete().subscribeOn(AppSchedulers.ASYNC);
+    public static Single<Integer> deleteAll() {
+        return AppDatabase.getInstance(KwaiApp.theApp).fmChannelDao().delete().subscribeOn(AppSchedulers.ASYNC);
     }
 
-    public static J_2<List<FmChannelEntity>> loadChannels() {
-        return AppDatabase.getInstance(KwaiApp.theApp).channelDao().getAll().subscribeOn(AppSchedulers.ASYNC);
+    public static Single<List<FmChannelEntity>> loadChannels() {
+        return AppDatabase.getInstance(KwaiApp.theApp).fmChannelDao().getAll().subscribeOn(AppSchedulers.ASYNC);
     }
 
     /**

@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import subscribe.data.SubscribeItem;
 import app.feed.page.FeedPageResponse;
-import app.main.core.paging.request.PagedRequest;
-import app.net.rx.util.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Pages through a user's podcast list, PAGE_SIZE items per request, using the cursor the server
@@ -22,12 +22,12 @@ public class PodcastListPresenter extends PagedRequest<FeedPageResponse, Subscri
     }
 
     @Override
-    public A<FeedPageResponse> onCreateRequest() {
+    public Observable<FeedPageResponse> createDataSource() {
         // The first page, or a missing previous page, starts from cursor "0"; later pages continue
         // from the last response's cursor.
         String cursor = "0";
-        if (!isFirstPage() && getLatestPage() != null) {
-            cursor = getLatestPage().getCursor();
+        if (!isInitialState() && getCurrentPage() != null) {
+            cursor = getCurrentPage().getCursor();
         }
 
         return StringUtils2.unwrap(KwaiApp

@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.podcast.model.FeedItem;
 import app.feed.page.FeedUpdateResponse;
-import app.main.core.paging.request.PagedRequest;
-import app.net.rx.util.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Pages through what a user recently listened to, twenty items per request, keyed by the server
@@ -23,11 +23,11 @@ public class RecentlyListenedPresenter2 extends PagedRequest<FeedUpdateResponse,
     }
 
     @Override
-    public A<FeedUpdateResponse> onCreateRequest() {
+    public Observable<FeedUpdateResponse> createDataSource() {
         // Cursor "0" requests the start; later pages reuse the cursor of the latest page received.
         String cursor = "0";
-        if (!isFirstPage() && getLatestPage() != null) {
-            cursor = getLatestPage().getCursor();
+        if (!isInitialState() && getCurrentPage() != null) {
+            cursor = getCurrentPage().getCursor();
         }
         return StringUtils2.unwrap(KwaiApp
                 .getApiService()

@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import i.t.e.c.F.model.BaseItem;
 import app.feed.page.RecommendFeedResponse;
-import app.main.core.paging.request.PagedRequest;
-import app.net.rx.util.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Pages through the recommendation feed, which takes no user id, twenty per request.
@@ -17,11 +17,11 @@ public class RecommendFeedPresenter extends PagedRequest<RecommendFeedResponse, 
     public static final int PAGE_SIZE = 20;
 
     @Override
-    public A<RecommendFeedResponse> onCreateRequest() {
+    public Observable<RecommendFeedResponse> createDataSource() {
         // Starts at "0" unless a previous page exists to supply a cursor.
         String cursor = "0";
-        if (!isFirstPage() && getLatestPage() != null) {
-            cursor = getLatestPage().getCursor();
+        if (!isInitialState() && getCurrentPage() != null) {
+            cursor = getCurrentPage().getCursor();
         }
 
         return StringUtils2.unwrap(KwaiApp.getApiService().recommendFeed(cursor, PAGE_SIZE));

@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import i.t.e.c.F.model.BaseItem;
 import app.feed.page.FeedResponse;
-import app.main.core.paging.request.PagedRequest;
-import app.net.rx.util.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Pages through the recommendations for a given user, twenty per request, continuing via the
@@ -23,11 +23,11 @@ public class UserRecommendPresenter extends PagedRequest<FeedResponse, BaseItem>
     }
 
     @Override
-    public A<FeedResponse> onCreateRequest() {
+    public Observable<FeedResponse> createDataSource() {
         // Cursor "0" for the first page; after that, the cursor from the latest page.
         String cursor = "0";
-        if (!isFirstPage() && getLatestPage() != null) {
-            cursor = getLatestPage().getCursor();
+        if (!isInitialState() && getCurrentPage() != null) {
+            cursor = getCurrentPage().getCursor();
         }
 
         return StringUtils2.unwrap(KwaiApp.getApiService().userRecommend(cursor, PAGE_SIZE, userId));

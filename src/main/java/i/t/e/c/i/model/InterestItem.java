@@ -1,6 +1,6 @@
 package i.t.e.c.i.model;
 
-import app.data.json.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.kuaishou.athena.model.ImageInfo;
 
@@ -8,9 +8,9 @@ import com.kuaishou.athena.model.ImageInfo;
  * One row of the interest list, either a header or a choosable story or podcast interest.
  */
 public class InterestItem {
-  @JsonName("logo")
+  @SerializedName("logo")
   public ImageInfo logo;
-  @JsonName("name")
+  @SerializedName("name")
   public String name;
 
   public boolean checked = false;

@@ -1,9 +1,9 @@
 package i.t.e.c.i.model;
 
 import app.CollectionUtils;
-import app.data.json.annotations.JsonName;
-import app.main.core.net.list.PageDefaults;
-import app.main.core.net.list.PagedList;
+import com.google.gson.annotations.SerializedName;
+import app.kayak.page.PageDefaults;
+import app.kayak.page.PagedList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,11 +12,11 @@ import java.util.List;
  * Flattens the two interest groups into one list with header rows. Only one page is ever served.
  */
 public class InterestResponse implements PagedList<InterestItem> {
-  @JsonName("storyInterests")
+  @SerializedName("storyInterests")
   public List<InterestItem> storyInterests;
-  @JsonName("interests")
+  @SerializedName("interests")
   public List<InterestItem> interests;
-  @JsonName("podcasts")
+  @SerializedName("podcasts")
   public List<PodcastItem> podcasts;
 
   // Each non-empty group is preceded by a header item.
@@ -61,6 +61,6 @@ public class InterestResponse implements PagedList<InterestItem> {
 
   @Override
   public boolean hasPrevious() {
-    return PageDefaults.hasPrevious(this);
+    return PageDefaults.isPreviousDisabled(this);
   }
 }

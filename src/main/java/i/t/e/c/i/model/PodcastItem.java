@@ -1,6 +1,6 @@
 package i.t.e.c.i.model;
 
-import app.data.json.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import com.kuaishou.athena.model.ImageInfo;
 
@@ -8,11 +8,11 @@ import com.kuaishou.athena.model.ImageInfo;
  * A podcast that can be checked; itemId is what gets subscribed.
  */
 public class PodcastItem {
-  @JsonName("itemId")
+  @SerializedName("itemId")
   public String itemId;
-  @JsonName("logo")
+  @SerializedName("logo")
   public ImageInfo logo;
-  @JsonName("title")
+  @SerializedName("title")
   public String title;
 
   public boolean checked = false;

@@ -4,10 +4,10 @@ import com.kuaishou.athena.KwaiApp;
 
 import i.t.e.c.i.model.InterestItem;
 import i.t.e.c.i.model.InterestResponse;
-import app.main.core.net.request.PagedRequest;
-import app.shared.helper.base.StringUtils2;
+import app.kayak.pager.PagedRequest;
+import app.helper.StringUtils2;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * Paged request that loads the interest list from the guidance config endpoint.
@@ -15,7 +15,7 @@ import reactive.core.Observable;
 public class InterestPageList extends PagedRequest<InterestResponse, InterestItem> {
 
   @Override
-  public Observable<InterestResponse> fetchConfig() {
+  public Observable<InterestResponse> createDataSource() {
     return StringUtils2.transform(KwaiApp.getApiService().guidanceConfig());
   }
 }

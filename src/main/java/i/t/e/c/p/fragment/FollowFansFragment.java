@@ -9,7 +9,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.model.FollowFansInfo;
 import com.kuaishou.athena.widget.TitleBar;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.mine.FollowFansListRequest;
 import i.t.e.c.p.adapter.FollowFansAdapter;
@@ -17,7 +17,7 @@ import i.t.e.k.model.UserEvents;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import app.util2.EventBusUtils;
-import lib.framework.paging.source.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 import java.util.Iterator;
 
@@ -66,7 +66,7 @@ public class FollowFansFragment extends BaseListFragment2<FollowFansInfo> {
     }
 
     @Override
-    public void onCreate(@H Bundle bundle) {
+    public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
         // Registered here and unregistered in onDestroy, so events are received for the whole
         // fragment lifetime, even while no view exists.
@@ -111,7 +111,7 @@ public class FollowFansFragment extends BaseListFragment2<FollowFansInfo> {
     }
 
     @Override
-    public void onViewCreated(View view, @H Bundle bundle) {
+    public void onViewCreated(View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
         this.titleBar = (TitleBar) view.findViewById(R.id.title_bar);
         updateTitle();

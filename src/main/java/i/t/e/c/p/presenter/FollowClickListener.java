@@ -21,7 +21,7 @@ public class FollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Account.ensureLogin(true, new FollowRequestRunnable(this));
+        Account.checkLoginAndRun(true, new FollowRequestRunnable(this));
         // The click is logged with type 1 before the login check completes, so it is logged even
         // if login is abandoned.
         Bundle bundle = new Bundle();

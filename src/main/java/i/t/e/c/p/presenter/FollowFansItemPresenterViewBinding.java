@@ -11,8 +11,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.mine.presenter.FollowFansItemPresenter;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Looks up the item views by id and clears them again on unbind.
@@ -20,7 +20,7 @@ import e.b.i_2;
 public class FollowFansItemPresenterViewBinding implements Unbinder {
     public FollowFansItemPresenter target;
 
-    @V
+    @UiThread
     public FollowFansItemPresenterViewBinding(FollowFansItemPresenter followFansItemPresenter, View view) {
         this.target = followFansItemPresenter;
         // Each lookup fails with the quoted field name when the view is missing or of another
@@ -34,7 +34,7 @@ public class FollowFansItemPresenterViewBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         // Clearing target first makes a second unbind reach the exception below.
         FollowFansItemPresenter followFansItemPresenter = this.target;

@@ -3,17 +3,17 @@ package i.t.e.c.p.presenter;
 import com.kuaishou.athena.business.mine.presenter.FollowFansItemPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import i.t.e.k.model.UserEvents;
-import lib.framework.network.response.ApiResponse;
+import app.net.response.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * On a successful follow, marks the row as followed, swaps the buttons and tells other screens.
  */
-public class FollowSuccessListener implements g_2<ApiResponse<ActionResponse>> {
+public class FollowSuccessListener implements Consumer<ApiResponse<ActionResponse>> {
 
     public final FollowRequestRunnable followRequest;
 

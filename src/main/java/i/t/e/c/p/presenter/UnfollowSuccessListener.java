@@ -3,10 +3,10 @@ package i.t.e.c.p.presenter;
 import com.kuaishou.athena.business.mine.presenter.FollowFansItemPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 import i.t.e.k.model.UserEvents;
-import lib.framework.network.response.ApiResponse;
+import app.net.response.ApiResponse;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -14,7 +14,7 @@ import org.greenrobot.eventbus.EventBus;
  * On a successful unfollow, marks the row as not followed, shows the follow button and posts the
  * change.
  */
-public class UnfollowSuccessListener implements g_2<ApiResponse<ActionResponse>> {
+public class UnfollowSuccessListener implements Consumer<ApiResponse<ActionResponse>> {
 
     public final UnfollowClickListener clickListener;
 

@@ -31,7 +31,7 @@ import app.client.module.account.login.fragment.page.CountryCodeTextWatcher;
 import app.client.module.account.login.LoginUtils;
 import app.client.module.account.login.sns.SnsEntries;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Login page for entering a phone number; submitting sends an SMS code, limited to one send per 60
@@ -149,19 +149,19 @@ public class PhoneInputPage extends BasePage<LoginData> implements ViewBindingPr
   }
 
   @Override
-  public A<Boolean> submit() {
-    return A.just(this).flatMap(p -> {
+  public Observable<Boolean> submit() {
+    return Observable.just(this).flatMap(p -> {
       // A missing data object or a request already in progress ends the chain with a CANCEL error
       // instead of sending.
       if (data == null || requestGuard.isBusy()) {
-        return A.error(new LocalException(LocalException.Type.CANCEL));
+        return Observable.error(new LocalException(LocalException.Type.CANCEL));
       }
       LoginUtils.logSendCode(data.obtain(pageType).phone, data.obtain(pageType).countryCode);
       // nextSendTime is only set after a successful send, so a failed send does not block
       // retrying.
       if (data.obtain(pageType).nextSendTime > System.currentTimeMillis()) {
         ToastUtil.showToast("不要贪心~60s只能发送一次验证码哦~");
-        return A.error(new LocalException(LocalException.Type.CANCEL));
+        return Observable.error(new LocalException(LocalException.Type.CANCEL));
       }
       return ApiProvider.getAccountApi()
           .sendSmsCode(pageType, data.obtain(pageType).phone, data.obtain(pageType).countryCode, false)

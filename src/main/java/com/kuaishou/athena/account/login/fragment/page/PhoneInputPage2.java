@@ -40,7 +40,7 @@ import app.client.module.log.LogHelper;
 import app.client.module.utils.ErrorLogger;
 import app.client.module.utils.LoadingTransformer;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Phone binding page combining number and SMS code entry; subclasses decide how the code is
@@ -213,17 +213,17 @@ public abstract class PhoneInputPage2 extends BasePage<LoginData> implements Vie
   }
 
   @Override
-  public A<Boolean> submit() {
-    return A.just(this).flatMap(p -> {
+  public Observable<Boolean> submit() {
+    return Observable.just(this).flatMap(p -> {
       if (data == null || requestGuard.isBusy()) {
-        return A.error(new LocalException(LocalException.Type.CANCEL));
+        return Observable.error(new LocalException(LocalException.Type.CANCEL));
       }
       LoginUtils.logSmsSubmit(smsInput.getText().toString());
       return requestSms(data);
     });
   }
 
-  public abstract A<Boolean> requestSms(LoginData data2) throws Exception;
+  public abstract Observable<Boolean> requestSms(LoginData data2) throws Exception;
 
   @Override
   public void bind(PageCallback<LoginData> pageCallback,

@@ -21,7 +21,7 @@ import app.client.module.account.login.fragment.page.BasePage;
 import app.client.module.account.login.fragment.page.NameTextWatcher;
 import app.client.module.account.login.fragment.page.ProfileNameInputPageBinder;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Profile step for entering a nickname; submit only logs the name and then moves on.
@@ -55,16 +55,16 @@ public class ProfileNameInputPage extends BasePage<ProfileData> implements ViewB
   }
 
   @Override
-  public A<Boolean> submit() {
-    return A.just(this).flatMap(p -> {
+  public Observable<Boolean> submit() {
+    return Observable.just(this).flatMap(p -> {
       // Cancels the step when no data has been bound or a request is in progress.
       if (data == null || requestGuard.isBusy()) {
-        return A.error(new LocalException(LocalException.Type.CANCEL));
+        return Observable.error(new LocalException(LocalException.Type.CANCEL));
       }
       // data.nickName is assumed to be kept up to date by the text watcher, since submit never
       // reads the field directly.
       LoginUtils.logNickname(data.nickName);
-      return A.just(true);
+      return Observable.just(true);
     });
   }
 

@@ -25,11 +25,11 @@ import app.client.module.account.login.fragment.page.AvatarInputView;
 import app.client.module.account.login.fragment.page.BirthDateSetListener;
 import app.client.module.account.login.fragment.page.ProfileOtherInputPageBinder;
 import app.client.module.account.login.fragment.page.BasePage;
-import app.client.module.widget.picker.DatePickerHelper;
+import app.ui.picker.DatePickerHelper;
 
 import java.util.Calendar;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Profile step for avatar, gender and birthday; its submit returns null instead of a stream.
@@ -84,7 +84,7 @@ public class ProfileOtherInputPage extends BasePage<ProfileData> implements View
           ? "1998-01-01"
           : data.birthday;
       calendar.setTimeInMillis(DateParser.parse(birthday).getTime());
-      helper.setDate(calendar);
+      helper.setSelectedDate(calendar);
       helper.show(activity);
     });
     button.setOnClickListener(e -> {
@@ -118,7 +118,7 @@ public class ProfileOtherInputPage extends BasePage<ProfileData> implements View
   }
 
   @Override
-  public A<Boolean> submit() {
+  public Observable<Boolean> submit() {
     return null;
   }
 

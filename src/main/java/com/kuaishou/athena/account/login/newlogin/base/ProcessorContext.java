@@ -7,7 +7,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.base.BaseActivity;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.CollectionUtils;
 import app.login.chain.BaseProcessor;
@@ -113,7 +113,7 @@ public class ProcessorContext implements LifecycleObserver {
         return activityRef;
     }
 
-    @G
+    @NonNull
     public Processor getProcessor() {
         return processor;
     }

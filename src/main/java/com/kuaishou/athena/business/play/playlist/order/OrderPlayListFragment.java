@@ -21,8 +21,8 @@ import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
 import app.CollectionUtils;
 import app.log2.SpaceShipLog;
-import app.framework.paging.list.PageList;
-import app.thread.Schedulers;
+import app.datasource.api.PageDataSource;
+import app.emotion.thread.Schedulers;
 import app.logging.LogManager;
 import app.main.AppPrefs;
 import app.audio.player.AudioPlayManager;
@@ -59,7 +59,7 @@ import app.util2.ResourceUtils;
 import app.util2.ViewClickUtils;
 import app.helper.StringUtils2;
 
-import eventbus.core.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 import io.reactivex.subjects.PublishSubject;
 
@@ -67,7 +67,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * 播放队列列表
@@ -126,7 +126,7 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
   }
 
   @Override
-  public PageList<?, PlayInfoEntity> createDataSource() {
+  public PageDataSource<?, PlayInfoEntity> createDataSource() {
     return new OrderPlayListPageList(playParams, eventSubject);
   }
 
@@ -270,8 +270,8 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
     if (adapter != null) {
       adapter.clear();
     }
-    int playingListType = PlayDataManager.getInstance().getPlayingListType();
-    int nextListType = PlayDataManager.getInstance().getNextListType(playParams.sourceType);
+    int playingListType = PlayDataManager.getInstance().getCurrentPlayListType();
+    int nextListType = PlayDataManager.getInstance().getOtherSourceType(playParams.sourceType);
     // Cleared so that later screens do not restore this list.
     AppPrefs.setCurrentOrderPlayPassBack("");
     // The log texts mark type 1 as the pending list. In that case the playing state is left as it
@@ -282,7 +282,7 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
       // current task. Either way, both the playing and the last list type become nextListType.
       if (nextListType == -1) {
         LogManager.log(2, "当前在播是顺序列表，且 TYPE_NOTHING", "OrderPlayListFragment");
-        PlayDataManager.getInstance().resetPlayList();
+        PlayDataManager.getInstance().processNoData();
       } else {
         LogManager.log(2, "当前在播是顺序列表，且 有 待播列表", "OrderPlayListFragment");
         AudioPlayManager.getInstance().stop();
@@ -331,5 +331,44 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
   @Override
   public Unbinder getBinder(Object target, View source) {
     return new ViewBinder((OrderPlayListFragment) target, source);
+  }
+
+  public static PlayListPage getPlayListPage(OrderPlayListFragment fragment) {
+    return fragment.playParams;
+  }
+
+  public static OrderPlayListAdapter getListAdapter(OrderPlayListFragment fragment) {
+    return fragment.adapter;
+  }
+
+  public static int getSortType(OrderPlayListFragment fragment) {
+    return fragment.sortType;
+  }
+
+  public static int setSortType(OrderPlayListFragment fragment, int sortType) {
+    fragment.sortType = sortType;
+    return sortType;
+  }
+
+  /** Whether the list can also be ordered by series (smart order). */
+  public static boolean hasSeriesOrder(OrderPlayListFragment fragment) {
+    return fragment.sortEnabled;
+  }
+
+  public static boolean setHasSeriesOrder(OrderPlayListFragment fragment, boolean hasSeriesOrder) {
+    fragment.sortEnabled = hasSeriesOrder;
+    return hasSeriesOrder;
+  }
+
+  public static void applyOrder(OrderPlayListFragment fragment, boolean ascending, int sortType) {
+    fragment.updateOrderText(ascending, sortType);
+  }
+
+  public static String getSourceTypeName(OrderPlayListFragment fragment, int sourceType) {
+    return fragment.getSourceTag(sourceType);
+  }
+
+  public static void clearPlayList(OrderPlayListFragment fragment) {
+    fragment.clearPlayList();
   }
 }

@@ -1,0 +1,13 @@
+package app;
+
+import android.os.Handler;
+
+public final class MainThreadHandler {
+
+    private MainThreadHandler() {
+    }
+
+    public static Handler getHandler() {
+        return MainHandlerHolder.handler;
+    }
+}

@@ -1,0 +1,19 @@
+package app.db.migration;
+
+import androidx.annotation.NonNull;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
+/**
+ * Adds the orderPlay table's sortType column.
+ */
+public class OrderPlaySortTypeMigration extends Migration {
+    public OrderPlaySortTypeMigration(int startVersion, int endVersion) {
+        super(startVersion, endVersion);
+    }
+
+    @Override
+    public void migrate(@NonNull SupportSQLiteDatabase database) {
+        database.execSQL("ALTER TABLE `orderPlay` ADD COLUMN `sortType` INTEGER NOT NULL DEFAULT 0");
+    }
+}

@@ -1,0 +1,516 @@
+package app.im.dispatch;
+
+import android.content.Context;
+import android.util.Pair;
+
+import com.kwai.chat.components.mylogger.MyLog;
+import com.kwai.chat.kwailink.client.KwaiLinkClient;
+import com.kwai.chat.sdk.signal.KwaiSignalManager;
+import com.kwai.imsdk.internal.KwaiChatManager;
+
+import app.chat.sync.BatchCallback;
+import app.chat.sync.ConnectCallback;
+import app.chat.sync.Conversation;
+import app.chat.sync.EventAdapter;
+import app.chat.sync.FilterBase;
+import app.chat.sync.IMConfig;
+import app.chat.sync.ListCallback;
+import app.chat.sync.MessageListenerAdapter;
+import app.chat.sync.ResultCallback2;
+import app.chat.sync.StatusCallback;
+import app.chat.sync.SuccessCallback;
+import app.im.model.SyncListener;
+import app.message.client.ClientSeqTracker;
+import app.message.client.ConversationListener;
+import app.message.client.MessageClient;
+import app.message.dispatch.MessageConverter;
+import app.message.keyvalue.ConversationBiz;
+import app.message.model.ChatMessage;
+
+import io.reactivex.Observable;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The IM SDK's manager behind KwaiIMManager, one per sub-business: connection and login, the
+ * conversation list, the open conversation (its KwaiChatManager), sending, history, and the listener
+ * lists the dispatch tasks of this package notify. The SDK configuration, the connect callback and
+ * the message converter are shared by all sub-businesses.
+ */
+public class ImManagerInternal {
+
+    private static final String TAG = "ImManagerInternal";
+    /** Seq anchor meaning "from the newest message". */
+    public static final long SEQ_FROM_END = ChatMessage.INVALID_SEQ;
+
+    private static final Map<String, ImManagerInternal> INSTANCES = new ConcurrentHashMap<>();
+
+    public static volatile IMConfig config;
+    public static volatile ConnectCallback connectCallback;
+    public static volatile MessageConverter messageConverter = new MessageConverter();
+    private static volatile long sTimeOffset = 1000L;
+
+    private final String mSubBiz;
+    private final AtomicInteger mRetryCount = new AtomicInteger();
+    private final AtomicBoolean mVersionSynced = new AtomicBoolean();
+    private final List<ResultCallback2> mSyncListeners = new CopyOnWriteArrayList<>();
+    private final List<StatusCallback> mStatusListeners = new CopyOnWriteArrayList<>();
+    private final List<PayloadHandler> mEventListeners = new CopyOnWriteArrayList<>();
+    private final List<FilterBase> mMessageFilters = new CopyOnWriteArrayList<>();
+    private volatile ConversationListener mImListener;
+    private volatile EventAdapter mEventAdapter;
+    private volatile KwaiChatManager mChatManager;
+    private volatile SyncListener mPushListener;
+    private volatile boolean mInitFlag;
+
+    private ImManagerInternal(String subBiz) {
+        mSubBiz = subBiz;
+        mPushListener = new MainThreadDispatcher(this);
+    }
+
+    public static ImManagerInternal getInstance() {
+        return getInstance(null);
+    }
+
+    public static ImManagerInternal getInstance(String subBiz) {
+        String key = subBiz == null ? "" : subBiz;
+        ImManagerInternal manager = INSTANCES.get(key);
+        if (manager == null) {
+            manager = new ImManagerInternal(subBiz);
+            ImManagerInternal old = INSTANCES.putIfAbsent(key, manager);
+            if (old != null) {
+                manager = old;
+            }
+        }
+        return manager;
+    }
+
+    // ---- accessors for the dispatch tasks of this package ----
+
+    static String getSubBiz(ImManagerInternal manager) {
+        return manager.mSubBiz;
+    }
+
+    static AtomicInteger getRetryCount(ImManagerInternal manager) {
+        return manager.mRetryCount;
+    }
+
+    static AtomicBoolean getVersionSynced(ImManagerInternal manager) {
+        return manager.mVersionSynced;
+    }
+
+    static List<ResultCallback2> getSyncListeners(ImManagerInternal manager) {
+        return manager.mSyncListeners;
+    }
+
+    static List<StatusCallback> getStatusListeners(ImManagerInternal manager) {
+        return manager.mStatusListeners;
+    }
+
+    static List<PayloadHandler> getEventListeners(ImManagerInternal manager) {
+        return manager.mEventListeners;
+    }
+
+    static ConversationListener getImListener(ImManagerInternal manager) {
+        return manager.mImListener;
+    }
+
+    static SyncListener getPushListener(ImManagerInternal manager) {
+        return manager.mPushListener;
+    }
+
+    static KwaiChatManager getChatManager(ImManagerInternal manager) {
+        return manager.mChatManager;
+    }
+
+    /** Makes sure the open conversation's manager is for this target; true when it is. */
+    static boolean ensureChatManagerStatic(ImManagerInternal manager, int targetType, String target) {
+        KwaiChatManager chatManager = manager.mChatManager;
+        if (chatManager == null || chatManager.getTargetType() != targetType
+                || !String.valueOf(target).equals(chatManager.getTarget())) {
+            manager.mChatManager = new KwaiChatManager(manager.getUid(), manager.mSubBiz, targetType, target);
+        }
+        return true;
+    }
+
+    /** Hands changed messages to the message filters (the open conversation views). */
+    static void dispatchMessagesStatic(ImManagerInternal manager, int status, List<ChatMessage> messages) {
+        dispatchToListenersStatic(manager, status, messages);
+    }
+
+    static void dispatchToListenersStatic(ImManagerInternal manager, int status, List<ChatMessage> messages) {
+        for (FilterBase filter : manager.mMessageFilters) {
+            filter.update(status, messages);
+        }
+    }
+
+    /** Drops local messages of channels the server closed. */
+    static void cleanChannelMessagesStatic(ImManagerInternal manager, String[] channelIds) {
+        if (channelIds == null) {
+            return;
+        }
+        for (String channelId : channelIds) {
+            try {
+                MessageClient.get(manager.mSubBiz).deleteLocalMessages(channelId, 5, true);
+            } catch (Exception e) {
+                MyLog.e(TAG, e);
+            }
+        }
+    }
+
+    static void notifyConnectStatus(ImManagerInternal manager, int status) {
+        new RetryTask(manager, status).run();
+    }
+
+    /** Interval, in ms, at which conversation changes are passed on. */
+    public static long getTimeOffset() {
+        return sTimeOffset;
+    }
+
+    public static void refreshAll() {
+        for (ImManagerInternal manager : INSTANCES.values()) {
+            manager.fetchVersionAndSync();
+        }
+    }
+
+    public static void releaseAll() {
+        for (ImManagerInternal manager : INSTANCES.values()) {
+            manager.clearImListener();
+            manager.mSyncListeners.clear();
+            manager.mStatusListeners.clear();
+            manager.mEventListeners.clear();
+            manager.mMessageFilters.clear();
+            manager.mChatManager = null;
+        }
+        INSTANCES.clear();
+    }
+
+    public IMConfig requireConfig() {
+        IMConfig c = config;
+        if (c == null) {
+            throw new IllegalStateException("IM SDK is not configured, call connectWithConfig first");
+        }
+        return c;
+    }
+
+    // ---- connection ----
+
+    public void connectWithConfig(Context context, IMConfig imConfig) {
+        config = imConfig;
+        if (imConfig.subBizs != null) {
+            for (String subBiz : imConfig.subBizs) {
+                ClientSeqTracker.prepareSubBiz(subBiz);
+            }
+        }
+    }
+
+    public void connectWithCallback(ConnectCallback callback) {
+        connectCallback = callback;
+        mRetryCount.set(0);
+        if (callback != null) {
+            callback.requestLogin(new SessionCallback(new RetryTask(this, 2)));
+        }
+    }
+
+    public void connectWithCredentials(String uid, String appToken, String sid, String token, ConnectCallback callback) {
+        connectCallback = callback;
+        mRetryCount.set(0);
+        try {
+            ClientSeqTracker.connect(uid, sid, token, appToken);
+        } catch (Exception e) {
+            MyLog.e(TAG, e);
+            notifyConnectStatus(this, 2);
+        }
+    }
+
+    public void login() {
+        ClientSeqTracker.login(mSubBiz);
+    }
+
+    public void handleLogout(SuccessCallback callback) {
+        ClientSeqTracker.logoff2(callback);
+    }
+
+    public void logout2() {
+        ClientSeqTracker.logoff(mSubBiz);
+    }
+
+    public void clearImListener() {
+        mImListener = null;
+        mEventAdapter = null;
+    }
+
+    public void setInitFlag(boolean enable) {
+        mInitFlag = enable;
+    }
+
+    public void updateClientToken(String payload, String token) {
+        KwaiSignalManager.INSTANCE.login(getUid(), token, payload, true, null);
+    }
+
+    public void fetchVersionAndSync() {
+        mVersionSynced.set(false);
+        ClientSeqTracker.syncUserGroup(mSubBiz);
+        ClientSeqTracker.scheduleSyncSession(mSubBiz, 0);
+    }
+
+    public String getUid() {
+        return KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId();
+    }
+
+    public String getToken() {
+        return KwaiSignalManager.INSTANCE.getClientUserInfo().getServiceToken();
+    }
+
+    public String getSid() {
+        return config != null ? config.sid : "";
+    }
+
+    public String getAppId() {
+        return String.valueOf(KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId());
+    }
+
+    public String getDeviceId() {
+        return KwaiSignalManager.INSTANCE.getClientAppInfo().getDeviceId();
+    }
+
+    public String getKpn() {
+        return KwaiSignalManager.INSTANCE.getClientAppInfo().getExtensionInfoMap().get("kpn");
+    }
+
+    public boolean isWhitelisted(String target) {
+        IMConfig c = config;
+        return c != null && c.subBizs != null && c.subBizs.contains(target);
+    }
+
+    /** Whether messages of this type are shown as they are (otherwise as unknown). */
+    public boolean isFeatureEnabled(int msgType) {
+        IMConfig c = config;
+        return c == null || c.supportedTypes == null || c.supportedTypes.isEmpty() || c.supportedTypes.contains(msgType);
+    }
+
+    // ---- listeners ----
+
+    public void addSyncListener(ListCallback callback) {
+        ConversationManager.getInstance(mSubBiz).addListCallback(callback);
+    }
+
+    public void removeSyncListener(ListCallback callback) {
+        ConversationManager.getInstance(mSubBiz).removeListCallback(callback);
+    }
+
+    public void addStatusListener(BatchCallback callback) {
+        ConversationManager.getInstance(mSubBiz).addBatchCallback(callback);
+    }
+
+    public void removeStatusListener(BatchCallback callback) {
+        ConversationManager.getInstance(mSubBiz).removeBatchCallback(callback);
+    }
+
+    public void addSyncListenerItem(ResultCallback2 callback) {
+        if (callback != null && !mSyncListeners.contains(callback)) {
+            mSyncListeners.add(callback);
+        }
+    }
+
+    public void removeSyncListenerItem(ResultCallback2 callback) {
+        mSyncListeners.remove(callback);
+    }
+
+    public void addStatusListenerItem(StatusCallback callback) {
+        if (callback != null && !mStatusListeners.contains(callback)) {
+            mStatusListeners.add(callback);
+        }
+    }
+
+    public void removeStatusListenerItem(StatusCallback callback) {
+        mStatusListeners.remove(callback);
+    }
+
+    public void addEventListener(PayloadHandler handler) {
+        if (handler != null && !mEventListeners.contains(handler)) {
+            mEventListeners.add(handler);
+        }
+    }
+
+    public void removeEventListener(PayloadHandler handler) {
+        mEventListeners.remove(handler);
+    }
+
+    public void addMessageListener(FilterBase filter) {
+        if (filter != null && !mMessageFilters.contains(filter)) {
+            mMessageFilters.add(filter);
+        }
+    }
+
+    public void removeMessageListener(FilterBase filter) {
+        mMessageFilters.remove(filter);
+    }
+
+    public void setMessageListener(EventAdapter adapter) {
+        mEventAdapter = adapter;
+    }
+
+    // ---- conversations ----
+
+    public List<Conversation> queryConversations(int categoryId) throws Exception {
+        return ConversationManager.getInstance(mSubBiz).getConversationList(categoryId, 0);
+    }
+
+    public List<Conversation> getCachedConversations(int categoryId) {
+        return ConversationManager.getInstance(mSubBiz).getConversationCopy(categoryId);
+    }
+
+    public boolean hasCacheConversations(int categoryId) {
+        return ConversationManager.getInstance(mSubBiz).hasLoaded(categoryId);
+    }
+
+    public void clearCacheByType(int categoryId) {
+        ConversationManager.getInstance(mSubBiz).clearCache(categoryId);
+    }
+
+    public boolean hasConversation(Conversation conversation) {
+        return conversation != null
+                && ConversationBiz.get(mSubBiz).findByTarget(conversation.getTarget(), conversation.getTargetType()) != null;
+    }
+
+    public void clearUnread(Conversation conversation) {
+        if (conversation != null) {
+            MessageClient.get(mSubBiz).syncUnreadMessages(conversation.getTarget(), conversation.getTargetType(), 0);
+        }
+    }
+
+    /** Stores the conversation's state flag (mute/visible) locally; true when stored. */
+    public boolean updateSessionState(Conversation conversation, boolean enable) {
+        conversation.setMute(enable ? 1 : 0);
+        return ConversationBiz.get(mSubBiz).saveConversation(conversation);
+    }
+
+    public List<Conversation> loadConversationsByTypes(int categoryId, Set<String> targetTypes, int limit) {
+        List<Conversation> result = new ArrayList<>();
+        for (Conversation conversation : ConversationBiz.get(mSubBiz).queryByCategory(categoryId).list()) {
+            if (targetTypes == null || targetTypes.contains(String.valueOf(conversation.getTargetType()))) {
+                result.add(conversation);
+                if (limit > 0 && result.size() >= limit) {
+                    break;
+                }
+            }
+        }
+        return result;
+    }
+
+    public List<ChatMessage> getConversationMessages(int categoryId, Conversation conversation, int count) {
+        return MessageClient.get(mSubBiz).getMessagesBefore(conversation.getTarget(), conversation.getTargetType(),
+                SEQ_FROM_END, count);
+    }
+
+    public List<ChatMessage> getLatestMessages(Conversation conversation) {
+        KwaiChatManager chatManager = mChatManager;
+        if (chatManager != null && conversation.getTargetType() == chatManager.getTargetType()
+                && String.valueOf(conversation.getTarget()).equals(chatManager.getTarget())) {
+            return chatManager.getMessages();
+        }
+        return Collections.emptyList();
+    }
+
+    // ---- messages ----
+
+    /**
+     * Loads a page of the conversation's history next to {@code seq} (newer ones when {@code under}),
+     * of one message type ({@code -1} for all); the first value says whether there may be more.
+     */
+    public Pair<Boolean, List<ChatMessage>> loadHistory(Conversation conversation, long seq, int count, boolean under,
+                                                        int type) {
+        return loadHistory(conversation, seq, count, under,
+                type < 0 ? null : Collections.singletonList(type));
+    }
+
+    public Pair<Boolean, List<ChatMessage>> loadHistory(Conversation conversation, long seq, int count, boolean under,
+                                                        List<Integer> types) {
+        MessageClient client = MessageClient.get(mSubBiz);
+        String target = conversation.getTarget();
+        int targetType = conversation.getTargetType();
+        List<ChatMessage> messages;
+        if (types == null || types.isEmpty()) {
+            messages = under ? client.getMessagesAfter(target, targetType, seq, count)
+                    : client.getMessagesBefore(target, targetType, seq, count);
+        } else {
+            messages = under ? client.getMessagesByTypesAfter(target, targetType, types, seq, count)
+                    : client.getMessagesByTypesBefore(target, targetType, types, seq, count);
+        }
+        if (messages == null) {
+            messages = new ArrayList<>();
+        }
+        return new Pair<>(messages.size() >= count, messages);
+    }
+
+    /** Sends a message in the background; the result reaches the conversation listeners. */
+    public void sendMessage(ChatMessage message) {
+        sendMessageObservable(message).subscribe(progress -> { }, error -> MyLog.e(TAG, error));
+    }
+
+    /** Sends a message and waits; returns the error code (0 when sent). */
+    public int sendMessageResult(ChatMessage message) {
+        return MessageClient.get(message.getSubBiz() != null ? message.getSubBiz() : mSubBiz)
+                .sendMessage(message, null).getErrorCode();
+    }
+
+    public Observable<SendProgress> sendMessageObservable(ChatMessage message) {
+        final String subBiz = message.getSubBiz() != null ? message.getSubBiz() : mSubBiz;
+        return Observable.create(emitter -> {
+            app.im.sdk.internal.result.SendResult result = MessageClient.get(subBiz).sendMessage(message, emitter);
+            if (result == null || result.getErrorCode() != 0) {
+                emitter.onError(new com.kwai.chat.sdk.client.MessageSDKException(
+                        result == null ? -1 : result.getErrorCode(), result == null ? "" : result.getErrorMsg()));
+            } else {
+                emitter.onComplete();
+            }
+        });
+    }
+
+    /** Uploads and sends a file message; true when it was sent. */
+    public boolean sendPacket(BaseMessage message) {
+        return sendMessageResult(message) == 0;
+    }
+
+    public void sendMessage(ChatMessage message, MessageListenerAdapter listener) {
+        KwaiChatManager chatManager = new KwaiChatManager(getUid(), mSubBiz, message.getTargetType(), message.getTarget());
+        chatManager.sendMessages(Collections.singletonList(message), true, listener);
+    }
+
+    public void deleteMessage(ChatMessage message, SuccessCallback callback) {
+        try {
+            boolean deleted = MessageClient.get(mSubBiz).deleteMessage(message.getTarget(), message.getTargetType(),
+                    message.getClientSeq());
+            if (callback != null) {
+                if (deleted) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(-1, "message not deleted");
+                }
+            }
+        } catch (com.kwai.chat.sdk.client.MessageSDKException e) {
+            if (callback != null) {
+                callback.onError(e.getErrCode(), e.getErrMsg());
+            }
+        }
+    }
+
+    public void sendTypingState(String target, int targetType, int typingState, long length, SuccessCallback callback) {
+        Observable.fromCallable(() -> MessageClient.get(mSubBiz).sendTypingState(target, targetType, typingState, length))
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(result -> {
+                    if (callback != null) {
+                        callback.onSuccess();
+                    }
+                }, new MessageErrorHandler(callback));
+    }
+}

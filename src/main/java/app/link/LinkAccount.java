@@ -1,0 +1,7 @@
+package app.link;
+
+/**
+ * The account the long link is connected with.
+ */
+public class LinkAccount {
+}

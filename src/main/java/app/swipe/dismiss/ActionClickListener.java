@@ -1,0 +1,22 @@
+package app.swipe.dismiss;
+
+import android.view.View;
+
+/**
+ * The click on a bar's action: runs the action, then dismisses the bar.
+ */
+public class ActionClickListener implements View.OnClickListener {
+    public final BaseTransientBar<?> bar;
+    public final View.OnClickListener listener;
+
+    public ActionClickListener(BaseTransientBar<?> bar, View.OnClickListener listener) {
+        this.bar = bar;
+        this.listener = listener;
+    }
+
+    @Override
+    public void onClick(View view) {
+        listener.onClick(view);
+        bar.dispatchDismiss(BaseTransientBar.BaseCallback.DISMISS_EVENT_ACTION);
+    }
+}

@@ -1,0 +1,9 @@
+package com.kwai.chat.kwailink.client;
+
+/**
+ * Told when the link service's process died.
+ */
+public interface KwaiLinkServiceDiedListener {
+
+    void onKwaiLinkServiceDied();
+}

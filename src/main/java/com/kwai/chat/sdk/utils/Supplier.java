@@ -1,0 +1,8 @@
+package com.kwai.chat.sdk.utils;
+
+/**
+ * Gives a value on demand.
+ */
+public interface Supplier<T> {
+    T get();
+}

@@ -1,0 +1,7 @@
+package vendor.app.core.event.app;
+
+/**
+ * The screen was turned off.
+ */
+public class ScreenOffEvent {
+}

@@ -1,0 +1,7 @@
+package vendor.app.core.event.app;
+
+/**
+ * The user unlocked the device.
+ */
+public class UserPresentEvent {
+}
