@@ -9,6 +9,7 @@ cd target
 mkdir -p aar-jar aar
 for f in aar-files/*.aar; do
   d="aar/$(basename "$f" .aar)"
+  [ -f "$d/.done" ] && continue
   rm -rf "$d" && mkdir -p "$d"
   (cd "$d" && "$JAR" xf "../../$f")
   # Debian's aapt (v1) reads neither the short <id name=".."/> form nor a format on an android: attr,
@@ -20,5 +21,6 @@ for f in aar-files/*.aar; do
   done
   [ -f "$d/classes.jar" ] && (cd aar-jar && "$JAR" xf "../$d/classes.jar")
   for l in "$d"/libs/*.jar; do [ -f "$l" ] && (cd aar-jar && "$JAR" xf "../$l"); done
+  touch "$d/.done"
 done
 rm -rf aar-jar/META-INF/MANIFEST.MF

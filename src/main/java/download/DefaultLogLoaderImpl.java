@@ -3,7 +3,7 @@ package download;
 import android.content.Context;
 
 import app.helper.StringUtils2;
-import app.common.util.NetworkUtils2;
+import app.log.util.ProcessUtil;
 import app.log.util.LogConfigFactory;
 
 import com.kwai.chat.components.mylogger.MyLog;
@@ -37,7 +37,7 @@ public class DefaultLogLoaderImpl implements LogLoader {
             logFile.getAbsolutePath();
         }
 
-        String processName = NetworkUtils2.getProcessName(context);
+        String processName = ProcessUtil.getProcessName(context);
         // Throws NullPointerException when resolveLogDir returns null, despite the check above.
         FtLogConfig logConfig = new FtLogConfig(logFile.getAbsoluteFile(), LOG_NAME);
         // Keep period is 5 days in milliseconds: 432,000,000, which fits in an int.

@@ -3,7 +3,7 @@ package download;
 import androidx.annotation.NonNull;
 
 import app.im.dispatch.BaseMessage;
-import app.sdk.im.dispatch.transfer.DownloadCallback;
+import imsdk.download.DownloadManager;
 import app.message.model.ChatMessage;
 
 /**
@@ -19,7 +19,7 @@ public interface DownloadApi extends Module {
             ChatMessage message, String fileUrl, String fileName,
             boolean highPriority,
             boolean forceDownload,
-            @NonNull DownloadCallback.Listener listener);
+            @NonNull DownloadManager.DownloadListener2 listener);
 
     /**
      * Resolves the origin url and cache file name from the given url before downloading.
@@ -29,7 +29,7 @@ public interface DownloadApi extends Module {
             ChatMessage message, String originUrl,
             boolean highPriority,
             boolean forceDownload,
-            @NonNull DownloadCallback.Listener listener);
+            @NonNull DownloadManager.DownloadListener2 listener);
 
     /**
      * Chooses the download url through ImManagerInternal, which may depend on the Wi-Fi high-image
@@ -40,7 +40,7 @@ public interface DownloadApi extends Module {
             boolean highRes,
             boolean forceDownload,
             boolean imWifiOpenShowHighImg,
-            @NonNull DownloadCallback.Listener listener);
+            @NonNull DownloadManager.DownloadListener2 listener);
 
     void clearTask(BaseMessage message);
 

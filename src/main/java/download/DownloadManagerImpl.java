@@ -17,8 +17,8 @@ import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.sdk.im.dispatch.cache.FileCacheUtils;
-import app.sdk.im.dispatch.transfer.DownloadCallback;
-import app.sdk.im.dispatch.transfer.OkHttpDownloadConnection;
+import imsdk.download.DownloadManager;
+import app.download.manager.OkHttpDownloadConnection;
 import app.chat.session.util.HttpHeaderProvider;
 import app.chat.session.util.ImageCacheManager;
 import app.sdk.im.dispatch.util.ListHost;
@@ -34,8 +34,7 @@ import com.liulishuo.filedownloader.exception.FileDownloadHttpException;
 import com.liulishuo.filedownloader.exception.FileDownloadSecurityException;
 import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
-import e.b.X;
-
+import androidx.annotation.WorkerThread;
 import java.io.File;
 import java.io.IOException;
 import java.net.ConnectException;
@@ -56,7 +55,7 @@ import okhttp3.OkHttpClient;
 public class DownloadManagerImpl implements DownloadApi {
 
     public static FileDownloadListener            downloadListener;
-    public static SparseArray<DownloadCallback.Listener> listeners;
+    public static SparseArray<DownloadManager.DownloadListener2> listeners;
     public static SparseIntArray                  taskIds;
 
     /**
@@ -75,12 +74,12 @@ public class DownloadManagerImpl implements DownloadApi {
             final ChatMessage message, final String url, final String name,
             boolean highPriority,
             boolean forceDownload,
-            @NonNull DownloadCallback.Listener listener) {
+            @NonNull DownloadManager.DownloadListener2 listener) {
         // Empty url or name, or a null listener, fails at once with code 20001 and starts no task.
         if (TextUtils.isEmpty(url) || TextUtils.isEmpty(name) || listener == null) {
             MyLog.e("download param is illegal");
             if (listener != null) {
-                listener.onFailure(-1, new IllegalArgumentException("download param is illegal"), 20001);
+                listener.onErrorWithCode(-1, new IllegalArgumentException("download param is illegal"), 20001);
             }
             return;
         }
@@ -94,11 +93,11 @@ public class DownloadManagerImpl implements DownloadApi {
             final ChatMessage message, final String url,
             boolean highPriority,
             boolean forceDownload,
-            @NonNull DownloadCallback.Listener listener) {
+            @NonNull DownloadManager.DownloadListener2 listener) {
         if (TextUtils.isEmpty(url) || listener == null) {
             MyLog.e("download param is illegal");
             if (listener != null) {
-                listener.onFailure(-2, new IllegalArgumentException(" download param is illegal"), 20001);
+                listener.onErrorWithCode(-2, new IllegalArgumentException(" download param is illegal"), 20001);
             }
             return;
         }
@@ -180,16 +179,16 @@ public class DownloadManagerImpl implements DownloadApi {
     public void init(Context context) {
         // The context must be an Application, or the cast throws ClassCastException.
         FileDownloader.setupOnApplicationOnCreate((Application) context)
-                .connectionCreator(new OkHttpDownloadConnection.Creator(buildHttpClient())).commit();
+                .connectionCreator(new OkHttpDownloadConnection.Factory(buildHttpClient(), null)).commit();
     }
 
     public static OkHttpClient.Builder buildHttpClient() {
         // Pool keeps up to 6 idle connections, each for 60 seconds.
-        return new OkHttpClient.Builder().x(10000, TimeUnit.MILLISECONDS)
-                .d(new ListHost())
-                .z(0, TimeUnit.MILLISECONDS)
+        return new OkHttpClient.Builder().connectTimeout(10000, TimeUnit.MILLISECONDS)
+                .addInterceptor(new ListHost())
+                .readTimeout(0, TimeUnit.MILLISECONDS)
                 .connectionPool(new ConnectionPool(6, 60 * 1000, TimeUnit.MILLISECONDS))
-                .qj(true);
+                .retryOnConnectionFailure(true);
     }
 
     public void pause(int id) {
@@ -202,11 +201,11 @@ public class DownloadManagerImpl implements DownloadApi {
             boolean highRes,
             boolean forceDownload,
             boolean imWifiOpenShowHighImg,
-            @NonNull DownloadCallback.Listener listener) {
+            @NonNull DownloadManager.DownloadListener2 listener) {
         if (TextUtils.isEmpty(imageUrl) || listener == null) {
             MyLog.e("downloadImage param is illegal");
             if (listener != null) {
-                listener.onFailure(-3, new IllegalArgumentException(" downloadImage param is illegal"), 20001);
+                listener.onErrorWithCode(-3, new IllegalArgumentException(" downloadImage param is illegal"), 20001);
             }
             return;
         }
@@ -220,12 +219,12 @@ public class DownloadManagerImpl implements DownloadApi {
      * Keys taskIds by an id built from url and bare file name, and maps it to the id built from
      * url and full path, so cancel and clear can find the task from the file name alone.
      */
-    @X
+    @WorkerThread
     private void startTask(final ChatMessage message,
                            final String realImageUrl, final File file,
                            boolean highRes,
                            boolean forceDownload,
-                           final DownloadCallback.Listener listener) {
+                           final DownloadManager.DownloadListener2 listener) {
         // 文件保存路径
         final String originFileStorePath = file.getAbsolutePath();
         // 文件原始id，用于标识下载任务
@@ -257,9 +256,9 @@ public class DownloadManagerImpl implements DownloadApi {
         }
 
         if (highRes) {
-            task.xb(200);
+            task.setCallbackProgressTimes(200);
         } else {
-            task.Zl();
+            task.setCallbackProgressIgnored();
         }
         task.start();
     }
@@ -300,16 +299,16 @@ public class DownloadManagerImpl implements DownloadApi {
     }
 
     private static class ListenerAdapter extends FileDownloadListener {
-        public final static DownloadCallback.Listener noopListener = new NoopDownloadListener();
+        public final static DownloadManager.DownloadListener2 noopListener = new NoopDownloadListener();
 
         @Override
-        public void b(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger2.d("DownloadManager onStart, key: " + task.getId());
             listeners.get(task.getId(), noopListener).onStart(task.getId());
         }
 
         @Override
-        public void c(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             // Example: 512 of 2048 bytes gives 25. A totalBytes of 0 makes the float division
             // infinite or NaN, which the int cast turns into MAX_VALUE or 0.
             int percent = (int) (soFarBytes * 1.0f / totalBytes * 100);
@@ -318,20 +317,20 @@ public class DownloadManagerImpl implements DownloadApi {
         }
 
         @Override
-        public void i(BaseDownloadTask task) {
+        protected void warn(BaseDownloadTask task) {
             Logger2.d("DownloadManager onPaused, key: " + task.getId());
         }
 
         @Override
-        public void error(BaseDownloadTask task, Throwable e) {
+        protected void error(BaseDownloadTask task, Throwable e) {
             Logger2.d("DownloadManager onFail, key: " + task.getId() + e.getMessage());
             // The listener is called before removal, so it is invoked at most once for a failure.
-            listeners.get(task.getId(), noopListener).onFailure(task.getId(), e, toErrorCode(e));
+            listeners.get(task.getId(), noopListener).onErrorWithCode(task.getId(), e, toErrorCode(e));
             listeners.remove(task.getId());
         }
 
         @Override
-        public void g(BaseDownloadTask task) {
+        protected void completed(BaseDownloadTask task) {
             Logger2.d("DownloadManager onComplete, key: " + task.getId());
             // The tag is the ChatMessage set in startTask; a non-null tag of any other type would
             // fail the cast.
@@ -351,7 +350,7 @@ public class DownloadManagerImpl implements DownloadApi {
         }
 
         @Override
-        public void a(BaseDownloadTask task, int soFarBytes, int totalBytes) {
+        protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger2.d("DownloadManager onPaused, key: " + task.getId());
         }
     }

@@ -1,11 +1,11 @@
 package download;
 
-import app.sdk.im.dispatch.transfer.DownloadCallback;
+import imsdk.download.DownloadManager;
 
 /**
  * Listener that ignores every callback, used when no listener is registered for a task id.
  */
-public final class NoopDownloadListener extends DownloadCallback.Listener {
+public final class NoopDownloadListener extends DownloadManager.DownloadListener2 {
 
     @Override
     public void onSuccess(int key, String path) {

@@ -6,7 +6,7 @@ import java.util.Map;
 /**
  * 其基于 Map 存储
  */
-public class MapStorage implements CacheStorage.CacheStore {
+public class MapStorage implements CacheHelper.CacheStore {
     /**
      * Public and unsynchronized, so callers must handle thread safety themselves.
      */

@@ -3,7 +3,7 @@ package app.cache2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.data.prefs.PrefsHelper;
+import kit.prefs.PrefsHelper;
 
 import java.util.Map;
 

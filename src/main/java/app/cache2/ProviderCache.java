@@ -105,7 +105,7 @@ public class ProviderCache extends BaseSharedPreferences {
         String source = uri.getQueryParameter(INK_PARAM);
         if (sessionId.equals(source)) return;
 
-        final PrefsProviderUtils.Record r = table.parseRecord(uri);
+        final PrefsProviderUtils.Record r = table.parseUri(uri);
         if (r == null) {
             // error-parse
             return;

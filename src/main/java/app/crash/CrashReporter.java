@@ -14,16 +14,17 @@ import com.kwai.breakpad.NativeCrashHandler;
 import com.kwai.breakpad.message.ExceptionMessage;
 import com.kwai.breakpad.upload.FileUploadResponse;
 import com.kwai.breakpad.util.UploadUtils;
+import app.perf.upload.FileUploader;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SystemUtil;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.AppGlobals;
-import app.base.util.ZipUtil;
+import com.kwai.chat.components.utils.ZipUtils;
 import app.MainHandlerHolder;
 import app.CollectionUtils;
-import app.base.util.io.FileCopier;
+import app.io.FileCopier;
 import app.exception.handler.ActivityLifecycleTracker;
 import app.exception.handler.AnrExceptionUploader;
 import app.exception.handler.DumpOutput;
@@ -41,20 +42,19 @@ import app.exception.handler.compat.VendorCompatFix;
 import app.exception.handler.util.BitmapUtils;
 import app.exception.handler.util.CrashDirUtils;
 import app.exception.handler.util.ExceptionLogger;
-import app.exception.track.core.AppContextHolder;
-import app.track.event.CommonParams;
-import app.exception.track.core.event.ExceptionEvent;
+import app.AppContextHolder;
+import app.config2.CommonParams;
+import app.config2.ExceptionEvent;
 import app.async.TaskExecutor;
-import i.o.c.d.ta;
-import i.o.f.j_2;
-import k.a.A;
+import com.google.common.collect.ImmutableList;
+import com.google.gson.Gson;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
-import java.util.zip.Deflater;
 
 import kuaishou.perf.util.reflect.app.ActivityThread;
 
@@ -72,7 +72,7 @@ public class CrashReporter {
     public static final String ACTIVITY_EVENT_TAG = "ActivityEvent";
 
     public static final int SCREENSHOT_QUALITY = 30;
-    public static j_2 gson = new j_2();
+    public static Gson gson = new Gson();
     /**
      * Static, so at most one upload thread is started per process, whichever instance calls
      * onFirstActivityCreated.
@@ -137,7 +137,7 @@ public class CrashReporter {
          * @return the same message object
          */
         @Override
-        public ExceptionMessage buildExceptionMessage(@H Throwable heritageThrowable, @H ExceptionMessage msg) {
+        public ExceptionMessage buildExceptionMessage(@Nullable Throwable heritageThrowable, @Nullable ExceptionMessage msg) {
             FileUtil.fillBaseInfo(heritageThrowable, msg, SdkFacade.config.application);
             FileUtil.fillMessageInfo(msg);
             FileUtil.fillExtraInfo(msg);
@@ -165,7 +165,7 @@ public class CrashReporter {
 
             // Only the zipped copy is kept. The raw image is deleted after zipping.
             File zipped = new File(FileUtil.stripExtension(out.getAbsolutePath()) + ".zip");
-            ZipUtil.zip(out, zipped, Deflater.DEFAULT_COMPRESSION);
+            ZipUtils.zip(new File[]{out}, zipped);
             FileCopier.deleteQuietly(out);
         }
 
@@ -177,7 +177,7 @@ public class CrashReporter {
 
         @Override
         public void writeActivityHistory(File log) {
-            ta<String> logs = ActivityLifecycleTracker.getInstance().getLifecycleLogs();
+            ImmutableList<String> logs = ActivityLifecycleTracker.getInstance().getLifecycleLogs();
             try {
                 // Delete and recreate, so each dump holds only the current history and nothing
                 // from an earlier run.
@@ -239,7 +239,7 @@ public class CrashReporter {
         }
     }
 
-    @e.b.D
+    @androidx.annotation.MainThread
     public void addHandlerCallback(int src, Handler.Callback cb) {
         // handlerCallback is null on P and later, and when hooking failed, so the callback is
         // dropped.
@@ -291,6 +291,18 @@ public class CrashReporter {
                         DirType.DUMP,
                         SdkFacade.config.application,
                         SdkFacade.config.crashRootDirName));
+    }
+
+    public static void runNativeCrashUpload(CrashReporter reporter) {
+        reporter.uploadNativeCrash();
+    }
+
+    public static void runAnrUpload(CrashReporter reporter) {
+        reporter.uploadAnr();
+    }
+
+    public static HandlerThread getUploadThread(CrashReporter reporter) {
+        return reporter.uploadThread;
     }
 
     private void uploadNativeCrash() {
@@ -436,16 +448,23 @@ public class CrashReporter {
         }
 
         @Override
-        public A<FileUploadResponse> uploadZipFile(File logFile, String gzUrl) {
-            A<FileUploadResponse> uploadResponseObservable = null;
+        public Observable<FileUploadResponse> uploadZipFile(File logFile, String extraInfo) {
+            Observable<FileUploadResponse> uploadResponseObservable = null;
             if (logFile == null) {
                 ExceptionLogger.getInstance().log("zip_upload_fail_uploadExceptionFiles", "zip file is null!!");
             } else if (!logFile.exists()) {
                 ExceptionLogger.getInstance().log("zip_upload_fail_uploadExceptionFiles", "zip file: " + logFile.getPath() + " not exist!!");
             } else {
-                uploadResponseObservable = UploadUtils.uploadFile(logFile, gzUrl, "zip", SdkFacade.config.serviceId, SdkFacade.config.deviceId);
+                uploadResponseObservable = UploadUtils.uploadFile(logFile, getUploadUrl(), extraInfo, "zip", SdkFacade.config.serviceId, SdkFacade.config.deviceId);
             }
             return uploadResponseObservable;
+        }
+
+        /** The log SDK's file upload on the first crash log host of the config. */
+        private static String getUploadUrl() {
+            ExceptionParams config = SdkFacade.config;
+            String host = config.hosts == null || config.hosts.isEmpty() ? FileUploader.ULOG_HOST : config.hosts.get(0);
+            return (config.isUseHttps() ? "https://" : "http://") + host + FileUploader.UPLOAD_PATH;
         }
 
         private void flushPendingLogs() {
@@ -493,14 +512,14 @@ public class CrashReporter {
         }
 
         private void sendExceptionMessage(ExceptionMessage exceptionMessage, int logLevel) throws IllegalStateException {
-            // The message is serialised with the shared gson instance and tagged with sdkName
-            // "apm".
+            // The message is serialised with the shared gson instance; the log level is the
+            // event's type.
             AppContextHolder.get().getLogger().addExceptionEvent(
                     ExceptionEvent
                             .builder()
-                            .commonParams(CommonParams.builder().sdkName("apm").build())
-                            .message(gson.toJson(exceptionMessage))
-                            .level(logLevel)
+                            .setCommonParams(CommonParams.builder().build())
+                            .setMessage(gson.toJson(exceptionMessage))
+                            .setType(logLevel)
                             .build()
             );
         }

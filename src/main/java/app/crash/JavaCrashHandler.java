@@ -30,7 +30,7 @@ public class JavaCrashHandler implements Thread.UncaughtExceptionHandler {
             }
         } catch (Throwable throwable) {
             if (AppGlobals.DEBUG) {
-                throw throwable;
+                throw new RuntimeException(throwable);
             }
         } finally {
             defaultHandler.uncaughtException(t, e);

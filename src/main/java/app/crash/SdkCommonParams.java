@@ -5,7 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.exception.middleware.core.config.CommonParamsBase;
 
@@ -51,7 +51,7 @@ public class SdkCommonParams extends CommonParamsBase {
         return null;
     }
 
-    @H
+    @Nullable
     @Override
     public Intent createIntent(Context context, Uri uri, boolean fallbackNativeIntent, boolean resolve) {
         return null;

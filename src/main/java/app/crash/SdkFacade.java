@@ -9,9 +9,10 @@ import app.helper.StringUtils2;
 import app.exception.handler.ExceptionHandler;
 import app.exception.handler.util.EventLogger;
 import app.exception.handler.util.FileDirUtils;
-import app.common.base.io.StreamUtils2;
+import app.common.utility.io.StreamUtils2;
 
 import java.io.File;
+import java.io.IOException;
 import java.io.InputStream;
 
 import warpper.CrashType;
@@ -64,7 +65,7 @@ public class SdkFacade {
     /**
      * 提供接口服务，用于保存文件
      */
-    public static String saveFile(CrashType crashType, String fileName, InputStream inputStream) {
+    public static String saveFile(CrashType crashType, String fileName, InputStream inputStream) throws IOException {
         if (fileName != null) {
             File fileDir = FileDirUtils.getCrashDir(crashType, DirType.CUSTOM, config.application,
                     config.crashRootDirName);

@@ -4,8 +4,8 @@ import app.exception.middleware.core.network.NetworkConfig;
 import app.exception.middleware.core.network.NetworkConfigUtils;
 import app.exception.middleware.core.network.ServerSettings;
 
-import q.F;
-import q.K;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 import java.util.List;
 
@@ -32,12 +32,12 @@ public class ServerConfig implements NetworkConfig {
     }
 
     @Override
-    public List<F> getEndpoints() {
+    public List<Interceptor> getEndpoints() {
         return NetworkConfigUtils.getEndpoints(this);
     }
 
     @Override
-    public void applyBuilder(K.a_2 builder) {
+    public void applyBuilder(OkHttpClient.Builder builder) {
         NetworkConfigUtils.applyBuilder(this, builder);
     }
 

@@ -1,8 +1,8 @@
 package app.crash;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import app.exception.middleware.core.AppContextHolder;
+import app.AppContextHolder;
 import app.exception.middleware.core.config.AppConfigHelper;
 import app.exception.middleware.core.config.AppConfigProvider;
 import app.exception.middleware.core.config.CommonParams;
@@ -28,7 +28,7 @@ public class ServiceInitializer {
             return new SdkCommonParams(this);
         }
 
-        @H
+        @Nullable
         @Override
         public ExtraParams getExtraParams() {
             return null;

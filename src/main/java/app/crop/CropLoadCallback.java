@@ -21,7 +21,7 @@ public class CropLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onResourceReady(@Nullable final Drawable drawable) {
+    public void onDrawableLoaded(@Nullable final Drawable drawable) {
         // crop the loaded bitmap to the overlay bounds, scaled down to fit the maximum output size
         final RectF imageRect = activity.mImageView.getDisplayRect();
         if (drawable != null && drawable instanceof BitmapDrawable && imageRect != null) {
@@ -55,13 +55,13 @@ public class CropLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onError(String message) {
-        BitmapCallbacks.onError(this, message);
+    public void onFailure(String message) {
+        BitmapCallbacks.dispatch(this, message);
     }
 
     @Override
-    public void onBitmapReady(@Nullable Bitmap bitmap) {
-        BitmapCallbacks.onBitmapReady(this, bitmap);
+    public void onBitmapLoaded(@Nullable Bitmap bitmap) {
+        BitmapCallbacks.dispatch(this, bitmap);
     }
 
     @Override

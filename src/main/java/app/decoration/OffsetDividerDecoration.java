@@ -82,8 +82,8 @@ public class OffsetDividerDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void a(Canvas c, RecyclerView parent, RecyclerView.State state) {
-        a(c,parent);
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDraw(c, parent, state);
         final int top = parent.getPaddingTop() + topOffset;
         // A zero bottomOffset means the divider runs to the bottom padding; otherwise bottomOffset
         // is a height measured from top.

@@ -13,8 +13,8 @@ public class DismissForwarder implements DialogInterface.OnDismissListener {
     public void onDismiss(DialogInterface dialog) {
         // Looks the listener up on each dismiss, so one set after this forwarder was attached is
         // still called; nothing happens when none is set.
-        if (LoadingTask.getDismissListener(loadingTask) != null) {
-            LoadingTask.getDismissListener(loadingTask).onDismiss(dialog);
+        if (loadingTask.mListener != null) {
+            loadingTask.mListener.onDismiss(dialog);
         }
     }
 }

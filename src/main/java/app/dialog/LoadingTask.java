@@ -7,7 +7,7 @@ import androidx.annotation.StringRes;
 import androidx.fragment.app.FragmentActivity;
 
 import com.kuaishou.athena.common.LocalException;
-import com.velbeno.utility.AsyncTask;
+import android.os.AsyncTask;
 
 import app.functional.Transformer;
 import app.functional.ValueCallback2;

@@ -1,12 +1,12 @@
 package app.dialog;
 
-import app.functional.c_2;
+import app.functional.Transformer;
 
 /**
  * Adapts a Runnable to a Void-to-Void function; the argument is ignored and the result is always
  * null.
  */
-public final class RunnableToFunction implements c_2<Void, Void> {
+public final class RunnableToFunction implements Transformer<Void, Void> {
     private final Runnable runnable;
 
     public RunnableToFunction(Runnable runnable) {

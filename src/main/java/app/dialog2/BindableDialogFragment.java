@@ -90,6 +90,7 @@ public class BindableDialogFragment extends WindowConfigDialog {
 
         getDialog().setCanceledOnTouchOutside(params.canceledOnTouchOutside);
         setGravity(params.gravity);
+        setAnimation(params.animationStyle);
 
         return contentView;
     }

@@ -9,6 +9,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.base.BaseActivity;
 
 import androidx.fragment.app.DialogFragment;
+import app.ui.span.WindowConfigDialog;
 
 import app.functional.BiCallback;
 import app.ui.widget.TextHolder;
@@ -19,7 +20,7 @@ import java.util.ArrayList;
  * Fluent builder; T is the concrete builder type returned by setters so chained calls keep
  * subclass methods, D is the dialog type produced.
  */
-public class DialogBuilder<T extends DialogBuilder, D extends DialogFragment> {
+public class DialogBuilder<T extends DialogBuilder, D extends WindowConfigDialog> {
 
     public DialogParams params = new DialogParams();
     public Context context;
@@ -54,7 +55,7 @@ public class DialogBuilder<T extends DialogBuilder, D extends DialogFragment> {
         }
         // The returned item builder is given this builder, so adding the item is left to that
         // builder.
-        return new DialogItem.Builder<>(this, text);
+        return new DialogItem.Builder<>((T) this, text);
     }
 
     public T setItemLayoutRes(int value) {
@@ -118,7 +119,7 @@ public class DialogBuilder<T extends DialogBuilder, D extends DialogFragment> {
         if (params.optionItems == null) {
             params.optionItems = new ArrayList<>();
         }
-        return new DialogItem.Builder<>(this, text);
+        return new DialogItem.Builder<>((T) this, text);
     }
 
     public T setCheckedIndex(int value) {
@@ -170,6 +171,11 @@ public class DialogBuilder<T extends DialogBuilder, D extends DialogFragment> {
 
     public T setGravity(int value) {
         params.gravity = value;
+        return (T) this;
+    }
+
+    public T setAnimationStyle(int value) {
+        params.animationStyle = value;
         return (T) this;
     }
 

@@ -75,6 +75,8 @@ public class DialogParams {
 
     public int gravity;
     public int contentWidth;
+    /** The window animation style; -1 keeps the dialog's own. */
+    public int animationStyle = -1;
 
     public CharSequence[] items;
     public int itemsRes;

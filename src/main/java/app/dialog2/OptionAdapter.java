@@ -15,7 +15,7 @@ import com.kuaishou.athena.R;
 
 import androidx.annotation.NonNull;
 
-import app.util2.span.DrawableSpan;
+import app.text.emoji.span.DrawableSpan;
 
 import java.util.List;
 

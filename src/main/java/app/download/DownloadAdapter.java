@@ -1,5 +1,6 @@
 package app.download;
 
+import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.download.DownloadTask;
@@ -12,7 +13,7 @@ import app.download.manager.TaskDownloadListener;
 public class DownloadAdapter extends TaskDownloadListener {
     @Override
     public void onWarn(final DownloadTask task) {
-        ToastUtil.showToast(R.string.Fah);
+        ToastUtil.showToast(KwaiApp.theApp.getString(R.string.Fah));
     }
 
     @Override

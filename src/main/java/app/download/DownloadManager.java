@@ -6,7 +6,7 @@ import com.athena.retrofit.utils.HttpUtil;
 import com.kuaishou.athena.KwaiApp;
 
 import app.async.NamedThreadFactory;
-import app.file.FileCopier;
+import app.io.FileCopier;
 import i.t.e.s.crypto.Md5Util;
 import im.sdk.evmero.Analytics;
 

@@ -1,8 +1,7 @@
 package app.download2;
 
-import e.b.G;
-import e.b.H;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 /**
  * 简单包装下载监听器，不需要实现所有接口，选择自己需要的重写
  */
@@ -11,47 +10,47 @@ public class DownloadListenerAdapter implements DownloadListener2 {
      * Every callback is an empty no-op, so subclasses override only the events they need.
      */
     @Override
-    public void onStart(@G DownloadTask2 task) {
+    public void onStart(@NonNull DownloadTask2 task) {
 
     }
 
     @Override
-    public void onProgress(@G DownloadTask2 task, long downloaded, long total) {
+    public void onProgress(@NonNull DownloadTask2 task, long downloaded, long total) {
 
     }
 
     @Override
-    public void onError(@G DownloadTask2 task, @H Throwable e) {
+    public void onError(@NonNull DownloadTask2 task, @Nullable Throwable e) {
 
     }
 
     @Override
-    public void onComplete(@G DownloadTask2 task) {
+    public void onComplete(@NonNull DownloadTask2 task) {
 
     }
 
     @Override
-    public void onSpeedUpdate(@G DownloadTask2 task, long bytesPerSecond, long timeCost) {
+    public void onSpeedUpdate(@NonNull DownloadTask2 task, long bytesPerSecond, long timeCost) {
 
     }
 
     @Override
-    public void onCancel(@G DownloadTask2 task) {
+    public void onCancel(@NonNull DownloadTask2 task) {
 
     }
 
     @Override
-    public void onRetry(@G DownloadTask2 task) {
+    public void onRetry(@NonNull DownloadTask2 task) {
 
     }
 
     @Override
-    public void onPause(@G DownloadTask2 task) {
+    public void onPause(@NonNull DownloadTask2 task) {
 
     }
 
     @Override
-    public void onResume(@G DownloadTask2 task) {
+    public void onResume(@NonNull DownloadTask2 task) {
 
     }
 }

@@ -9,9 +9,9 @@ import com.facebook.drawee.drawable.ScalingUtils;
  * 按 X 方向的比率等比缩放，再平移到父区域的左上角
  */
 
-public class ScaleTranslateTransform extends ScalingUtils.a_2 {
+public class ScaleTranslateTransform extends ScalingUtils.AbstractScaleType {
     @Override
-    public void a(Matrix attachParentMatrix, Rect parentBounds,
+    public void getTransformImpl(Matrix attachParentMatrix, Rect parentBounds,
                   int intrinsicWidth, int intrinsicHeight,
                   float focusX, float focusY,
                   float backupScaleX, float backupScaleY) {

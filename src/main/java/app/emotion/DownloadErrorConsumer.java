@@ -2,12 +2,12 @@ package app.emotion;
 
 import com.kwai.emotion.EmotionManager;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Holds no callback, so a failed load starts no download.
  */
-public class DownloadErrorConsumer implements g_2<Throwable> {
+public class DownloadErrorConsumer implements Consumer<Throwable> {
 
 	public final EmotionManager manager;
 

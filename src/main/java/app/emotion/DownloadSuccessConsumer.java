@@ -5,9 +5,9 @@ import com.kwai.emotion.core.EmotionResourceHolder;
 
 import java.util.Map;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public class DownloadSuccessConsumer implements g_2<Map<Integer, EmotionResourceHolder>> {
+public class DownloadSuccessConsumer implements Consumer<Map<Integer, EmotionResourceHolder>> {
 
 	public final EmotionManager manager;
 	public final EmotionManager.DownloadCallback callback;

@@ -6,7 +6,7 @@ import com.kwai.emotion.EmotionManager;
 import com.kwai.emotion.db.entity.EmotionInfo;
 import com.kwai.emotion.util.Predicate;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 根据ID过滤
@@ -26,7 +26,7 @@ public class EmotionIdPredicate implements Predicate<EmotionInfo> {
 	}
 
 	@Override
-	public boolean apply(@G EmotionInfo info) {
+	public boolean apply(@NonNull EmotionInfo info) {
 		// TextUtils.equals treats two nulls as equal, so a null target matches entries whose mId
 		// is null.
 		return TextUtils.equals(info.mId, targetId);

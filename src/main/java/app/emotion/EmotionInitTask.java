@@ -22,7 +22,7 @@ public class EmotionInitTask implements Runnable {
 	public void run() {
 		// The database is set up first, on whatever thread runs this task. The load is subscribed
 		// only after that.
-		EmotionDbManager.INSTANCE.init(EmotionManager.sInitConfig.getContext(), EmotionManager.getEmotionConfig(manager));
+		EmotionDbManager.INSTANCE.init(EmotionManager.sInitConfig.getContext(), EmotionManager.getUserId(manager));
 
 		// Success and failure each end by posting to the callback on Schedulers.MAIN.
 		EmotionManager.loadAllEmotions(manager).subscribe(new InitSuccessConsumer(this), new InitErrorConsumer(this));

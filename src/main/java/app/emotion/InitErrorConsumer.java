@@ -3,15 +3,15 @@ package app.emotion;
 import com.kwai.emotion.EmotionManager;
 import com.kwai.emotion.KwaiCallback;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import app.helper.StringUtils2;
 import app.emotion.thread.Schedulers;
 
-import k.a.I;
-import k.a.f.g_2;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Consumer;
 
-public class InitErrorConsumer implements g_2<Throwable> {
+public class InitErrorConsumer implements Consumer<Throwable> {
 
 	public final EmotionInitTask initTask;
 
@@ -20,16 +20,16 @@ public class InitErrorConsumer implements g_2<Throwable> {
 	}
 
 	@Override
-	public @X void accept(Throwable throwable) throws Exception {
+	public @WorkerThread void accept(Throwable throwable) throws Exception {
 
 		StringUtils2.newBuilderWith("initError").append(throwable.getMessage()).toString();
 		// Clears the flag, so a failed load never leaves the manager reported as initialized.
 		EmotionManager.setInitialized(initTask.manager, false);
-		I mainThread = Schedulers.MAIN;
+		Scheduler mainThread = Schedulers.MAIN;
 		// The callback is captured before posting. The runnable passes the original throwable to
 		// it through notifyError.
 		final KwaiCallback callback1 = initTask.callback;
-		mainThread.Q(new Runnable() {
+		mainThread.scheduleDirect(new Runnable() {
 			@Override
 			public void run() {
 				notifyError(callback1, throwable);

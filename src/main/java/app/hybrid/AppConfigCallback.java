@@ -44,7 +44,7 @@ public class AppConfigCallback implements RegisterResultCallback<AppConfigParams
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onFailure(Throwable paramThrowable) {
         // Logs an empty string when the error or its message is missing.
         String str = JsonUtils.EMPTY_STRING;
         if (paramThrowable != null && !StringUtils2.isEmpty(paramThrowable.getMessage()))

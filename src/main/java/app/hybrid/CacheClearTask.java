@@ -5,7 +5,7 @@ import app.manifest.cache.ManifestCache;
 
 import com.kwai.yoda.hybrid.HybridManagerImpl;
 
-import common.text.StringConcat;
+import app.helper.StringUtils2;
 
 import java.io.File;
 
@@ -37,7 +37,7 @@ public class CacheClearTask implements Runnable {
             stringBuilder.append(str);
             // Only directories containing the manifest file are deleted; other files in the files
             // dir stay.
-            if ((new File(StringConcat.appendToString(stringBuilder, File.separator, "_manifest_.json"))).exists()) {
+            if ((new File(StringUtils2.appendToString(stringBuilder, File.separator, "_manifest_.json"))).exists()) {
                 HybridManagerImpl.deleteFile(new File(file, str));
             }
         }

@@ -3,13 +3,13 @@ package app.hybrid;
 import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.HybridConfigParams;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Receives each config result after the manager has handled it.
  */
 public interface ConfigListener {
-    void onHybridConfig(@G HybridConfigParams paramHybridConfigParams);
+    void onHybridConfig(@NonNull HybridConfigParams paramHybridConfigParams);
 
-    void onAppConfig(@G AppConfigParams paramAppConfigParams);
+    void onAppConfig(@NonNull AppConfigParams paramAppConfigParams);
 }

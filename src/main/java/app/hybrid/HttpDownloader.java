@@ -6,10 +6,10 @@ import com.androidnetworking.common.ANRequest;
 import com.androidnetworking.common.Priority;
 import com.kwai.yoda.logger.ResultType;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import app.base.lang.text.StringBuilderHelper;
-import app.sdk.core.base.AppContextHolder;
+import app.helper.StringUtils2;
+import app.AppContextHolder;
 import app.util4.NetworkUtils2;
 
 import java.io.File;
@@ -20,7 +20,7 @@ public class HttpDownloader {
     public static String buildFileName(String url,String tag) {
         String fileName = url.substring(url.lastIndexOf("/") + 1);
         String extensionName = fileName.substring(fileName.lastIndexOf("."));
-        return StringBuilderHelper.builderOf(tag).append(extensionName).toString();
+        return StringUtils2.builderOf(tag).append(extensionName).toString();
     }
 
     /**
@@ -30,7 +30,7 @@ public class HttpDownloader {
      * @param callback 回调接口
      */
     public static void downloadFile(
-            @G String bizId, String url, boolean isDownloadOnlyWifi,
+            @NonNull String bizId, String url, boolean isDownloadOnlyWifi,
             String tag,File targetFile, LoadCallback callback) {
 
         if ((TextUtils.isEmpty(url) || TextUtils.isEmpty(tag))) {

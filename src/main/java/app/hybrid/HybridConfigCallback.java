@@ -102,7 +102,7 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
     }
 
     @Override
-    public void onError(Throwable paramThrowable) {
+    public void onFailure(Throwable paramThrowable) {
         LogUtils.debug("HybridManagerImpl", paramThrowable.getMessage());
     }
 

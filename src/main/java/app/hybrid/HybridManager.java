@@ -5,8 +5,8 @@ import com.kwai.yoda.hybrid.HybridManagerImpl;
 import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.HybridPackageInfo;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public abstract class HybridManager {
     /**
      * The last argument may be null; the other strings must not be.
      */
-    public abstract void loadPackage(@G String paramString1, @G String paramString2, boolean paramBoolean, @G String paramString3, @G String paramString4, @H LoadCallback paramLoadCallback);
+    public abstract void loadPackage(@NonNull String paramString1, @NonNull String paramString2, boolean paramBoolean, @NonNull String paramString3, @NonNull String paramString4, @Nullable LoadCallback paramLoadCallback);
 
     public abstract void clearCache();
 }

@@ -1,13 +1,12 @@
 package app.hybrid;
 
 import app.helper.StringUtils2;
-import app.util3.UrlUtils;
+import app.sdk.base.core.util.UrlUtils;
 import app.util4.DomainUtils;
 import app.util4.LogUtils;
 
 import com.kwai.yoda.hybrid.HybridManagerImpl;
 
-import common.text.StringConcat;
 
 import java.util.List;
 import java.util.regex.Pattern;
@@ -95,7 +94,7 @@ public class HybridSecurityPolicyChecker extends HybridSecurityPolicy {
             return false;
         }
 
-        String apiName = StringConcat.concat(namespace, ".", api);
+        String apiName = StringUtils2.concat3(namespace, ".", api);
         for (String regex : allowedApi) {
             // Each rule is a regex searched anywhere in "namespace.api", so unanchored rules also
             // match longer names.

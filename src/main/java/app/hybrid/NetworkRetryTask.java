@@ -26,7 +26,7 @@ public class NetworkRetryTask implements Runnable {
     @Override
     public void run() {
         // Stores the time before any other work, so it is set even when nothing needs reloading.
-        NetworkConnectChangedReceiver.setLastReceiveTime(receiver, SystemClock.elapsedRealtime());
+        receiver.lastReceiveTime = SystemClock.elapsedRealtime();
         Map<String, HybridPackageInfo> map = HybridManagerImpl.getInstance().getPackageMap();
         if (map == null || map.values().size() == 0)
             return;

@@ -7,7 +7,7 @@ import android.util.Base64;
 import app.async.TaskExecutor;
 import app.helper.StringUtils2;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -37,7 +37,7 @@ public class SpHelper {
             return null;
         }
     }
-    @X
+    @WorkerThread
     public static <K extends Serializable, V extends Serializable> Map<K, V> getMap(Context paramContext, String paramString) {
         try {
             Map<K, V> map = (Map<K, V>) readObject(paramContext, paramString);
@@ -120,7 +120,7 @@ public class SpHelper {
         editor.commit();
     }
 
-    @X
+    @WorkerThread
     public static String getString5(Context paramContext, String paramString) {
         return getSharedPreferences(paramContext).getString(paramString, "");
     }

@@ -1,7 +1,7 @@
 package app.hybrid;
 
-import app.base.lang.text.StringBuilderHelper;
-import app.sdk.core.base.AppContextHolder;
+import app.helper.StringUtils2;
+import app.AppContextHolder;
 import app.util4.LogUtils;
 
 import java.io.File;
@@ -37,18 +37,18 @@ public class ZipUtil {
             }
 
             if (entry.isDirectory()) {
-                name = StringBuilderHelper.cutFromEnd(name, -1, 0);
-                File folder = new File(StringBuilderHelper.appendAndBuild(StringBuilderHelper.builderOf(destPath),
+                name = name.substring(0, name.length() - 1);
+                File folder = new File(StringUtils2.appendAndBuild(StringUtils2.builderOf(destPath),
                         File.separator, name));
                 folder.mkdirs();
             } else {
 
-                LogUtils.error(TAG, StringBuilderHelper.builderOf(destPath).append(File.separator)
+                LogUtils.error(TAG, StringUtils2.builderOf(destPath).append(File.separator)
                         .append(name).toString());
-                File file = new File(StringBuilderHelper.appendAndBuild(StringBuilderHelper.builderOf(destPath),
+                File file = new File(StringUtils2.appendAndBuild(StringUtils2.builderOf(destPath),
                         File.separator, name));
                 if (!file.exists()) {
-                    LogUtils.error(TAG, StringBuilderHelper.builderOfPair( "Create the file:",
+                    LogUtils.error(TAG, StringUtils2.builderOfPair( "Create the file:",
                             destPath).append(File.separator).append(name).toString());
                     file.getParentFile().mkdirs();
                     file.createNewFile();

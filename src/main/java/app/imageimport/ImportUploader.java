@@ -13,8 +13,7 @@ import com.kwai.video.ksuploaderkit.KSUploaderKitCommon;
 import com.kwai.video.ksuploaderkit.KSUploaderKitConfig;
 import com.kwai.video.ksuploaderkit.apicenter.ServerAddress;
 
-import e.b.D;
-
+import androidx.annotation.MainThread;
 import app.CollectionUtils;
 import app.helper.StringUtils2;
 import app.log3.TaskEvent;
@@ -162,7 +161,7 @@ public class ImportUploader implements UploadController {
         uploader.updateProgress(progress);
     }
 
-    @D
+    @MainThread
     @Override
     public void setTask(UploadTask2 task) {
         // A null or empty task is rejected before any state changes, so the earlier task stays in

@@ -25,8 +25,8 @@ public class UploadErrorFragmentBinding implements Unbinder {
 
         // The image id comes from the library R; the other two ids come from the app R.
         target.imageView = Utils.findRequiredViewAsType(source, R.id.image, "field 'imageView'", ImageView.class);
-        target.closeView = Utils.findRequiredView(source, com.kuaishou.athena.R.id.close_view, "field 'closeView'");
-        target.btnReload = Utils.findRequiredViewAsType(source, com.kuaishou.athena.R.id.btn_reload, "field 'btnReload'", TextView.class);
+        target.closeView = Utils.findRequiredView(source, com.kuaishou.athena.R.id.OHg, "field 'closeView'");
+        target.btnReload = Utils.findRequiredViewAsType(source, com.kuaishou.athena.R.id._Bg, "field 'btnReload'", TextView.class);
     }
 
     @Override

@@ -19,7 +19,7 @@ public class ImportImageUploadListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Starts the pick with the fragment's operation, then logs a screenshot-upload click.
-        ImportManager.Holder.sInstance.startPick(ImportImageFragment.getOperation(fragment));
+        ImportManager.getInstance().startPick(ImportImageFragment.getOperation(fragment));
         Bundle bundle = new Bundle();
         bundle.putString("click_area", "screenshot");
         TaskEvent.sendTaskWithParams("UPLOAD_SCREENSHOOT", bundle);

@@ -34,7 +34,7 @@ public class ImportResultFragment extends BaseFragment {
      * Comes from the "operation" argument. 0 makes the home button open the main screen.
      */
     public int operation = 0;
-    public PublishSubject<PodcastItem> selectSubject = new PublishSubject<>();
+    public PublishSubject<PodcastItem> selectSubject = PublishSubject.create();
     public List<PodcastItem> podcasts;
     public boolean isPrivate;
     public String listId;
@@ -111,7 +111,7 @@ public class ImportResultFragment extends BaseFragment {
         tvTitle = view.findViewById(R.id.eSg);
         tvTitle.setText(String.format("成功导入了%d个播客！", podcasts.size()));
         podcastListPresenter = new ChoosePodcastListPresenter(podcasts, false);
-        podcastListPresenter.w(view);
-        podcastListPresenter.c(selectSubject, podcasts);
+        podcastListPresenter.create(view);
+        podcastListPresenter.bind(selectSubject, podcasts);
     }
 }

@@ -7,7 +7,7 @@ import android.os.Looper;
 import android.text.TextUtils;
 
 import app.async.NamedThreadFactory;
-import app.common.util.NetworkUtils2;
+import app.log.util.ProcessUtil;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.MainActivity;
 
@@ -38,8 +38,8 @@ public abstract class InitTask {
 
   public static boolean isMainProcess() {
     // An empty process name also counts as the main process.
-    return NetworkUtils2.isMainProcess(KwaiApp.theApp)
-            || TextUtils.isEmpty(NetworkUtils2.getProcessName(KwaiApp.theApp));
+    return KwaiApp.theApp.getPackageName().equals(ProcessUtil.getProcessName(KwaiApp.theApp))
+            || TextUtils.isEmpty(ProcessUtil.getProcessName(KwaiApp.theApp));
   }
 
   public void onActivityCreated(MainActivity activity) {}

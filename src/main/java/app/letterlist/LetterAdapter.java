@@ -10,12 +10,12 @@ import android.widget.TextView;
 import com.velbeno.widget.lists.R;
 
 import app.StringUtils3;
-import app.feed.list2.BaseListAdapter;
+import android.widget.BaseAdapter;
 import app.core.widget.holder.AudioDataRepository;
 
 import java.util.List;
 
-public final class LetterAdapter extends BaseListAdapter implements SectionIndexer {
+public final class LetterAdapter extends BaseAdapter implements SectionIndexer {
 
     public List<IndexedItem> items = null;
 

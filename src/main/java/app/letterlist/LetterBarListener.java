@@ -18,15 +18,15 @@ public class LetterBarListener implements ListLetterBar.OnLetterChangedListener 
     public void onLetterChanged(String letter) {
         // An empty or null letter hides the overlay and leaves the list scroll where it is.
         if (TextUtils.isEmpty(letter)) {
-            list.mLetterView.setVisibility(View.INVISIBLE);
+            list.overlayText.setVisibility(View.INVISIBLE);
         } else {
-            list.mLetterView.setText(letter);
-            list.mLetterView.setVisibility(View.VISIBLE);
+            list.overlayText.setText(letter);
+            list.overlayText.setVisibility(View.VISIBLE);
             // 获取该字母在列表中的位置
             int pos = list.mAdapter.getPositionForSection(letter.charAt(0));
             // -1 means no item starts with this letter, so the list is not moved.
             if (pos != -1) {
-                list.mListView.setSelection(pos);
+                list.listView.setSelection(pos);
             }
         }
     }

@@ -86,7 +86,7 @@ public class FileLogger {
 
 	static {
 		pid = Process.myPid();
-		process = SystemUtil.getProcessName(AppDirs.context);
+		process = SystemUtil.getProcessName(AppDirs.appContext);
 		logDir = new File(Environment.getExternalStorageDirectory(), "spaceship/.log");
 		if (!logDir.exists()) {
 			logDir.mkdirs();

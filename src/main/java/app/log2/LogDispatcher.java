@@ -2,7 +2,7 @@ package app.log2;
 
 import android.util.Log;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 日志打印的门面类
@@ -14,7 +14,7 @@ public class LogDispatcher {
 	/**
 	 * A null logger makes every method here a no-op.
 	 */
-	public LogDispatcher(@G Logger2 logger) {
+	public LogDispatcher(@NonNull Logger2 logger) {
 		this.logger = logger;
 	}
 

@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import common.util.io.FileCopier;
+import app.io.FileCopier;
 
 import java.io.BufferedWriter;
 import java.io.File;

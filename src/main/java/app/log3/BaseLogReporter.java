@@ -6,9 +6,9 @@ import android.os.Process;
 
 import com.kuaishou.athena.log.LogPolicy;
 
-import k.a.Observable;
-import k.a.Scheduler;
-import k.a.a.b.AndroidSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 /**
  * Owns a background HandlerThread; init, saves and uploads all run on it in order.

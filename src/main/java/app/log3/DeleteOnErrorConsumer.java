@@ -5,7 +5,7 @@ import com.kuaishou.athena.log.realtime.Operation;
 
 import java.util.List;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * On a KwaiException error, deletes the batch; other errors, such as network failures, keep the

@@ -4,11 +4,11 @@ import com.kuaishou.athena.log.realtime.Operation;
 import com.kuaishou.athena.model.response.UploadLogResponse;
 
 import app.podcast.model.event.LogUploadedEvent;
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * After a successful upload, deletes the uploaded batch in one transaction and posts

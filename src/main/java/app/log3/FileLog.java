@@ -6,7 +6,7 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.util2.DateUtils;
 import app.thread.ThreadPool;
-import app.utility.io.file.FileCopier;
+import app.io.FileCopier;
 
 import java.io.File;
 import java.io.IOException;

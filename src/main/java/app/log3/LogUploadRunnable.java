@@ -4,8 +4,8 @@ import com.kuaishou.athena.log.LogPolicy;
 
 import io.reactivex.internal.functions.Functions;
 
-import k.a.c.Disposable;
-import k.a.f.Consumer;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * One upload cycle; it is rescheduled from doFinally only once the store is empty, otherwise it
@@ -35,7 +35,7 @@ public class LogUploadRunnable implements Runnable {
     // pending means "store empty": true stops uploading until a new log arrives.
     reporter.setPending(reporter.isUploadEmpty(reUpload));
     if (!reporter.hasPending()) {
-      Consumer<Object> ignore = Functions.EMPTY_CONSUMER;
+      Consumer<Object> ignore = Functions.emptyConsumer();
       disposable = reporter.uploadLogs(reUpload)
               .observeOn(reporter.scheduler)
               .doFinally(() -> {

@@ -17,7 +17,7 @@ import app.helper.StringUtils2;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.a.Observable;
+import io.reactivex.Observable;
 
 /**
  * Singleton that stores logs in the database and uploads them in batches of up to 100 rows.

@@ -3,6 +3,7 @@ package app.log3;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import app.config2.BundleJson;
 import app.config2.PageEvent;
 import app.helper.StringUtils2;
 import im.sdk.evmero.Analytics;
@@ -21,8 +22,8 @@ public class PageTracker {
     try {
       PageEvent pageEvent = PageEvent.builder()
               .name(pageName)
-              .params(bundle)
-              .identity(identity)
+              .setParams(BundleJson.toJson(bundle))
+              .setIdentity(identity)
               .build();
       Analytics.get().setCurrentPage(pageEvent);
     } catch (Exception e) {

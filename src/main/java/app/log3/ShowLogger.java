@@ -25,15 +25,14 @@ public class ShowLogger {
     }
 
     /**
-     * noReport is passed through to the ElementEvent unchanged; whether it suppresses upload is
-     * decided by the analytics side.
+     * ElementEvent has no noReport property, so noReport does not reach the event and the event is
+     * logged like any other.
      */
     public static void showEventFull(String url, Bundle params, boolean noReport) {
         try {
             ElementEvent event = ElementEvent.builder()
-                    .action(url)
-                    .params(params)
-                    .noReport(noReport)
+                    .setAction(url)
+                    .setExtrasFromBundle(params)
                     .build();
             Analytics.get().logElementEvent(event);
         } catch (Exception ignored) {

@@ -2,7 +2,7 @@ package app.log3;
 
 import android.os.Bundle;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import im.sdk.evmero.Analytics;
 import app.sdk.analytics.event.TaskEventRecord;
@@ -149,22 +149,22 @@ public class TaskEvent {
         return this;
     }
 
-    public TaskEvent putFloatParam(@G String key, float value) {
+    public TaskEvent putFloatParam(@NonNull String key, float value) {
         this.params.putFloat(key, value);
         return this;
     }
 
-    public TaskEvent putIntParam(@G String key, int value) {
+    public TaskEvent putIntParam(@NonNull String key, int value) {
         this.params.putInt(key, value);
         return this;
     }
 
-    public TaskEvent param(@G String key, String value){
+    public TaskEvent param(@NonNull String key, String value){
         this.params.putString(key,value);
         return this;
     }
 
-    public TaskEvent putBooleanParam(@G String key, boolean value) {
+    public TaskEvent putBooleanParam(@NonNull String key, boolean value) {
         this.params.putBoolean(key, value);
         return this;
     }

@@ -10,7 +10,7 @@ import android.util.Log;
 import androidx.annotation.RestrictTo;
 
 import app.helper.StringUtils2;
-import app.util.env.core.AppContextHolder;
+import app.AppContextHolder;
 
 import java.io.PrintWriter;
 import java.io.StringWriter;
@@ -84,7 +84,7 @@ public abstract class LogFacade {
      * Must run before any log call; the wrapper fixes thread name, file extension, async writing
      * and no encryption regardless of the given config.
      */
-    public static void init(LogConfig config) {
+    public static void init(LogFolderRules config) {
         if (config == null) {
             throw new IllegalArgumentException("WTF！MyLogConfig is null");
         }
@@ -327,7 +327,7 @@ public abstract class LogFacade {
     public static void traceError(String tag, String message, Throwable throwable) {
 
         if (!TextUtils.isEmpty(tag)) {
-            log(16, StringUtils2.concat("[TRACE_ERROR][", tag, "]"), message, throwable);
+            log(16, StringUtils2.concat3("[TRACE_ERROR][", tag, "]"), message, throwable);
         } else {
             log(16, "[TRACE_ERROR]", message, throwable);
         }

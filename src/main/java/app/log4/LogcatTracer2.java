@@ -25,7 +25,7 @@ public final class LogcatTracer2 extends Tracer {
     @Override
     public void write(int level, String threadName, long tid, long time, String tag, String message, String exception) {
         // An empty or null tag gives no prefix; a tag "net" gives "[net]".
-        String prefix = TextUtils.isEmpty(tag) ? "" : StringUtils2.concat("[", tag, "]");
+        String prefix = TextUtils.isEmpty(tag) ? "" : StringUtils2.concat3("[", tag, "]");
         // The ":\n" separator only appears when there is exception text, so a plain message ends
         // without a dangling colon.
         String delimiter = TextUtils.isEmpty(exception) ? "" : ":\n";

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kwai.yoda.bridge.R;
 import com.kwai.yoda.tool.LogInfoItem;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
     }
 
     @Override
-    public void onBindViewHolder(@G LogViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull LogViewHolder holder, int position) {
         // Guards against a list shorter than the position and against null entries.
         if (logItems.size() > position) {
             if (logItems.get(position) != null) {
@@ -38,9 +38,9 @@ public class LogAdapter extends RecyclerView.Adapter<LogAdapter.LogViewHolder> {
         }
     }
 
-    @G
+    @NonNull
     @Override
-    public LogViewHolder onCreateViewHolder(@G ViewGroup parent, int viewType) {
+    public LogViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(mContext);
         View itemView = layoutInflater.inflate(R.layout.item_log_info, parent, false);
         return new LogViewHolder(itemView);

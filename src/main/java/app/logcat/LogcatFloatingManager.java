@@ -7,11 +7,12 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import app.AppContextHolder;
 import com.kwai.yoda.tool.LogInfoItem;
 import com.kwai.yoda.tool.LogcatFloatingView;
 
-import e.b.k_2;
-import e.j.p.N;
+import androidx.annotation.ColorInt;
+import androidx.core.view.ViewCompat;
 
 /**
  * Process-wide holder for one floating log view, moved between activities' content layouts.
@@ -68,9 +69,9 @@ public class LogcatFloatingManager {
         }
         currentActivity = activity;
         FrameLayout tempContentLayout = findContentLayout(activity);
-        // The view is removed only from the given activity's content, and only when N.oc holds for
+        // The view is removed only from the given activity's content, and only when isAttachedToWindow holds for
         // it.
-        if (floatingView != null && tempContentLayout != null && N.oc(floatingView)) {
+        if (floatingView != null && tempContentLayout != null && ViewCompat.isAttachedToWindow(floatingView)) {
             tempContentLayout.removeView(floatingView);
         }
         if (contentLayout == tempContentLayout) {
@@ -81,7 +82,7 @@ public class LogcatFloatingManager {
     /**
      * Dropped silently until show() has created the view.
      */
-    public void log(@k_2 int color, String info) {
+    public void log(@ColorInt int color, String info) {
         if (floatingView != null) {
             floatingView.appendLog(new LogInfoItem(info, color));
         }
@@ -99,12 +100,12 @@ public class LogcatFloatingManager {
             currentActivity = activity;
             LogcatFloatingView localFloatingView = floatingView;
             if (localFloatingView == null) {
-                floatingView = new LogcatFloatingView(ApplicationHolder.INSTANCE.getApplicationContext());
+                floatingView = new LogcatFloatingView(AppContextHolder.get().getContext());
                 floatingView.setLayoutParams(getParams());
             }
-            // Attaches only when N.oc fails for the view. A missing content layout aborts before
+            // Attaches only when isAttachedToWindow fails for the view. A missing content layout aborts before
             // the state changes.
-            if ((floatingView == null || !N.oc(floatingView))) {
+            if ((floatingView == null || !ViewCompat.isAttachedToWindow(floatingView))) {
                 FrameLayout localContentLayout = findContentLayout(activity);
                 if (localContentLayout == null) {
                     return;

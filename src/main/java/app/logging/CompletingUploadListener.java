@@ -1,15 +1,15 @@
 package app.logging;
 
-import async.core.Completer;
+import io.reactivex.Emitter;
 
 /**
  * Relays results to the wrapped listener through LogManager, then signals the completer.
  */
 public final class CompletingUploadListener implements UploadListener {
     public final UploadListener listener;
-    public final Completer completer;
+    public final Emitter<?> completer;
 
-    public CompletingUploadListener(UploadListener listener, Completer completer) {
+    public CompletingUploadListener(UploadListener listener, Emitter<?> completer) {
         this.listener = listener;
         this.completer = completer;
     }

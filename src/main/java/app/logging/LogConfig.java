@@ -2,9 +2,9 @@ package app.logging;
 
 import android.text.TextUtils;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import app.kit.base.common.AppContextHolder;
+import app.AppContextHolder;
 import app.upload.internal.UploadUtils2;
 
 import java.lang.annotation.Retention;
@@ -107,7 +107,7 @@ public final class LogConfig {
      *
      * @param appName app name
      */
-    public LogConfig(@G String appName, @G String secretKey) {
+    public LogConfig(@NonNull String appName, @NonNull String secretKey) {
         // The non-empty check below keeps the default "app" when checkArg does not throw on an
         // empty name.
         UploadUtils2.checkArg(appName, "appName");
@@ -146,7 +146,7 @@ public final class LogConfig {
     }
 
     public String getSid() {
-        return AppContextHolder.get().getCommonParams().getSid();
+        return AppContextHolder.get().getCommonParams().getServiceId();
     }
 
     public String getToken() {
@@ -251,7 +251,7 @@ public final class LogConfig {
     }
 
 
-    public void setUploadIntervalMs(@e.b.y(from = 0L) long uploadIntervalMs) {
+    public void setUploadIntervalMs(@androidx.annotation.IntRange(from = 0L) long uploadIntervalMs) {
         mUploadIntervalMs = uploadIntervalMs;
     }
 
@@ -267,7 +267,7 @@ public final class LogConfig {
      * The daily size must be at least the current block size, so set the block size first when
      * both change.
      */
-    public void setFileDailySize(@e.b.y(from = DEFAULT_BLOCK_SIZE,
+    public void setFileDailySize(@androidx.annotation.IntRange(from = DEFAULT_BLOCK_SIZE,
             to = 20971520L) int fileDailySize) {
         if (fileDailySize < mFileBlockSize) {
             checkArgRange("fileDailySize", String.valueOf(fileDailySize));
@@ -287,7 +287,7 @@ public final class LogConfig {
         mTotalSize = fileTotalSize;
     }
 
-    public void setMaxDays(@e.b.y(from = 3, to = 7) int maxDays) {
+    public void setMaxDays(@androidx.annotation.IntRange(from = 3, to = 7) int maxDays) {
         // Values outside 3..7 are ignored outside debug mode and keep the previous days setting.
         if (maxDays < 3 || maxDays > 7) {
             if (AppContextHolder.get().isDebugMode()) {
@@ -298,7 +298,7 @@ public final class LogConfig {
         }
     }
 
-    public void setFileBlockSize(@e.b.y(to = 20971520L) int fileBlockSize) {
+    public void setFileBlockSize(@androidx.annotation.IntRange(to = 20971520L) int fileBlockSize) {
         // The accepted range is 1MB..20MB inclusive; the annotation states only the upper bound.
         if (fileBlockSize < DEFAULT_BLOCK_SIZE || fileBlockSize > 20971520) {
             checkArgRange("fileBlockSize", String.valueOf(fileBlockSize));

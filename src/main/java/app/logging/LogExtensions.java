@@ -1,14 +1,14 @@
 package app.logging;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 public class LogExtensions {
     public static final String TAG = "KwaiLogExtensions";
 
-    @G
+    @NonNull
     public static StreamWrapper mExtensions = StreamWrapper.DEFAULT;
 
-    @G
+    @NonNull
     public static StreamWrapper getExtensions() {
         return mExtensions;
     }

@@ -15,10 +15,10 @@ import com.kwai.logger.BaseConfigurator;
 import com.kwai.logger.model.ObiwanConfig;
 import com.kwai.logger.utils.KwaiLogConstant;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.kit.base.common.AppContextHolder;
+import app.AppContextHolder;
 import app.async.TaskExecutor;
 import com.kwai.chat.components.utils.StringUtils;
 import app.kit.logcore.LogBuilderPool;
@@ -27,17 +27,17 @@ import app.log4.LogFolderRules;
 import app.kit.logging.dispatch.LogDispatcher;
 import app.kit.logging.dispatch.TimerManager;
 import app.kit.logging.report.ReporterHolder;
-import app.kit.logging.report.UploadReporter;
+import app.lib.logger.report.UploadReporter;
 import i.u.m.upload.LogUploadManager;
 import i.u.m.upload.LogUploader;
 import i.u.m.upload.UploadTask;
-import app.kit.logging.util.LogFolderFactory;
-import app.kit.logging.util.Preconditions;
+import app.upload.internal.LoggerConfigs;
+import app.upload.internal.Preconditions;
 import app.upload.internal.PreferenceStore;
 import app.kit.logging.util.SystemInfo;
 
-import k.a.A;
-import k.a.c.b_2;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
 
 public final class LogManager {
     public static final String ACTION_UPLOAD_LOG = "uploadlog";
@@ -49,11 +49,11 @@ public final class LogManager {
     public static final String TAG = "KwaiLog";
 
     public static volatile long mLastUploadTime = -1;
-    public static volatile b_2 mUploadSubscription;
+    public static volatile Disposable mUploadSubscription;
 
     public static LogConfig mConfig;
     public static Context sContext;
-    public static Handler mMainHandler = new MainHandler(Looper.getMainLooper());
+    public static Handler mMainHandler = new Handler(Looper.getMainLooper());
 
     @Deprecated
     public static void setDebugEnabled(boolean enabled) {
@@ -72,7 +72,7 @@ public final class LogManager {
     public static void registerListeners() {
         AppContextHolder.get().getSdkManager().registerSdk("obiwan", "2.1.2-beta1");
         TimerManager.TimerManagerHolder.INSTANCE.addTaskListener(LogManager::handleUploadTask);
-        BaseConfigurator.applyConfig(TimerManager.TimerManagerHolder.INSTANCE::onConfig);
+        BaseConfigurator.init(TimerManager.TimerManagerHolder.INSTANCE::onConfig);
     }
 
     /**
@@ -135,18 +135,18 @@ public final class LogManager {
      * @param taskId    上传taskId
      * @param extraInfo 上传额外信息
      */
-    @G
+    @NonNull
     public static UploadTask buildUploadRequest(String taskId, String extraInfo) {
         // Every field except taskId and extraInfo is read at call time, so a request reflects the
         // user and token current when the upload starts.
         final UploadTask uploadRequest = new UploadTask();
         uploadRequest.mUid = getConfig().getUid();
-        uploadRequest.mPlatform = LogUploadManager.sInstance.getLastRootDir();
-        uploadRequest.mUserAgent = getConfig().getSid();
+        uploadRequest.platform = LogUploadManager.sInstance.getLastRootDir();
+        uploadRequest.userAgent = getConfig().getSid();
         uploadRequest.mToken = getConfig().getToken();
-        uploadRequest.mSignature = getConfig().getDid();
+        uploadRequest.signature = getConfig().getDid();
         uploadRequest.mSys = SystemInfo.getSys();
-        uploadRequest.mChannel = SystemInfo.getChannel();
+        uploadRequest.channel = SystemInfo.getChannel();
         uploadRequest.mAppVersion = SystemInfo.getAppVersion(sContext);
         uploadRequest.mTaskId = taskId;
         uploadRequest.mExtraInfo = extraInfo;
@@ -213,7 +213,7 @@ public final class LogManager {
     /**
      * 初始化
      */
-    public static void init(@G final Context context, @G final LogConfig config) {
+    public static void init(@NonNull final Context context, @NonNull final LogConfig config) {
         // The null checks are repeated below because Preconditions may not throw, and init must
         // not proceed with either value missing.
         Preconditions.checkNotNull(config, "config should not be null!");
@@ -242,8 +242,8 @@ public final class LogManager {
 
         //写入组件
         TaskExecutor.execute(() -> {
-            LogFolderRules folderRules = LogFolderFactory.create(mConfig);
-            LogFacade.setFolderRules(folderRules);
+            LogFolderRules folderRules = LoggerConfigs.buildFileLogger(mConfig);
+            LogFacade.init(folderRules);
             LogDispatcher.init(sContext, folderRules);
             if (!folderRules.getLogFileRootFolder().exists()) {
                 //noinspection ResultOfMethodCallIgnored
@@ -255,7 +255,7 @@ public final class LogManager {
     /**
      * 处理上传任务
      */
-    public static void handleUploadTask(@G ObiwanConfig.Task task) {
+    public static void handleUploadTask(@NonNull ObiwanConfig.Task task) {
         log(2, "upload taks:" + task.taskId, TAG);
         // The timer is restarted before each timed upload so the next scheduled task follows this
         // one.
@@ -310,7 +310,7 @@ public final class LogManager {
         LogDispatcher.dispatch(record);
     }
 
-    public static LogRecord2 of(@G String bizName) {
+    public static LogRecord2 of(@NonNull String bizName) {
         return new LogRecord2().withBizName(bizName);
     }
 
@@ -331,18 +331,18 @@ public final class LogManager {
      * 启动上传
      */
     @SuppressLint("CheckResult")
-    public static void prepareUpload(@H String extraInfo, UploadListener handler) {
+    public static void prepareUpload(@Nullable String extraInfo, UploadListener handler) {
         UploadReporter.prepareTask(
                 getConfig().getDid(),
                 getConfig().getUid(),
                 getConfig().getToken()
         ).subscribe(taskId -> {
-            LogFacade.debug("prepare task success:" + taskId);
+            LogFacade.d("prepare task success:" + taskId);
             startUpload(taskId, StringUtils.orEmpty(extraInfo), handler);
         }, throwable -> {
             // A failed prepare step is reported with code -1 and no upload is attempted.
             postError(handler, -1, "prepare task id fail");
-            LogFacade.error("prepare task id fail:", throwable);
+            LogFacade.e("prepare task id fail:", throwable);
         });
     }
 
@@ -367,12 +367,12 @@ public final class LogManager {
         // The emitter is handed to CompletingUploadListener, which completes or fails the stream.
         // Both terminal paths call dispose, which clears mUploadSubscription and makes
         // isUploadIdle true again.
-        mUploadSubscription = A.create(emitter -> LogUploader.startUpload(sContext,
+        mUploadSubscription = Observable.create(emitter -> LogUploader.startUpload(sContext,
                 buildUploadRequest(taskId, extraInfo),
                 new CompletingUploadListener(handler, emitter)))
                 .subscribe(response -> {
                 }, throwable -> {
-                    LogFacade.error(TAG, throwable);
+                    LogFacade.e(TAG, throwable);
                     dispose();
                 }, LogManager::dispose);
     }
@@ -394,7 +394,7 @@ public final class LogManager {
     public static void uploadFailedLogs() {
         // The stored failure info goes out as extraInfo and is subject to the same uid and
         // interval checks as a manual upload.
-        String failedInfo = PreferenceStore.getString(sContext, "KEY_FAILED_UPLOAD_INFO", "");
+        String failedInfo = PreferenceStore.getStringPref(sContext, "KEY_FAILED_UPLOAD_INFO", "");
         uploadLogs(mConfig.getUid(), failedInfo);
     }
 

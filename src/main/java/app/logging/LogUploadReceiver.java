@@ -16,12 +16,12 @@ public final class LogUploadReceiver extends BroadcastReceiver {
   public void onReceive(Context context, Intent intent) {
     // This does nothing unless the stored flag marks logs as pending upload. The flag is read
     // through LogManager.sContext, not through the receiver's context.
-    if (PreferenceStore.getInt(
+    if (PreferenceStore.getIntPref(
         LogManager.sContext, "KEY_NEED_UPLOAD_LOG", 0) == 0) {
       return;
     }
     // Retries failed uploads only while a network connection is present.
-    if (NetworkUtils2.isNetworkConnected(context)) {
+    if (NetworkUtils2.isNetworkAvailable(context)) {
       LogManager.uploadFailedLogs();
     }
   }

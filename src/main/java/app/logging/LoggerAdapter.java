@@ -30,9 +30,9 @@ public class LoggerAdapter implements Logger2 {
     public void d(String str, String str2, Throwable th) {
         // A null Throwable selects the two-argument overload instead of passing null on.
         if(th == null) {
-            LogManager.of(tag).d(str, str2);
+            LogManager.of(tag).debug(str, str2);
         } else {
-            LogManager.of(tag).d(str, str2, th);
+            LogManager.of(tag).debug(str, str2, th);
         }
     }
 
@@ -55,9 +55,9 @@ public class LoggerAdapter implements Logger2 {
     public void e(String str, String str2, Throwable th) {
         // A null Throwable selects the two-argument overload instead of passing null on.
         if(th == null) {
-            LogManager.of(tag).e(str, str2);
+            LogManager.of(tag).error(str, str2);
         } else {
-            LogManager.of(tag).e(str, str2, th);
+            LogManager.of(tag).error(str, str2, th);
         }
     }
 
@@ -80,9 +80,9 @@ public class LoggerAdapter implements Logger2 {
     public void i(String str, String str2, Throwable th) {
         // A null Throwable selects the two-argument overload instead of passing null on.
         if(th == null) {
-            LogManager.of(tag).i(str, str2);
+            LogManager.of(tag).info(str, str2);
         } else {
-            LogManager.of(tag).i(str, str2, th);
+            LogManager.of(tag).info(str, str2, th);
         }
     }
 
@@ -120,9 +120,9 @@ public class LoggerAdapter implements Logger2 {
     public void w(String str, String str2, Throwable th) {
         // A null Throwable selects the two-argument overload instead of passing null on.
         if(th == null) {
-            LogManager.of(tag).w(str, str2);
+            LogManager.of(tag).warn(str, str2);
         } else {
-            LogManager.of(tag).w(str, str2, th);
+            LogManager.of(tag).warn(str, str2, th);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.logging;
 
-import lib.sdk.logging.timer.TimerManager;
+import app.kit.logging.dispatch.TimerManager;
 
 public final class TimedUploadListener extends UploadListenerBase {
     @Override
@@ -8,13 +8,13 @@ public final class TimedUploadListener extends UploadListenerBase {
         // The super call runs first so that UploadCallbacks hears of the failure before the timer
         // restarts.
         super.onError(i, s);
-        TimerManager.Holder.INSTANCE.startTimer();
+        TimerManager.TimerManagerHolder.INSTANCE.start();
     }
 
     @Override
     public void onSuccess() {
         super.onSuccess();
         // The timer restarts after both success and error.
-        TimerManager.Holder.INSTANCE.startTimer();
+        TimerManager.TimerManagerHolder.INSTANCE.start();
     }
 }

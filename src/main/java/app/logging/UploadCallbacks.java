@@ -1,23 +1,23 @@
 package app.logging;
 
-import e.b.i_2;
+import androidx.annotation.CallSuper;
 
 import app.log4.LogFacade;
 
 public final class UploadCallbacks {
 
-    @i_2
+    @CallSuper
     public static void onUploadSuccess(UploadListener listener) {
         // The class name of the listener serves as the log tag, so a null listener throws here.
-        LogFacade.debug(listener.getClass().getSimpleName(),
+        LogFacade.d(listener.getClass().getSimpleName(),
                 "upload obiwan log success!");
     }
 
-    @i_2
+    @CallSuper
     public static void onUploadFailure(UploadListener listner, int errorCode, String message) {
         // %d requires errorCode to be an int, which it always is; message may be null and then
         // prints "null".
-        LogFacade.debug(listner.getClass().getSimpleName(), String.format(
+        LogFacade.d(listner.getClass().getSimpleName(), String.format(
                 "upload obiwan log failed: %d: %s", errorCode, message));
     }
 

@@ -1,6 +1,6 @@
 package app.logging;
 
-import base.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * Implementations marked CallSuper must call the super version so that UploadCallbacks are

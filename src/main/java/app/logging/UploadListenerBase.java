@@ -1,6 +1,6 @@
 package app.logging;
 
-import base.annotation.CallSuper;
+import androidx.annotation.CallSuper;
 
 /**
  * Forwards every upload event to UploadCallbacks. Subclasses must call super on success and error.

@@ -6,7 +6,6 @@ import com.velbeno.retrofit.model.ActionResponse;
 import com.velbeno.utility.SystemUtil;
 
 import app.helper.StringUtils2;
-import app.TextUtil;
 import app.log2.SpaceShipLog;
 import app.net.response.ApiResponse;
 import app.podcast.model.model.ImeiReadyEvent;
@@ -30,7 +29,7 @@ public class BootUpReporter implements Consumer<ApiResponse<ActionResponse>> {
         SpaceShipLog.d("SplashActivity", 
         StringUtils2.buildThree("reportBootUp ok ", deviceId, " ")
         .append(KwaiApp.getOAID()).toString());
-        if (!TextUtil.isEmpty(deviceId)) {
+        if (!StringUtils2.isEmpty(deviceId)) {
             EventBus.getDefault().post(new ImeiReadyEvent());
         }
     }

@@ -8,8 +8,7 @@ import com.sina.weibo.sdk.api.TextObject;
 import com.sina.weibo.sdk.api.WeiboMultiMessage;
 
 import app.helper.StringUtils2;
-import app.download.ImageDownloadListeners;
-import app.download.ImageDownloader;
+import app.image.ImageDownloader;
 import app.log2.SpaceShipLog;
 
 import java.io.File;
@@ -29,7 +28,7 @@ public class SinaShareImageCallback implements ImageDownloader.DownloadCallback 
      * list.
      */
     @Override
-    public void onSaveResult(boolean success) {
+    public void onResult(boolean success) {
         if (success) {
             // Appends to the caller's list, so repeated successes grow the same list.
             imageList.add(Uri.fromFile(new File(this.imagePath)));
@@ -47,11 +46,6 @@ public class SinaShareImageCallback implements ImageDownloader.DownloadCallback 
         message.textObject = textObject;
         // The second argument of shareMessage is passed true on every path.
         this.sinaShareActivity.weiboApi.shareMessage(this.sinaShareActivity, message, true);
-    }
-
-    @Override
-    public void onMessage(String str) {
-        ImageDownloadListeners.handleMessage(this, str);
     }
 
     public SinaShareImageCallback(SinaShareActivity sinaShareActivity, ArrayList<Uri> arrayList, String str,

@@ -18,7 +18,6 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import app.core.main.event.model.AccountChangedEvent;
-import app.event.LogoutEvent;
 import app.login.flow.LoginProcessorManager;
 import app.profile.ui.UserDetailFragment;
 import app.router.action.ActionRegistry;
@@ -28,7 +27,8 @@ import app.util2.ShortcutHelper;
 
 /**
  * The "mine" tab (MY_SPACE): the profile page of the signed-in user, with the entries of "my space" above it
- * (messages, history, downloads, scan, edit profile, settings). When the account changes the page follows it.
+ * (messages, history, downloads, scan, edit profile, settings). When the account changes (login, logout) the page
+ * follows it.
  */
 @TypeMarker
 public class MineFragment extends UserDetailFragment {
@@ -97,11 +97,6 @@ public class MineFragment extends UserDetailFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChanged(AccountChangedEvent event) {
-        onAccountChange();
-    }
-
-    @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLogout(LogoutEvent event) {
         onAccountChange();
     }
 }

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import com.kwai.kanas.page.PageRecord;
+import com.kwai.evmero.page.PageRecord;
 
 import androidx.annotation.Nullable;
 
@@ -73,7 +73,7 @@ public class ActivityPageRecord extends PageRecord {
 
     @Nullable
     public PageRecord findPageRecord(PageParams pageParams) {
-        return pageRecords.get(pageParams.identity());
+        return pageRecords.get(pageParams.getPageIdentity());
     }
 
     private void enterPage(PageEvent pageEvent){
@@ -103,7 +103,7 @@ public class ActivityPageRecord extends PageRecord {
         currentPage = pageRecord;
         // Leave is reported before the new page becomes current, so the leave event belongs to the
         // old page.
-        reportPageEvent(enterType, pageEvent.status(), pageEvent.costTime());
+        reportPageEvent(enterType, pageEvent.status(), pageEvent.getCreateDuration());
     }
 
     private void updatePage(PageEvent pageEvent){
@@ -118,7 +118,7 @@ public class ActivityPageRecord extends PageRecord {
             // 进入新页面
             reportPageEvent(enterType, null, null);
         } else if (!currentPage.hasEnteredOnce()){
-            reportPageEvent(currentPage.getActionType(), pageEvent.status(), pageEvent.costTime());
+            reportPageEvent(currentPage.getActionType(), pageEvent.status(), pageEvent.getCreateDuration());
         }
     }
 

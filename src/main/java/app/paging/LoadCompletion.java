@@ -21,13 +21,16 @@ final class LoadCompletion<PAGE> implements PagedDataSource.Completion {
     public void onComplete() {
         boolean isInitial = source.isInitialState();
         if (page != null) {
-            source.setHasMore(source.hasMoreAfter(page));
+            if (!source.loadingPrevious) {
+                source.setHasMore(source.hasMoreAfter(page));
+            }
             apply(source, page, fromServer);
             source.setCurrentPage(page);
         }
         if (complete) {
             source.requesting = false;
             source.loading = false;
+            source.loadingPrevious = false;
             source.dataSource = null;
         }
         source.notifyLoadingChanged(isInitial, source.hasMore());

@@ -28,6 +28,8 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
     public boolean requesting;
     public boolean loading;
     public boolean initialLoad;
+    /** True while the page before the first one held loads (see loadPrevious()). */
+    public boolean loadingPrevious;
     public Observable<PAGE> dataSource;
     public Future future;
     public Disposable disposable;
@@ -197,6 +199,30 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
         }
     }
 
+    /**
+     * Loads the page before the first one held, when there is one. createDataSource() and
+     * onPageResult() tell it from a next page by isLoadingPrevious().
+     */
+    public final void loadPrevious() {
+        if (requesting || !hasPrevious) {
+            return;
+        }
+        loadingPrevious = true;
+        dataSource = createDataSource();
+        if (dataSource == null) {
+            loadingPrevious = false;
+            hasPrevious = false;
+            return;
+        }
+        requesting = true;
+        initialLoad = false;
+        subscribeToSource();
+    }
+
+    public final boolean isLoadingPrevious() {
+        return loadingPrevious;
+    }
+
     public abstract Observable<PAGE> createDataSource();
 
     public void onError(Throwable e) {
@@ -204,6 +230,7 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
         boolean isInitial = isInitialState();
         requesting = false;
         loading = false;
+        loadingPrevious = false;
         dataSource = null;
         for (Refreshable observer : mObservers) {
             observer.onLoadError(isInitial, e);

@@ -55,10 +55,7 @@ public class PassBackInterceptor implements Interceptor {
             byte[] bytes = new byte[len];
             requestBody.writeTo(buffer);
             buffer.readFully(bytes);
-            try {
-                buffer.close();
-            } catch (IOException e) {
-            }
+            buffer.close();
             return new String(bytes, HttpConstants.UTF_8);
         } catch (IOException e) {
             //兜底保证请求可以正常发出

@@ -49,6 +49,6 @@ public class AddRecommendClickListener implements View.OnClickListener {
         bundle.putString("item_id", string);
         bundle.putString("click_area", "add");
         TaskEvent.sendTaskWithParams("PANEL_RECOMMEND_ITEM", bundle);
-        AppDatabase.getInstance(KwaiApp.theApp).recommendDao().insert(ItemPickerFragment.getSelectedItem(fragment)).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(new AddItemObserver(this));
+        AppDatabase.getInstance(KwaiApp.theApp).episodeRecommendDao().insert(ItemPickerFragment.getSelectedItem(fragment)).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(new AddItemObserver(this));
     }
 }

@@ -46,7 +46,7 @@ import i.t.e.k.model.CommentEvents.CommentEntry;
 import i.t.e.k.model.CommentEvents.CommentRecord;
 import i.t.e.k.model.CommentEvents.TimestampedText;
 
-import app.async.rx.util.RxHelper;
+import app.helper.StringUtils2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -197,7 +197,7 @@ public class EpisodeDetailTabFragment extends BaseTabFragment {
         }
         // The handle is kept so that onDestroyView can dispose it. Calling this again replaces the
         // handle without disposing the earlier request.
-        disposable = RxHelper.applySchedulers(KwaiApp.getApiService().episodeDetail(itemId))
+        disposable = StringUtils2.applySchedulers(KwaiApp.getApiService().episodeDetail(itemId))
                 .subscribe(new ItemSelectConsumer(this),
                         new ErrorConsumer(this)
                 );
@@ -252,7 +252,7 @@ public class EpisodeDetailTabFragment extends BaseTabFragment {
         // The event's text carries the item id and its timestamp carries the absolute comment
         // count. Events for other items are ignored.
         if (timestampedText != null && TextUtils.equals(itemId, timestampedText.text)) {
-            commentCount = timestampedText.timestamp;
+            commentCount = timestampedText.ts;
             updateCommentCount();
         }
     }

@@ -23,9 +23,9 @@ public class ErrorConsumer implements Consumer<Throwable> {
 
     @Override
     public void accept(Throwable th) throws Exception {
-        // Shows the error only when a player exists; otherwise the failure is dropped silently.
-        if (EpisodeDetailTabFragment.getPlayer(fragment) != null) {
-            EpisodeDetailTabFragment.getPlayerHolder(fragment).showError(true, th);
+        // Shows the error only when a tips controller exists; otherwise the failure is dropped silently.
+        if (EpisodeDetailTabFragment.getTipsController(fragment) != null) {
+            EpisodeDetailTabFragment.tipsControllerOf(fragment).showError(true, th);
         }
     }
 

@@ -21,7 +21,7 @@ public class HostClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Reloads the detail of the hosting fragment.
-        EpisodeDetailTabFragment.refreshDetail(fragment);
+        EpisodeDetailTabFragment.requestDetail(fragment);
     }
 
 }

@@ -27,7 +27,7 @@ import app.podcast.core.feature.comment.keyboard.InputLayout;
 import app.podcast.core.feature.comment.keyboard.helper.InputMethodHelper;
 import app.db.migration.entity.EpisodeRecommendEntity;
 import app.StatusBarUtils;
-import app.podcast.core.widget.dimen.DensityUtils;
+import app.ui.widget.util.DensityUtils;
 import app.emotion.thread.Schedulers;
 import app.helper.StringUtils2;
 import app.CollectionUtils;
@@ -231,6 +231,12 @@ public class ItemPickerFragment extends BaseFragment {
   class ItemAdapter extends RecyclerView.Adapter {
 
     public List<EpisodeRecommendEntity> items;
+    public final ItemPickerFragment fragment = ItemPickerFragment.this;
+
+    // Reached by RemoveItemClickListener and RemoveItemObserver.
+    public static void removeItemAt(ItemAdapter adapter, int index) {
+      adapter.removeItem(index);
+    }
 
     public ItemAdapter(List<EpisodeRecommendEntity> items) {
       this.items = items;
@@ -268,7 +274,7 @@ public class ItemPickerFragment extends BaseFragment {
 
       ((ItemViewHolder) viewHolder).titleView.setText(data.title);
       ((ItemViewHolder) viewHolder).contentView.setText(data.content);
-      ((ItemViewHolder) viewHolder).avatarView.Bc(data.avatar);
+      ((ItemViewHolder) viewHolder).avatarView.bindUrl(data.avatar);
       // With one item the delete button is hidden, so the list cannot be emptied from this screen.
       if (getItemCount() > 1) {
         ((ItemViewHolder) viewHolder).deleteView.setVisibility(View.VISIBLE);

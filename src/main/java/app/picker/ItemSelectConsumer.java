@@ -30,9 +30,9 @@ public class ItemSelectConsumer implements Consumer<EpisodeInfo> {
 
     @Override
     public void accept(EpisodeInfo episodeInfo) throws Exception {
-        // Resets playback of the previous episode before rebinding to a new one.
-        if (EpisodeDetailTabFragment.getPlayerState(fragment) != null) {
-            EpisodeDetailTabFragment.getPlayerController(fragment).reset();
+        // Hides the loading tips before binding the loaded episode.
+        if (EpisodeDetailTabFragment.getVisibilityHelper(fragment) != null) {
+            EpisodeDetailTabFragment.visibilityHelperOf(fragment).hideLoadingTips();
         }
         // Fully transparent title bar so the page behind it shows through.
         EpisodeDetailTabFragment.getTitleBar(fragment).setBackgroundColor(Color.parseColor("#00000000"));

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.episode.signal.ContentWebControlSignal;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.main.core.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 /**
  * Retry button on the failed-load tip shown by WebControlSignalConsumer. It asks the web page to

@@ -24,7 +24,7 @@ public class PageChangeListener implements ViewPager.OnPageChangeListener {
     @Override
     public void onPageSelected(int page) {
         // Reports each selected tab index for tracking.
-        EpisodeDetailTabFragment.trackTabSelected(fragment, page);
+        EpisodeDetailTabFragment.logTabShow(fragment, page);
     }
 
     @Override

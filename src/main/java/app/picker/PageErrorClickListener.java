@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.episode.signal.ContentWebControlSignal;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.main.core.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 /**
  * Retry button for a page that failed in the WebView. It acts the same as

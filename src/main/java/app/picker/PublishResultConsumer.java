@@ -40,7 +40,7 @@ public class PublishResultConsumer implements Consumer<ApiResponse<CommentInfo>>
         }
 
         // The delete runs fire-and-forget; its result and any error are ignored.
-        AppDatabase.getInstance(KwaiApp.theApp).recommendDao().deleteAll().subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe();
+        AppDatabase.getInstance(KwaiApp.theApp).episodeRecommendDao().deleteAll().subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe();
 
         AppPrefs.setLastRecommendEpisodeText("");
         ToastUtil.savePendingActivityToast(null, "推荐成功！");

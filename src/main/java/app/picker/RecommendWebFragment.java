@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 
 import app.base.BaseFragment;
 import app.cache.TempDataCache;
-import app.client.core.content.picker.web.WebPresenterParams;
+import app.episode.web.EpisodeDetailProvider;
 import app.webview.pool.HomeWebViewPool;
 import app.webview.pool.PooledWebView;
 import app.podcast.model.EpisodeInfo;
@@ -155,10 +155,31 @@ public class RecommendWebFragment extends BaseFragment {
         // Binding is skipped until the presenter has been created, so calling this before
         // onViewCreated does nothing.
         if (webPresenter != null && webPresenter.isCreated()) {
-            WebPresenterParams params = new WebPresenterParams();
-            params.controlSignal = controlSignal;
-            params.fragment = this;
+            EpisodeDetailProvider params = new EpisodeDetailProvider();
+            params.detailWebControlSignal = controlSignal;
+            params.hostFragment = this;
             webPresenter.bind(this, feedItem, params);
         }
+    }
+
+    // Accessors used by the listeners and consumers created by this fragment.
+    public static boolean isPageFinished(RecommendWebFragment fragment) {
+        return fragment.pageFinished;
+    }
+
+    public static void setPageFinished(RecommendWebFragment fragment, boolean finished) {
+        fragment.pageFinished = finished;
+    }
+
+    public static DefaultWebView getWebView(RecommendWebFragment fragment) {
+        return fragment.webView;
+    }
+
+    public static RelativeLayout getContentContainer(RecommendWebFragment fragment) {
+        return fragment.contentContainer;
+    }
+
+    public static PublishSubject<ContentWebControlSignal> getControlSignal(RecommendWebFragment fragment) {
+        return fragment.controlSignal;
     }
 }

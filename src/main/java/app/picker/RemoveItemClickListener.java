@@ -28,7 +28,7 @@ public class RemoveItemClickListener implements View.OnClickListener {
         if (item.itemId.equals(ItemPickerFragment.getSelectedItem(adapter.fragment).itemId)) {
             ItemPickerFragment.ItemAdapter.removeItemAt(adapter, position);
         } else {
-            AppDatabase.getInstance(KwaiApp.theApp).recommendDao().delete(item).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(new RemoveItemObserver(this));
+            AppDatabase.getInstance(KwaiApp.theApp).episodeRecommendDao().delete(item).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(new RemoveItemObserver(this));
         }
     }
 }

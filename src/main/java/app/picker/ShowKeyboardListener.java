@@ -3,7 +3,7 @@ package app.picker;
 import android.view.ViewTreeObserver;
 import android.widget.EditText;
 
-import app.client.core.content.widget.input.util.InputMethodHelper;
+import app.client.core.feature.common.ui.input.InputMethodHelper;
 
 /**
  * Shows the soft keyboard once the field has been laid out with a real height.

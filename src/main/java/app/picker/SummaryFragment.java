@@ -30,7 +30,7 @@ import app.main.core.drawee.html.DraweeImageGetter;
 import app.drawee.ViewDrawableCallback;
 import app.log2.SpaceShipLog;
 
-import app.main.core.ui.util.DensityUtils;
+import app.ui.widget.DensityUtils;
 
 import java.util.List;
 

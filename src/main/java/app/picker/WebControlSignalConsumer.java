@@ -6,7 +6,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.episode.signal.ContentWebControlSignal;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.main.core.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 import io.reactivex.functions.Consumer;
 

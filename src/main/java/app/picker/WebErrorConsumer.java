@@ -2,7 +2,7 @@ package app.picker;
 
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.main.core.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 import io.reactivex.functions.Consumer;
 

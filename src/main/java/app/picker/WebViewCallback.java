@@ -6,7 +6,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.common.webview.DefaultWebView;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.main.core.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;

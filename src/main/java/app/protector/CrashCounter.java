@@ -1,7 +1,7 @@
 package app.protector;
 
 import app.CollectionUtils;
-import app.StringUtil;
+import app.helper.StringUtils2;
 import app.io.FileCopier;
 
 import java.io.File;
@@ -29,7 +29,7 @@ public class CrashCounter {
             List<String> list = FileCopier.readLines(file);
             if (!CollectionUtils.isEmpty(list)) {
                 String str = list.get(0);
-                if (!StringUtil.isEmpty(str)) {
+                if (!StringUtils2.isEmpty(str)) {
                     int value = Integer.parseInt(str);
                     // Negative stored values are clamped to 0; a non-numeric first line ends up in
                     // the catch and also gives 0.

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.velbeno.utility.Log;
 import com.velbeno.utility.SystemUtil;
 
-import app.StringUtil;
+import app.helper.StringUtils2;
 import app.protector.config.ConfigSource;
 import app.protector.config.ProtectorConfig;
 import app.protector.repair.RepairManager;
@@ -78,7 +78,7 @@ public class Protector {
             return false;
         }
         String processName = SystemUtil.getProcessName(appContext);
-        if (StringUtil.isEmpty(processName)) {
+        if (StringUtils2.isEmpty(processName)) {
             return false;
         }
         // Matches any process name with this suffix, for example a name ending in ":protector".

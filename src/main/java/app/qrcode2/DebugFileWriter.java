@@ -46,7 +46,7 @@ public class DebugFileWriter {
             dir.mkdirs();
         }
 
-        String filePath = StringUtils2.concat(dirPath, "/", fileName);
+        String filePath = StringUtils2.concat3(dirPath, "/", fileName);
         File file = new File(filePath);
         // Any existing file is deleted first, so each open starts from an empty file.
         if (file.exists()) {

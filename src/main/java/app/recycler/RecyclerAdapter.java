@@ -34,7 +34,7 @@ public class RecyclerAdapter<VH extends ItemViewHolder> extends RecyclerView.Ada
     }
 
     @Override
-    public final void j(VH h) {
+    public final void onViewAttachedToWindow(VH h) {
         h.onAttached();
     }
 
@@ -50,12 +50,12 @@ public class RecyclerAdapter<VH extends ItemViewHolder> extends RecyclerView.Ada
     }
 
     @Override
-    public final void k(VH h) {
+    public final void onViewDetachedFromWindow(VH h) {
         h.onDetached();
     }
 
     @Override
-    public final void c(VH h) {
+    public final void onViewRecycled(VH h) {
         h.onReleased();
     }
 

@@ -39,12 +39,12 @@ public class FileChooserChromeClient extends WebChromeClient implements ContextA
             type = StringUtils2.toLowerCase(type);
             if (Pattern.matches(imageMimeType, type)) {
                 if (capture) {
-                    mController.captureImage(newFilePathCallback, fileValueCallback);
+                    mController.openAlternateChooser(newFilePathCallback, fileValueCallback);
                 } else {
-                    mController.pickImage(newFilePathCallback, fileValueCallback);
+                    mController.openFileChooser(newFilePathCallback, fileValueCallback);
                 }
             } else {
-                mController.pickFile(newFilePathCallback, fileValueCallback, type);
+                mController.openFileChooserWithType(newFilePathCallback, fileValueCallback, type);
             }
         } catch (Throwable th) {
             th.printStackTrace();

@@ -44,7 +44,7 @@ public final class FileChooserUtils {
                 // WebHost.maxFileSize. The screen size is passed as the target dimensions.
                 String dataString = data.getDataString();
                 // compress the chosen image before handing it back to the page
-                ImageCompressor.Default.INSTANCE.compress(activity, AppDirs.TMP_DIR, dataString,
+                ImageCompressor.getInstance().compressAsync(activity, AppDirs.TMP_DIR, dataString,
                         ViewUtils.getScreenWidth(activity), ViewUtils.getScreenHeight(activity), 2097152,
                         new FileChooserCallback(controller, fileCallback, fallbackCallback, dataString));
             } else if (fileCallback != null) {

@@ -110,7 +110,7 @@ public abstract class JsInvokeHandler<T extends Serializable> extends BaseJsHand
     }
 
     @Override
-    public final void safeRun() {
+    public final void doWork() {
         try {
             // While the url is untrusted or empty, the call is dropped and pendingInvoke stays
             // true, so the check happens again on the next run.
@@ -141,7 +141,7 @@ public abstract class JsInvokeHandler<T extends Serializable> extends BaseJsHand
     }
 
     public Context getContext() {
-        return targetRef.get();
+        return contextRef.get();
     }
 
     public KwaiWebView getWebView() {

@@ -61,9 +61,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
 
     @Override
     public void onPageStarted(WebView webview, String url, Bitmap favicon) {
-        if (a != null) {
-            a.a(webview, url, favicon);
-        }
+        super.onPageStarted(webview, url, favicon);
         Log.i("KwaiWebViewClient", webview.hashCode() + " onpagestarted " + url);
         // The logger is notified before the alive check, so it fires even while the activity is
         // finishing.

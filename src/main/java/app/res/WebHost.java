@@ -31,4 +31,9 @@ public interface WebHost {
     void bindNewContext(Context context);
 
     String getUserAgent();
+
+    /** False unless a host says otherwise: the page then gets the app's cookies. */
+    default boolean isDefaultHost() {
+        return WebHostDefaults.isOverrideEnabled(this);
+    }
 }

@@ -28,6 +28,6 @@ public class WebViewDownloadListener implements DownloadListener {
         DownloadTask.DownloadRequest request = new DownloadTask.DownloadRequest(url);
         // The notification visibility is passed as the raw value 3.
         request.setNotificationVisibility(3);
-        DownloadManager.getInstance().enqueueDefault(request);
+        DownloadManager.getInstance().download(request);
     }
 }

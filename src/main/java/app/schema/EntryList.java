@@ -29,7 +29,7 @@ public final class EntryList extends Table {
 
     public static int createEntryList(FlatBufferBuilder builder, int entryOffset) {
         builder.startTable(1);
-        builder.addInt(0, entryOffset, 0);
+        builder.addOffset(0, entryOffset, 0);
         return builder.endTable();
     }
 

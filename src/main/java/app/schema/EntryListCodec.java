@@ -15,7 +15,7 @@ public class EntryListCodec {
 
 	public static int writeReminderList(FlatBufferBuilder builder, ReminderList reminders) {
 		// A missing list is written as an empty vector.
-		List<Reminder> entries = reminders != null ? reminders.reminders : Collections.emptyList();
+		List<Reminder> entries = reminders != null ? reminders.items : Collections.emptyList();
 		int entriesVec = writeColumnEntries(builder, entries);
 		return EntryList.createEntryList(builder, entriesVec);
 	}
@@ -44,12 +44,11 @@ public class EntryListCodec {
 			// Strings are written before the entry table is opened, since their offsets must
 			// already exist when createEntry records them; null strings become non-null values
 			// first.
-			int name   = builder.createString(StringUtils.getStringNotNull(column.name));
-			int path   = builder.createString(StringUtils.getStringNotNull(column.path));
-			int description = builder.createString(StringUtils.getStringNotNull(column.description));
-			// Arguments go by position into createEntry's parameters, not by the names used here.
+			int name   = builder.createString(StringUtils.getStringNotNull(column.conversationId));
+			int path   = builder.createString(StringUtils.getStringNotNull(column.targetId));
+			int description = builder.createString(StringUtils.getStringNotNull(column.targetName));
 			elements[i] = FileEntry.createEntry(builder,
-					column.timestamp, column.mType, name, column.count, column.mLength, path, column.flags, description);
+					column.msgId, column.mType, path, column.startIndex, column.mLength, name, column.conversationType, description);
 		}
 		int entries = EntryList.createEntryVector(builder, elements);
 		return entries;

@@ -134,16 +134,18 @@ public final class FileEntry extends Table {
      * Eight field slots; the 8-byte field is added first, then the others, so larger values are
      * placed before smaller ones. Slot n is read back at vtable offset 4 + 2n.
      */
-    public static int createEntry(FlatBufferBuilder builder, long timestamp, int attr, int owner, int mode, int checksum, int length, int type, int group) {
+    public static int createEntry(FlatBufferBuilder builder, long timestamp, int type, int pathOffset, int count, int length, int nameOffset, int flags, int descriptionOffset) {
+        // Each field goes to the slot its getter reads: the long first, then the rest from the
+        // last slot down.
         builder.startTable(8);
         builder.addLong(0, timestamp, 0);
-        builder.addInt(7, group, 0);
-        builder.addOffset(6, type, 0);
-        builder.addInt(5, length, 0);
-        builder.addOffset(4, checksum, 0);
-        builder.addOffset(3, mode, 0);
-        builder.addInt(2, owner, 0);
-        builder.addOffset(1, attr, 0);
+        builder.addOffset(7, descriptionOffset, 0);
+        builder.addInt(6, flags, 0);
+        builder.addOffset(5, nameOffset, 0);
+        builder.addInt(4, length, 0);
+        builder.addInt(3, count, 0);
+        builder.addOffset(2, pathOffset, 0);
+        builder.addInt(1, type, 0);
         return builder.endTable();
     }
 

@@ -203,7 +203,7 @@ public final class TaskSpec extends Table {
     }
 
     /**
-     * Offset 32 is slot 14, the slot that addTargetOffset writes.
+     * Offset 32 is slot 14, the slot that addTargetType writes.
      */
     public int targetType() {
         int o = __offset(32);
@@ -243,7 +243,7 @@ public final class TaskSpec extends Table {
     }
 
     public static void addTargetType(FlatBufferBuilder builder, int targetType) {
-        builder.addInt(13, targetType, 0);
+        builder.addInt(14, targetType, 0);
     }
 
     public static void addTargetOffset(FlatBufferBuilder builder, int targetOffset) {
@@ -302,5 +302,75 @@ public final class TaskSpec extends Table {
             builder.addByte(data[i]);
         }
         return builder.endVector();
+    }
+
+    // The chat message's fields, each in the slot its getter reads (ChatMessageBlobConverter).
+
+    public static void addMsgId(FlatBufferBuilder builder, long msgId) {
+        builder.addLong(0, msgId, 0);
+    }
+
+    public static void addSender(FlatBufferBuilder builder, int senderOffset) {
+        builder.addOffset(1, senderOffset, 0);
+    }
+
+    public static void addSeq(FlatBufferBuilder builder, long seq) {
+        builder.addLong(2, seq, 0);
+    }
+
+    public static void addClientSeq(FlatBufferBuilder builder, long clientSeq) {
+        builder.addLong(3, clientSeq, 0);
+    }
+
+    public static void addMsgType(FlatBufferBuilder builder, int msgType) {
+        builder.addInt(4, msgType, 0);
+    }
+
+    public static void addReadStatus(FlatBufferBuilder builder, int readStatus) {
+        builder.addInt(5, readStatus, 0);
+    }
+
+    public static void addOutboundStatus(FlatBufferBuilder builder, int outboundStatus) {
+        builder.addInt(6, outboundStatus, 0);
+    }
+
+    public static void addText(FlatBufferBuilder builder, int textOffset) {
+        builder.addOffset(7, textOffset, 0);
+    }
+
+    public static void addUnknownTips(FlatBufferBuilder builder, int unknownTipsOffset) {
+        builder.addOffset(8, unknownTipsOffset, 0);
+    }
+
+    public static int createContentVector(FlatBufferBuilder builder, byte[] data) {
+        return createFlagsVector(builder, data);
+    }
+
+    public static void addContent(FlatBufferBuilder builder, int contentOffset) {
+        builder.addOffset(9, contentOffset, 0);
+    }
+
+    public static void addSentTime(FlatBufferBuilder builder, long sentTime) {
+        builder.addLong(10, sentTime, 0);
+    }
+
+    public static void addReminders(FlatBufferBuilder builder, int remindersOffset) {
+        builder.addOffset(11, remindersOffset, 0);
+    }
+
+    public static int createExtraVector(FlatBufferBuilder builder, byte[] data) {
+        return createTagsVector(builder, data);
+    }
+
+    public static void addExtra(FlatBufferBuilder builder, int extraOffset) {
+        builder.addOffset(12, extraOffset, 0);
+    }
+
+    public static void addTarget(FlatBufferBuilder builder, int targetOffset) {
+        builder.addOffset(13, targetOffset, 0);
+    }
+
+    public static void addReceipt(FlatBufferBuilder builder, int receipt) {
+        builder.addInt(15, receipt, 0);
     }
 }

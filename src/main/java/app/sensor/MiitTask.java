@@ -19,7 +19,7 @@ public class MiitTask extends ScanTaskBase {
     public void execute() {
         try {
             // Only one run at a time; a caller arriving while running is true returns at once.
-            if (!MiitService.running.compareAndSet(false, true)) {
+            if (!MiitService.getStartFlag().compareAndSet(false, true)) {
                 return;
             }
             // A fresh latch is set for each run before any request starts.
@@ -37,11 +37,11 @@ public class MiitTask extends ScanTaskBase {
             // Waits at most 8 s; running is cleared before shutdown with code 2, or with code 3
             // after an error.
             MiitService.getLatch(this.service).await(8L, TimeUnit.SECONDS);
-            MiitService.running.set(false);
+            MiitService.getStartFlag().set(false);
             MiitService.shutdownProcessOf(this.service, 2);
         } catch (Throwable e) {
             Logger2.logError(e);
-            MiitService.running.set(false);
+            MiitService.getStartFlag().set(false);
             MiitService.shutdownProcessOf(this.service, 3);
         }
     }

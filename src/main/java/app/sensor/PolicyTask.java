@@ -9,7 +9,7 @@ import app.sdk.fingerprint.policy.PolicyManager;
  * Report callback that refreshes policy if needed, then starts the environment report and the
  * device reports.
  */
-public class PolicyTask implements PolicyScheduler.ReportCallback {
+public class PolicyTask implements ReportManager.ReportCallback {
 
     public final KWEGIDDFP dfp;
 
@@ -17,7 +17,7 @@ public class PolicyTask implements PolicyScheduler.ReportCallback {
         this.dfp = dfp;
     }
 
-    @Override // app.sdk.fingerprint.PolicyScheduler.ReportCallback
+    @Override // app.sensor.ReportManager.ReportCallback
     public void onReport() {
         try {
             if (!this.dfp.mPre.isPolicyEnabled()) {

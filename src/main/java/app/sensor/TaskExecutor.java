@@ -123,4 +123,14 @@ public class TaskExecutor {
             ErrorLogger.printStackTrace(e);
         }
     }
+
+    /** Runs the task on the pool as soon as a thread is free. */
+    public void submit(PoolTask task) {
+        execute(task);
+    }
+
+    /** Runs the task on the scheduled pool after delayMillis milliseconds. */
+    public void schedule(PoolTask task, long delayMillis) {
+        scheduleMillis(task, delayMillis);
+    }
 }

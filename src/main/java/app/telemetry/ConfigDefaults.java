@@ -101,6 +101,11 @@ public final class ConfigDefaults
 	public static void setUploadUrl(Config config, String url) {}
 	public static void setEncrypt(Config config, boolean enabled) {}
 	/**
+	 * Requests go out plain and no answer is decrypted unless a replaced config says otherwise.
+	 */
+	public static boolean isRequestEncryptEnabled(Config config) { return false; }
+	public static boolean isEnabled(Config config) { return false; }
+	/**
 	 * Ignored, so the unit in the parameter name has no effect.
 	 */
 	public static void setTimeout(Config config, long seconds) {}

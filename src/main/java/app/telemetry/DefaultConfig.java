@@ -30,6 +30,8 @@ public final class DefaultConfig implements Config
 
 	@Override public void setUploadUrl(String url) { ConfigDefaults.setUploadUrl(this, url); }
 	@Override public void setEncrypt(boolean enabled) { ConfigDefaults.setEncrypt(this, enabled); }
+	@Override public boolean isRequestEncryptEnabled() { return ConfigDefaults.isRequestEncryptEnabled(this); }
+	@Override public boolean isEnabled() { return ConfigDefaults.isEnabled(this); }
 	@Override public void setTimeout(long millis) { ConfigDefaults.setTimeout(this, millis); }
 	/**
 	 * Returns 21600000 ms, six hours, whatever setCacheExpiry was given.

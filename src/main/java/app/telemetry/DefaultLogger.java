@@ -25,4 +25,5 @@ public final class DefaultLogger implements Logger
 
 	@Override public void onActivityStarted(Activity activity) { LogUtils.onActivityStarted(this, activity); }
 	@Override public void onActivityStopped(Activity activity) { LogUtils.onActivityStopped(this, activity); }
+	@Override public void open(Context context) { LogUtils.open(this, context); }
 }

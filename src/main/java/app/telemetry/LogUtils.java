@@ -31,6 +31,7 @@ public final class LogUtils
 	public static void attachContext(Logger operator, Context context) {}
 	public static void onActivityStarted(Logger operator, Activity activity) {}
 	public static void onActivityStopped(Logger operator, Activity activity) {}
+	public static void open(Logger operator, Context context) {}
 	public static void logEvent(Logger operator, Logger.LogEvent event) {}
 	public static void logTouch(Logger operator, boolean pressed, MotionEvent event) {}
 

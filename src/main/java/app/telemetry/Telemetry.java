@@ -59,6 +59,11 @@ public class Telemetry
 
 		void setUploadUrl(String url);
 		void setEncrypt(boolean enabled);
+		/**
+		 * Whether requests are sent encrypted (the "rbe-ty: k1" header) and answers decrypted.
+		 */
+		boolean isRequestEncryptEnabled();
+		boolean isEnabled();
 		void setTimeout(long millis);
 		long getCacheExpiry();
 		void setCacheExpiry(long millis);
@@ -165,6 +170,10 @@ public class Telemetry
 
 		void onActivityStarted(Activity activity);
 		void onActivityStopped(Activity activity);
+		/**
+		 * Opens the log viewer (the about page's entry).
+		 */
+		void open(Context context);
 	}
 
 	/**

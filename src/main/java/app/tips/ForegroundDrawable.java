@@ -192,7 +192,7 @@ public class ForegroundDrawable extends Drawable {
             Pair<AppBarLayout, AppBarLayout.BaseOnOffsetChangedListener> pair = new Pair<>((AppBarLayout) child, (AppBarLayout.BaseOnOffsetChangedListener<AppBarLayout>) (layout, verticalOffset) -> {
               updateBoundsForView(view);
             });
-            pair.first.a(pair.second);
+            pair.first.addOnOffsetChangedListener(pair.second);
             // Pairs are kept so detachFromView removes exactly these listeners.
             listeners.add(pair);
           }
@@ -220,7 +220,7 @@ public class ForegroundDrawable extends Drawable {
     for (Pair<AppBarLayout, AppBarLayout.BaseOnOffsetChangedListener> p : listeners) {
       // Unregistering is needed, since the layouts otherwise keep recentring through this drawable
       // and hold both it and the view.
-      p.first.b(p.second);
+      p.first.removeOnOffsetChangedListener(p.second);
     }
     listeners.clear();
     for (Pair<RefreshLayout2, ProgressListener> p : refreshListeners) {

@@ -44,7 +44,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       LottieComposition composition = cachedComposition == null ? null : cachedComposition.get();
       if (composition == null) {
         try {
-          composition = (LottieComposition) LottieCompositionFactory.G(KwaiApp.theApp, assetName).getValue();
+          composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(KwaiApp.theApp, assetName).getValue();
           cachedComposition = new WeakReference<>(composition);
         } catch (Throwable e) {
           // A failed load is only logged; the text fallback below takes its place.
@@ -64,8 +64,8 @@ public class LottieDrawableLoader implements DrawableBuilder {
       // Published before setup finishes; volatile so getDrawable on another thread sees the new
       // reference.
       drawable = lottieDrawable;
-      lottieDrawable.tc("images");
-      lottieDrawable.xa(true);
+      lottieDrawable.setImagesAssetsFolder("images");
+      lottieDrawable.enableMergePathsForKitKatAndAbove(true);
       lottieDrawable.setRepeatCount(ValueAnimator.INFINITE);
       lottieDrawable.setComposition(composition);
       // Decides later whether the host view gets a hardware or a software layer.
@@ -86,7 +86,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
   }
 
   /**
-   * Null input or any error counts as simple. Otherwise simple needs MP() at most 4 and, when OP()
+   * Null input or any error counts as simple. Otherwise simple needs getMaskAndMatteCount() at most 4 and, when hasDashPattern()
    * holds, API 28 or higher.
    */
   @SuppressLint("RestrictedApi")
@@ -95,7 +95,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       if (composition == null) {
         return true;
       }
-      return (!composition.OP() || Build.VERSION.SDK_INT >= 28) && composition.MP() <= 4;
+      return (!composition.hasDashPattern() || Build.VERSION.SDK_INT >= 28) && composition.getMaskAndMatteCount() <= 4;
     } catch (Throwable e) {
       e.printStackTrace();
       return true;

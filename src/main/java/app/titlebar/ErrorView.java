@@ -7,7 +7,6 @@ import com.kwai.yoda.R;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.ToastParams;
 
-import app.util2.ToastUtils;
 import yoda.manager.ViewComponentManager;
 
 public class ErrorView implements ViewComponentManager {
@@ -54,7 +53,7 @@ public class ErrorView implements ViewComponentManager {
     @Override
     public void showToast(ToastParams params) {
         // The toast uses the web view's context, so mWebView must be non-null.
-        Toast toast = ToastUtils.makeText(mWebView.getContext(), params.mText, Toast.LENGTH_SHORT);
-        ToastUtils.show(toast);
+        Toast toast = Toast.makeText(mWebView.getContext(), params.mText, Toast.LENGTH_SHORT);
+        toast.show();
     }
 }

@@ -8,7 +8,7 @@ import com.kwai.yoda.models.TitleButtonClickParams;
 
 import app.helper.StringUtils2;
 import app.util4.GsonUtils;
-import app.yoda.event.EventDispatcher;
+import app.sdk.yoda.event.PageLoadTracker;
 import yoda.manager.ManagerDispatcher;
 
 public class TitleButtonClickListener implements View.OnClickListener {
@@ -35,6 +35,6 @@ public class TitleButtonClickListener implements View.OnClickListener {
         // A button without a page action is reported with behavior "none".
         buttonClickParams.mBehavior = StringUtils2.orDefault(buttonParams.mPageAction, "none");
 
-        EventDispatcher.getInstance().dispatchEvent(webView, "top-bar-button-click", GsonUtils.toJson(buttonClickParams));
+        PageLoadTracker.getInstance().sendEvent(webView, "top-bar-button-click", GsonUtils.toJson(buttonClickParams));
     }
 }

@@ -20,7 +20,7 @@ import com.kwai.yoda.models.ButtonParams;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.json.JsonMapper;
+import com.google.gson.Gson;
 
 import app.middleware.util.UiThreadUtils;
 import app.util4.GsonUtils;
@@ -98,7 +98,7 @@ public class WebViewActivityDelegate extends PageActionManager {
     public void setSlideBehavior(@Nullable final String params) {
         if (!TextUtils.isEmpty(params)) {
             // With no params the slide behavior resets to "default".
-            BehaviorParams behaviorParams = new JsonMapper().fromJson(params, BehaviorParams.class);
+            BehaviorParams behaviorParams = new Gson().fromJson(params, BehaviorParams.class);
             mWebViewActivity.setSlideBehavior(behaviorParams.mBehaviorType);
         } else {
             mWebViewActivity.setSlideBehavior("default");

@@ -27,11 +27,12 @@ public class AudioFocusListener implements AudioManager.OnAudioFocusChangeListen
                 }
                 break;
 
-            // Permanent and transient loss are treated alike: playback is marked stopped and the
-            // callback gets false. Ducking and other codes are ignored.
+            // Permanent and transient loss are treated alike: a pause by the headset receiver is
+            // forgotten (no resume on re-plug) and the callback gets false. Ducking and other codes
+            // are ignored.
             case AudioManager.AUDIOFOCUS_LOSS:
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                PlaybackState.isPlaying = false;
+                PlaybackState.pausedByReceiver = false;
                 AudioFocusManager.setFocusGranted(manager, false);
                 if (AudioFocusManager.getCallback(manager) != null) {
                     AudioFocusManager.getCallback(manager).accept(false);

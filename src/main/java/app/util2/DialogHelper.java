@@ -304,7 +304,7 @@ public abstract class DialogHelper {
         }
 
         public NonCancelableDialogBuilder setPositiveButton(DialogInterface.OnClickListener listener) {
-            mBuilder.setPositiveButtonWithColor(R.string.ok, 0, listener);
+            mBuilder.setNeutralButtonFlags(R.string.ok, 0, listener);
             return this;
         }
 
@@ -396,12 +396,12 @@ public abstract class DialogHelper {
 
         @Override
         public void applyText(CharSequence text, int color, DialogInterface.OnClickListener listener) {
-            builder.mBuilder.setNegativeButtonWithColor(text, color, listener);
+            builder.mBuilder.setNegativeButton(text, color, listener);
         }
 
         @Override
         public void applyRes(int resId, int color, DialogInterface.OnClickListener listener) {
-            builder.mBuilder.setNegativeButtonWithColor(resId, color, listener);
+            builder.mBuilder.setNegativeButtonFlags(resId, color, listener);
         }
 
         @Override
@@ -419,12 +419,12 @@ public abstract class DialogHelper {
 
         @Override
         public void applyText(CharSequence text, int color, DialogInterface.OnClickListener listener) {
-            builder.mBuilder.setPositiveButtonWithColor(text, color, listener);
+            builder.mBuilder.setPositiveButton(text, color, listener);
         }
 
         @Override
         public void applyRes(int resId, int color, DialogInterface.OnClickListener listener) {
-            builder.mBuilder.setPositiveButtonWithColor(resId, color, listener);
+            builder.mBuilder.setNeutralButtonFlags(resId, color, listener);
         }
 
         @Override

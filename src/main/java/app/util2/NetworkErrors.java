@@ -52,8 +52,6 @@ public final class NetworkErrors {
     int code = -1;
     if (error instanceof KwaiException) {
       code = ((KwaiException) error).getErrorCode();
-    } else if (error instanceof com.velbeno.retrofit.model.KwaiException) {
-      code = ((com.velbeno.retrofit.model.KwaiException) error).getErrorCode();
     } else if (error instanceof AccountException) {
       code = (int) ((AccountException) error).result;
     } else if (error instanceof PushException) {
@@ -110,11 +108,11 @@ public final class NetworkErrors {
         ToastUtil.showToast(((KwaiException) error).mMessage);
         return;
       }
-      ToastUtil.showToast(R.string.Cah);
+      ToastUtil.showToast(KwaiApp.theApp.getString(R.string.Cah));
       return;
     } else if (!(error instanceof AccountException)) {
       if (isNetworkError(error)) {
-        ToastUtil.showToast(R.string.Cah);
+        ToastUtil.showToast(KwaiApp.theApp.getString(R.string.Cah));
         return;
       }
       if (error instanceof JSONException) {

@@ -236,7 +236,7 @@ public class ShortcutHelper {
         // A BaseActivity delivers results through its own result helper. Other activities get a
         // headless result fragment attached.
         if (context instanceof BaseActivity) {
-            ((BaseActivity) context).getResultHelper().startActivityForResult(targetIntent, options, listener, onError);
+            ((BaseActivity) context).getResultHelper().startForResult(targetIntent, options, listener, onError);
         } else {
             // Errors reach onError only on the fragment and plain-context paths; with no onError
             // they are dropped.
@@ -320,7 +320,7 @@ public class ShortcutHelper {
      */
     public static Observable<Boolean> createDesktopShortcut(Context context, Uri uri, String name, @DrawableRes int iconId, boolean forceCreate) {
         final Intent intent = WebViewActivity.newBuilder(context, uri.toString())
-                .build();
+                .buildIntent();
         ShortcutInfoCompat info = new ShortcutInfoCompat.Builder(context, String.valueOf(uri.hashCode()))
                 .setIcon(IconCompat.createWithResource(context, iconId))
                 .setShortLabel(name)

@@ -96,8 +96,8 @@ public class WebResourceManager {
 
     public static DownloadManager.Request2 createDownloadTask(String url, String name, Object tag) {
         return DownloadManager.InstanceHolder.instance.newRequestBuilder().setUrl(url).setTag(tag)
-                .setTargetFile(new File(KwaiApp.RESOURCE_DIR, name))
-                .setHtml(Uri.parse(url).getEncodedPath().endsWith("html")).build();
+                .setTarget(new File(KwaiApp.RESOURCE_DIR, name))
+                .setResumable(Uri.parse(url).getEncodedPath().endsWith("html")).build();
     }
 
     @androidx.annotation.WorkerThread
@@ -182,7 +182,7 @@ public class WebResourceManager {
                 }
                 // 压缩包替换为已移动资源名的列表
                 FileCopier.deleteQuietly(archiveFile);
-                FileCopier.writeToFile(archiveFile, addition);
+                FileCopier.writeToFile(archiveFile, addition.toString());
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -73,4 +73,9 @@ public final class EventChecks {
     public static void postDelayed(Runnable runnable, Object token, long delayMs) {
         MAIN.postAtTime(runnable, token, SystemClock.uptimeMillis() + delayMs);
     }
+
+    /** Removes the runnable's pending posts from the main thread. */
+    public static void removeCallbacks(Runnable runnable) {
+        MAIN.removeCallbacks(runnable);
+    }
 }

@@ -50,8 +50,7 @@ public class LogUtils {
         // manager.
         spannable.setSpan(new ForegroundColorSpan(color), 0, printString.length(), Spanned.SPAN_EXCLUSIVE_INCLUSIVE);
 
-        // This needs sInstance to be set before any log call, or it throws.
-        LogcatFloatingManager.sInstance.log(color, printString);
+        LogcatFloatingManager.get().log(color, printString);
     }
 
     public static void info(String tag, String msg) {

@@ -45,7 +45,7 @@ public class StatusBarUpdateTask implements Runnable{
         }
 
         // Must run with mLaunchModel and mStatusBarManager already set, or it throws.
-        this.activity.mStatusBarManager.updateStatusBar(GsonUtils.toJson(statusBarParams));
+        this.activity.mStatusBarManager.setStatusBarStyle(GsonUtils.toJson(statusBarParams));
 
     }
 }

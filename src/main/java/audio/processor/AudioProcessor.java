@@ -113,7 +113,7 @@ public class AudioProcessor {
                 dstDirFile.mkdir();
             }
             for (int i = 0; i < list.length; ++i) {
-                String childSrcPath = StringUtils2.builderOf(assetSrcPath, "/")
+                String childSrcPath = StringUtils2.builderOfPair(assetSrcPath, "/")
                         .append(list[i])
                         .toString();
                 copyAssetTree(assetManager, childSrcPath, dstFolder, forceCopy, maxDepth - 1);

@@ -111,7 +111,7 @@ public class CameraUtils {
             if (realWidth == map.width && realHeight == map.height) {
                 // The point holds the unswapped sensor width and height.
                 Point exactPoint = new Point(width, height);
-                StringUtils2.concat("found preview resolution exactly matching screen resolutions: ", exactPoint);
+                StringUtils2.concat("found preview resolution exactly matching screen resolutions: ", String.valueOf(exactPoint));
                 return exactPoint;
             }
         }
@@ -122,7 +122,7 @@ public class CameraUtils {
             // sorted largest first.
             Size largestSize = availableSizes.get(0);
             Point largestPoint = new Point(largestSize.width, largestSize.height);
-            StringUtils2.concat("using largest suitable preview resolution: ", largestPoint);
+            StringUtils2.concat("using largest suitable preview resolution: ", String.valueOf(largestPoint));
             return largestPoint;
         }
 

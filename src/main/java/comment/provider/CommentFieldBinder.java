@@ -7,14 +7,14 @@ import app.accessor.binder.ProviderUtils;
 public final class CommentFieldBinder implements ObjectBinder {
   @Override
   public ObjectBinder init() {
-    return ProviderUtils.init(this);
+    return ProviderUtils.self(this);
   }
   @Override
   public AccessorRegistry toRegistry(Object object) {
-    return ProviderUtils.toRegistry(this, object);
+    return ProviderUtils.bindToRegistry(this, object);
   }
   @Override
-  public void registerAccessors(AccessorRegistry registry, Object object) {
+  public void bind(AccessorRegistry registry, Object object) {
     // The cast is unchecked, so any object other than a CommentPageConfig throws
     // ClassCastException.
     CommentFieldBinder.this.registerAccessors(registry, (CommentPageConfig) object);

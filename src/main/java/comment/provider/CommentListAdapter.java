@@ -9,9 +9,9 @@ import i.t.e.k.model.CommentEvents;
 
 import app.feed.page.CommentReplyResponse;
 
-import k.a.A;
+import io.reactivex.Observable;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class CommentListAdapter extends CommentListPresenter<CommentReplyResponse, CommentInfo> {
 
@@ -29,12 +29,12 @@ public class CommentListAdapter extends CommentListPresenter<CommentReplyRespons
    * page's cursor. Every response is also posted on the default EventBus.
    */
   @Override
-  public A<CommentReplyResponse> onCreateRequest() {
+  public Observable<CommentReplyResponse> createDataSource() {
     return StringUtils2.mapResponse(KwaiApp.getApiService()
         .getCommentDetailItems(
             feedId,
             groupId,
-            !isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0",
+            !isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0",
             orderType))
         .doOnNext(
             response -> {

@@ -9,9 +9,9 @@ import i.t.e.k.model.CommentEvents;
 
 import app.feed.page.CommentListResponse;
 
-import k.a.A;
+import io.reactivex.Observable;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class FeedListAdapter extends CommentListPresenter<CommentListResponse, CommentInfo> {
 
@@ -27,11 +27,11 @@ public class FeedListAdapter extends CommentListPresenter<CommentListResponse, C
    * its cmtCnt together with itemId.
    */
   @Override
-  public A<CommentListResponse> onCreateRequest() {
+  public Observable<CommentListResponse> createDataSource() {
     return StringUtils2.mapResponse(KwaiApp.getApiService()
         .getCommentItems(
             itemId,
-            !isFirstPage() && getLatestPage() != null ? getLatestPage().getCursor() : "0",
+            !isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0",
             orderType))
         .doOnNext(response -> {
           EventBus.getDefault().post(

@@ -7,7 +7,7 @@ import android.view.View;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Span that only restyles its text: clicking it does nothing.
@@ -16,13 +16,13 @@ public final class ClickableLinkSpan
         extends ClickableSpan {
 
     @Override
-    public void onClick(@G View widget) {
+    public void onClick(@NonNull View widget) {
 
 
     }
 
     @Override
-    public void updateDrawState(@G TextPaint ds) {
+    public void updateDrawState(@NonNull TextPaint ds) {
         // Colour and underline are set after the default styling so they override the link colour
         // and underline it applies.
         super.updateDrawState(ds);

@@ -3,7 +3,7 @@ package comment.span;
 import android.text.SpannableString;
 import android.text.Spanned;
 
-import app.text.StringConcat;
+import app.helper.StringUtils2;
 import app.util2.DateUtils;
 
 public class TimeLinkFactory {
@@ -14,12 +14,12 @@ public class TimeLinkFactory {
      */
     public static SpannableString buildTimeLink(long time, String content) {
         String timeText = DateUtils.formatElapsed(time);
-        String text = StringConcat.concat(content, timeText);
+        String text = StringUtils2.concat(content, timeText);
         SpannableString spannableString = new SpannableString(text);
 
         ClickableLinkSpan clickableSpan = new ClickableLinkSpan();
         int linkStart = content.length();
-        // Assumes StringConcat.concat places timeText directly after content with no separator.
+        // Assumes StringUtils2.concat places timeText directly after content with no separator.
         // Otherwise the span range is shifted.
         int linkEnd = content.length() + timeText.length();
         spannableString.setSpan(clickableSpan, linkStart, linkEnd, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);

@@ -3,9 +3,8 @@ package imsdk.db;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
-import app.common.text.concat.TextConcat;
+import app.chat.sync.KwaiIMManager;
 import app.helper.StringUtils2;
-import app.im.sdk.ImManager;
 
 public abstract class DbKeys {
   public static String getEnvPrefix2() {
@@ -16,11 +15,11 @@ public abstract class DbKeys {
     if (BizDispatcher.isMainBiz(subBiz)) {
       return "";
     }
-    return TextConcat.concatTwo(subBiz, "_");
+    return StringUtils2.concatTwo(subBiz, "_");
   }
 
   public static String getUser() {
-    return StringUtils2.nullToEmpty(ImManager.getInstance().getUid());
+    return StringUtils2.nullToEmpty(KwaiIMManager.getInstance().getUid());
   }
 
   /**

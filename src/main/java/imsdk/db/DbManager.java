@@ -15,7 +15,7 @@ import com.kwai.imsdk.msg.KwaiMsgDao;
 
 import androidx.annotation.WorkerThread;
 
-import app.common.text.concat.TextConcat;
+import app.helper.StringUtils2;
 import app.AppContextHolder;
 import app.helper.StringUtils2;
 import app.chat.sync.ImDaoMaster;
@@ -89,6 +89,43 @@ public class DbManager {
     }
   }
 
+  private static final String CHANNEL_IDS_KEY = "key_subscribed_channel_ids";
+
+  /** Ids of the channels this sub-business is subscribed to, in subscription order. */
+  public String[] getChannelIds() {
+    String value = app.message.keyvalue.PreferenceBiz.get(mSubBiz).getString(CHANNEL_IDS_KEY, "");
+    return android.text.TextUtils.isEmpty(value) ? new String[0] : value.split(",");
+  }
+
+  /** Replaces the subscribed channel ids (the server's list). */
+  public void updateChannelIds(String[] channelIds) {
+    app.message.keyvalue.PreferenceBiz.get(mSubBiz).putString(CHANNEL_IDS_KEY,
+        channelIds == null ? "" : android.text.TextUtils.join(",", channelIds));
+  }
+
+  public void addChannelId(String channelId) {
+    java.util.Set<String> ids = new java.util.LinkedHashSet<>(Arrays.asList(getChannelIds()));
+    ids.add(channelId);
+    updateChannelIds(ids.toArray(new String[0]));
+  }
+
+  public void removeChannelId(String channelId) {
+    java.util.Set<String> ids = new java.util.LinkedHashSet<>(Arrays.asList(getChannelIds()));
+    ids.remove(channelId);
+    updateChannelIds(ids.toArray(new String[0]));
+  }
+
+  /** Closes the database file; the next DAO access opens it again. */
+  public synchronized void close() {
+    synchronized (sessionLock) {
+      if (openHelper != null) {
+        openHelper.getDatabase().close();
+      }
+      openHelper = null;
+      mDaoSession = null;
+    }
+  }
+
   public KeyValueDao getKeyValueDao() {
     return getDaoSession().getKeyValueDao();
   }
@@ -98,7 +135,7 @@ public class DbManager {
    * delete the database itself.
    */
   @WorkerThread
-  public void deleteDatabase() {
+  public void clearAllData() {
     // Tables are dropped through the live session first. The files are then removed: the database
     // itself plus its SQLite "-shm" and "-wal" side files, and only names that databaseList()
     // actually reports.
@@ -106,8 +143,8 @@ public class DbManager {
     DISPATCHER.clear();
 
     List<String> list = Arrays.asList(databaseName,
-        TextConcat.appendTwoStrings(new StringBuilder(), databaseName, "-shm"),
-        TextConcat.appendTwoStrings(new StringBuilder(), databaseName, "-wal"));
+        StringUtils2.appendTwoStrings(new StringBuilder(), databaseName, "-shm"),
+        StringUtils2.appendTwoStrings(new StringBuilder(), databaseName, "-wal"));
     String[] databases = AppContextHolder.get().getContext().databaseList();
     for (String dbName : databases) {
       if (list.contains(dbName)) {
@@ -154,7 +191,7 @@ public class DbManager {
         .map(entry -> entry.getKey() + "=?")
         .toList()
         .blockingGet(), ",");
-    String sql = TextConcat.buildFiveStrings("UPDATE ", tableName, " SET ", updateSet, " WHERE ")
+    String sql = StringUtils2.buildFiveStrings("UPDATE ", tableName, " SET ", updateSet, " WHERE ")
         .append(selection)
         .toString();
     List<Object> bindArgs = new ArrayList<>(colVals.values());

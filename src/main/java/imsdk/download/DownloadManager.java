@@ -11,8 +11,8 @@ import androidx.annotation.NonNull;
 
 import app.AppContextHolder;
 import app.track.event.CommonParams;
-import app.track.event.KeyValueEvent;
-import app.im.base.core.event.KeyValueEventBuilder;
+import app.track.event.CustomStatEvent;
+import app.track.event.CustomStatEventImpl;
 import app.async.TaskExecutor;
 import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
@@ -171,9 +171,9 @@ public class DownloadManager {
       data.put("errorCode", errorCode);
     }
 
-    KeyValueEvent event = new KeyValueEventBuilder.Builder()
-        .setCommonParams(CommonParams.builder()
-                .setBizName("imsdk").setSubBizName(StringUtils2.nullToEmpty(subBiz)).setSampleRatio(ClientSeqTracker.getInstance().getCommandSampleRatio()).build())
+    CustomStatEvent event = new CustomStatEventImpl.Builder()
+        .commonParams(CommonParams.builder()
+                .sdkName("imsdk").subBiz(StringUtils2.nullToEmpty(subBiz)).sampleRatio(ClientSeqTracker.getInstance().getCommandSampleRatio()).build())
         .key(key)
         .value(GsonUtil.toJson(data))
         .build();

@@ -5,11 +5,11 @@ import android.webkit.MimeTypeMap;
 
 import com.kwai.chat.components.utils.FileUtils;
 
-import app.common.text.concat.TextConcat;
+import app.helper.StringUtils2;
 
-import i.v.a.a.b_2;
-import i.v.a.a.c_2;
-import i.v.a.k.i_2;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -22,17 +22,17 @@ import okhttp3.Request;
 import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
-public class HttpDownloadConnection implements c_2 {
-  public static class HttpConnectionFactory implements i.v.a.k.c_2.b_2 {
+public class HttpDownloadConnection implements FileDownloadConnection {
+  public static class HttpConnectionFactory implements FileDownloadHelper.ConnectionCreator {
     public final Object lock = new Object();
 
     public OkHttpClient mClient;
-    public OkHttpClient.a_2 mBuilder;
+    public OkHttpClient.Builder mBuilder;
 
     public HttpConnectionFactory() {
     }
 
-    public HttpConnectionFactory(OkHttpClient.a_2 builder) {
+    public HttpConnectionFactory(OkHttpClient.Builder builder) {
       mBuilder = builder;
     }
 
@@ -41,7 +41,7 @@ public class HttpDownloadConnection implements c_2 {
      * Builder changes made via getBuilder() after the first create() never reach the client.
      */
     @Override
-    public c_2 create(String url) throws IOException {
+    public FileDownloadConnection create(String url) throws IOException {
       if (mClient == null) {
         synchronized (lock) {
           if (mClient == null) {
@@ -53,9 +53,9 @@ public class HttpDownloadConnection implements c_2 {
       return new HttpDownloadConnection(url, mClient);
     }
 
-    public OkHttpClient.a_2 getBuilder() {
+    public OkHttpClient.Builder getBuilder() {
       if (mBuilder == null) {
-        mBuilder = new OkHttpClient.a_2();
+        mBuilder = new OkHttpClient.Builder();
       }
       return mBuilder;
     }
@@ -85,25 +85,20 @@ public class HttpDownloadConnection implements c_2 {
   }
 
   @Override
-  public int getBufferSize() {
-    return b_2.a(this);
-  }
-
-  @Override
-  public boolean c(String hash, long fixedLength) {
+  public boolean dispatchAddResumeOffset(String hash, long fixedLength) {
     return false;
   }
 
   /**
-   * The request is built once and cached. Headers added later are not sent until Lf() clears the
+   * The request is built once and cached. Headers added later are not sent until ending() clears the
    * cached request.
    */
   @Override
-  public Map<String, List<String>> Ag() {
+  public Map<String, List<String>> getRequestHeaderFields() {
     if (mRequest == null) {
       mRequest = mRequestBuilder.build();
     }
-    return mRequest.headers().ZWa();
+    return mRequest.headers().toMultimap();
   }
 
   /**
@@ -111,7 +106,7 @@ public class HttpDownloadConnection implements c_2 {
    * response body.
    */
   @Override
-  public void Lf() {
+  public void ending() {
     mRequest = null;
     if (mResponse != null && mResponse.body() != null) {
       mResponse.body().close();
@@ -125,8 +120,8 @@ public class HttpDownloadConnection implements c_2 {
   }
 
   @Override
-  public Map<String, List<String>> cl() {
-    return mResponse == null ? null : mResponse.headers().ZWa();
+  public Map<String, List<String>> getResponseHeaderFields() {
+    return mResponse == null ? null : mResponse.headers().toMultimap();
   }
 
   @Override
@@ -135,7 +130,7 @@ public class HttpDownloadConnection implements c_2 {
       mRequest = mRequestBuilder.build();
     }
 
-    mResponse = mClient.b(mRequest).execute();
+    mResponse = mClient.newCall(mRequest).execute();
   }
 
   @Override
@@ -143,7 +138,7 @@ public class HttpDownloadConnection implements c_2 {
     if (mResponse == null || mResponse.body() == null) {
       throw new IllegalStateException("Please invoke #execute first!");
     }
-    return mResponse.body().FXa();
+    return mResponse.body().byteStream();
   }
 
   @Override
@@ -155,27 +150,27 @@ public class HttpDownloadConnection implements c_2 {
   }
 
   /**
-   * A Content-Disposition value is always produced. The raw header is returned when i_2.gp yields
+   * A Content-Disposition value is always produced. The raw header is returned when FileDownloadUtils.parseContentDisposition yields
    * a non-empty result for it. Otherwise the last URL path segment is used, and any exception,
    * e.g. no response yet, leaves an empty name for resolveFileName. Example: ".../files/a.bin"
    * gives attachment; filename="a.bin".
    */
   @Override
-  public String sa(String name) {
+  public String getResponseHeaderField(String name) {
     if("Content-Disposition".equals(name)){
       String fileName = "";
       try {
         String value = mResponse.header(name);
-        String filePathUrl = i_2.gp(value);
+        String filePathUrl = FileDownloadUtils.parseContentDisposition(value);
           if(!TextUtils.isEmpty(filePathUrl)){
               return mResponse.header(name);
           }
-        List<String> segments = mResponse.request().url().gXa();
+        List<String> segments = mResponse.request().url().pathSegments();
         fileName = segments.get(segments.size() - 1);
       }catch (Exception e){
         // fall back to a generated file name
       }
-      return TextConcat.appendTwoStrings(TextConcat.newBuilderWith("attachment; filename=\""), resolveFileName(fileName), "\"");
+      return StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("attachment; filename=\""), resolveFileName(fileName), "\"");
     }
     return mResponse == null ? null : mResponse.header(name);
   }
@@ -186,11 +181,11 @@ public class HttpDownloadConnection implements c_2 {
    * empty name with no Content-Type also becomes "<millis>.apk".
    */
   private String resolveFileName(String fileName) {
-    String contentType = sa("Content-Type");
+    String contentType = getResponseHeaderField("Content-Type");
     String fileExt = FileUtils.getFileExt(fileName);
     if(!TextUtils.isEmpty(contentType) && TextUtils.isEmpty(fileExt)){
       String extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);
-      String fileEx = TextUtils.isEmpty(extension)? ".apk" : TextConcat.concatTwo(".", extension);
+      String fileEx = TextUtils.isEmpty(extension)? ".apk" : StringUtils2.concatTwo(".", extension);
       return System.currentTimeMillis() + fileEx;
     }
     if(TextUtils.isEmpty(fileName)){

@@ -35,7 +35,7 @@ public class ProductIdLoader extends ScanTaskBase {
 	}
 
 	@Override
-	public void selectVendor() {
+	public void execute() {
 		try {
 			// Set before any supplier is built, so results that suppliers report later through the
 			// helper reach this callback.

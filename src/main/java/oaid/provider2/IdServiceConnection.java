@@ -4,7 +4,7 @@ import android.content.ComponentName;
 import android.content.ServiceConnection;
 import android.os.IBinder;
 
-import app.sensor.ErrorLogger;
+import app.sensor.Logger2;
 
 import com.kuaishou.romid.providers.huawei.AdvertisingIdClient;
 
@@ -27,10 +27,10 @@ public class IdServiceConnection implements ServiceConnection {
 		try {
 			// the timing messages are built but never printed
 			String message = "lalala1 " + Long.toString(System.currentTimeMillis() - client.ttt);
-			boolean debug = ErrorLogger.Logger2.debug;
+			boolean debug = Logger2.debug;
 			client.mService = IdentifierService.Stub.asInterface(service);
 		} catch (Throwable th) {
-			ErrorLogger.Logger2.logException(th);
+			Logger2.logException(th);
 		} finally {
 			// This runs whether or not the conversion threw, so a thread waiting on mCb is
 			// released even when mService stays unset. A null latch means no one is waiting.
@@ -38,7 +38,7 @@ public class IdServiceConnection implements ServiceConnection {
 			if (latch != null) {
 				latch.countDown();
 				String message = "lalala2 " + Long.toString(System.currentTimeMillis() - client.ttt);
-				boolean debug = ErrorLogger.Logger2.debug;
+				boolean debug = Logger2.debug;
 			}
 		}
 	}

@@ -5,7 +5,7 @@ import android.os.IInterface;
 import android.os.Parcel;
 
 import app.core.oaid.provider.aidl.IdServiceStub;
-import app.sensor.ErrorLogger;
+import app.sensor.Logger2;
 
 public interface IdentifierService extends IInterface {
 	abstract class Stub {
@@ -47,7 +47,7 @@ public interface IdentifierService extends IInterface {
 					reply.readException();
 					result = reply.readString();
 				} catch (Throwable th) {
-					ErrorLogger.Logger2.logException(th);
+					Logger2.logException(th);
 				} finally {
 					reply.recycle();
 					data.recycle();
@@ -77,7 +77,7 @@ public interface IdentifierService extends IInterface {
 						result = true;
 					}
 				} catch (Throwable th) {
-					ErrorLogger.Logger2.logException(th);
+					Logger2.logException(th);
 				} finally {
 					reply.recycle();
 					data.recycle();

@@ -6,7 +6,7 @@ import android.os.IInterface;
 import android.text.TextUtils;
 
 import oaid.provider.ServiceCallback;
-import app.sensor.ErrorLogger;
+import app.sensor.Logger2;
 
 import com.kuaishou.romid.providers.KIdSupplier;
 import com.kuaishou.romid.providers.ProviderListener;
@@ -49,7 +49,7 @@ public class OaidSupplier implements KIdSupplier, ServiceCallback {
 				}
 			}
 		} catch (Throwable ex) {
-			ErrorLogger.Logger2.logException(ex);
+			Logger2.logException(ex);
 		}
 	}
 
@@ -88,6 +88,12 @@ public class OaidSupplier implements KIdSupplier, ServiceCallback {
 	@Override
 	public IBinder asBinder() {
 		return null;
+	}
+
+	/** Not ready until init has bound the identifier service, so the loader calls init. */
+	@Override
+	public boolean isEnabled() {
+		return false;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package preview.view;
 
-import app.sdk.media.camera.device.CameraDevice;
+import app.camera.sdk.core.device.CameraDevice;
 
 import com.webank.mbank.wecamera.config.feature.ScaleType;
 

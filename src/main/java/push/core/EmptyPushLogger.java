@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import compat.annotations.MaybeNull;
+import androidx.annotation.Nullable;
 
 import push.core2.PushStatusListener;
 
@@ -92,7 +92,7 @@ public class EmptyPushLogger implements PushStatusListener {
     }
 
     @Override
-    public void onMessageError(PushChannel channel, @MaybeNull PushMessageData messageData, Throwable t) {
+    public void onMessageError(PushChannel channel, @Nullable PushMessageData messageData, Throwable t) {
 
     }
 }

@@ -1,6 +1,6 @@
 package push.core;
 
-import app.json.mapper.types.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
@@ -8,7 +8,7 @@ import java.util.List;
  * Keeps the List<String> generic type at runtime. It also holds the helper given to its
  * constructor.
  */
-public class ListStringTypeToken extends TypeTokenBase<List<String>> {
+public class ListStringTypeToken extends TypeToken<List<String>> {
     public final PushPreferenceHelper helper;
 
     public ListStringTypeToken(PushPreferenceHelper helper) {

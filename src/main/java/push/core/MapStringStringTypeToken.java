@@ -1,6 +1,6 @@
 package push.core;
 
-import app.json.mapper.types.TypeTokenBase;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.Map;
 
@@ -8,5 +8,5 @@ import java.util.Map;
  * A concrete subclass keeps the Map<String, String> generic type at runtime for the JSON
  * converter.
  */
-public final class MapStringStringTypeToken extends TypeTokenBase<Map<String, String>> {
+public final class MapStringStringTypeToken extends TypeToken<Map<String, String>> {
 }

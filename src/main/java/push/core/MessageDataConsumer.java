@@ -2,21 +2,21 @@ package push.core;
 
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import compat.core.notify.event.PushEvent;
+import androidx.core.app.NotificationCompat;
 
-import reactive.base.functions.ValueConsumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Hands one push event to the handler taken from the config at init, paired with the message data
  * captured at construction.
  */
-public final class MessageDataConsumer implements ValueConsumer {
+public final class MessageDataConsumer implements Consumer {
     private final PushMessageData data;
 
     @Override
     public final void accept(Object obj) {
         PushMessageData messageData = data;
-        PushEvent event = (PushEvent) obj;
+        NotificationCompat.Builder event = (NotificationCompat.Builder) obj;
         // PushProcessor.callback is assigned in PushManager.init2, so this throws a
         // NullPointerException if it runs before init.
         PushProcessor.callback.onMessageReady(event, messageData);

@@ -22,12 +22,12 @@ import com.velbeno.drabelia.push.model.PushMessageData;
 import com.velbeno.drabelia.push.model.PushMessageDataDeserializer;
 import com.velbeno.drabelia.push.model.PushRegisterResponse;
 
-import compat.annotations.MaybeNull;
-import compat.annotations.NeverNull;
-import compat.annotations.TestVisible;
-import compat.core.notify.NotificationAccess;
+import androidx.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.VisibleForTesting;
+import androidx.core.app.NotificationManagerCompat;
 
-import app.push.sdk.core.api.PushApiService;
+import push.core2.PushListener;
 import push.core2.PushChannelCallback;
 import push.core2.PushConfig;
 import push.core2.PushLifecycleListener;
@@ -40,7 +40,7 @@ import app.push.badge.BadgeUpdater;
 import app.push.config.PushRequestSender;
 import app.push.util.PushUtils;
 
-import app.common.util.NetworkUtils2;
+import app.upload.internal.NetworkUtils2;
 
 import app.util3.DeviceInfoUtil;
 import app.util3.EventChecks;
@@ -48,9 +48,9 @@ import app.util3.JsonHolder;
 
 import app.helper.StringUtils2;
 import app.async.TaskExecutor;
-import app.infra.base.common.AppContextHolder;
+import app.AppContextHolder;
 
-import app.json.mapper.JsonConverter;
+import com.google.gson.Gson;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -68,9 +68,9 @@ import org.json.JSONObject;
  * init2 must run first.
  */
 public class PushManager {
-    public PushApiService apiService;
+    public PushListener apiService;
     public PushConfig mInitConfig;
-    public JsonConverter mGson;
+    public Gson mGson;
     public List<Runnable> pendingTasks;
 
     public PushManager() {
@@ -78,7 +78,7 @@ public class PushManager {
     }
 
     public PushStatusListener logger;
-    public void init2(@NeverNull PushConfig config) {
+    public void init2(@NonNull PushConfig config) {
         EventChecks.checkNotNull(config);
         // mIsInit is set before pendingTasks run, so a queued registerAllChannels executes instead
         // of queuing itself again.
@@ -99,7 +99,7 @@ public class PushManager {
         }
         PushSdkLifecycleCallbacks callbacks = new PushSdkLifecycleCallbacks();
         DeviceInfoUtil.getApplication(AppContextHolder.get().getContext()).registerActivityLifecycleCallbacks(callbacks);
-        ProcessLifecycleOwner.sInstance.getLifecycle().addObserver(callbacks);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(callbacks);
     }
 
     /**
@@ -198,7 +198,7 @@ public class PushManager {
             }
             final PushPreferenceHelper cache = getCache();
             getApiService().updateStatus(AppContextHolder.get().getCommonParams().getDeviceId(),
-                    new NotificationAccess(PushManager.this.getContext()).areNotificationsEnabled(), cache.getLastReportStatusMs());
+                    NotificationManagerCompat.from(PushManager.this.getContext()).areNotificationsEnabled(), cache.getLastReportStatusMs());
             // Stamped after the request call, so the value sent is the previous report time.
             cache.setLastReportStatusMs(System.currentTimeMillis());
         });
@@ -208,8 +208,8 @@ public class PushManager {
         manager.onRegistered(channel,token,response);
     }
 
-    @TestVisible
-    private void register(@NeverNull PushChannel channel, String pushToken, boolean forceRegister) {
+    @VisibleForTesting
+    private void register(@NonNull PushChannel channel, String pushToken, boolean forceRegister) {
 
         if (isDebug()) {
             String message = "KwaiPushManager register pushChannel: " + channel + " , pushToken: " + pushToken
@@ -233,7 +233,7 @@ public class PushManager {
                     callback.onChannelMessage(channel, pushToken, "provider token is null");
                 }
                 if (isDebug()) {
-                    String message = StringUtils2.concat("KwaiPushManager register pushChannel: ", channel, " , pushToken is null");
+                    String message = StringUtils2.concat3("KwaiPushManager register pushChannel: ", String.valueOf(channel), " , pushToken is null");
                     getLogger().onChannelToken(channel, message);
                 }
                 return;
@@ -267,11 +267,11 @@ public class PushManager {
         }
     }
 
-    private JsonConverter getGson() {
+    private Gson getGson() {
         // Built lazily on first use because it needs the message class from the config, so it must
         // not be called before init2.
         if (mGson == null) {
-            mGson = JsonHolder.defaultConverter.newBuilder().registerAdapter(mInitConfig.getMessageClass(), new PushMessageDataDeserializer()).create();
+            mGson = JsonHolder.defaultConverter.newBuilder().registerTypeAdapter(mInitConfig.getMessageClass(), new PushMessageDataDeserializer()).create();
         }
         return mGson;
     }
@@ -279,7 +279,7 @@ public class PushManager {
     /**
      * @return 是否需要重新注册
      */
-    @TestVisible
+    @VisibleForTesting
     private boolean needRegisterAgain(PushChannel channel) {
         Long time = getCache().getLastPushRegisterTime().get(channel.mName);
         // Re-registers when there is no record or the interval has passed. For example, last
@@ -430,7 +430,7 @@ public class PushManager {
         return getGson().toJson(data);
     }
 
-    @MaybeNull
+    @Nullable
     public PushMessageData parseMessageFromIntent(Intent intent) {
         if (intent == null) {
             return null;
@@ -483,7 +483,7 @@ public class PushManager {
 
 
     // 不会返回 null
-    @NeverNull
+    @NonNull
     public Map<String, String> getTokenMap() {
         Map<String, String> map = getCache().getPushRegisterProviderTokens();
         // A missing stored map becomes an immutable empty map, so callers must not write to the
@@ -495,7 +495,7 @@ public class PushManager {
         return mInitConfig.getChannelContext(channel);
     }
 
-    @NeverNull
+    @NonNull
     public PushConfig getInitConfig() {
         return mInitConfig;
     }
@@ -517,7 +517,7 @@ public class PushManager {
         });
     }
 
-    public void onTokenChanged(@NeverNull PushChannel channel, String newToken) {
+    public void onTokenChanged(@NonNull PushChannel channel, String newToken) {
         // Runs in the background. Registration comes first, then the background-notification flag
         // is re-applied, because channels can reset it.
         TaskExecutor.execute(() -> {
@@ -528,7 +528,7 @@ public class PushManager {
         });
     }
 
-    public void onNotificationClicked(Intent msgData, @MaybeNull PushMessageListener listener) {
+    public void onNotificationClicked(Intent msgData, @Nullable PushMessageListener listener) {
         if (msgData == null) {
             return;
         }
@@ -571,21 +571,21 @@ public class PushManager {
     }
 
 
-    @NeverNull
+    @NonNull
     public PushStatusListener getLogger() {
         return logger;
     }
 
-    @TestVisible
-    private boolean isTokenChanged(String channel, @NeverNull String newToken) {
+    @VisibleForTesting
+    private boolean isTokenChanged(String channel, @NonNull String newToken) {
         // A missing old token never equals the new one, so the first token for a channel always
         // counts as changed.
         String oldToken = getCache().getPushRegisterProviderTokens().get(channel);
         return !newToken.equals(oldToken);
     }
 
-    @TestVisible
-    private void saveToken(String channel, @NeverNull String token) {
+    @VisibleForTesting
+    private void saveToken(String channel, @NonNull String token) {
         // Read-modify-write on the stored map. It is not synchronized, so concurrent saves for two
         // channels can lose one.
         Map<String, String> map = getCache().getPushRegisterProviderTokens();
@@ -593,8 +593,8 @@ public class PushManager {
         getCache().setPushRegisterProviderTokens(map);
     }
 
-    @TestVisible
-    private void saveLastRegisterTime(String channel, @NeverNull Long time) {
+    @VisibleForTesting
+    private void saveLastRegisterTime(String channel, @NonNull Long time) {
         Map<String, Long> map = getCache().getLastPushRegisterTime();
         map.put(channel, time);
         getCache().setLastPushRegisterTime(map);
@@ -634,7 +634,7 @@ public class PushManager {
         return mInitConfig.getMaxConcurrency();
     }
 
-    public synchronized PushManager setApiService(PushApiService apiService) {
+    public synchronized PushManager setApiService(PushListener apiService) {
         this.apiService = apiService;
         return this;
     }
@@ -647,7 +647,7 @@ public class PushManager {
         return defaultNotificationChannel;
     }
 
-    public synchronized PushApiService getApiService() {
+    public synchronized PushListener getApiService() {
         // Falls back to the default sender the first time. synchronized keeps the check and the
         // set atomic.
         if (apiService == null) {

@@ -11,10 +11,10 @@ import com.google.gson.reflect.TypeToken;
 import com.velbeno.drabelia.push.PushProvider;
 import com.velbeno.drabelia.push.model.PushRegisterResponse;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import app.push.util.PushUtils;
-import sdk.common.AppContextHolder;
+import app.AppContextHolder;
 import app.util3.JsonHolder;
 
 import java.lang.reflect.Type;
@@ -28,7 +28,7 @@ import java.util.Map;
  * Push preference helper
  */
 @RestrictTo(value = RestrictTo.Scope.LIBRARY)
-@X
+@WorkerThread
 public class PushPreferenceHelper {
   /**
    * Stores the register interval as a decimal string of milliseconds, and getRegisterInterval
@@ -86,7 +86,7 @@ public class PushPreferenceHelper {
     if (PushUtils.isPushServiceProcess(context)) {
       value = mPreferences.getString(key, defValue);
     } else {
-      value = PushProvider.getString(context, key, defValue);
+      value = PushProvider.queryValue(context, key, defValue);
     }
     return value;
   }
@@ -100,7 +100,7 @@ public class PushPreferenceHelper {
     if (PushUtils.isPushServiceProcess(context)) {
       mPreferences.edit().putString(key, value).apply();
     } else {
-      PushProvider.putString(context, key, value);
+      PushProvider.putValue(context, key, value);
     }
   }
 

@@ -23,10 +23,10 @@ import com.velbeno.drabelia.push.model.PushMessageData;
 
 import push.core2.PushMessageHandler;
 import app.push.util.PushUtils;
-import sdk.common.AppContextHolder;
+import app.AppContextHolder;
 import app.async.TaskExecutor;
 
-import k.a.a.b.b_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -96,7 +96,7 @@ public final class PushProcessor {
     }
     if (data == null) {
       Exception exception = new NullPointerException("process push msg failed for data is null");
-      PushManager.getInstance().getLogger().logProcessFailed(channel, data, exception);
+      PushManager.getInstance().getLogger().onMessageError(channel, data, exception);
       return;
     }
 
@@ -104,21 +104,21 @@ public final class PushProcessor {
     final String uniqueId = callback.getMessageId(data);
     PushPreferenceHelper preferencManager = PushPreferenceHelper.get(context);
     List<String> uniqueIds = preferencManager.getUniqueIds();
-    PushManager.getInstance().getLogger().logReceive(channel, data, isPayload, uniqueIds.contains(uniqueId));
+    PushManager.getInstance().getLogger().onMessageResult(channel, data, isPayload, uniqueIds.contains(uniqueId));
     boolean shouldNotify = shouldNotify(channel, isPayload);
 
     // Only non-payload messages are dropped as duplicates. A payload with a known id still goes on
     // to build and launch its intent.
     if (!isPayload && uniqueIds.contains(uniqueId)) {
       if (shouldNotify) {
-        PushManager.getInstance().getApiService().reportStatus(channel, data, "duplicated", isPayload);
+        PushManager.getInstance().getApiService().onMessageReceived(channel, data, "duplicated", isPayload);
       }
       boolean intercept = false;
       if (callback != null) {
         intercept = callback.shouldHandle(context, data, channel, isPayload, true);
       }
       String exception = "process push msg cancel for id is duplicated: " + uniqueId;
-      PushManager.getInstance().getLogger().logProcessCancelled(channel, data, exception);
+      PushManager.getInstance().getLogger().onMessageAction(data, exception);
       return;
     }
 
@@ -157,20 +157,20 @@ public final class PushProcessor {
       }
 
       if (shouldNotify) {
-        PushManager.getInstance().getApiService().reportStatus(channel, data, "notified", isPayload);
+        PushManager.getInstance().getApiService().onMessageReceived(channel, data, "notified", isPayload);
       }
       if (PushManager.getInstance().isDebug()) {
         String message = "process push msg success id: " + uniqueId;
       }
-      PushManager.getInstance().getLogger().logProcessSuccess(channel, data);
+      PushManager.getInstance().getLogger().onMessageDispatched(channel, data);
     } else {
       // A null intent means the message is missing its title or body, or the callback built no
       // intent. In that case it is reported as "sneaked" and logged as failed.
       if (shouldNotify) {
-        PushManager.getInstance().getApiService().reportStatus(channel, data, "sneaked", isPayload);
+        PushManager.getInstance().getApiService().onMessageReceived(channel, data, "sneaked", isPayload);
       }
       String exception = "process push msg failed for intent is null id: " + uniqueId;
-      PushManager.getInstance().getLogger().logProcessFailed(channel, data, new NullPointerException(exception));
+      PushManager.getInstance().getLogger().onMessageError(channel, data, new NullPointerException(exception));
     }
   }
 
@@ -193,15 +193,15 @@ public final class PushProcessor {
     String id = callback.getMessageId(data);
     if (TextUtils.isEmpty(id)) {
       Exception exception = new NullPointerException("show notify failed for id is empty");
-      PushManager.getInstance().getLogger().logNotifyFailed(data, exception);
+      PushManager.getInstance().getLogger().onMessageFailed(data, exception);
       return;
     }
     // The notification is skipped when the app is in the foreground, unless showing messages in
     // the background is enabled.
     if (!PushManager.getInstance().enableNotifyMsgBkg
-        && PushManager.getInstance().getInitConfig().isForeground(false)) {
+        && PushManager.getInstance().getInitConfig().handleAppState(false)) {
       String exception = "show notify cancel for disableShowNotifyOnForeground id: " + id;
-      PushManager.getInstance().getLogger().logNotifyCancelled(data, exception);
+      PushManager.getInstance().getLogger().onMessageAction(data, exception);
       return;
     }
     // The notification id comes from the message hash code. A message with the same hash replaces
@@ -219,19 +219,19 @@ public final class PushProcessor {
             if (PushManager.getInstance().isDebug()) {
               String message = "show notify success id: " + callback.getMessageId(data);
             }
-            PushManager.getInstance().getLogger().logNotifySuccess(data);
+            PushManager.getInstance().getLogger().onMessageShown(data);
           }
         }, throwable -> {
           Exception exception = new Exception("show notify failed", throwable);
-          PushManager.getInstance().getLogger().logNotifyFailed(data, exception);
+          PushManager.getInstance().getLogger().onMessageFailed(data, exception);
         });
   }
 
-  public static k.a.A<NotificationCompat.Builder> buildNotification(final Context context,
+  public static io.reactivex.Observable<NotificationCompat.Builder> buildNotification(final Context context,
                                                       final PushMessageData data,
                                                       final int notificationId,
                                                       final Intent target) {
-    return k.a.A.fromCallable(new Callable<NotificationCompat.Builder>() {
+    return io.reactivex.Observable.fromCallable(new Callable<NotificationCompat.Builder>() {
       @Override
       public NotificationCompat.Builder call() throws Exception {
         PendingIntent intent;
@@ -266,7 +266,7 @@ public final class PushProcessor {
             .setContentTitle(data.mTitle)
             .setContentText(data.mBody);
 
-        k.a.A<Bitmap> observable = null;
+        io.reactivex.Observable<Bitmap> observable = null;
         Bitmap bitmap = null;
         String imageUrl = data.getPushLargeIcon();
         if (!TextUtils.isEmpty(imageUrl)) {
@@ -276,7 +276,7 @@ public final class PushProcessor {
           // Loading the large icon blocks this worker thread. If it fails, the code falls back to
           // the bundled large icon.
           try {
-            bitmap = observable.subscribeOn(k.a.n.b_2.TPa()).blockingFirst();
+            bitmap = observable.subscribeOn(io.reactivex.schedulers.Schedulers.computation()).blockingFirst();
           } catch (Exception e) {
             if (PushManager.getInstance().isDebug()) {
               String message = "getBitmap failed for imageUrl: " + imageUrl;
@@ -290,7 +290,7 @@ public final class PushProcessor {
         setSound(context, notification, data.mSound);
         return notification;
       }
-    }).subscribeOn(k.a.n.b_2.TPa()).observeOn(b_2.UPa())
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.computation()).observeOn(AndroidSchedulers.mainThread())
         .doOnNext(builder -> customizeNotification(data, builder));
   }
 

@@ -1,9 +1,9 @@
 package push.core2;
 
-import app.params.PushConfigParams;
-import app.params.PushStatusParams;
+import app.middleware.api.PushConfigParams;
+import app.middleware.api.PushStatusParams;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * 接口和地址
@@ -38,7 +38,7 @@ public interface PushApi {
     /**
      * 获取推送 ID
      */
-    @G
+    @NonNull
     String getPushId();
 
     /**
@@ -54,13 +54,13 @@ public interface PushApi {
     /**
      * 获取推送配置参数
      */
-    @G
+    @NonNull
     PushConfigParams getPushConfigParams();
 
     /**
      * 获取推送状态参数
      */
-    @G
+    @NonNull
     PushStatusParams getPushStatusParams();
 
     /**

@@ -2,7 +2,7 @@ package push.core2;
 
 import com.velbeno.drabelia.push.PushChannel;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Per-channel events sent on to the app.
@@ -12,7 +12,7 @@ public interface PushChannelCallback {
   /**
    * defaultValue is the answer to use when the callback makes no choice of its own.
    */
-  boolean handleChannelEvent(@G PushChannel channel, @G String id, boolean defaultValue);
+  boolean handleChannelEvent(@NonNull PushChannel channel, @NonNull String id, boolean defaultValue);
 
   void onChannelTokenUpdated(PushChannel channel, String token);
 

@@ -6,8 +6,8 @@ import android.content.Context;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 推送配置
@@ -17,7 +17,7 @@ public interface PushConfig {
   /**
    * @return 推送接口配置
    */
-  @G
+  @NonNull
   PushApi createPushApi();
 
   /**
@@ -28,7 +28,7 @@ public interface PushConfig {
   /**
    * @return 推送消息处理器
    */
-  @G
+  @NonNull
   PushMessageHandler getMessageHandler();
 
   /**
@@ -37,7 +37,7 @@ public interface PushConfig {
    * @param pushChannel 推送的通道
    * @return push配置的通道的Context
    */
-  @G
+  @NonNull
   Context getChannelContext(PushChannel pushChannel);
 
   /**
@@ -69,14 +69,14 @@ public interface PushConfig {
   /**
    * @return push配置通用的消息回调，可以为null
    */
-  @H
+  @Nullable
   PushChannelCallback getChannelCallback();
 
   /**
    * @return push配置一些老的回调，可以为null
    */
   @Deprecated
-  @H
+  @Nullable
   PushService getLegacyCallback();
 
   /**

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.AppContextHolder;
-import app.util.RomUtils;
+import app.RomUtils;
 import app.push.config.PushApiConfig;
 
 /**
@@ -44,7 +44,7 @@ public final class PushConfigHelper {
         return PushMessageData.class;
     }
 
-    @G
+    @NonNull
     public static PushApi createPushApi(PushConfig pushConfig) {
         return new PushApiConfig();
     }
@@ -61,7 +61,7 @@ public final class PushConfigHelper {
             case VIVO:
                 return RomUtils.isVivo();
             case OPPO:
-                return RomUtils.isOppo() || RomUtils.isOppoCompatible();
+                return RomUtils.isOppo() || RomUtils.isOnePlus();
             case MEIZU:
                 return RomUtils.isFlyme();
         }
@@ -69,12 +69,12 @@ public final class PushConfigHelper {
     }
 
     @Deprecated
-    @H
+    @Nullable
     public static PushService getLegacyCallback(PushConfig pushConfig) {
         return null;
     }
 
-    @H
+    @Nullable
     public static PushChannelCallback getChannelCallback(PushConfig pushConfig) {
         return null;
     }
@@ -89,7 +89,7 @@ public final class PushConfigHelper {
     /**
      * Every channel uses the same application context, whatever channel is asked for.
      */
-    @G
+    @NonNull
     public static Context getContext3(PushConfig pushConfig, PushChannel pushChannel) {
         return AppContextHolder.get().getContext();
     }

@@ -8,11 +8,11 @@ import android.graphics.Bitmap;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.G;
-import e.b.H;
-import e.j.b.u_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Turns a push message of type T into an id, an Intent and a notification.
@@ -31,15 +31,15 @@ public interface PushMessageHandler<T extends PushMessageData> {
   /**
    * builder must not be null; the handler can change it before it is shown.
    */
-  void onMessageReady(@G u_2.f_2 builder, T queryParam);
+  void onMessageReady(@NonNull NotificationCompat.Builder builder, T queryParam);
 
-  A<Bitmap> loadBitmap(String url);
+  Observable<Bitmap> loadBitmap(String url);
 
   boolean shouldHandle(Context context, T queryParam, PushChannel pushChannel, boolean handled, boolean noneSilence);
 
   /**
    * May return null, in which case no own channel is made for the message.
    */
-  @H
+  @Nullable
   NotificationChannel createNotificationChannel(PushMessageData pushMessageData);
 }

@@ -7,8 +7,8 @@ import android.text.TextUtils;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.H;
-import e.j.b.u_2;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
 import push.core.PushManager;
 
@@ -29,7 +29,7 @@ public final class PushMessageHelper {
         return messageId.hashCode();
     }
 
-    @H
+    @Nullable
     public static NotificationChannel getNotificationChannel(PushMessageHandler pushMessageHandler, PushMessageData queryParam) {
         // The handler and message are not used; every message gets the one channel held by
         // PushManager.
@@ -48,7 +48,7 @@ public final class PushMessageHelper {
         return false;
     }
 
-    public static void onBuildNotification(PushMessageHandler pushMessageHandler, u_2.f_2 builder, PushMessageData queryParam) {
+    public static void onBuildNotification(PushMessageHandler pushMessageHandler, NotificationCompat.Builder builder, PushMessageData queryParam) {
     }
 
 }

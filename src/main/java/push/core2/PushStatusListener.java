@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Status callbacks for the whole push flow: channel connect and register, token delivery, and each
@@ -36,7 +36,7 @@ public interface PushStatusListener {
     /**
      * PushMessage 错误
      */
-    void onMessageError(PushChannel pushChannel, @H PushMessageData pushMessageData, Throwable throwable);
+    void onMessageError(PushChannel pushChannel, @Nullable PushMessageData pushMessageData, Throwable throwable);
 
     /**
      * PushMessage 处理结果

@@ -3696,49 +3696,49 @@ public interface WireMessages {
     }
   }
 
-  final class DnsRecord extends MessageNano {
-    public static volatile DnsRecord[] _emptyArray;
+  final class AccessPoint extends MessageNano {
+    public static volatile AccessPoint[] _emptyArray;
 
-    public static DnsRecord[] emptyArray() {
+    public static AccessPoint[] emptyArray() {
       // Lazily initializes the empty array
       if (_emptyArray == null) {
         synchronized (InternalNano.LAZY_INIT_LOCK) {
           if (_emptyArray == null) {
-            _emptyArray = new DnsRecord[0];
+            _emptyArray = new AccessPoint[0];
           }
         }
       }
       return _emptyArray;
     }
 
-    // optional .DnsRecord.DnsRecordKind protocol = 1;
-    public int protocol;
+    // optional .AccessPoint.AddressType address_type = 1;
+    public int addressType;
     // optional uint32 port = 2;
     public int port;
-    // optional fixed32 ttl = 3;
-    public int ttl;
-    // optional bytes ipv4 = 4;
-    public byte[] ipv4;
+    // optional fixed32 ipv4 = 3;
+    public int ipv4;
+    // optional bytes ipv6 = 4;
+    public byte[] ipv6;
     // optional string domain = 5;
     public String domain;
-    // optional fixed32 weight = 6;
-    public int weight;
-    // optional bytes ipv6 = 7;
-    public byte[] ipv6;
+    // optional fixed32 quic_ipv4 = 6;
+    public int quicIpv4;
+    // optional bytes quic_ipv6 = 7;
+    public byte[] quicIpv6;
 
-    public DnsRecord() {
+    public AccessPoint() {
       clear();
     }
 
-    public DnsRecord clear() {
-      protocol = 0;
+    public AccessPoint clear() {
+      addressType = 0;
       port = 0;
-      ttl = 0;
-      // An empty ipv4 or ipv6 is treated as absent when writing.
-      ipv4 = WireFormatNano.EMPTY_BYTES;
-      domain = "";
-      weight = 0;
+      ipv4 = 0;
+      // An empty ipv6 or quicIpv6 is treated as absent when writing.
       ipv6 = WireFormatNano.EMPTY_BYTES;
+      domain = "";
+      quicIpv4 = 0;
+      quicIpv6 = WireFormatNano.EMPTY_BYTES;
       
       cachedSize = -1;
       return this;
@@ -3746,26 +3746,26 @@ public interface WireMessages {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      if (protocol != 0) {
-        output.writeInt32(1, protocol);
+      if (addressType != 0) {
+        output.writeInt32(1, addressType);
       }
       if (port != 0) {
         output.writeUInt32(2, port);
       }
-      if (ttl != 0) {
-        output.writeFixed32(3, ttl);
+      if (ipv4 != 0) {
+        output.writeFixed32(3, ipv4);
       }
-      if (!Arrays.equals(ipv4, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(4, ipv4);
+      if (!Arrays.equals(ipv6, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(4, ipv6);
       }
       if (!domain.equals("")) {
         output.writeString(5, domain);
       }
-      if (weight != 0) {
-        output.writeFixed32(6, weight);
+      if (quicIpv4 != 0) {
+        output.writeFixed32(6, quicIpv4);
       }
-      if (!Arrays.equals(ipv6, WireFormatNano.EMPTY_BYTES)) {
-        output.writeBytes(7, ipv6);
+      if (!Arrays.equals(quicIpv6, WireFormatNano.EMPTY_BYTES)) {
+        output.writeBytes(7, quicIpv6);
       }
       super.writeTo(output);
     }
@@ -3773,32 +3773,32 @@ public interface WireMessages {
     @Override
     public int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (protocol != 0) {
-        size += CodedOutputByteBufferNano.computeInt32Size(1, protocol);
+      if (addressType != 0) {
+        size += CodedOutputByteBufferNano.computeInt32Size(1, addressType);
       }
       if (port != 0) {
         size += CodedOutputByteBufferNano.computeUInt32Size(2, port);
       }
-      if (ttl != 0) {
-        size += CodedOutputByteBufferNano.computeFixed32Size(3, ttl);
+      if (ipv4 != 0) {
+        size += CodedOutputByteBufferNano.computeFixed32Size(3, ipv4);
       }
-      if (!Arrays.equals(ipv4, WireFormatNano.EMPTY_BYTES)) {
-        size += CodedOutputByteBufferNano.computeBytesSize(4, ipv4);
+      if (!Arrays.equals(ipv6, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(4, ipv6);
       }
       if (!domain.equals("")) {
         size += CodedOutputByteBufferNano.computeStringSize(5, domain);
       }
-      if (weight != 0) {
-        size += CodedOutputByteBufferNano.computeFixed32Size(6, weight);
+      if (quicIpv4 != 0) {
+        size += CodedOutputByteBufferNano.computeFixed32Size(6, quicIpv4);
       }
-      if (!Arrays.equals(ipv6, WireFormatNano.EMPTY_BYTES)) {
-        size += CodedOutputByteBufferNano.computeBytesSize(7, ipv6);
+      if (!Arrays.equals(quicIpv6, WireFormatNano.EMPTY_BYTES)) {
+        size += CodedOutputByteBufferNano.computeBytesSize(7, quicIpv6);
       }
       return size;
     }
 
     @Override
-    public DnsRecord mergeFrom(CodedInputByteBufferNano input) throws IOException {
+    public AccessPoint mergeFrom(CodedInputByteBufferNano input) throws IOException {
       while (true) {
         int tag = input.readTag();
         switch (tag) {
@@ -3810,17 +3810,17 @@ public interface WireMessages {
             }
             break;
           }
-          // protocol accepts only the five DnsRecordKindValues. Unknown kinds are consumed and
+          // addressType accepts only the five AddressTypeValues. Unknown types are consumed and
           // dropped.
           case 8: {
             int value = input.readInt32();
             switch (value) {
-              case DnsRecordKindValues.kindNone:
-              case DnsRecordKindValues.kindIpv4:
-              case DnsRecordKindValues.kindCname:
-              case DnsRecordKindValues.kindMx:
-              case DnsRecordKindValues.kindTxt:
-                protocol = value;
+              case AddressTypeValues.tcpIpv4:
+              case AddressTypeValues.tcpIpv6:
+              case AddressTypeValues.domain:
+              case AddressTypeValues.quicIpv4:
+              case AddressTypeValues.quicIpv6:
+                addressType = value;
                 break;
             }
             break;
@@ -3829,53 +3829,53 @@ public interface WireMessages {
             port = input.readUInt32();
             break;
           }
-          // Tag 29 is field 3 with wire type 5 (3 << 3 | 5), so ttl is read as four little-endian
+          // Tag 29 is field 3 with wire type 5 (3 << 3 | 5), so ipv4 is read as four little-endian
           // bytes, not as a varint.
           case 29: {
-            ttl = input.readFixed32();
+            ipv4 = input.readFixed32();
             break;
           }
           case 34: {
-            ipv4 = input.readBytes();
+            ipv6 = input.readBytes();
             break;
           }
           case 42: {
             domain = input.readString();
             break;
           }
-          // Tag 53 is field 6 fixed32 (6 << 3 | 5), so the weight always takes 4 bytes plus a
+          // Tag 53 is field 6 fixed32 (6 << 3 | 5), so quicIpv4 always takes 4 bytes plus a
           // 1-byte tag.
           case 53: {
-            weight = input.readFixed32();
+            quicIpv4 = input.readFixed32();
             break;
           }
           case 58: {
-            ipv6 = input.readBytes();
+            quicIpv6 = input.readBytes();
             break;
           }
         }
       }
     }
 
-    public static DnsRecord parseFrom(byte[] data)
+    public static AccessPoint parseFrom(byte[] data)
         throws InvalidProtocolBufferNanoException {
-      return MessageNano.mergeFrom(new DnsRecord(), data);
+      return MessageNano.mergeFrom(new AccessPoint(), data);
     }
 
-    public static DnsRecord parseFrom(CodedInputByteBufferNano input)
+    public static AccessPoint parseFrom(CodedInputByteBufferNano input)
         throws IOException {
-      return new DnsRecord().mergeFrom(input);
+      return new AccessPoint().mergeFrom(input);
     }
 
     /**
-     * Adding a kind here also needs a matching case in mergeFrom, or the value is discarded.
+     * Adding a type here also needs a matching case in mergeFrom, or the value is discarded.
      */
-    public interface DnsRecordKindValues {
-      int kindNone = 0;
-      int kindIpv4 = 1;
-      int kindCname = 2;
-      int kindMx = 3;
-      int kindTxt = 4;
+    public interface AddressTypeValues {
+      int tcpIpv4 = 0;
+      int tcpIpv6 = 1;
+      int domain = 2;
+      int quicIpv4 = 3;
+      int quicIpv6 = 4;
     }
   }
 
@@ -3894,28 +3894,28 @@ public interface WireMessages {
       return _emptyArray;
     }
 
-    // repeated .DnsRecord entries = 1;
-    public DnsRecord[] entries;
-    // repeated .DnsRecord extra_entries = 2;
-    public DnsRecord[] extraEntries;
-    // repeated uint32 codes = 3;
-    public int[] codes;
-    // optional .DnsRecord main_entry = 4;
-    public DnsRecord mainEntry;
+    // repeated .AccessPoint optimum_access_points = 1;
+    public AccessPoint[] optimumAccessPoints;
+    // repeated .AccessPoint backup_access_points = 2;
+    public AccessPoint[] backupAccessPoints;
+    // repeated uint32 ports = 3;
+    public int[] ports;
+    // optional .AccessPoint recent_access_point = 4;
+    public AccessPoint recentAccessPoint;
 
     public RepeatedRecords() {
       clear();
     }
 
     /**
-     * Both message arrays share DnsRecord's empty array. mainEntry stays null until a field-4
+     * Both message arrays share AccessPoint's empty array. recentAccessPoint stays null until a field-4
      * entry arrives.
      */
     public RepeatedRecords clear() {
-      entries = DnsRecord.emptyArray();
-      extraEntries = DnsRecord.emptyArray();
-      codes = WireFormatNano.EMPTY_INT_ARRAY;
-      mainEntry = null;
+      optimumAccessPoints = AccessPoint.emptyArray();
+      backupAccessPoints = AccessPoint.emptyArray();
+      ports = WireFormatNano.EMPTY_INT_ARRAY;
+      recentAccessPoint = null;
       
       cachedSize = -1;
       return this;
@@ -3923,31 +3923,31 @@ public interface WireMessages {
 
     @Override
     public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-      // Null entries are skipped, both here and in the size computation.
-      if (entries != null && entries.length > 0) {
-        for (int i = 0; i < entries.length; i++) {
-          DnsRecord element = entries[i];
+      // Null elements are skipped, both here and in the size computation.
+      if (optimumAccessPoints != null && optimumAccessPoints.length > 0) {
+        for (int i = 0; i < optimumAccessPoints.length; i++) {
+          AccessPoint element = optimumAccessPoints[i];
           if (element != null) {
             output.writeMessage(1, element);
           }
         }
       }
-      if (extraEntries != null && extraEntries.length > 0) {
-        for (int i = 0; i < extraEntries.length; i++) {
-          DnsRecord element = extraEntries[i];
+      if (backupAccessPoints != null && backupAccessPoints.length > 0) {
+        for (int i = 0; i < backupAccessPoints.length; i++) {
+          AccessPoint element = backupAccessPoints[i];
           if (element != null) {
             output.writeMessage(2, element);
           }
         }
       }
       // Each code gets its own tag 24. Zero values are written too.
-      if (codes != null && codes.length > 0) {
-        for (int i = 0; i < codes.length; i++) {
-          output.writeUInt32(3, codes[i]);
+      if (ports != null && ports.length > 0) {
+        for (int i = 0; i < ports.length; i++) {
+          output.writeUInt32(3, ports[i]);
         }
       }
-      if (mainEntry != null) {
-        output.writeMessage(4, mainEntry);
+      if (recentAccessPoint != null) {
+        output.writeMessage(4, recentAccessPoint);
       }
       super.writeTo(output);
     }
@@ -3955,36 +3955,36 @@ public interface WireMessages {
     @Override
     public int computeSerializedSize() {
       int size = super.computeSerializedSize();
-      if (entries != null && entries.length > 0) {
-        for (int i = 0; i < entries.length; i++) {
-          DnsRecord element = entries[i];
+      if (optimumAccessPoints != null && optimumAccessPoints.length > 0) {
+        for (int i = 0; i < optimumAccessPoints.length; i++) {
+          AccessPoint element = optimumAccessPoints[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(1, element);
           }
         }
       }
-      if (extraEntries != null && extraEntries.length > 0) {
-        for (int i = 0; i < extraEntries.length; i++) {
-          DnsRecord element = extraEntries[i];
+      if (backupAccessPoints != null && backupAccessPoints.length > 0) {
+        for (int i = 0; i < backupAccessPoints.length; i++) {
+          AccessPoint element = backupAccessPoints[i];
           if (element != null) {
             size += CodedOutputByteBufferNano.computeMessageSize(2, element);
           }
         }
       }
-      // Each code is an unsigned varint plus one tag byte. For example, codes {1, 300} give 1 + 2
+      // Each port is an unsigned varint plus one tag byte. For example, ports {1, 300} give 1 + 2
       // data bytes and 2 tag bytes, 5 in total.
-      if (codes != null && codes.length > 0) {
+      if (ports != null && ports.length > 0) {
         int dataSize = 0;
-        for (int i = 0; i < codes.length; i++) {
-          dataSize += CodedOutputByteBufferNano.computeUInt32SizeNoTag(codes[i]);
+        for (int i = 0; i < ports.length; i++) {
+          dataSize += CodedOutputByteBufferNano.computeUInt32SizeNoTag(ports[i]);
         }
         size += dataSize;
         // Codes are written unpacked, each with the one-byte tag 24. The mergeFrom code still
         // accepts the packed form as well.
-        size += 1 * codes.length;
+        size += 1 * ports.length;
       }
-      if (mainEntry != null) {
-        size += CodedOutputByteBufferNano.computeMessageSize(4, mainEntry);
+      if (recentAccessPoint != null) {
+        size += CodedOutputByteBufferNano.computeMessageSize(4, recentAccessPoint);
       }
       return size;
     }
@@ -4003,49 +4003,49 @@ public interface WireMessages {
             break;
           }
           case 10: {
-            // Entries are appended after existing ones. Each slot gets a new DnsRecord before its
+            // Entries are appended after existing ones. Each slot gets a new AccessPoint before its
             // message bytes are merged into it.
             int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
-            int i = entries == null ? 0 : entries.length;
-            DnsRecord[] newArray = new DnsRecord[i + arrayLength];
+            int i = optimumAccessPoints == null ? 0 : optimumAccessPoints.length;
+            AccessPoint[] newArray = new AccessPoint[i + arrayLength];
             if (i != 0) {
-              System.arraycopy(entries, 0, newArray, 0, i);
+              System.arraycopy(optimumAccessPoints, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i = StringUtils2.readRepeatedMessage(input, newArray[i], i, 1)) {
-              newArray[i] = new DnsRecord();
+              newArray[i] = new AccessPoint();
             }
             // Last one without readTag.
-            newArray[i] = new DnsRecord();
+            newArray[i] = new AccessPoint();
             input.readMessage(newArray[i]);
-            entries = newArray;
+            optimumAccessPoints = newArray;
             break;
           }
           case 18: {
-            // This has the same append pattern for extraEntries under tag 18 (field 2,
+            // This has the same append pattern for backupAccessPoints under tag 18 (field 2,
             // length-delimited).
             int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 18);
-            int i = extraEntries == null ? 0 : extraEntries.length;
-            DnsRecord[] newArray = new DnsRecord[i + arrayLength];
+            int i = backupAccessPoints == null ? 0 : backupAccessPoints.length;
+            AccessPoint[] newArray = new AccessPoint[i + arrayLength];
             if (i != 0) {
-              System.arraycopy(extraEntries, 0, newArray, 0, i);
+              System.arraycopy(backupAccessPoints, 0, newArray, 0, i);
             }
             for (; i < newArray.length - 1; i = StringUtils2.readRepeatedMessage(input, newArray[i], i, 1)) {
-              newArray[i] = new DnsRecord();
+              newArray[i] = new AccessPoint();
             }
             // Last one without readTag.
-            newArray[i] = new DnsRecord();
+            newArray[i] = new AccessPoint();
             input.readMessage(newArray[i]);
-            extraEntries = newArray;
+            backupAccessPoints = newArray;
             break;
           }
-          // Field 3 unpacked (tag 24). These codes are appended after existing ones, as in the
+          // Field 3 unpacked (tag 24). These ports are appended after existing ones, as in the
           // packed case.
           case 24: {
             int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 24);
-            int i = codes == null ? 0 : codes.length;
+            int i = ports == null ? 0 : ports.length;
             int[] newArray = new int[i + arrayLength];
             if (i != 0) {
-              System.arraycopy(codes, 0, newArray, 0, i);
+              System.arraycopy(ports, 0, newArray, 0, i);
             }
             // Every value except the last is followed by readTag. That consumes the tag of the
             // next element, which getRepeatedFieldArrayLength has already counted as tag 24.
@@ -4055,7 +4055,7 @@ public interface WireMessages {
             }
             // Last one without readTag.
             newArray[i] = input.readUInt32();
-            codes = newArray;
+            ports = newArray;
             break;
           }
           // Field 3 in packed form (tag 26 = 3 << 3 | 2). The first pass counts the varints up to
@@ -4074,26 +4074,26 @@ public interface WireMessages {
             // The position goes back to the first varint, because the counting pass consumed the
             // whole run.
             input.rewindToPosition(startPos);
-            int[] newArray = new int[(codes == null ? 0 : codes.length) + arrayLength];
-            int k = codes == null ? 0 : codes.length;
+            int[] newArray = new int[(ports == null ? 0 : ports.length) + arrayLength];
+            int k = ports == null ? 0 : ports.length;
             if (k != 0) {
-              System.arraycopy(codes, 0, newArray, 0, k);
+              System.arraycopy(ports, 0, newArray, 0, k);
             }
-            // New values are appended after any codes already present, so repeated packed runs
+            // New values are appended after any ports already present, so repeated packed runs
             // accumulate instead of replacing.
             while (k < newArray.length) {
               newArray[k++] = input.readUInt32();
             }
-            codes = newArray;
+            ports = newArray;
             input.popLimit(i);
             break;
           }
-          // A repeated field-4 entry merges into the existing mainEntry instead of replacing it.
+          // A repeated field-4 entry merges into the existing recentAccessPoint instead of replacing it.
           case 34: {
-            if (mainEntry == null) {
-              mainEntry = new DnsRecord();
+            if (recentAccessPoint == null) {
+              recentAccessPoint = new AccessPoint();
             }
-            input.readMessage(mainEntry);
+            input.readMessage(recentAccessPoint);
             break;
           }
         }

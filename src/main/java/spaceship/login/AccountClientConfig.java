@@ -35,12 +35,12 @@ public class AccountClientConfig {
         // Both deserializers share this instance, so an ApiResponse<AccountResponse> passes
         // through both.
         gson = new GsonBuilder()
-                .tra()
-                .a(new EnumTypeAdapterFactory())
-                .a(ApiResponse.class, new ResultDeserializer())
-                .a(AccountResponse.class, new AccountResponseDeserializer())
-                .ora()
-                .tra()
+                .serializeSpecialFloatingPointValues()
+                .registerTypeAdapterFactory(new EnumTypeAdapterFactory())
+                .registerTypeAdapter(ApiResponse.class, new ResultDeserializer())
+                .registerTypeAdapter(AccountResponse.class, new AccountResponseDeserializer())
+                .disableHtmlEscaping()
+                .serializeSpecialFloatingPointValues()
                 .create();
     }
 
@@ -49,11 +49,11 @@ public class AccountClientConfig {
      * see sid.
      */
     private OkHttpClient createClient() {
-        return new OkHttpClient.a_2()
-                .d(new SidParamInterceptor())
-                .d(new HeadersInterceptor(new LiteSpaceshipSigner()))
-                .d(new IdcInterceptor(1))
-                .a(ConnectionPoolHolder.getInstance().getConnectionPool())
+        return new OkHttpClient.Builder()
+                .addInterceptor(new SidParamInterceptor())
+                .addInterceptor(new HeadersInterceptor(new LiteSpaceshipSigner()))
+                .addInterceptor(new IdcInterceptor(1))
+                .connectionPool(ConnectionPoolHolder.getInstance().getConnectionPool())
                 .build();
     }
 

@@ -28,14 +28,14 @@ public class AccountResponseDeserializer implements JsonDeserializer<AccountResp
         JsonObject jsonObject = (JsonObject) json;
         boolean isNewUser = JsonHelper.getBooleanOr(jsonObject, NEW_USER, false);
         // Token fields are read from the same top-level object, not from a nested key.
-        TokenInfo tokenInfo = context.a(json, TokenInfo.class);
+        TokenInfo tokenInfo = context.deserialize(json, TokenInfo.class);
         JsonElement jsonElement = JsonHelper.getElementOrNull(jsonObject, SNS_PROFILE_KEY);
 
         AccountResponse rsp = new AccountResponse();
         rsp.isNewUser = isNewUser;
         rsp.token = tokenInfo;
         // An empty or invalid profile is dropped.
-        rsp.profile = (jsonElement != null && jsonElement.Era().size() != 0) ? context.a(jsonElement, SnsProfile.class) : null;
+        rsp.profile = (jsonElement != null && jsonElement.getAsJsonObject().size() != 0) ? context.deserialize(jsonElement, SnsProfile.class) : null;
         if (rsp.profile != null && !rsp.profile.isValid()) {
             rsp.profile = null;
         }

@@ -1,12 +1,12 @@
 package spaceship.login;
 
-import app.middleware.net.AdapterSupport;
+import app.base.network.LoadState;
 
 import io.reactivex.Observable;
 
 import retrofit2.Call;
 
-public final class ConfiguredAdapterFactory extends AdapterSupport.Default {
+public final class ConfiguredAdapterFactory extends LoadState.Factory {
 
     public final AccountClientConfig config;
 

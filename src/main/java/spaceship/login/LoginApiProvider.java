@@ -2,7 +2,6 @@ package spaceship.login;
 
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
-import t.C;
 import retrofit2.Retrofit;
 
 public class LoginApiProvider {
@@ -16,13 +15,13 @@ public class LoginApiProvider {
         if (service == null) {
             AccountClientConfig config = new AccountClientConfig();
 
-            Retrofit.a_2 builder = new Retrofit.a_2(C.Ftj)
-                    .b(new t.a.b.c_2())
-                    .b(t.a.a.a_2.b(config.buildGson()))
-                    .b(new ConfiguredAdapterFactory(config))
-                    .b(RxJava2CallAdapterFactory.createWithScheduler(config.getExecuteScheduler()))
+            Retrofit.Builder builder = new Retrofit.Builder()
+                    .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                    .addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create(config.buildGson()))
+                    .addCallAdapterFactory(new ConfiguredAdapterFactory(config))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.createWithScheduler(config.getExecuteScheduler()))
                     .baseUrl(config.buildBaseUrl())
-                    .e(config.buildClient());
+                    .client(config.buildClient());
             service = builder.build().create(AccountApi.class);
 
         }

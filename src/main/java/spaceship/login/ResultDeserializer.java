@@ -36,7 +36,7 @@ public class ResultDeserializer implements JsonDeserializer<ApiResponse> {
         // The whole object is the content, not a nested field. For String, the raw JSON text is
         // kept.
         Object content = (sType == String.class ? jsonElement.toString() :
-                context.a(jsonElement, sType));
+                context.deserialize(jsonElement, sType));
 
         return new ApiResponse(content, result, errorMsg, null);
     }

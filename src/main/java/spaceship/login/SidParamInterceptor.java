@@ -17,7 +17,7 @@ public class SidParamInterceptor implements Interceptor {
     public final static String VALUE = "spaceship.api";
 
     @Override
-    public Response intercept(Interceptor.a_2 chain) throws IOException {
+    public Response intercept(Interceptor.Chain chain) throws IOException {
 
         Request request = chain.request();
         HttpUrl url = request.url();
@@ -28,22 +28,22 @@ public class SidParamInterceptor implements Interceptor {
         if ("GET".equalsIgnoreCase(request.method())) {
 
             HttpUrl newUrl = url.newBuilder()
-                    .g(KEY, VALUE)
+                    .addQueryParameter(KEY, VALUE)
                     .build();
             newRequest = request.newBuilder()
-                    .d(newUrl)
+                    .url(newUrl)
                     .build();
         } else if (request.body() instanceof MultipartBody) {
             MultipartBody multipartBody = (MultipartBody) request.body();
             // Every existing part is copied with its headers, then sid is appended as the last
             // part.
-            MultipartBody.a_2 builder = new MultipartBody.a_2(multipartBody.yXa());
-            for (MultipartBody.b_2 part : multipartBody.Qoa()) {
-                builder.a(part.headers(), part.body());
+            MultipartBody.Builder builder = new MultipartBody.Builder(multipartBody.boundary());
+            for (MultipartBody.Part part : multipartBody.parts()) {
+                builder.addPart(part.headers(), part.body());
             }
-            builder.Yb(KEY, VALUE);
+            builder.addFormDataPart(KEY, VALUE);
             newRequest = request.newBuilder()
-                    .a(request.method(), builder.build())
+                    .method(request.method(), builder.build())
                     .build();
         } else  {
 
@@ -63,7 +63,7 @@ public class SidParamInterceptor implements Interceptor {
             }
 
             newRequest = request.newBuilder()
-                    .a(request.method(), builder.build())
+                    .method(request.method(), builder.build())
                     .build();
         }
 

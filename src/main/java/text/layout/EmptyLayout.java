@@ -15,7 +15,8 @@ public class EmptyLayout extends Layout {
     }
 
     public EmptyLayout(final CharSequence text, final TextPaint paint, final int width, final Alignment align, final TextDirectionHeuristic textDir, final float spacingmult, final float spacingadd) {
-        super(text, paint, width, align, textDir, spacingmult, spacingadd);
+        // The text direction is not passed on: the Layout constructor taking it is not public API.
+        super(text, paint, width, align, spacingmult, spacingadd);
     }
 
     @Override

@@ -20,7 +20,7 @@ public class StaticLayoutBuilder {
      * Keeps up to three idle builders; build returns this builder to it, so a builder must not be
      * used after build.
      */
-    public static final Pools.c_2<StaticLayoutBuilder> POOL = new Pools.c_2<>(3);
+    public static final Pools.SynchronizedPool<StaticLayoutBuilder> POOL = new Pools.SynchronizedPool<>(3);
 
     public CharSequence mText;
     public TextPaint textPaint;

@@ -84,12 +84,12 @@ public class TextAttributes {
             case View.TEXT_ALIGNMENT_VIEW_START:
                 // VIEW_START and VIEW_END map to absolute left or right from the view's resolved
                 // layout direction.
-                alignment = (ViewCompat.Eb(view) == View.LAYOUT_DIRECTION_RTL)
+                alignment = (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL)
                         ? Layout.Alignment.ALIGN_RIGHT
                         : Layout.Alignment.ALIGN_LEFT;
                 break;
             case View.TEXT_ALIGNMENT_VIEW_END:
-                alignment = (ViewCompat.Eb(view) == View.LAYOUT_DIRECTION_RTL)
+                alignment = (ViewCompat.getLayoutDirection(view) == View.LAYOUT_DIRECTION_RTL)
                         ? Layout.Alignment.ALIGN_LEFT
                         : Layout.Alignment.ALIGN_RIGHT;
                 break;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 
 import com.kwai.yoda.YodaBridge;
 
-import app.sdk.base.core.AppContextHolder;
+import app.AppContextHolder;
 import app.helper.StringUtils2;
 import app.util4.NetworkUtils2;
 
@@ -48,7 +48,7 @@ public class CommonParamsHelper {
     public static void putCommonParams(Object paramContainer) {
         putParam(paramContainer, "kpn", StringUtils2.nullToEmpty(AppContextHolder.get().getCommonParams().getProductName()));
         putParam(paramContainer, "kpf", StringUtils2.nullToEmpty(AppContextHolder.get().getCommonParams().getPlatform()));
-        putParam(paramContainer, "userId", StringUtils2.nullToEmpty(AppContextHolder.get().getInitConfig().getCommonParams().getUserId()));
+        putParam(paramContainer, "userId", StringUtils2.nullToEmpty(AppContextHolder.get().getCommonParams().getUserId()));
         putParam(paramContainer, "did", StringUtils2.nullToEmpty(AppContextHolder.get().getCommonParams().getDeviceId()));
         // Channel and country code are not null-guarded; a null from either throws
         // NullPointerException.

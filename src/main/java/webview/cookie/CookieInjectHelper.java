@@ -74,7 +74,7 @@ public class CookieInjectHelper {
                 throwable.printStackTrace();
             }
         } catch (Exception ex) {
-            LogUtils.e(TAG + " setCookie error : ", ex.getMessage());
+            LogUtils.error(TAG + " setCookie error : ", ex.getMessage());
         }
     }
 

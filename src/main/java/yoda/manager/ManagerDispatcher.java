@@ -9,7 +9,7 @@ import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.model.LaunchModel;
 import com.kwai.yoda.model.ToastParams;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public class ManagerDispatcher {
 
@@ -70,7 +70,7 @@ public class ManagerDispatcher {
         }
     }
 
-    public static void setSlideBehavior(YodaBaseWebView webView, @H String params) {
+    public static void setSlideBehavior(YodaBaseWebView webView, @Nullable String params) {
         ManagerProvider managerProvider = getManagers(webView);
         if (managerProvider != null&& managerProvider.getPageActionManager() != null) {
             managerProvider.getPageActionManager().setSlideBehavior(params);

@@ -10,12 +10,12 @@ import androidx.annotation.RestrictTo;
 
 import com.kwai.yoda.model.LaunchModel;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 abstract public class PageActionManager {
     public abstract void setPageMode(String params);
 
-    public abstract void setSlideBehavior(@H String params);
+    public abstract void setSlideBehavior(@Nullable String params);
 
     public abstract void launchPage(LaunchModel launchModel);
 

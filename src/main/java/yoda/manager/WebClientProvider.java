@@ -1,11 +1,11 @@
 package yoda.manager;
 
-import app.sdk.yoda.bridge.ListHost;
-import app.sdk.yoda.bridge.PageClientHost;
+import app.webview.bridge.BridgeChromeClient;
+import app.webview.bridge.BridgeWebViewClient;
 
 public interface WebClientProvider {
 
-    PageClientHost getWebViewClient();
+    BridgeWebViewClient getWebViewClient();
 
-    ListHost getWebChromeClient();
+    BridgeChromeClient getWebChromeClient();
 }

@@ -2,7 +2,7 @@ package app.config3
 
 import android.util.Log
 import com.google.gson.JsonObject
-import app.Azeroth
+import app.AppContextHolder
 import app.stat.CustomStatLogger
 import java.lang.reflect.Type
 
@@ -18,13 +18,13 @@ class ConfigResultTask(
 
     override fun run() {
         if (configValue == null) {
-            Azeroth.get().logger.e(
+            AppContextHolder.get().logger.e(
                 SDKConfigBridge.TAG,
                 "getConfigT failed result is null, sdkName：" + sdkName + ", config:" +
                         configJson, errorRef
             )
         } else {
-            Azeroth.get().logger.i(
+            AppContextHolder.get().logger.i(
                 SDKConfigBridge.TAG,
                 "getConfigT success sdkName: $sdkName, config:$configJson, typeOfConfig: $configType"
             )
@@ -42,9 +42,9 @@ class ConfigResultTask(
         val sampleRate: Float = if (configValue == null) {
             1.0f
         } else {
-            Azeroth.get().commonParams.sampleRate
+            AppContextHolder.get().commonParams.sampleRate
         }
-        CustomStatLogger.logStatMessage(
+        CustomStatLogger.INSTANCE.logStatMessage(
             "azeroth_sdk_get_config", params, sampleRate
         )
     }

@@ -25,7 +25,7 @@ class HtmlImageGetter(owner: DraweeOwner, private val drawableCallback: Drawable
     private val draweeHolder = MultiDraweeHolder<GenericDraweeHierarchy>()
 
     init {
-        owner.draweeDelegate = this
+        owner.setDraweeDelegate(this)
     }
 
     fun parseUri(source: String?): Uri? {
@@ -39,7 +39,7 @@ class HtmlImageGetter(owner: DraweeOwner, private val drawableCallback: Drawable
 
 
     override fun onAttach() {
-        draweeHolder.wf()
+        draweeHolder.onAttach()
     }
 
     override fun onDetached() {
@@ -57,13 +57,13 @@ class HtmlImageGetter(owner: DraweeOwner, private val drawableCallback: Drawable
             drawable.element = GenericDraweeHierarchyBuilder(view.resources).build()
             val holder: DraweeHolder<GenericDraweeHierarchy> = DraweeHolder.create(drawable.element, context)
             val request = ImageRequestBuilder.newBuilderWithSource(uri).build()
-            val draweeController = Fresco.newDraweeControllerBuilder().oc(request).ce(false)
+            val draweeController = Fresco.newDraweeControllerBuilder().setImageRequest(request).setAutoPlayAnimations(false)
                 .setControllerListener(HtmlImageListener(uri, this, drawable, drawableHolder, height, width)).build()
             holder.setController(draweeController)
             drawableHolder.element = holder
             // Registering the holder with the multi-holder lets onAttach and onDetached reach
             // every image.
-            draweeHolder.a(holder)
+            draweeHolder.add(holder)
         }
         return drawableHolder.element?.topLevelDrawable?.apply {
             // getDrawable normally returns before the image loads, so bounds are set here only if

@@ -9,7 +9,7 @@ import com.facebook.drawee.controller.ControllerListener
 import com.facebook.drawee.generic.GenericDraweeHierarchy
 import com.facebook.drawee.view.DraweeHolder
 import com.facebook.imagepipeline.image.ImageInfo
-import i.l.l.l.d_2
+import com.facebook.imagepipeline.image.CloseableStaticBitmap
 import kotlin.jvm.internal.Ref
 
 /**
@@ -27,8 +27,8 @@ class HtmlImageListener(val uri: Uri, val owner: HtmlImageGetter, val drawableRe
     }
 
     override fun onFinalImageSet(id: String?, imageInfo: ImageInfo?, animatable: Animatable?) {
-       // The stored size is only updated for d_2. Other results keep the earlier values.
-       if(imageInfo is d_2) {
+       // The stored size is only updated for a static bitmap. Other results keep the earlier values.
+       if(imageInfo is CloseableStaticBitmap) {
            heightRef.element = imageInfo.height
            widthRef.element = imageInfo.width
        }

@@ -2,7 +2,7 @@ package app.account.avatar;
 
 import com.kuaishou.athena.account.login.widget.CommonAvatarInputView;
 
-import app.download.ImageDownloader;
+import app.image.ImageDownloader;
 
 import java.io.File;
 

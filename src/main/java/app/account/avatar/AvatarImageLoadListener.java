@@ -30,14 +30,14 @@ public class AvatarImageLoadListener extends BaseControllerListener<ImageInfo> {
     }
 
     @Override
-    public void a(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
-        ImageRequest request = ImageRequest.Pf(avatarUrl);
-        final CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().c(request, null);
+    public void onFinalImageSet(String id, @Nullable ImageInfo imageInfo, @Nullable Animatable animatable) {
+        ImageRequest request = ImageRequest.fromUri(avatarUrl);
+        final CacheKey cacheKey = DefaultCacheKeyFactory.getInstance().getEncodedCacheKey(request, null);
         // Checks the first disk cache, then the second, with the same key. A download is started
         // only when both miss.
-        BinaryResource resource = ImagePipelineFactory.getInstance().Zfa().c(cacheKey);
+        BinaryResource resource = ImagePipelineFactory.getInstance().getMainFileCache().getResource(cacheKey);
         if (resource == null) {
-            resource = ImagePipelineFactory.getInstance().aga().c(cacheKey);
+            resource = ImagePipelineFactory.getInstance().getSmallImageFileCache().getResource(cacheKey);
         }
 
         if (resource == null) {
@@ -48,7 +48,7 @@ public class AvatarImageLoadListener extends BaseControllerListener<ImageInfo> {
         } else {
             // The cached resource is cast to a file-backed type. A resource of another type would
             // throw here.
-            view.avatarFile = ((i.l.b.c_2)resource).getFile();
+            view.avatarFile = ((com.facebook.binaryresource.FileBinaryResource)resource).getFile();
             view.onAvatarChanged(false);
         }
     }

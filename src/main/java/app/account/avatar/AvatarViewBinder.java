@@ -31,7 +31,7 @@ public class AvatarViewBinder implements Unbinder {
         view.setOnClickListener(new AvatarClickListener(this, target));
     }
 
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     @Override
     public void unbind() {
         CommonAvatarInputView target = this.target;

@@ -22,7 +22,7 @@ public class CountryItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         try {
-            final CountryItem countryItem = activity.letterList.getItem(position);
+            final CountryItem countryItem = new CountryItem(activity.letterList.getItem(position));
             // Names are expected as "Name +code"; with no '+' the index is -1, so the code becomes
             // the whole name and substring(0, -1) throws, which is caught.
             final int index = countryItem.getName().indexOf("+");

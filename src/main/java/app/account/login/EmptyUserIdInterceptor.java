@@ -28,7 +28,7 @@ public class EmptyUserIdInterceptor implements Interceptor {
         // GET/DELETE requests carrying the empty user's id get an empty userId parameter instead
         if ((isGet || isDelete) && TextUtils.equals(url.queryParameter("userId"), User.EMPTY.userId)) {
             requestBuilder
-                    .url(url.newBuilder().Xb("userId", "")
+                    .url(url.newBuilder().setQueryParameter("userId", "")
                             .build());
             requestBuilder.headers(request.headers());
             return chain.proceed(requestBuilder.build());

@@ -33,6 +33,6 @@ public class LoginErrorReporter {
             e.printStackTrace();
         }
         Analytics.get().logEvent("LOGIN_ERROR", params.toString());
-        TaskEvent.log("LOGIN_ERR", ThreadUtils.toParams(params));
+        TaskEvent.sendTaskWithParams("LOGIN_ERR", ThreadUtils.toParams(params));
     }
 }

@@ -8,8 +8,8 @@ import com.kuaishou.athena.account.login.api.AccountException;
 import com.kuaishou.athena.account.login.api.AccountResponse;
 
 import app.helper.StringUtils2;
-import app.login.fragment.SelectCountryFragment;
-import app.util2.DateUtils;
+import app.login.fragment.CountrySelectFragment;
+import date.util.DateUtils;
 
 import java.util.regex.Pattern;
 
@@ -115,7 +115,7 @@ public class LoginValidator {
      */
     public static Observable<String> selectCountry(FragmentActivity activity) {
         return Observable.create(emitter -> {
-            SelectCountryFragment fragment = new SelectCountryFragment();
+            CountrySelectFragment fragment = new CountrySelectFragment();
             fragment.emitter = emitter;
 
             activity.getSupportFragmentManager()

@@ -12,7 +12,7 @@ import app.accessor.binder.ProviderUtils;
  */
 public final class AccessorRegistrar implements ObjectBinder {
     @Override
-    public void register(AccessorRegistry registry, Object target) {
+    public void bind(AccessorRegistry registry, Object target) {
         // The target must be a CurrentUser; any other type fails the cast.
         register(registry, (CurrentUser) target);
     }
@@ -29,11 +29,11 @@ public final class AccessorRegistrar implements ObjectBinder {
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.init(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object target) {
-        return ProviderUtils.toRegistry(this, target);
+        return ProviderUtils.bindToRegistry(this, target);
     }
 }

@@ -1,8 +1,8 @@
 package app.account.session;
 
-import com.kuaishou.athena.account.Account;
 
-import app.account.login.model.LoginResult;
+import com.kuaishou.athena.account.login.api.AccountResponse;
+import app.account.login.LoginValidator;
 
 import io.reactivex.functions.Function;
 
@@ -18,8 +18,8 @@ public final class LoginResultSaver implements Function {
 
     @Override
     public final Object apply(Object obj) throws Exception {
-        LoginResult loginResult = (LoginResult) obj;
-        Account.saveLoginResult(loginResult);
+        AccountResponse loginResult = (AccountResponse) obj;
+        LoginValidator.saveToken(loginResult);
         return loginResult;
     }
 

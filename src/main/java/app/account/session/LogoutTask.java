@@ -12,6 +12,7 @@ import app.main.AppPrefs;
 import java.util.concurrent.Callable;
 
 import org.greenrobot.eventbus.EventBus;
+import app.core.main.event.model.AccountChangedEvent;
 
 /**
  * Logout steps, always returning true; the event is posted before account preferences are cleared,
@@ -27,6 +28,7 @@ public final class LogoutTask implements Callable<Boolean> {
         KwaiApp.ME.logout();
         UnreadManager.Holder.instance.reset();
         EventBus.getDefault().post(new LogoutEvent());
+        EventBus.getDefault().post(new AccountChangedEvent());
         Account.getPreferences().edit().clear().apply();
         AppPrefs.setCurrentOrderPlayPassBack("");
         // Play type 1 is restored on every logout.

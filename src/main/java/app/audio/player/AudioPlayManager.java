@@ -19,6 +19,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 
 import app.CollectionUtils;
 import app.helper.StringUtils2;
+import app.functional.ValueCallback2;
 import app.TimerHandler;
 import app.audio.model.AudioEventHolder;
 import app.audio.model.OrderParams;
@@ -80,6 +81,7 @@ public class AudioPlayManager implements Player {
     public TimerHandler progressTimer;
 
     public boolean resumeOnFocus = false;
+    public boolean enabled = true;
 
     public boolean sequential = true;
 
@@ -546,8 +548,11 @@ public class AudioPlayManager implements Player {
         SpaceShipLog.d(TAG, "start()");
         FileLog.writeLog("start play " + getCurrentItemId());
         LogManager.log(2, "start play " + getCurrentItemId(), TAG);
+        if (!enabled) {
+            return;
+        }
         PlaybackState.pausedByReceiver = false;
-        OtherPlayManager.getInstance().stop();
+        OtherAudioPlayManager.getInstance().stop();
         // If focus is refused, nothing starts, and resumeOnFocus keeps its value.
         if (!requestAudioFocus()) {
             return;
@@ -581,9 +586,9 @@ public class AudioPlayManager implements Player {
     }
 
     public boolean requestAudioFocus() {
-        return AudioFocusManager.getInstance().requestFocus(hashCode(), new AudioFocusManager.AudioFocusCallback() {
+        return AudioFocusManager.getInstance().requestFocus(hashCode(), new ValueCallback2<Boolean>() {
             @Override
-            public void onAudioFocusChange(boolean focus) {
+            public void accept(Boolean focus) {
                 SpaceShipLog.d(TAG, "AudioFocusManager request result  " + focus);
                 // Losing focus while playing pauses and then sets resumeOnFocus. The order matters
                 // because pause clears that flag.
@@ -1023,7 +1028,7 @@ public class AudioPlayManager implements Player {
         if (!requestAudioFocus()) {
             return;
         }
-        playbackSpeed = AppPrefs.getPlaySpeed();
+        playbackSpeed = AppPrefs.getLastAudioSpeed();
         resumeOnFocus = false;
         // The previous item's position is saved only when it is above zero and ignorePrevious is
         // false. This must happen before releasePlayer clears the player.
@@ -1037,10 +1042,10 @@ public class AudioPlayManager implements Player {
             updatePlayerViews();
             String url = entity.url;
             // A downloaded item is played from its local copy first.
-            if (DownloadManager.getInstance().isDownloaded(DownloadManager2.toTask(entity))) {
+            if (DownloadManager2.getInstance().isDownloaded(DownloadManager.convertToEntity(entity))) {
                 // The local path and the remote URL are joined with a newline into one string
                 // handed to MediaPlayer.
-                url = DownloadManager.getInstance().getLocalPath(entity.itemId) + "\n" + url;
+                url = DownloadManager2.getInstance().getFilePath(entity.itemId) + "\n" + url;
             }
             // startPreparing runs only after the subject succeeds. That happens at once for an
             // explicit start time, and otherwise after the stored history position is looked up.
@@ -1057,7 +1062,7 @@ public class AudioPlayManager implements Player {
                         .subscribe(new HistoryPositionObserver(this, entity, url, subject));
             }
             // currentTask here is the task set above, so playInfo is the entity passed in.
-            PlayReporter.getInstance().setPlayer(this).logStart(currentTask.playInfo, ignorePrevious);
+            PlayReporter.getInstance().setPlayer(this).logEnter(currentTask.playInfo, ignorePrevious);
         }
     }
 
@@ -1101,7 +1106,7 @@ public class AudioPlayManager implements Player {
         ToastUtil.showToast("\u5df2\u52a0\u5165\u5f85\u64ad\u5217\u8868");
         insertDataFromIndex(index, task.playInfo);
         EventBus.getDefault().post(new OrderParams.ItemCoverHolder(item.itemId, item.icon));
-        PlayReporter.getInstance().setPlayer(this).logAdd(item);
+        PlayReporter.getInstance().setPlayer(this).addPlaylist(item);
         return false;
     }
 
@@ -1185,5 +1190,29 @@ public class AudioPlayManager implements Player {
     @Override
     public boolean hasNext() {
         return sequential;
+    }
+
+    @Override
+    public void addToPlaylist(PlayInfoEntity item) {
+        if (item == null || isPlayingItem(item.itemId)) {
+            return;
+        }
+        int index = playQueue.size();
+        if (PlayDataManager.getInstance().isPlayTypeOne()) {
+            playQueue.add(new AudioTask(item));
+        }
+        updatePlayerViews();
+        insertDataFromIndex(index, item);
+        PlayReporter.getInstance().setPlayer(this).addPlaylist(item);
+    }
+
+    @Override
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    @Override
+    public void reset() {
+        clear();
     }
 }

@@ -68,7 +68,7 @@ public class AudioPlayer {
         LogManager.log(2, "will play size " + urls.size(), TAG, new Object[0]);
 
         // The media player module is initialised before any builder is created.
-        KsMediaPlayerInitModule.initPlayer();
+        KsMediaPlayerInitModule.awaitInit();
         KSVodPlayerBuilder builder = new KSVodPlayerBuilder(KwaiApp.theApp);
         KSVodVideoContext ksVodVideoContext = buildVideoContext(videoId);
         builder.setPlayVideoContext(ksVodVideoContext);

@@ -153,7 +153,7 @@ public class PlayEntityRepository {
 
     public static Single<DurationEntity> getDurationByItemId(String itemId) {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .durationDao().getByItemId(itemId).subscribeOn(AppSchedulers.ASYNC);
+                .durationDao().getDurationByItemId(itemId).subscribeOn(AppSchedulers.ASYNC);
     }
 
     /**
@@ -325,7 +325,7 @@ public class PlayEntityRepository {
 
     public static Single<List<ItemCurDurationPair>> getDurationsByIds(String[] ids) {
         return AppDatabase.getInstance(KwaiApp.theApp)
-                .durationDao().getCurDurations(ids).subscribeOn(AppSchedulers.ASYNC);
+                .durationDao().getDurationProgress(ids).subscribeOn(AppSchedulers.ASYNC);
     }
 
     /**

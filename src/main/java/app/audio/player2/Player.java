@@ -62,4 +62,13 @@ public interface Player {
     boolean hasNext();
 
     void setMute(boolean mute);
+
+    /** Appends one episode to the end of the play queue. */
+    void addToPlaylist(PlayInfoEntity info);
+
+    /** A disabled player does not start playback until it is enabled again. */
+    void setEnabled(boolean enabled);
+
+    /** Stops and releases playback and empties the queue. */
+    void reset();
 }

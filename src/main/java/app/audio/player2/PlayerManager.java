@@ -33,6 +33,7 @@ public class PlayerManager {
                 ((AudioPlayer2) currentPlayer).setCurrentTask((AudioTask) null);
             }
             currentPlayer = AudioPlayManager.getInstance();
+            currentPlayer.setEnabled(true);
             // Only the audio player gets the order detector; live and other types detach it with
             // null.
             PlayDataManager.getInstance().attachOrderDetector((Player) currentPlayer);

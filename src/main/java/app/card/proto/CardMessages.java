@@ -1,5 +1,6 @@
 package app.card.proto;
 
+import app.util.proto.nano.RepeatedMessageReader;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -7,7 +8,6 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
-import app.support.nano.util.RepeatedFieldHelper;
 
 import java.io.IOException;
 
@@ -476,7 +476,7 @@ public interface CardMessages {
                         while (i < newArray.length - 1) {
                             newArray[i] = new OneOfItem();
                             // reads the element and the following tag, returning the next index
-                            i = RepeatedFieldHelper.readAndAdvance(input, newArray[i], i, 1);
+                            i = RepeatedMessageReader.readElement(input, newArray[i], i, 1);
                         }
                         // Reading the last element with readMessage leaves its following tag
                         // unread, which the next readTag call then reads.

@@ -66,7 +66,7 @@ public interface ContentProtos {
             return _emptyArray;
         }
 
-        public MessageProtos.Message2 head;
+        public ContactModels.Message2 head;
         public Payload  body;
 
         /**
@@ -128,7 +128,7 @@ public interface ContentProtos {
                         // merged into the same instance rather than replacing it, as protobuf
                         // requires for singular message fields.
                         if (this.head == null) {
-                            this.head = new MessageProtos.Message2();
+                            this.head = new ContactModels.Message2();
                         }
                         input.readMessage(this.head);
                         break;
@@ -282,13 +282,13 @@ public interface ContentProtos {
             return _emptyArray;
         }
 
-        public MessageProtos.Message2[] message;
+        public ContactModels.Message2[] message;
         public String  title;
 
         public Page clear() {
             // The repeated field starts as the shared empty array, so the length checks below see
             // 0 instead of null.
-            this.message = MessageProtos.Message2.emptyArray();
+            this.message = ContactModels.Message2.emptyArray();
             // title must not be null when sizing or writing, because equals is called on it. clear
             // and readString keep it non-null.
             this.title = "";
@@ -303,7 +303,7 @@ public interface ContentProtos {
             // writing, so they disappear after a round trip.
             if (this.message != null && this.message.length > 0) {
                 for (int i = 0; i < this.message.length; i++) {
-                    MessageProtos.Message2 element = this.message[i];
+                    ContactModels.Message2 element = this.message[i];
                     if (element != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(1, element);
                     }
@@ -320,7 +320,7 @@ public interface ContentProtos {
         public void writeTo(final CodedOutputByteBufferNano output) throws IOException {
             if (this.message != null && this.message.length > 0) {
                 for (int i = 0; i < this.message.length; i++) {
-                    MessageProtos.Message2 element = this.message[i];
+                    ContactModels.Message2 element = this.message[i];
                     if (element != null) {
                         output.writeMessage(1, element);
                     }
@@ -352,7 +352,7 @@ public interface ContentProtos {
                         // to 4 are filled below.
                         int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 10);
                         int i = this.message == null ? 0 : this.message.length;
-                        MessageProtos.Message2[] newArray = new MessageProtos.Message2[i + arrayLength];
+                        ContactModels.Message2[] newArray = new ContactModels.Message2[i + arrayLength];
                         if (i != 0) {
                             System.arraycopy(this.message, 0, newArray, 0, i);
                         }
@@ -360,7 +360,7 @@ public interface ContentProtos {
                         // count above has already seen. That is why the loop stops one short of
                         // the end.
                         while (i < newArray.length - 1) {
-                            newArray[i] = new MessageProtos.Message2();
+                            newArray[i] = new ContactModels.Message2();
                             input.readMessage(newArray[i]);
                             // This consumes the tag of the next element in the run. The count
                             // guarantees that tag is 10, so its value is dropped without checking.
@@ -372,7 +372,7 @@ public interface ContentProtos {
                         // The last element of the run is read without consuming a following tag.
                         // Whatever comes next is left for the outer readTag, which may be another
                         // field, a later run of tag 10, or 0 for end of input.
-                        newArray[i] = new MessageProtos.Message2();
+                        newArray[i] = new ContactModels.Message2();
                         input.readMessage(newArray[i]);
                         // The field is reassigned only after the whole run is read. If readMessage
                         // throws part way, this.message still holds the old array.
@@ -1947,7 +1947,7 @@ public interface ContentProtos {
             return _emptyArray;
         }
 
-        public MessageProtos.Message2 head;
+        public ContactModels.Message2 head;
 
         public Wrapper clear() {
             this.head = null;
@@ -1996,7 +1996,7 @@ public interface ContentProtos {
                         // Repeated head records merge into one Message2 instead of the last one
                         // winning.
                         if (this.head == null) {
-                            this.head = new MessageProtos.Message2();
+                            this.head = new ContactModels.Message2();
                         }
                         input.readMessage(this.head);
                         break;
@@ -2043,7 +2043,7 @@ public interface ContentProtos {
             return _emptyArray;
         }
 
-        public MessageProtos.Message2 head;
+        public ContactModels.Message2 head;
         public boolean                enabled;
 
         public Toggle clear() {
@@ -2090,7 +2090,7 @@ public interface ContentProtos {
                     case 10:
                         // Repeated head records merge into the existing instance.
                         if (this.head == null) {
-                            this.head = new MessageProtos.Message2();
+                            this.head = new ContactModels.Message2();
                         }
                         input.readMessage(this.head);
                         break;

@@ -301,7 +301,7 @@ public interface ErrorMessages {
         @Override
         public LocalizedError mergeFrom(final CodedInputByteBufferNano input) throws IOException {
             // Factory used to create the map when the first entry arrives.
-            MapFactories.MapFactory mapFactory = MapFactories.mapFactory;
+            MapFactories.MapFactory mapFactory = MapFactories.getMapFactory();
 
             while (true) {
                 int tag = input.readTag();

@@ -3472,6 +3472,80 @@ public interface MessageTypes {
         }
     }
 
+    /**
+     * A point in time, in milliseconds since the epoch.
+     */
+    final class TimeValue extends MessageNano {
+        private static volatile TimeValue[] _emptyArray;
+        public long timestampMillis;
+
+        public static TimeValue[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new TimeValue[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public TimeValue() {
+            clear();
+        }
+
+        public TimeValue clear() {
+            timestampMillis = 0L;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public int computeSerializedSize() {
+            int size = super.computeSerializedSize();
+            if (timestampMillis != 0) {
+                size += CodedOutputByteBufferNano.computeInt64Size(1, timestampMillis);
+            }
+            return size;
+        }
+
+        @Override
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
+            if (timestampMillis != 0) {
+                output.writeInt64(1, timestampMillis);
+            }
+            super.writeTo(output);
+        }
+
+        @Override
+        public TimeValue mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                switch (tag) {
+                    case 0:
+                        return this;
+                    case 8: {
+                        timestampMillis = input.readInt64();
+                        break;
+                    }
+                    default:
+                        if (!WireFormatNano.parseUnknownField(input, tag)) {
+                            return this;
+                        }
+                        break;
+                }
+            }
+        }
+
+        public static TimeValue parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new TimeValue(), data);
+        }
+
+        public static TimeValue parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new TimeValue().mergeFrom(input);
+        }
+    }
+
     final class LongValue extends MessageNano {
         public static volatile LongValue[] _emptyArray;
         public long value;

@@ -15,7 +15,7 @@ import app.base.BaseFragment;
 import app.feed.list2.HeaderAdapter;
 import app.feed.list2.PresenterAdapter;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * function: 消息
@@ -73,7 +73,7 @@ public abstract class BaseMessageFragment<T> extends BaseFragment {
 		// Animations off so diff updates redraw without item animations.
 		mRecyclerView.setItemAnimator(null);
 		layoutManager = new LinearLayoutManager(getContext());
-		layoutManager.cd(true);
+		layoutManager.setStackFromEnd(true);
 		// Reverse layout puts position 0 at the bottom, next to the input.
 		layoutManager.setReverseLayout(true);
 		mRecyclerView.setLayoutManager(layoutManager);

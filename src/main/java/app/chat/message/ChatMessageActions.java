@@ -33,7 +33,7 @@ public class ChatMessageActions implements PhotoItemListener {
    */
   @Override public void showPreview(ChatMessage msg, Rect bounds) {
     if (MessageCoreFragment.getListener(fragment) != null) {
-      MessageCoreFragment.getListener(fragment).onMessagePreview(fragment.messageAdapter == null ? null : fragment.messageAdapter.getList(), msg, bounds);
+      MessageCoreFragment.getListener(fragment).showPreview(fragment.adapter == null ? null : fragment.adapter.getList(), msg, bounds);
     }
   }
 
@@ -41,7 +41,7 @@ public class ChatMessageActions implements PhotoItemListener {
    * Casts unconditionally, so callers must only pass video messages or this throws
    * ClassCastException.
    */
-  @Override public void playVideo(ChatMessage msg, Rect bounds) {
+  @Override public void hidePreview(ChatMessage msg, Rect bounds) {
     VideoPlayParams params = new VideoPlayParams();
     VideoSource source = new VideoSource();
     source.message = (VideoMessage) msg;
@@ -55,7 +55,7 @@ public class ChatMessageActions implements PhotoItemListener {
 
   @Override public void onItemTapWithBounds(ChatMessage msg, Rect bounds) {
     if (MessageCoreFragment.getListener(fragment) != null) {
-      MessageCoreFragment.getListener(fragment).onMessageTap(fragment.messageAdapter == null ? null : fragment.messageAdapter.getList(), msg, bounds);
+      MessageCoreFragment.getListener(fragment).hidePreview(fragment.adapter == null ? null : fragment.adapter.getList(), msg, bounds);
     }
   }
 
@@ -74,8 +74,8 @@ public class ChatMessageActions implements PhotoItemListener {
    * shown straight away.
    */
   @Override public void onItemTap(ChatMessage msg) {
-    if (MessageCoreFragment.getPanelManager(fragment) != null && MessageCoreFragment.getPanelManager(fragment).isPanelShowing()) {
-      MessageCoreFragment.getPanelManager(fragment).hidePanelAndKeyboard();
+    if (MessageCoreFragment.getPanelManager(fragment) != null && MessageCoreFragment.getPanelManager(fragment).isPanelShown()) {
+      MessageCoreFragment.getPanelManager(fragment).hidePanel(false);
       // Give the panel time to close before showing the menu
       MessageCoreFragment.getHandler(fragment).postDelayed(() -> MessageCoreFragment.showMessageMenuFor(fragment, msg), 50);
     } else {

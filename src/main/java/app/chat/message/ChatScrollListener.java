@@ -19,7 +19,7 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
   @Override
   public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
     // Index 0 is treated as the bottom of the list; any other value turns auto scroll off.
-    fragment.unreadScrollIndex = fragment.layoutManager.dK();
+    fragment.unreadScrollIndex = fragment.layoutManager.findFirstVisibleItemPosition();
     fragment.autoScrollEnabled = fragment.unreadScrollIndex == 0;
     fragment.onListScrolled(recyclerView, dx, dy);
   }
@@ -28,7 +28,7 @@ public class ChatScrollListener extends RecyclerView.OnScrollListener {
   public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
     if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
       // The panel manager is not null checked here, unlike in other callers.
-      MessageCoreFragment.getPanelManager(fragment).setPanelVisible(false);
+      MessageCoreFragment.getPanelManager(fragment).hidePanel(false);
     }
   }
 }

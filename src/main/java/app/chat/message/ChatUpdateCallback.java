@@ -5,7 +5,7 @@ import com.kuaishou.athena.business.chat.ui.MessageCoreFragment;
 import app.chat.sync.SuccessCallback;
 import i.t.e.k.model.IdWrapper;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * On success, broadcasts the conversation target on the event bus; errors are ignored.

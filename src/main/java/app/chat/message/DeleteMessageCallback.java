@@ -4,7 +4,7 @@ import i.t.e.k.model.ItemWrappers;
 import app.chat.sync.SuccessCallback;
 import app.message.model.AudioMessage;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * After a delete, audio messages are announced on the event bus and the list is refreshed; errors

@@ -26,7 +26,7 @@ public class DraftSendOnLayoutListener implements ViewTreeObserver.OnGlobalLayou
 			draftSent = true;
 			TextMsg textMsg = new TextMsg(fragment.targetType, fragment.targetId, fragment.autoSendMessage, null);
 			fragment.addMessageToList(textMsg);
-			KwaiIMManager.getInstance().sendMessage(textMsg, MessageCoreFragment.getSendCallback(fragment));
+			KwaiIMManager.getInstance().sendMessageWithCallback(textMsg, MessageCoreFragment.getSendCallback(fragment));
 			// Cleared so the draft is not resent.
 			fragment.autoSendMessage = "";
 			fragment.mSendBtn.getViewTreeObserver().removeOnGlobalLayoutListener(this);

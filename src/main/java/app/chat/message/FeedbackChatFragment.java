@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 
 import app.chat.sync.KwaiIMManager;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Feedback variant of the user chat: no header bar, no more button, no voice input and a fixed
  * title.
  */
 public class FeedbackChatFragment extends UserChatFragment {
-  @H
+  @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container,

@@ -5,7 +5,7 @@ import com.kuaishou.athena.business.chat.ui.MessageCoreFragment;
 import app.chat.sync.FilterBase;
 import app.message.model.ChatMessage;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.util.List;
 
@@ -21,12 +21,12 @@ public class HistoryLoadCallback extends FilterBase {
   }
 
   @Override
-  public void update(int curPage, @G List<ChatMessage> changedMessages) {
+  public void update(int curPage, @NonNull List<ChatMessage> changedMessages) {
     // Both branches scroll to bottom; the seq comparison only detects that the pulled page is
     // older than the current first item.
-    if (changedMessages.size() > 0 && fragment.messageAdapter != null && !fragment.messageAdapter.isEmpty()) {
+    if (changedMessages.size() > 0 && fragment.adapter != null && !fragment.adapter.isEmpty()) {
       ChatMessage msgPulled = changedMessages.get(0);
-      ChatMessage msgBeforePull = fragment.messageAdapter.getMessageAt(0);
+      ChatMessage msgBeforePull = fragment.adapter.getMessageAt(0);
       if (msgPulled != null && msgBeforePull != null && msgPulled.getSeq() < msgBeforePull.getSeq()) {
         MessageCoreFragment.triggerScrollToBottom(fragment);
         return;

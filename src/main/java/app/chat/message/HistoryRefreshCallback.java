@@ -1,6 +1,6 @@
 package app.chat.message;
 
-import app.chat.sync.ResultCallback;
+import app.chat.sync.LoadCallback;
 import app.message.model.ChatMessage;
 import app.CollectionUtils;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Finishes a pull to refresh: always stops the spinner, and scrolls only when messages arrived.
  */
-public class HistoryRefreshCallback implements ResultCallback {
+public class HistoryRefreshCallback implements LoadCallback {
   private final PullRefreshListener pullListener;
 
   public HistoryRefreshCallback(PullRefreshListener pullListener) {

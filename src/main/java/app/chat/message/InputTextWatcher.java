@@ -27,7 +27,7 @@ public class InputTextWatcher implements TextWatcher {
   @Override
   public void onTextChanged(CharSequence s, int start, int before, int count) {
     if (MessageCoreFragment.getSearchWordsManager(fragment) != null) {
-      MessageCoreFragment.getSearchWordsManager(fragment).onInputChanged(s.toString());
+      MessageCoreFragment.getSearchWordsManager(fragment).filterSuggestions(s.toString());
     }
   }
 }

@@ -8,12 +8,12 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.presenter.MsgPresenter;
 
-import e.y.a.x;
+import androidx.recyclerview.widget.DiffUtil;
 
 import app.chat.message.callback.PhotoItemListener;
 import app.chat.message.model.MessageWrapper;
-import app.client.core.business.chat.presenter.MessageItemPresenter;
-import app.client.core.business.chat.presenter.MessageLayouts;
+import app.chat.presenter.MessageProvider;
+import app.chat.presenter.MessagePresenterFactory;
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.PresenterViewHolder;
@@ -22,7 +22,7 @@ import app.message.model.CustomMessage;
 import app.CollectionUtils;
 import app.ViewInflater;
 
-import e.b.Nullable;
+import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class MessageAdapter extends PresenterAdapter<MessageWrapper> {
 	@Override
 	public View createView(ViewGroup parent, int viewType) {
 		// Inner message layout is nested into a sender-side frame chosen by the sign.
-		View view = ViewInflater.inflate(parent, MessageLayouts.getLayout(viewType > 0, getLayoutIndex(viewType)));
+		View view = ViewInflater.inflate(parent, MessagePresenterFactory.getLayoutRes(viewType > 0, getLayoutIndex(viewType)));
 		View item = ViewInflater.inflate(parent, viewType > 0 ? R.layout.zYg : R.layout.yYg);
 		FrameLayout panel = item.findViewById(R.id.yKg);
 		panel.addView(view);
@@ -78,10 +78,10 @@ public class MessageAdapter extends PresenterAdapter<MessageWrapper> {
 	}
 
 	@Override
-	public MessageItemPresenter createPayload(PresenterViewHolder.PresenterParams params, int viewType) {
+	public MessageProvider createPayload(PresenterViewHolder.PresenterParams params, int viewType) {
 		// Each payload takes the current listener and chatId, so set them before items are
 		// created.
-		return new MessageItemPresenter(listener, chatId);
+		return new MessageProvider(listener, chatId);
 	}
 
 	public void updateMessages(List<ChatMessage> messages) {
@@ -102,7 +102,7 @@ public class MessageAdapter extends PresenterAdapter<MessageWrapper> {
 		// The diff runs against the current list and is dispatched before setList swaps in the new
 		// data.
 		MessageDiffCallback callback = new MessageDiffCallback(getList(), wrappers);
-		x.a(callback).a(this);
+		DiffUtil.calculateDiff(callback).dispatchUpdatesTo(this);
 		setList(wrappers);
 	}
 
@@ -130,7 +130,7 @@ public class MessageAdapter extends PresenterAdapter<MessageWrapper> {
 	 * Items are the same when client sequence numbers match; contents match when state and
 	 * show-time flag match.
 	 */
-	static class MessageDiffCallback extends x.a_2 {
+	static class MessageDiffCallback extends DiffUtil.Callback {
 
 		public List<MessageWrapper> oldList;
 		public List<MessageWrapper> newList;
@@ -141,18 +141,18 @@ public class MessageAdapter extends PresenterAdapter<MessageWrapper> {
 		}
 
 		@Override
-		public int gJ() {
+		public int getNewListSize() {
 			return newList == null ? 0 : newList.size();
 		}
 
 		@Override
-		public int hJ() {
+		public int getOldListSize() {
 			// Assumes the old list is non-null, unlike the new list.
 			return oldList.size();
 		}
 
 		@Override
-		public boolean ac(int oldItemPosition, int newItemPosition) {
+		public boolean areItemsTheSame(int oldItemPosition, int newItemPosition) {
 			ChatMessage oldMsg = oldList.get(oldItemPosition).getMsg();
 			ChatMessage newMsg = newList.get(newItemPosition).getMsg();
 			// Messages lacking a ChatMessage never count as the same item.
@@ -160,7 +160,7 @@ public class MessageAdapter extends PresenterAdapter<MessageWrapper> {
 		}
 
 		@Override
-		public boolean _b(int oldItemPosition, int newItemPosition) {
+		public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
 			MessageWrapper oldWrapper = oldList.get(oldItemPosition);
 			MessageWrapper newWrapper = newList.get(newItemPosition);
 			return oldWrapper != null && newWrapper != null && oldWrapper.getState() == newWrapper.getState()

@@ -17,8 +17,8 @@ import com.kuaishou.athena.widget.DisallowInterceptRelativeLayout;
 import com.kuaishou.athena.widget.OnSizeChangedLinearLayout;
 import com.kuaishou.athena.widget.text.KwaiEmojiEditText;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the fragment's view fields to the inflated layout and clears them again on unbind.
@@ -26,7 +26,7 @@ import e.b.i_2;
 public class MessageCoreFragmentBinding implements Unbinder {
   public MessageCoreFragment target;
 
-  @V
+  @UiThread
   public MessageCoreFragmentBinding(MessageCoreFragment target, View source) {
     this.target = target;
 
@@ -61,7 +61,7 @@ public class MessageCoreFragmentBinding implements Unbinder {
   /**
    * Unbind may run only once; a second call throws because target is already cleared.
    */
-  @i_2
+  @CallSuper
   @Override
   public void unbind() {
     MessageCoreFragment target = this.target;

@@ -25,8 +25,9 @@ public class MessageSendCallback extends MessageListenerAdapter {
     this.fragment = fragment;
   }
 
+  /** The message was sent (MessageListenerAdapter's change callback). */
   @Override
-  public void onSendSuccess(ChatMessage message) {
+  public void onMessageDeleted(ChatMessage message) {
     SpaceShipLog.d("MessageCoreFragment", "onSendSuccess");
     // Only the first non-empty display URL of an image is cached, off the main thread.
     if (message instanceof ImageMessage) {

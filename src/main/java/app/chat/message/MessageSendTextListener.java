@@ -21,11 +21,11 @@ public class MessageSendTextListener implements SuggestionPopup.SuggestionListen
 	public void onItemClicked(String text) {
 		// Panels are hidden only when a panel manager exists.
 		if (MessageCoreFragment.getPanelManager(fragment) != null) {
-			MessageCoreFragment.getPanelManager(fragment).hidePanels();
+			MessageCoreFragment.getPanelManager(fragment).hidePanel(false);
 		}
 		TextMsg textMsg = new TextMsg(fragment.targetType, fragment.targetId, text, null);
 		// Message is added to the list before sending so it shows while the send is in flight.
 		fragment.addMessageToList(textMsg);
-		KwaiIMManager.getInstance().sendMessage(textMsg, MessageCoreFragment.getSendCallback(fragment));
+		KwaiIMManager.getInstance().sendMessageWithCallback(textMsg, MessageCoreFragment.getSendCallback(fragment));
 	}
 }

@@ -20,7 +20,7 @@ public class MessageTouchHideListener implements View.OnTouchListener {
 	public boolean onTouch(View view, MotionEvent event) {
 		if (event.getAction() == MotionEvent.ACTION_DOWN) {
 			// Assumes a panel manager is present, unlike the suggestion listener.
-			MessageCoreFragment.getPanelManager(fragment).hideInput(false);
+			MessageCoreFragment.getPanelManager(fragment).hidePanel(false);
 		}
 		return false;
 	}

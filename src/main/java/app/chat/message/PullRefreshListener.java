@@ -15,8 +15,8 @@ public class PullRefreshListener implements RefreshLayout.OnRefreshListener {
   @Override
   public void onRefresh() {
     KwaiIMManager.getInstance()
-        .loadHistoryLatest(fragment.conversation, fragment.messageAdapter.isEmpty() ? null
-            : fragment.messageAdapter.getMessageAt(fragment.messageAdapter.getItemCount() - 1),
+        .loadHistoryLatest(fragment.conversation, fragment.adapter.isEmpty() ? null
+            : fragment.adapter.getMessageAt(fragment.adapter.getItemCount() - 1),
             20, true, new HistoryRefreshCallback(this));
   }
 }

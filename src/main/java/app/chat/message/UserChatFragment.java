@@ -13,12 +13,12 @@ import app.user.cache.UserCache;
 import app.helper.StringUtils2;
 import app.util2.EventBusUtils;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.Subscribe;
-import s.f.M;
+import org.greenrobot.eventbus.Subscribe;
+import org.parceler.Parcels;
 
 /**
  * Chat with a single user whose name becomes the title.
@@ -30,7 +30,7 @@ public class UserChatFragment extends MessageCoreFragment {
   public void readExtraArguments(Bundle arguments) {
     // A user passed in the arguments seeds the cache, but the field is always reloaded from the
     // cache by targetId, so the cached entry wins.
-    targetUser = (User) M.f(arguments.getParcelable("mTargetInfo"));
+    targetUser = (User) Parcels.unwrap(arguments.getParcelable("mTargetInfo"));
     if (targetUser != null) {
       UserCache.INSTANCE.putUser(targetUser);
     }
@@ -47,7 +47,7 @@ public class UserChatFragment extends MessageCoreFragment {
     return targetUser.name;
   }
 
-  @H
+  @Nullable
   @Override
   public View onCreateView(LayoutInflater inflater,
       ViewGroup container,
@@ -84,9 +84,9 @@ public class UserChatFragment extends MessageCoreFragment {
   }
 
   @Override
-  public void onViewCreated(View view, @H Bundle savedInstanceState) {
+  public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
     // Messages load once the base view setup has finished.
-    refreshMessages();
+    refreshLoadListener();
   }
 }

@@ -266,7 +266,7 @@ public class ChatInputPanel {
         return this;
     }
 
-    private boolean isPanelShown() {
+    public boolean isPanelShown() {
         return panelLayout.isShown();
     }
 
@@ -282,13 +282,13 @@ public class ChatInputPanel {
             }
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             if (currentFragment != null) {
-                transaction.B(currentFragment);
+                transaction.hide(currentFragment);
             }
             if (fragment != null && !fragment.isAdded()) {
-                transaction.a(R.id.XKg, fragment);
+                transaction.add(R.id.XKg, fragment);
             }
             if (fragment != null) {
-                transaction.D(fragment);
+                transaction.show(fragment);
             }
             // Allows state loss so switching after onSaveInstanceState does not throw.
             transaction.commitAllowingStateLoss();
@@ -302,10 +302,10 @@ public class ChatInputPanel {
     public void destroy() {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         if (emojiFragment != null && emojiFragment.isAdded()) {
-            transaction.C(emojiFragment);
+            transaction.remove(emojiFragment);
         }
         if (mediaFragment != null && mediaFragment.isAdded()) {
-            transaction.C(mediaFragment);
+            transaction.remove(mediaFragment);
         }
         transaction.commitAllowingStateLoss();
         if (popupWindow != null && popupWindow.isShowing()) {
@@ -472,5 +472,13 @@ public class ChatInputPanel {
         });
         this.inputEditText.addTextChangedListener(new CommentTextWatcher(this));
         return this;
+    }
+
+    public static int computeCountdownSeconds(ChatInputPanel panel, long countdown) {
+        return panel.getCountdownSeconds(countdown);
+    }
+
+    public static boolean checkOutOfBounds(ChatInputPanel panel, int x, int y) {
+        return panel.isOutOfBounds(x, y);
     }
 }

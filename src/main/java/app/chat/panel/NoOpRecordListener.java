@@ -1,6 +1,6 @@
 package app.chat.panel;
 
-import app.chat.input.InputMethodHelper;
+import app.chat.keyboard.util.InputMethodHelper;
 
 /**
  * Stateless singleton for callers that need a RecordStateListener but ignore changes.

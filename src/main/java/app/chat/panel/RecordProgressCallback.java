@@ -53,7 +53,7 @@ public class RecordProgressCallback implements AudioRecorder.RecorderCallback
                                                         (int) (duration / 1000));
                 List<ChatMessage> messages = new ArrayList<>();
                 messages.add(message);
-                panel.messageSender.sendMessages(messages);
+                panel.messageSender.onMessageList(messages);
             }
         }
     }

@@ -25,12 +25,12 @@ public class SnappySmoothScroller extends LinearSmoothScroller {
      * Both overrides return 1 and ignore the superclass value.
      */
     @Override
-    public int eL() {
+    public int getVerticalSnapPreference() {
         return 1;
     }
 
     @Override
-    public int dL() {
+    public int getHorizontalSnapPreference() {
         return 1;
     }
 }

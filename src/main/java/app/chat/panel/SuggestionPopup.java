@@ -32,7 +32,7 @@ public class SuggestionPopup {
     public SuggestionListener listener;
     public LinearLayout suggestionContainer;
     public List<String> mItems = new ArrayList<>();
-    public k.a.c.b_2 disposable;
+    public io.reactivex.disposables.Disposable disposable;
 
     public static SuggestionPopup create(BaseActivity activity) {
         SuggestionPopup popup = new SuggestionPopup();

@@ -120,7 +120,7 @@ public class VoiceRecordTouchListener implements View.OnTouchListener
                             public void accept(Boolean result)
                             {
                             }
-                        }, Functions.Xcj);
+                        }, Functions.ERROR_CONSUMER);
                 }
                 break;
             case MotionEvent.ACTION_MOVE:

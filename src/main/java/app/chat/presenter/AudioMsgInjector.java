@@ -18,7 +18,7 @@ public final class AudioMsgInjector implements ScopeRegistry<AudioMsgPresenter> 
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         if (this.stringKeys == null) {
             initStringKeys();
         }
@@ -26,7 +26,7 @@ public final class AudioMsgInjector implements ScopeRegistry<AudioMsgPresenter> 
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -51,7 +51,7 @@ public final class AudioMsgInjector implements ScopeRegistry<AudioMsgPresenter> 
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.message = messageWrapper;
         }
     }
 
@@ -59,7 +59,7 @@ public final class AudioMsgInjector implements ScopeRegistry<AudioMsgPresenter> 
     public final void reset(AudioMsgPresenter proxyTarget) {
         // Clears both references set by register.
         proxyTarget.listener = null;
-        proxyTarget.messageWrapper = null;
+        proxyTarget.message = null;
     }
 
     private void initStringKeys() {

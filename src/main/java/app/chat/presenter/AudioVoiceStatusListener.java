@@ -15,7 +15,7 @@ public class AudioVoiceStatusListener implements AudioReadCache.Callback {
     }
 
     @Override
-    public void onVoiceStatusChanged(boolean z) {
+    public void onLoaded(boolean z) {
         // True hides the marker (GONE, 8); false shows it (VISIBLE, 0).
         if (z) {
             this.presenter.mVoiceStatus.setVisibility(8);

@@ -18,7 +18,7 @@ public final class EmotionMsgInjector implements ScopeRegistry<EmotionMsgPresent
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         if (this.stringKeys == null) {
             initStringKeys();
         }
@@ -26,7 +26,7 @@ public final class EmotionMsgInjector implements ScopeRegistry<EmotionMsgPresent
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -51,7 +51,7 @@ public final class EmotionMsgInjector implements ScopeRegistry<EmotionMsgPresent
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.message = messageWrapper;
         }
     }
 
@@ -59,7 +59,7 @@ public final class EmotionMsgInjector implements ScopeRegistry<EmotionMsgPresent
     public final void reset(EmotionMsgPresenter proxyTarget) {
         // Clears both references so a recycled presenter holds no old message or listener.
         proxyTarget.listener = null;
-        proxyTarget.messageWrapper = null;
+        proxyTarget.message = null;
     }
 
     private void initStringKeys() {

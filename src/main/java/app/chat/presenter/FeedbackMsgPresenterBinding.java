@@ -9,8 +9,8 @@ import com.kuaishou.athena.business.chat.presenter.FeedbackMsgPresenter;
 import com.kuaishou.athena.widget.text.KwaiEmojiTextView;
 import com.kwai.lib.R;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Holds the presenter until unbind; views are looked up once in the constructor.

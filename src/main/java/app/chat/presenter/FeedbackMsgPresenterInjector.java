@@ -60,13 +60,13 @@ public final class FeedbackMsgPresenterInjector implements ScopeRegistry<Feedbac
                 if (messageWrapperLocal == null) {
                     throw new IllegalArgumentException("messageWrapper 不能为空");
                 }
-                target.messageWrapper = messageWrapperLocal;
+                target.message = messageWrapperLocal;
             }
         }
     }
     @Override
     public final void reset(FeedbackMsgPresenter target) {
         target.listener = null;
-        target.messageWrapper = null;
+        target.message = null;
     }
 }

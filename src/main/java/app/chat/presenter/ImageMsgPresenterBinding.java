@@ -11,8 +11,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.presenter.ImageMsgPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the image views; the wrapper and progress ids come from the app R while the image id comes

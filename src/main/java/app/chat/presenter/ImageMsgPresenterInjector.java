@@ -58,13 +58,13 @@ public final class ImageMsgPresenterInjector implements ScopeRegistry<ImageMsgPr
                 if (messageWrapperLocal == null) {
                     throw new IllegalArgumentException("messageWrapper 不能为空");
                 }
-                target.messageWrapper = messageWrapperLocal;
+                target.msgHolder = messageWrapperLocal;
             }
         }
     }
     @Override
     public final void reset(ImageMsgPresenter target) {
         target.listener = null;
-        target.messageWrapper = null;
+        target.msgHolder = null;
     }
 }

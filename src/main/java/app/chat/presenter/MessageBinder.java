@@ -24,13 +24,13 @@ public final class MessageBinder implements ObjectBinder {
 
   @Override
   public ObjectBinder init() {
-    ObjectBinder binder = ProviderUtils.createBinder(this);
+    ObjectBinder binder = ProviderUtils.self(this);
     return binder;
   }
 
   @Override
   public AccessorRegistry toRegistry(Object bindTarget) {
-    AccessorRegistry accessorRegistry = ProviderUtils.createRegistry(this, bindTarget);
+    AccessorRegistry accessorRegistry = ProviderUtils.bindToRegistry(this, bindTarget);
     return accessorRegistry;
   }
 }

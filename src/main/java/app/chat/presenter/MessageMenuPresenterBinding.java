@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.business.chat.presenter.MessageMenuPresenter;
 import com.kwai.lib.R;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * The menu view is optional here, unlike the other bindings.

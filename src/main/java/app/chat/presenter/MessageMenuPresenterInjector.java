@@ -57,13 +57,13 @@ public final class MessageMenuPresenterInjector implements ScopeRegistry<Message
                 if (messageWrapperLocal == null) {
                     throw new IllegalArgumentException("messageWrapper 不能为空");
                 }
-                target.messageWrapper = messageWrapperLocal;
+                target.msgHolder = messageWrapperLocal;
             }
         }
     }
     @Override
     public final void reset(MessageMenuPresenter target) {
         target.listener = null;
-        target.messageWrapper = null;
+        target.msgHolder = null;
     }
 }

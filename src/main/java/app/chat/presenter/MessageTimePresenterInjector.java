@@ -47,12 +47,12 @@ public final class MessageTimePresenterInjector implements ScopeRegistry<MsgPres
                 if (messageWrapperLocal == null) {
                     throw new IllegalArgumentException("messageWrapper 不能为空");
                 }
-                target.messageWrapper = messageWrapperLocal;
+                target.msgHolder = messageWrapperLocal;
             }
         }
     }
     @Override
     public final void reset(MsgPresenter.MessageTimePresenter target) {
-        target.messageWrapper = null;
+        target.msgHolder = null;
     }
 }

@@ -18,7 +18,7 @@ public final class NewMessagePromptInjector implements ScopeRegistry<MsgPresente
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         // Built lazily on first call and then reused, so every caller gets the same set instance.
         if (this.stringKeys == null) {
             initStringKeys();
@@ -27,7 +27,7 @@ public final class NewMessagePromptInjector implements ScopeRegistry<MsgPresente
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -42,14 +42,14 @@ public final class NewMessagePromptInjector implements ScopeRegistry<MsgPresente
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.msgHolder = messageWrapper;
         }
     }
 
     @Override
     public final void reset(MsgPresenter.NewMessagePromptPresenter proxyTarget) {
         // Undoes register so the presenter keeps no message after it is released.
-        proxyTarget.messageWrapper = null;
+        proxyTarget.msgHolder = null;
     }
 
     private void initStringKeys() {

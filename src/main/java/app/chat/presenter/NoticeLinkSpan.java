@@ -22,7 +22,7 @@ public class NoticeLinkSpan extends ClickableSpan {
     @Override
     public void onClick(View view) {
         // Only the URL is passed on; the visible link text plays no part.
-        NoticeMsgPresenter.openUrl(this.presenter, this.urlSpan.getURL());
+        NoticeMsgPresenter.handleLinkClick(this.presenter, this.urlSpan.getURL());
     }
 
     @Override

@@ -17,7 +17,7 @@ public final class NoticeMsgInjector implements ScopeRegistry<NoticeMsgPresenter
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         // Lazily built once and cached, so repeated calls return one shared set.
         if (this.stringKeys == null) {
             initStringKeys();
@@ -26,7 +26,7 @@ public final class NoticeMsgInjector implements ScopeRegistry<NoticeMsgPresenter
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -42,14 +42,14 @@ public final class NoticeMsgInjector implements ScopeRegistry<NoticeMsgPresenter
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.messageItem = messageWrapper;
         }
     }
 
     @Override
     public final void reset(NoticeMsgPresenter proxyTarget) {
         // Clears what register set so a recycled presenter keeps no stale message.
-        proxyTarget.messageWrapper = null;
+        proxyTarget.messageItem = null;
     }
 
     private void initStringKeys() {

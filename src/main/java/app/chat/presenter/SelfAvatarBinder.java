@@ -9,8 +9,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.presenter.MsgPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets avatarView on a SelfAvatarPresenter. It uses the same avatar id as TargetAvatarBinder.

@@ -18,7 +18,7 @@ public final class SelfAvatarInjector implements ScopeRegistry<MsgPresenter.Self
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         if (this.stringKeys == null) {
             initStringKeys();
         }
@@ -26,7 +26,7 @@ public final class SelfAvatarInjector implements ScopeRegistry<MsgPresenter.Self
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }

@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.presenter.MsgPresenter;
 import com.kuaishou.athena.widget.CustomProgressView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets both send-state views on a SendStatuePresenter. Both are required, so the layout must

@@ -19,7 +19,7 @@ public final class SendStatueInjector implements ScopeRegistry<MsgPresenter.Send
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         if (this.stringKeys == null) {
             initStringKeys();
         }
@@ -27,7 +27,7 @@ public final class SendStatueInjector implements ScopeRegistry<MsgPresenter.Send
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -52,7 +52,7 @@ public final class SendStatueInjector implements ScopeRegistry<MsgPresenter.Send
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.msgHolder = messageWrapper;
         }
     }
 
@@ -60,7 +60,7 @@ public final class SendStatueInjector implements ScopeRegistry<MsgPresenter.Send
     public final void reset(MsgPresenter.SendStatuePresenter proxyTarget) {
         // Clears both fields that register may have set.
         proxyTarget.listener = null;
-        proxyTarget.messageWrapper = null;
+        proxyTarget.msgHolder = null;
     }
 
     private void initStringKeys() {

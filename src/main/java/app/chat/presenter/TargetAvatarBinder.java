@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.presenter.MsgPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets the avatar and sender name on a TargetAvatarPresenter. Both lookups are required and

@@ -19,7 +19,7 @@ public final class TargetAvatarInjector implements ScopeRegistry<MsgPresenter.Ta
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         if (this.stringKeys == null) {
             initStringKeys();
         }
@@ -27,7 +27,7 @@ public final class TargetAvatarInjector implements ScopeRegistry<MsgPresenter.Ta
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -51,7 +51,7 @@ public final class TargetAvatarInjector implements ScopeRegistry<MsgPresenter.Ta
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.msgHolder = messageWrapper;
         }
     }
 
@@ -59,7 +59,7 @@ public final class TargetAvatarInjector implements ScopeRegistry<MsgPresenter.Ta
     public final void reset(MsgPresenter.TargetAvatarPresenter proxyTarget) {
         // Clears both references so neither the fragment nor the message outlives the binding.
         proxyTarget.fragment = null;
-        proxyTarget.messageWrapper = null;
+        proxyTarget.msgHolder = null;
     }
 
     private void initStringKeys() {

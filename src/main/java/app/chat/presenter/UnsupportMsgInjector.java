@@ -17,7 +17,7 @@ public final class UnsupportMsgInjector implements ScopeRegistry<UnsupportMsgPre
     public Set<Class> classKeys;
 
     @Override
-    public final Set<String> getStringKeys() {
+    public final Set<String> getRegisteredNames() {
         // Lazily created once and cached for later calls.
         if (this.stringKeys == null) {
             initStringKeys();
@@ -26,7 +26,7 @@ public final class UnsupportMsgInjector implements ScopeRegistry<UnsupportMsgPre
     }
 
     @Override
-    public final Set<Class> getClassKeys() {
+    public final Set<Class> getRegisteredClasses() {
         if (this.classKeys == null) {
             initClassKeys();
         }
@@ -41,14 +41,14 @@ public final class UnsupportMsgInjector implements ScopeRegistry<UnsupportMsgPre
             if (messageWrapper == null) {
                 throw new IllegalArgumentException("messageWrapper 不能为空");
             }
-            proxyTarget.messageWrapper = messageWrapper;
+            proxyTarget.messageItem = messageWrapper;
         }
     }
 
     @Override
     public final void reset(UnsupportMsgPresenter proxyTarget) {
         // Clears the message reference so a reused presenter does not show stale data.
-        proxyTarget.messageWrapper = null;
+        proxyTarget.messageItem = null;
     }
 
     private void initStringKeys() {

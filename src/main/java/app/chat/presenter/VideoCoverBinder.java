@@ -9,8 +9,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.presenter.MsgVideoPresenter;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets vCoverView on a MsgVideoPresenter. The lookup throws if the id is missing or the view is

@@ -1,6 +1,6 @@
 package app.chat.sync;
 
-import e.b.D;
+import androidx.annotation.MainThread;
 
 import java.util.List;
 
@@ -8,6 +8,6 @@ import java.util.List;
  * Delivers one batch of conversations along with the offset and count used for paging.
  */
 public interface BatchCallback {
-  @D
+  @MainThread
   void onBatch(List<Conversation> conversations, String offset, int count);
 }

@@ -1,5 +1,6 @@
 package app.chat.sync;
 
+import app.im.dispatch.ImManagerInternal;
 import app.message.receipt.ReceiptManager;
 
 import java.util.List;
@@ -11,11 +12,11 @@ import java.util.concurrent.Callable;
  */
 public class BatchMessageTask implements Callable<Boolean> {
 
-    public final ImClient imClient;
+    public final ImManagerInternal imClient;
     public final Conversation conversation;
     public final List messages;
 
-    public BatchMessageTask(ImClient imClient, Conversation conversation, List messages) {
+    public BatchMessageTask(ImManagerInternal imClient, Conversation conversation, List messages) {
         this.imClient = imClient;
         this.conversation = conversation;
         this.messages = messages;
@@ -25,6 +26,6 @@ public class BatchMessageTask implements Callable<Boolean> {
     public Boolean call() throws Exception {
         // The Boolean result comes from sendReadReceipts and is returned to whoever runs this
         // Callable.
-        return ReceiptManager.getInstance(ImClient.getSubBiz(imClient)).sendReadReceipts(conversation.getTarget(), conversation.getTargetType(), messages);
+        return ReceiptManager.getInstance(ImManagerInternal.getSubBiz(imClient)).sendReadReceipts(conversation.getTarget(), conversation.getTargetType(), messages);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.sync;
 
+import app.im.dispatch.ImManagerInternal;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -7,10 +8,10 @@ import io.reactivex.functions.Consumer;
  * ERROR_GENERIC and an empty message.
  */
 public class BooleanResultConsumer implements Consumer<Boolean> {
-    public final ImClient imClient;
+    public final ImManagerInternal imClient;
     public final SuccessCallback callback;
 
-    public BooleanResultConsumer(ImClient client, SuccessCallback callback) {
+    public BooleanResultConsumer(ImManagerInternal client, SuccessCallback callback) {
         this.imClient = client;
         this.callback = callback;
     }

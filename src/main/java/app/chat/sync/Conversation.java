@@ -8,12 +8,11 @@ import androidx.annotation.RestrictTo;
 import com.kwai.chat.components.utils.StringUtils;
 import com.kwai.imsdk.UserStatus;
 
-import i.o.e.d_2;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import app.helper.StringUtils2;
 import app.im.dispatch.ConversationProvider;
 import app.im.dispatch.MessageFactory;
-import app.chat.sync.core.db.MessageRecord;
 import app.message.db.ReminderListJsonConverter;
 import app.schema.Header;
 import app.schema.RootTable;
@@ -95,7 +94,7 @@ public class Conversation implements ChatTarget {
 
     public int targetType;
 
-    public MessageRecord lastContent;
+    public app.message.db.ChatMessage lastContent;
 
     public int jumpCategoryId;
 
@@ -125,7 +124,7 @@ public class Conversation implements ChatTarget {
      * Full constructor taking every persisted field; argument order must match the call sites
      * exactly, since many arguments share the same type.
      */
-    public Conversation(Long id, String subBiz, String target, int targetType, int unreadCount, long updatedTime, int priority, int category, MessageRecord lastContent, int accountType, int jumpCategoryId, String draft, long targetReadSeqId, List<Reminder> reminders, int importance, int mute, int status, byte[] extraBytes, int receiveStatus, boolean markUnread) {
+    public Conversation(Long id, String subBiz, String target, int targetType, int unreadCount, long updatedTime, int priority, int category, app.message.db.ChatMessage lastContent, int accountType, int jumpCategoryId, String draft, long targetReadSeqId, List<Reminder> reminders, int importance, int mute, int status, byte[] extraBytes, int receiveStatus, boolean markUnread) {
         this.id = id;
         this.subBiz = subBiz;
         this.target = target;
@@ -171,7 +170,7 @@ public class Conversation implements ChatTarget {
         return extraBytes;
     }
 
-    public void setLastContent(MessageRecord value) {
+    public void setLastContent(app.message.db.ChatMessage value) {
         // A null value or a sent time of 1000 ms or less is only logged with a call stack; the
         // value is stored anyway.
         if (value == null || value.getSentTime() <= 1000L) {
@@ -200,7 +199,7 @@ public class Conversation implements ChatTarget {
         jumpCategoryId = value;
     }
 
-    public MessageRecord getLastContent() {
+    public app.message.db.ChatMessage getLastContent() {
         return lastContent;
     }
 
@@ -430,7 +429,7 @@ public class Conversation implements ChatTarget {
                 // lastContent is parsed with the targetType and target at this point, so the
                 // "targetType" and "target" keys must be applied before it. An empty string clears
                 // lastContent.
-                this.lastContent = StringUtils2.isEmpty(asString) ? null : new MessageRecord(asString, this.targetType, this.target);
+                this.lastContent = StringUtils2.isEmpty(asString) ? null : new app.message.db.ChatMessage(asString, this.targetType, this.target);
             }
             if (contentValues.containsKey(COLUMN_ACCOUNT_TYPE)) {
                 this.accountType = contentValues.getAsInteger(COLUMN_ACCOUNT_TYPE).intValue();
@@ -478,12 +477,12 @@ public class Conversation implements ChatTarget {
         public void putOnlineStatus(String key, Object obj) {
         if ("online_status".equals(key) && (obj instanceof UserStatus)) {
             UserStatus userStatus = (UserStatus) obj;
-            d_2 protoWriter = new d_2(0);
-            int createHeader = Header.createHeader(protoWriter, protoWriter.U(StringUtils.getStringNotNull(userStatus.getUserId())), userStatus.getLastOfflineTime(), userStatus.getLastUpdateTime(), userStatus.getStatus());
+            FlatBufferBuilder protoWriter = new FlatBufferBuilder(0);
+            int createHeader = Header.createHeader(protoWriter, protoWriter.createString(StringUtils.getStringNotNull(userStatus.getUserId())), userStatus.getLastOfflineTime(), userStatus.getLastUpdateTime(), userStatus.getStatus());
             RootTable.startRoot(protoWriter);
             RootTable.addRootValue(protoWriter, createHeader);
-            protoWriter.uq(RootTable.endRoot(protoWriter));
-            this.extraBytes = protoWriter.yqa();
+            protoWriter.finish(RootTable.endRoot(protoWriter));
+            this.extraBytes = protoWriter.sizedByteArray();
         }
     }
 

@@ -34,7 +34,7 @@ public class GroupManager implements GroupDisposerApi {
    */
   public static final BizDispatcher<GroupManager> mDispatcher = new BizDispatcher<GroupManager>() {
     @Override
-    protected GroupManager create(String subBiz) {
+    public GroupManager create(String subBiz) {
       return new GroupManager(subBiz);
     }
   };

@@ -21,7 +21,7 @@ import io.reactivex.internal.functions.Functions;
 
 import java.util.concurrent.TimeUnit;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -109,8 +109,8 @@ public class HeartbeatManager {
                 if (ClientSeqTracker.getInstance().getClientConfig() != null && ClientSeqTracker.getInstance().getClientConfig().heartbeatInterval > 0) {
                     // An initial delay of 0 fires the first heartbeat at once. For example, an
                     // interval of 30 ticks at 0, 30, 60 seconds.
-                    timerSubscription = A.interval(0L, ClientSeqTracker.getInstance().getClientConfig().heartbeatInterval, TimeUnit.SECONDS)
-                            .subscribe(new TimerTick(this), Functions.Xcj);
+                    timerSubscription = Observable.interval(0L, ClientSeqTracker.getInstance().getClientConfig().heartbeatInterval, TimeUnit.SECONDS)
+                            .subscribe(new TimerTick(this), Functions.ERROR_CONSUMER);
                 }
             }
         }

@@ -8,9 +8,9 @@ import com.kwai.chat.sdk.utils.Supplier;
 import androidx.annotation.NonNull;
 import androidx.annotation.CheckResult;
 
-import app.chat.core.send.listener.SendStateListener;
+import app.im.link.client.listener.SendStateListener;
 import download.Module;
-import app.chat.base.context.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -49,6 +49,12 @@ public class IMConfig {
   public final boolean mEnablePreloadResourceClear;
   public Set<String> subBizs;
   public final long heartbeatInterval;
+  /** Create conversations on the server even when a local-only create is asked for. */
+  public final boolean remoteCreate;
+  /** Server environment, 0 = online. */
+  public final int environment;
+  /** Downloads of message resources (images, voice, video). */
+  public final download.DownloadManagerImpl downloadManager;
   public Set<Module> connectionListeners = new HashSet<>();
   public SendStateListener sendStateListener;
 
@@ -82,6 +88,9 @@ public class IMConfig {
     // Null unless addSubBiz or addSubBizs was called on the builder.
     subBizs = builder.subBizs;
     heartbeatInterval = builder.heartbeatInterval;
+    remoteCreate = builder.remoteCreate;
+    environment = builder.environment;
+    downloadManager = builder.downloadManager;
 
     // keep the default empty set unless the builder collected any
     Set<Module> listeners = builder.connectionListeners;
@@ -141,6 +150,9 @@ public class IMConfig {
     public boolean mEnablePreloadResourceClear = true;
     public Set<String> subBizs;
     public long heartbeatInterval = 0;
+    public boolean remoteCreate = false;
+    public int environment = 0;
+    public download.DownloadManagerImpl downloadManager;
     public Set<Module> connectionListeners;
     public SendStateListener sendStateListener;
     public Supplier<String> mDeviceNameSupplier;
@@ -234,6 +246,21 @@ public class IMConfig {
 
     public Builder setSendAvailableStateChangeListener(SendStateListener listener) {
       this.sendStateListener = listener;
+      return this;
+    }
+
+    public Builder setRemoteCreate(boolean remoteCreate) {
+      this.remoteCreate = remoteCreate;
+      return this;
+    }
+
+    public Builder setEnvironment(int environment) {
+      this.environment = environment;
+      return this;
+    }
+
+    public Builder setDownloadManager(download.DownloadManagerImpl downloadManager) {
+      this.downloadManager = downloadManager;
       return this;
     }
 

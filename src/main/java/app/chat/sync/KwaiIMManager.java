@@ -48,9 +48,10 @@ import app.chat.session.util.ResultUtils;
 import app.chat.session.util.CacheScope;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.ErrorLogConsumer;
-import app.chat.session.util.DefaultMessageListener;
+import app.im.dispatch.EmptyMessageCallback;
 import app.message.model.CardMessage;
 import app.message.model.ChatMessage;
+import app.message.model.CustomMessage;
 import app.message.listener.MessageListenerBase;
 import app.message.dispatch.ConversationSession;
 import app.message.dispatch.MessageCallback;
@@ -58,9 +59,8 @@ import app.message.dispatch.MessageSeqFetcher;
 import im.evaluate.EvaluationManager;
 import im.evaluate.EvaluateOption;
 import app.helper.StringUtils2;
-import app.common.util.NetworkUtils2;
-import app.common.env.SdkEnvironment;
-import app.text.StringConcat;
+import app.log.util.ProcessUtil;
+import app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -93,7 +93,7 @@ public class KwaiIMManager {
         mSubBiz = subBiz;
     }
 
-    @e.b.X
+    @androidx.annotation.WorkerThread
     @CacheScope
     public static void logout(SuccessCallback callback) {
         mUid = null;
@@ -153,7 +153,7 @@ public class KwaiIMManager {
     public static void setUserId(@NonNull String userId) {
         mUid = userId;
         if (StringUtils2.isEmpty(userId)) {
-            mUid = SdkEnvironment.get().getCommonParams().getUserId();
+            mUid = AppContextHolder.get().getCommonParams().getUserId();
             MyLog.e("IMSDK connect userId is invalid");
         }
         KwaiSignalManager.INSTANCE.getClientUserInfo().setUserId(mUid);
@@ -174,13 +174,13 @@ public class KwaiIMManager {
         return result;
     }
 
-    @e.b.X
+    @androidx.annotation.WorkerThread
     @CacheScope
     public static void resetSdk() {
         MyLog.w(TAG, "reset SDK!!!");
 
         // delete all data
-        PrefsUtil.clearPrefs(SdkEnvironment.get().getContext());
+        PrefsUtil.clearPrefs(AppContextHolder.get().getContext());
         DbManager.get(null).clearAllData();
 
         ImManagerInternal.releaseAll();
@@ -252,7 +252,7 @@ public class KwaiIMManager {
     @SuppressLint("CheckResult")
     public void removeConversation(Conversation conversation, SuccessCallback callback) {
         Observable.fromCallable(() -> {
-            MessageClient.get(mSubBiz).removeConversation(conversation.getTarget(), conversation.getTargetType(), false);
+            MessageClient.get(mSubBiz).removeConversation(conversation.getTarget(), conversation.getTargetType(), conversation.getCategory(), false);
             return true;
         }).subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
                 .subscribe(new CallbackSuccessConsumer(callback), new MessageErrorHandler(callback));
@@ -278,7 +278,7 @@ public class KwaiIMManager {
         ImManagerInternal.getInstance(mSubBiz).setInitFlag(enable);
     }
 
-    @e.b.d_2
+    @androidx.annotation.AnyThread
     public boolean isCategoryValid(int categoryId) {
         return ImManagerInternal.getInstance(mSubBiz).hasCacheConversations(categoryId);
     }
@@ -287,7 +287,7 @@ public class KwaiIMManager {
         ImManagerInternal.getInstance(mSubBiz).clearCacheByType(categoryId);
     }
 
-    @e.b.X
+    @androidx.annotation.WorkerThread
     public int getAppStatus() {
         return ClientSeqTracker.getConnectState();
     }
@@ -317,7 +317,7 @@ public class KwaiIMManager {
         ClientSeqTracker.setAppForegroundStatus(enable);
     }
 
-    @e.b.X
+    @androidx.annotation.WorkerThread
     public void setServerIpLimitCount(int count) {
         SignalClient.getInstance().setRunHorseServerIpLimitCount(count);
     }
@@ -378,15 +378,15 @@ public class KwaiIMManager {
     public void init(@NonNull Application context, @NonNull IMConfig config) {
         BizDispatcher.isMainBiz(mSubBiz);
         sContext = context;
-        String process = NetworkUtils2.getProcessName(sContext);
-        StringConcat.concat("init process name=", process, ", timestamp=").append(System.currentTimeMillis()).toString();
+        String process = ProcessUtil.getProcessName(sContext);
+        StringUtils2.newBuilderWith("init process name=", process).append(", timestamp=").append(System.currentTimeMillis()).toString();
         if (StringUtils2.isEmpty(process) ||
                 isMainProcess(sContext, process) ||
                 isMessageSdkProcess(sContext, process)) {
-            StringConcat.concat("initIMSDK process name=", process, ", timestamp=").append(System.currentTimeMillis()).toString();
+            StringUtils2.newBuilderWith("initIMSDK process name=", process).append(", timestamp=").append(System.currentTimeMillis()).toString();
             ImManagerInternal.getInstance(mSubBiz).connectWithConfig(sContext, config);
             if (isMainProcess(sContext, process)) {
-                HeartbeatManager.INSTANCE.start(context);
+                HeartbeatManager.INSTANCE.initObserver((Application) context.getApplicationContext());
             }
         }
     }
@@ -505,7 +505,7 @@ public class KwaiIMManager {
     public void sendMessageWithCallback(@NonNull ChatMessage message, @NonNull MessageListenerAdapter callback) {
         Preconditions2.checkNotNull(message);
         ImManagerInternal.getInstance(mSubBiz)
-                .sendMessageWithCallback(message, Optional2.of(callback).or(new DefaultMessageListener()));
+                .sendMessageWithCallback(message, Optional2.of(callback).or(new EmptyMessageCallback()));
     }
 
     @SuppressLint("CheckResult")
@@ -534,7 +534,7 @@ public class KwaiIMManager {
     public static void connectWithCredentials(String appToken, String sid, String token, ConnectCallback callback) {
         MyLog.i("IMSDK connect start");
         // 主进程才可以执行连接
-        if (!NetworkUtils2.isMainProcess(SdkEnvironment.get().getContext())) {
+        if (!ClientSeqTracker.isMainProcess(AppContextHolder.get().getContext())) {
             MyLog.e("IMSDK connect not in main process");
             return;
         }
@@ -543,15 +543,15 @@ public class KwaiIMManager {
         getInstance().connect();
 
         if (StringUtils2.isEmpty(appToken)) {
-            appToken = SdkEnvironment.get().getCommonParams().getToken();
+            appToken = AppContextHolder.get().getCommonParams().getToken();
             MyLog.e("IMSDK connect token is invalid");
         }
         if (StringUtils2.isEmpty(sid)) {
-            sid = SdkEnvironment.get().getCommonParams().getSid();
+            sid = AppContextHolder.get().getCommonParams().getSid();
             MyLog.e("IMSDK connect sid is invalid");
         }
         if (StringUtils2.isEmpty(token)) {
-            token = SdkEnvironment.get().getCommonParams().getSecurityKey();
+            token = AppContextHolder.get().getCommonParams().getSecurityKey();
             MyLog.e("IMSDK connect security is invalid");
         }
 
@@ -623,7 +623,7 @@ public class KwaiIMManager {
      * @param callback  回调
      */
     @SuppressLint("CheckResult")
-    public void getMessagesByClientSeq(MessageScope scope, List<Long> clientSeqs, boolean localOnly, ResultCallback<List<ChatMessage>> callback) {
+    public void getMessagesByClientSeq(ChatTarget scope, List<Long> clientSeqs, boolean localOnly, ResultCallback<List<ChatMessage>> callback) {
         if (!localOnly) {
             MessageSeqFetcher.getInstance(mSubBiz).getMessagesByClientSeqs(scope, clientSeqs, callback);
             return;
@@ -687,27 +687,27 @@ public class KwaiIMManager {
     }
 
     @Deprecated
-    public void setInitOption(@NonNull InitOption config) {
+    public void setInitOption(@NonNull MessageFilter config) {
         Preconditions2.checkNotNull(config, "可选的初始化过程.");
         MsgFactory.filter = config;
     }
 
-    public void setInitConfig(@NonNull InitConfig config) {
+    public void setInitConfig(@NonNull ConversationResolver config) {
         Preconditions2.checkNotNull(config, "可选的初始化过程.");
-        MsgFactory.factory = config;
+        MsgFactory.setFactory(config);
     }
 
     @CacheScope
     public static void connectWithCallback(ConnectCallback callback) {
         // 主进程才可以执行连接
-        if (!NetworkUtils2.isMainProcess(SdkEnvironment.get().getContext())) {
+        if (!ClientSeqTracker.isMainProcess(AppContextHolder.get().getContext())) {
             return;
         }
 
-        KwaiSignalManager.INSTANCE.getClientUserInfo().setUserId(SdkEnvironment.get().getCommonParams().getUserId());
+        KwaiSignalManager.INSTANCE.getClientUserInfo().setUserId(AppContextHolder.get().getCommonParams().getUserId());
         // 记录连接状态
         getInstance().connect();
-        mUid = SdkEnvironment.get().getCommonParams().getUserId();
+        mUid = AppContextHolder.get().getCommonParams().getUserId();
         ImManagerInternal.getInstance().connectWithCallback(callback);
     }
 
@@ -720,14 +720,14 @@ public class KwaiIMManager {
     public void sendMessages(@NonNull List<ChatMessage> messages, MessageListenerAdapter listener) {
         Preconditions2.checkNotNull(messages);
         ImManagerInternal.getInstance(mSubBiz)
-                .sendMessagesInternal(messages, true, Optional2.of(listener).or(new DefaultMessageListener()));
+                .sendMessagesInternal(messages, true, Optional2.of(listener).or(new EmptyMessageCallback()));
     }
 
     public void addListener(BatchCallback callback) {
         ImManagerInternal.getInstance(mSubBiz).addStatusListener(callback);
     }
 
-    public void getMessagesBySeq(MessageScope scope, List<ChatMessage> messages, ResultCallback<List<ChatMessage>> callback) {
+    public void getMessagesBySeq(ChatTarget scope, List<ChatMessage> messages, ResultCallback<List<ChatMessage>> callback) {
         ImManagerInternal.getInstance(mSubBiz).getMessagesBySeq(scope, messages, callback);
     }
 
@@ -782,7 +782,7 @@ public class KwaiIMManager {
                 .subscribe(new ResultConsumer(resultCallback), new ErrorLogHandler(resultCallback));
     }
 
-    public List<ChatMessage> getMessagesLocal(@NonNull MessageScope scope) {
+    public List<ChatMessage> getMessagesLocal(@NonNull ChatTarget scope) {
         Preconditions2.checkNotNull(scope);
         return ImManagerInternal.getInstance(mSubBiz).getMessagesLocal(scope);
     }
@@ -975,25 +975,25 @@ public class KwaiIMManager {
     }
 
     @SuppressLint("CheckResult")
-    public void getMessagesByClientSeqs(MessageScope scope, @Size(max = 50L) List<Long> clientSeqs, boolean localOnly, ResultCallback<List<ChatMessage>> callback) {
+    public void getMessagesByClientSeqs(ChatTarget scope, @Size(max = 50L) List<Long> clientSeqs, boolean localOnly, ResultCallback<List<ChatMessage>> callback) {
         MessageSeqFetcher.getInstance(mSubBiz).getMessagesByClientSeqs(scope, clientSeqs, localOnly, callback);
     }
 
     public void sendMessagesAsync(@NonNull List<ChatMessage> messages, MessageListenerAdapter listener) {
         Preconditions2.checkNotNull(messages);
         ImManagerInternal.getInstance(mSubBiz)
-                .sendMessagesInternal(messages, false, Optional2.of(listener).or(new DefaultMessageListener()));
+                .sendMessagesInternal(messages, false, Optional2.of(listener).or(new EmptyMessageCallback()));
     }
 
     public void deleteMessage(ChatMessage message, SuccessCallback callback) {
         ImManagerInternal.getInstance(mSubBiz).deleteMessage(message, callback);
     }
 
-    public void deleteMessageById(MessageScope scope, long seq, SuccessCallback callback) {
+    public void deleteMessageById(ChatTarget scope, long seq, SuccessCallback callback) {
         ImManagerInternal.getInstance(mSubBiz).deleteMessageById(scope, seq, callback);
     }
 
-    public void getMessagesBySeqs(MessageScope scope, long[] seqs, ResultCallback<List<ChatMessage>> callback) {
+    public void getMessagesBySeqs(ChatTarget scope, long[] seqs, ResultCallback<List<ChatMessage>> callback) {
         ImManagerInternal.getInstance(mSubBiz).getMessagesBySeqs(scope, seqs, callback);
     }
 
@@ -1056,7 +1056,7 @@ public class KwaiIMManager {
     }
 
     @SuppressLint("CheckResult")
-    public void loadMessages(MessageScope scope, long seq, boolean under, int count, int type, MessagesResultCallback messagesResultCallback) {
+    public void loadMessages(ChatTarget scope, long seq, boolean under, int count, int type, MessagesResultCallback messagesResultCallback) {
         Observable.fromCallable(() -> MessageClient.get(mSubBiz).loadMessages(scope, seq, under, count, type))
                 .map((kwaiMessageListResult) -> {
                     List<ChatMessage> data = Observable.fromIterable(kwaiMessageListResult.getResultMessages()).toSortedList(MessageCache.LOCAL_SORT_COMPARATOR).flatMapObservable(Observable::fromIterable).distinct(MessageCache::senderKey).toList().blockingGet();
@@ -1074,7 +1074,7 @@ public class KwaiIMManager {
 
     @Deprecated
     @SuppressLint("CheckResult")
-    public void loadMessages(@NonNull MessageScope scope, @Nullable ChatMessage seq, int count, LoadCallback callback) {
+    public void loadMessages(@NonNull ChatTarget scope, @Nullable ChatMessage seq, int count, LoadCallback callback) {
         Observable.fromCallable(() -> ImManagerInternal.getInstance(mSubBiz).loadMessages(scope, seq, count, true, -1))
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN).subscribe(pair -> {
                     if (callback != null) {
@@ -1134,7 +1134,7 @@ public class KwaiIMManager {
      */
     @SuppressLint("CheckResult")
     @Nullable
-    public void updateExtra(@NonNull Conversation conversation, @NonNull ChatMessage message, ResultCallback<ReceiptDetail> callback) {
+    public void updateExtra(@NonNull Conversation conversation, @NonNull ChatMessage message, ResultCallback<IdPair> callback) {
         if (MessageUtils.isReceiptInConversation(conversation.getTarget(), conversation.getTargetType(), message)) {
             Observable.fromCallable(() -> ReceiptManager.getInstance(mSubBiz).fetchReceiptDetail(conversation.getTargetType(), conversation.getTarget(), message))
                     .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
@@ -1151,8 +1151,8 @@ public class KwaiIMManager {
                 .subscribe(new DraftConsumer(this, callback), new MessageErrorHandler(callback));
     }
 
-    public void getCategoryInfo(int categoryId, ResultCallback<CategoryInfo> callback) {
-        ConversationSession.getInstance(mSubBiz).getCategoryInfo(categoryId, callback);
+    public void getCategoryInfo(int categoryId, ResultCallback<UnreadSummary> callback) {
+        ConversationSession.getInstance(mSubBiz).getSessionInfo(categoryId, callback);
     }
 
     public void hideConversation(@NonNull Conversation conversation, SuccessCallback callback) {
@@ -1190,7 +1190,7 @@ public class KwaiIMManager {
         ConversationSession.getInstance(mSubBiz).addMessageCallback(callback);
     }
 
-    public void getMessageCountInRange(@NonNull MessageScope scope, long fromSeq, long toSeq, ResultCallback<Long> callback) {
+    public void getMessageCountInRange(@NonNull ChatTarget scope, long fromSeq, long toSeq, ResultCallback<Long> callback) {
         ImManagerInternal.getInstance().getMessageCountInRange(scope, fromSeq, toSeq, callback);
     }
 
@@ -1199,4 +1199,20 @@ public class KwaiIMManager {
     }
 
     public void release() {}
+
+    /** Fills the subtype and tag of a received custom message from its payload; true when handled. */
+    public interface CustomMessageParser {
+        boolean parse(CustomMessage message);
+    }
+
+    /** The app's parser of custom messages, applied where custom messages are built. */
+    public static volatile CustomMessageParser sCustomMessageParser;
+
+    public void setCustomMessageParser(CustomMessageParser parser) {
+        sCustomMessageParser = parser;
+    }
+
+    public static CustomMessageParser getCustomMessageParser() {
+        return sCustomMessageParser;
+    }
 }

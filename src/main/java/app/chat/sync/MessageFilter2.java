@@ -1,5 +1,6 @@
 package app.chat.sync;
 
+import app.im.dispatch.ImManagerInternal;
 import app.chat.session.util.MessageUtils;
 import app.message.model.ChatMessage;
 
@@ -10,10 +11,10 @@ import io.reactivex.functions.Predicate;
  */
 public class MessageFilter2 implements Predicate<ChatMessage> {
 
-    public final ImClient imClient;
+    public final ImManagerInternal imClient;
     public final Conversation conversation;
 
-    public MessageFilter2(ImClient imClient, Conversation conversation) {
+    public MessageFilter2(ImManagerInternal imClient, Conversation conversation) {
         this.imClient = imClient;
         this.conversation = conversation;
     }

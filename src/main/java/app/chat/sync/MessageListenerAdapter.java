@@ -14,16 +14,26 @@ public abstract class MessageListenerAdapter extends SimpleListener {
   public void onRemoved(ChatMessage message) {
   }
 
-  /**
-   * Deletion and failure stay abstract, so subclasses must handle them. Removal and progress
-   * default to no-ops.
-   */
+  /** The Listener change of a message (it was sent) goes to onMessageDeleted. */
   @Override
+  public void onChanged(ChatMessage message) {
+    onMessageDeleted(message);
+  }
+
+  /** A Listener load with an error code goes to onMessageFailed. */
+  @Override
+  public void onLoaded(@Nullable ChatMessage message, int resultCode, String error) {
+    onMessageFailed(message, resultCode, error);
+  }
+
+  /**
+   * The message changed (sent) and failure stay abstract, so subclasses must handle them. Removal
+   * and progress default to no-ops.
+   */
   public abstract void onMessageDeleted(ChatMessage message);
 
   public void onProgress(BaseMessage message, float percent) {
   }
 
-  @Override
   public abstract void onMessageFailed(@Nullable ChatMessage message, int resultCode, String error);
 }

@@ -18,7 +18,7 @@ public final class PairMapper implements Function<Object, Object> {
     // A non-Pair input throws ClassCastException here, and the stream sees that as an error.
     Pair p = (Pair)it;
     // Sorts the pair's contents in place. The same Pair object is then returned, not a copy.
-    IMManager.sortPairResult(p);
+    KwaiIMManager.sortPairResult(p);
     return p;
   }
 }

@@ -1,5 +1,6 @@
 package app.chat.sync;
 
+import app.im.dispatch.ImManagerInternal;
 import com.kwai.chat.sdk.client.MessageSDKException;
 
 import io.reactivex.functions.Consumer;
@@ -9,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * the error is dropped.
  */
 public class SdkErrorConsumer implements Consumer<Throwable> {
-    public final ImClient imClient;
+    public final ImManagerInternal imClient;
     public final SuccessCallback callback;
 
-    public SdkErrorConsumer(ImClient client, SuccessCallback callback) {
+    public SdkErrorConsumer(ImManagerInternal client, SuccessCallback callback) {
         this.imClient = client;
         this.callback = callback;
     }

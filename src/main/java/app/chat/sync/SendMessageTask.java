@@ -10,12 +10,12 @@ import java.util.concurrent.Callable;
  * client's sub-business.
  */
 public class SendMessageTask implements Callable<Boolean> {
-    public final ImClient imClient;
+    public final ImManagerInternal imClient;
     public final Conversation conversation;
     public final ChatMessage message;
 
 
-    public SendMessageTask(ImClient imClient, Conversation conversation, ChatMessage message) {
+    public SendMessageTask(ImManagerInternal imClient, Conversation conversation, ChatMessage message) {
         this.imClient = imClient;
         this.conversation = conversation;
         this.message = message;
@@ -25,6 +25,6 @@ public class SendMessageTask implements Callable<Boolean> {
     @Override
     public Boolean call() throws Exception {
         // This runs wherever the caller schedules it, and the Boolean is the insert result.
-        return ImManagerInternal.getInstance(ImClient.getSubBiz(imClient)).insertMessage(conversation.getTarget(), conversation.getTargetType(), message);
+        return ImManagerInternal.getInstance(ImManagerInternal.getSubBiz(imClient)).insertMessage(conversation.getTarget(), conversation.getTargetType(), message);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.sync;
 
+import app.im.dispatch.ImManagerInternal;
 import com.kwai.chat.sdk.client.MessageSDKException;
 
 import io.reactivex.functions.Consumer;
@@ -9,10 +10,10 @@ import io.reactivex.functions.Consumer;
  * becomes ERROR_RESULT_103.
  */
 public class ThrowableResultConsumer implements Consumer<Throwable> {
-    public final ImClient imClient;
+    public final ImManagerInternal imClient;
     public final SuccessCallback callback;
 
-    public ThrowableResultConsumer(ImClient client, SuccessCallback callback) {
+    public ThrowableResultConsumer(ImManagerInternal client, SuccessCallback callback) {
         this.imClient = client;
         this.callback = callback;
     }

@@ -1,18 +1,15 @@
 package app.chat.sync;
 
-import androidx.annotation.NonNull;
 
 /**
- * View lifecycle callback; onData always receives non-null data.
+ * Lifecycle callback of a sync: started, cancelled, finished or failed with a code.
  */
 public interface ViewCallback {
   void onStart();
 
-  void onData(@NonNull CallbackData data);
 
   void onCancel();
 
-  void onProgress(int progress);
 
   void onFinish();
 

@@ -53,7 +53,7 @@ public final class CommentAuthorInjector implements ScopeRegistry<CommentAuthorP
     }
     // Unlike the comment, a null feed item is accepted here, and the click listeners allow for it.
     if (TagStoreProxy.hasNameTag(source, "COMMENT_FEED_INFO")) {
-      target.feedItem = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
+      target.feedInfo = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
 
     }
   }
@@ -70,7 +70,7 @@ public final class CommentAuthorInjector implements ScopeRegistry<CommentAuthorP
   public final void reset(CommentAuthorPresenter target) {
     target.comment = null;
     // Both fields are cleared so a reused presenter starts empty.
-    target.feedItem = null;
+    target.feedInfo = null;
 
   }
 

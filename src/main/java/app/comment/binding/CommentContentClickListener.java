@@ -17,6 +17,6 @@ public class CommentContentClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Account.runAfterLogin(true, new CommentReplyDialogOpener(this));
+    Account.checkLoginAndRun(true, new CommentReplyDialogOpener(this));
   }
 }

@@ -1,5 +1,6 @@
 package app.comment.binding;
 
+import android.view.LayoutInflater;
 import android.app.Activity;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -38,7 +39,7 @@ public class CommentContentLongClickListener implements View.OnLongClickListener
     Activity activity = presenter.getActivity();
 
     ((ThemedPopupBuilder) new ThemedPopupBuilder(activity)
-            .setContentView(R.layout.iVg, new CommentOptionsDialogBinder(this))
+            .setContentView(LayoutInflater.from(activity).inflate(R.layout.iVg, null), new CommentOptionsDialogBinder(this))
             .setGravity(Gravity.BOTTOM)
             .setAnimationStyle(0)
             .setCancelable(true))

@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.business.comment.presenter.CommentContentPresenter;
 import com.kwai.auth.R;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class CommentContentViewBinder implements Unbinder {
   public CommentContentPresenter target;
 
-  @V
+  @UiThread
   public CommentContentViewBinder(CommentContentPresenter target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class CommentContentViewBinder implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Clearing target here makes a second unbind throw instead of nulling the views again.
     CommentContentPresenter target = this.target;

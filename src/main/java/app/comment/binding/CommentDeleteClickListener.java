@@ -33,6 +33,6 @@ public class CommentDeleteClickListener implements View.OnClickListener {
     // The menu is closed before the delete starts, so it is gone by the time the delete takes
     // effect.
     dialog.dismiss();
-    CommentContentPresenter.deleteComment(optionsBinder.contentListener.presenter);
+    CommentContentPresenter.requestDeleteConfirm(optionsBinder.contentListener.presenter);
   }
 }

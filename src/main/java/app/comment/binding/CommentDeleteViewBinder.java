@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentDeletePresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class CommentDeleteViewBinder implements Unbinder {
   public CommentDeletePresenter target;
 
-  @V
+  @UiThread
   public CommentDeleteViewBinder(CommentDeletePresenter target, View source) {
     this.target = target;
 
@@ -23,7 +23,7 @@ public class CommentDeleteViewBinder implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentDeletePresenter target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

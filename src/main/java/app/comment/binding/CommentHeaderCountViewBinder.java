@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentHeaderCountPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class CommentHeaderCountViewBinder implements Unbinder {
   public CommentHeaderCountPresenter target;
 
-  @V
+  @UiThread
   public CommentHeaderCountViewBinder(CommentHeaderCountPresenter target, View source) {
     this.target = target;
 
@@ -25,7 +25,7 @@ public class CommentHeaderCountViewBinder implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Clearing target first makes a repeated unbind throw instead of nulling the views twice.
     CommentHeaderCountPresenter target = this.target;

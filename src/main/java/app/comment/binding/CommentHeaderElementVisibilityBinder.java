@@ -37,15 +37,15 @@ public final class CommentHeaderElementVisibilityBinder implements ScopeRegistry
   }
 
   @Override
-  public final void inject(CommentHeaderElementVisibilityPresenter target, Object source) {
+  public final void register(CommentHeaderElementVisibilityPresenter target, Object source) {
     // Absent tags leave the field untouched, so a value from an earlier inject survives until
     // reset.
     if (TagStoreProxy.hasNameTag(source, "COMMENT_CMT_INFO")) {
-      target.comment = (CommentInfo) TagStoreProxy.getByName(source, "COMMENT_CMT_INFO");
+      target.commentInfo = (CommentInfo) TagStoreProxy.getByName(source, "COMMENT_CMT_INFO");
     }
 
     if (TagStoreProxy.hasNameTag(source, "COMMENT_FEED_INFO")) {
-      target.feedItem = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
+      target.feedInfo = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
     }
 
     if (TagStoreProxy.hasNameTag(source, "COMMENT_PAGE_TYPE")) {
@@ -69,8 +69,8 @@ public final class CommentHeaderElementVisibilityBinder implements ScopeRegistry
 
   @Override
   public final void reset(CommentHeaderElementVisibilityPresenter target) {
-    target.comment = null;
-    target.feedItem = null;
+    target.commentInfo = null;
+    target.feedInfo = null;
     target.pageType = 0;
   }
 }

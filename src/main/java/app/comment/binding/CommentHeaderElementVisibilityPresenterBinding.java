@@ -8,8 +8,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentHeaderElementVisibilityPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Looks up the four header containers in the given view and clears them again on unbind.
@@ -17,7 +17,7 @@ import e.b.i_2;
 public class CommentHeaderElementVisibilityPresenterBinding implements Unbinder {
   public CommentHeaderElementVisibilityPresenter target;
 
-  @V
+  @UiThread
   public CommentHeaderElementVisibilityPresenterBinding(CommentHeaderElementVisibilityPresenter target,
       View source) {
     this.target = target;
@@ -31,7 +31,7 @@ public class CommentHeaderElementVisibilityPresenterBinding implements Unbinder 
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // unbind may run only once; a second call throws because target is already null.
     CommentHeaderElementVisibilityPresenter target = this.target;

@@ -26,7 +26,7 @@ public class CommentHeaderOrderClickListener implements View.OnClickListener {
     dialogFragment.addItem("热门排序");
     dialogFragment.addItem("时间排序");
     // The third ordering is offered only outside page type 2 and for feeds of type 1.
-    if (presenter.pageType != 2 && presenter.feedItem != null && presenter.feedItem.itemType == 1) {
+    if (presenter.pageType != 2 && presenter.feedInfo != null && presenter.feedInfo.itemType == 1) {
       dialogFragment.addItem("时间戳排序");
     }
     dialogFragment.setListener(new CommentOrderSelectCallback(this));

@@ -38,9 +38,9 @@ public final class CommentHeaderOrderPresenterBinder implements ScopeRegistry<Co
   }
 
   @Override
-  public final void inject(CommentHeaderOrderPresenter target, Object source) {
+  public final void register(CommentHeaderOrderPresenter target, Object source) {
     if (TagStoreProxy.hasNameTag(source, "COMMENT_FEED_INFO")) {
-      target.feedItem = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
+      target.feedInfo = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
     }
 
     if (TagStoreProxy.hasClassTag(source, CommentDetailFragment.class)) {
@@ -73,7 +73,7 @@ public final class CommentHeaderOrderPresenterBinder implements ScopeRegistry<Co
 
   @Override
   public final void reset(CommentHeaderOrderPresenter target) {
-    target.feedItem = null;
+    target.feedInfo = null;
     target.fragment = null;
     target.pageType = 0;
   }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentHeaderOrderPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the order container and its label; unbind clears both and may run only once.
@@ -18,7 +18,7 @@ import e.b.i_2;
 public class CommentHeaderOrderPresenterBinding implements Unbinder {
   public CommentHeaderOrderPresenter target;
 
-  @V
+  @UiThread
   public CommentHeaderOrderPresenterBinding(CommentHeaderOrderPresenter target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class CommentHeaderOrderPresenterBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentHeaderOrderPresenter target = this.target;
     if (target == null) {

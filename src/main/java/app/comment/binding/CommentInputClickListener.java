@@ -18,6 +18,6 @@ public class CommentInputClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Account.runAfterLogin(true, new CommentInputLoginRunnable(this));
+    Account.checkLoginAndRun(true, new CommentInputLoginRunnable(this));
   }
 }

@@ -14,6 +14,6 @@ public class CommentInputLoginRunnable implements Runnable {
 
   @Override
   public void run() {
-    CommentInputPresenter.openInput(clickListener.presenter);
+    CommentInputPresenter.reopenReplyDialog(clickListener.presenter);
   }
 }

@@ -38,14 +38,14 @@ public final class CommentInputPresenterBinder implements ScopeRegistry<CommentI
   }
 
   @Override
-  public final void inject(CommentInputPresenter target, Object source) {
+  public final void register(CommentInputPresenter target, Object source) {
     // Missing tags leave earlier values in place until reset clears them.
     if (TagStoreProxy.hasNameTag(source, "COMMENT_CMT_INFO")) {
       target.comment = (CommentInfo) TagStoreProxy.getByName(source, "COMMENT_CMT_INFO");
     }
 
     if (TagStoreProxy.hasNameTag(source, "COMMENT_FEED_INFO")) {
-      target.feedItem = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
+      target.feedInfo = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
     }
 
     if (TagStoreProxy.hasNameTag(source, "COMMENT_PAGE_TYPE")) {
@@ -59,7 +59,7 @@ public final class CommentInputPresenterBinder implements ScopeRegistry<CommentI
 
     // The subject is cast from an untyped tag value; its element type is not checked here.
     if (TagStoreProxy.hasNameTag(source, "COMMENT_CONTROL_SIGNAL")) {
-      target.controlSignal = (PublishSubject) TagStoreProxy.getByName(source, "COMMENT_CONTROL_SIGNAL");
+      target.commentControlSignal = (PublishSubject) TagStoreProxy.getByName(source, "COMMENT_CONTROL_SIGNAL");
     }
   }
 
@@ -74,8 +74,8 @@ public final class CommentInputPresenterBinder implements ScopeRegistry<CommentI
   @Override
   public final void reset(CommentInputPresenter target) {
     target.comment = null;
-    target.feedItem = null;
+    target.feedInfo = null;
     target.pageType = 0;
-    target.controlSignal = null;
+    target.commentControlSignal = null;
   }
 }

@@ -9,8 +9,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentInputPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the input label and container; unbind clears them and throws if called twice.
@@ -18,7 +18,7 @@ import e.b.i_2;
 public class CommentInputPresenterBinding implements Unbinder {
   public CommentInputPresenter target;
 
-  @V
+  @UiThread
   public CommentInputPresenterBinding(CommentInputPresenter target, View source) {
     this.target = target;
 
@@ -27,7 +27,7 @@ public class CommentInputPresenterBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     CommentInputPresenter target = this.target;
     if (target == null) {

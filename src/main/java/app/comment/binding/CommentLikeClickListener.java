@@ -17,6 +17,6 @@ public class CommentLikeClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Account.runAfterLogin(true, new CommentLikeRunnable(this));
+    Account.checkLoginAndRun(true, new CommentLikeRunnable(this));
   }
 }

@@ -40,7 +40,7 @@ public final class CommentLikePresenterBinder implements ScopeRegistry<CommentLi
   }
 
   @Override
-  public final void inject(CommentLikePresenter target, Object source) {
+  public final void register(CommentLikePresenter target, Object source) {
     if (TagStoreProxy.hasClassTag(source, CommentInfo.class)) {
       CommentInfo comment = TagStoreProxy.getByClass(source, CommentInfo.class);
       // The like runnable dereferences comment and feedItem without checks, so null tags are
@@ -56,7 +56,7 @@ public final class CommentLikePresenterBinder implements ScopeRegistry<CommentLi
       if (feedItem == null) {
         throw new IllegalArgumentException("mFeedInfo 不能为空");
       }
-      target.feedItem = feedItem;
+      target.feedInfo = feedItem;
     }
 
     // Dialog may be absent or null; nothing here requires it.
@@ -76,7 +76,7 @@ public final class CommentLikePresenterBinder implements ScopeRegistry<CommentLi
   @Override
   public final void reset(CommentLikePresenter target) {
     target.comment = null;
-    target.feedItem = null;
+    target.feedInfo = null;
     target.dialog = null;
   }
 }

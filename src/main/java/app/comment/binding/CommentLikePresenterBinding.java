@@ -12,8 +12,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.comment.presenter.CommentLikePresenter;
 import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the like count, icon, container and animation view; each lookup checks the expected type.
@@ -21,7 +21,7 @@ import e.b.i_2;
 public class CommentLikePresenterBinding implements Unbinder {
   public CommentLikePresenter target;
 
-  @V
+  @UiThread
   public CommentLikePresenterBinding(CommentLikePresenter target, View source) {
     this.target = target;
 
@@ -32,7 +32,7 @@ public class CommentLikePresenterBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     // Throws on a second unbind, since target is cleared the first time.
     CommentLikePresenter target = this.target;

@@ -17,9 +17,9 @@ public class CommentOrderSelectCallback implements ListDialogFragment.OnItemSele
 
   @Override
   public void onItemSelected(int position) {
-    // The saved position must be stored before onOrderChanged runs, which may read it.
+    // The saved position must be stored before refreshOrderText runs, which may read it.
     headerListener.presenter.fragment.setSavedPosition(position);
     headerListener.presenter.fragment.setRefreshing(true);
-    CommentHeaderOrderPresenter.onOrderChanged(headerListener.presenter);
+    CommentHeaderOrderPresenter.refreshOrderText(headerListener.presenter);
   }
 }

@@ -22,10 +22,10 @@ public class CommentReferenceClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Bundle bundle = new Bundle();
     // feedItem must be set; a missing feed tag leaves it null and this throws.
-    bundle.putString("item_id", presenter.feedItem.itemId);
+    bundle.putString("item_id", presenter.feedInfo.itemId);
     bundle.putString("click_area", "item_card");
-    bundle.putString("passbackParam", presenter.feedItem.getTitle());
+    bundle.putString("passbackParam", presenter.feedInfo.getTitle());
     TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", bundle);
-    EpisodeDetailActivity.start(presenter.getActivity(), presenter.feedItem.itemId, presenter.feedItem.getTitle());
+    EpisodeDetailActivity.start(presenter.getActivity(), presenter.feedInfo.itemId, presenter.feedInfo.getTitle());
   }
 }

@@ -34,10 +34,10 @@ public final class CommentReferencePresenterBinder implements ScopeRegistry<Comm
   }
 
   @Override
-  public final void inject(CommentReferencePresenter target, Object source) {
+  public final void register(CommentReferencePresenter target, Object source) {
     // Without this tag feedItem stays null and both reference listeners fail on click.
     if (TagStoreProxy.hasNameTag(source, "COMMENT_FEED_INFO")) {
-      target.feedItem = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
+      target.feedInfo = (FeedItem) TagStoreProxy.getByName(source, "COMMENT_FEED_INFO");
     }
   }
 
@@ -51,6 +51,6 @@ public final class CommentReferencePresenterBinder implements ScopeRegistry<Comm
 
   @Override
   public final void reset(CommentReferencePresenter target) {
-    target.feedItem = null;
+    target.feedInfo = null;
   }
 }

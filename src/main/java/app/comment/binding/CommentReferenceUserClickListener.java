@@ -21,11 +21,11 @@ public class CommentReferenceUserClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     Bundle bundle = new Bundle();
-    bundle.putString("item_id", presenter.feedItem.itemId);
+    bundle.putString("item_id", presenter.feedInfo.itemId);
     bundle.putString("click_area", "item_card");
-    bundle.putString("passbackParam", presenter.feedItem.getTitle());
+    bundle.putString("passbackParam", presenter.feedInfo.getTitle());
     TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", bundle);
     // Requires feedItem.userShare and its user to be non-null.
-    UserDetailActivity.start(presenter.getActivity(), presenter.feedItem.userShare.user.userId, presenter.feedItem.userShare.passbackParam);
+    UserDetailActivity.start(presenter.getActivity(), presenter.feedInfo.userShare.user.userId, presenter.feedInfo.userShare.passbackParam);
   }
 }

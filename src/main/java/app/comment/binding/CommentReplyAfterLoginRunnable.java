@@ -38,9 +38,9 @@ public class CommentReplyAfterLoginRunnable implements Runnable {
     // fragment manager.
     CommentInputDialog.create(((BaseActivity) clickListener.optionsBinder.contentListener.presenter.getActivity())
             .getSupportFragmentManager())
-            .getItem(clickListener.optionsBinder.contentListener.presenter.feedInfo)
+            .setItem(clickListener.optionsBinder.contentListener.presenter.feedInfo)
             .setReplyTo(clickListener.optionsBinder.contentListener.presenter.comment)
-            .setControlSignalSubject(clickListener.optionsBinder.contentListener.presenter.controlSignalSubject)
+            .setControlSignalSubject(clickListener.optionsBinder.contentListener.presenter.controlSignal)
             .show();
   }
 }

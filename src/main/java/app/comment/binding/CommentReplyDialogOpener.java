@@ -19,9 +19,9 @@ public class CommentReplyDialogOpener implements Runnable {
         // The cast assumes the host activity is a BaseActivity, which the dialog needs for its
         // fragment manager.
         CommentInputDialog.create(((BaseActivity) contentClickListener.presenter.getActivity()).getSupportFragmentManager())
-                .getItem(contentClickListener.presenter.feedInfo)
+                .setItem(contentClickListener.presenter.feedInfo)
                 .setReplyTo(contentClickListener.presenter.comment)
-                .setControlSignalSubject(contentClickListener.presenter.controlSignalSubject)
+                .setControlSignalSubject(contentClickListener.presenter.controlSignal)
                 .show();
     }
 }

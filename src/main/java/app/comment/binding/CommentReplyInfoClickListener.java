@@ -23,8 +23,8 @@ public class CommentReplyInfoClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The subject is only present when the page supplied a control signal; without one the click
     // does nothing.
-    if (presenter.controlSignalSubject != null) {
-      presenter.controlSignalSubject.onNext(
+    if (presenter.commentControlSignal != null) {
+      presenter.commentControlSignal.onNext(
               CommentControlSignal.CLICK_REPLY_LIST_COMMENT.setTag(presenter.comment).setExtra(commentInfo.cmtId));
       // The signal constant is shared, so its tag and extra are cleared right after sending to
       // keep them out of the next use.

@@ -18,8 +18,8 @@ public class CommentReplyListClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (presenter.controlSignalSubject != null) {
-      presenter.controlSignalSubject.onNext(CommentControlSignal.CLICK_REPLY_LIST_COMMENT.setTag(presenter.comment));
+    if (presenter.commentControlSignal != null) {
+      presenter.commentControlSignal.onNext(CommentControlSignal.CLICK_REPLY_LIST_COMMENT.setTag(presenter.comment));
       // Resets the shared signal constant so the tag set here does not leak into later emissions.
       CommentControlSignal.CLICK_REPLY_LIST_COMMENT.reset();
     }

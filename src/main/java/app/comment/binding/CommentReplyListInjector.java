@@ -71,7 +71,7 @@ public final class CommentReplyListInjector implements ScopeRegistry<CommentRepl
       if (controlSignalSubject == null) {
         throw new IllegalArgumentException("mControlPublisher 不能为空");
       }
-      target.controlSignalSubject = controlSignalSubject;
+      target.commentControlSignal = controlSignalSubject;
 
     }
     if (TagStoreProxy.hasNameTag(source, "COMMENT_FEED_INFO")) {
@@ -104,7 +104,7 @@ public final class CommentReplyListInjector implements ScopeRegistry<CommentRepl
   @Override
   public final void reset(CommentReplyListPresenter target) {
     target.comment = null;
-    target.controlSignalSubject = null;
+    target.commentControlSignal = null;
     target.feedInfo = null;
     // A primitive field has no null, so zero stands for no page type.
     target.mPageType = 0;

@@ -19,6 +19,6 @@ public class CommentReplyOptionClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Account.runAfterLogin(true, new CommentReplyAfterLoginRunnable(this));
+    Account.checkLoginAndRun(true, new CommentReplyAfterLoginRunnable(this));
   }
 }

@@ -19,6 +19,6 @@ public class CommentReportClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    Account.runAfterLogin(true, new CommentReportRunnable(this));
+    Account.checkLoginAndRun(true, new CommentReportRunnable(this));
   }
 }

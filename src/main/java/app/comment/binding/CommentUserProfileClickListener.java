@@ -23,8 +23,8 @@ public class CommentUserProfileClickListener implements View.OnClickListener {
     Bundle bundle = new Bundle();
     // The item id is optional since feedItem may be unset, but comment is read without a null
     // check.
-    if (presenter.feedItem != null) {
-      bundle.putString("item_id", presenter.feedItem.itemId);
+    if (presenter.feedInfo != null) {
+      bundle.putString("item_id", presenter.feedInfo.itemId);
     }
     bundle.putString("passbackParam", presenter.comment.passbackParam);
     bundle.putString("click_area", "user");

@@ -24,8 +24,8 @@ public class CommentUserProfileTapListener implements View.OnClickListener {
     Bundle bundle = new Bundle();
     // Only item_id is skipped when there is no feed item; passbackParam and the profile launch
     // still run.
-    if (presenter.feedItem != null) {
-      bundle.putString("item_id", presenter.feedItem.itemId);
+    if (presenter.feedInfo != null) {
+      bundle.putString("item_id", presenter.feedInfo.itemId);
     }
     bundle.putString("passbackParam", presenter.comment.passbackParam);
     bundle.putString("click_area", "user");

@@ -17,7 +17,7 @@ import app.util2.NetworkErrors;
 
 import app.ui.widget.LoadingDialog;
 
-import s.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 public class DeleteClickListener implements View.OnClickListener {
 
@@ -29,12 +29,12 @@ public class DeleteClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    BaseActivity activity = (BaseActivity) CommentDeletePresenter.getPresenterContext(owner);
+    BaseActivity activity = (BaseActivity) CommentDeletePresenter.contextOf(owner);
     ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder)
         ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
         .setMessage("确认删除此评论"))
         .setPositiveText("确定")
-        .setClickListener(
+        .apply(
             (dialog, which) -> {
               // Reuses the presenter's dialog: it is dismissed if showing, and created if none
               // exists yet.
@@ -100,7 +100,7 @@ public class DeleteClickListener implements View.OnClickListener {
             }
         ))
         .setNegativeText("取消")
-        .setClickListener(null))
+        .apply(null))
         .show();
   }
 }

@@ -9,13 +9,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.kuaishou.athena.model.CommentInfo;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.helper.StringUtils2;
 import app.util2.EventBusUtils;
 import app.feed.list2.BaseListFragment2;
 import app.podcast.model.FeedItem;
-import app.comment.common.CommentListPresenter;
+import comment.provider.CommentListPresenter;
 import i.t.e.k.model.CommentEvents;
 
 import java.util.ArrayList;
@@ -23,7 +23,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import s.c.a.k_2;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Base for comment list pages under a feed item or under one root comment; merges locally posted
@@ -69,7 +69,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                     getPageStatus().hideErrorTips();
                     getPageStatus().hideEmptyTips();
                     // Load-more is shown only while the page list still has pages to fetch.
-                    if (mPageList.isFinished()) {
+                    if (!getDataSource().hasMore()) {
                         getPageStatus().hideLoadMore();
                     } else {
                         getPageStatus().showLoadMore();
@@ -115,7 +115,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                 getPageStatus().resetLoading();
                 getPageStatus().hideErrorTips();
                 getPageStatus().hideEmptyTips();
-                if (mPageList.isFinished()) {
+                if (!getDataSource().hasMore()) {
                     getPageStatus().hideLoadMore();
                 } else {
                     getPageStatus().showLoadMore();
@@ -146,21 +146,18 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
     }
 
     @Override
-    public void onLoadStateChanged(boolean isRefresh, boolean fromCache) {
-        super.onLoadStateChanged(isRefresh, fromCache);
-
+    public void reloadData() {
         // Local comments are dropped at refresh start so a comment the server now returns is not
         // listed twice.
-        if (isRefresh) {
-            if (mLocalComments != null) {
-                mLocalComments.clear();
-            }
+        if (mLocalComments != null) {
+            mLocalComments.clear();
         }
+        super.reloadData();
     }
 
 
 
-    @H
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroyView so events only arrive while a view
@@ -176,7 +173,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
     }
 
     //评论插入之后滚动到该评论...
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentEvents.CommentRecord record) {
         // Events for another feed item are ignored; feed items are matched by description.
         if (record == null || record.comment == null || getTargetFeed() == null) {
@@ -207,7 +204,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                                 if (!replysComment.contains(record.comment)) {
                                     rootCmt.replyCnt += 1;
                                     rootCmt.mReplysComment.add(0, record.comment);
-                                    getItems2().notifyListItemChanged(i);
+                                    getItems2().notifyItemChanged(i);
                                 }
                             }
                         }
@@ -256,11 +253,11 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
      */
     public void setSavedPosition(int savePosition) {
         mSavedPosition = savePosition;
-        mCommentPresenter.setSavedPosition(savePosition);
+        mCommentPresenter.setOrderType(savePosition);
     }
 
     //详情页面的评论点赞，同步到列表页
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentEvents.CommentLoadResult result) {
         if (result == null) {
             return;
@@ -304,7 +301,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
         }
     }
     //删除评论后同步列表页评论
-    @k_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CommentEvents.CommentEntry record) {
 
         // On a reply page, deleting the root comment itself closes the page, since nothing remains
@@ -399,7 +396,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                         // A directly matched item is removed and the loop moves on; it cannot also
                         // be the root of the deleted reply.
                         getItems2().getList().remove(i);//删除本地的评论
-                        getItems2().notifyListItemRemoved(i);
+                        getItems2().notifyItemRemoved(i);
                         continue;
                     }
 
@@ -437,7 +434,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                             }
                         }
 
-                        getItems2().notifyListItemChanged(i);
+                        getItems2().notifyItemChanged(i);
                     }
                 }
 

@@ -4,12 +4,12 @@ import com.kuaishou.athena.business.comment.signal.CommentControlSignal;
 import com.kuaishou.athena.business.comment.ui.CommentListActivity;
 import com.kuaishou.athena.model.CommentInfo;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Answers comment control signals; only clicking a reply-list comment is handled.
  */
-public class CommentControlSignalConsumer implements g_2<CommentControlSignal> {
+public class CommentControlSignalConsumer implements Consumer<CommentControlSignal> {
 
     public final CommentDetailFragment fragment;
 

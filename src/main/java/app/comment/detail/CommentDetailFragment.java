@@ -19,15 +19,13 @@ import com.kuaishou.athena.business.comment.presenter.CommentInputPresenter;
 import com.kuaishou.athena.business.comment.signal.CommentControlSignal;
 import com.kuaishou.athena.model.CommentInfo;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
-import app.data.rx.util.Rx2Utils;
 import app.log2.SpaceShipLog;
-import app.framework.page.list.PageDataSource;
+import app.datasource.api.PageDataSource;
 import app.util2.EventBusUtils;
-import app.main.core.business.comment.data.CommentPageConfig;
-import app.main.core.business.comment.data.FeedListAdapter;
-import app.main.core.business.comment.data.ReplyListAdapter;
+import comment.provider.CommentPageConfig;
+import comment.provider.FeedListAdapter;
 import app.comment.binding.CommentHeaderPresenterList;
 import app.cache.TempDataCache;
 import app.feed.presenter.TrackedPresenter;
@@ -82,13 +80,9 @@ public class CommentDetailFragment extends BaseCommentListFragment {
 
     public Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public View.OnClickListener tipsRetryListener = new LoginThenCommentClickListener() {
-
-        @Override
-        protected void onAction() {
-            showLoadingTips();
-            refresh();
-        }
+    public View.OnClickListener tipsRetryListener = v -> {
+        listStatus.showLoadingTips(true, false);
+        reloadData();
     };
 
     @Override
@@ -134,7 +128,7 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         // Page type 2 lists replies under one root comment; any other type lists the feed's
         // top-level comments.
         if (mPageType == 2) {
-            mCommentPresenter = new ReplyListAdapter(feedId, rootCommentId, mSavedPosition);
+            mCommentPresenter = new comment.provider.CommentListAdapter(feedId, rootCommentId, mSavedPosition);
         } else {
             mCommentPresenter = new FeedListAdapter(feedId, mSavedPosition);
         }
@@ -170,7 +164,7 @@ public class CommentDetailFragment extends BaseCommentListFragment {
     }
 
     @Override
-    public FeedItem getFeedItem() {
+    public FeedItem getTargetFeed() {
         return feedItem;
     }
 
@@ -185,13 +179,13 @@ public class CommentDetailFragment extends BaseCommentListFragment {
     @Override
     public PresenterAdapter createListAdapter() {
         commentParams = new CommentPageConfig();
-        commentParams.feedItem = feedItem;
+        commentParams.feedInfo = feedItem;
         commentParams.mPageType = mPageType;
-        commentParams.commentSignals = commentSignals;
+        commentParams.controlSignal = commentSignals;
         return new CommentListAdapter(commentParams);
     }
 
-    @H
+    @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         EventBusUtils.register(this);
@@ -245,16 +239,16 @@ public class CommentDetailFragment extends BaseCommentListFragment {
                 // A matching old id means the comment was reissued under a new id; following it
                 // keeps the root lookup below working.
                 if (StringUtils2.equals(id, commentId)) {
-                    this.commentId = holder.payload.comment.cmtId;
+                    this.commentId = holder.payload.rootCmt.cmtId;
                 }
             }
         }
         // The root comment is only filled from the event when none was handed over, and only page
         // type 2 rebuilds the header from it.
         if (rootComment == null &&
-                StringUtils2.equals(commentId, holder.payload.comment.cmtId)) {
+                StringUtils2.equals(commentId, holder.payload.rootCmt.cmtId)) {
             if (mPageType == 2) {
-                rootComment = holder.payload.comment;
+                rootComment = holder.payload.rootCmt;
                 rebuildCommentPresenter();
                 bindInputPresenters();
             }
@@ -262,7 +256,7 @@ public class CommentDetailFragment extends BaseCommentListFragment {
     }
 
     @Override
-    public void onViewCreated(View view, @H Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         requestFeedIfMissing(view);
         // Any earlier subscription is disposed so a recreated view never has two consumers on the
@@ -281,7 +275,7 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         }
         presenterGroup = new TrackedPresenter();
         presenterGroup.add(new CommentInputPresenter());
-        presenterGroup.w(view);
+        presenterGroup.create(view);
 
         bindInputPresenters();
         onPageShow();
@@ -293,7 +287,7 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         // The feed is fetched only when none was cached and an id was passed; the click listener
         // lets an error tip retry the fetch.
         if (feedItem == null && !StringUtils2.isEmpty(feedId)) {
-            visibilityHelper.setClickListener(new ActionClickListener());
+            listStatus.setErrorClickListener(new ActionClickListener());
             loadFeed();
         }
     }
@@ -305,18 +299,18 @@ public class CommentDetailFragment extends BaseCommentListFragment {
     private void bindInputPresenters() {
         CommentPageConfig config = new CommentPageConfig();
         config.mPageType = mPageType;
-        config.feedItem = feedItem;
-        config.rootComment = rootComment;
-        config.commentSignals = commentSignals;
-        presenterGroup.c(this, config);
+        config.feedInfo = feedItem;
+        config.commentInfo = rootComment;
+        config.controlSignal = commentSignals;
+        presenterGroup.bind(this, config);
     }
 
     private void rebuildCommentPresenter() {
         CommentPageConfig commentParams = new CommentPageConfig();
         commentParams.mPageType = mPageType;
-        commentParams.rootComment = rootComment;
-        commentParams.feedItem = feedItem;
-        commentParams.commentSignals = commentSignals;
+        commentParams.commentInfo = rootComment;
+        commentParams.feedInfo = feedItem;
+        commentParams.controlSignal = commentSignals;
 
         if (commentPresenter != null) {
             commentPresenter.destroy();
@@ -324,11 +318,11 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         }
         commentPresenter = new CommentHeaderPresenterList(mPageType != 1,
                 mPageType == 2 && rootComment != null);
-        commentPresenter.w(headerView);
+        commentPresenter.create(headerView);
         if (rootComment != null) {
-            commentPresenter.c(this, rootComment, commentParams);
+            commentPresenter.bind(this, rootComment, commentParams);
         } else {
-            commentPresenter.c(this, commentParams);
+            commentPresenter.bind(this, commentParams);
         }
     }
 
@@ -454,20 +448,22 @@ public class CommentDetailFragment extends BaseCommentListFragment {
     }
 
     private void loadFeed() {
-        if (visibilityHelper != null) {
-            visibilityHelper.showLoadingTips(true, false);
+        if (listStatus != null) {
+            listStatus.showLoadingTips(true, false);
         }
         if (feedSubscription != null && !feedSubscription.isDisposed()) {
             feedSubscription.dispose();
         }
         // Only feed types 1 and 3 trigger a fetch; for any other type the loading tip stays up.
         if (feedType == 1) {
-            feedSubscription = Rx2Utils.applySchedulers(KwaiApp.getApiService().episodeDetail(feedId))
+            feedSubscription = StringUtils2.applySchedulers(KwaiApp.getApiService().episodeDetail(feedId))
+                    .map(episode -> FeedSelectedResponse.ofEpisode(feedId, episode))
                     .subscribe(new FeedSelectedConsumer(),
                             new LoadErrorConsumer());
 
         } else if (feedType == 3) {
-            feedSubscription = Rx2Utils.applySchedulers(KwaiApp.getApiService().userRecommendDetail(feedId))
+            feedSubscription = StringUtils2.applySchedulers(KwaiApp.getApiService().userRecommendDetail(feedId))
+                    .map(share -> FeedSelectedResponse.ofUserShare(feedId, share))
                     .subscribe(new DataUpdatedConsumer(),
                             new RefreshErrorConsumer());
         }
@@ -480,14 +476,14 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         // The cast drops the high bits if the value exceeds the int range.
         if (t != null && mPageType != 2) {
             if (feedItem != null && TextUtils.equals(feedItem.itemId, t.text)) {
-                feedItem.commentCount = (int) t.timestamp;
+                feedItem.commentCount = (int) t.ts;
                 rebuildCommentPresenter();
                 bindInputPresenters();
             } else if (feedItem == null && TextUtils.equals(feedId, t.text)) {
                 // A placeholder feed keeps the count for later. It is not passed to the header, so
                 // no header is rebuilt here.
                 feedItem = new FeedItem();
-                feedItem.commentCount = (int) t.timestamp;
+                feedItem.commentCount = (int) t.ts;
             }
         }
     }
@@ -542,10 +538,10 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         @Override
         public void accept(FeedSelectedResponse response) {
             if (feedItem == null) {
-                visibilityHelper.showEmptyTips();
+                listStatus.showEmptyTips();
             } else {
-                visibilityHelper.hideEmptyTips();
-                visibilityHelper.finishLoading(true, false);
+                listStatus.hideEmptyTips();
+                listStatus.finishLoading(true, false);
             }
         }
     }
@@ -555,10 +551,10 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         @Override
         public void accept(Throwable throwable) {
             if (feedItem == null) {
-                visibilityHelper.showError(true, throwable);
+                listStatus.showError(true, throwable);
             } else {
-                visibilityHelper.hideErrorTips();
-                visibilityHelper.finishLoading(true, false);
+                listStatus.hideErrorTips();
+                listStatus.finishLoading(true, false);
             }
         }
     }
@@ -568,10 +564,10 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         @Override
         public void accept(Throwable throwable) {
             if (feedItem == null) {
-                visibilityHelper.showError(true, throwable);
+                listStatus.showError(true, throwable);
             } else {
-                visibilityHelper.hideErrorTips();
-                visibilityHelper.finishLoading(true, false);
+                listStatus.hideErrorTips();
+                listStatus.finishLoading(true, false);
             }
         }
     }
@@ -589,5 +585,9 @@ public class CommentDetailFragment extends BaseCommentListFragment {
                 ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(mPosition, 0);
             }
         }
+    }
+
+    public static FeedItem getFeedItem(CommentDetailFragment fragment) {
+        return fragment.feedItem;
     }
 }

@@ -16,7 +16,7 @@ public class CommentDialogRunnable implements Runnable {
     @Override
     public void run() {
         CommentInputDialog.create(clickListener.fragment.getActivity().getSupportFragmentManager())
-                .getItem(clickListener.fragment.getTargetFeed())
+                .setItem(clickListener.fragment.getTargetFeed())
                 .setReplyTo(clickListener.fragment.getRootComment())
                 .setNeedRecommend(clickListener.fragment.mPageType == 1 && CommentDetailFragment.getFeedItem(clickListener.fragment).itemType == 1)
                 .show();

@@ -12,12 +12,12 @@ import com.kuaishou.athena.business.comment.presenter.CommentReplyListPresenter;
 import com.kuaishou.athena.business.comment.presenter.CommentTimestampPresenter;
 import com.kuaishou.athena.model.CommentInfo;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.feed.list2.PlainListPage;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.PresenterViewHolder;
-import app.comment.common.CommentPageConfig;
+import comment.provider.CommentPageConfig;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -79,13 +79,12 @@ public class CommentListAdapter extends PresenterAdapter<CommentInfo> {
         return R.layout.UWg;
     }
 
-    @Override
-    public void recordExposure(@G PresenterViewHolder holder) {
-        if (mPageConfig.logExposure) {
+    public void recordExposure(@NonNull PresenterViewHolder holder) {
+        if (mPageConfig.pageDetail) {
             PresenterViewHolder.PresenterParams params = holder.params;
             if (params != null) {
                 int position = params.getViewAdapterPosition();
-                // Each adapter position is recorded at most once while logExposure is on.
+                // Each adapter position is recorded at most once while pageDetail is on.
                 if (exposedPositions != null && !exposedPositions.contains(position)) {
                     exposedPositions.add(position);
                 }

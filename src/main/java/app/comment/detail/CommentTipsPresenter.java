@@ -8,7 +8,7 @@ import com.kwai.yoda.R;
 
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.TipsPresenter;
-import app.main.core.widget.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 import java.util.Random;
 

@@ -3,12 +3,12 @@ package app.comment.detail;
 import app.podcast.model.FeedItem;
 import app.podcast.model.UserShareInfo;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Switches to a user-share item of type 3, keeping the old comment count in the new feed item.
  */
-public class DataUpdatedConsumer implements g_2<UserShareInfo> {
+public class DataUpdatedConsumer implements Consumer<UserShareInfo> {
 
     public final CommentDetailFragment fragment;
 

@@ -3,12 +3,12 @@ package app.comment.detail;
 import app.podcast.model.EpisodeInfo;
 import app.podcast.model.FeedItem;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Loads comments for a selected episode, replacing the feed item with a new one of type 1.
  */
-public class FeedSelectedConsumer implements g_2<EpisodeInfo> {
+public class FeedSelectedConsumer implements Consumer<EpisodeInfo> {
 
     public final CommentDetailFragment fragment;
 

@@ -12,7 +12,7 @@ import com.kuaishou.athena.widget.tips.TipsType;
 import com.kwai.yoda.R;
 
 import app.tips.LayoutManagerProvider;
-import app.main.core.widget.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 public class FragmentTipsController implements LayoutManagerProvider {
     public Fragment fragment;

@@ -1,11 +1,11 @@
 package app.comment.detail;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Consumes errors and does nothing with them.
  */
-public class IgnoreErrorConsumer implements g_2<Throwable> {
+public class IgnoreErrorConsumer implements Consumer<Throwable> {
 
     public final CommentDetailFragment fragment;
 

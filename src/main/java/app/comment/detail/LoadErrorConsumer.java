@@ -1,11 +1,11 @@
 package app.comment.detail;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed load resets loading and reports a refresh failure to the list.
  */
-public class LoadErrorConsumer implements g_2<Throwable> {
+public class LoadErrorConsumer implements Consumer<Throwable> {
 
     public final CommentDetailFragment fragment;
 

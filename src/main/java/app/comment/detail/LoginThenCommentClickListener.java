@@ -17,6 +17,6 @@ public class LoginThenCommentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Account.ensureLogin(true, new CommentDialogRunnable(this));
+        Account.checkLoginAndRun(true, new CommentDialogRunnable(this));
     }
 }

@@ -1,11 +1,11 @@
 package app.comment.detail;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * A failed refresh resets loading and reports it as a refresh failure.
  */
-public class RefreshErrorConsumer implements g_2<Throwable> {
+public class RefreshErrorConsumer implements Consumer<Throwable> {
 
     public final CommentDetailFragment fragment;
 

@@ -1,6 +1,6 @@
 package app.contact.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -9,17 +9,17 @@ import java.util.List;
  */
 public class ContactInfo {
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
-    @c_2("id")
+    @SerializedName("id")
     public String id;
 
 
-    @c_2("phones")
+    @SerializedName("phones")
     public List<String> phones;
     
 }

@@ -26,16 +26,17 @@ public final class PlayMigrationFunction implements Function<List<PlayInfoEntity
       final List<AudioDownloadEntity> audioDownloadEntities = new ArrayList<>();
       for (final PlayInfoEntity playInfo : playInfoEntities) {
         final AudioDownloadEntity audioDownloadEntity = DownloadManager.convertToEntity(playInfo);
-        // Entries the download manager rejects are dropped and get no row.
-        if (DownloadManager2.getInstance().isDownloaded(audioDownloadEntity)) {
+        // An entry whose legacy sdcard file is moved into the audio folder keeps its row; the
+        // others are dropped.
+        if (DownloadManager2.getInstance().isDownloadedOnSdcard(audioDownloadEntity)) {
           // Each accepted entry is stamped with the current time of migration, not of the original
           // play.
           audioDownloadEntity.timeStamp = new Date(System.currentTimeMillis());
           audioDownloadEntities.add(audioDownloadEntity);
         }
       }
-      // Flushing happens before insertion, after all entries have been offered.
-      DownloadManager2.getInstance().flush();
+      // The legacy sdcard audio folder is removed before insertion, after all entries have been offered.
+      DownloadManager2.getInstance().deleteAudioDir();
       return DownloadManager.insertEntities(audioDownloadEntities);
     } else {
       // A null or empty input yields an empty id list rather than an error.

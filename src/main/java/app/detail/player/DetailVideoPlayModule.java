@@ -72,7 +72,7 @@ public class DetailVideoPlayModule {
     if (!StringUtils2.isEmpty(playUri)) {
       mPlayUri = playUri;
       mSourceType = sourceType;
-      KsMediaPlayerInitModule.ensureInitialized();
+      KsMediaPlayerInitModule.awaitInit();
       final KSVodPlayerBuilder builder = new KSVodPlayerBuilder(KwaiApp.theApp);
       builder.setPlayVideoContext(buildVideoContext(playUri, "click", sourceType));
       builder.setDataSource(playUri);

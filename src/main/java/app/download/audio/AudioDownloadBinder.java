@@ -25,11 +25,11 @@ public final class AudioDownloadBinder implements ObjectBinder {
 
     @Override
     public AccessorRegistry toRegistry(Object target) {
-        return ProviderUtils.createRegistry(this, target);
+        return ProviderUtils.bindToRegistry(this, target);
     }
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.createBinder(this);
+        return ProviderUtils.self(this);
     }
 }

@@ -6,8 +6,7 @@ import app.audio.player.AudioTask;
 import app.download.task.DownloadManager;
 import app.log2.SpaceShipLog;
 import app.emotion.thread.Schedulers;
-import k.a.f.g_2;
-
+import io.reactivex.functions.Consumer;
 public class DownloadCompletionStrategy implements CompletionStrategy {
 
     public static final String TAG = "DownloadCompletionStrategy";
@@ -20,9 +19,9 @@ public class DownloadCompletionStrategy implements CompletionStrategy {
 
         //查看 download 是否有数据
 
-        DownloadManager.getDownloadCount().observeOn(Schedulers.MAIN)
+        DownloadManager.countEntities().observeOn(Schedulers.MAIN)
                 .subscribe(new DownloadDoneConsumer(this, finished),
-                        new g_2<Throwable>() {
+                        new Consumer<Throwable>() {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
 

@@ -6,14 +6,13 @@ import app.download.task.DownloadManager2;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
 import app.play.order.PlayDataManager;
-import k.a.f.g_2;
-
+import io.reactivex.functions.Consumer;
 /**
  * 回调后续操作
  *
  * 一种策略 一个类
  */
-public class DownloadDoneConsumer implements g_2<Integer> {
+public class DownloadDoneConsumer implements Consumer<Integer> {
 
     public final DownloadCompletionStrategy strategy;
     public final AudioTask task;

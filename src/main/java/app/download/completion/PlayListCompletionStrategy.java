@@ -6,8 +6,7 @@ import app.audio.player.PlayEntityRepository;
 import app.audio.player.AudioTask;
 import app.log2.SpaceShipLog;
 import app.emotion.thread.Schedulers;
-import e.b.H;
-
+import androidx.annotation.Nullable;
 public class PlayListCompletionStrategy implements CompletionStrategy {
 
     public static final String TAG = "PlayListCompletionStrategy";
@@ -16,10 +15,10 @@ public class PlayListCompletionStrategy implements CompletionStrategy {
      */
     @SuppressLint("RxJavaEmptyErrorConsumer")
     @Override
-    public void onCompletion(@H AudioTask finished, @H AudioTask next) {
+    public void onCompletion(@Nullable AudioTask finished, @Nullable AudioTask next) {
         SpaceShipLog.d(TAG,"待播 onCompletion");
         PlayEntityRepository.countUserEntities()
                 .observeOn(Schedulers.MAIN)
-                .a(new PlayListEmptyObserver(this));
+                .subscribe(new PlayListEmptyObserver(this));
     }
 }

@@ -9,8 +9,7 @@ import app.play.order.PlayDataManager;
 import app.emotion.thread.Schedulers;
 import app.util2.BaseSubscriber;
 import com.kuaishou.athena.KwaiApp;
-import k.a.b.e_2;
-
+import io.reactivex.annotations.NonNull;
 public class PlayListEmptyObserver extends BaseSubscriber<Integer> {
     public final PlayListCompletionStrategy strategy;
 
@@ -22,7 +21,7 @@ public class PlayListEmptyObserver extends BaseSubscriber<Integer> {
      * Zero means no queued entities are left for this source.
      */
     @Override
-    public void onSuccess(@e_2 Integer integer) {
+    public void onSuccess(@NonNull Integer integer) {
         if (integer == 0) {
             //说明待播列表该类 源都没了
             String currentOrderPlayPassBack = AppPrefs.getCurrentOrderPlayPassBack();
@@ -38,7 +37,7 @@ public class PlayListEmptyObserver extends BaseSubscriber<Integer> {
             OrderAudioDataHelper.findEntity(KwaiApp.ME.userId,
                     currentOrderPlayPassBack)
                     .observeOn(Schedulers.MAIN)
-                    .a(new PlayListEntityObserver(this));
+                    .subscribe(new PlayListEntityObserver(this));
 
 
         } else {

@@ -6,8 +6,7 @@ import app.db.migration.entity.OrderPlayInfoEntity;
 import app.play.order.PlayDataManager;
 import app.log2.SpaceShipLog;
 import app.util2.BaseSubscriber;
-import k.a.b.e_2;
-
+import io.reactivex.annotations.NonNull;
 public class PlayListEntityObserver extends BaseSubscriber<OrderPlayInfoEntity> {
 
     public final PlayListEmptyObserver emptyObserver;
@@ -20,7 +19,7 @@ public class PlayListEntityObserver extends BaseSubscriber<OrderPlayInfoEntity> 
      * Switches to the play type stored in the found entity, then loads data for it.
      */
     @Override
-    public void onSuccess(@e_2 OrderPlayInfoEntity orderPlayInfoEntity) {
+    public void onSuccess(@NonNull OrderPlayInfoEntity orderPlayInfoEntity) {
         int sourceType = PlayDataManager.getInstance().switchPlayType(
                 orderPlayInfoEntity.source);
 
@@ -34,7 +33,7 @@ public class PlayListEntityObserver extends BaseSubscriber<OrderPlayInfoEntity> 
      * A failed lookup is treated the same as having no data.
      */
     @Override
-    public void onError(@e_2 Throwable throwable) {
+    public void onError(@NonNull Throwable throwable) {
         SpaceShipLog.d(PlayListCompletionStrategy.TAG,Log.getStackTraceString(throwable));
         //查询失败
         PlayDataManager.getInstance().processNoData();

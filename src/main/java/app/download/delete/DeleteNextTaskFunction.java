@@ -5,10 +5,9 @@ import app.audio.order.OrderAudioDataHelper;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.player.playlist.PlayListPage;
-import k.a.b.e_2;
-import k.a.f.c_2;
-
-public class DeleteNextTaskFunction implements c_2<Integer, OrderPlayInfoEntity, Integer> {
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.BiFunction;
+public class DeleteNextTaskFunction implements BiFunction<Integer, OrderPlayInfoEntity, Integer> {
 
     public final PlayListPage result;
     public final PlayInfoEntity entity;
@@ -24,8 +23,8 @@ public class DeleteNextTaskFunction implements c_2<Integer, OrderPlayInfoEntity,
      * Returns 1 when the deleted item was the anchor and a new one is set, otherwise 0.
      */
     @Override
-    public @e_2
-    Integer apply(@e_2 Integer integer, @e_2 OrderPlayInfoEntity
+    public @NonNull
+    Integer apply(@NonNull Integer integer, @NonNull OrderPlayInfoEntity
             orderPlayInfoEntity) throws Exception {
 
         // With fewer than two items there is no neighbour to move the anchor to.

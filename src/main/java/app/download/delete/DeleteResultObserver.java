@@ -4,8 +4,7 @@ import android.util.Log;
 
 import app.log2.SpaceShipLog;
 import app.util2.BaseSubscriber;
-import k.a.b.e_2;
-
+import io.reactivex.annotations.NonNull;
 public class DeleteResultObserver extends BaseSubscriber<Integer> {
 
     public final NetworkDeleteStrategy strategy;
@@ -18,7 +17,7 @@ public class DeleteResultObserver extends BaseSubscriber<Integer> {
      * Only a 0 result clears the flag here; for 1 the anchor update clears it when it finishes.
      */
     @Override
-    public void onSuccess(@e_2 Integer integer) {
+    public void onSuccess(@NonNull Integer integer) {
         if(integer==0){
             strategy.deleting.set(false);
         }
@@ -28,7 +27,7 @@ public class DeleteResultObserver extends BaseSubscriber<Integer> {
      * Errors always clear the flag so deletion is not stuck.
      */
     @Override
-    public void onError(@e_2 Throwable throwable) {
+    public void onError(@NonNull Throwable throwable) {
         strategy.deleting.set(false);
         SpaceShipLog.e(NetworkDeleteStrategy.TAG, Log.getStackTraceString(throwable));
     }

@@ -2,8 +2,7 @@ package app.download.delete;
 
 import app.db.migration.entity.PlayInfoEntity;
 import app.player.playlist.PlayListPage;
-import k.a.J_2;
-
+import io.reactivex.Single;
 /**
  *  一种播放类型  有独立一套 删除逻辑
  */
@@ -22,7 +21,7 @@ public interface DeleteStrategy {
     /**
      *  删除逻辑
      */
-    J_2<Integer> deleteItem(PlayInfoEntity entity, boolean skip) ;
+    Single<Integer> deleteItem(PlayInfoEntity entity, boolean skip) ;
 
 
 

@@ -3,12 +3,11 @@ package app.download.delete;
 import app.audio.order.OrderAudioDataHelper;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.db.migration.entity.PlayInfoEntity;
-import app.text.StringBuilderUtils;
-import k.a.P;
-import k.a.b.e_2;
-import k.a.f.o_2;
-
-public class DeleteTaskMapper implements o_2<OrderPlayInfoEntity, P<? extends Integer>> {
+import app.helper.StringUtils2;
+import io.reactivex.SingleSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Function;
+public class DeleteTaskMapper implements Function<OrderPlayInfoEntity, SingleSource<? extends Integer>> {
     public final NetworkDeleteStrategy strategy;
     public final PlayInfoEntity entity;
 
@@ -21,7 +20,7 @@ public class DeleteTaskMapper implements o_2<OrderPlayInfoEntity, P<? extends In
      * Appends the item id to the order's deleted-id list and saves it.
      */
     @Override
-    public P<? extends Integer> apply(@e_2 OrderPlayInfoEntity orderEntity)
+    public SingleSource<? extends Integer> apply(@NonNull OrderPlayInfoEntity orderEntity)
             throws Exception {
         //删除item
 
@@ -29,9 +28,9 @@ public class DeleteTaskMapper implements o_2<OrderPlayInfoEntity, P<? extends In
         // Removes any literal "null" text from the stored list before appending.
         deletedItemIds = deletedItemIds.replace("null", "");
 
-        StringBuilder itemIds = StringBuilderUtils.create(deletedItemIds);
+        StringBuilder itemIds = StringUtils2.builderOf(deletedItemIds);
 
-        String s = StringBuilderUtils.appendToString(itemIds, entity.itemId, ","
+        String s = StringUtils2.appendTwoStrings(itemIds, entity.itemId, ","
         );
         return OrderAudioDataHelper.updateDeleteItems(orderEntity.passbackParam, s);
     }

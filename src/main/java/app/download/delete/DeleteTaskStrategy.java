@@ -1,10 +1,10 @@
 package app.download.delete;
 
 import app.db.migration.entity.PlayInfoEntity;
-import app.download.event.DownloadEvent;
+import app.download.event.DownloadEvents;
 import app.download.task.DownloadManager;
 import app.player.playlist.PlayListPage;
-import k.a.J_2;
+import io.reactivex.Single;
 import org.greenrobot.eventbus.EventBus;
 
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -21,17 +21,17 @@ public class DeleteTaskStrategy implements DeleteStrategy{
     @Override
     public void postDeleteEvent(PlayInfoEntity entity, PlayListPage page) {
         deleting .set(true);
-        EventBus.getDefault().post(new DownloadEvent.DownloadRemovedEvent(entity.itemId));
+        EventBus.getDefault().post(new DownloadEvents.DownloadRemovedEvent(entity.itemId));
         deleting.set(false);
     }
 
     @Override
-    public J_2<Integer> deleteItem(PlayInfoEntity entity, boolean skip) {
+    public Single<Integer> deleteItem(PlayInfoEntity entity, boolean skip) {
         // A null entity yields 1 without touching storage.
-        if(entity==null) return J_2.just(1);
+        if(entity==null) return Single.just(1);
         deleting.set(true);
         // The flag is cleared on success, error or dispose.
-        return DownloadManager.deleteDownload(entity.itemId)
+        return DownloadManager.deleteByItemId(entity.itemId)
                 .doFinally(() -> deleting.set(false));
     }
 

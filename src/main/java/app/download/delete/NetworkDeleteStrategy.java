@@ -7,10 +7,9 @@ import app.audio.order.OrderAudioDataHelper;
 import app.db.migration.entity.PlayInfoEntity;
 import app.log2.SpaceShipLog;
 import app.player.playlist.PlayListPage;
-import app.text.StringBuilderUtils;
+import app.helper.StringUtils2;
 import com.kuaishou.athena.KwaiApp;
-import k.a.J_2;
-
+import io.reactivex.Single;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class NetworkDeleteStrategy implements DeleteStrategy{
@@ -41,17 +40,17 @@ public class NetworkDeleteStrategy implements DeleteStrategy{
                 entity.passbackParam,
                 page.extra
         )
-                .a(OrderAudioDataHelper.findEntity(KwaiApp.ME.userId, entity.passbackParam),
+                .zipWith(OrderAudioDataHelper.findEntity(KwaiApp.ME.userId, entity.passbackParam),
                         new DeleteNextTaskFunction(this, page, entity))
-                .a(new DeleteResultObserver(this));
+                .subscribe(new DeleteResultObserver(this));
 
     }
 
     @Override
-    public J_2<Integer> deleteItem(PlayInfoEntity entity, boolean skip) {
+    public Single<Integer> deleteItem(PlayInfoEntity entity, boolean skip) {
         // Skip returns 0 without changing the stored deleted list.
         if (skip) {
-            return J_2.just(0);
+            return Single.just(0);
         }
         deleting.set(true);
         // The flag is cleared once the lookup finishes, before the deleted-list update runs.
@@ -64,7 +63,7 @@ public class NetworkDeleteStrategy implements DeleteStrategy{
     @Override
     public boolean isDeleting() {
 
-        SpaceShipLog.d(TAG,StringBuilderUtils.create("isDeleting   ").append(deleting.get()).toString());
+        SpaceShipLog.d(TAG,StringUtils2.builderOf("isDeleting   ").append(deleting.get()).toString());
         return deleting.get();
     }
 }

@@ -3,8 +3,7 @@ package app.download.delete;
 import app.audio.player.PlayEntityRepository;
 import app.db.migration.entity.PlayInfoEntity;
 import app.player.playlist.PlayListPage;
-import k.a.J_2;
-
+import io.reactivex.Single;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 public class PlayDeleteStrategy implements DeleteStrategy{
@@ -26,7 +25,7 @@ public class PlayDeleteStrategy implements DeleteStrategy{
      * skip is ignored; the entity is always deleted.
      */
     @Override
-    public J_2<Integer> deleteItem(PlayInfoEntity entity, boolean skip) {
+    public Single<Integer> deleteItem(PlayInfoEntity entity, boolean skip) {
         deleting.set(true);
         return PlayEntityRepository.deletePlayEntity(entity)
                 .doFinally(()->deleting.set(false));

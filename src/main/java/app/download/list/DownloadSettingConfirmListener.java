@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kuaishou.athena.business.download.ui.DownloadSettingFragment;
 
-import e.p.a.da;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Closes the parent da dialog, then calls onConfirm only when the fragment has a listener.
@@ -21,13 +21,13 @@ public class DownloadSettingConfirmListener implements View.OnClickListener
     @Override
     public void onClick(View view)
     {
-        if (this.fragment.getParentFragment() instanceof da)
+        if (this.fragment.getParentFragment() instanceof DialogFragment)
         {
-            ((da) this.fragment.getParentFragment()).dismissAllowingStateLoss();
+            ((DialogFragment) this.fragment.getParentFragment()).dismissAllowingStateLoss();
         }
-        if (DownloadSettingFragment.getListener(this.fragment) != null)
+        if (this.fragment.listener != null)
         {
-            DownloadSettingFragment.getListener(this.fragment).onConfirm();
+            this.fragment.listener.onCancel();
         }
     }
 }

@@ -32,10 +32,10 @@ public class DownloadSettingDialog extends RightAlignedDialog
             dialog = new DownloadSettingFragment();
         }
 
-        dialog.setItems(items);
+        dialog.addItems(items);
     }
 
-    public void setListener(DownloadSettingFragment.Listener listener)
+    public void setListener(DownloadSettingFragment.OptionListener listener)
     {
         if (dialog == null)
         {
@@ -58,11 +58,11 @@ public class DownloadSettingDialog extends RightAlignedDialog
         super.onDestroyView();
         if (dialog != null)
         {
-            // Runs the C transaction on the child; allowing state loss keeps it from throwing
+            // Removes the child; allowing state loss keeps it from throwing
             // after the state has been saved.
             getChildFragmentManager()
                     .beginTransaction()
-                    .C(dialog)
+                    .remove(dialog)
                     .commitAllowingStateLoss();
         }
     }
@@ -89,7 +89,7 @@ public class DownloadSettingDialog extends RightAlignedDialog
             dialog.setArguments(getArguments());
             getChildFragmentManager()
                     .beginTransaction()
-                    .b(R.id.NLg, dialog, "fragment_play_list")
+                    .replace(R.id.NLg, dialog, "fragment_play_list")
                     .commitAllowingStateLoss();
         }
     }

@@ -4,10 +4,10 @@ import android.view.View;
 
 import com.kuaishou.athena.business.download.ui.DownloadSettingFragment;
 
-import e.p.a.da;
+import androidx.fragment.app.DialogFragment;
 
 /**
- * Closes the parent dialog if it is a da, then reports the tapped position to the listener when
+ * Closes the parent dialog if it is a DialogFragment, then reports the tapped position to the listener when
  * one is set.
  */
 public class DownloadSettingItemClickListener implements View.OnClickListener
@@ -26,13 +26,13 @@ public class DownloadSettingItemClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // Dismisses before the callback so the dialog is closed whatever the listener does.
-        if (this.fragment.getParentFragment() instanceof da)
+        if (this.fragment.getParentFragment() instanceof DialogFragment)
         {
-            ((da) this.fragment.getParentFragment()).dismissAllowingStateLoss();
+            ((DialogFragment) this.fragment.getParentFragment()).dismissAllowingStateLoss();
         }
-        if (DownloadSettingFragment.getListener(this.fragment) != null)
+        if (this.fragment.listener != null)
         {
-            DownloadSettingFragment.getListener(this.fragment).onItemSelected(this.position);
+            this.fragment.listener.onItemSelected(this.position);
         }
     }
 }

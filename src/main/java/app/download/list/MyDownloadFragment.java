@@ -11,10 +11,10 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.TitleBar;
 
 import app.log2.SpaceShipLog;
-import app.common.paging.source.PageDataSource;
+import app.datasource.api.PageDataSource;
 import app.db.migration.entity.AudioDownloadEntity;
-import app.podcast.core.feature.download.adapter.DownloadAdapter;
-import app.podcast.core.feature.download.event.DownloadEvent;
+import app.download.audio.MyDownloadAdapter;
+import app.download.event.DownloadEvents;
 import app.download.list.loader.LocalDownloadLoader;
 import app.download.task.DownloadManager2;
 import app.util2.EventBusUtils;
@@ -90,7 +90,7 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
   @Override
   @NotNull
   public PresenterAdapter<AudioDownloadEntity> createListAdapter() {
-    return new DownloadAdapter();
+    return new MyDownloadAdapter();
   }
 
   @Override
@@ -139,19 +139,19 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onAddItemEvent(@NotNull DownloadEvent.AddItemEvent event) {
+  public final void onAddItemEvent(@NotNull DownloadEvents.DownloadCompleteEvent event) {
     // 有新的下载,添加,刷新一下
     setRefreshing(true);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onDeleteAllEvent(@NotNull DownloadEvent.DeleteAllEvent event) {
+  public final void onDeleteAllEvent(@NotNull DownloadEvents.DownloadClearedEvent event) {
     //刷新列表
     setRefreshing(true);
   }
 
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public final void onDeleteItemFinishEvent(@NotNull DownloadEvent.DeleteItemFinishEvent event) {
+  public final void onDeleteItemFinishEvent(@NotNull DownloadEvents.ItemDeletedEvent event) {
     SpaceShipLog.d(
         "MyDownloadFragment",
         StringUtils2.newBuilder("onDeleteItemFinishEvent ").append(event.itemId).toString());

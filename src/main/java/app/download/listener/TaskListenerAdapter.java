@@ -3,15 +3,15 @@ package app.download.listener;
 import com.velbeno.download.DownloadTask;
 
 import app.download.manager.TaskDownloadListener;
-import i.v.a.a_2;
-import i.v.a.t_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 import java.util.List;
 
 /**
- * Forwards callbacks for a_2 tasks to the listener, matched by id against the DownloadTask list.
+ * Forwards callbacks for FileDownloader tasks to the listener, matched by id against the DownloadTask list.
  */
-public class TaskListenerAdapter extends t_2 {
+public class TaskListenerAdapter extends FileDownloadListener {
   public final TaskDownloadListener mDownloadListener;
   public final List<DownloadTask> mTasks;
 
@@ -23,7 +23,7 @@ public class TaskListenerAdapter extends t_2 {
   /**
    * Linear scan by id; returns null for tasks not in the list, which silences their events.
    */
-  private DownloadTask findTask(a_2 task) {
+  private DownloadTask findTask(BaseDownloadTask task) {
     for (DownloadTask downloadTask : mTasks) {
       if (downloadTask.getId() == task.getId()) {
         return downloadTask;
@@ -34,7 +34,7 @@ public class TaskListenerAdapter extends t_2 {
   }
 
   @Override
-  public void a(a_2 task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+  public void connected(BaseDownloadTask task, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
     // findTask runs twice per event; with a large list, caching the first result halves the scans.
     if (mDownloadListener != null && findTask(task) != null) {
       mDownloadListener.onConnected(findTask(task), etag, isContinue, soFarBytes, totalBytes);
@@ -42,57 +42,56 @@ public class TaskListenerAdapter extends t_2 {
   }
 
   @Override
-  public void b(a_2 task, int soFarBytes, int totalBytes) {
-    if (mDownloadListener != null && findTask(task) != null) {
-      mDownloadListener.onProgress(findTask(task), soFarBytes, totalBytes);
-    }
-  }
-
-  @Override
-  public void c(a_2 task, int soFarBytes, int totalBytes) {
+  public void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     if (mDownloadListener != null && findTask(task) != null) {
       mDownloadListener.onPending(findTask(task), soFarBytes, totalBytes);
     }
   }
 
   @Override
-  public void f(a_2 task) throws Throwable {
-    // Declared to throw Throwable, but only forwards a retry notice.
+  public void progress(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     if (mDownloadListener != null && findTask(task) != null) {
-      mDownloadListener.onRetry(findTask(task));
+      mDownloadListener.onProgress(findTask(task), soFarBytes, totalBytes);
     }
   }
 
   @Override
-  public void g(a_2 task) {
-    if (mDownloadListener != null && findTask(task) != null) {
-      mDownloadListener.onCompleted(findTask(task));
-    }
-  }
-
-  @Override
-  public void h(a_2 task) {
-    if (mDownloadListener != null && findTask(task) != null) {
-      mDownloadListener.onStarted(findTask(task));
-    }
-  }
-
-  @Override
-  public void i(a_2 task) {
+  public void blockComplete(BaseDownloadTask task) throws Throwable {
     if (mDownloadListener != null && findTask(task) != null) {
       mDownloadListener.onBlockComplete(findTask(task));
     }
   }
 
   @Override
-  public void a(a_2 task, int soFarBytes, int totalBytes) {
+  public void completed(BaseDownloadTask task) {
+    if (mDownloadListener != null && findTask(task) != null) {
+      mDownloadListener.onCompleted(findTask(task));
+    }
+  }
+
+  @Override
+  public void started(BaseDownloadTask task) {
+    if (mDownloadListener != null && findTask(task) != null) {
+      mDownloadListener.onStarted(findTask(task));
+    }
+  }
+
+  @Override
+  public void warn(BaseDownloadTask task) {
+    if (mDownloadListener != null && findTask(task) != null) {
+      mDownloadListener.onWarn(findTask(task));
+    }
+  }
+
+  @Override
+  public void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
     if (mDownloadListener != null && findTask(task) != null) {
       mDownloadListener.onPaused(findTask(task), soFarBytes, totalBytes);
     }
   }
 
   @Override
-  public void a(a_2 task, Throwable ex) {
+  public void error(BaseDownloadTask task, Throwable ex) {
     if (mDownloadListener != null && findTask(task) != null) {
       mDownloadListener.onError(findTask(task), ex);
     }

@@ -2,9 +2,9 @@ package app.download.manager;
 
 import com.trello.rxlifecycle3.android.ActivityEvent;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public class ActivityDestroyConsumer implements g_2<ActivityEvent> {
+public class ActivityDestroyConsumer implements Consumer<ActivityEvent> {
 
   public final TaskDownloadListener listener;
 

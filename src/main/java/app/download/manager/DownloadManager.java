@@ -11,15 +11,21 @@ import com.velbeno.download.DownloadTask;
 import com.velbeno.download.DownloadTask.DownloadRequest;
 import com.velbeno.download.PhotoAdDownloadTask;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.download.okhttp.config.UrlTimeoutConfig;
-import app.download.manager.listener.QueueListenerAdapter;
+import app.download.listener.TaskListenerAdapter;
 import app.download.okhttp.timeout.TimeoutInterceptor;
 import app.NetworkUtil;
 
-import i.v.a.y;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadQueueSet;
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.database.FileDownloadDatabase;
+import com.liulishuo.filedownloader.download.CustomComponentHolder;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.services.DownloadMgrInitialParams;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -29,9 +35,9 @@ import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.TimeUnit;
 
+import okhttp3.ConnectionPool;
+import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
-
-import q.K;
 
 /**
  * Singleton that tracks download tasks by id and by URL and chooses which HTTP client the shared
@@ -87,7 +93,7 @@ public class DownloadManager {
    */
   private class ResumeOnFinishListener extends TaskDownloadListener {
     @Override
-    public void onBlockComplete(DownloadTask task) throws Throwable {}
+    public void onBlockComplete(DownloadTask task) {}
 
     @Override
     public void onCompleted(DownloadTask task) {
@@ -174,7 +180,7 @@ public class DownloadManager {
     }
   }
 
-  public int download(@G DownloadTask.DownloadRequest request, TaskDownloadListener... listeners) {
+  public int download(@NonNull DownloadTask.DownloadRequest request, TaskDownloadListener... listeners) {
     return enqueue(request, DownloadQueueProvider.Holder.DEFAULT_QUEUE, listeners);
   }
 
@@ -182,7 +188,7 @@ public class DownloadManager {
    * Returns the task id; a request whose id is already registered resumes the existing task and
    * replaces its listeners.
    */
-  public int enqueue(@G DownloadTask.DownloadRequest request, @G DownloadQueue downloadQueue, TaskDownloadListener... taskDownloadListenerArr) {
+  public int enqueue(@NonNull DownloadTask.DownloadRequest request, @NonNull DownloadQueue downloadQueue, TaskDownloadListener... taskDownloadListenerArr) {
     // Downloads from the game host get three retries and are sent through the HTTP/1.1 proxy
     // client.
     if (request.getDownloadUrl().contains(GAME_HOST)) {
@@ -237,11 +243,11 @@ public class DownloadManager {
    * Batch tasks are not stored in mTasks, so id lookups such as cancel or pause do not find them.
    */
   public void enqueueBatch(
-      @G List<DownloadRequest> list,
-      @H TaskDownloadListener taskDownloadListener,
+      @NonNull List<DownloadRequest> list,
+      @Nullable TaskDownloadListener taskDownloadListener,
       boolean isParallel,
-      boolean allowWifi) {
-    List<i.v.a.a_2> arrayList = new ArrayList<>();
+      boolean ignoreEachTaskProgress) {
+    List<BaseDownloadTask> arrayList = new ArrayList<>();
     List<DownloadTask> arrayList2 = new ArrayList<>();
     if (mNeedsReschedule) {
       applyDefaultClient();
@@ -251,14 +257,14 @@ public class DownloadManager {
       arrayList2.add(downloadTask2);
       arrayList.add(downloadTask2.unwrap());
     }
-    y fileDownloader = new y(new QueueListenerAdapter(taskDownloadListener, arrayList2));
-    if (allowWifi) {
-      fileDownloader.eTa();
+    FileDownloadQueueSet fileDownloader = new FileDownloadQueueSet(new TaskListenerAdapter(taskDownloadListener, arrayList2));
+    if (ignoreEachTaskProgress) {
+      fileDownloader.ignoreEachTaskInternalProgress();
     }
     if (isParallel) {
-      fileDownloader.Nc(arrayList).start();
+      fileDownloader.downloadTogether(arrayList).start();
     } else {
-      fileDownloader.Oc(arrayList).start();
+      fileDownloader.downloadSequentially(arrayList).start();
     }
   }
 
@@ -314,38 +320,38 @@ public class DownloadManager {
    * Live task counters are used first; a missing or invalid task falls back to the persisted
    * record, and null means neither exists.
    */
-  @H
+  @Nullable
   public Pair<Long, Long> getProgress(int id) {
     final DownloadTask task = getTask(id);
     if (task != null && !task.isInvalid()) {
-      return new Pair<>(task.getSmallFileSoFarBytes(), task.getSmallFileTotalBytes());
+      return new Pair<>((long) task.getSmallFileSoFarBytes(), (long) task.getSmallFileTotalBytes());
     } else {
-      i.v.a.b.a_2 store = i.v.a.c.c_2.a_2.INSTANCE.zTa();
-      i.v.a.g.e_2 record = store.find(id);
+      FileDownloadDatabase store = CustomComponentHolder.getImpl().getDatabaseInstance();
+      FileDownloadModel record = store.find(id);
       if (record != null) {
-        return new Pair<>(record.TTa(), record.getTotal());
+        return new Pair<>(record.getSoFar(), record.getTotal());
       }
     }
     return null;
   }
 
-  @H
+  @Nullable
   public void saveProgress(int id, long total) {
-    i.v.a.b.a_2 store = i.v.a.c.c_2.a_2.INSTANCE.zTa();
-    i.v.a.g.e_2 record = store.find(id);
+    FileDownloadDatabase store = CustomComponentHolder.getImpl().getDatabaseInstance();
+    FileDownloadModel record = store.find(id);
     if (record != null) {
-      store.e(record.getId(), total);
+      store.updateProgress(record.getId(), total);
     }
   }
 
-  public void removeListener(int id, @H TaskDownloadListener listener) {
+  public void removeListener(int id, @Nullable TaskDownloadListener listener) {
     final DownloadTask task = mTasks.get(id);
     if (task != null) {
       task.removeListener(listener);
     }
   }
 
-  public void removeTask(@G DownloadTask task) {
+  public void removeTask(@NonNull DownloadTask task) {
     mTasks.remove(task.getId());
     mUrlToTaskId.remove(task.getUrl());
   }
@@ -375,7 +381,7 @@ public class DownloadManager {
    */
   public void applyProxyClient() {
     // 代理通道目前使用http1.1
-    i.v.a.c.c_2.a_2.INSTANCE.a(new i.v.a.i.c_2.a_2().ww(Integer.MAX_VALUE).a(new OkHttpDownloadConnection.Factory(
+    CustomComponentHolder.getImpl().setInitCustomMaker(new DownloadMgrInitialParams.InitCustomMaker().maxNetworkThreadCount(Integer.MAX_VALUE).connectionCreator(new OkHttpDownloadConnection.Factory(
         DownloadManager.buildHttp11Client(),mTaskStore
     )));
     mNeedsReschedule = true;
@@ -386,7 +392,7 @@ public class DownloadManager {
    * client.
    */
   public void applyDefaultClient() {
-    i.v.a.c.c_2.a_2.INSTANCE.a(new i.v.a.i.c_2.a_2().ww(Integer.MAX_VALUE).a(new OkHttpDownloadConnection.Factory(
+    CustomComponentHolder.getImpl().setInitCustomMaker(new DownloadMgrInitialParams.InitCustomMaker().maxNetworkThreadCount(Integer.MAX_VALUE).connectionCreator(new OkHttpDownloadConnection.Factory(
         DownloadManager.buildHttpClient(),mTaskStore)));
   }
 
@@ -447,43 +453,43 @@ public class DownloadManager {
    * Must run before any other call, because mTaskStore and DownloadContext are only set here.
    */
   public static void init(
-      @G Context context, @G File downloadDir, @H DownloadCallback listener) {
+      @NonNull Context context, @NonNull File downloadDir, @Nullable DownloadCallback listener) {
 
     DownloadContext.sContext = context.getApplicationContext();
     DownloadContext.downloadDir = downloadDir;
     TaskEventDispatcher.getInstance().setListener(listener);
     mTaskStore = new UrlTimeoutConfig();
-    i.v.a.G.a(
+    FileDownloader.init(
         context,
-        new i.v.a.i.c_2.a_2()
-            .ww(Integer.MAX_VALUE)
-            .a(new DownloadStatusChecker())
-            .a(
+        new DownloadMgrInitialParams.InitCustomMaker()
+            .maxNetworkThreadCount(Integer.MAX_VALUE)
+            .connectionCountAdapter(new DownloadStatusChecker())
+            .connectionCreator(
                 new OkHttpDownloadConnection.Factory(buildHttpClient(),mTaskStore)));
   }
 
-  public static K.a_2 newHttpClientBuilder() {
+  public static OkHttpClient.Builder newHttpClientBuilder() {
     return buildHttpClient();
   }
 
   /**
    * Each call returns a new builder, so callers can change it without affecting other clients.
    */
-  public static K.a_2 buildHttpClient() {
-    return new K.a_2()
-        .x(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .z(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .A(TIMEOUT_SECONDS, TimeUnit.SECONDS)
-        .d(new TimeoutInterceptor())
-        .d(new DownloadInterceptor())
-        .a(new q.q_2(6, TIMEOUT_SECONDS, TimeUnit.SECONDS))
-        .qj(true);
+  public static OkHttpClient.Builder buildHttpClient() {
+    return new OkHttpClient.Builder()
+        .connectTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .readTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .writeTimeout(TIMEOUT_SECONDS, TimeUnit.SECONDS)
+        .addInterceptor(new TimeoutInterceptor())
+        .addInterceptor(new DownloadInterceptor())
+        .connectionPool(new ConnectionPool(6, TIMEOUT_SECONDS, TimeUnit.SECONDS))
+        .retryOnConnectionFailure(true);
   }
 
   /** 代理通道使用http1.1协议 */
-  public static K.a_2 buildHttp11Client() {
+  public static OkHttpClient.Builder buildHttp11Client() {
     return buildHttpClient()
-        .Yc(q.a.e_2.M(new Protocol[] {Protocol.HTTP_1_1}));
+        .protocols(java.util.Collections.singletonList(Protocol.HTTP_1_1));
   }
 
   /**

@@ -3,6 +3,8 @@ package app.download.manager;
 import android.content.Context;
 import android.widget.RemoteViews;
 
+import androidx.annotation.DrawableRes;
+
 import com.velbeno.download.DownloadTask;
 import com.velbeno.drabelia.download.R;
 
@@ -12,7 +14,7 @@ import com.velbeno.drabelia.download.R;
  **/
 public class DownloadNotifier implements DownloadCallback {
 
-  @e.b.q_2
+  @DrawableRes
   public int notifyId;
 
   public DownloadNotifier(int notifyId) {

@@ -2,26 +2,27 @@ package app.download.manager;
 
 import com.velbeno.download.DownloadTask;
 
-import i.v.a.a.a_2;
+import com.liulishuo.filedownloader.connection.DefaultConnectionCountAdapter;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 
 /**
- * 任务已在下载队列中时返回 1，否则交给 {@link a_2} 处理
+ * 任务已在下载队列中时返回 1，否则交给 {@link DefaultConnectionCountAdapter} 处理
  */
-public final class DownloadStatusChecker implements i.v.a.k.c_2.a_2 {
+public final class DownloadStatusChecker implements FileDownloadHelper.ConnectionCountAdapter {
 
-  public i.v.a.k.c_2.a_2 delegate;
+  public FileDownloadHelper.ConnectionCountAdapter delegate;
 
   public DownloadStatusChecker() {
-    delegate = new a_2();
+    delegate = new DefaultConnectionCountAdapter();
   }
 
   @Override
-  public int a(int taskId, String url, String targetFilePath, long totalBytes) {
+  public int determineConnectionCount(int taskId, String url, String targetFilePath, long totalBytes) {
     final DownloadTask task = DownloadManager.getInstance().getTask(taskId);
     if (task != null && task.isEnqueue()) {
       return 1;
     } else {
-      return delegate.a(taskId, url, targetFilePath, totalBytes);
+      return delegate.determineConnectionCount(taskId, url, targetFilePath, totalBytes);
     }
   }
 }

@@ -2,9 +2,9 @@ package app.download.manager;
 
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
-public class FragmentDestroyConsumer implements g_2<FragmentEvent> {
+public class FragmentDestroyConsumer implements Consumer<FragmentEvent> {
 
   public final TaskDownloadListener listener;
 

@@ -16,6 +16,8 @@ import android.os.Message;
 import android.util.SparseArray;
 import android.widget.RemoteViews;
 
+import androidx.annotation.DrawableRes;
+import androidx.core.app.NotificationCompat;
 import androidx.core.content.FileProvider;
 
 import com.velbeno.download.DownloadReceiver;
@@ -35,9 +37,9 @@ public class NotificationHelper {
   public static final String CHANNEL_ID = "notify_channel_download";
   public static final Handler HANDLER = new ProgressHandler();
 
-  public static e.j.b.u_2.f_2 createBuilder(RemoteViews remoteViews, @e.b.q_2 int icon) {
+  public static NotificationCompat.Builder createBuilder(RemoteViews remoteViews, @DrawableRes int icon) {
     Context context = DownloadContext.sContext;
-    e.j.b.u_2.f_2 builder;
+    NotificationCompat.Builder builder;
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
       NotificationChannel channel =
           new NotificationChannel(
@@ -51,9 +53,9 @@ public class NotificationHelper {
         // harmless.
         nm.createNotificationChannel(channel);
       }
-      builder = new e.j.b.u_2.f_2(context, CHANNEL_ID);
+      builder = new NotificationCompat.Builder(context, CHANNEL_ID);
     } else {
-      builder = new e.j.b.u_2.f_2(context, null);
+      builder = new NotificationCompat.Builder(context, (String) null);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       builder.setPriority(0);
@@ -92,7 +94,7 @@ public class NotificationHelper {
   }
 
   public static PendingIntent createCancelIntent(DownloadTask task) {
-    Intent intent = DownloadReceiver.n(DownloadContext.sContext, task.getId());
+    Intent intent = DownloadReceiver.cancelIntent(DownloadContext.sContext, task.getId());
     return PendingIntent.getBroadcast(
         DownloadContext.sContext, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
@@ -128,15 +130,15 @@ public class NotificationHelper {
     // changes with task state.
     Intent intent =
         isPausedOrError(task)
-            ? DownloadReceiver.p(DownloadContext.sContext, task.getId())
-            : DownloadReceiver.o(DownloadContext.sContext, task.getId());
+            ? DownloadReceiver.resumeIntent(DownloadContext.sContext, task.getId())
+            : DownloadReceiver.pauseIntent(DownloadContext.sContext, task.getId());
     return PendingIntent.getBroadcast(
         DownloadContext.sContext, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
   }
 
   public static void showProgress(
-      DownloadTask task, RemoteViews remoteViews, @e.b.q_2 int icon, boolean force) {
-    e.j.b.u_2.f_2 builder =
+      DownloadTask task, RemoteViews remoteViews, @DrawableRes int icon, boolean force) {
+    NotificationCompat.Builder builder =
         createBuilder(remoteViews, icon)
             .setOngoing(true);
     boolean completed = task.isCompleted();
@@ -147,8 +149,8 @@ public class NotificationHelper {
     HANDLER.obtainMessage(task.getId(), force ? 1 : 0, completed ? 1 : 0, builder.build()).sendToTarget();
   }
 
-  public static void showCompleted(DownloadTask task, RemoteViews remoteViews, @e.b.q_2 int icon) {
-    e.j.b.u_2.f_2 builder =
+  public static void showCompleted(DownloadTask task, RemoteViews remoteViews, @DrawableRes int icon) {
+    NotificationCompat.Builder builder =
         createBuilder(remoteViews, icon)
             .setAutoCancel(true)
             .setContentIntent(createOpenIntent(task));

@@ -6,9 +6,9 @@ import android.webkit.MimeTypeMap;
 import app.download.okhttp.config.UrlTimeoutConfig;
 import app.helper.StringUtils2;
 
-import i.v.a.a.c_2;
-import i.v.a.k.c_2.b_2;
-import i.v.a.k.i_2;
+import com.liulishuo.filedownloader.connection.FileDownloadConnection;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
+import com.liulishuo.filedownloader.util.FileDownloadUtils;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,9 +21,9 @@ import okhttp3.Response;
 
 /**
  * Wraps one OkHttp request/response pair; the request is built lazily from mRequestBuilder and
- * reused until Lf() clears it.
+ * reused until ending() clears it.
  */
-public class OkHttpDownloadConnection implements c_2 {
+public class OkHttpDownloadConnection implements FileDownloadConnection {
   public String mUrl;
   public Request mRequest;
   public Response mResponse;
@@ -31,7 +31,7 @@ public class OkHttpDownloadConnection implements c_2 {
   public final UrlTimeoutConfig mConfig;
   public final Request.Builder mRequestBuilder;
 
-  public static class Factory implements b_2 {
+  public static class Factory implements FileDownloadHelper.ConnectionCreator {
     public OkHttpClient.Builder mBuilder;
     public OkHttpClient mClient;
     public UrlTimeoutConfig mConfig;
@@ -45,7 +45,7 @@ public class OkHttpDownloadConnection implements c_2 {
     }
 
     @Override
-    public c_2 create(String url) throws IOException {
+    public FileDownloadConnection create(String url) throws IOException {
       // The shared client is built lazily from the pending builder, once
       if (mClient == null) {
         synchronized (Factory.class) {
@@ -68,7 +68,7 @@ public class OkHttpDownloadConnection implements c_2 {
 
   public OkHttpDownloadConnection(String url, OkHttpClient client, UrlTimeoutConfig config) {
     // Only this constructor sets mUrl; built through the other, mUrl stays null.
-    this(new Request.Builder().tn(url), client, config);
+    this(new Request.Builder().url(url), client, config);
     mUrl = url;
   }
 
@@ -84,7 +84,7 @@ public class OkHttpDownloadConnection implements c_2 {
   }
 
   @Override
-  public Map<String, List<String>> Ag() {
+  public Map<String, List<String>> getRequestHeaderFields() {
     if (mRequest == null) {
       mRequest = mRequestBuilder.build();
     }
@@ -93,12 +93,18 @@ public class OkHttpDownloadConnection implements c_2 {
   }
 
   @Override
-  public boolean c(String method, long contentLength) {
+  public boolean dispatchAddResumeOffset(String etag, long offset) {
     return false;
   }
 
   @Override
-  public void Lf() {
+  public boolean setRequestMethod(String method) {
+    mRequestBuilder.method(method, null);
+    return true;
+  }
+
+  @Override
+  public void ending() {
     mRequest = null;
     if (mResponse != null && mResponse.body() != null) {
       mResponse.body().close();
@@ -108,7 +114,7 @@ public class OkHttpDownloadConnection implements c_2 {
   }
 
   @Override
-  public Map<String, List<String>> cl() {
+  public Map<String, List<String>> getResponseHeaderFields() {
     if (mResponse != null) {
       return mResponse.headers().toMultimap();
     }
@@ -125,7 +131,6 @@ public class OkHttpDownloadConnection implements c_2 {
     mResponse = mClient.newCall(mRequest).execute();
   }
 
-  @Override
   public int getBufferSize() {
     return mConfig.getTimeout(mUrl);
   }
@@ -149,15 +154,15 @@ public class OkHttpDownloadConnection implements c_2 {
   }
 
   @Override
-  public String sa(String name) {
+  public String getResponseHeaderField(String name) {
     if ("Content-Disposition".equals(name)) {
       String requestPath = "";
       // A missing response or empty path lands in the catch, leaving requestPath empty.
       try {
-        if (!TextUtils.isEmpty(i_2.gp(mResponse.header(name)))) {
+        if (!TextUtils.isEmpty(FileDownloadUtils.parseContentDisposition(mResponse.header(name)))) {
           return mResponse.header(name);
         }
-        List<String> pathSegments = mResponse.request().url().gXa();
+        List<String> pathSegments = mResponse.request().url().pathSegments();
         requestPath = pathSegments.get(pathSegments.size() - 1);
       } catch (Exception e) {
         // Ignore
@@ -175,7 +180,7 @@ public class OkHttpDownloadConnection implements c_2 {
   private String buildFileName(String requestPath) {
     // Falls back to a timestamp name; for example, an empty path with type "image/png" can give
     // "1700000000000.png", and ".apk" is used when no extension maps.
-    String contentType = sa("Content-Type");
+    String contentType = getResponseHeaderField("Content-Type");
     String ext = StringUtils2.getExtension(requestPath);
     if (!TextUtils.isEmpty(contentType) && TextUtils.isEmpty(ext)) {
       String mimeExt = MimeTypeMap.getSingleton().getExtensionFromMimeType(contentType);

@@ -5,6 +5,9 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 import com.velbeno.download.DownloadTask;
 
+import com.trello.rxlifecycle3.RxLifecycle;
+import com.trello.rxlifecycle3.components.support.RxFragment;
+
 import io.reactivex.internal.functions.Functions;
 
 /**
@@ -51,18 +54,18 @@ public abstract class TaskDownloadListener {
   }
 
   public final TaskDownloadListener bindToActivity(RxFragmentActivity activity) {
-    activity.Ha().doOnNext(
+    activity.lifecycle().doOnNext(
         new ActivityDestroyConsumer(this))
-        .compose(i.D.a.i_2.a(activity.Ha(), ActivityEvent.DESTROY))
-        .subscribe(Functions.Xcj);
+        .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+        .subscribe(Functions.emptyConsumer());
     return this;
   }
 
-  public final TaskDownloadListener bindToFragment(i.D.a.b.c_2 fragment) {
-    fragment.Ha()
+  public final TaskDownloadListener bindToFragment(RxFragment fragment) {
+    fragment.lifecycle()
         .doOnNext(new FragmentDestroyConsumer(this))
-        .compose(i.D.a.i_2.a(fragment.Ha(), FragmentEvent.DESTROY))
-        .subscribe(Functions.Xcj);
+        .compose(RxLifecycle.bindUntilEvent(fragment.lifecycle(), FragmentEvent.DESTROY))
+        .subscribe(Functions.emptyConsumer());
     return this;
   }
 }

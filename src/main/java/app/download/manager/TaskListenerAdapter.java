@@ -2,12 +2,13 @@ package app.download.manager;
 
 import com.velbeno.download.DownloadTask;
 
-import i.v.a.a_2;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Forwards each callback of the underlying downloader to the DownloadTask that wraps it.
  */
-public class TaskListenerAdapter extends i.v.a.t_2 {
+public class TaskListenerAdapter extends FileDownloadListener {
 
   public final DownloadTask downloadTask;
 
@@ -16,18 +17,18 @@ public class TaskListenerAdapter extends i.v.a.t_2 {
   }
 
   @Override
-  public void a(
-      a_2 baseTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
+  protected void connected(
+      BaseDownloadTask baseTask, String etag, boolean isContinue, int soFarBytes, int totalBytes) {
     this.downloadTask.onConnected(baseTask, etag, isContinue, soFarBytes, totalBytes);
   }
 
   @Override
-  public void b(a_2 baseTask, int soFarBytes, int totalBytes) {
+  protected void pending(BaseDownloadTask baseTask, int soFarBytes, int totalBytes) {
     this.downloadTask.onPending(baseTask, soFarBytes, totalBytes);
   }
 
   @Override
-  public void c(a_2 baseTask, int soFarBytes, int totalBytes) {
+  protected void progress(BaseDownloadTask baseTask, int soFarBytes, int totalBytes) {
     this.downloadTask.onDownloading(baseTask, soFarBytes, totalBytes);
   }
 
@@ -35,32 +36,32 @@ public class TaskListenerAdapter extends i.v.a.t_2 {
    * Exceptions from the block-complete handler pass straight through to the caller.
    */
   @Override
-  public void f(a_2 baseTask) throws Throwable {
+  protected void blockComplete(BaseDownloadTask baseTask) throws Throwable {
     this.downloadTask.onBlockCompleted(baseTask);
   }
 
   @Override
-  public void g(a_2 baseTask) {
+  protected void completed(BaseDownloadTask baseTask) {
     this.downloadTask.onCompleted(baseTask);
   }
 
   @Override
-  public void h(a_2 baseTask) {
+  protected void started(BaseDownloadTask baseTask) {
     this.downloadTask.onStarted(baseTask);
   }
 
   @Override
-  public void i(a_2 baseTask) {
+  protected void warn(BaseDownloadTask baseTask) {
     this.downloadTask.onWarn(baseTask);
   }
 
   @Override
-  public void a(a_2 baseTask, int soFarBytes, int totalBytes) {
+  protected void paused(BaseDownloadTask baseTask, int soFarBytes, int totalBytes) {
     this.downloadTask.onPause(baseTask, soFarBytes, totalBytes);
   }
 
   @Override
-  public void a(a_2 baseTask, Throwable throwable) {
+  protected void error(BaseDownloadTask baseTask, Throwable throwable) {
     this.downloadTask.onError(baseTask, throwable);
   }
 }

@@ -24,9 +24,9 @@ public class BottomDownloadClickListener implements View.OnClickListener {
             final Bundle bundle = new Bundle();
             bundle.putInt("number", presenter.list.size());
             TaskEvent.sendTaskWithParams("START_DOWNLOAD_BUTTON", bundle);
-            // Downloads start only when addCallback returns true; otherwise the callback's dialog
+            // Downloads start only when checkNetworkAndConfirm returns true; otherwise the callback's dialog
             // path is expected to retry through ConfirmDialogListener.
-            if (DownloadManager2.getInstance().addCallback(new ConfirmDialogListener(this))) {
+            if (DownloadManager2.getInstance().checkNetworkAndConfirm(new ConfirmDialogListener(this))) {
                 final boolean downloads = DownloadManager2.getInstance().startDownloads(presenter.list);
                 if (downloads) {
                     ToastUtil.showToast("已加入下载队列");

@@ -7,10 +7,10 @@ import app.emotion.thread.Schedulers;
 import app.main.AppPrefs;
 import app.audio.order.OrderAudioDataHelper;
 import app.play.order.PlayDataManager;
-import app.core.main.feature.download.event.DownloadEvents;
+import app.download.event.DownloadEvents;
 import app.download.task.DownloadManager;
 import playlist.order.ui.OrderPlayListAdapter;
-import app.core.main.feed.list.BaseListFragment;
+import app.feed.list2.BaseListFragment2;
 import app.log3.TaskEvent;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.download.presenter.MyDownloadPresenter;
@@ -35,14 +35,14 @@ public class DeleteClickListener implements View.OnClickListener
     public void onClick(View v)
     {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", this.presenter.audioDownloadEntity.itemId);
+        bundle.putString("item_id", this.presenter.item.itemId);
         TaskEvent.sendTaskWithParams("DOWNLOADS_DELETE_BUTTON", bundle);
         if (PlayDataManager.getInstance().getCurrentPlayListType() == 3)
         {
             // isLast is true when this item is the only one left in the fragment's list; fragment
-            // must be a BaseListFragment or the cast throws.
-            boolean isLast = ((BaseListFragment) this.presenter.fragment).getDataSource().getItems().size() == 1;
-            OrderPlayListAdapter.removeAndPlayNext(DownloadManager.toAudioItem(this.presenter.audioDownloadEntity), isLast);
+            // must be a BaseListFragment2 or the cast throws.
+            boolean isLast = ((BaseListFragment2) this.presenter.fragment).getDataSource().getItems().size() == 1;
+            OrderPlayListAdapter.removeAndPlayNext(DownloadManager.convertToTask(this.presenter.item), isLast);
             if (isLast)
             {
                 // Only when the last item goes is the stored order entity looked up, and its
@@ -51,7 +51,7 @@ public class DeleteClickListener implements View.OnClickListener
             }
         }
         // Posted on every tap, whatever the current play list type.
-        EventBus.getDefault().post(new DownloadEvents.DownloadRemovedEvent(this.presenter.audioDownloadEntity.itemId));
+        EventBus.getDefault().post(new DownloadEvents.DownloadRemovedEvent(this.presenter.item.itemId));
         ToastUtil.showToast("已删除");
     }
 }

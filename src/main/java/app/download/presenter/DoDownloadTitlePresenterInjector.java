@@ -70,7 +70,7 @@ public final class DoDownloadTitlePresenterInjector implements ScopeRegistry<DoD
             {
                 throw new IllegalArgumentException("pageList 不能为空");
             }
-            $$provider.pageList = $$value;
+            $$provider.callback = $$value;
         }
         if(TagStoreProxy.hasClassTag($$object, PublishSubject.class))
         {
@@ -79,7 +79,7 @@ public final class DoDownloadTitlePresenterInjector implements ScopeRegistry<DoD
             {
                 throw new IllegalArgumentException("publishSubject 不能为空");
             }
-            $$provider.publishSubject = $$value;
+            $$provider.refreshSubject = $$value;
         }
 
 
@@ -104,8 +104,8 @@ public final class DoDownloadTitlePresenterInjector implements ScopeRegistry<DoD
     public final void reset(DoDownloadTitlePresenter $$provider)
     {
         $$provider.list = null;
-        $$provider.pageList = null;
-        $$provider.publishSubject = null;
+        $$provider.callback = null;
+        $$provider.refreshSubject = null;
 
     }
 }

@@ -65,7 +65,7 @@ final public class DownloadBottomPresenterBinder implements ScopeRegistry<DoDown
         if (TagStoreProxy.hasClassTag(scopeObject, PublishSubject.class)) {
             final PublishSubject publishSubject = TagStoreProxy.getByClass(scopeObject, PublishSubject.class);
             if (publishSubject != null) {
-                data.publishSubject = publishSubject;
+                data.refreshSubject = publishSubject;
 
             } else {
                 throw new IllegalArgumentException("publishSubject 不能为空");
@@ -78,6 +78,6 @@ final public class DownloadBottomPresenterBinder implements ScopeRegistry<DoDown
         // Clears the injected references so the presenter does not hold onto the shared list and
         // subject after reset.
         data.list = null;
-        data.publishSubject = null;
+        data.refreshSubject = null;
     }
 }

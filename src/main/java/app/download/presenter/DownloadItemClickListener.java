@@ -19,16 +19,16 @@ public class DownloadItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         //如果忽略状态为true 说明当前不能点击;
-        if (presenter.audioDownloadEntity.ignored) {
+        if (presenter.item.ignored) {
             return;
         }
         //如果已在选中列表中，则从列表中移除，否则加入
-        if (presenter.list.contains(presenter.audioDownloadEntity)) {
-            presenter.list.remove(presenter.audioDownloadEntity);
+        if (presenter.list.contains(presenter.item)) {
+            presenter.list.remove(presenter.item);
         } else {
-            presenter.list.add(presenter.audioDownloadEntity);
+            presenter.list.add(presenter.item);
         }
         //订阅者 监听click事件
-        presenter.publishSubject.onNext(true);
+        presenter.refreshSubject.onNext(true);
     }
 }

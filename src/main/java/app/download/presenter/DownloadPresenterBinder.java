@@ -57,7 +57,7 @@ final public class DownloadPresenterBinder implements ScopeRegistry<DoDownloadPr
         if(TagStoreProxy.hasClassTag(scopeObject,AudioDownloadEntity.class)){
             final AudioDownloadEntity item = TagStoreProxy.getByClass(scopeObject, AudioDownloadEntity.class);
             if(item!=null){
-                data.audioDownloadEntity = item;
+                data.item = item;
             }else{
                 throw new IllegalArgumentException("audioDownloadEntity 不能为空");
             }
@@ -76,7 +76,7 @@ final public class DownloadPresenterBinder implements ScopeRegistry<DoDownloadPr
         if (TagStoreProxy.hasNameTag(scopeObject, "DO_DOWNLOAD_PUBLISH_SUBJECT")) {
             final PublishSubject<Boolean> publishSubject = (PublishSubject<Boolean>) TagStoreProxy.getByName(scopeObject, "DO_DOWNLOAD_PUBLISH_SUBJECT");
             if (publishSubject != null) {
-                data.publishSubject = publishSubject;
+                data.refreshSubject = publishSubject;
             } else {
                 throw new IllegalArgumentException("publishSubject 不能为空");
             }
@@ -87,8 +87,8 @@ final public class DownloadPresenterBinder implements ScopeRegistry<DoDownloadPr
     @Override
     public final void reset(DoDownloadPresenter data) {
         // Clears all three fields so a recycled presenter holds no stale item or shared state.
-        data.audioDownloadEntity = null;
+        data.item = null;
         data.list = null;
-        data.publishSubject = null;
+        data.refreshSubject = null;
     }
 }

@@ -57,7 +57,7 @@ public final class MyDownloadPresenterInjector implements ScopeRegistry<MyDownlo
             {
                 throw new IllegalArgumentException("audioDownloadEntity 不能为空");
             }
-            $$provider.audioDownloadEntity = $$value;
+            $$provider.item = $$value;
         }
         if(TagStoreProxy.hasNameTag($$object, "FRAGMENT"))
         {
@@ -92,7 +92,7 @@ public final class MyDownloadPresenterInjector implements ScopeRegistry<MyDownlo
     @Override
     public final void reset(MyDownloadPresenter $$provider)
     {
-        $$provider.audioDownloadEntity = null;
+        $$provider.item = null;
         $$provider.fragment = null;
 
     }

@@ -26,7 +26,7 @@ public class SelectAllClickListener implements View.OnClickListener {
 
         // Adds every selectable item exactly once; ignored items and items already selected are
         // skipped.
-        for (AudioDownloadEntity item : presenter.pageList.getItems()) {
+        for (AudioDownloadEntity item : presenter.callback.getItems()) {
             if(!item.ignored){
                 if(!presenter.list.contains(item)){
                     presenter.list.add(item);
@@ -36,7 +36,7 @@ public class SelectAllClickListener implements View.OnClickListener {
         // The title is refreshed directly, then the subject notifies the other presenters;
         // TitleSelectionConsumer will also refresh the title again.
         DoDownloadTitlePresenter.refreshSelectState(presenter);
-        presenter.publishSubject.onNext(true);
+        presenter.refreshSubject.onNext(true);
 
     }
 }

@@ -30,11 +30,11 @@ public class DownloadManager {
     }
 
     /**
-     * Flowable counterpart, backed by observeAll rather than getAll.
+     * Flowable counterpart, backed by getAllAudioDownloadsFlow rather than getAll.
      */
     public static Flowable<List<AudioDownloadEntity>> loadAllEntitiesFlowable() {
         return AppDatabase.getInstance(KwaiApp.theApp).audioDownloadDao()
-                .observeAll()
+                .getAllAudioDownloadsFlow()
                 .subscribeOn(Schedulers.ASYNC);
     }
 
@@ -78,7 +78,7 @@ public class DownloadManager {
     public static  Completable updateEntity(AudioDownloadEntity info) {
         LogManager.log(2, "updateDownload  size: " + info.fileSize, "database", new Object[0]);
         return AppDatabase.getInstance(KwaiApp.theApp).audioDownloadDao()
-                .update(info)
+                .insertAudioDownload(info)
                 .subscribeOn(Schedulers.ASYNC);
     }
 
@@ -96,7 +96,7 @@ public class DownloadManager {
         SpaceShipLog.e("database","insertDownloadList  size: " + tasks.size());
         LogManager.log(2, "insertDownloadList  size: " + tasks.size(), "database", new Object[0]);
         return AppDatabase.getInstance(KwaiApp.theApp).audioDownloadDao()
-                .insert(tasks.toArray(new AudioDownloadEntity[0]))
+                .insertAudioDownloads(tasks.toArray(new AudioDownloadEntity[0]))
                 .subscribeOn(Schedulers.ASYNC);
     }
 

@@ -67,7 +67,7 @@ public class DownloadManager2 {
         // events below reach this instance.
         EventBusUtils.register(this);
         //初始化加载数据库下载成功的缓存
-        DownloadManager.loadDownloadedItems()
+        DownloadManager.loadAllEntities()
                 .observeOn(Schedulers.MAIN)
                 .subscribe(downloadItems -> {
                             // Replaces the list asynchronously on the main thread; until this
@@ -244,7 +244,7 @@ public class DownloadManager2 {
         if (!nameWithoutTimeStamp) {
             item.timeStamp = new Date(System.currentTimeMillis());
         }
-        DownloadManager.insertOrUpdate(item)
+        DownloadManager.updateEntity(item)
                 .observeOn(Schedulers.MAIN).subscribe(() -> {
         });
 
@@ -444,6 +444,11 @@ public class DownloadManager2 {
         return false;
     }
 
+    /** A task for the item is running or waiting, or its file is complete. */
+    public boolean isDownloadingOrDownloaded(AudioDownloadEntity item) {
+        return taskMap.containsKey(item.itemId) || isDownloaded(item);
+    }
+
     public boolean isQueued(AudioDownloadEntity item) {
         return downloadItems.contains(item);
     }
@@ -495,7 +500,7 @@ public class DownloadManager2 {
                     new DialogHelper.OkCancelDialogBuilder(baseActivity)
                             .setTitle("当前设置为关闭非Wi-Fi网络下载，是否开启非Wi-Fi网络下载？")
                             .setPositiveText("确定")
-                            .setButtonListener((dialog, which) -> {
+                            .apply((dialog, which) -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("click_area", "confirm");
                                 TaskEvent.sendTaskWithParams("NOT_WIFI_DOWNLOADS_POPUP", bundle);
@@ -503,7 +508,7 @@ public class DownloadManager2 {
                                 onOk.accept(dialog, which);
                             })
                             .setNegativeText("取消")
-                            .setButtonListener((dialog, which) -> {
+                            .apply((dialog, which) -> {
                                 Bundle bundle = new Bundle();
                                 bundle.putString("click_area", "cancel");
                                 TaskEvent.sendTaskWithParams("NOT_WIFI_DOWNLOADS_POPUP", bundle);
@@ -547,6 +552,32 @@ public class DownloadManager2 {
             }
         }
         return isAnyTaskStart;
+    }
+
+    // Reached by DownloadTaskListener and its notify runnables.
+    public static Set<DownloadCallback> getCallbacks(DownloadManager2 manager) {
+        return manager.callbacks;
+    }
+
+    public static Map<String, ExportTask> getTaskMap(DownloadManager2 manager) {
+        return manager.taskMap;
+    }
+
+    public static Map<String, Integer> getIndexMap(DownloadManager2 manager) {
+        return manager.indexMap;
+    }
+
+    public static Handler getHandler(DownloadManager2 manager) {
+        return manager.mHandler;
+    }
+
+    public static void setDownloadItems(DownloadManager2 manager, List<AudioDownloadEntity> items) {
+        manager.downloadItems = items;
+    }
+
+    /** After a failure: tries the item's next URL; false when it has none left. */
+    public static boolean handleEntity(DownloadManager2 manager, AudioDownloadEntity item, boolean nameWithoutTimeStamp) {
+        return manager.submitDownloadTask(item, nameWithoutTimeStamp);
     }
 
     public interface DownloadCallback {

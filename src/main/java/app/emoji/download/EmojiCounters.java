@@ -3,7 +3,7 @@ package app.emoji.download;
 import com.kwai.emotion.core.IEmojiCounter;
 import com.kwai.emotion.data.EmotionPackage;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Fixed fallback values for counters with no package: zero counts and no package, whatever counter
@@ -19,7 +19,7 @@ public final class EmojiCounters {
         return 0;
     }
 
-    @H
+    @Nullable
     public static EmotionPackage emojiPackageOf(IEmojiCounter emojiCounter) {
         return null;
     }

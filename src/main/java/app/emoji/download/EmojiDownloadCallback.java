@@ -8,8 +8,8 @@ import com.kwai.emotion.data.EmotionPackage;
 
 import app.async.TaskExecutor;
 
-import i.v.a.BaseDownloadTask;
-import i.v.a.FileDownloadListener;
+import com.liulishuo.filedownloader.BaseDownloadTask;
+import com.liulishuo.filedownloader.FileDownloadListener;
 
 /**
  * Download progress, completion and error listener for one package; progress bytes live in shared
@@ -32,10 +32,10 @@ public class EmojiDownloadCallback extends FileDownloadListener {
     }
 
     /**
-     * Reports status 2 with the last byte counts recorded by c.
+     * Reports status 2 with the last byte counts recorded by progress.
      */
     @Override
-    public void a(BaseDownloadTask task, int offset, int length) {
+    public void paused(BaseDownloadTask task, int offset, int length) {
         long loadInMillis = 0;
         try {
             // A missing start time makes the unboxing throw; the duration then stays 0 instead of
@@ -50,20 +50,20 @@ public class EmojiDownloadCallback extends FileDownloadListener {
     }
 
     @Override
-    public void b(BaseDownloadTask task, int soFar, int total) {
+    public void pending(BaseDownloadTask task, int soFar, int total) {
     }
 
     /**
      * Only stores the latest progress; reporting happens in the other callbacks.
      */
     @Override
-    public void c(BaseDownloadTask task, int done, int total) {
+    public void progress(BaseDownloadTask task, int done, int total) {
         downloadedBytes[0] = done;
         totalBytes[0] = total;
     }
 
     @Override
-    public void i(BaseDownloadTask task) {
+    public void warn(BaseDownloadTask task) {
 
     }
 
@@ -89,7 +89,7 @@ public class EmojiDownloadCallback extends FileDownloadListener {
     }
 
     @Override
-    public void g(BaseDownloadTask task) {
+    public void completed(BaseDownloadTask task) {
         long loadInMillis = 0;
         try {
             loadInMillis = SystemClock.elapsedRealtime() - (Long) ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());

@@ -9,7 +9,7 @@ import com.kwai.emotion.util.Preconditions;
 import java.util.Collections;
 import java.util.concurrent.atomic.AtomicInteger;
 
-import k.a.f.a_2;
+import io.reactivex.functions.Action;
 
 /**
  * Counts two kinds of per-emoji completion for one package and reports the package done once both
@@ -20,7 +20,7 @@ public class EmojiDownloadTracker implements IEmojiCounter {
 
     public final OnEmotionDownloadListener mDownloadListener;
     public final EmotionPackage emojiPackage;
-    public final a_2 task;
+    public final Action task;
 
     /**
      * Read outside the lock as a fast path; the authoritative check is repeated inside
@@ -35,7 +35,7 @@ public class EmojiDownloadTracker implements IEmojiCounter {
 
     public final Object lock = new Object();
 
-    public EmojiDownloadTracker(EmotionPackage emojiPackage, OnEmotionDownloadListener listener, a_2 task) {
+    public EmojiDownloadTracker(EmotionPackage emojiPackage, OnEmotionDownloadListener listener, Action task) {
         mDownloadListener = listener;
         this.emojiPackage = emojiPackage;
         this.task = task;

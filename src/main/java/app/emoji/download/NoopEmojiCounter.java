@@ -3,7 +3,7 @@ package app.emoji.download;
 import com.kwai.emotion.core.IEmojiCounter;
 import com.kwai.emotion.data.EmotionPackage;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Reports nothing: every value comes from EmojiCounters, which always gives 0, 0 and null.
@@ -22,7 +22,7 @@ public final class NoopEmojiCounter implements IEmojiCounter {
     }
 
     @Override
-    @H
+    @Nullable
     public EmotionPackage getEmojiPackage() {
         return EmojiCounters.emojiPackageOf(this);
     }

@@ -3,7 +3,7 @@ package app.emoji.download;
 import com.kwai.emotion.core.ThirdEmotionManager;
 import com.kwai.emotion.data.EmotionPackage;
 
-import i.v.a.BaseDownloadTask;
+import com.liulishuo.filedownloader.BaseDownloadTask;
 
 import java.io.File;
 import java.io.IOException;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.kwai.emotion.data.CDNUrl$$Parcelable;
 
-import s.f.IdentityCollection;
+import org.parceler.IdentityCollection;
 
 /**
  * Each read gets a fresh IdentityCollection, so shared references are only resolved within one

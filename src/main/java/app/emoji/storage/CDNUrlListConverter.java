@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kwai.emotion.data.CDNUrl;
 
-import i.o.f.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;

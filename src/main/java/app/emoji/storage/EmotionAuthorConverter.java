@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kwai.emotion.data.EmotionAuthor;
 
-import i.o.f.Gson;
+import com.google.gson.Gson;
 
 import org.greenrobot.greendao.converter.PropertyConverter;
 

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.kwai.emotion.db.entity.EmotionInfo;
 
-import i.o.f.Gson;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Arrays;

@@ -2,7 +2,7 @@ package app.emoji.storage;
 
 import com.kwai.emotion.util.Optional;
 
-import i.o.f.c.TypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.util3.JsonHolder;
 import app.helper.StringUtils2;
 

@@ -10,7 +10,7 @@ import app.accessor.binder.ProviderUtils;
 public final class EmotionPanelInjector implements ObjectBinder {
 
     @Override
-    public void bindViews(AccessorRegistry registry, Object target) {
+    public void bind(AccessorRegistry registry, Object target) {
         // Throws ClassCastException for any target other than EmotionPresenterArgs.
         bindViews(registry, (EmotionPresenterArgs) target);
     }
@@ -30,11 +30,11 @@ public final class EmotionPanelInjector implements ObjectBinder {
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.initBinder(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.toRegistry(this, obj);
+        return ProviderUtils.bindToRegistry(this, obj);
     }
 }

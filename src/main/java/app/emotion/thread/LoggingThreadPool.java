@@ -1,6 +1,6 @@
 package app.emotion.thread;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
 import app.helper.StringUtils2;
 
@@ -21,9 +21,9 @@ import java.util.concurrent.ThreadFactory;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
-import k.a.A;
-import k.a.H;
-import k.a.f.g_2;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * 记录线程池中执行耗时较长的任务
@@ -115,7 +115,7 @@ public class LoggingThreadPool extends ThreadPoolExecutor {
     /**
      * 沿任务的引用链收集来源类名，从最内层开始拼接
      */
-    @X
+    @WorkerThread
     public static String describeReferences(Object root) {
         final StringBuilder description = new StringBuilder();
         final List<String> classnames = new ArrayList<>();
@@ -191,7 +191,7 @@ public class LoggingThreadPool extends ThreadPoolExecutor {
     /**
      * 收集类及其父类中持有可执行对象的字段
      */
-    @X
+    @WorkerThread
     public static List<Field> collectRunnableFields(Class<?> clazz, Object o) {
         final List<Field> res = new ArrayList<>();
         // Climbs through every superclass, because getDeclaredFields lists only the fields
@@ -206,10 +206,10 @@ public class LoggingThreadPool extends ThreadPoolExecutor {
                     // types are never returned.
                     if (fieldValue instanceof Runnable
                             || fieldValue instanceof Callable
-                            || fieldValue instanceof H
-                            || fieldValue instanceof A
-                            || fieldValue instanceof g_2
-                            || fieldValue instanceof k.a.f.a_2) {
+                            || fieldValue instanceof Observer
+                            || fieldValue instanceof Observable
+                            || fieldValue instanceof Consumer
+                            || fieldValue instanceof io.reactivex.functions.Action) {
                         res.add(field);
                     }
                 } catch (IllegalAccessException e) {

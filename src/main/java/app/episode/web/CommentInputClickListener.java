@@ -14,8 +14,8 @@ public class CommentInputClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog opens only through runWithLogin, which is given the runnable to run for a
+        // The dialog opens only through checkLoginAndRun, which is given the runnable to run for a
         // logged-in user.
-        Account.runWithLogin(true, new ShowLoginDialogRunnable(this));
+        Account.checkLoginAndRun(true, new ShowLoginDialogRunnable(this));
     }
 }

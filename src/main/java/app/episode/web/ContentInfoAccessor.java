@@ -3,20 +3,20 @@ package app.episode.web;
 import com.smile.gifshow.annotation.provider.v2.Accessor;
 
 /**
- * Exposes the same LoadState instance it was built with, so every lookup through this accessor
+ * Exposes the same EpisodeDetailProvider instance it was built with, so every lookup through this accessor
  * returns one shared object.
  */
-public class ContentInfoAccessor extends Accessor<LoadState> {
+public class ContentInfoAccessor extends Accessor<EpisodeDetailProvider> {
     public final ContentWebSignalRegistrar registrar;
-    public final LoadState info;
+    public final EpisodeDetailProvider info;
 
-    public ContentInfoAccessor(ContentWebSignalRegistrar registrar, LoadState info) {
+    public ContentInfoAccessor(ContentWebSignalRegistrar registrar, EpisodeDetailProvider info) {
         this.registrar = registrar;
         this.info = info;
     }
 
     @Override
-    public LoadState get() {
+    public EpisodeDetailProvider get() {
         return info;
     }
 }

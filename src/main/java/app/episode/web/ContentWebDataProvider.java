@@ -12,9 +12,9 @@ public class ContentWebDataProvider implements JsPlugin.AsyncDataListener {
     }
 
     @Override
-    public k.a.A<?> observeData(String key) {
+    public io.reactivex.Observable<?> observeData(String key) {
         // Never emits, so JavaScript observers of any key get an empty stream.
-        return k.a.A.empty();
+        return io.reactivex.Observable.empty();
     }
 
     @Override
@@ -22,7 +22,7 @@ public class ContentWebDataProvider implements JsPlugin.AsyncDataListener {
         // Only this key is answered; every other key yields null, and the episode itself may be
         // null after the presenter is reset.
         if ("DATASTORE_FEED_INFO".equals(key)) {
-            return this.presenter.episode;
+            return this.presenter.episodeInfo;
         }
         return null;
     }

@@ -7,7 +7,7 @@ import app.audio.player.PlayEntityRepository;
 import app.audio.order.OrderAudioDataHelper;
 import app.play.order.PlayDataManager;
 import app.db.migration.entity.PlayInfoEntity;
-import app.main.core.common.bridge.JsBridge;
+import app.feed.jsbridge.JsBridge;
 import app.log3.FileLog;
 
 import com.kuaishou.athena.business.episode.presenter.ContentWebViewPresenter;
@@ -40,36 +40,36 @@ public class ContentWebEventHandler implements JsPlugin.EventListener {
                     // content height from JavaScript is not applied.
                     this.presenter.mWebView.getLayoutParams().height = -2;
                     this.presenter.mWebView.requestLayout();
-                    this.presenter.controlSignalSubject.onNext(ContentWebControlSignal.ERROR_LOADING);
+                    this.presenter.controlSignals.onNext(ContentWebControlSignal.ERROR_LOADING);
                     return;
                 } else if (param.type == 1) {
-                    this.presenter.controlSignalSubject.onNext(ContentWebControlSignal.FINISH_LOADING);
+                    this.presenter.controlSignals.onNext(ContentWebControlSignal.FINISH_LOADING);
                 } else if (param.type == 2) {
-                    this.presenter.controlSignalSubject.onNext(ContentWebControlSignal.FINISH_LOADING_RELATE);
+                    this.presenter.controlSignals.onNext(ContentWebControlSignal.FINISH_LOADING_RELATE);
                 }
-                this.presenter.updateContentHeight(param.contentHeight);
+                this.presenter.setWebHeight(param.contentHeight);
             }
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_FETCH_EPISODE_DETAIL")) {
             if (arg2 instanceof JsBridge.JsBridgeCallback) {
-                ((JsBridge.JsBridgeCallback) arg2).onResult(this.presenter.episode);
+                ((JsBridge.JsBridgeCallback) arg2).onResult(this.presenter.episodeInfo);
             }
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_PLAY_EPISODE_FROM_TIME")) {
             // This branch casts arg2 to Long with no check, so a missing or non-Long argument
             // throws.
-            FileLog.writeLog(this.presenter.episode.toString());
+            FileLog.writeLog(this.presenter.episodeInfo.toString());
             AudioPlayManager.getInstance().setLooping(false);
             // Switching the play type comes first because its result tags the queue entity built
             // below.
             int playType = PlayDataManager.getInstance().switchPlayType(2);
-            PlayInfoEntity entity = PlayEntityRepository.createEntityFromEpisode(this.presenter.episode);
-            OrderAudioDataHelper.insert(OrderAudioDataHelper.buildEntity(entity, playType)).observeOn(Schedulers.MAIN).a(new EpisodeTimeCallback(this, entity));
+            PlayInfoEntity entity = PlayEntityRepository.createEntityFromEpisode(this.presenter.episodeInfo);
+            OrderAudioDataHelper.insert(OrderAudioDataHelper.buildEntity(entity, playType)).observeOn(Schedulers.MAIN).subscribe(new EpisodeTimeCallback(this, entity));
             // The seek starts right away and does not wait for the insert above, which finishes
             // later on the main thread.
-            AudioPlayManager.getInstance().seekTo2(PlayEntityRepository.createEntityFromEpisode(this.presenter.episode), ((Long) arg2).longValue());
+            AudioPlayManager.getInstance().seekTo2(PlayEntityRepository.createEntityFromEpisode(this.presenter.episodeInfo), ((Long) arg2).longValue());
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_OPEN_TAG_PAGE")) {
             // The tag argument is cast to String without a check; a null argument is passed on as
             // null.
-            TagActivity.start(this.presenter.getActivity(), (String) arg2, this.presenter.episode.passbackParam);
+            TagActivity.start(this.presenter.getActivity(), (String) arg2, this.presenter.episodeInfo.passbackParam);
         }
     }
 }

@@ -8,29 +8,29 @@ public final class ContentWebSignalRegistrar implements ObjectBinder {
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.init(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object object) {
-        return ProviderUtils.toRegistry(this, object);
+        return ProviderUtils.bindToRegistry(this, object);
     }
 
     @Override
     public void bind(AccessorRegistry registry, Object object) {
-        // The object is cast without a check, so binding anything other than a LoadState throws
+        // The object is cast without a check, so binding anything other than an EpisodeDetailProvider throws
         // ClassCastException.
-        registerHandlers(registry, (LoadState) object);
+        registerHandlers(registry, (EpisodeDetailProvider) object);
     }
 
-    public final void registerHandlers(AccessorRegistry registry, LoadState info) {
-        registry.registerKey("DETAILWEB_CONTROL_SIGNAL", new ControlSignalAccessor(this, info));
+    public final void registerHandlers(AccessorRegistry registry, EpisodeDetailProvider info) {
+        registry.registerKey("DETAILWEB_CONTROL_SIGNAL", new SignalAccessor(this, info));
         registry.registerKey("FRAGMENT", new FragmentAccessor(this, info));
         ContentInfoAccessor accessor = new ContentInfoAccessor(this, info);
         try {
             // A failed class registration is swallowed, so the two keyed accessors above stay
             // registered even when this one is not.
-            registry.registerClass(LoadState.class, accessor);
+            registry.registerClass(EpisodeDetailProvider.class, accessor);
         } catch (IllegalArgumentException e) {
         }
     }

@@ -57,7 +57,7 @@ public final class ContentWebViewPresenterBinder implements ScopeRegistry<Conten
             if (episodeInfo == null) {
                 throw new IllegalArgumentException("episodeInfo 不能为空");
             }
-            contentWebViewPresenter.episode = episodeInfo;
+            contentWebViewPresenter.episodeInfo = episodeInfo;
         }
         if (TagStoreProxy.hasNameTag(publisherTagStore, "DETAILWEB_CONTROL_SIGNAL")) {
             // The value is cast to PublishSubject, so a differently typed value under this name
@@ -66,7 +66,7 @@ public final class ContentWebViewPresenterBinder implements ScopeRegistry<Conten
             if (publisher == null) {
                 throw new IllegalArgumentException("publisher 不能为空");
             }
-            contentWebViewPresenter.controlSignalSubject = publisher;
+            contentWebViewPresenter.controlSignals = publisher;
         }
     }
 
@@ -74,7 +74,7 @@ public final class ContentWebViewPresenterBinder implements ScopeRegistry<Conten
     public final void reset(ContentWebViewPresenter contentWebViewPresenter) {
         // Both fields become null, so presenter code that runs after reset must not assume they
         // are set.
-        contentWebViewPresenter.episode = null;
-        contentWebViewPresenter.controlSignalSubject = null;
+        contentWebViewPresenter.episodeInfo = null;
+        contentWebViewPresenter.controlSignals = null;
     }
 }

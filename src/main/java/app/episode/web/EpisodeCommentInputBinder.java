@@ -51,13 +51,13 @@ public final class EpisodeCommentInputBinder implements ScopeRegistry<EpisodeDet
             if (feedInfo == null) {
                 throw new IllegalArgumentException("feedInfo 不能为空");
             }
-            episodeDetailCommentInputPresenter.feedItem = feedInfo;
+            episodeDetailCommentInputPresenter.episode = feedInfo;
         }
     }
 
     @Override
     public final void reset(EpisodeDetailCommentInputPresenter episodeDetailCommentInputPresenter) {
         // After reset feedItem is null until register runs again.
-        episodeDetailCommentInputPresenter.feedItem = null;
+        episodeDetailCommentInputPresenter.episode = null;
     }
 }

@@ -26,11 +26,11 @@ public class EpisodeCommentPageListener implements ViewPager.OnPageChangeListene
             alpha = 1.0f;
         }
         EpisodeDetailCommentInputPresenter episodeDetailCommentInputPresenter = this.presenter;
-        presenter.inputContainer.setTranslationY(EpisodeDetailCommentInputPresenter.getInputOffset(episodeDetailCommentInputPresenter) * alpha);
+        presenter.inputContainer.setTranslationY(episodeDetailCommentInputPresenter.hiddenOffset * alpha);
     }
 
     @Override
-    public void bb(int position) {
+    public void onPageSelected(int position) {
         // Translation is reset only when idle, because during a drag onPageScrolled already
         // controls it.
         if (position == 1 && this.scrollState == 0) {
@@ -38,12 +38,12 @@ public class EpisodeCommentPageListener implements ViewPager.OnPageChangeListene
         }
         if (position == 0 && this.scrollState == 0) {
             EpisodeDetailCommentInputPresenter episodeDetailCommentInputPresenter = this.presenter;
-            this.presenter.inputContainer.setTranslationY(EpisodeDetailCommentInputPresenter.getInputOffset(episodeDetailCommentInputPresenter));
+            this.presenter.inputContainer.setTranslationY(episodeDetailCommentInputPresenter.hiddenOffset);
         }
     }
 
     @Override
-    public void _a(int state) {
+    public void onPageScrollStateChanged(int state) {
         // Stores the latest scroll state, which the page-selected handler checks for idle (0).
         this.scrollState = state;
     }

@@ -39,7 +39,7 @@ public final class EpisodeDetailInfoInjector implements ScopeRegistry<EpisodeDet
     }
 
     @Override
-    public final void inject(EpisodeDetailInfoPresenter target, Object provider) {
+    public final void register(EpisodeDetailInfoPresenter target, Object provider) {
         // A field is set only when the provider carries its tag, otherwise the old value stays. A
         // tag holding null throws instead.
         if (TagStoreProxy.hasClassTag(provider, EpisodeInfo.class)) {

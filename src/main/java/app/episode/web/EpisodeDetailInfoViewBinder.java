@@ -14,8 +14,8 @@ import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.widget.FakeBoldTextView;
 import com.kuaishou.athena.widget.text.MultiLineEllipsizeTextView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the presenter's view fields from the layout and clears them in unbind. Each binder can be
@@ -24,7 +24,7 @@ import e.b.i_2;
 public class EpisodeDetailInfoViewBinder implements Unbinder {
     public EpisodeDetailInfoPresenter target;
 
-    @V
+    @UiThread
     public EpisodeDetailInfoViewBinder(EpisodeDetailInfoPresenter target, View source) {
         this.target = target;
         // findRequiredViewAsType throws if the id is missing or the view has another type. The
@@ -49,7 +49,7 @@ public class EpisodeDetailInfoViewBinder implements Unbinder {
         target.subscribeView = Utils.findRequiredViewAsType(source, R.id.gSg, "field 'subscribeView'", TextView.class);
     }
 
-    @i_2
+    @CallSuper
     @Override // butterknife.Unbinder
     public void unbind() {
         EpisodeDetailInfoPresenter target = this.target;

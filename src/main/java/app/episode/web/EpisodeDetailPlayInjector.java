@@ -37,7 +37,7 @@ public final class EpisodeDetailPlayInjector implements ScopeRegistry<EpisodeDet
     }
 
     @Override
-    public final void inject(EpisodeDetailPlayPresenter target, Object provider) {
+    public final void register(EpisodeDetailPlayPresenter target, Object provider) {
         // Without the tag, episode keeps its old value. With the tag but a null value, this
         // throws.
         if (TagStoreProxy.hasClassTag(provider, EpisodeInfo.class)) {

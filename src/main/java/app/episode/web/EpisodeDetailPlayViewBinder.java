@@ -9,13 +9,13 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.episode.presenter.EpisodeDetailPlayPresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 public class EpisodeDetailPlayViewBinder implements Unbinder {
     public EpisodeDetailPlayPresenter target;
 
-    @V
+    @UiThread
     public EpisodeDetailPlayViewBinder(EpisodeDetailPlayPresenter target, View source) {
         this.target = target;
         // R.id.HFg is shared with addPlayListView in EpisodeDetailInfoViewBinder.
@@ -23,7 +23,7 @@ public class EpisodeDetailPlayViewBinder implements Unbinder {
         target.addPlayListContainer = Utils.findRequiredView(source, R.id.QIg, "field 'addPlayListContainer'");
     }
 
-    @i_2
+    @CallSuper
     @Override // butterknife.Unbinder
     public void unbind() {
         EpisodeDetailPlayPresenter target = this.target;

@@ -39,7 +39,7 @@ public final class EpisodeDetailTitleInjector implements ScopeRegistry<EpisodeDe
     }
 
     @Override
-    public final void inject(EpisodeDetailTitlePresenter target, Object provider) {
+    public final void register(EpisodeDetailTitlePresenter target, Object provider) {
         // An absent tag leaves the field as it was. A present tag with a null value is rejected
         // with IllegalArgumentException.
         if (TagStoreProxy.hasClassTag(provider, EpisodeInfo.class)) {

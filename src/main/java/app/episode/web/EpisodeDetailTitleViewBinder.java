@@ -14,8 +14,8 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.episode.presenter.EpisodeDetailTitlePresenter;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds the title bar views and clears them in unbind. A binder can be unbound only once.
@@ -23,7 +23,7 @@ import e.b.i_2;
 public class EpisodeDetailTitleViewBinder implements Unbinder {
     public EpisodeDetailTitlePresenter target;
 
-    @V
+    @UiThread
     public EpisodeDetailTitleViewBinder(EpisodeDetailTitlePresenter target, View source) {
         this.target = target;
         // Each lookup throws if the id is missing or the view has another type, so all ten views
@@ -40,7 +40,7 @@ public class EpisodeDetailTitleViewBinder implements Unbinder {
         target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
-    @i_2
+    @CallSuper
     @Override // butterknife.Unbinder
     public void unbind() {
         EpisodeDetailTitlePresenter target = this.target;

@@ -2,7 +2,7 @@ package app.episode.web;
 
 import app.util2.NetworkErrors;
 
-public final class ErrorLogConsumer implements k.a.f.g_2 {
+public final class ErrorLogConsumer implements io.reactivex.functions.Consumer<Object> {
     public static final ErrorLogConsumer INSTANCE = new ErrorLogConsumer();
 
     private ErrorLogConsumer() {

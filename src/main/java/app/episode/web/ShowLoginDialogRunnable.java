@@ -17,7 +17,7 @@ public class ShowLoginDialogRunnable implements Runnable {
         // item may be null after reset.
         CommentInputDialog
                 .create(((BaseActivity) this.clickListener.presenter.getActivity()).getSupportFragmentManager())
-                .getItem(this.clickListener.presenter.feedItem)
+                .setItem(this.clickListener.presenter.episode)
                 .setNeedRecommend(true)
                 .show();
     }

@@ -3,9 +3,9 @@ package app.episode.web;
 import app.podcast.sayhi.listener.SubscriptionHelper2;
 
 public class SubscribeRunnable implements Runnable {
-    public final PreviewManager manager;
+    public final SubscribeClickListener manager;
 
-    public SubscribeRunnable(PreviewManager manager) {
+    public SubscribeRunnable(SubscribeClickListener manager) {
         this.manager = manager;
     }
 

@@ -15,32 +15,31 @@ public class LocalEvmeroService extends IEvmeroService.EvmeroServiceStub {
     @Override
     public void writeEvents(final byte[] data, int length) {
         // Events are passed straight on to the service.
-        KanasService.a(service, data, length);
+        service.writeEvents(data, length);
     }
 
     private void flushQueue() {
-        KanasService.d(service).b();
+        service.flushEvents();
     }
 
     @Override
     public void flush() {
         // Posted to the front of the queue so the flush runs ahead of pending work.
-        KanasService.a(service).postAtFrontOfQueue(this::flushQueue);
+        service.getHandler().postAtFrontOfQueue(this::flushQueue);
     }
 
     private void applySessionId(final String sessionId) {
         // Only a non-empty id that differs from the current one is applied; empty ids never clear
         // it.
-        boolean changed = !StringUtils2.equals(KanasService.b(service), sessionId) && !StringUtils2.isEmpty(sessionId);
+        boolean changed = !StringUtils2.equals(service.getSessionId(), sessionId) && !StringUtils2.isEmpty(sessionId);
         if (changed) {
-            KanasService.a(service, sessionId);
-            KanasService.c(service).Xh(KanasService.b(service));
+            service.setSessionId(sessionId);
         }
     }
 
     @Override
     public void setSessionId(final String sessionId) {
         // Applied on the service's handler so the change follows work already queued.
-        KanasService.a(service).post(() -> applySessionId(sessionId));
+        service.getHandler().post(() -> applySessionId(sessionId));
     }
 }

@@ -25,7 +25,6 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.concurrent.TimeUnit;
 
-import dump.UploadParcel;
 
 /**
  * Base for crash and ANR handlers. Side files share FILE_NAME_BASE, optionally with a "-index"
@@ -91,7 +90,7 @@ public abstract class ExceptionHandler {
             // The callback fills the builder on the single executor thread. The result is copied
             // into message.mCustomMsg only after the wait below.
             Future<?> future = callbackExecutor.submit(() ->
-                    SdkFacade.config.getCallback().invoke(builder, type)
+                    SdkFacade.config.getCrashCallback().handleCrash(builder, type)
             );
             try {
                 // 超时后仍未完成则取消回调
@@ -139,7 +138,7 @@ public abstract class ExceptionHandler {
             // '-'.
             final String afterStr = (index < 0) ? "" : StringUtils2.joinWithIndex("-", index);
             File activityHistoryFile = new File(mDumpDir, StringUtils2.join(new StringBuilder(), FILE_NAME_BASE, afterStr, ExceptionUploader.ACT_EXT));
-            UploadParcel.INSTANCE.getDumpOutput().writeActivityHistory(activityHistoryFile);
+            ExceptionHandlerManager.Holder.INSTANCE.getDumpOutput().writeActivityHistory(activityHistoryFile);
         }
     }
 
@@ -147,7 +146,7 @@ public abstract class ExceptionHandler {
         if (mDumpDir != null && mDumpDir.exists()) {
             final String afterStr = (index < 0) ? "" : StringUtils2.joinWithIndex("-", index);
             File bitmapInfoFile = new File(mDumpDir, StringUtils2.join(new StringBuilder(), FILE_NAME_BASE, afterStr, ExceptionUploader.BITMAP_EXT));
-            UploadParcel.INSTANCE.getDumpOutput().writeBitmapInfo(bitmapInfoFile);
+            ExceptionHandlerManager.Holder.INSTANCE.getDumpOutput().writeBitmapInfo(bitmapInfoFile);
         }
     }
 
@@ -155,7 +154,7 @@ public abstract class ExceptionHandler {
         if (mDumpDir != null && mDumpDir.exists()) {
             final String afterStr = (index < 0) ? "" : StringUtils2.joinWithIndex("-", index);
             File clientLogFile = new File(mDumpDir, StringUtils2.join(new StringBuilder(), FILE_NAME_BASE, afterStr, ExceptionUploader.CLOG_EXT));
-            UploadParcel.INSTANCE.getDumpOutput().writeClientLog(clientLogFile);
+            ExceptionHandlerManager.Holder.INSTANCE.getDumpOutput().writeClientLog(clientLogFile);
         }
     }
 
@@ -195,7 +194,7 @@ public abstract class ExceptionHandler {
         if (mDumpDir != null && mDumpDir.exists()) {
             final String afterStr = (index < 0) ? "" : StringUtils2.joinWithIndex("-", index);
             File screenshotFile = new File(mDumpDir, StringUtils2.join(new StringBuilder(), FILE_NAME_BASE, afterStr, ExceptionUploader.JPG_EXT));
-            UploadParcel.INSTANCE.getDumpOutput().writeScreenshot(screenshotFile);
+            ExceptionHandlerManager.Holder.INSTANCE.getDumpOutput().writeScreenshot(screenshotFile);
         }
     }
 

@@ -5,11 +5,11 @@ import android.annotation.SuppressLint;
 import com.kwai.breakpad.message.ExceptionMessage;
 import com.kwai.breakpad.message.RecoverMessage;
 import com.kwai.breakpad.upload.FileUploadResponse;
+import com.kwai.chat.components.utils.ZipUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.utility.ZipUtil;
 import app.crash.SdkFacade;
 import app.common.utility.io.StreamUtils2;
 import app.exception.handler.log.Logger;
@@ -87,11 +87,11 @@ public abstract class ExceptionUploader {
                             // The list is guarded because the per-file callbacks may add to it
                             // from more than one thread.
                             synchronized (observableList) {
-                                JSONObject extraInfoJson = SdkFacade.config.getCommonParams();
+                                JSONObject extraInfoJson = SdkFacade.config.toJson();
                                 // The zip's base name is used as its log UUID, which matches how
                                 // zipAndUpload names its archives.
                                 extraInfoJson.put(LOG_UUID_KEY, FileUtil.getBaseName(file.getName()));
-                                observableList.add(mUploader.upload(file, extraInfoJson.toString()));
+                                observableList.add(mUploader.uploadZipFile(file, extraInfoJson.toString()));
                             }
                         },
                         () -> onZipUploadResults(uploadDir, observableList),
@@ -114,7 +114,7 @@ public abstract class ExceptionUploader {
                             } else {
                                 File zipFile = new File(fileUploadResponse.getZipFilePath());
                                 if (zipFile.exists()) {
-                                    mUploader.reportEvent(
+                                    mUploader.logEvent(
                                             "zip_upload_fail_uploadExceptionFiles",
                                             StringUtils2.startBuilder("zip file :")
                                                     .append(zipFile.getName())
@@ -122,7 +122,7 @@ public abstract class ExceptionUploader {
                                                     .append(zipFile.length())
                                                     .toString());
                                 } else {
-                                    mUploader.reportEvent(
+                                    mUploader.logEvent(
                                             "zip_upload_fail_uploadExceptionFiles",
                                             "zip file not exist");
                                 }
@@ -139,7 +139,7 @@ public abstract class ExceptionUploader {
             Logger.getInstance().log("uploader is null !!!!");
             return;
         }
-        File uploadDir = mUploader.getUploadDir();
+        File uploadDir = mUploader.getLogDir();
         // Zips left over from earlier runs are sent before the new dumps are processed.
         uploadZipFiles(uploadDir);
         ObservableHelper
@@ -177,7 +177,7 @@ public abstract class ExceptionUploader {
             ExceptionMessage message = buildMessage(dump, msg, log);
             fillVersionCode(message);
 
-            mUploader.uploadMessage(message);
+            mUploader.upload(message);
             // The log is deleted right after the message upload. Since it no longer exists, the
             // filter below drops it from the zip.
             FileUtil.deleteFile(log);
@@ -211,7 +211,7 @@ public abstract class ExceptionUploader {
             zipAndUpload(message.mLogUUID, zipFiles, latch);
         } catch (Throwable e) {
             e.printStackTrace();
-            mUploader.reportEvent("report_exception_error", FileUtil.stackTraceString(e));
+            mUploader.logEvent("report_exception_error", FileUtil.stackTraceString(e));
         } finally {
             // Side files are always deleted, even after a failure, so they are never retried. Only
             // the zip in the upload dir survives.
@@ -232,15 +232,15 @@ public abstract class ExceptionUploader {
     private void zipAndUpload(String logUUID, @NonNull List<File> files,
                               @Nullable CountDownLatch latch) {
 
-        File toUploadDir = mUploader.getUploadDir();
+        File toUploadDir = mUploader.getLogDir();
         File zipFile = new File(toUploadDir, StringUtils2.concat(logUUID, ZIP_EXT));
 
-        ZipUtil.zipFiles(files.toArray(new File[0]), zipFile.getPath(), -1);
+        ZipUtils.zip(files.toArray(new File[0]), zipFile);
 
         // An empty or missing archive is deleted instead of uploaded. In that case the latch is
         // never counted down.
         if (zipFile.length() > 0) {
-            final JSONObject extraInfoJson = SdkFacade.config.getCommonParams();
+            final JSONObject extraInfoJson = SdkFacade.config.toJson();
             try {
                 extraInfoJson.put(LOG_UUID_KEY, logUUID);
             } catch (JSONException e) {
@@ -248,7 +248,7 @@ public abstract class ExceptionUploader {
             }
             final String extraInfo = extraInfoJson.toString();
             mUploader
-                    .upload(zipFile, extraInfo)
+                    .uploadZipFile(zipFile, extraInfo)
                     .subscribe((fileUploadResponse) -> {
                                 if (fileUploadResponse == null) {
                                     return;
@@ -261,7 +261,7 @@ public abstract class ExceptionUploader {
                                         latch.countDown();
                                     }
                                 } else if (zipFile.exists()) {
-                                    mUploader.reportEvent(
+                                    mUploader.logEvent(
                                             "zip_upload_fail_uploadExceptionFile",
                                             StringUtils2.startBuilder("zip file :")
                                                     .append(zipFile.getName())
@@ -271,7 +271,7 @@ public abstract class ExceptionUploader {
                                                     .append(extraInfo)
                                                     .toString());
                                 } else {
-                                    mUploader.reportEvent(
+                                    mUploader.logEvent(
                                             "zip_upload_fail_uploadExceptionFile",
                                             "zip file not exist");
                                 }
@@ -289,7 +289,7 @@ public abstract class ExceptionUploader {
                               @Nullable CountDownLatch latch) {
 
         mUploader
-                .upload(dump, extraInfo)
+                .uploadZipFile(dump, extraInfo)
                 .subscribe((fileUploadResponse) -> {
                             if (fileUploadResponse == null) {
                                 return;
@@ -300,7 +300,7 @@ public abstract class ExceptionUploader {
                                     latch.countDown();
                                 }
                             } else if (dump.exists()) {
-                                mUploader.reportEvent(
+                                mUploader.logEvent(
                                         "zip_upload_fail_uploadExceptionFile",
                                         StringUtils2.startBuilder("zip file :")
                                                 .append(dump.getName())
@@ -310,7 +310,7 @@ public abstract class ExceptionUploader {
                                                 .append(extraInfo)
                                                 .toString());
                             } else {
-                                mUploader.reportEvent(
+                                mUploader.logEvent(
                                         "zip_upload_fail_uploadExceptionFile",
                                         "zip file not exist");
                             }

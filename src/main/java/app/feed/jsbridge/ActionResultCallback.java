@@ -6,7 +6,7 @@ import com.velbeno.drabelia.webview.JsSuccessResult;
 
 import base.client.app.common.dialog.ActionDialog;
 
-import s.e.a.e_2;
+import org.jetbrains.annotations.Nullable;
 
 public class ActionResultCallback implements ActionDialog.Callback {
     public final ActivityActionJsHandler handler;
@@ -18,7 +18,7 @@ public class ActionResultCallback implements ActionDialog.Callback {
     }
 
     @Override
-    public void onResult(int code, @e_2 String msg) {
+    public void onResult(int code, @Nullable String msg) {
         if (code == 0) {
             handler.callJsFunction(actionParam.callback, new JsSuccessResult());
         } else {

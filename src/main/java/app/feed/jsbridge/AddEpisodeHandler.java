@@ -13,12 +13,12 @@ import app.log2.SpaceShipLog;
 import app.res.JsInvokeHandler;
 
 public class AddEpisodeHandler extends JsInvokeHandler<JsEpisodeParam> {
-    public AddEpisodeHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public AddEpisodeHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsEpisodeParam jsEpisodeParam) {
@@ -26,7 +26,7 @@ public class AddEpisodeHandler extends JsInvokeHandler<JsEpisodeParam> {
         // Unlike the list variant, this starts playback of the single episode at once; forceTop is
         // passed through to the player.
         PlayInfoEntity itemParam = PlayEntityRepository.createEntityFromJsEpisode(jsEpisodeParam.episode);
-        PlayerManager.INSTANCE.play(itemParam,jsEpisodeParam.forceTop);
+        PlayerManager.currentPlayer.play(itemParam,jsEpisodeParam.forceTop);
         // Success is reported right after play is requested and does not wait for playback to
         // begin.
         callJsFunction(jsEpisodeParam.mCallback,new JsSuccessResult());

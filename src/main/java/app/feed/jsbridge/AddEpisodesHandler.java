@@ -14,12 +14,12 @@ import app.log2.SpaceShipLog;
 import app.res.JsInvokeHandler;
 
 public class AddEpisodesHandler extends JsInvokeHandler<JsEpisodeListParam> {
-    public AddEpisodesHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public AddEpisodesHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsEpisodeListParam jsEpisodeListParam) {
@@ -30,7 +30,7 @@ public class AddEpisodesHandler extends JsInvokeHandler<JsEpisodeListParam> {
             // the page sent.
             for (JsEpisodeListParam.JsEpisodeInfo info : jsEpisodeListParam.episodeList) {
                 PlayInfoEntity itemParam = PlayEntityRepository.createEntityFromJsEpisode(info);
-                PlayerManager.INSTANCE.addToPlaylist(itemParam);
+                PlayerManager.currentPlayer.addToPlaylist(itemParam);
             }
         }
         // Success is always reported, whether or not any episode was added.

@@ -14,18 +14,18 @@ import app.res.JsInvokeHandler;
  * 查询App版本号
  */
 public class AppVersionHandler extends JsInvokeHandler<JsAppIdentifierParams> {
-    public AppVersionHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public AppVersionHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsAppIdentifierParams param) {
         // Looks up the version name of the app named by mIdentifier; a null result means no such
         // version was found.
-        String version = SystemUtil.getAppVersionName(bridgeHandlers.jsBridge.context,param.mIdentifier);
+        String version = SystemUtil.getAppVersionName(bridgeHandlers.bridge.context,param.mIdentifier);
         if(version != null) {
             callJsFunction(param.mCallback,new JsInstalledAppVersionResult(version));
         } else {

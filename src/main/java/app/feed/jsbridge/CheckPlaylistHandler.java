@@ -16,12 +16,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class CheckPlaylistHandler extends JsInvokeHandler<JsEpisodeIdListParam> {
-    public CheckPlaylistHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public CheckPlaylistHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsEpisodeIdListParam jsEpisodeIdListParam) {
@@ -32,7 +32,7 @@ public class CheckPlaylistHandler extends JsInvokeHandler<JsEpisodeIdListParam> 
         if (!CollectionUtils.isEmpty(jsEpisodeIdListParam.episodeIdList)) {
             for (String itemId : jsEpisodeIdListParam.episodeIdList) {
                 SpaceShipLog.d("h5_play_bridge","checking  "+itemId);
-                res.add(PlayerManager.INSTANCE.isPlayingItem(itemId));
+                res.add(PlayerManager.currentPlayer.isPlayingItem(itemId));
             }
         }
 

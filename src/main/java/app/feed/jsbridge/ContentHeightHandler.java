@@ -9,16 +9,16 @@ import app.res.JsInvokeHandler;
 import app.res.JsPlugin;
 
 public class ContentHeightHandler extends JsInvokeHandler<JSContentHeightParam> {
-    public ContentHeightHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public ContentHeightHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JSContentHeightParam jsContentHeightParam) {
-        JsBridge bridge = bridgeHandlers.jsBridge;
+        JsBridge bridge = bridgeHandlers.bridge;
         JsPlugin.EventListener listener = bridge.eventListener;
         // Heights of zero or less are ignored.
         if (listener != null && jsContentHeightParam.contentHeight > 0) {

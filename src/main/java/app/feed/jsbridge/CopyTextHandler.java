@@ -16,9 +16,9 @@ import app.res.JsInvokeHandler;
  */
 public class CopyTextHandler extends JsInvokeHandler<JsCopyParam> {
 
-    public final JsBridge.BridgeHandlers handlers;
+    public final JsBridge.JsApi handlers;
 
-    public CopyTextHandler(JsBridge.BridgeHandlers h, Context context, KwaiWebView webView) {
+    public CopyTextHandler(JsBridge.JsApi h, Context context, KwaiWebView webView) {
         super(context, webView);
         handlers = h;
     }

@@ -12,12 +12,12 @@ import app.res.JsPlugin;
 import app.webview.jsbridge.model.DataResult;
 
 public class DataGetHandler extends JsInvokeHandler<JsDataParam> {
-    public DataGetHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public DataGetHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsDataParam param) {
@@ -25,7 +25,7 @@ public class DataGetHandler extends JsInvokeHandler<JsDataParam> {
         if (StringUtils2.isEmpty(param.key)) {
             callJsFunction(param.callback,new JsErrorResult(412,"empty name"));
         } else {
-            JsPlugin.DataListener dataListener = bridgeHandlers.jsBridge.pageListener;
+            JsPlugin.DataListener dataListener = bridgeHandlers.bridge.pageListener;
             // A missing listener and a listener with no data for the key both come back as error
             // 412 "empty value".
             Object data = dataListener == null ? null : dataListener.getData(param.key);

@@ -15,26 +15,26 @@ import app.util2.PermissionRequester;
  * 下载
  */
 public class DownloadHandler extends JsInvokeHandler<JsDownloadParams> {
-    public DownloadHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public DownloadHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsDownloadParams params) {
         // The bridge context is cast to BaseActivity, so this handler only works when the page is
         // hosted in a BaseActivity.
         PermissionRequester.request(
-                (BaseActivity) bridgeHandlers.jsBridge.context,
+                (BaseActivity) bridgeHandlers.bridge.context,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE
         ).subscribe(
                 hasPermission -> {
                     // Without storage permission the download is not started and the page gets
                     // error 412.
                     if (hasPermission) {
-                        JsBridge.handleDownload(bridgeHandlers.jsBridge,params,DownloadHandler.this);
+                        JsBridge.handleDownloadActionFor(bridgeHandlers.bridge,params,DownloadHandler.this);
                     } else {
                         callJsFunction(params.callback,new JsErrorResult(412,"下载需要开启存储权限"));
                     }

@@ -12,12 +12,12 @@ import app.download.manager.DownloadManager;
 import app.res.JsInvokeHandler;
 
 public class DownloadStateHandler extends JsInvokeHandler<JsDownloadParams> {
-    public DownloadStateHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public DownloadStateHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsDownloadParams params) {

@@ -13,16 +13,16 @@ import app.res.JsPlugin;
  * 隐藏loading事件
  */
 public class FinishLoadingHandler extends JsInvokeHandler<JsFinishLoadingParam>{
-    public FinishLoadingHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public FinishLoadingHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsFinishLoadingParam jsFinishLoadingParam) {
-        JsPlugin.EventListener listener = bridgeHandlers.jsBridge.eventListener;
+        JsPlugin.EventListener listener = bridgeHandlers.bridge.eventListener;
         if (listener != null) {
             // The event carries the whole parameter object, not just a flag.
             listener.onEvent("EVENTHANDLER_FINISH_LOADING",jsFinishLoadingParam);

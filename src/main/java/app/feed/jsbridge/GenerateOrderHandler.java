@@ -16,12 +16,12 @@ import app.res.JsInvokeHandler;
 import app.emotion.thread.Schedulers;
 
 public class GenerateOrderHandler extends JsInvokeHandler<JsEpisodeOrderParam> {
-    public GenerateOrderHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public GenerateOrderHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     @SuppressLint("RxJavaEmptyErrorConsumer")
@@ -39,6 +39,6 @@ public class GenerateOrderHandler extends JsInvokeHandler<JsEpisodeOrderParam> {
         // callback reply comes from OrderUpdateCallback, not from this method.
         OrderAudioDataHelper.insert(OrderAudioDataHelper.buildEntity(entity, orderParam.sourceType))
                 .observeOn(Schedulers.MAIN)
-                .a(new OrderUpdateCallback(this,entity,orderParam));
+                .subscribe(new OrderUpdateCallback(this,entity,orderParam));
     }
 }

@@ -21,7 +21,7 @@ import app.podcast.model.EpisodeInfo;
 import app.res.JsInvokeHandler;
 import app.res.JsPlugin;
 import app.res.JsPluginHelper;
-import i.o.f.r_2;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -186,7 +186,7 @@ public class JsBridge implements JsPlugin {
         } else {
             request.setNotificationVisibility(3);
         }
-        int taskId = DownloadManager.getInstance().enqueueDefault(request);
+        int taskId = DownloadManager.getInstance().download(request);
         DownloadManager.getInstance().addListeners(
                 taskId, createDownloadCallback(params, handler));
     }
@@ -203,7 +203,7 @@ public class JsBridge implements JsPlugin {
      * START always enqueues a new download. Every other action needs an existing task for the URL,
      * and a null or 0 id reports error 412.
      */
-    private void handleDownloadAction(@e.b.G JsDownloadParams params, JsInvokeHandler handler) {
+    private void handleDownloadAction(@androidx.annotation.NonNull JsDownloadParams params, JsInvokeHandler handler) {
         if (params.action == JsDownloadParams.DownloadAction.START) {
             startDownload(params, handler);
         } else {
@@ -488,9 +488,9 @@ public class JsBridge implements JsPlugin {
          */
         @JavascriptInterface
         public void getRealContentHeight(float height){
-            r_2 result = new r_2();
+            JsonObject result = new JsonObject();
             // The height is rounded up to a whole pixel count. For example, 100.2 becomes 101.
-            result.a("contentHeight", (int)Math.ceil(height));
+            result.addProperty("contentHeight", (int)Math.ceil(height));
             new ContentHeightHandler(this, context, webView).invokeDeferred(result.toString());
         }
 

@@ -23,7 +23,7 @@ public class LogJsHandler extends JsInvokeHandler<JsLogParam> {
 
     @Override
     public void handleResult(JsLogParam data) throws Exception {
-        JsLogParam.LogParam logParam = data.param;
+        JsLogParam.LogDetail logParam = data.param;
         if ("CLICK".equalsIgnoreCase(logParam.type)) { //点击
             TaskEvent.sendTaskWithParams(logParam.action, MapUtils.toMap(logParam.data));
         } else if ("SHOW".equalsIgnoreCase(logParam.type)) { //展示

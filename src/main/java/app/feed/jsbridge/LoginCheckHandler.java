@@ -15,12 +15,12 @@ import app.res.JsInvokeHandler;
  * 登录状态查询和登录
  */
 public class LoginCheckHandler extends JsInvokeHandler<JsActionParam>{
-    public LoginCheckHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public LoginCheckHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsActionParam jsActionParam) throws Exception {
@@ -30,7 +30,7 @@ public class LoginCheckHandler extends JsInvokeHandler<JsActionParam>{
         if (KwaiApp.ME.isLogin()) {
             callJsFunction(jsActionParam.callback, new JsErrorResult(-1,"user had login"));
         } else {
-            LoginProcessorManager.Holder.INSTANCE.startDefaultLogin();
+            LoginProcessorManager.getInstance().startDefaultLogin();
         }
     }
 }

@@ -10,12 +10,12 @@ import com.velbeno.drabelia.webview.KwaiWebView;
 import app.res.JsInvokeHandler;
 
 public class LottieLoadHandler extends JsInvokeHandler<JsActionParam> {
-    public LottieLoadHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public LottieLoadHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsActionParam jsActionParam) {

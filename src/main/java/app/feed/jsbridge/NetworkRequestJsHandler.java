@@ -23,7 +23,7 @@ public class NetworkRequestJsHandler extends JsInvokeHandler<JsNetworkParam> {
 
     @Override
     public void handleResult(final JsNetworkParam data) throws Exception {
-        JsBridge.checkNetwork(api.bridge, this, data.callback);
+        JsBridge.ensureNetworkFor(api.bridge, this, data.callback);
 
         if ("GET".equals(data.method)) {
             Map<String, String> param = GsonHolder.gsonMap.fromJson(data.parameters, Map.class);
@@ -41,7 +41,7 @@ public class NetworkRequestJsHandler extends JsInvokeHandler<JsNetworkParam> {
                         result.data = stringObjectMap;
                         callJsFunction(data.callback, result);
                     },
-                    (throwable) -> JsBridge.reportError(api.bridge, this, data.callback, throwable));
+                    (throwable) -> JsBridge.sendErrorTo(api.bridge, this, data.callback, throwable));
         } else {
             Map<String, String> getParam = GsonHolder.gsonMap.fromJson(data.getParameters, Map.class);
             if (getParam == null) {
@@ -54,7 +54,7 @@ public class NetworkRequestJsHandler extends JsInvokeHandler<JsNetworkParam> {
                             result.data = stringObjectMap;
                             callJsFunction(data.callback, result);
                     }, (throwable) -> {
-                            JsBridge.reportError(api.bridge, this, data.callback, throwable);
+                            JsBridge.sendErrorTo(api.bridge, this, data.callback, throwable);
                     });
         }
     }

@@ -12,17 +12,17 @@ import app.res.JsInvokeHandler;
  * 打开链接
  */
 public class OpenWebUrlHandler extends JsInvokeHandler<JsWebUrlParams>{
-    public OpenWebUrlHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public OpenWebUrlHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsWebUrlParams params) throws Exception {
         // Opens the URL in a new web view screen using the bridge context; no callback is sent.
-        WebViewActivity.open(bridgeHandlers.jsBridge.context,params.url);
+        WebViewActivity.open(bridgeHandlers.bridge.context,params.url);
     }
 
 }

@@ -11,7 +11,7 @@ import app.main.AppPrefs;
 import app.play.order.PlayDataManager;
 import app.util2.BaseSubscriber;
 
-import k.a.b.e_2;
+import io.reactivex.annotations.NonNull;
 
 /**
  * Finishes an order-list insert started by GenerateOrderHandler and replies to the page on the
@@ -28,7 +28,7 @@ public class OrderUpdateCallback extends BaseSubscriber<Long> {
     private final PlayInfoEntity entity;
     private final JsEpisodeOrderParam orderParam;
     @Override
-    public void onSuccess(@e_2 Long aLong) {
+    public void onSuccess(@NonNull Long aLong) {
         // An item with no passback value gets one built from its id, e.g. itemId 42 gives
         // "recoItemId:42", so the saved preference is never empty.
         if (StringUtils2.isEmpty(entity.passbackParam)) {
@@ -42,7 +42,7 @@ public class OrderUpdateCallback extends BaseSubscriber<Long> {
     }
 
     @Override
-    public void onError(@e_2 Throwable e) {
+    public void onError(@NonNull Throwable e) {
         // Any insert failure is sent to the page as error -1 carrying the exception message.
         generateOrderHandler.callJsFunction(orderParam.mCallback,new JsErrorResult(-1,e.getMessage()));
     }

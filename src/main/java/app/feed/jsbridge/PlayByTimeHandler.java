@@ -12,12 +12,12 @@ import app.res.JsInvokeHandler;
  * 从指定时间点播放节目
  */
 public class PlayByTimeHandler extends JsInvokeHandler<JsPlayByTimeParam>{
-    public PlayByTimeHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public PlayByTimeHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsPlayByTimeParam jsPlayByTimeParam) throws Exception {
@@ -25,10 +25,10 @@ public class PlayByTimeHandler extends JsInvokeHandler<JsPlayByTimeParam>{
         if (jsPlayByTimeParam == null) {
             return;
         }
-        if (bridgeHandlers.jsBridge.eventListener != null) {
+        if (bridgeHandlers.bridge.eventListener != null) {
             // The log line is written only when a listener will actually receive the event.
             FileLog.writeLog("clickTimeLine " + jsPlayByTimeParam.time);
-            bridgeHandlers.jsBridge.eventListener.onEvent("EVENTHANDLER_PLAY_EPISODE_FROM_TIME",jsPlayByTimeParam.time);
+            bridgeHandlers.bridge.eventListener.onEvent("EVENTHANDLER_PLAY_EPISODE_FROM_TIME",jsPlayByTimeParam.time);
         }
     }
 }

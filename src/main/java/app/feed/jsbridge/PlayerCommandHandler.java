@@ -12,12 +12,12 @@ import app.log2.SpaceShipLog;
 import app.res.JsInvokeHandler;
 
 public class PlayerCommandHandler extends JsInvokeHandler<JsPlayerCmdParam> {
-    public PlayerCommandHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public PlayerCommandHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsPlayerCmdParam jsPlayerCmdParam) {

@@ -13,18 +13,18 @@ import app.webview.jsbridge.model.DataResult;
 import app.webview.jsbridge.model.PlaybackInfo;
 
 public class PlayerInfoHandler extends JsInvokeHandler<JsActionParam> {
-    public PlayerInfoHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public PlayerInfoHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
         super(context, webView);
         this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsActionParam jsActionParam) {
         SpaceShipLog.d("h5_play_bridge","getPlayerInfo   ");
         // The reply always carries a PlaybackInfo object.
-        AudioTask audioTask = PlayerManager.INSTANCE.getCurrentItem();
+        AudioTask audioTask = PlayerManager.currentPlayer.getCurrentItem();
         DataResult result = new DataResult();
         PlaybackInfo playbackInfo = new PlaybackInfo();
         result.data = playbackInfo;

@@ -21,14 +21,14 @@ public class RefreshListener implements RefreshLayout.OnRefreshListener {
         if (webViewActivity.refreshLayout == null) {
             return;
         }
-        webViewActivity.canRefresh();
+        webViewActivity.isRefreshEnabled();
         if (!NetworkUtil.isNetworkConnected(KwaiApp.theApp)) {
-            ToastUtil.showToast(R.string.network_unavailable);
+            ToastUtil.showToast(webViewActivity.getString(R.string.network_unavailable));
             // The spinner must be stopped here when offline, or it keeps spinning with no reload
             // to end it.
             webViewActivity.refreshLayout.setRefreshing(false);
             return;
         }
-        webViewActivity.triggerPullToRefresh();
+        webViewActivity.triggerPullToRefreshFeedback();
     }
 }

@@ -19,7 +19,7 @@ public class ScanPostJsHandler extends JsInvokeHandler<JsNetworkParam> {
 
     @Override
     public void handleResult(final JsNetworkParam data) throws Exception {
-        JsBridge.checkNetwork(api.bridge, this, data.callback);
+        JsBridge.ensureNetworkFor(api.bridge, this, data.callback);
 
         StringUtils2.handleResponse(KwaiApp.getScanApiService().doPost(data.urlString, data.parameters))
                 .subscribe((stringObjectMap) -> {
@@ -27,7 +27,7 @@ public class ScanPostJsHandler extends JsInvokeHandler<JsNetworkParam> {
                         result.data = stringObjectMap;
                             callJsFunction(data.callback, result);
                         }, (throwable) -> {
-                            JsBridge.reportError(api.bridge, this, data.callback, throwable);
+                            JsBridge.sendErrorTo(api.bridge, this, data.callback, throwable);
                         });
     }
 

@@ -33,6 +33,6 @@ public class ShareCallback implements JsBridge.JsBridgeCallback {
     @Override
     public void onError(Throwable t) {
         // Errors are routed through the shared bridge reporter rather than answered here.
-        JsBridge.reportError(detailHandler.handlers.bridge, handler, request.callback, t);
+        JsBridge.sendErrorTo(detailHandler.api.bridge, handler, request.callback, t);
     }
 }

@@ -8,7 +8,7 @@ import com.velbeno.drabelia.webview.JsErrorResult;
 import com.velbeno.drabelia.webview.JsSuccessResult;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
-import app.config2.TaskEvent;
+import app.sdk.analytics.event.TaskEventRecord;
 import app.res.JsInvokeHandler;
 import app.share.channel.ShareChannel;
 import app.share.channel.ShareChannels;
@@ -44,10 +44,10 @@ public class ShareTextHandler extends JsInvokeHandler<JsShareTextParam> {
               Bundle b = new Bundle();
               b.putString("task_name", checked.key);
               b.putString("channel", shareChannel.getIdentity().toLowerCase());
-              Analytics.get().logTaskEvent(TaskEvent.builder()
-                  .setEventId("SHARE_SUCCEED")
-                  .setExtras(b)
-                  .setEventType(1)
+              Analytics.get().logTaskEvent(TaskEventRecord.builder()
+                  .action("SHARE_SUCCEED")
+                  .params(b)
+                  .type(1)
                   .build());
             }
         )
@@ -59,10 +59,10 @@ public class ShareTextHandler extends JsInvokeHandler<JsShareTextParam> {
     Bundle b = new Bundle();
     b.putString("task_name", checked.key);
     b.putString("channel", shareChannel.getIdentity().toLowerCase());
-    Analytics.get().logTaskEvent(TaskEvent.builder()
-        .setEventId("COMMON_SHARE_CHANNEL")
-        .setExtras(b)
-        .setEventType(1)
+    Analytics.get().logTaskEvent(TaskEventRecord.builder()
+        .action("COMMON_SHARE_CHANNEL")
+        .params(b)
+        .type(1)
         .build());
   }
 }

@@ -17,9 +17,9 @@ import app.podcast.model.FeedItem;
  * for.
  */
 public class ShareTextHandler2 extends JsInvokeHandler<JsShareTextParam> {
-    public final JsBridge.BridgeHandlers handlers;
+    public final JsBridge.JsApi handlers;
 
-    public ShareTextHandler2(JsBridge.BridgeHandlers h, Context context, KwaiWebView webView) {
+    public ShareTextHandler2(JsBridge.JsApi h, Context context, KwaiWebView webView) {
         super(context, webView);
         handlers = h;
     }
@@ -32,7 +32,7 @@ public class ShareTextHandler2 extends JsInvokeHandler<JsShareTextParam> {
             return;
         }
         // A null result means the requested platform is not recognised; this also answers 412.
-        String platform = JsBridge.BridgeHandlers.getPlatformName(handlers, request.platform);
+        String platform = handlers.mapPlatform(request.platform);
         if (platform == null) {
             callJsFunction(request.callback, new JsErrorResult(412L, "invalid platform"));
             return;

@@ -12,12 +12,12 @@ import app.res.JsInvokeHandler;
  * 弹出toast
  */
 public class ToastHandler extends JsInvokeHandler<JsToastParams>{
-    public ToastHandler(JsBridge.BridgeHandlers bridgeHandlers, Context context, KwaiWebView webView) {
+    public ToastHandler(JsBridge.JsApi bridgeHandlers, Context context, KwaiWebView webView) {
        super(context, webView);
        this.bridgeHandlers = bridgeHandlers;
     }
 
-    private final JsBridge.BridgeHandlers bridgeHandlers;
+    private final JsBridge.JsApi bridgeHandlers;
 
     @Override
     public void handleResult(JsToastParams jsToastParams) throws Exception {

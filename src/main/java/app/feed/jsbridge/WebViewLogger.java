@@ -15,14 +15,14 @@ import app.net.captcha.callback.ResultCallback;
 import app.util.ThreadUtils;
 import app.util2.ShortcutHelper;
 import im.sdk.evmero.Analytics;
-import i.o.f.r_2;
+import com.google.gson.JsonObject;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 
-import u.a.d_2;
+import timber.log.Timber;
 
 /**
  *    日志采集
@@ -142,7 +142,7 @@ public class WebViewLogger implements ResultCallback, CaptchaListener {
         logContent.putAll(params);
         logContent.putAll(pageParams);
         Analytics.get().logMapEvent(ACTION, logContent);
-        d_2.tag("Webview-Log").d("event: " + logContent.get("event")+";\ncontent: \n" +dumpMap(logContent));
+        Timber.tag("Webview-Log").d("event: " + logContent.get("event")+";\ncontent: \n" +dumpMap(logContent));
     }
 
     public void logBundle(Bundle bundle) {
@@ -161,7 +161,7 @@ public class WebViewLogger implements ResultCallback, CaptchaListener {
         }
         logContent.putAll(pageParams);
         Analytics.get().logMapEvent(ACTION, logContent);
-        d_2.tag("Webview-Log").d("event: " + logContent.get("event")+";\ncontent: \n" +dumpMap(logContent));
+        Timber.tag("Webview-Log").d("event: " + logContent.get("event")+";\ncontent: \n" +dumpMap(logContent));
     }
 
     /**
@@ -215,17 +215,17 @@ public class WebViewLogger implements ResultCallback, CaptchaListener {
     }
 
     @Override
-    public void onResult(r_2 captchaResult) {
+    public void onResult(JsonObject captchaResult) {
         if (hasResetParam()) {
             return ;
         }
         // Logging is skipped entirely for reset pages. Otherwise the result object is given a
         // timestamp and the page params, changing it in place.
         if (!captchaResult.has("timestamp")) {
-            captchaResult.a("timestamp", System.currentTimeMillis());
+            captchaResult.addProperty("timestamp", System.currentTimeMillis());
         }
         if (captchaResult.has("event")){
-            if ("webviewDomInit".equals(captchaResult.get("event").Ira())) {
+            if ("webviewDomInit".equals(captchaResult.get("event").getAsString())) {
                 //set dom load timeout
                 domReady = true;
                 handler.removeMessages(MESSAGE_DOM_TIMEOUT);
@@ -234,17 +234,17 @@ public class WebViewLogger implements ResultCallback, CaptchaListener {
             }
         }
         for (Map.Entry<String, String> entry: pageParams.entrySet()) {
-            captchaResult.xa(entry.getKey(), entry.getValue());
+            captchaResult.addProperty(entry.getKey(), entry.getValue());
         }
         Analytics.get().logJsonEvent(ACTION, captchaResult);
 
-        d_2.tag("Webview-Log").d("event: " + captchaResult.get("event")+";\ncontent: \n"+dumpJson(captchaResult));
+        Timber.tag("Webview-Log").d("event: " + captchaResult.get("event")+";\ncontent: \n"+dumpJson(captchaResult));
     }
 
     /**
      * Writes one "key : value" line per entry, with each key right-aligned to width 10.
      */
-    private String dumpJson(r_2 captchaResult) {
+    private String dumpJson(JsonObject captchaResult) {
         StringBuilder sb = new StringBuilder();
         boolean first = true;
         for (String key: captchaResult.keySet()) {

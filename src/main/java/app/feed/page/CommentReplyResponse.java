@@ -33,6 +33,10 @@ public class CommentReplyResponse implements PageData<CommentInfo> {
     @SerializedName("rootCmt")
     public CommentInfo rootCmt;
 
+    /** Ids the root comment had before it was re-posted under rootCmt's id. */
+    @SerializedName("oldIds")
+    public List<String> oldIds;
+
     @SerializedName("cmtMap")
     public Map<String, CommentInfo> cmtMap;
 

@@ -155,7 +155,7 @@ public class ConversationManager implements ChangeListener {
   }
 
   public void scheduleSync(String sessionId, int targetType, boolean showUnread) {
-    IoScheduler.IO.execute(new UnreadCountCleaner(this, sessionId, targetType,
+    IoScheduler.IO.scheduleDirect(new UnreadCountCleaner(this, sessionId, targetType,
         showUnread));
   }
 
@@ -221,7 +221,7 @@ public class ConversationManager implements ChangeListener {
         sourcesByType.clear();
         // Registers this manager again after clearing, so change events keep arriving and rebuild
         // the caches from scratch.
-        ClientSeqTracker.setSessionListener(mSubBiz, this);
+        ClientSeqTracker.setSessionListenerAlt(mSubBiz, this);
     }
 
     public boolean hasMessage(String sessionId, int targetType, int subType)
@@ -250,7 +250,7 @@ public class ConversationManager implements ChangeListener {
 
   public Single<Conversation> queryConversations(
       final String conversationId, final int category) {
-    return Single.a(new SessionLoader(this, conversationId, category))
+    return Single.create(new SessionLoader(this, conversationId, category))
         .subscribeOn(IoScheduler.IO)
         .observeOn(IoScheduler.MAIN);
   }
@@ -300,7 +300,7 @@ public class ConversationManager implements ChangeListener {
     if (source == null) {
       return false;
     }
-    return source.hasMoreData();
+    return !source.hasNoMoreData();
   }
 
   /**
@@ -371,4 +371,25 @@ public class ConversationManager implements ChangeListener {
     }
   }
 
+  // ---- accessors for the handler and tasks of this package ----
+
+  static String getSubBiz(ConversationManager manager) {
+    return manager.mSubBiz;
+  }
+
+  static Handler getHandler(ConversationManager manager) {
+    return manager.mHandler;
+  }
+
+  static long getLastSyncTime(ConversationManager manager) {
+    return manager.lastSyncTime;
+  }
+
+  static void setLastSyncTime(ConversationManager manager, long time) {
+    manager.lastSyncTime = time;
+  }
+
+  static void syncMessages(ConversationManager manager, int operation, int targetType, List<Conversation> items) {
+    manager.dispatchToCallbacks(operation, targetType, items);
+  }
 }

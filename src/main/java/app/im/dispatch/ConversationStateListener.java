@@ -70,9 +70,9 @@ public class ConversationStateListener implements ConversationListener {
                     // The chat manager is read again because it may have been cleared since the
                     // check above.
                     if (ImManagerInternal.getChatManager(manager) != null) {
-                        ImManagerInternal.getChatManager(manager).onMessages(2, matched);
+                        ImManagerInternal.getChatManager(manager).update(2, matched);
                     }
-                    IoScheduler.MAIN.post(new NotifyStateChangeTask(this, matched));
+                    IoScheduler.MAIN.scheduleDirect(new NotifyStateChangeTask(this, matched));
                 }
             }
         }

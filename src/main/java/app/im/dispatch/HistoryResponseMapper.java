@@ -37,12 +37,12 @@ public class HistoryResponseMapper implements Function<Result<SearchProto.Messag
         if (result.getResultCode() == 0
                 && result.getResponse() != null) {
             PageResult pageResult = new PageResult();
-            pageResult.setHasMore(result.getResponse().hasMore);
-            pageResult.setOffset(result.getResponse().offset);
+            pageResult.mFinished = !result.getResponse().hasMore;
+            pageResult.setCursor(result.getResponse().offset);
             List<ChatMessage> messages = new ArrayList<>();
             // Each proto message is converted with this conversation's target and target type,
             // keeping the response's order.
-            for (ContactModels.Message message : result.getResponse().msg) {
+            for (ContactModels.Message2 message : result.getResponse().msg) {
                 messages.add(
                         ImManagerInternal.messageConverter.convert(
                                 MessagePullUtils.convertMessage(
@@ -50,7 +50,7 @@ public class HistoryResponseMapper implements Function<Result<SearchProto.Messag
                                         conversation.getTarget(),
                                         conversation.getTargetType())));
             }
-            pageResult.setItems(messages);
+            pageResult.setValue(messages);
             return Observable.just(pageResult);
         }
         return Observable.error(new FailureException(result.getResultCode(), result.getErrorMsg()));

@@ -9,6 +9,7 @@ import androidx.annotation.WorkerThread;
 import app.message.client.ClientSeqTracker;
 import app.metrics.proto.MetricsProto;
 import app.online.proto.OnlineProto;
+import com.kwai.chat.components.mylogger.MyLog;
 import im.user.presence.PresenceManager;
 
 import java.util.List;
@@ -35,7 +36,7 @@ public class ImConfigManager {
   }
 
   @WorkerThread
-  public List<OnlineProto.OnlineUser> getCachedOnlineUsers() {
+  public List<OnlineProto.UserOnline> getCachedOnlineUsers() {
     return ClientSeqTracker.getCachedOnlineUsers();
   }
 
@@ -57,7 +58,7 @@ public class ImConfigManager {
    */
   public long getTimeout() {
     MetricsProto.MetricsReport config = ClientSeqTracker.getInstance().getClientConfig();
-    i.d.d.a.a_2.t("config is ", config);
+    MyLog.d("config is " + config);
     if (config != null && config.platform > 0) {
       return config.platform * 1000L;
     }

@@ -5,7 +5,10 @@ import android.util.Pair;
 
 import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.kwailink.client.KwaiLinkClient;
+import com.kwai.chat.sdk.signal.IMClientAppInfo;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
+import com.kwai.chat.sdk.logreport.config.UploadSpeedLimit;
+import app.log.config.LogUploadConfig;
 import com.kwai.imsdk.internal.KwaiChatManager;
 
 import app.chat.sync.BatchCallback;
@@ -70,6 +73,12 @@ public class ImManagerInternal {
     private volatile KwaiChatManager mChatManager;
     private volatile SyncListener mPushListener;
     private volatile boolean mInitFlag;
+    private final MessageSyncListener mMessageSyncListener = new MessageSyncListener(this);
+    private final ConversationStateListener mConversationStateListener = new ConversationStateListener(this);
+    private final StatusDispatcher mStatusDispatcher = new StatusDispatcher(this);
+    private final PayloadDispatcher mPayloadDispatcher = new PayloadDispatcher(this);
+    private final SendAvailabilityListener mSendAvailabilityListener = new SendAvailabilityListener(this);
+    private final TokenEventListener mTokenEventListener = new TokenEventListener(this);
 
     private ImManagerInternal(String subBiz) {
         mSubBiz = subBiz;
@@ -95,7 +104,7 @@ public class ImManagerInternal {
 
     // ---- accessors for the dispatch tasks of this package ----
 
-    static String getSubBiz(ImManagerInternal manager) {
+    public static String getSubBiz(ImManagerInternal manager) {
         return manager.mSubBiz;
     }
 
@@ -205,11 +214,50 @@ public class ImManagerInternal {
 
     public void connectWithConfig(Context context, IMConfig imConfig) {
         config = imConfig;
+        // The link client is set up from the config. Its servers are IMConfig's link default
+        // server info when the app sets one (IMConfig.Builder.setLinkDefaultServerInfo), else
+        // KwaiSignalManager's built-in defaults.
+        IMClientAppInfo appInfo = new IMClientAppInfo.Builder()
+                .setSid(imConfig.sid)
+                .setAppName(imConfig.appName)
+                .setAppPackageName(context.getPackageName())
+                .setAppReleaseChannel(imConfig.appChannel)
+                .setAppVersionCode(imConfig.appVersionCode)
+                .setAppVersionName(imConfig.appVersionName)
+                .setDeviceNameSupplier(imConfig.mDeviceNameSupplier)
+                .setEnableCrashTracing(imConfig.mEnableCrashTracing)
+                .setEnableLinkLog(imConfig.mEnableLinkLog)
+                .setEnablePowerSave(imConfig.mEnablePowerSave)
+                .setEnablePreloadResourceClear(imConfig.mEnablePreloadResourceClear)
+                .setServerIpLimitCount(imConfig.mServerIpLimitCount)
+                .setBindServiceFlag(imConfig.mBindServiceFlag)
+                .setLinkLogFileDir(imConfig.logDirPath)
+                .setLinkDefaultServerInfo(imConfig.mLinkDefaultServerInfo)
+                .build();
+        KwaiSignalManager.INSTANCE.init(context, appInfo, false);
+        ClientSeqTracker.init(context, appInfo,
+                new LogUploadConfig(appInfo.getDeviceId(), UploadSpeedLimit.LIMIT_NORMAL_S));
+        registerListeners();
         if (imConfig.subBizs != null) {
             for (String subBiz : imConfig.subBizs) {
                 ClientSeqTracker.prepareSubBiz(subBiz);
             }
         }
+    }
+
+    /**
+     * Hooks this manager to the signal client of its sub-business: stored and changed messages,
+     * read receipts and conversation changes, status signals, pass-through payloads, channel
+     * events, the send state and link token events.
+     */
+    private void registerListeners() {
+        ClientSeqTracker.setLinkListener(mSubBiz, mMessageSyncListener);
+        ClientSeqTracker.setMessageListenerAlt(mSubBiz, mConversationStateListener);
+        ClientSeqTracker.setConnectListener(mSubBiz, mStatusDispatcher);
+        ClientSeqTracker.setKickListener(mSubBiz, mPayloadDispatcher);
+        ClientSeqTracker.setSendStateListener(mSubBiz, mPushListener);
+        ClientSeqTracker.setGlobalSendStateListenerAlt(mSendAvailabilityListener);
+        KwaiSignalManager.INSTANCE.setKwaiLinkEventListener(mTokenEventListener);
     }
 
     public void connectWithCallback(ConnectCallback callback) {
@@ -223,6 +271,8 @@ public class ImManagerInternal {
     public void connectWithCredentials(String uid, String appToken, String sid, String token, ConnectCallback callback) {
         connectCallback = callback;
         mRetryCount.set(0);
+        // A logoff clears the sub-business listeners; they are hooked up again for this login.
+        registerListeners();
         try {
             ClientSeqTracker.connect(uid, sid, token, appToken);
         } catch (Exception e) {
@@ -427,13 +477,13 @@ public class ImManagerInternal {
      * Loads a page of the conversation's history next to {@code seq} (newer ones when {@code under}),
      * of one message type ({@code -1} for all); the first value says whether there may be more.
      */
-    public Pair<Boolean, List<ChatMessage>> loadHistory(Conversation conversation, long seq, int count, boolean under,
+    public Pair<Boolean, List<ChatMessage>> loadHistory(app.chat.sync.ChatTarget conversation, long seq, int count, boolean under,
                                                         int type) {
         return loadHistory(conversation, seq, count, under,
                 type < 0 ? null : Collections.singletonList(type));
     }
 
-    public Pair<Boolean, List<ChatMessage>> loadHistory(Conversation conversation, long seq, int count, boolean under,
+    public Pair<Boolean, List<ChatMessage>> loadHistory(app.chat.sync.ChatTarget conversation, long seq, int count, boolean under,
                                                         List<Integer> types) {
         MessageClient client = MessageClient.get(mSubBiz);
         String target = conversation.getTarget();
@@ -460,16 +510,16 @@ public class ImManagerInternal {
     /** Sends a message and waits; returns the error code (0 when sent). */
     public int sendMessageResult(ChatMessage message) {
         return MessageClient.get(message.getSubBiz() != null ? message.getSubBiz() : mSubBiz)
-                .sendMessage(message, null).getErrorCode();
+                .sendMessage(message, null).getResultCode();
     }
 
     public Observable<SendProgress> sendMessageObservable(ChatMessage message) {
         final String subBiz = message.getSubBiz() != null ? message.getSubBiz() : mSubBiz;
         return Observable.create(emitter -> {
-            app.im.sdk.internal.result.SendResult result = MessageClient.get(subBiz).sendMessage(message, emitter);
-            if (result == null || result.getErrorCode() != 0) {
+            im.conversation.result.ErrorResult result = MessageClient.get(subBiz).sendMessage(message, emitter);
+            if (result == null || result.getResultCode() != 0) {
                 emitter.onError(new com.kwai.chat.sdk.client.MessageSDKException(
-                        result == null ? -1 : result.getErrorCode(), result == null ? "" : result.getErrorMsg()));
+                        result == null ? -1 : result.getResultCode(), result == null ? "" : result.getErrorMsg()));
             } else {
                 emitter.onComplete();
             }
@@ -481,7 +531,7 @@ public class ImManagerInternal {
         return sendMessageResult(message) == 0;
     }
 
-    public void sendMessage(ChatMessage message, MessageListenerAdapter listener) {
+    public void sendMessageWithCallback(ChatMessage message, MessageListenerAdapter listener) {
         KwaiChatManager chatManager = new KwaiChatManager(getUid(), mSubBiz, message.getTargetType(), message.getTarget());
         chatManager.sendMessages(Collections.singletonList(message), true, listener);
     }
@@ -512,5 +562,257 @@ public class ImManagerInternal {
                         callback.onSuccess();
                     }
                 }, new MessageErrorHandler(callback));
+    }
+
+    /** Path of the resource download service ({host}/rest/v2/app/download?resourceId=...). */
+    public static final String DOWNLOAD_PATH = "rest/v2/app/download";
+    public static final String RESOURCE_SCHEME = "ks://";
+
+    /**
+     * The URLs a chat resource is fetched from: a "ks://" resource id maps to the download service
+     * of the resource host, an http(s) URL is used as it is; anything else (a local file) has
+     * none.
+     */
+    public List<String> getOriginUrls(app.sdk.im.dispatch.cache.FileCacheUtils resource) {
+        String uri = resource == null ? null : resource.getUrl();
+        if (uri == null || uri.isEmpty()) {
+            return Collections.emptyList();
+        }
+        if (uri.startsWith(RESOURCE_SCHEME)) {
+            String id = uri.substring(RESOURCE_SCHEME.length());
+            return Collections.singletonList(app.chat.session.util.UrlHelper.newUrlBuilder(mSubBiz, DOWNLOAD_PATH)
+                    .addQueryParameter("resourceId", id).build().toString());
+        }
+        if (uri.startsWith("http://") || uri.startsWith("https://")) {
+            return Collections.singletonList(uri);
+        }
+        return Collections.emptyList();
+    }
+
+    /**
+     * The URL to download the resource from. The service serves one size, so the high-resolution
+     * flag and the size hint pick the same URL; null when the resource has no remote URL.
+     */
+    public String getDownloadUrl(app.sdk.im.dispatch.cache.FileCacheUtils resource, String sizeHint, boolean highResolution) {
+        List<String> urls = getOriginUrls(resource);
+        return urls.isEmpty() ? null : urls.get(0);
+    }
+
+    public List<String> getThumbnailUrls(app.sdk.im.dispatch.cache.FileCacheUtils resource) {
+        return getOriginUrls(resource);
+    }
+
+    public List<String> getUrlsForDisplay(app.sdk.im.dispatch.cache.FileCacheUtils resource) {
+        return getOriginUrls(resource);
+    }
+
+    /** Where a video or file resource is played or read from. */
+    public List<String> getFilePaths(app.sdk.im.dispatch.cache.FileCacheUtils resource) {
+        return getOriginUrls(resource);
+    }
+
+    /**
+     * The list summary of a message kind that has no text of its own: the text the message
+     * carries (the server sends one for such kinds), "" when it has none.
+     */
+    public String getMessageKey(ChatMessage message) {
+        return message == null || message.getText() == null ? "" : message.getText();
+    }
+
+    /** The messages of the target that the open conversation holds in memory (none when another is open). */
+    public List<ChatMessage> getMessagesLocal(app.chat.sync.ChatTarget target) {
+        KwaiChatManager chatManager = mChatManager;
+        if (chatManager == null || target == null || chatManager.getTargetType() != target.getTargetType()
+                || !android.text.TextUtils.equals(chatManager.getTarget(), target.getTarget())) {
+            return Collections.emptyList();
+        }
+        return new ArrayList<>(chatManager.getMessages());
+    }
+
+    /** The target's messages with the given client seqs, read from the message store. */
+    public Observable<List<ChatMessage>> fetchMissingMessages(app.chat.sync.ChatTarget target, List<Long> clientSeqs) {
+        return Observable.fromCallable(() -> MessageClient.get(mSubBiz)
+                .getMessagesByClientSeqs(target.getTarget(), target.getTargetType(), clientSeqs));
+    }
+
+    /**
+     * A search answer: the users it found (refs) and the groups with the member that matched
+     * (keys); each group's info is the one stored locally (null when not stored).
+     */
+    static app.chat.sync.MemberList parseMemberList(ImManagerInternal manager,
+            im.conversation.result.Result<app.group.proto.SearchProto.Batch> result) {
+        app.chat.sync.MemberList list = new app.chat.sync.MemberList();
+        List<String> names = new ArrayList<>();
+        List<app.chat.sync.MemberList.MemberInfo> members = new ArrayList<>();
+        app.group.proto.SearchProto.Batch batch = result.getResponse();
+        if (batch.refs != null) {
+            for (app.group.proto.SearchProto.Wrapper ref : batch.refs) {
+                if (ref != null && ref.target != null) {
+                    names.add(String.valueOf(ref.target.uid));
+                }
+            }
+        }
+        if (batch.keys != null) {
+            for (app.group.proto.SearchProto.GroupItem key : batch.keys) {
+                if (key == null) {
+                    continue;
+                }
+                app.chat.sync.MemberList.MemberInfo info = new app.chat.sync.MemberList.MemberInfo();
+                List<com.kwai.imsdk.internal.entity.KwaiGroupInfo> groups = app.message.keyvalue.GroupBiz
+                        .get(manager.mSubBiz).getGroupListByIds(Collections.singletonList(key.groupId));
+                info.setGroupInfo(groups == null || groups.isEmpty() ? null : groups.get(0));
+                info.setUserId(key.target == null ? null : String.valueOf(key.target.uid));
+                members.add(info);
+            }
+        }
+        list.setNames(names);
+        list.setMembers(members);
+        return list;
+    }
+
+    /** Sends the messages of one conversation in order (stored first when insertFirst). */
+    public void sendMessagesInternal(List<ChatMessage> messages, boolean insertFirst, MessageListenerAdapter listener) {
+        if (messages == null || messages.isEmpty()) {
+            return;
+        }
+        ChatMessage first = messages.get(0);
+        KwaiChatManager chatManager = new KwaiChatManager(getUid(), mSubBiz, first.getTargetType(), first.getTarget());
+        chatManager.sendMessages(messages, insertFirst, listener);
+    }
+
+    /**
+     * A page of the conversation's messages next to the given message (the latest page when it is
+     * null); the first value says whether there may be more.
+     */
+    public Pair<Boolean, List<ChatMessage>> loadMessages(app.chat.sync.ChatTarget scope, ChatMessage from, int count,
+                                                         boolean under, int type) {
+        if (from == null) {
+            return loadHistory(scope, SEQ_FROM_END, count, false, type);
+        }
+        return loadHistory(scope, from.getSeq(), count, under, type);
+    }
+
+    /** The stored versions of the given messages, found by their seqs. */
+    public void getMessagesBySeq(app.chat.sync.ChatTarget scope, List<ChatMessage> messages,
+                                 app.chat.sync.ResultCallback<List<ChatMessage>> callback) {
+        List<Long> seqs = new ArrayList<>();
+        if (messages != null) {
+            for (ChatMessage message : messages) {
+                seqs.add(message.getSeq());
+            }
+        }
+        deliver(Observable.fromCallable(() -> MessageClient.get(mSubBiz)
+                .getMessagesBySeqs(scope.getTarget(), scope.getTargetType(), seqs)), callback);
+    }
+
+    public void getMessagesBySeqs(app.chat.sync.ChatTarget scope, long[] seqs,
+                                  app.chat.sync.ResultCallback<List<ChatMessage>> callback) {
+        List<Long> list = new ArrayList<>();
+        if (seqs != null) {
+            for (long seq : seqs) {
+                list.add(seq);
+            }
+        }
+        deliver(Observable.fromCallable(() -> MessageClient.get(mSubBiz)
+                .getMessagesBySeqs(scope.getTarget(), scope.getTargetType(), list)), callback);
+    }
+
+    /** The stored conversation with the target; an error when there is none. */
+    public void findConversation(String target, int targetType, app.chat.sync.ResultCallback<Conversation> callback) {
+        deliver(Observable.fromCallable(() -> MessageClient.get(mSubBiz).getConversation(target, targetType)), callback);
+    }
+
+    /** Stores a message of the conversation without sending it; true when stored. */
+    public boolean insertMessage(String target, int targetType, ChatMessage message) {
+        List<ChatMessage> stored = MessageClient.get(mSubBiz)
+                .insertLocalMessages(target, targetType, Collections.singletonList(message), true);
+        return stored != null && !stored.isEmpty();
+    }
+
+    /** Deletes the messages from the conversation (on the server too when they were sent). */
+    public boolean deleteMessages(Conversation conversation, List<ChatMessage> messages) {
+        if (messages == null || messages.isEmpty()) {
+            return true;
+        }
+        List<Long> clientSeqs = new ArrayList<>();
+        for (ChatMessage message : messages) {
+            clientSeqs.add(message.getClientSeq());
+        }
+        List<ChatMessage> deleted = MessageClient.get(mSubBiz)
+                .deleteMessages(conversation.getTarget(), conversation.getTargetType(), clientSeqs, true);
+        return deleted != null && deleted.size() == messages.size();
+    }
+
+    public boolean recallMessage(Conversation conversation, ChatMessage message) throws Exception {
+        return MessageClient.get(mSubBiz).recallMessage(conversation.getTarget(), conversation.getTargetType(), message.getSeq());
+    }
+
+    /** Stores the conversation's draft; true when stored. */
+    public boolean updateConversationDraft(Conversation conversation, String draft) {
+        Conversation stored = ConversationBiz.get(mSubBiz).findByTarget(conversation.getTarget(), conversation.getTargetType());
+        Conversation target = stored != null ? stored : conversation;
+        target.setDraft(draft);
+        return ConversationBiz.get(mSubBiz).bulkInsert(Collections.singletonList(target), true);
+    }
+
+    private <T> void deliver(Observable<T> source, app.chat.sync.ResultCallback<T> callback) {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(result -> {
+                    if (callback != null) {
+                        callback.onSuccess(result);
+                    }
+                }, error -> {
+                    if (callback != null) {
+                        if (error instanceof com.kwai.chat.sdk.client.MessageSDKException) {
+                            com.kwai.chat.sdk.client.MessageSDKException e = (com.kwai.chat.sdk.client.MessageSDKException) error;
+                            callback.onError(e.getErrCode(), e.getErrMsg());
+                        } else {
+                            callback.onError(-1, String.valueOf(error.getMessage()));
+                        }
+                    }
+                });
+    }
+
+    public void deleteMessageById(app.chat.sync.ChatTarget scope, long seq, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(() -> MessageClient.get(mSubBiz)
+                .deleteMessageBySeq(scope.getTarget(), scope.getTargetType(), seq, false)), callback);
+    }
+
+    public void getMessageCountInRange(app.chat.sync.ChatTarget scope, long fromSeq, long toSeq,
+                                       app.chat.sync.ResultCallback<Long> callback) {
+        MessageClient.get(mSubBiz).countMessagesInRange(scope, fromSeq, toSeq, callback);
+    }
+
+    /** Sets the conversation's mute flag on the server and in the store; true when both did. */
+    public boolean markConversationFlag(Conversation conversation, boolean flag) {
+        return MessageClient.get(mSubBiz).updateConversationFlag(conversation, flag);
+    }
+
+    public void setConversationFlag(Conversation conversation, boolean flag, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(() -> markConversationFlag(conversation, flag)), callback);
+    }
+
+    private void deliverSuccess(Observable<Boolean> source, SuccessCallback callback) {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(ok -> {
+                    if (callback != null) {
+                        if (ok) {
+                            callback.onSuccess();
+                        } else {
+                            callback.onError(-1, "");
+                        }
+                    }
+                }, error -> {
+                    if (callback != null) {
+                        if (error instanceof com.kwai.chat.sdk.client.MessageSDKException) {
+                            com.kwai.chat.sdk.client.MessageSDKException e = (com.kwai.chat.sdk.client.MessageSDKException) error;
+                            callback.onError(e.getErrCode(), e.getErrMsg());
+                        } else {
+                            callback.onError(-1, String.valueOf(error.getMessage()));
+                        }
+                    }
+                });
     }
 }

@@ -39,7 +39,7 @@ public class ListCallbackAdapter extends ListListener {
             callback.onMessageDeleted(CollectionUtils.isEmpty(messages) ? null : messages.get(0));
         }
         if (!CollectionUtils.isEmpty(messages)) {
-            MessageLogReporter.reportListSuccess(KwaiChatManager.subBizOf(manager), messages, timestamp);
+            MessageLogReporter.reportListSuccess(manager.mSubBiz, messages, timestamp);
         }
     }
 
@@ -57,6 +57,6 @@ public class ListCallbackAdapter extends ListListener {
             // reported, even for an empty or null list.
             callback.onMessageFailed(CollectionUtils.isEmpty(messages) ? null : messages.get(0), code, message);
         }
-        MessageLogReporter.reportListFailure(KwaiChatManager.subBizOf(manager), messages, code, message);
+        MessageLogReporter.reportListFailure(manager.mSubBiz, messages, code, message);
     }
 }

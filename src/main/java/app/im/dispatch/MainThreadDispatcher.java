@@ -17,11 +17,11 @@ public class MainThreadDispatcher implements SyncListener {
 
     @Override
     public void onChannelEvent(StreamMessages.Channel2 event, StreamMessages.Event result) {
-        IoScheduler.MAIN.post(new NotifyReceiptTask(this, event, result));
+        IoScheduler.MAIN.scheduleDirect(new NotifyReceiptTask(this, event, result));
     }
 
     @Override
     public void onChannelsChanged(String[] ids) {
-        IoScheduler.MAIN.post(new NotifyDeletedTask(this, ids));
+        IoScheduler.MAIN.scheduleDirect(new NotifyDeletedTask(this, ids));
     }
 }

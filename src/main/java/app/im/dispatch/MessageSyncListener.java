@@ -45,10 +45,10 @@ public class MessageSyncListener implements MessageListener {
         int resolved = resolveStatus(status, messages);
 
         List copied = MessageUtils.prepareMessages(ImManagerInternal.getSubBiz(manager), messages);
-        MessageUtils.processMessages(ImManagerInternal.getSubBiz(manager), copied);
+        MessageUtils.sendReceipts(ImManagerInternal.getSubBiz(manager), copied);
 
         // 回调处理
         ImManagerInternal.dispatchMessagesStatic(manager, status, copied);
-        IoScheduler.MAIN.post(new DispatchStatusTask(this, resolved, copied));
+        IoScheduler.MAIN.scheduleDirect(new DispatchStatusTask(this, resolved, copied));
     }
 }

@@ -38,7 +38,7 @@ public class MsgCallbackWrapper extends ListListener {
       // elapsed time since startTime.
       callback.onMessageDeleted(CollectionUtils.isEmpty(messages) ? null : messages.get(0));
     }
-    MessageLogReporter.reportResult(ImManagerInternal.getSubBiz(manager), messages,
+    MessageLogReporter.reportListSuccess(ImManagerInternal.getSubBiz(manager), messages,
         startTime);
   }
 
@@ -56,7 +56,7 @@ public class MsgCallbackWrapper extends ListListener {
       // callback is set.
       callback.onMessageFailed(CollectionUtils.isEmpty(messages) ? null : messages.get(0), errCode, errMsg);
     }
-    MessageLogReporter.reportError(ImManagerInternal.getSubBiz(manager),
+    MessageLogReporter.reportListFailure(ImManagerInternal.getSubBiz(manager),
         messages, errCode, errMsg);
   }
 }

@@ -1,13 +1,13 @@
 package app.im.dispatch;
 
-import app.sdk.chat.internal.listener.PayloadListener;
+import app.im.model.MessageListener;
 
 import java.util.List;
 
 /**
  * Passes each payload, unchanged, to every registered event handler, in list order.
  */
-public class PayloadDispatcher implements PayloadListener {
+public class PayloadDispatcher implements MessageListener {
     public final ImManagerInternal manager;
 
     public PayloadDispatcher(ImManagerInternal manager) {
@@ -15,9 +15,9 @@ public class PayloadDispatcher implements PayloadListener {
     }
 
     @Override
-    public void onPayload(byte[] payload, int seq, String targetId) {
+    public void onData(byte[] payload, int seq, String targetId) {
         for (PayloadHandler handler : (List<PayloadHandler>) ImManagerInternal.getEventListeners(manager)) {
-            handler.onPayload(payload, seq, targetId);
+            handler.handlePayload(payload, seq, targetId);
         }
     }
 }

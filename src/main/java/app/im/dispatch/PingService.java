@@ -83,20 +83,6 @@ public class PingService {
         listeners.clear();
     }
 
-    private static class NotifySeqTask extends NotifyEventTask<PingListener, Double> {
-
-        public NotifySeqTask(PingService handler) {
-            super(new NotifyEvent<PingListener, Double>(handler.listeners) {
-                @Override
-                protected void doNotify(PingListener pingHandler, Double param) {
-                    pingHandler.onPingResult(param.doubleValue());
-                }
-            });
-            changeParam(handler.ping() / (double) 1e6);
-        }
-
-    }
-
     public PingService() {
         listeners = new HashSet<>(2);
         pingResult = -1;
@@ -134,7 +120,7 @@ public class PingService {
     private void start() {
         stop();
         init();
-        pingTask = IoScheduler.NETWORKING.schedulePeriodically(new NotifySeqTask(this), 0L, this.pingIntervalSeconds, TimeUnit.SECONDS);
+        pingTask = IoScheduler.NETWORKING.schedulePeriodically(new PingNotifyTask(this), 0L, this.pingIntervalSeconds, TimeUnit.SECONDS);
     }
 
     private void stop() {
@@ -142,5 +128,15 @@ public class PingService {
             return;
         }
         pingTask.dispose();
+    }
+
+    // ---- accessors for PingNotifyTask ----
+
+    static long doPing(PingService service) {
+        return service.ping();
+    }
+
+    static Set<PingListener> getListeners(PingService service) {
+        return service.listeners;
     }
 }

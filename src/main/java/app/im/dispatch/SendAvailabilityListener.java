@@ -1,7 +1,7 @@
 package app.im.dispatch;
 
 import app.chat.session.util.Logger2;
-import app.sdk.link.client.event.SendStateListener;
+import app.im.link.client.listener.SendStateListener;
 
 /**
  * Sends connect status 0 when sending becomes available and 1 when it does not.

@@ -40,6 +40,6 @@ public class SendMessageTask implements Callable<Result<SearchProto.MessageList>
     public Result<SearchProto.MessageList> call() throws Exception {
         // The client is looked up per call by the manager's sub-business, so the task uses
         // whichever client is registered at execution time.
-        return MessageClient.get(ImManagerInternal.getSubBiz(manager)).searchMessages(conversation, uuid, receivers, filePath, msgType, startTime, fileSize, extra);
+        return MessageClient.get(ImManagerInternal.getSubBiz(manager)).searchMessage(conversation, uuid, receivers, filePath, msgType, startTime, fileSize, extra);
     }
 }

@@ -19,7 +19,7 @@ public class SessionLoader implements SingleOnSubscribe<Conversation> {
         this.targetType = targetType;
     }
     @Override
-    public void a(SingleEmitter<Conversation> e) throws Exception {
+    public void subscribe(SingleEmitter<Conversation> e) throws Exception {
         MessageClient client = MessageClient.get(ConversationManager.getSubBiz(manager));
         Conversation result = client.getConversation(target, targetType);
         if (result != null) {

@@ -1,12 +1,12 @@
 package app.im.dispatch;
 
-import com.kwai.chat.kwailink.client.LinkEventListener;
+import com.kwai.chat.sdk.signal.SignalEventListener;
 
 /**
  * Maps link token events to connect statuses: token obtained is 3, token invalid is 2, relogin is
  * 4.
  */
-public class TokenEventListener implements LinkEventListener {
+public class TokenEventListener implements SignalEventListener {
     public final ImManagerInternal manager;
 
     public TokenEventListener(ImManagerInternal manager) {

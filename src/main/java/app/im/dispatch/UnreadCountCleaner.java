@@ -20,6 +20,6 @@ public class UnreadCountCleaner implements Runnable {
     public void run() {
         Logger2.d("cleanUnreadCount " + ConversationManager.getSubBiz(manager) + " : " + this.target + " : " + this.targetType);
         MessageClient client = MessageClient.get(ConversationManager.getSubBiz(manager));
-        client.cleanUnreadCount(target, targetType, flag);
+        client.setConversationState(target, targetType, flag);
     }
 }

@@ -10,7 +10,7 @@ import java.util.Map;
  * Bridges upload callbacks to an Rx emitter, emitting byte counts derived from the percent
  * progress.
  */
-public class UploadProgressSubscriber implements UploadManager.UploadListener {
+public class UploadProgressSubscriber implements UploadManager.UploadCallback {
     public final KwaiChatManager manager;
     public final ObservableEmitter emitter;
     public final String key;
@@ -56,19 +56,16 @@ public class UploadProgressSubscriber implements UploadManager.UploadListener {
         emitter.onComplete();
     }
 
-    // The remaining callbacks delegate to the listener's default implementations.
+    // The remaining callbacks carry nothing the send pipeline uses.
     @Override
     public void onExtraInfo(Map<String, Object> map) {
-        UploadListenerDefaults.onExtraInfo(this, map);
     }
 
     @Override
     public void onStart() {
-        UploadStartDefaults.onStart(this);
     }
 
     @Override
     public void setTaskId(String taskId) {
-        UploadListenerDefaults.setTaskId(this, taskId);
     }
 }

@@ -5,13 +5,12 @@ import app.chat.sync.Conversation;
 import java.util.List;
 
 public interface ChangeListener {
-    /**
-     * Values for the syncMode argument of onListLoaded below.
-     */
     public static final int SYNC_MODE_FULL = 3;
     public static final int SYNC_MODE_INCREMENTAL = 2;
 
-    void onListLoaded(int resultCode, int syncMode, List<Conversation> conversations);
+    /** Conversations of a target type were added or updated (action 2) or removed (action 3). */
+    void onChanged(int actionType, int targetType, List<Conversation> conversations);
 
-    void onStateChanged(int state);
+    /** The cached conversations of a target type (-1: all) are stale. */
+    void clearCache(int targetType);
 }

@@ -6,5 +6,5 @@ import androidx.annotation.NonNull;
  * Single-method callback taking a key and two integer values.
  */
 public interface SignalSender {
-    void onEvent(@NonNull String key, int code, int extra);
+    void onStatus(@NonNull String targetId, int targetType, int bizType);
 }

@@ -21,7 +21,7 @@ public class MaxSeqFinder {
     @WorkerThread
     public static long getLatestSeq(String myId, String target, int targetType) {
         // A null target is matched as an empty string, the same as in the cache lookup below.
-        List<ChatMessage> list = DbManager.get(myId).getKwaiMsgDao().queryBuilder()
+        List<ChatMessage> list = DbManager.get(myId).getMsgDao().queryBuilder()
                 .where(KwaiMsgDao.Properties.Seq.isNotNull(), KwaiMsgDao.Properties.TargetType.eq(targetType), KwaiMsgDao.Properties.Target.eq(StringUtils2.emptyIfNull(target)))
                 .orderDesc(KwaiMsgDao.Properties.Seq).limit(1).list();
         if (!CollectionUtils.isEmpty(list)) {

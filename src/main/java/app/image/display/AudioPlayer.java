@@ -158,7 +158,7 @@ public class AudioPlayer {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ItemWrappers.ItemRemovedEvent event) {
+    public void onMessageEvent(ItemWrappers.MessageDeletedEvent event) {
         AudioPlayer.this.stop();
     }
 
@@ -168,7 +168,7 @@ public class AudioPlayer {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(ItemWrappers.ItemHiddenEvent event) {
+    public void onMessageEvent(ItemWrappers.PlaceholderWH event) {
         AudioPlayer.this.stop();
     }
 

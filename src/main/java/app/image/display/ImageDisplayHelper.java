@@ -9,7 +9,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 
 import app.chat.session.util.ImageCacheManager;
-import app.download.ImageDownloader;
+import app.image.ImageDownloader;
 import app.log2.SpaceShipLog;
 import app.message.model.ImageMessage;
 import app.message.model.VideoMessage;
@@ -127,7 +127,7 @@ public class ImageDisplayHelper {
         }
         // The subscriber runs the save; the second consumer handles the error path so a failed
         // request does not crash the stream.
-        PermissionRequester.requestPermission(permissionRequestContext, baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new RecordPermissionConsumer(baseActivity, message, isSaveToAlbum), Functions.Xcj);
+        PermissionRequester.requestPermission(permissionRequestContext, baseActivity, "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new RecordPermissionConsumer(baseActivity, message, isSaveToAlbum), Functions.ERROR_CONSUMER);
     }
 
     public static void loadImage(ImageMessage imageMessage, KwaiBindableImageView kwaiBindableImageView, View mLoadingPressMask, Point sizePair, boolean isPreview) {

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.download.ImageDownloader;
+import app.image.ImageDownloader;
 
 public final class RecordToastCallback implements ImageDownloader.DownloadCallback {
 

@@ -72,7 +72,7 @@ public class RoundedCornerHelper {
         cornerRadius = a.getDimensionPixelSize(1, 0);
         a.recycle();
 
-        a = context.obtainStyledAttributes(attrs, R.styleable.OOd);
+        a = context.obtainStyledAttributes(attrs, com.facebook.drawee.R.styleable.SimpleDraweeView);
 
         strokeWidth = a.getDimensionPixelSize(29, 0);
         strokeColor = a.getColor(27, Color.TRANSPARENT);

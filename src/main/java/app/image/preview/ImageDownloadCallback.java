@@ -38,7 +38,7 @@ public class ImageDownloadCallback implements ImageDownloader.DownloadCallback {
             final DownloadTask.DownloadRequest request = new DownloadTask.DownloadRequest(url);
             request.setDestinationDir(outerDestDir);
             request.setDestinationFileName(destinationFileName);
-            DownloadManager.getInstance().enqueueDefault(request, new ImagePreviewFragment.SaveImageDownloadListener(outerDestDir, destinationFileName));
+            DownloadManager.getInstance().download(request, new ImagePreviewFragment.SaveImageDownloadListener(outerDestDir, destinationFileName));
         });
     }
 

@@ -31,7 +31,7 @@ import app.CollectionUtils;
 import app.base.BaseFragment;
 import app.download.DownloadAdapter;
 import app.image.ImageDownloader;
-import app.image.loader.PreviewImageViewFactory;
+import app.image.loader.ImageViewFactory;
 
 import org.parceler.Parcels;
 
@@ -137,7 +137,7 @@ public class ImagePreviewFragment extends BaseFragment {
         super.dispatchVisible(keepStatus);
         BigImageView bigImageView = this.bigImageView;
         if (!(bigImageView.getSSIV() == null)) {
-            this.bigImageView.onReady();
+            this.bigImageView.getSSIV().resetScaleAndCenter();
         }
     }
 
@@ -155,14 +155,14 @@ public class ImagePreviewFragment extends BaseFragment {
     @SuppressLint({"RxJavaEmptyErrorConsumer"})
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        ImageManagerInitModule.ensureInitialized();
+        ImageManagerInitModule.awaitInit();
         View view = inflater.inflate(R.layout.bWg, container, false);
         // This lookup is done twice; the second one gets the same view.
         this.bigImageView = (BigImageView) view.findViewById(com.kwai.lib.R.id.image);
         this.overlayView = view.findViewById(R.id.BLg);
         ViewCompat.setTransitionName(this.bigImageView, ImagePreviewHelper.getTransitionName(this.imagePosition));
         this.bigImageView = (BigImageView) view.findViewById(com.kwai.lib.R.id.image);
-        this.bigImageView.setImageViewFactory(new PreviewImageViewFactory());
+        this.bigImageView.setImageViewFactory(new ImageViewFactory());
         this.bigImageView.setImageSaveCallback(new ImageSaveToastCallback(this));
         this.bigImageView.setOnClickListener(new BackClickListener(this));
         this.bigImageView.setOnLongClickListener(new ImageLongClickListener(this));

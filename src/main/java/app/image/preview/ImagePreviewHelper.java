@@ -119,7 +119,7 @@ public class ImagePreviewHelper {
             }
             // Must run before the pre-draw listener is added, so the listener can resume the
             // transition once the scrolled list has laid out.
-            ActivityCompat.H(mActivity);
+            ActivityCompat.postponeEnterTransition(mActivity);
             PreviewPreDrawListener listener = new PreviewPreDrawListener(this);
             mRecyclerView.getViewTreeObserver().addOnPreDrawListener(listener);
         }
@@ -154,7 +154,7 @@ public class ImagePreviewHelper {
      */
     public void startPreviewWithTransition(@NonNull View view, @NonNull List<ThumbnailInfo> images, int cardIndex, int imageIndex, @TransitionType int options) {
         if (!transitionRunning) {
-            ActivityCompat.b(mActivity, mCallback);
+            ActivityCompat.setExitSharedElementCallback(mActivity, mCallback);
             transitionRunning = true;
             Intent intent = new Intent(mActivity, ImagePreviewActivity.class);
             intent.putExtra(EXTRA_STARTING_CARD_POSITION, cardIndex);

@@ -14,7 +14,7 @@ public class ImagePreviewPageListener extends ViewPager.SimpleOnPageChangeListen
     @Override
     public void onPageSelected(int position) {
         ImagePreviewActivity.setCurrentPosition(activity, position);
-        activity.mIndicator.selectPosition(position);
+        activity.mIndicator.selectPage(position);
         ImagePreviewActivity.onCurrentPositionChanged(activity);
     }
 }

@@ -1,6 +1,6 @@
 package app.image.preview;
 
-import app.image.preview.ImageSaveCallback;
+import com.github.piasy.biv.view.ImageSaveCallback;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.utils.ToastUtil;

@@ -8,8 +8,8 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
 import app.helper.StringUtils2;
-import app.info.event.EventPackageProtos;
-import app.info.stat.StatPackageProtos;
+import com.kuaishou.protobuf.log.event.nano.ClientEvent;
+import com.kuaishou.protobuf.log.stat.nano.ClientStat;
 
 import java.io.IOException;
 
@@ -287,8 +287,8 @@ public interface EventProto {
          * time its tag appears.
          */
         public ContainerProto.ClientContainer commonPackage;
-        public EventPackageProtos.EventPackage eventPackage;
-        public StatPackageProtos.StatPackage statPackage;
+        public ClientEvent.EventPackage eventPackage;
+        public ClientStat.StatPackage statPackage;
         public String exploreLocale;
         public String sessionId;
         public String eventId;
@@ -360,12 +360,12 @@ public interface EventProto {
                 size += CodedOutputByteBufferNano.computeMessageSize(5, commonPackageValue);
             }
 
-            EventPackageProtos.EventPackage eventPackageValue = this.eventPackage;
+            ClientEvent.EventPackage eventPackageValue = this.eventPackage;
             if (eventPackageValue != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(6, eventPackageValue);
             }
 
-            StatPackageProtos.StatPackage statPackageValue = this.statPackage;
+            ClientStat.StatPackage statPackageValue = this.statPackage;
             if (statPackageValue != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(7, statPackageValue);
             }
@@ -417,12 +417,12 @@ public interface EventProto {
                 output.writeMessage(5, commonPackageValue);
             }
 
-            EventPackageProtos.EventPackage eventPackageValue = this.eventPackage;
+            ClientEvent.EventPackage eventPackageValue = this.eventPackage;
             if (eventPackageValue != null) {
                 output.writeMessage(6, eventPackageValue);
             }
 
-            StatPackageProtos.StatPackage statPackageValue = this.statPackage;
+            ClientStat.StatPackage statPackageValue = this.statPackage;
             if (statPackageValue != null) {
                 output.writeMessage(7, statPackageValue);
             }
@@ -477,14 +477,14 @@ public interface EventProto {
                         break;
                     case 50:
                         if (this.eventPackage == null) {
-                            this.eventPackage = new EventPackageProtos.EventPackage();
+                            this.eventPackage = new ClientEvent.EventPackage();
                         }
 
                         input.readMessage(this.eventPackage);
                         break;
                     case 58:
                         if (this.statPackage == null) {
-                            this.statPackage = new StatPackageProtos.StatPackage();
+                            this.statPackage = new ClientStat.StatPackage();
                         }
 
                         input.readMessage(this.statPackage);
@@ -535,8 +535,8 @@ public interface EventProto {
         public String serverHostname;
         public long serverTimestamp;
         public ContainerProto.ClientContainer commonPackage;
-        public EventPackageProtos.EventPackageAlt eventPackage;
-        public StatPackageProtos.StatPackageAlt statPackage;
+        public ClientEvent.RawEventPackage eventPackage;
+        public ClientStat.RawStatPackage statPackage;
         public String exploreLocale;
         public String sessionId;
         public String eventId;
@@ -608,12 +608,12 @@ public interface EventProto {
                 size += CodedOutputByteBufferNano.computeMessageSize(5, commonPackageValue);
             }
 
-            EventPackageProtos.EventPackageAlt eventPackageValue = this.eventPackage;
+            ClientEvent.RawEventPackage eventPackageValue = this.eventPackage;
             if (eventPackageValue != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(6, eventPackageValue);
             }
 
-            StatPackageProtos.StatPackageAlt statPackageValue = this.statPackage;
+            ClientStat.RawStatPackage statPackageValue = this.statPackage;
             if (statPackageValue != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(7, statPackageValue);
             }
@@ -663,12 +663,12 @@ public interface EventProto {
                 output.writeMessage(5, commonPackageValue);
             }
 
-            EventPackageProtos.EventPackageAlt eventPackageValue = this.eventPackage;
+            ClientEvent.RawEventPackage eventPackageValue = this.eventPackage;
             if (eventPackageValue != null) {
                 output.writeMessage(6, eventPackageValue);
             }
 
-            StatPackageProtos.StatPackageAlt statPackageValue = this.statPackage;
+            ClientStat.RawStatPackage statPackageValue = this.statPackage;
             if (statPackageValue != null) {
                 output.writeMessage(7, statPackageValue);
             }
@@ -720,14 +720,14 @@ public interface EventProto {
                         continue;
                     case 50:
                         if (this.eventPackage == null) {
-                            this.eventPackage = new EventPackageProtos.EventPackageAlt();
+                            this.eventPackage = new ClientEvent.RawEventPackage();
                         }
 
                         input.readMessage(this.eventPackage);
                         continue;
                     case 58:
                         if (this.statPackage == null) {
-                            this.statPackage = new StatPackageProtos.StatPackageAlt();
+                            this.statPackage = new ClientStat.RawStatPackage();
                         }
 
                         input.readMessage(this.statPackage);

@@ -36,7 +36,7 @@ public class PassParamsConsumer implements Consumer<Object> {
       if (response.body() instanceof PairListProvider) {
         for (Pair<String, String> pair : ((PairListProvider) response.body()).getPairList()) {
           if (!TextUtils.isEmpty(pair.second)) {
-            PassBackStore.Default.INSTANCE.put(StringUtils2.appendThreeStrings(new StringBuilder(), pair.first ,"", activityData), pair.second);
+            PassBackStore.getInstance().put(StringUtils2.appendThreeStrings(new StringBuilder(), pair.first ,"", activityData), pair.second);
           }
           SpaceShipLog.d(TAG, StringUtils2.newBuilderWith("save params  itemid:  ").append(pair.first).append("  passback:").append(pair.second).append("   activity :  ").append(activityData).toString());
         }

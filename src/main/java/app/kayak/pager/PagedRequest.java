@@ -19,7 +19,7 @@ public abstract class PagedRequest<PAGE extends PagedList<MODEL>, MODEL>
 
   @Override
   public boolean hasMoreAfter(PAGE response) {
-    return response.hasPrevious();
+    return response.hasMore();
   }
 
   @Override

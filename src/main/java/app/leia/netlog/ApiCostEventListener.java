@@ -20,17 +20,17 @@ import org.jetbrains.annotations.Nullable;
 import okhttp3.Protocol;
 import okhttp3.Request;
 
-import q.B;
-import q.C;
-import q.S;
-import q.i_2;
-import q.o_2;
+import okhttp3.EventListener;
+import okhttp3.Handshake;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Connection;
 
 /**
  * Collects one ApiCostDetail per call and hands it to the logger once, either when the call ends
  * or when finish supplies a result code.
  */
-public class ApiCostEventListener extends B implements ApiCostResultSink {
+public class ApiCostEventListener extends EventListener implements ApiCostResultSink {
 
     /**
      * 网络质量事件
@@ -57,7 +57,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param ioe  异常。
      */
     @Override
-    public void b(@NotNull i_2 call, @NotNull IOException ioe) {
+    public void callFailed(@NotNull Call call, @NotNull IOException ioe) {
         Request request;
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
@@ -95,7 +95,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
         Request it = request;
         if (it != null) {
             this.detail.requestId = it.header("X-REQUESTID");
-            this.detail.retryCount = it.url().Sp("retryCount");
+            this.detail.retryCount = it.url().queryParameter("retryCount");
             ApiCostDetail apiCostDetail = this.detail;
             String httpUrl = it.url().toString();
             Intrinsics.checkExpressionValueIsNotNull(httpUrl, "it.url().toString()");
@@ -114,7 +114,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param call Call接口。
      */
     @Override
-    public void c(@NotNull i_2 call) {
+    public void callEnd(@NotNull Call call) {
         Request request;
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
@@ -131,7 +131,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
         Request it = request;
         if (it != null) {
             this.detail.requestId = it.header("X-REQUESTID");
-            this.detail.retryCount = it.url().Sp("retryCount");
+            this.detail.retryCount = it.url().queryParameter("retryCount");
             ApiCostDetail apiCostDetail = this.detail;
             String httpUrl = it.url().toString();
             Intrinsics.checkExpressionValueIsNotNull(httpUrl, "it.url().toString()");
@@ -144,7 +144,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void d(@NotNull i_2 call) {
+    public void callStart(@NotNull Call call) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -159,7 +159,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param domainName 域名
      */
     @Override
-    public void a(@NotNull i_2 call, @NotNull String domainName) {
+    public void dnsStart(@NotNull Call call, @NotNull String domainName) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -178,7 +178,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param inetAddressList 通过DNS系统获取到的IP地址。
      */
     @Override
-    public void a(@NotNull i_2 call, @NotNull String domainName, @NotNull List<InetAddress> inetAddressList) {
+    public void dnsEnd(@NotNull Call call, @NotNull String domainName, @NotNull List<InetAddress> inetAddressList) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -202,7 +202,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param proxy      proxy
      */
     @Override
-    public void a(@NotNull i_2 call, @NotNull InetSocketAddress connection, @NotNull Proxy proxy) {
+    public void connectStart(@NotNull Call call, @NotNull InetSocketAddress connection, @NotNull Proxy proxy) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -225,7 +225,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      */
 
     @Override
-    public void a(@NotNull i_2 call, @NotNull InetSocketAddress connection, @NotNull Proxy proxy, @Nullable Protocol protocol) {
+    public void connectEnd(@NotNull Call call, @NotNull InetSocketAddress connection, @NotNull Proxy proxy, @Nullable Protocol protocol) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -250,7 +250,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param ioe                IOException异常。
      */
     @Override
-    public void a(@NotNull i_2 call, @NotNull InetSocketAddress inetSocketAddress, @NotNull Proxy proxy, @Nullable Protocol protocol, @NotNull IOException ioe) {
+    public void connectFailed(@NotNull Call call, @NotNull InetSocketAddress inetSocketAddress, @NotNull Proxy proxy, @Nullable Protocol protocol, @NotNull IOException ioe) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -280,7 +280,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param connection 连接
      */
     @Override
-    public void a(@NotNull i_2 call, @NotNull o_2 connection) {
+    public void connectionAcquired(@NotNull Call call, @NotNull Connection connection) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -291,7 +291,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
             // Any exception while reading the route address is logged and ignored, so ipv6 stays
             // false.
             try {
-                InetSocketAddress socketAddress = connection.xd().KXa();
+                InetSocketAddress socketAddress = connection.route().socketAddress();
                 Intrinsics.checkExpressionValueIsNotNull(socketAddress, "connection.route().socketAddress()");
                 this.detail.ipv6 = socketAddress.getAddress() instanceof Inet6Address;
             } catch (Exception e) {
@@ -309,7 +309,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param connection 连接
      */
     @Override
-    public void b(@NotNull i_2 call, @NotNull o_2 connection) {
+    public void connectionReleased(@NotNull Call call, @NotNull Connection connection) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -320,7 +320,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void e(@NotNull i_2 call) {
+    public void requestHeadersStart(@NotNull Call call) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -334,7 +334,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param request 请求结构体
      */
     @Override
-    public void a(@NotNull i_2 call, @NotNull Request request) {
+    public void requestHeadersEnd(@NotNull Call call, @NotNull Request request) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -350,7 +350,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void h(@NotNull i_2 call) {
+    public void requestBodyStart(@NotNull Call call) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -364,7 +364,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param bodyBytesSent 共发送字节数
      */
     @Override
-    public void b(@NotNull i_2 call, long bodyBytesSent) {
+    public void requestBodyEnd(@NotNull Call call, long bodyBytesSent) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -375,7 +375,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void f(@NotNull i_2 call) {
+    public void secureConnectStart(@NotNull Call call) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -384,7 +384,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void a(@NotNull i_2 call, @Nullable C handshake) {
+    public void secureConnectEnd(@NotNull Call call, @Nullable Handshake handshake) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -392,7 +392,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void g(@NotNull i_2 call) {
+    public void responseHeadersStart(@NotNull Call call) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -408,7 +408,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      */
 
     @Override
-    public void b(@NotNull i_2 call, @NotNull S response) {
+    public void responseHeadersEnd(@NotNull Call call, @NotNull Response response) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -423,7 +423,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
     }
 
     @Override
-    public void i(@NotNull i_2 call) {
+    public void responseBodyStart(@NotNull Call call) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
@@ -437,7 +437,7 @@ public class ApiCostEventListener extends B implements ApiCostResultSink {
      * @param bytesRead 读取字节数
      */
     @Override
-    public void a(@NotNull i_2 call, long bytesRead) {
+    public void responseBodyEnd(@NotNull Call call, long bytesRead) {
         if (call == null) {
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;

@@ -5,19 +5,19 @@ import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import q.B;
-import q.i_2;
+import okhttp3.EventListener;
+import okhttp3.Call;
 
 /**
  * Gives every call its own ApiCostEventListener, so details are never shared between calls.
  */
-public class ApiCostListenerFactory implements B.a_2 {
+public class ApiCostListenerFactory implements EventListener.Factory {
     @Nullable
     public ApiCostLogger logger;
 
     @Override
     @NotNull
-    public B a(@NotNull i_2 call) {
+    public EventListener create(@NotNull Call call) {
         if (call != null) {
             // Uses the logger set at creation time; calling setLogger later does not affect
             // listeners already made.

@@ -2,6 +2,7 @@ package app.live.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
@@ -556,6 +557,382 @@ public final class PayloadBundle extends MessageNano {
                         return this;
                     }
             }
+        }
+    }
+
+    /**
+     * The element type of HeaderMessage, an entry of headerList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class HeaderMessage extends ExtendableMessageNano<HeaderMessage> {
+        private static volatile HeaderMessage[] _emptyArray;
+
+        public static HeaderMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new HeaderMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public HeaderMessage() {
+            clear();
+        }
+
+        public HeaderMessage clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public HeaderMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static HeaderMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new HeaderMessage(), data);
+        }
+
+        public static HeaderMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new HeaderMessage().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of CellMessage, an entry of cellList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class CellMessage extends ExtendableMessageNano<CellMessage> {
+        private static volatile CellMessage[] _emptyArray;
+
+        public static CellMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new CellMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public CellMessage() {
+            clear();
+        }
+
+        public CellMessage clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public CellMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static CellMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new CellMessage(), data);
+        }
+
+        public static CellMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new CellMessage().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of AnchorItem, an entry of frameList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class AnchorItem extends ExtendableMessageNano<AnchorItem> {
+        private static volatile AnchorItem[] _emptyArray;
+
+        public static AnchorItem[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new AnchorItem[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public AnchorItem() {
+            clear();
+        }
+
+        public AnchorItem clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public AnchorItem mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static AnchorItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new AnchorItem(), data);
+        }
+
+        public static AnchorItem parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AnchorItem().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of BlockMessage, an entry of blockList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class BlockMessage extends ExtendableMessageNano<BlockMessage> {
+        private static volatile BlockMessage[] _emptyArray;
+
+        public static BlockMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new BlockMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public BlockMessage() {
+            clear();
+        }
+
+        public BlockMessage clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public BlockMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static BlockMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new BlockMessage(), data);
+        }
+
+        public static BlockMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new BlockMessage().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of ChunkMessage, an entry of chunkList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class ChunkMessage extends ExtendableMessageNano<ChunkMessage> {
+        private static volatile ChunkMessage[] _emptyArray;
+
+        public static ChunkMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ChunkMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ChunkMessage() {
+            clear();
+        }
+
+        public ChunkMessage clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ChunkMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static ChunkMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ChunkMessage(), data);
+        }
+
+        public static ChunkMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ChunkMessage().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of SliceMessage, an entry of sliceList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class SliceMessage extends ExtendableMessageNano<SliceMessage> {
+        private static volatile SliceMessage[] _emptyArray;
+
+        public static SliceMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new SliceMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public SliceMessage() {
+            clear();
+        }
+
+        public SliceMessage clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public SliceMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static SliceMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new SliceMessage(), data);
+        }
+
+        public static SliceMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SliceMessage().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of ActionRequest, an entry of bucketList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class ActionRequest extends ExtendableMessageNano<ActionRequest> {
+        private static volatile ActionRequest[] _emptyArray;
+
+        public static ActionRequest[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ActionRequest[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ActionRequest() {
+            clear();
+        }
+
+        public ActionRequest clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ActionRequest mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static ActionRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ActionRequest(), data);
+        }
+
+        public static ActionRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ActionRequest().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The element type of ExtraMessage, an entry of extraList.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class ExtraMessage extends ExtendableMessageNano<ExtraMessage> {
+        private static volatile ExtraMessage[] _emptyArray;
+
+        public static ExtraMessage[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ExtraMessage[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ExtraMessage() {
+            clear();
+        }
+
+        public ExtraMessage clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ExtraMessage mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static ExtraMessage parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ExtraMessage(), data);
+        }
+
+        public static ExtraMessage parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ExtraMessage().mergeFrom(input);
         }
     }
 }

@@ -1,6 +1,6 @@
 package app.log.util;
 
-import e.b.O;
+import androidx.annotation.Size;
 
 /**
  * IP工具类
@@ -73,7 +73,7 @@ public final class IpUtils2 {
      * @param value byte[] value
      * @return int value
      */
-    public static int bytesToInt(@O(IPV4_BYTE_COUNT) byte[] value) {
+    public static int bytesToInt(@Size(IPV4_BYTE_COUNT) byte[] value) {
 
         return (value[BYTE_INDEX_3] & BYTE_MASK)
                 | shiftBits(value[BYTE_INDEX_2], BYTE_INDEX_1, LEFT)
@@ -87,7 +87,7 @@ public final class IpUtils2 {
      * @param value bytes
      * @return IP
      */
-    public static String bytesToIp(@O(IPV4_BYTE_COUNT) byte[] value) {
+    public static String bytesToIp(@Size(IPV4_BYTE_COUNT) byte[] value) {
 
         return (value[0] & BYTE_MASK) + "."
                 + (value[1] & BYTE_MASK) + "."

@@ -5,9 +5,9 @@ import android.content.Context;
 
 import com.kwai.chat.kwailink.data.LinkLogConfig;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import app.common.util.StringUtil;
+import app.helper.StringUtils2;
 
 import java.io.File;
 
@@ -31,7 +31,7 @@ public class LogConfigFactory {
      * @param enableLinkLog 是否开启长连日志
      * @return the link log config
      */
-    public static LinkLogConfig createConfig(@G Context context, String logFilePath, boolean enableLinkLog) {
+    public static LinkLogConfig createConfig(@NonNull Context context, String logFilePath, boolean enableLinkLog) {
         File logDir = resolveLogDir(context, logFilePath);
         if(logDir!=null){
             // The returned path is discarded; the call has no effect.
@@ -44,8 +44,8 @@ public class LogConfigFactory {
         return linkLogConfig;
     }
 
-    public static File resolveLogDir(@G Context context, @G String logFilePath) {
-        if (!StringUtil.isEmpty(logFilePath)) {//指定目录
+    public static File resolveLogDir(@NonNull Context context, @NonNull String logFilePath) {
+        if (!StringUtils2.isEmpty(logFilePath)) {//指定目录
             File dir = new File(logFilePath);
             if (dir.exists()) {
                 return dir;

@@ -18,6 +18,7 @@ import app.main.AppPrefs;
 import app.db.migration.DbMigrationHelper;
 import app.play.order.PlayDataManager;
 import app.event.model.UserInfoUpdatedEvent;
+import app.core.main.event.model.AccountChangedEvent;
 import app.login.step.NewUserDispatchProcessor;
 import app.util2.ShortcutHelper;
 import app.logging.LogManager;
@@ -33,16 +34,16 @@ public class LoginResultHandler {
         SnsProfile profile = response.profile;
         if (profile != null) {
             // The account is recorded even without a profile, using empty name and avatar.
-            Account.a(type,  SnsCodeAccount.create(type, profile.name, profile.headUrl));
+            Account.saveAccountInfoByName(type,  SnsCodeAccount.create(type, profile.name, profile.headUrl));
         } else {
-            Account.a(type, SnsCodeAccount.create(type, "", ""));
+            Account.saveAccountInfoByName(type, SnsCodeAccount.create(type, "", ""));
         }
         AppPrefs.setLastLoginType(type);
         if (response.token != null) {
             KwaiApp.ME.tempTokenRef.set(response.token);
             KwaiApp.ME.userId = response.token.userId;
             LogManager.log(2, "saveSnsProfile", "RegsiterTAG");
-            Account.a(response.profile);
+            Account.saveSnsProfile(response.profile);
         }
         // This also persists a temp token set before this call, then clears it so it is saved only
         // once.
@@ -53,6 +54,8 @@ public class LoginResultHandler {
         // Guest data is migrated only after the token is saved.
         DbMigrationHelper.migrateGuestData();
         PlayDataManager.getInstance().refresh();
+        // Pages that follow the signed-in account (main screen, my space, settings) reload.
+        EventBus.getDefault().post(new AccountChangedEvent());
         if (processorContext != null) {
             processorContext.put(LoginKeys.KEY_LOGIN_SNS_TYPE, type);
             processorContext.put(LoginKeys.KEY_LOGIN_ACCOUNT_RESPONSE, response);

@@ -3,7 +3,7 @@ package app.login.flow;
 import com.kuaishou.athena.account.login.api.AccountResponse;
 import com.kuaishou.athena.account.login.api.SnsEntry;
 
-import app.login.api.LoginApiProvider;
+import spaceship.login.LoginApiProvider;
 import io.reactivex.ObservableSource;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.functions.Function;
@@ -26,9 +26,9 @@ public class SnsAccountResponseMapper implements Function<String, ObservableSour
     public ObservableSource<AccountResponse> apply(@NonNull String credential) throws Exception {
         // OAuthType 0 means the credential is an auth code; any other value sends it as a token.
         if (entry.OAuthType() == 0) {
-            return ResponseFunctions.unwrap(LoginApiProvider.get().snsLoginWithCode(entry.getSnsIdentity(), credential));
+            return ResponseFunctions.unwrap(LoginApiProvider.getService().snsLoginByCode(entry.getSnsIdentity(), credential));
         } else {
-            return ResponseFunctions.unwrap(LoginApiProvider.get().snsLoginWithToken(entry.getSnsIdentity(), credential));
+            return ResponseFunctions.unwrap(LoginApiProvider.getService().loginBySnsAccessToken(entry.getSnsIdentity(), credential));
         }
     }
 }

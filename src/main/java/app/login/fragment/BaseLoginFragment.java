@@ -128,7 +128,7 @@ public abstract class BaseLoginFragment extends BaseFragment implements BackPres
         super.onDestroy();
         // The null check covers fragments destroyed before setupLottie ever ran.
         if (lottieView != null) {
-            lottieView.Iq();
+            lottieView.cancelAnimation();
         }
     }
 }

@@ -2,7 +2,8 @@ package app.login.fragment;
 
 import android.view.View;
 
-import app.DateUtil;
+import date.util.DateUtils;
+import ui.util.TimeFormatter;
 
 import com.kuaishou.athena.account.login.fragment.ProfileCompletionFragment;
 
@@ -20,15 +21,15 @@ public class BirthdayPickListener implements DatePickerHelper.DateSelectListener
 
     @Override
     public void onDateSelected(Date date, View dateView) {
-        // formatDateForDisplay needs the activity as its context, so a selection made after the
+        // formatTime needs the activity as its context, so a selection made after the
         // fragment detaches is dropped.
         if (fragment.getActivity() == null) {
             return;
         }
-        final String dateString = DateUtil.formatDate(date);
-        String formattedDate = DateUtil.formatDateForDisplay(fragment.getActivity(), date.getTime());
+        final String dateString = DateUtils.format(date);
+        String formattedDate = TimeFormatter.formatTime(fragment.getActivity(), date.getTime());
         fragment.birthInput.setText(ProfileCompletionFragment.formatWithSlashStatic(fragment, dateString, formattedDate));
-        // The stored birthday is the formatDate string, not the display text set above.
+        // The stored birthday is the DateUtils.format string, not the display text set above.
         ProfileCompletionFragment.setBirthday(fragment, dateString);
         ProfileCompletionFragment.setBirthdayChanged(fragment, true);
     }

@@ -36,7 +36,7 @@ public class CountrySelectFragment extends Fragment {
         try {
             getFragmentManager()
                     .beginTransaction()
-                    .C(this)
+                    .remove(this)
                     .commitAllowingStateLoss();
         } catch (Exception e) {
         }

@@ -24,7 +24,7 @@ public class GenderDialogOpener implements View.OnClickListener {
         ViewUtils.hideKeyboard(fragment.getActivity());
         ((ActivityPopupBuilder) new ActivityPopupBuilder(fragment.getActivity())
                 .addItem("男").addItem("女")
-                .setOnItemClickListener(new GenderChoiceListener(this)))
+                .setDefaultClickListener(new GenderChoiceListener(this)))
                 .show();
     }
 }

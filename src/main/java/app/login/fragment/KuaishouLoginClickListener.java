@@ -18,10 +18,9 @@ public class KuaishouLoginClickListener implements View.OnClickListener {
         // Clicks are ignored and not logged when there is no processor context.
         if (SnsLoginFragment.processorContextOf(fragment) != null) {
             SnsLoginFragment.processorContextOf(fragment).put("KEY_LOGIN_TYPE", "KUAI_SHOU");
-            // The processor is appended before proceed, so the chain runs it. Each click appends
-            // another one.
-            SnsLoginFragment.processorContextOf(fragment).getProcessors().add(new SnsLoginProcessors.SnsLoginProcessor());
-            SnsLoginFragment.processorContextOf(fragment).proceed();
+            // The processor is set as the next step before moving on, so the chain runs it.
+            SnsLoginFragment.processorContextOf(fragment).getProcessor().setNext(new SnsLoginProcessors.SnsLoginProcessor());
+            SnsLoginFragment.processorContextOf(fragment).gotoNext();
 
             Bundle bundle = new Bundle();
             // The logged area is "kuaishou", not the login type value "KUAI_SHOU".

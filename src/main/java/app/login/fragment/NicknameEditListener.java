@@ -21,7 +21,7 @@ public class NicknameEditListener implements View.OnClickListener {
     public void onClick(View v) {
         // This flag tells ProfileSubmitListener the nickname is being edited.
         ProfileCompletionFragment.setNameEditing(fragment, true);
-        fragment.showEditContainer("昵称");
+        fragment.showEditor("昵称");
         fragment.tvHint.setText("16字以内");
         fragment.editText.setText(ProfileCompletionFragment.getNickName(fragment));
         fragment.editText.setHint("请填写昵称");

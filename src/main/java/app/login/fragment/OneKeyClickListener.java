@@ -2,7 +2,7 @@ package app.login.fragment;
 
 import android.view.View;
 
-import app.client.main.account.login.flow.step.OneKeyLoginProcessor;
+import app.login.step.OneKeyLoginProcessor;
 import app.log3.TaskEvent;
 import app.ui.widget.ThrottledClickListener;
 

@@ -18,7 +18,7 @@ import com.kuaishou.athena.widget.TitleBar;
 import app.util.Throttler;
 import app.login.step.PhoneLoginProcessor;
 import app.cache.TempDataCache;
-import app.stats.event.logger.EventLogger;
+import app.helper.StringUtils2;
 
 /**
  * 一键登录页面，按运营商类型展示对应的服务协议
@@ -200,7 +200,7 @@ public class OneKeyLoginFragment extends BaseLoginFragment {
 
     @Override
     public void closeLogin() {
-        EventLogger.logEvent("click_area", "close", "FUNCTION_BUTTON");
+        StringUtils2.sendBundle("click_area", "close", "FUNCTION_BUTTON");
         if (processorContext != null) {
             // Two gotoBack calls, the same unwind as proceedLogin, before the activity finishes.
             processorContext.gotoBack();

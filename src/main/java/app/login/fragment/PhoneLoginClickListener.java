@@ -18,10 +18,9 @@ public class PhoneLoginClickListener implements View.OnClickListener {
         // Clicks are ignored and not logged when there is no processor context.
         if (SnsLoginFragment.processorContextOf(fragment) != null) {
             SnsLoginFragment.processorContextOf(fragment).put("KEY_LOGIN_TYPE", "VALUE_LOGIN_TYPE_PHONE");
-            // The one-key processor is appended before proceed, so the chain runs it. Each click
-            // appends another one.
-            SnsLoginFragment.processorContextOf(fragment).getProcessors().add(new OneKeyLoginProcessor());
-            SnsLoginFragment.processorContextOf(fragment).proceed();
+            // The one-key processor is set as the next step before moving on, so the chain runs it.
+            SnsLoginFragment.processorContextOf(fragment).getProcessor().setNext(new OneKeyLoginProcessor());
+            SnsLoginFragment.processorContextOf(fragment).gotoNext();
 
             Bundle bundle = new Bundle();
             // The logged area is "phone", not the login type value.

@@ -32,7 +32,7 @@ public class ProfileSubmitListener implements View.OnClickListener {
             }
             ProfileCompletionFragment.setNameEditing(fragment, false);
             fragment.nameInput.setText(ProfileCompletionFragment.getNickName(fragment));
-            fragment.hideEditContainer();
+            fragment.hideEditor();
             ProfileCompletionFragment.setNameChanged(fragment, true);
 
         } else if (ProfileCompletionFragment.getSummaryEditing(fragment)) {
@@ -40,7 +40,7 @@ public class ProfileSubmitListener implements View.OnClickListener {
             ProfileCompletionFragment.setSummaryEditing(fragment, false);
             ProfileCompletionFragment.setSummary(fragment, fragment.editText.getText().toString().trim());
             fragment.tvSummary.setText(ProfileCompletionFragment.getSummary(fragment));
-            fragment.hideEditContainer();
+            fragment.hideEditor();
             ProfileCompletionFragment.setSummaryChanged(fragment, true);
 
         } else {

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.kuaishou.athena.account.login.fragment.PhoneLoginFragment;
 
-import app.client.main.widget.SimpleTextWatcher;
+import app.ui.widget.SimpleTextWatcher;
 
 /**
  * Keeps the captcha token in step with the code field and enables Next only for an 11-character

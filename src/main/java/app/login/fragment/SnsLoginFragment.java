@@ -55,6 +55,23 @@ public class SnsLoginFragment extends BaseLoginFragment {
         return processorContext;
     }
 
+    // Accessors used by the listener classes of this package.
+    public static ProcessorContext processorContextOf(SnsLoginFragment fragment) {
+        return fragment.processorContext;
+    }
+
+    public static boolean isAgreedOf(SnsLoginFragment fragment) {
+        return fragment.agreed;
+    }
+
+    public static void setAgreedOf(SnsLoginFragment fragment, boolean agreed) {
+        fragment.agreed = agreed;
+    }
+
+    public static TextView agreementViewOf(SnsLoginFragment fragment) {
+        return fragment.agreementView;
+    }
+
     @SuppressLint("CheckResult")
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -74,7 +91,7 @@ public class SnsLoginFragment extends BaseLoginFragment {
         // Errors from the guidance config request are swallowed: the error callback only builds a
         // stack trace string and discards it.
         StringUtils2.applyScheduler(KwaiApp.getApiService().guidanceConfig())
-                .subscribe(new GuidanceConfigConsumer(this), Log::getStackTraceString);
+                .subscribe(new LoginInfoConsumer(this), Log::getStackTraceString);
         LogManager.log(2, "SnsLoginFragment", "RegsiterTAG");
     }
 
@@ -155,7 +172,7 @@ public class SnsLoginFragment extends BaseLoginFragment {
             if (TextUtils.equals(accountType, "KUAI_SHOU")) {
                 itemKs.findViewById(R.id.oQg).setVisibility(View.VISIBLE);
             }
-            ViewClickUtils.setThrottledClickListener(itemKs, new KwaiLoginClickListener(this));
+            ViewClickUtils.setThrottledClickListener(itemKs, new KuaishouLoginClickListener(this));
 
             LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
@@ -202,7 +219,7 @@ public class SnsLoginFragment extends BaseLoginFragment {
         spannableStringBuilder.append(" 和");
         spannableStringBuilder.append(" 《隐私权保护政策》");
 
-        ClickableSpan agreement = new UserAgreementSpan(this);
+        ClickableSpan agreement = new UserAgreementSpan2(this);
         ClickableSpan priacy = new PrivacyPolicySpan(this);
         // Example: a title of length 10 gives the range [0, 11), which includes the space before
         // "和".
@@ -212,6 +229,6 @@ public class SnsLoginFragment extends BaseLoginFragment {
         agreementView.setText(spannableStringBuilder);
         // LinkMovementMethod is required for the ClickableSpans to receive taps.
         agreementView.setMovementMethod(LinkMovementMethod.getInstance());
-        agreementView.setOnClickListener(new AgreementTextClickListener(this));
+        agreementView.setOnClickListener(new AgreementCheckListener(this));
     }
 }

@@ -18,7 +18,7 @@ public class SummaryClickListener implements View.OnClickListener {
         // The editing flag is set before the shared edit container opens, so the container is
         // editing the summary.
         ProfileCompletionFragment.setSummaryEditing(fragment, true);
-        fragment.showEditContainer("个人简介");
+        fragment.showEditor("个人简介");
         fragment.editText.setText(ProfileCompletionFragment.getSummary(fragment));
         fragment.editText.setHint("请填写个人简介");
         fragment.tvHint.setText("100字以内");

@@ -1,7 +1,6 @@
 package app.login.step;
 
-import i.J.e.ImageDownloadListeners;
-import i.J.e.ImageDownloader;
+import app.image.ImageDownloader;
 
 import java.io.File;
 
@@ -27,8 +26,8 @@ public final class AvatarDownloadCallback implements ImageDownloader.DownloadCal
   }
 
   @Override
-  public void onMessage(String message) {
-    ImageDownloadListeners.onMessage(this, message);
+  public void onUrlReady(String message) {
+    ImageDownloader.DownloadCallback.super.onUrlReady(message);
   }
 
 }

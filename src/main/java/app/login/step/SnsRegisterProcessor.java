@@ -15,7 +15,7 @@ import app.login.chain.BaseProcessor;
 import app.logging.LogManager;
 import app.util2.FileUtil;
 
-import i.J.e.ImageDownloader;
+import app.image.ImageDownloader;
 
 import java.io.File;
 
@@ -39,7 +39,7 @@ public class SnsRegisterProcessor extends BaseProcessor {
     } else {
       LogManager.log(16, "get userinfo form disk", "NewUserSnsRegisterProcessor");
       //本地读取snsProfile信息
-      snsProfile = Account.loadSnsProfile();
+      snsProfile = Account.getSnsProfile();
       // With no profile anywhere, the flow goes straight to the main entry.
       if(snsProfile != null){
         registerSnsProfile(context, snsProfile);
@@ -95,7 +95,7 @@ public class SnsRegisterProcessor extends BaseProcessor {
         File imageFile =
           new File(cacheDir, "avatar" + System.currentTimeMillis() + ".jpg");
         // The image pipeline is set up before the download in case it is not ready yet.
-        ImageManagerInitModule.init();
+        ImageManagerInitModule.awaitInit();
         ImageDownloader.download(
           KwaiApp.theApp, ImageRequest.fromUri(headUrl), imageFile.getAbsolutePath(),
           new AvatarDownloadCallback(imageFile, emitter)

@@ -5,7 +5,7 @@ import com.kuaishou.athena.account.login.newlogin.base.ProcessorContext;
 import com.kuaishou.athena.model.User;
 
 import app.main.AppPrefs;
-import app.request.model.UserInfoUpdatedEvent;
+import app.event.model.UserInfoUpdatedEvent;
 
 import io.reactivex.functions.Consumer;
 

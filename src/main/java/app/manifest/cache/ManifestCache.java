@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.kwai.yoda.model.MainFestContentParam;
 
-import app.sdk.base.core.AppContextHolder;
+import app.AppContextHolder;
 import app.async.TaskExecutor;
 import app.util4.GsonUtils;
 import app.util4.JsonUtils;

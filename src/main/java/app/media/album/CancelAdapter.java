@@ -1,6 +1,6 @@
 package app.media.album;
 
-import e.t.b.a_2;
+import androidx.loader.content.Loader;
 
 /**
  * Cancelled only when the callback is present and reports abandoned; a null callback never
@@ -9,9 +9,9 @@ import e.t.b.a_2;
 public class CancelAdapter implements MediaAlbum.Cancellable {
 
     public final MediaAlbum.PhotoVideoAlbum album;
-    public final a_2 mCallback;
+    public final Loader<?> mCallback;
 
-    public CancelAdapter(MediaAlbum.PhotoVideoAlbum album, a_2 callback) {
+    public CancelAdapter(MediaAlbum.PhotoVideoAlbum album, Loader<?> callback) {
         this.album = album;
         mCallback = callback;
     }

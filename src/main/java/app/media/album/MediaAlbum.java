@@ -16,16 +16,16 @@ import android.text.format.DateUtils;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.tencent.mmkv.MMKV;
-import com.velbeno.utility.AsyncTask;
+import android.os.AsyncTask;
 
-import e.b.G;
-import e.t.b.a_2;
+import androidx.annotation.NonNull;
+import androidx.loader.content.Loader;
 
 import app.StringUtils3;
 import app.chat.message.model.MediaItem;
 import app.chat.message.model.SortableMediaEntry;
 import app.media.pattern.MediaPatterns;
-import app.common.prefs.PrefsHelper;
+import kit.prefs.PrefsHelper;
 import app.util2.MediaUtils;
 
 import java.io.File;
@@ -102,7 +102,7 @@ public abstract class MediaAlbum<TOutput> {
      * loadAlbums runs before mPreferences is assigned, so it must fetch preferences itself and
      * never touch mPreferences.
      */
-    public MediaAlbum(@G final Context context, @G String key) {
+    public MediaAlbum(@NonNull final Context context, @NonNull String key) {
         mContext = context;
         mKey = key;
         initAllAlbum(mAllAlbum);
@@ -117,9 +117,9 @@ public abstract class MediaAlbum<TOutput> {
     /**
      * key narrows the scan in subclasses; a null cancellable means the scan runs to the end.
      */
-    public abstract Collection<TOutput> loadMedia(String key, a_2<?> cancellable, OnScanListener<TOutput> listener);
+    public abstract Collection<TOutput> loadMedia(String key, Loader<?> cancellable, OnScanListener<TOutput> listener);
 
-    public abstract void initAllAlbum(@G SortableMediaEntry entry);
+    public abstract void initAllAlbum(@NonNull SortableMediaEntry entry);
 
     /**
      * Rebuilds albums from saved preferences: each key is a file path whose parent directory is
@@ -195,7 +195,7 @@ public abstract class MediaAlbum<TOutput> {
      * Falls back from memory, to saved preferences, to a full scan; the scan can be slow and runs
      * on the calling thread.
      */
-    public synchronized List<SortableMediaEntry> getAlbums(a_2<?> cancellable) {
+    public synchronized List<SortableMediaEntry> getAlbums(Loader<?> cancellable) {
         initAllAlbum(mAllAlbum);
         if (mAlbums.isEmpty()) {
             loadAlbums();
@@ -211,7 +211,7 @@ public abstract class MediaAlbum<TOutput> {
      * Counts one file into its directory's album and into mAllAlbum; the first file seen for a
      * directory becomes that album's cover. Nothing is counted when the parent is missing.
      */
-    public void addFileToAlbum(@G File file) {
+    public void addFileToAlbum(@NonNull File file) {
         final File firstDir = file.getParentFile();
         if (firstDir != null && firstDir.exists()) {
             String path = firstDir.getAbsolutePath();
@@ -269,17 +269,17 @@ public abstract class MediaAlbum<TOutput> {
         public static final String VIDEO = "video";
         public OnChangeListener mChangeListener;
 
-        public PhotoVideoAlbum(@G Context context) {
+        public PhotoVideoAlbum(@NonNull Context context) {
             super(context, PHOTO_VIDEO_ALBUM_KEY);
         }
 
         @Override
-        public Collection<MediaItem> loadMedia(String key, a_2<?> cancellable, OnScanListener<MediaItem> listener) {
+        public Collection<MediaItem> loadMedia(String key, Loader<?> cancellable, OnScanListener<MediaItem> listener) {
             return queryMedia(key, new CancelAdapter(this, cancellable), listener, true);
         }
 
         @Override
-        public void initAllAlbum(@G SortableMediaEntry entry) {
+        public void initAllAlbum(@NonNull SortableMediaEntry entry) {
             mAllAlbum.setName(mContext.getResources().getString(R.string.S_g));
         }
 
@@ -292,7 +292,7 @@ public abstract class MediaAlbum<TOutput> {
          * Unlike addFileToAlbum, no per-directory album is made; a video goes to the VIDEO album
          * and every file to the all-media total.
          */
-        private void indexFile(@G File firstDirFile, boolean isVideo) {
+        private void indexFile(@NonNull File firstDirFile, boolean isVideo) {
             final File firstDir = firstDirFile.getParentFile();
             if (firstDir != null && firstDir.exists()) {
                 SortableMediaEntry videoAlbum = null;
@@ -458,17 +458,17 @@ public abstract class MediaAlbum<TOutput> {
      */
     public static class VideoAlbum extends MediaAlbum<MediaItem> {
 
-        public VideoAlbum(@G Context context) {
+        public VideoAlbum(@NonNull Context context) {
             super(context, VIDEO_ALBUM_KEY);
         }
 
         @Override
-        public void initAllAlbum(@G SortableMediaEntry entry) {
+        public void initAllAlbum(@NonNull SortableMediaEntry entry) {
             mAllAlbum.setName(mContext.getResources().getString(R.string.J_g));
         }
 
         @Override
-        public synchronized Collection<MediaItem> loadMedia(String key, a_2<?> cancellable, OnScanListener<MediaItem> listener) {
+        public synchronized Collection<MediaItem> loadMedia(String key, Loader<?> cancellable, OnScanListener<MediaItem> listener) {
             final List<MediaItem> items = new LinkedList<>();
             final Cursor[] cursors = {null, null};
 
@@ -579,12 +579,12 @@ public abstract class MediaAlbum<TOutput> {
      */
     public static class PhotoAlbum extends MediaAlbum<MediaItem> {
 
-        public PhotoAlbum(@G Context context) {
+        public PhotoAlbum(@NonNull Context context) {
             super(context, PHOTO_ALBUM_KEY);
         }
 
         @Override
-        public void initAllAlbum(@G SortableMediaEntry entry) {
+        public void initAllAlbum(@NonNull SortableMediaEntry entry) {
             mAllAlbum.setName(mContext.getResources().getString(R.string.I_g));
         }
 
@@ -595,7 +595,7 @@ public abstract class MediaAlbum<TOutput> {
         }
 
         @Override
-        public synchronized Collection<MediaItem> loadMedia(String filter, a_2<?> cancellable, OnScanListener<MediaItem> listener) {
+        public synchronized Collection<MediaItem> loadMedia(String filter, Loader<?> cancellable, OnScanListener<MediaItem> listener) {
             // Wraps the callback as a Cancellable so both entry points share one scan.
             return loadMedia(filter, () -> cancellable != null && cancellable.isAbandoned(), listener);
         }

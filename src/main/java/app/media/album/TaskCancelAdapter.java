@@ -1,6 +1,6 @@
 package app.media.album;
 
-import com.velbeno.utility.AsyncTask;
+import android.os.AsyncTask;
 
 /**
  * Cancelled only when the task is present and cancelled; a null task never cancels.

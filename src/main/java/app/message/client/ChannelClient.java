@@ -1,5 +1,6 @@
 package app.message.client;
 
+import app.helper.StringUtils2;
 import android.text.TextUtils;
 
 import androidx.annotation.RestrictTo;
@@ -45,7 +46,7 @@ public class ChannelClient extends BaseBizSignal {
      */
     public final Result<StreamMessages.Empty> unsubscribe(String channelId) {
         if (TextUtils.isEmpty(channelId)) {
-            return new Result<>(1004).setErrorMsg("channel id is empty");
+            return StringUtils2.errorResult(1004, "channel id is empty");
         }
 
         return parseResponse(unsubscribeChannel(channelId), StreamMessages.Empty.class);
@@ -53,7 +54,7 @@ public class ChannelClient extends BaseBizSignal {
 
     public final Result<StreamMessages.Ping> subscribe(String channelId, boolean userExtension) {
         if (TextUtils.isEmpty(channelId)) {
-            return new Result<>(1004).setErrorMsg("channel id is empty");
+            return StringUtils2.errorResult(1004, "channel id is empty");
         }
 
         return parseResponse(subscribeChannel(channelId, userExtension), StreamMessages.Ping.class);
@@ -62,7 +63,7 @@ public class ChannelClient extends BaseBizSignal {
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public final Result<StreamMessages.Tags> heartbeat(String[] channelIds) {
         if (channelIds == null || channelIds.length == 0) {
-            return new Result<>(1004).setErrorMsg("channel ids is empty");
+            return StringUtils2.errorResult(1004, "channel ids is empty");
         }
         return parseResponse(sendHeartbeat(channelIds), StreamMessages.Tags.class);
     }
@@ -74,11 +75,11 @@ public class ChannelClient extends BaseBizSignal {
     public final Result<List<StreamMessages.Channel2>> getChannelMembers(String[] channelIds) {
         if (!KwaiSignalManager.INSTANCE.getClientUserInfo().isLogin()) {
             MyLog.w("ChannelClientgetChannelMembers user not login");
-            return new Result<>(1000).setErrorMsg("user not login");
+            return StringUtils2.errorResult(1000, "user not login");
         }
 
         if (!NetworkUtils.hasNetwork(GlobalData.sAppContext)) {
-            return new Result<>(1002).setErrorMsg("no network");
+            return StringUtils2.errorResult(1002, "no network");
         }
 
         PacketData packetData = getBasicInfo(channelIds);
@@ -88,13 +89,13 @@ public class ChannelClient extends BaseBizSignal {
                 return new Result<>(0, Arrays.asList(channelList.channels));
             } catch (InvalidProtocolBufferNanoException e) {
                 e.printStackTrace();
-                return new Result<>(1005).setErrorMsg("InvalidProtocolBufferNanoException");
+                return StringUtils2.errorResult(1005, "InvalidProtocolBufferNanoException");
             } catch (Exception e) {
                 e.printStackTrace();
-                return new Result<>(1005).setErrorMsg("Exception: " + e.getMessage());
+                return StringUtils2.errorResult(1005, "Exception: " + e.getMessage());
             }
         } else {
-            return new Result<>(10001).setErrorMsg(packetData == null ? "no response" : packetData.getErrorMsg());
+            return StringUtils2.errorResult(10001, packetData == null ? "no response" : packetData.getErrorMsg());
         }
 
     }
@@ -106,11 +107,11 @@ public class ChannelClient extends BaseBizSignal {
     public final Result<List<MessageTypes.UserId>> getSubscribers(String channelToken) {
         if (!KwaiSignalManager.INSTANCE.getClientUserInfo().isLogin()) {
             MyLog.w("ChannelClientgetChannelMembers user not login");
-            return new Result<>(1000).setErrorMsg("user not login");
+            return StringUtils2.errorResult(1000, "user not login");
         }
 
         if (!NetworkUtils.hasNetwork(GlobalData.sAppContext)) {
-            return new Result<>(1002).setErrorMsg("no network");
+            return StringUtils2.errorResult(1002, "no network");
         }
 
         PacketData packetData = requestSubscribers(channelToken);
@@ -120,13 +121,13 @@ public class ChannelClient extends BaseBizSignal {
                 return new Result<>(0, Arrays.asList(subscriberList.subscriber));
             } catch (InvalidProtocolBufferNanoException e) {
                 e.printStackTrace();
-                return new Result<>(1005).setErrorMsg("InvalidProtocolBufferNanoException");
+                return StringUtils2.errorResult(1005, "InvalidProtocolBufferNanoException");
             } catch (Exception e) {
                 e.printStackTrace();
-                return new Result<>(1005).setErrorMsg("Exception: " + e.getMessage());
+                return StringUtils2.errorResult(1005, "Exception: " + e.getMessage());
             }
         } else {
-            return new Result<>(10001).setErrorMsg(packetData == null ? "no response" : packetData.getErrorMsg());
+            return StringUtils2.errorResult(10001, packetData == null ? "no response" : packetData.getErrorMsg());
         }
 
     }

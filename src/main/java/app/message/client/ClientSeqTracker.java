@@ -16,7 +16,6 @@ import app.card.proto.ContactModels;
 import app.card.proto.MessageTypes;
 import app.im.model.ChangeListener;
 import app.im.model.GroupListener;
-import app.chat.listener.KickListener;
 import app.im.model.SignalSender;
 import app.im.model.SyncListener;
 import app.chat.session.util.CacheScope;
@@ -25,15 +24,14 @@ import app.chat.session.util.IoScheduler;
 import app.chat.session.util.SessionSync;
 import app.chat.sync.BaseBizSignal;
 import app.chat.sync.ErrorCallback;
-import app.chat.sync.LinkListener;
 import app.chat.sync.SuccessCallback;
 import app.chat.sync.ViewCallback;
-import app.chat.sync.group.GroupSyncManager;
-import i.u.h.group.KwaiGroupDisposer;
+import i.u.h.group.GroupObservables;
+import im.sdk.core.group.GroupDisposer;
 import app.im.dispatch.NoopConsumer;
 import app.log.config.LogUploadConfig;
 import app.log.config.LogUploadManager;
-import app.log.state.SendStateListener;
+import app.im.link.client.listener.SendStateListener;
 import app.log.util.PrefsUtil;
 import app.message.receipt.ConversationManager;
 import app.message.receipt.MessageManager;
@@ -92,7 +90,7 @@ public class ClientSeqTracker extends BaseBizSignal {
     /**
      * Synchronized sets, because sync code on the IO scheduler can touch them.
      */
-    public static final Set<String> sessionSyncSet = Collections.synchronizedSet(new HashSet<>());
+    public static final Set<String> initConfigChecked = Collections.synchronizedSet(new HashSet<>());
     public static final Set<String> pendingSyncSet = Collections.synchronizedSet(new HashSet<>());
     public static final SendStateListener defaultListener = new SendAvailableListener();
     public static Disposable pendingSyncTask;
@@ -230,7 +228,7 @@ public class ClientSeqTracker extends BaseBizSignal {
         releaseSubBiz(stringOrMain);
         MsgSeqInfoCache.getInstance(stringOrMain).clearCache();
         MessageManager.getInstance(stringOrMain).reset();
-        SignalClient.getInstance(stringOrMain).setLinkListener((LinkListener) null);
+        SignalClient.getInstance(stringOrMain).setLinkListener((app.chat.sync.ConnectionListener) null);
     }
 
     public static void stopSubBiz(String str) {
@@ -258,7 +256,7 @@ public class ClientSeqTracker extends BaseBizSignal {
     @SuppressLint("CheckResult")
     public static void syncLoggedInSubBizs() {
         // Runs on the IO scheduler, and both success and errors are discarded.
-        Observable.fromIterable(loggedInSubBizs).filter(new ConnectedSubBizFilter()).doOnEach(new InitConfigObserver()).subscribeOn(IoScheduler.IO).subscribe(Functions.EMPTY_CONSUMER, Functions.EMPTY_CONSUMER);
+        Observable.fromIterable(loggedInSubBizs).filter(new ConnectedSubBizFilter()).doOnEach(new InitConfigObserver()).subscribeOn(IoScheduler.IO).subscribe(Functions.emptyConsumer(), Functions.emptyConsumer());
     }
 
     /**
@@ -278,13 +276,13 @@ public class ClientSeqTracker extends BaseBizSignal {
     @SuppressLint("CheckResult")
     public static void syncUserGroup(String sub) {
         final long currentTimeMillis = System.currentTimeMillis();
-        GroupSyncManager.getInstance(sub).syncGroupsAsync(false).observeOn(IoScheduler.MAIN).subscribe(result -> {
+        GroupObservables.getInstance(sub).syncUserGroups(false).observeOn(IoScheduler.MAIN).subscribe(result -> {
             MyLog.v(TAG, "syncUserGroup end");
             ViewCallback syncListener = ClientSeqTracker.syncListener;
             if (syncListener != null) {
                 syncListener.onStart();
             }
-        }, KwaiGroupDisposer.getInstance().createErrorConsumer((ErrorCallback) null));
+        }, GroupDisposer.getInstance().createErrorConsumer((ErrorCallback) null));
         String costMessage = "syncUserGroupList --> cost=" + (System.currentTimeMillis() - currentTimeMillis);
     }
 
@@ -347,7 +345,7 @@ public class ClientSeqTracker extends BaseBizSignal {
         KwaiSignalManager.INSTANCE.login(str, str3, str4, false, SignalClient.getInstance().getSendStateListener());
         setGlobalSendStateListenerAlt(defaultListener);
         LogUploadManager.sInstance.registerLogRootDir();
-        IoScheduler.WORKER.post(new ResumeTask());
+        IoScheduler.WORKER.scheduleDirect(new ResumeTask());
     }
 
     /**
@@ -431,6 +429,11 @@ public class ClientSeqTracker extends BaseBizSignal {
                 e2.printStackTrace();
             }
         }
+    }
+
+    /** True once the client config of the sub-business was fetched after it connected. */
+    public static boolean hasCachedSubBizData(String subBiz) {
+        return initConfigChecked.contains(BizDispatcher.getStringOrMain(subBiz));
     }
 
     public static void triggerConfigFetch(ClientSeqTracker clientSeqTracker) {
@@ -595,7 +598,7 @@ public class ClientSeqTracker extends BaseBizSignal {
         SignalClient.getInstance().setSendAvailableStateChangeListener(sendStateListener);
     }
 
-    public static void setKickListener(String subBiz, KickListener kickListener) {
+    public static void setKickListener(String subBiz, app.im.model.MessageListener kickListener) {
         SignalClient.getInstance(subBiz).setMessageListener(kickListener);
     }
 
@@ -702,7 +705,7 @@ public class ClientSeqTracker extends BaseBizSignal {
      * checked.
      */
     public static boolean sendDeviceRequest(String str) {
-        PacketData packetData = MessageManager.getInstance().sendDeviceRequest(str);
+        PacketData packetData = MessageManager.getInstance().kickUserLoginDevice(str);
         if (packetData != null) {
             try {
                 OnlineProto.DeviceResponse.parseFrom(packetData.getData());

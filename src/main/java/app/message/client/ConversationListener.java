@@ -8,8 +8,8 @@ import java.util.List;
 
 @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
 public interface ConversationListener {
-    // Called with a batch of conversation read infos after the list changes.
-    void onListUpdated(List<ConversationReadInfo> infos);
+    // Called with a batch of conversation read infos after the receipts change.
+    void onReceiptsChanged(List<ConversationReadInfo> infos);
 
-    void onStateChanged(String userId, int subBiz, long maxReadSeq);
+    void onConversationChanged(String targetId, int targetType, long readSeq);
 }

@@ -1,7 +1,7 @@
 package app.message.client;
 
 import imsdk.db.DbManager;
-import app.message.db.DbNameUtils;
+import imsdk.db.DbKeys;
 import app.helper.StringUtils2;
 
 /**
@@ -21,7 +21,7 @@ public class DbCloseTask implements Runnable {
     @Override
     public void run() {
         DbManager dbManager = DbManager.get(dbSubBiz);
-        if (StringUtils2.equals(dbManager.getDatabaseName(), DbNameUtils.buildDbName(dbSubBiz, "imsdk.db"))) {
+        if (StringUtils2.equals(dbManager.getDatabaseName(), DbKeys.buildScopedName(dbSubBiz, "imsdk.db"))) {
             dbManager.close();
         }
     }

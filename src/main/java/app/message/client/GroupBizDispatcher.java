@@ -9,6 +9,6 @@ public final class GroupBizDispatcher extends BizDispatcher<GroupClient> {
 
     @Override
     public GroupClient create(String subBiz) {
-        return new GroupClient(subBiz, null);
+        return new GroupClient(subBiz);
     }
 }

@@ -12,7 +12,6 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.group.GroupLabel;
 import com.kwai.imsdk.internal.db.GroupLocation;
 
-import app.base.data.result.Results;
 import app.helper.StringUtils2;
 import app.chat.sync.BaseBizSignal;
 import app.message.receipt.MessageManager;
@@ -23,9 +22,9 @@ import app.card.proto.MessageTypes;
 import app.group.proto.GroupCommonProto;
 import app.group.proto.SearchProto;
 
-import support.annotation.NonNull;
-import support.annotation.Range;
-import support.annotation.SizeRange;
+import androidx.annotation.IntRange;
+import androidx.annotation.NonNull;
+import androidx.annotation.Size;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -53,7 +52,7 @@ public class GroupClient extends BaseBizSignal {
      * 创建群
      * "Group.Create"
      */
-    public final Result<GroupCommonProto.CreateGroupResponse> createGroupAsync(List<String> userIds, String groupName, String groupHeadUrl, GroupLocation location, String tag, int groupType, String introduction, List<GroupLabel> labels) {
+    public final Result<GroupCommonProto.GroupRoster> createGroupAsync(List<String> userIds, String groupName, String groupHeadUrl, GroupLocation location, String tag, int groupType, String introduction, List<GroupLabel> labels) {
 
         // userIdList stays empty when userIds is null, so createGroup still receives a list and
         // sends no members.
@@ -71,7 +70,7 @@ public class GroupClient extends BaseBizSignal {
 
         return parseResponse(
                 createGroup(userIdList, groupName, groupHeadUrl, location, tag, groupType, introduction, labels),
-                GroupCommonProto.CreateGroupResponse.class
+                GroupCommonProto.GroupRoster.class
         );
     }
 
@@ -91,16 +90,16 @@ public class GroupClient extends BaseBizSignal {
      * 邀请用户加入群组
      * "Group.Invite"
      */
-    public final Result<GroupCommonProto.GroupSettingResponse> inviteMembersAsync(@NonNull String groupId, @SizeRange(min = 1)  List<String> userIds, String reason, boolean needAgree) {
+    public final Result<GroupCommonProto.InviteStatusResponse> inviteMembersAsync(@NonNull String groupId, @Size(min = 1)  List<String> userIds, String reason, boolean needAgree) {
         // Only null is rejected here. An empty list still reaches inviteMembers and sends no
         // users.
         if(userIds == null) {
-            return Results.error(1004, "user id is empty");
+            return StringUtils2.errorResult(1004, "user id is empty");
         }
 
         return parseResponse(
                 inviteMembers(groupId, userIds, reason, needAgree),
-                GroupCommonProto.GroupSettingResponse.class
+                GroupCommonProto.InviteStatusResponse.class
         );
     }
 
@@ -225,7 +224,7 @@ public class GroupClient extends BaseBizSignal {
     public final Result<GroupCommonProto.GroupResponse> transferGroupOwnerAsync(String groupId, String targetUid) {
         // Empty ids are rejected here before Long.valueOf can throw in transferGroupOwner.
         if(TextUtils.isEmpty(groupId) || TextUtils.isEmpty(targetUid)) {
-            return Results.error(1004, "group id or targetUid is empty");
+            return StringUtils2.errorResult(1004, "group id or targetUid is empty");
         }
 
         return parseResponse(
@@ -241,7 +240,7 @@ public class GroupClient extends BaseBizSignal {
     public final Result<GroupCommonProto.GroupSettingResponse> getGroupSettingAsync(String groupId, int importance) {
         // Only null is checked here. An empty groupId is caught later in setGroupFlag.
         if(groupId == null) {
-            return Results.error(1004, "groupId is empty");
+            return StringUtils2.errorResult(1004, "groupId is empty");
         }
 
         return parseResponse(
@@ -254,7 +253,7 @@ public class GroupClient extends BaseBizSignal {
      * 获取自己的群组信息列表
      * "Group.UserGroupGet"
      */
-    public final Result<GroupCommonProto.UserGroupGetResponse> getUserGroupsList(@SizeRange(min = 1, max = 20) List<String> uids) {
+    public final Result<GroupCommonProto.UserGroupGetResponse> getUserGroupsList(@Size(min = 1, max = 20) List<String> uids) {
         // Empty and null ids are dropped before sending, so the list may end up smaller than the
         // @SizeRange bound. A null uids sends an empty request.
         List<String> uidList = new ArrayList<>(uids != null ? uids.size() : 0);
@@ -278,7 +277,7 @@ public class GroupClient extends BaseBizSignal {
      */
     public final Result<GroupCommonProto.GroupResponse> setGroupFlagAsync(String groupId, boolean enabled) {
         if(TextUtils.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
 
         return parseResponse(
@@ -293,7 +292,7 @@ public class GroupClient extends BaseBizSignal {
      */
     public final Result<GroupCommonProto.GroupResponse> setOnlyAdminUpdateSettingAsync(@NonNull String groupId, boolean onlyAdminUpdateSetting) {
         if(StringUtils2.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
 
         return parseResponse(
@@ -308,7 +307,7 @@ public class GroupClient extends BaseBizSignal {
      */
     public Result<GroupCommonProto.GroupResponse> setInviteNeedUserAgreeAsync(@NonNull String groupId, boolean inviteNeedUserAgree) {
         if(StringUtils2.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
 
         return parseResponse(
@@ -356,7 +355,7 @@ public class GroupClient extends BaseBizSignal {
      */
     public final Result<GroupCommonProto.GroupResponse> setGroupAdminsAsync(@NonNull String groupId, boolean enabled, List<String> users) {
         if(TextUtils.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
 
         return parseResponse(
@@ -372,10 +371,10 @@ public class GroupClient extends BaseBizSignal {
      */
     public final Result<GroupCommonProto.GroupResponse> setUserRoleAsync(boolean add, @NonNull String uid, @NonNull String groupId, long role) {
         if(StringUtils2.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
         if(StringUtils2.isEmpty(uid)) {
-            return Results.error(1004, "userId id is empty");
+            return StringUtils2.errorResult(1004, "userId id is empty");
         }
         return parseResponse(
                 setUserRole(add, uid, groupId, role),
@@ -390,7 +389,7 @@ public class GroupClient extends BaseBizSignal {
      */
     public final Result<GroupCommonProto.GroupResponse> setGroupAdminsChecked(@NonNull String groupId, boolean agree, List<String> users) {
         if(TextUtils.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
 
         return parseResponse(
@@ -428,11 +427,11 @@ public class GroupClient extends BaseBizSignal {
      */
     public Result<GroupCommonProto.RespondInviteResponse> respondInviteAsync(long inviteId, @NonNull String groupId, int status) {
         if(StringUtils2.isEmpty(groupId)) {
-            return Results.error(1004, "group id is empty");
+            return StringUtils2.errorResult(1004, "group id is empty");
         }
         // Only invite status 1 or 2 is forwarded. Anything else returns error 1004 locally.
         if(!(status == 1 || status == 2)) {
-            return Results.error(1004, "inviteStatus is invalid");
+            return StringUtils2.errorResult(1004, "inviteStatus is invalid");
         }
         return parseResponse(
                 respondInvite(inviteId, groupId, status),
@@ -447,7 +446,7 @@ public class GroupClient extends BaseBizSignal {
     public Result<GroupCommonProto.InviteRequestListResponse> getInviteRequestList(String offset, int count) {
         // A count of zero or less is rejected before any request is built.
         if(count <= 0) {
-            return Results.error(1004, "count is illegal");
+            return StringUtils2.errorResult(1004, "count is illegal");
         }
         return parseResponse(
                 getInviteRequests(offset, count),
@@ -489,7 +488,7 @@ public class GroupClient extends BaseBizSignal {
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-    public final Result<GroupCommonProto.UserGroupGetResponse> getUserGroupsAsync(@SizeRange(min = 1) List<String> uids, int timeout) {
+    public final Result<GroupCommonProto.UserGroupGetResponse> getUserGroupsAsync(@Size(min = 1) List<String> uids, int timeout) {
         return parseResponse(
                 getUserGroupsWithTimeout(uids, timeout),
                 GroupCommonProto.UserGroupGetResponse.class
@@ -500,20 +499,20 @@ public class GroupClient extends BaseBizSignal {
      * 以指定用户创建群
      * "Group.Create"
      */
-    public final Result<GroupCommonProto.CreateGroupResponse> createGroupWithUsersAsync(@SizeRange(min = 2) List<String> userIds, String source) {
+    public final Result<GroupCommonProto.GroupRoster> createGroupWithUsersAsync(@Size(min = 2) List<String> userIds, String source) {
         // The size check runs before removing the current user. A two-element list that includes
         // the caller therefore reaches createGroupByUsers with only one id.
         String myUid = KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId();
         // A null userIds throws here instead of returning error 1004.
         if (userIds.size() < 2) {
-            return Results.error(1004, "user list size < 2");
+            return StringUtils2.errorResult(1004, "user list size < 2");
         }
         Set<String> set = new HashSet<>(userIds);
         set.remove(myUid);
 
         return parseResponse(
                 createGroupByUsers(new ArrayList<>(set), source),
-                GroupCommonProto.CreateGroupResponse.class
+                GroupCommonProto.GroupRoster.class
         );
     }
 
@@ -521,7 +520,7 @@ public class GroupClient extends BaseBizSignal {
      * 踢出群成员
      * "Group.Kick"
      */
-    public final Result<GroupCommonProto.KickMembersResponse> kickMembersAsync(@NonNull String groupId, @SizeRange(min = 1) List<String> userIds, boolean notify) {
+    public final Result<GroupCommonProto.KickMembersResponse> kickMembersAsync(@NonNull String groupId, @Size(min = 1) List<String> userIds, boolean notify) {
         return parseResponse(
                 kickMembers(groupId, userIds, notify),
                 GroupCommonProto.KickMembersResponse.class
@@ -660,7 +659,7 @@ public class GroupClient extends BaseBizSignal {
     }
 
 
-    private PacketData inviteMembers(@NonNull String groupId, @SizeRange(min = 1) List<String> userIds, String reason, boolean agree) {
+    private PacketData inviteMembers(@NonNull String groupId, @Size(min = 1) List<String> userIds, String reason, boolean agree) {
         try {
             GroupCommonProto.InviteMembersRequest request = new GroupCommonProto.InviteMembersRequest();
             request.groupId = groupId;
@@ -857,7 +856,7 @@ public class GroupClient extends BaseBizSignal {
         }
     }
 
-    private PacketData kickMembers(@NonNull String groupId, @SizeRange(min = 1) List<String> userIds, boolean notify) {
+    private PacketData kickMembers(@NonNull String groupId, @Size(min = 1) List<String> userIds, boolean notify) {
         // The request is built outside the try. A null userIds still throws inside the try and
         // becomes error data.
         GroupCommonProto.KickMembersRequest request = new GroupCommonProto.KickMembersRequest();
@@ -1059,7 +1058,7 @@ public class GroupClient extends BaseBizSignal {
         }
     }
 
-    private PacketData setGroupValue(@NonNull String groupId, @Range(from = 1, to = 2) int groupValue) {
+    private PacketData setGroupValue(@NonNull String groupId, @IntRange(from = 1, to = 2) int groupValue) {
         try {
             GroupCommonProto.GroupSettingRequest request = new GroupCommonProto.GroupSettingRequest();
             request.groupId = groupId;
@@ -1112,7 +1111,7 @@ public class GroupClient extends BaseBizSignal {
     /**
      * A null list throws on toArray, and the catch turns that into error data.
      */
-    private PacketData getUserGroups(@SizeRange(min = 1) List<String> groupIds){
+    private PacketData getUserGroups(@Size(min = 1) List<String> groupIds){
         try {
             GroupCommonProto.UserGroupGetRequest request = new GroupCommonProto.UserGroupGetRequest();
 
@@ -1148,7 +1147,7 @@ public class GroupClient extends BaseBizSignal {
         }
     }
 
-    private PacketData createGroupByUsers(@SizeRange(min = 2) List<String> userIds, String source) {
+    private PacketData createGroupByUsers(@Size(min = 2) List<String> userIds, String source) {
         try {
             GroupCommonProto.CreateGroupRequest request = new GroupCommonProto.CreateGroupRequest();
             List<MessageTypes.UserId> users = new ArrayList<>();
@@ -1168,7 +1167,7 @@ public class GroupClient extends BaseBizSignal {
         }
     }
 
-    public PacketData getUserGroupsWithTimeout(@SizeRange(min = 1) List<String> groupIds, int timeout) {
+    public PacketData getUserGroupsWithTimeout(@Size(min = 1) List<String> groupIds, int timeout) {
         try {
             GroupCommonProto.UserGroupGetRequest request = new GroupCommonProto.UserGroupGetRequest();
             // The caller-supplied timeout is passed straight to sendSync, unlike the fixed 10000

@@ -37,7 +37,7 @@ import app.chat.sync.ChatTarget;
 import app.chat.sync.Conversation;
 import app.chat.sync.ResultCallback;
 import app.message.dispatch.MessageConverter;
-import app.im.sdk.group.GroupRepo;
+import app.message.keyvalue.GroupBiz;
 import app.message.model.FileMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.im.dispatch.SendProgress;
@@ -50,9 +50,9 @@ import app.message.receipt.MessageManager;
 import app.message.receipt.MessagePullUtils;
 import app.message.receipt.MsgSeqInfoCache;
 import app.message.receipt.RecentMessageTracker;
-import app.im.sdk.internal.result.ListResult;
+import im.conversation.result.MessageListResult;
 import im.conversation.result.Result;
-import app.im.sdk.internal.result.SendResult;
+import im.conversation.result.ErrorResult;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.MessageUtils;
@@ -60,7 +60,7 @@ import app.chat.session.util.ResultUtils;
 import app.chat.session.util.SessionSync;
 import app.message.model.ChatMessage;
 import app.card.proto.ContactModels;
-import app.proto.im.basic.UserModels;
+import app.card.proto.MessageTypes;
 import app.group.proto.ProtoMessages;
 import app.group.proto.SearchProto;
 
@@ -161,7 +161,7 @@ public class MessageClient extends BaseBizSignal {
         MessageNano.toByteArray(sessionCreateRequest, requestData, 0, requestData.length);
 
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync("Session.Create", requestData);
-        return toResult(responseData, ContactModels.SessionCreateResponse.class);
+        return toTypedResult(responseData, ContactModels.SessionCreateResponse.class);
     }
 
     private ObservableSource<ContactModels.SessionInfo> fetchSession(String target, int targetType) {
@@ -179,17 +179,17 @@ public class MessageClient extends BaseBizSignal {
     }
 
     private boolean canCreateSession(String target, int targetType) throws MessageException {
-        if (SignalConstants.isGroupType(targetType)) {
+        if (SignalConstants.isCode4(targetType)) {
             boolean empty;
             try {
                 // Group membership is checked through the group members. A lookup failure with a
                 // null pointer is reported as -115.
-                empty = CollectionUtils.isEmpty(GroupRepo.getGroupMembers(mSubBiz, target));
+                empty = CollectionUtils.isEmpty(GroupBiz.get(mSubBiz).getGroupMembers(target));
             } catch (NullPointerException nullPointerException) {
                 throw new MessageException(-115, "无法获取群信息，可能不存在.");
             }
             return !empty;
-        } else if (SignalConstants.isSingleType(targetType)) {
+        } else if (SignalConstants.isCode0(targetType)) {
             return true;
         } else {
             return false;
@@ -259,9 +259,9 @@ public class MessageClient extends BaseBizSignal {
     }
 
     @NonNull
-    private ListResult loadMessagesBackward(ChatTarget conversation, long seqBegin, int count) {
+    private MessageListResult loadMessagesBackward(ChatTarget conversation, long seqBegin, int count) {
         // 先尝试从本地加载 seqBegin 前后的消息
-        ListResult listResult = loadMessagesAround(conversation, seqBegin, count + 1);
+        MessageListResult listResult = loadMessagesAround(conversation, seqBegin, count + 1);
         if (null != listResult) {
             return listResult;
         }
@@ -270,7 +270,7 @@ public class MessageClient extends BaseBizSignal {
 
         if (null == messages) {
             // A missing reply yields -1 with an empty list.
-            return new ListResult(-1, Collections.emptyList());
+            return new MessageListResult(-1, Collections.emptyList());
         }
 
         boolean result = true;
@@ -279,20 +279,20 @@ public class MessageClient extends BaseBizSignal {
         if (count != messages.size()) {
             result = isSeqsValid(messages, count);
         }
-        return new ListResult(result ? 0 : 1, messages);
+        return new MessageListResult(result ? 0 : 1, messages);
     }
 
     public static MessageClient get(String subBiz) {
         return mDispatcher.get(subBiz);
     }
 
-    private ListResult loadMessagesRetry(ChatTarget target, long seq, int limit) {
+    private MessageListResult loadMessagesRetry(ChatTarget target, long seq, int limit) {
         int tryCount = 5;
         List<ChatMessage> messages = new ArrayList<>();
         // Stays 1 when no round produced a result. Otherwise it holds the code of the last round.
         int resultCode = 1;
         for (int index = 0; index < tryCount; index++) {
-            ListResult result = getLocalMessages(target, seq, limit);
+            MessageListResult result = getLocalMessages(target, seq, limit);
             if (result == null) {
                 result = fetchMessagesRemote(target, seq, limit);
             }
@@ -323,10 +323,10 @@ public class MessageClient extends BaseBizSignal {
                 break;
             }
         }
-        return new ListResult(resultCode, messages);
+        return new MessageListResult(resultCode, messages);
     }
 
-    private ListResult fetchMessagesRemote(ChatTarget conversation, long seq, int limit) {
+    private MessageListResult fetchMessagesRemote(ChatTarget conversation, long seq, int limit) {
         return get(mSubBiz).pullOldMessages(-1, seq, limit, conversation.getTarget(), conversation.getTargetType());
     }
 
@@ -340,7 +340,7 @@ public class MessageClient extends BaseBizSignal {
                     .filter(new Predicate<ChatMessage>() {
                         @Override
                         public boolean test(ChatMessage chatMessage) throws Exception {
-                            return !SignalConstants.isInvisibleType(chatMessage.getMsgType());
+                            return !SignalConstants.isInRange100To199(chatMessage.getMsgType());
                         }
                     }).count().blockingGet()).intValue();
         } catch (Exception e) {
@@ -351,15 +351,15 @@ public class MessageClient extends BaseBizSignal {
     }
 
     @NonNull
-    private ListResult loadMessages(ChatTarget conversation, long seqBegin, int count) {
-        ListResult listResult = getLocalMessages(conversation, seqBegin, count);
+    private MessageListResult loadMessages(ChatTarget conversation, long seqBegin, int count) {
+        MessageListResult listResult = getLocalMessages(conversation, seqBegin, count);
         if (listResult == null) {
             listResult = fetchMessagesRemote(conversation, seqBegin, count);
         }
         return listResult;
     }
 
-    private ListResult getLocalMessages(ChatTarget conversation, long seqBegin, int count) {
+    private MessageListResult getLocalMessages(ChatTarget conversation, long seqBegin, int count) {
         // Local reads fetch at least 10 messages, even when fewer are asked for.
         count = count < 10 ? 10 : count;
 
@@ -377,11 +377,11 @@ public class MessageClient extends BaseBizSignal {
                     // Pulling starts below the oldest local entry. For a placeholder that is the
                     // lowest seq it covers.
                     long minSeq = getEffectiveSeq(messages.get(messages.size() - 1));
-                    ListResult result = get(mSubBiz).pullOldMessages(-1, minSeq, requestCount, conversation.getTarget(), conversation.getTargetType());
+                    MessageListResult result = get(mSubBiz).pullOldMessages(-1, minSeq, requestCount, conversation.getTarget(), conversation.getTargetType());
                     // A negative code (no network or no reply) still returns the local messages,
                     // carrying that code.
                     if (result.getResultCode() < 0) {
-                        return new ListResult(result.getResultCode(), messages);
+                        return new MessageListResult(result.getResultCode(), messages);
                     } else {
                         List<ChatMessage> remoteMessages = result.getResultMessages();
                         if (!CollectionUtils.isEmpty(remoteMessages)) {
@@ -411,7 +411,7 @@ public class MessageClient extends BaseBizSignal {
                 } else {
                     // Code 0 when every seq is valid, 1 otherwise. The same applies when the local
                     // page was already full.
-                    return new ListResult(flag ? 0 : 1, messages);
+                    return new MessageListResult(flag ? 0 : 1, messages);
                 }
             }
         }
@@ -448,7 +448,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     @NonNull
-    private ListResult loadMessagesForward(ChatTarget conversation, long seqBegin, int count) {
+    private MessageListResult loadMessagesForward(ChatTarget conversation, long seqBegin, int count) {
         List<ChatMessage> messages = getMessagesFromCache(conversation, seqBegin, count);
         if (CollectionUtils.isEmpty(messages)) {
             messages = pullMessagesRemote(conversation.getTarget(), conversation.getTargetType(), seqBegin, count);
@@ -456,7 +456,7 @@ public class MessageClient extends BaseBizSignal {
         // See computeSeqState: -1 for a null list or unknown seq info, 1 when empty or already at
         // the newest seq, 0 when newer messages exist.
         int resultCode = computeSeqState(messages, conversation);
-        return new ListResult(resultCode, messages);
+        return new MessageListResult(resultCode, messages);
     }
 
     private List<ChatMessage> getMessagesFromCache(ChatTarget conversation, long seqBegin, int count) {
@@ -644,7 +644,7 @@ public class MessageClient extends BaseBizSignal {
         // Only target types 5, 4 and 0 look up the newest local message for the last content and
         // account type.
         if (5 == conversation.getTargetType() || 4 == conversation.getTargetType() || conversation.getTargetType() == 0) {
-            List<ChatMessage> messages = loadMessagesAround(conversation, Long.MAX_VALUE, true, 3, 0).getResultMessages();
+            List<ChatMessage> messages = loadMessages(conversation, Long.MAX_VALUE, true, 3, 0).getResultMessages();
             if (!CollectionUtils.isEmpty(messages)) {
                 conversation.setLastContent(ConversationManager.toLastMessage(messages.get(0)));
                 // Account type is copied only when positive, so a 0 from the message does not
@@ -735,7 +735,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     public final Map<Pair<String, Integer>, Conversation> queryConversations(Set<String> targets, int targetType) throws Exception {
-        return ConversationBiz.get(mSubBiz).findByTargets(new ArrayList<>(targets), targetType);
+        return ConversationBiz.get(mSubBiz).mapByTargetAndType(new ArrayList<>(targets), targetType);
     }
 
     public final List<ChatMessage> insertLocalMessages(String target, int targetType, List<ChatMessage> messages, boolean notify) {
@@ -785,7 +785,7 @@ public class MessageClient extends BaseBizSignal {
             }
         }
         try {
-            MessageBiz.get(mSubBiz).insertAll(messages, notify);
+            MessageBiz.get(mSubBiz).insertMessages(messages, notify);
             return messages;
         } catch (Exception e) {
             for (ChatMessage message : messages) {
@@ -804,20 +804,20 @@ public class MessageClient extends BaseBizSignal {
         if (data != null && data.getErrorCode() == 0) {
             // Local messages are deleted only after the server accepts the clean; any failure
             // returns 1001.
-            int resultCode = MessageBiz.get(mSubBiz).deleteByTarget(target, targetType, clearAll, true) ? 0 : errorCode;
+            int resultCode = MessageBiz.get(mSubBiz).deleteMessages(target, targetType, clearAll, true) ? 0 : errorCode;
             return new Result<>(resultCode, data);
         }
         return new Result<>(1001, data);
     }
 
     public final boolean deleteLocalMessages(String target, int targetType, boolean notify) throws Exception {
-        return MessageBiz.get(mSubBiz).deleteByTarget(target, targetType, true, notify);
+        return MessageBiz.get(mSubBiz).deleteMessages(target, targetType, true, notify);
     }
 
     public final List<ChatMessage> pullMessagesAround(String target, int targetType, long seqBegin, int count) {
         PacketData packetData = buildPullAroundRequest(seqBegin, count <= 0 ? 10 : count, target, targetType);
         if (packetData != null) {
-            return MessagePullUtils.parsePullAroundResponse(packetData, target, targetType, true);
+            return MessagePullUtils.parseAroundResponse(packetData, target, targetType, true);
         }
         return null;
     }
@@ -859,7 +859,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     public final List<Conversation> getLowerPriorityConversations(int priority, int category, int limit) {
-        return ConversationBiz.get(mSubBiz).queryByLowerPriority(priority, category, limit);
+        return ConversationBiz.get(mSubBiz).queryTopByPriorityOrAbove(priority, category, limit);
     }
 
     public final List<Conversation> getGreaterOrEqualPriorityConversations(int priority, int category, int limit) {
@@ -872,7 +872,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     public final List<Conversation> getConversationsByPriority(int priority, int category, int limit) {
-        return ConversationBiz.get(mSubBiz).queryByCategoryPriority(Integer.valueOf(priority), category, limit);
+        return ConversationBiz.get(mSubBiz).queryRecentByPriority(Integer.valueOf(priority), category, limit);
     }
 
     @NonNull
@@ -884,7 +884,7 @@ public class MessageClient extends BaseBizSignal {
         }
 
         List<Conversation> conversations = ConversationBiz.get(mSubBiz)
-                .queryBetweenUpdated(priority, updatedTime, subPriority, Math.max(limit, limit + 1), isAscend);
+                .queryPagedByPriority(priority, updatedTime, subPriority, Math.max(limit, limit + 1), isAscend);
 
         // One extra row is fetched to tell whether more exist. The Pair's flag is true when more
         // rows follow, and the list is cut to limit. Math.max keeps limit when limit + 1 overflows
@@ -971,24 +971,24 @@ public class MessageClient extends BaseBizSignal {
         return KwaiSignalManager.getInstance(mSubBiz).sendSync(command, pullAroundRequestData);
     }
 
-    public ListResult pullOldMessages(long minSeq, long maxSeq, int count, @NonNull String target, int targetType) {
+    public MessageListResult pullOldMessages(long minSeq, long maxSeq, int count, @NonNull String target, int targetType) {
         if (maxSeq <= 0L) {
             // Non-positive maxSeq gives code 1 and no request; no network gives -1.
-            return new ListResult(1, Collections.emptyList());
+            return new MessageListResult(1, Collections.emptyList());
         }
         if (!NetworkUtils.hasNetwork(KwaiSignalManager.INSTANCE.getApplication())) {
-            return new ListResult(-1, Collections.emptyList());
+            return new MessageListResult(-1, Collections.emptyList());
         }
         // Non-positive counts default to 10.
         PacketData packetData = sendPullOld(minSeq, maxSeq, count <= 0 ? 10 : count, target, targetType, 5000);
         if (packetData != null && packetData.getData() != null) {
-            return MessagePullUtils.parsePullOldResponse(packetData, target, targetType, false);
+            return MessagePullUtils.parseOldResponse(packetData, target, targetType, false);
         }
-        return new ListResult(-1, Collections.emptyList());
+        return new MessageListResult(-1, Collections.emptyList());
     }
 
     @WorkerThread
-    public ListResult loadMessagesAround(ChatTarget conversation, long seqBegin, boolean lastOneInclude, @IntRange(from = 1) int count, int pullType) throws MessageException {
+    public MessageListResult loadMessages(ChatTarget conversation, long seqBegin, boolean lastOneInclude, @IntRange(from = 1) int count, int pullType) throws MessageException {
         if (lastOneInclude) {
             if (pullType == 0) {
                 // With lastOneInclude the start moves one step past seqBegin, so the message at
@@ -999,7 +999,7 @@ public class MessageClient extends BaseBizSignal {
                 seqBegin = Math.max(seqBegin + 1, seqBegin);
             }
         }
-        ListResult result = null;
+        MessageListResult result = null;
         if (pullType == 0) {
             // Negative starts mean "newest" for older loads and "from 0" for newer loads. The
             // around direction (2) refuses them instead.
@@ -1022,7 +1022,7 @@ public class MessageClient extends BaseBizSignal {
             CollectionUtils.sortList(data, MessageUtils.sorter);
         }
 
-        return new ListResult(result.getResultCode(), data);
+        return new MessageListResult(result.getResultCode(), data);
     }
 
     public final boolean updateMessageStatus(ChatMessage message, boolean refreshTime) {
@@ -1070,7 +1070,7 @@ public class MessageClient extends BaseBizSignal {
             message.setLocalSortSeq(maxSeq + 1);
         }
 
-        long localId = MessageBiz.get(mSubBiz).insertAndNotify(message, notify);
+        long localId = MessageBiz.get(mSubBiz).insertMessage(message, notify);
         if (localId > 0) {
             return message;
         }
@@ -1112,7 +1112,7 @@ public class MessageClient extends BaseBizSignal {
         return (int) result;
     }
 
-    public final List<ChatMessage> getMessagesByClientSeqsFiltered(String target, int targetType, List<Long> clientSeqs, boolean notify) {
+    public final List<ChatMessage> deleteMessages(String target, int targetType, List<Long> clientSeqs, boolean notify) {
         List<ChatMessage> chatMessages = MessageBiz.get(mSubBiz).getByClientSeqs(target, targetType, clientSeqs);
         if (CollectionUtils.isEmpty(chatMessages)) {
             return Collections.emptyList();
@@ -1142,7 +1142,7 @@ public class MessageClient extends BaseBizSignal {
         boolean remoteResult = true;
         if (!remoteDeletes.isEmpty()) {
             PacketData data = deleteMessagesRemote(target, targetType, Observable.fromIterable(remoteDeletes)
-                    .map(ChatMessage::getSeq)
+                    .map(m -> m.getSeq())
                     .toList()
                     .blockingGet()
             );
@@ -1171,14 +1171,14 @@ public class MessageClient extends BaseBizSignal {
         // Messages in state 0 or 2, or of a local type, never reached the server. They are only
         // marked recalled locally.
         boolean draft = chatMessage.getMessageState() == 2 || chatMessage.getMessageState() == 0;
-        boolean localMessage = SignalConstants.isLocalType(chatMessage.getMsgType());
+        boolean localMessage = SignalConstants.isInRange100To199(chatMessage.getMsgType());
         return draft || localMessage;
     }
 
     public final List<ChatMessage> pullMessagesRemote(String target, int targetType, long seqBegin, int count) {
         PacketData packetData = sendPullNew(seqBegin, count <= 0 ? 10 : count, target, targetType, 5000);
         if (packetData != null) {
-            return MessagePullUtils.parsePullNewResponse(packetData, target, targetType, true);
+            return MessagePullUtils.parseNewResponse(packetData, target, targetType, true);
         }
 
         return null;
@@ -1208,12 +1208,12 @@ public class MessageClient extends BaseBizSignal {
             ChatMessage item = result.get(i);
             minSeq = Math.min(minSeq, item.getSeq());
             if (item.getSeq() != 0
-                    || !SignalConstants.isUnsentStatus(item.getOutboundStatus())) { // 忽略未发送的本地消息
+                    || SignalConstants.isCode1(item.getOutboundStatus())) { // 忽略未发送的本地消息
                 // Unsent local messages with seq 0 are skipped. A jump greater than one is
                 // acceptable only if the entry is a placeholder adjacent to the previous seq;
                 // tracking then continues from the placeholder's max seq.
                 if (preSeq != -1 && item.getSeq() - preSeq > 1) {
-                    if (item.getPlaceHolder() == null || !item.getPlaceHolder().isAdjacentTo(preSeq)) {
+                    if (item.getPlaceHolder() == null || !item.getPlaceHolder().contains(preSeq)) {
                         pull = true;
                         break;
                     }
@@ -1337,7 +1337,7 @@ public class MessageClient extends BaseBizSignal {
                     pullRequestTimes.remove(key);
                 }
             }
-            return toResult(result, ProtoMessages.EmptyReply.class);
+            return toTypedResult(result, ProtoMessages.EmptyReply.class);
         }
     }
 
@@ -1433,7 +1433,7 @@ public class MessageClient extends BaseBizSignal {
 
         MessageNano.toByteArray(statusSettingListRequest, requestData, 0, requestData.length);
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync("Message.StatusSettingList", requestData);
-        return toResult(responseData, ContactModels.StatusSettingListResponse.class);
+        return toTypedResult(responseData, ContactModels.StatusSettingListResponse.class);
     }
 
     // The list must hold at least one conversation; action type 1 aggregates and 2 undoes.
@@ -1461,7 +1461,7 @@ public class MessageClient extends BaseBizSignal {
         byte[] requestData = new byte[request.getSerializedSize()];
         MessageNano.toByteArray(request, requestData, 0, requestData.length);
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync("Session.Aggregation", requestData);
-        return toResult(responseData, ContactModels.AggregationResponse.class);
+        return toTypedResult(responseData, ContactModels.AggregationResponse.class);
     }
 
     public Result<ContactModels.AggregationResponse> unaggregateConversations(@Nullable List<Conversation> conversations, int categoryId) {
@@ -1486,7 +1486,7 @@ public class MessageClient extends BaseBizSignal {
         byte[] requestData = new byte[request.getSerializedSize()];
         MessageNano.toByteArray(request, requestData, 0, requestData.length);
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync("Session.Aggregation", requestData);
-        return toResult(responseData, ContactModels.AggregationResponse.class);
+        return toTypedResult(responseData, ContactModels.AggregationResponse.class);
     }
 
     public boolean updateConversationFlag(Conversation conversation, boolean isMute) {
@@ -1522,7 +1522,7 @@ public class MessageClient extends BaseBizSignal {
         byte[] body = new byte[receiveStatusRequest.getSerializedSize()];
         MessageNano.toByteArray(receiveStatusRequest, body, 0, body.length);
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync("Message.ReceiveStatusSetting", body);
-        return toResult(responseData, ContactModels.ReceiveStatusResponse.class);
+        return toTypedResult(responseData, ContactModels.ReceiveStatusResponse.class);
     }
 
     @SuppressLint("CheckResult")
@@ -1576,7 +1576,7 @@ public class MessageClient extends BaseBizSignal {
             } else if (1 == holeCount &&
                     firstHolePoint < ClientSeqTracker.getInstance(mSubBiz).getClientConfig().holeLimit) {
                 // 只有一个空洞且距离较近时，先拉取旧消息再本地统计
-                ListResult listResult = loadMessagesRetry(target, maxSeq, (int) (maxSeq - minSeq));
+                MessageListResult listResult = loadMessagesRetry(target, maxSeq, (int) (maxSeq - minSeq));
                 if (listResult.getResultCode() == -1) {
                     return Observable.error(new MessageSDKException(-2, "Pull old message encounter error."));
                 }
@@ -1593,7 +1593,7 @@ public class MessageClient extends BaseBizSignal {
                 if (result1.getResultCode() != 0) {
                     return Observable.error(new MessageSDKException(result1.getResultCode(), result1.getErrorMsg()));
                 } else if (result1.getResponse() != null) {
-                    return Observable.just(result1.getResponse().amount);
+                    return Observable.just((long) result1.getResponse().amount);
                 } else {
                     return Observable.error(new MessageSDKException(-2, "Server return null"));
                 }
@@ -1613,7 +1613,7 @@ public class MessageClient extends BaseBizSignal {
         byte[] body = new byte[request.getSerializedSize()];
         MessageNano.toByteArray(request, body, 0, body.length);
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync("Message.VisibleAmount", body);
-        return toResult(responseData, ContactModels.VisibleAmountResponse.class);
+        return toTypedResult(responseData, ContactModels.VisibleAmountResponse.class);
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
@@ -1652,7 +1652,7 @@ public class MessageClient extends BaseBizSignal {
         byte[] body = new byte[request.getSerializedSize()];
         MessageNano.toByteArray(request, body, 0, body.length);
         PacketData responseData = KwaiSignalManager.getInstance(mSubBiz).sendSync(command, body);
-        return toResult(responseData, ContactModels.FindResponse.class);
+        return toTypedResult(responseData, ContactModels.FindResponse.class);
     }
 
     private PacketData sendMessageRemote(ChatMessage message, int targetType, int mode) {
@@ -1660,7 +1660,7 @@ public class MessageClient extends BaseBizSignal {
         // client seq of 0 or less. Target types other than 0, 4 and 5 leave the command unset.
         if (message != null && !StringUtils2.isEmpty(message.getTarget()) && message.getClientSeq() > 0L) {
             PacketData packetData = new PacketData();
-            MessageNano request = MessageUtils.buildSendRequest(message, targetType);
+            MessageNano request = MessageUtils.toProtoWithoutSeq(message, targetType);
             if (targetType == 0) {
                 packetData.setCommand("Message.Send");
             } else if (targetType == 4) {
@@ -1678,38 +1678,38 @@ public class MessageClient extends BaseBizSignal {
         return null;
     }
 
-    private SendResult sendMessageSync(ChatMessage message, int targetType, int mode, boolean insertFirst, ObservableEmitter<SendProgress> emitter) {
+    private ErrorResult sendMessageSync(ChatMessage message, int targetType, int mode, boolean insertFirst, ObservableEmitter<SendProgress> emitter) {
         if (!KwaiSignalManager.INSTANCE.getClientUserInfo().isLogin()) {
             MyLog.w("MessageClient sendImMessageSync cancel id <=0");
-            return new SendResult(MessageSDKErrorCode.ERROR.NOT_LOGIN, null);
+            return new ErrorResult(MessageSDKErrorCode.ERROR.NOT_LOGIN.code, MessageSDKErrorCode.ERROR.NOT_LOGIN.msg, null, null);
         }
         // The client seq is tracked before the database insert. Every early return below removes
         // it again so the tracker holds only messages actually in flight.
         RecentMessageTracker.getInstance().add(message.getClientSeq());
-        if (insertFirst && MessageBiz.get(mSubBiz).insertMessage(message) <= 0L) {
+        if (insertFirst && MessageBiz.get(mSubBiz).insertAndNotify(message) <= 0L) {
             RecentMessageTracker.getInstance().remove(message.getClientSeq());
-            return new SendResult(MessageSDKErrorCode.ERROR.DATABASE_OPEN_FAIL, null);
+            return new ErrorResult(MessageSDKErrorCode.ERROR.DATABASE_OPEN_FAIL.code, MessageSDKErrorCode.ERROR.DATABASE_OPEN_FAIL.msg, null, null);
         }
         // A file message with no upload files fails before any network call and is stored with
         // status 2.
-        if (message instanceof FileMessage && ((FileMessage) message).getUploadFiles().size() == 0) {
+        if (message instanceof FileMessage && StringUtils2.isEmpty(((FileMessage) message).getUri())) {
             RecentMessageTracker.getInstance().remove(message.getClientSeq());
             message.setOutboundStatus(2);
             MessageBiz.get(mSubBiz).updateAndNotify(message);
-            return new SendResult(MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL, "file uri invalid".getBytes());
+            return new ErrorResult(MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL.code, MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL.msg, "file uri invalid".getBytes(), null);
         }
         if (!NetworkUtils.hasNetwork(GlobalData.sAppContext)) {
             RecentMessageTracker.getInstance().remove(message.getClientSeq());
             message.setOutboundStatus(2);
             MessageBiz.get(mSubBiz).updateAndNotify(message);
-            return new SendResult(MessageSDKErrorCode.ERROR.NO_NETWORK, null);
+            return new ErrorResult(MessageSDKErrorCode.ERROR.NO_NETWORK.code, MessageSDKErrorCode.ERROR.NO_NETWORK.msg, null, null);
         }
         if (emitter != null) {
             emitter.onNext(new SendProgress(1));
         }
         PacketData packetData = sendMessageRemote(message, targetType, mode);
         boolean success = false;
-        SendResult.Data sendData;
+        ErrorResult.SeqInfo sendData;
         if (packetData != null && packetData.getData() != null && LinkClientUtils.isSuccessCode(packetData.getErrorCode())) {
             try {
                 ContactModels.SendResponse response = ContactModels.SendResponse.parseFrom(packetData.getData());
@@ -1723,7 +1723,7 @@ public class MessageClient extends BaseBizSignal {
                     if (seqInfo.getMaxSeq() > 0L && response.seqId - seqInfo.getMaxSeq() - 1L > 0L) {
                         PacketData pullData = sendPullOld(seqInfo.getMaxSeq(), response.seqId - 1L, 20, message.getTarget(), targetType, 5000);
                         if (pullData != null && pullData.getData() != null) {
-                            MessagePullUtils.parsePullOldResponse(pullData, message.getTarget(), targetType, true);
+                            MessagePullUtils.parseOldResponse(pullData, message.getTarget(), targetType, true);
                         }
                     }
                     // The cache moves forward only; a response seq at or below the cached max
@@ -1736,9 +1736,9 @@ public class MessageClient extends BaseBizSignal {
                 if (seqChanged) {
                     MsgSeqInfoCache.getInstance(mSubBiz).saveSeqInfo(seqInfo);
                 }
-                MessageBiz.get(mSubBiz).updateAfterSend(message.getTarget(), targetType, response.clientSeq, response.seqId,
+                MessageBiz.get(mSubBiz).updateSentMessage(message.getTarget(), targetType, response.clientSeq, response.seqId,
                         response.sentTime, response.accountType, response.priority, response.category, response.content);
-                sendData = new SendResult.Data(response.clientSeq, response.seqId, response.sentTime, response.accountType,
+                sendData = new ErrorResult.SeqInfo(response.clientSeq, response.seqId, response.sentTime, response.accountType,
                         response.priority, response.category);
                 success = true;
             } catch (InvalidProtocolBufferNanoException e) {
@@ -1757,26 +1757,26 @@ public class MessageClient extends BaseBizSignal {
         } else {
             // On success the client seq stays in the tracker and is marked sent instead of
             // removed.
-            RecentMessageTracker.getInstance().markSent(message.getClientSeq());
+            RecentMessageTracker.getInstance().addRecent(message.getClientSeq());
         }
         // When a packet came back, its own error code and message are returned even on failure.
         // The timeout result below is used only when there was no reply at all.
         if (packetData != null) {
-            return new SendResult(packetData.getErrorCode(), packetData.getErrorMsg(), packetData.getErrorData(), sendData);
+            return new ErrorResult(packetData.getErrorCode(), packetData.getErrorMsg(), packetData.getErrorData(), sendData);
         }
         // No packet with a valid target and client seq is treated as a send timeout. Otherwise the
         // message body is reported as wrongful.
         if (!StringUtils2.isEmpty(message.getTarget()) && message.getClientSeq() >= 0L) {
-            return new SendResult(MessageSDKErrorCode.ERROR.SEND_MSG_TIMEOUT, null);
+            return new ErrorResult(MessageSDKErrorCode.ERROR.SEND_MSG_TIMEOUT.code, MessageSDKErrorCode.ERROR.SEND_MSG_TIMEOUT.msg, null, null);
         }
-        return new SendResult(MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL, null);
+        return new ErrorResult(MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL.code, MessageSDKErrorCode.ERROR.MSG_BODY_WRONGFUL.msg, null, null);
     }
 
-    public final SendResult sendMessage(ChatMessage message, ObservableEmitter<SendProgress> emitter) {
+    public final ErrorResult sendMessage(ChatMessage message, ObservableEmitter<SendProgress> emitter) {
         return sendMessage(message, false, emitter);
     }
 
-    public SendResult sendMessage(ChatMessage message, boolean insertFirst, ObservableEmitter<SendProgress> emitter) {
+    public ErrorResult sendMessage(ChatMessage message, boolean insertFirst, ObservableEmitter<SendProgress> emitter) {
         return sendMessageSync(message, message.getTargetType(), 0, insertFirst, emitter);
     }
 
@@ -1784,31 +1784,32 @@ public class MessageClient extends BaseBizSignal {
         if (CollectionUtils.isEmpty(searchQueryList)) {
             return new Result<SearchProto.Batch>(1004).setErrorMsg("queryString is empty");
         }
-        return toResult(MessageManager.getInstance(mSubBiz).searchFlatMessage(searchQueryList, searchTypeList, searchArgs, senderList, startTimeMs, endTimeMs, target, refWindowSize), SearchProto.Batch.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).searchFlatMessage(searchQueryList, searchTypeList, searchArgs, senderList, startTimeMs, endTimeMs, target, refWindowSize), SearchProto.Batch.class);
     }
 
     public Result<SearchProto.MessageList> searchMessage(Conversation conversation, String queryKeyword, List<Integer> fromUserIds, String timeRange, int refWindowSize, long categoryId, long createDeadline, String orderBy) {
-        return toResult(MessageManager.getInstance(mSubBiz).searchMessage(conversation, queryKeyword, fromUserIds, timeRange, refWindowSize, categoryId, createDeadline, orderBy), SearchProto.MessageList.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).searchMessage(conversation, queryKeyword, fromUserIds, timeRange, refWindowSize, categoryId, createDeadline, orderBy), SearchProto.MessageList.class);
     }
 
     public Result<SearchProto.ResultPage> searchMessagesInTarget(String queryKeyword, int queryCategory) {
         if (StringUtils2.isEmpty(queryKeyword)) {
             return new Result<SearchProto.ResultPage>(1004).setErrorMsg("queryKeyword is empty");
         }
-        return toResult(MessageManager.getInstance(mSubBiz).searchBasicWithMsg(queryKeyword, queryCategory), SearchProto.ResultPage.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).searchBasicWithMsg(queryKeyword, queryCategory), SearchProto.ResultPage.class);
     }
 
-    public Result<SearchProto.BasicSearchResponse> searchMessages(String queryKeyword) {
+    public Result<SearchProto.Batch> searchMessages(String queryKeyword) {
         if (StringUtils2.isEmpty(queryKeyword)) {
-            return new Result<SearchProto.BasicSearchResponse>(1004).setErrorMsg("queryKeyword is empty");
+            return new Result<SearchProto.Batch>(1004).setErrorMsg("queryKeyword is empty");
         }
 
-        return toResult(MessageManager.getInstance(mSubBiz).searchBasic(queryKeyword), SearchProto.BasicSearchResponse.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).searchBasic(queryKeyword), SearchProto.Batch.class);
     }
 
+    /** Marks the conversations of every category read, on the server first. */
     @WorkerThread
-    public Pair<Integer, String> readAll(int categoryId) {
-        return readAllInCategory(categoryId);
+    public Pair<Integer, String> markAllRead() {
+        return readAllInCategory(-1);
     }
 
     public Pair<Integer, String> readAllInCategory(int categoryId) {
@@ -1869,7 +1870,7 @@ public class MessageClient extends BaseBizSignal {
         // Without a starting conversation there is no leading duplicate to drop, so one fewer row
         // is asked for.
         int safeLimit = (current != null ? limit : limit - 1);
-        List<Conversation> list = ConversationBiz.get(mSubBiz).queryBeforeUpdatedByPriority(priority, currentPriority, currentUpdateTime, safeLimit);
+        List<Conversation> list = ConversationBiz.get(mSubBiz).queryOrBeforeUpdated(priority, currentPriority, currentUpdateTime, safeLimit);
         // 去掉与起始会话相同的第一条
         if (current != null && !CollectionUtils.isEmpty(list)) {
             // The query can return the starting conversation itself first; it is removed when
@@ -1883,7 +1884,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     @NonNull
-    public Pair<UserModels.UserId[], UserModels.UserId[]> getReceiptDetails(@NonNull String targetId, int targetType, @NonNull Long seqId) {
+    public Pair<MessageTypes.UserId[], MessageTypes.UserId[]> getReceiptDetails(@NonNull String targetId, int targetType, @NonNull Long seqId) {
         ContactModels.ContactInfo contactInfo = new ContactModels.ContactInfo();
         contactInfo.targetId = targetId;
         contactInfo.targetType = targetType;
@@ -1899,7 +1900,7 @@ public class MessageClient extends BaseBizSignal {
         }
 
         // Failures return two empty arrays rather than null, matching @NonNull.
-        return new Pair<>(new UserModels.UserId[0], new UserModels.UserId[0]);
+        return new Pair<>(new MessageTypes.UserId[0], new MessageTypes.UserId[0]);
     }
 
     private PacketData sendReceipt(@NonNull ContactModels.ContactInfo contactInfo, @NonNull List<Long> seqIds) {
@@ -2021,7 +2022,7 @@ public class MessageClient extends BaseBizSignal {
         } else if (targetType == 5) {
             packetData.setCommand("Message.Channel.PullNew");
         }
-        MessageNano request = MessagePullUtils.buildPullNewRequest(minSeq, count, target, targetType);
+        MessageNano request = MessagePullUtils.buildOldRequest(minSeq, count, target, targetType);
         byte[] data = new byte[request.getSerializedSize()];
         MessageNano.toByteArray(request, data, 0, data.length);
         packetData.setData(data);
@@ -2044,7 +2045,7 @@ public class MessageClient extends BaseBizSignal {
             errorPacket.setErrorMsg("target is empty");
             return errorPacket;
         }
-        MessageNano request = MessagePullUtils.buildPullOldRequest(minSeq, maxSeq, count, target, targetType);
+        MessageNano request = MessagePullUtils.buildAroundRequest(minSeq, maxSeq, count, target, targetType);
         byte[] data = new byte[request.getSerializedSize()];
         MessageNano.toByteArray(request, data, 0, data.length);
         packetData.setData(data);
@@ -2090,6 +2091,12 @@ public class MessageClient extends BaseBizSignal {
         return seqInfo == null ? 0 : seqInfo.getReadSeq();
     }
 
+    /** Removes the conversation with its messages; true when the server and the store both did. */
+    public Observable<Boolean> deleteConversation(Conversation conversation) {
+        return Observable.fromCallable(() -> ResultUtils.isSuccess(removeConversation(conversation.getTarget(),
+                conversation.getTargetType(), conversation.getCategory(), true)));
+    }
+
     public final Result<PacketData> removeConversation(String target, int targetType, int category, boolean deleteMessages) throws Exception {
         List<Conversation> conversations = new ArrayList<>();
         conversations.add(new Conversation(target, targetType, category));
@@ -2101,20 +2108,20 @@ public class MessageClient extends BaseBizSignal {
             }
             // Type 6 conversations are removed without deleting their stored messages.
             if (deleteMessages && targetType != 6) {
-                MessageBiz.get(mSubBiz).deleteByTarget(target, targetType, true, false);
+                MessageBiz.get(mSubBiz).deleteMessages(target, targetType, true, false);
             }
             // Server success with a failed local delete returns 1001. A server failure returns -1
             // and leaves local data unchanged.
-            int resultCode = !ConversationBiz.get(mSubBiz).delete(conversations) ? 1001 : 0;
+            int resultCode = !ConversationBiz.get(mSubBiz).deleteConversations(conversations) ? 1001 : 0;
             return new Result<>(resultCode, packetData);
         }
         return new Result<>(-1, packetData);
     }
 
     public Observable<Boolean> refreshConversation(Conversation conversation) {
-        return Observable.fromCallable(() -> MessageManager.getInstance(mSubBiz).getSession(conversation.getTarget(), conversation.getTargetType()))
+        return Observable.fromCallable(() -> MessageManager.getInstance(mSubBiz).sendSessionUnread(conversation.getTarget(), conversation.getTargetType()))
                 .timeout(10000L, TimeUnit.MILLISECONDS)
-                .map(data -> toResult(data, ContactModels.SessionDetailResponse.class))
+                .map(data -> toTypedResult(data, ContactModels.SessionDetailResponse.class))
                 .flatMap(result -> {
                     if (ResultUtils.isSuccess(result) && result.getResponse() != null
                             && result.getResponse().session != null) {
@@ -2178,7 +2185,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY_GROUP})
-    public final Result<ContactModels.BatchSendResponse> sendMessageBatch(int targetType, ContactModels.Message[] content) {
+    public final Result<ContactModels.BatchSendResponse> sendMessageBatch(int targetType, ContactModels.Message2[] content) {
         if (!NetworkUtils.hasNetwork(GlobalData.sAppContext)) {
             return new Result<ContactModels.BatchSendResponse>(1002).setErrorMsg("no network");
         }
@@ -2187,7 +2194,7 @@ public class MessageClient extends BaseBizSignal {
             return new Result<ContactModels.BatchSendResponse>(1004).setErrorMsg("message list is empty");
         }
 
-        return toResult(MessageManager.getInstance(mSubBiz).sendMessageBatch(targetType, content), ContactModels.BatchSendResponse.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).forwardMessages(targetType, content), ContactModels.BatchSendResponse.class);
     }
 
     /**
@@ -2204,7 +2211,7 @@ public class MessageClient extends BaseBizSignal {
                 maxSeq = messageList.get(0).getPlaceHolder().getMinSeq();
             }
 
-            long visibleCount = SignalConstants.isInvisibleType(messageList.get(0).getMsgType()) ? 0L : 1L;
+            long visibleCount = SignalConstants.isInRange100To199(messageList.get(0).getMsgType()) ? 0L : 1L;
             long holeCount = 0L;
             long firstHolePoint = 0L;
             for (int i = 1; i < messageList.size(); i++) {
@@ -2222,7 +2229,7 @@ public class MessageClient extends BaseBizSignal {
                 if (cur.getMsgType() == 100) {
                     maxSeq = cur.getPlaceHolder().getMinSeq();
                 } else {
-                    if (!SignalConstants.isInvisibleType(cur.getMsgType())) {
+                    if (!SignalConstants.isInRange100To199(cur.getMsgType())) {
                         ++visibleCount;
                     }
                     maxSeq = curSeq;
@@ -2238,7 +2245,7 @@ public class MessageClient extends BaseBizSignal {
         return result;
     }
 
-    private ListResult loadMessagesAround(ChatTarget conversation, long seqBegin, int count) {
+    private MessageListResult loadMessagesAround(ChatTarget conversation, long seqBegin, int count) {
         List<ChatMessage> aheadMessages = get(mSubBiz).getMessagesBefore(conversation.getTarget(), conversation.getTargetType(), seqBegin, count);
         // Each side counts as usable only if it is full and continuous in its direction around
         // seqBegin.
@@ -2253,7 +2260,7 @@ public class MessageClient extends BaseBizSignal {
             // after list.
             aheadMessages.remove(0);
             backwardMessages.addAll(aheadMessages);
-            return new ListResult(valid ? 0 : 1, backwardMessages);
+            return new MessageListResult(valid ? 0 : 1, backwardMessages);
         } else if (aheadContinuous) {
             // Only the older side is usable locally, so newer messages are pulled from the server
             // and placed in front of it.
@@ -2264,15 +2271,15 @@ public class MessageClient extends BaseBizSignal {
                 }
 
                 int resultCode = computeSeqState(result, conversation);
-                return new ListResult(resultCode, aheadMessages);
+                return new MessageListResult(resultCode, aheadMessages);
             }
         } else if (backwardContinuous) {
-            ListResult listResult = get(mSubBiz).fetchMessagesRemote(conversation, seqBegin, count);
+            MessageListResult listResult = get(mSubBiz).fetchMessagesRemote(conversation, seqBegin, count);
             List<ChatMessage> result = listResult.getResultMessages();
             if (!CollectionUtils.isEmpty(result)) {
                 backwardMessages.addAll(result);
             }
-            return new ListResult(listResult.getResultCode(), backwardMessages);
+            return new MessageListResult(listResult.getResultCode(), backwardMessages);
         }
 
         // Null tells the caller that neither side was usable locally, so it falls back to a remote
@@ -2312,7 +2319,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     @WorkerThread
-    public List<ChatMessage> searchMessageByTypes(String targetId, int targetType, Set<Integer> included, Set<Integer> excluded, long startSeq, int queryCount) {
+    public List<ChatMessage> queryMessagesByFilter(String targetId, int targetType, Set<Integer> included, Set<Integer> excluded, long startSeq, int queryCount) {
         StringBuilder selectionBuilder = new StringBuilder();
         List<String> args = new ArrayList<>();
         if (!CollectionUtils.isEmpty(included)) {
@@ -2355,7 +2362,7 @@ public class MessageClient extends BaseBizSignal {
                     try {
                         // Negative categories are queried as category 0.
                         final int safeCategory = categoryId < 0 ? 0 : categoryId;
-                        List<Conversation> result = ConversationBiz.get(mSubBiz).getConversationList(safeCategory);
+                        List<Conversation> result = ConversationBiz.get(mSubBiz).queryByCategory(safeCategory).list();
                         // A null query result is emitted as an empty list.
                         emitter.onNext(result == null ? Collections.emptyList() : result);
                         emitter.onComplete();

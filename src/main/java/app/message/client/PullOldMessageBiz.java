@@ -27,10 +27,11 @@ import io.reactivex.Observable;
  */
 public class PullOldMessageBiz extends BaseBizSignal {
     /**
-     * One instance per subBiz string, created lazily by init on the first get for that key.
+     * One instance per subBiz string, created lazily by create on the first get for that key.
      */
     public static final BizDispatcher<PullOldMessageBiz> mDispatcher = new BizDispatcher<PullOldMessageBiz>() {
-        protected PullOldMessageBiz init(String subBiz) {
+        @Override
+        public PullOldMessageBiz create(String subBiz) {
             return new PullOldMessageBiz(subBiz);
         }
     };

@@ -4,7 +4,7 @@ import com.kwai.chat.components.mylogger.MyLog;
 
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.SessionSync;
-import app.link.state.SendStateListener;
+import app.im.link.client.listener.SendStateListener;
 
 /**
  * Each update that reports not initialised raises the relogin count.

@@ -5,7 +5,7 @@ import com.kwai.chat.components.utils.StringUtils;
 import app.schema.EntryListCodec;
 import app.schema.TaskSpec;
 import app.chat.session.util.Optional2;
-import app.lib.buffer.BufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.nio.ByteBuffer;
 
@@ -19,7 +19,7 @@ public class ChatMessageBlobConverter implements PropertyConverter<ChatMessage, 
     @Override
     public byte[] convertToDatabaseValue(ChatMessage e) {
         // The builder starts at size zero and grows as data is written.
-        BufferBuilder builder = new BufferBuilder(0);
+        FlatBufferBuilder builder = new FlatBufferBuilder(0);
         // Null strings become "" so every offset points to a real string.
         int senderOffset = builder.createString(StringUtils.getStringNotNull(e.getSender()));
         int textOffset = builder.createString(StringUtils.getStringNotNull(e.getText()));
@@ -29,7 +29,7 @@ public class ChatMessageBlobConverter implements PropertyConverter<ChatMessage, 
         // array, never null.
         int extraOffset = TaskSpec.createExtraVector(builder, Optional2.of(e.getExtra()).or(new byte[0]));
         int contentBytesOffset = TaskSpec.createContentVector(builder, Optional2.of(e.getContentBytes()).or(new byte[0]));
-        int reminderOffset = EntryListCodec.encodeReminderList(builder, e.reminder);
+        int reminderOffset = EntryListCodec.writeReminderList(builder, e.reminder);
 
         // Nested values must be written before the table is started.
         TaskSpec.startTaskSpec(builder);
@@ -50,12 +50,12 @@ public class ChatMessageBlobConverter implements PropertyConverter<ChatMessage, 
         TaskSpec.addTargetType(builder, e.getTargetType());
         TaskSpec.addReceipt(builder, e.mReceipt);
         builder.finish(TaskSpec.endTaskSpec(builder));
-        return builder.toByteArray();
+        return builder.sizedByteArray();
     }
 
     @Override
     public ChatMessage convertToEntityProperty(byte[] databaseValue) {
-        TaskSpec taskSpec = TaskSpec.getRootAsTaskSpec(ByteBuffer.wrap(databaseValue));
+        TaskSpec taskSpec = TaskSpec.fromBuffer(ByteBuffer.wrap(databaseValue));
         ChatMessage message = new ChatMessage();
         message.msgId = taskSpec.getStartTime();
         message.sender = taskSpec.getName();
@@ -73,7 +73,7 @@ public class ChatMessageBlobConverter implements PropertyConverter<ChatMessage, 
         message.contentBytes = contentBytes;
         message.sentTime = taskSpec.getCreatedAt();
         {
-            message.reminder = EntryListCodec.decode(taskSpec.getEntries());
+            message.reminder = EntryListCodec.readColumns(taskSpec.getEntries());
         }
         byte[] extraBytes = new byte[taskSpec.getTagCount()];
         taskSpec.getTagBytes().get(extraBytes);

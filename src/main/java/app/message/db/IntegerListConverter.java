@@ -1,6 +1,6 @@
 package app.message.db;
 
-import app.util.StringUtil;
+import android.text.TextUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,7 +11,7 @@ public class IntegerListConverter implements PropertyConverter<List<Integer>, St
     @Override
     public List<Integer> convertToEntityProperty(String value) {
         List<Integer> result;
-        if (!StringUtil.isEmpty(value)) {
+        if (!TextUtils.isEmpty(value)) {
             String[] parts = value.split(",");
             if (parts != null) {
                 result = new ArrayList<>();

@@ -8,7 +8,7 @@ import app.im.model.Reminder;
 import app.im.model.ReminderList;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.SessionSync;
-import app.lib.buffer.BufferBuilder;
+import com.google.flatbuffers.FlatBufferBuilder;
 
 import java.nio.ByteBuffer;
 import java.util.Collections;
@@ -21,14 +21,14 @@ import org.greenrobot.greendao.converter.PropertyConverter;
  * Stores a reminder list as an EntryList buffer and returns it sorted on read.
  */
 public class ReminderListBlobConverter implements PropertyConverter<List<Reminder>, byte[]> {
-    // Orders by type first, then by sort key, largest first.
+    // Orders by type first, then by message seq, largest first.
     public static final Comparator<Reminder> REMINDER_ORDER = (o1, o2) -> {
         int cmp = SessionSync.compareSessionStatus(o1.mType, o2.mType);
         if (cmp != 0) {
             return cmp;
         }
-        if (o1.sortKey != o2.sortKey) {
-            return o1.sortKey < o2.sortKey ? 1 : -1;
+        if (o1.msgId != o2.msgId) {
+            return o1.msgId < o2.msgId ? 1 : -1;
         }
         return 0;
     };
@@ -36,16 +36,16 @@ public class ReminderListBlobConverter implements PropertyConverter<List<Reminde
 
     @Override
     public List<Reminder> convertToEntityProperty(byte[] databaseValue) {
-        if (!CollectionUtils.isEmpty(databaseValue)) {
+        if (databaseValue != null && databaseValue.length > 0) {
             try {
-                EntryList entryList = EntryList.getRootAsEntryList(ByteBuffer.wrap(databaseValue));
+                EntryList entryList = EntryList.fromBuffer(ByteBuffer.wrap(databaseValue));
                 if (entryList == null) {
                     return Collections.emptyList();
                 }
-                ReminderList reminderList = EntryListCodec.decode(entryList);
+                ReminderList reminderList = EntryListCodec.readColumns(entryList);
                 // Sorts the decoded list in place and returns that same list.
-                Collections.sort(reminderList.reminders, REMINDER_ORDER);
-                return reminderList.reminders;
+                Collections.sort(reminderList.items, REMINDER_ORDER);
+                return reminderList.items;
             }catch (Exception e){
                 MyLog.e(e);
                 return Collections.emptyList();
@@ -58,10 +58,10 @@ public class ReminderListBlobConverter implements PropertyConverter<List<Reminde
     @Override
     public byte[] convertToDatabaseValue(List<Reminder> entityProperty) {
         // The initial size of 200 is only a starting capacity; the builder grows as needed.
-        BufferBuilder builder = new BufferBuilder(200);
-        int entryIndexAry = EntryListCodec.encodeReminders(builder, entityProperty);
+        FlatBufferBuilder builder = new FlatBufferBuilder(200);
+        int entryIndexAry = EntryListCodec.writeColumnEntries(builder, entityProperty);
         int rootIndex = EntryList.createEntryList(builder, entryIndexAry);
         builder.finish(rootIndex);
-        return builder.toByteArray();
+        return builder.sizedByteArray();
     }
 }

@@ -19,16 +19,16 @@ import org.json.JSONObject;
  * Stores a reminder list as a JSON array and returns it sorted.
  */
 public class ReminderListJsonConverter implements PropertyConverter<List<Reminder>, String> {
-    // Orders by type first, then by sort key, largest first.
+    // Orders by type first, then by message seq, largest first.
     public static final Comparator<Reminder> REMINDER_ORDER = (o1, o2) -> {
         int cmp = SessionSync.compareSessionStatus(o1.mType, o2.mType);
         if (cmp != 0) {
             return cmp;
         }
 
-        if (o1.sortKey != o2.sortKey) {
+        if (o1.msgId != o2.msgId) {
             // Compared explicitly rather than by subtraction, so large long keys cannot overflow.
-            return o1.sortKey < o2.sortKey ? 1 : -1;
+            return o1.msgId < o2.msgId ? 1 : -1;
         }
         return 0;
     };

@@ -1,5 +1,6 @@
 package app.message.dispatch;
 
+import app.message.receipt.ConversationManager;
 import android.annotation.SuppressLint;
 
 import androidx.annotation.RestrictTo;
@@ -13,7 +14,9 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.internal.data.FailureException;
 import com.kwai.imsdk.msg.KwaiMsgDao.Properties;
 
+import androidx.annotation.NonNull;
 import androidx.annotation.Size;
+import androidx.annotation.WorkerThread;
 import androidx.annotation.IntRange;
 
 import app.helper.StringUtils2;
@@ -230,7 +233,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
             }
 
             if (CollectionUtils.isEmpty(seqIds)) {
-                return Collections.emptyList();
+                return Collections.<ChatMessage>emptyList();
             }
 
             List<ChatMessage> messages = Observable
@@ -326,7 +329,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
     return BaseBizSignal.parseResult(packetData, ContactModels.Heartbeat.class);
   }
 
-  @e.b.X
+  @WorkerThread
   private List<ChatMessage> queryByClientSeq(final ChatTarget target, List<Long> clientSeqIds) {
     return DbManager.get(mSubBiz).getMsgDao().queryBuilder().where(
       Properties.ClientSeq.in(clientSeqIds),
@@ -344,11 +347,11 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-  public void setListener(MessageCallback listener) {
+  public void addMessageCallback(MessageCallback listener) {
     this.listener = listener;
   }
 
-  @e.b.X
+  @WorkerThread
   private List<ChatMessage> queryMessagesBySeq(final ChatTarget target, List<Long> seqIds) {
     MyLog.d("getMessageListFromDatabaseBySeq");
     return DbManager.get(mSubBiz).getMsgDao().queryBuilder().where(
@@ -357,7 +360,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
       Properties.TargetType.eq(target.getTargetType())).list();
   }
 
-  @e.b.X
+  @WorkerThread
   private List<ChatMessage> queryMessagesByType(final ChatTarget target, int msgType) {
     return DbManager.get(mSubBiz).getMsgDao().queryBuilder().where(
             Properties.MsgType.eq(msgType),
@@ -404,7 +407,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @SuppressLint("CheckResult")
-  public void updateStatusByType(int category, final SuccessCallback callback) {
+  public void setCategoryEnabled(int category, final SuccessCallback callback) {
     ConversationManager.getInstance(mSubBiz).deleteSessions(null, category)
       .observeOn(SyncScheduler.MAIN)
       .subscribe(new Consumer<Boolean>() {
@@ -422,7 +425,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @SuppressLint("CheckResult")
-  public void updateMessage(@e.b.G final Conversation item, boolean showLoading, final SuccessCallback callback) {
+  public void setConversationFlagAndCallback(@NonNull final Conversation item, boolean showLoading, final SuccessCallback callback) {
     ConversationManager.getInstance(mSubBiz).syncConversation(item, showLoading)
         .observeOn(SyncScheduler.MAIN)
         .subscribe(aBoolean -> {
@@ -433,7 +436,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @SuppressLint("CheckResult")
-  public void removeMessages(List<Conversation> items, int category, final SuccessCallback callback) {
+  public void setConversationsFlagAll(List<Conversation> items, int category, final SuccessCallback callback) {
     ConversationManager.getInstance(mSubBiz).setCategory(items, category)
       .observeOn(SyncScheduler.MAIN)
       .subscribe(new Consumer<Boolean>() {
@@ -451,7 +454,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @SuppressLint("CheckResult")
-  public void updateMessageStatus(List<Conversation> items, int status, final SuccessCallback callback) {
+  public void setConversationsFlag(List<Conversation> items, int status, final SuccessCallback callback) {
     ConversationManager.getInstance(mSubBiz).deleteSessions(items, status)
       .observeOn(SyncScheduler.MAIN)
       .subscribe(new Consumer<Boolean>() {
@@ -469,7 +472,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   }
 
   @SuppressLint("CheckResult")
-  public void getHistoryMessages(@IntRange(from = 1L) int lastId, String offset, @Size(max = 500L) int pageSize, final MessageListenerBase<List<Conversation>> listener) {
+  public void loadConversationsByTarget(@IntRange(from = 1L) int lastId, String offset, @Size(max = 500L) int pageSize, final MessageListenerBase<List<Conversation>> listener) {
     ConversationManager.getInstance(mSubBiz).pullSessions(lastId, offset, pageSize)
       .observeOn(SyncScheduler.MAIN)
       .subscribe(invoke -> {

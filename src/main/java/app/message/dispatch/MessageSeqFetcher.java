@@ -1,6 +1,6 @@
 package app.message.dispatch;
 
-import app.chat.sync.MessageScope;
+import app.chat.sync.ChatTarget;
 import app.chat.sync.ResultCallback;
 import app.im.dispatch.ErrorLogHandler;
 import app.im.dispatch.ImManagerInternal;
@@ -43,11 +43,11 @@ public final class MessageSeqFetcher {
         return fetcher;
     }
 
-    public void getMessagesByClientSeqs(MessageScope scope, List<Long> clientSeqs, ResultCallback<List<ChatMessage>> callback) {
+    public void getMessagesByClientSeqs(ChatTarget scope, List<Long> clientSeqs, ResultCallback<List<ChatMessage>> callback) {
         getMessagesByClientSeqs(scope, clientSeqs, false, callback);
     }
 
-    public void getMessagesByClientSeqs(MessageScope scope, List<Long> clientSeqs, boolean localOnly,
+    public void getMessagesByClientSeqs(ChatTarget scope, List<Long> clientSeqs, boolean localOnly,
                                         ResultCallback<List<ChatMessage>> callback) {
         final Map<Long, Integer> order = new HashMap<>();
         for (int i = 0; i < clientSeqs.size(); i++) {

@@ -1,5 +1,6 @@
 package app.message.dispatch;
 
+import app.message.receipt.ConversationManager;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 
 /**

@@ -148,7 +148,7 @@ public class MessageForwarder {
             .subscribeOn(IoScheduler.IO)
             .observeOn(IoScheduler.MAIN)
             .subscribe(chatMessage -> ImManagerInternal.getInstance(mSubBiz)
-                    .sendMessage(chatMessage, listenerAdapter), throwable -> {
+                    .sendMessageWithCallback(chatMessage, listenerAdapter), throwable -> {
 
               if(listenerAdapter!=null&&throwable!=null){
                 if (throwable instanceof FailureException) {
@@ -163,15 +163,15 @@ public class MessageForwarder {
 
   static class ForwardRequest
   {
-    public Result<ContactModels.ForwardResponse> result;
+    public Result<ContactModels.BatchSendResponse> result;
     public List<ChatMessage> mList;
 
-    public ForwardRequest(final Result<ContactModels.ForwardResponse> result, final List<ChatMessage> mList) {
+    public ForwardRequest(final Result<ContactModels.BatchSendResponse> result, final List<ChatMessage> mList) {
       this.result = result;
       this.mList = mList;
     }
 
-    public Result<ContactModels.ForwardResponse> getResult() {
+    public Result<ContactModels.BatchSendResponse> getResult() {
       return this.result;
     }
 

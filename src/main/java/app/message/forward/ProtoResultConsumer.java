@@ -61,7 +61,7 @@ public class ProtoResultConsumer implements Consumer<MessageForwarder.ForwardReq
                             }
 
                             ChatMessage curMessage = MessageForwarder
-                                    .findMessageByClientSeq(forwarder, list, item.clientSeq);
+                                    .findByClientSeq(forwarder, list, item.clientSeq);
                             if (null != curMessage) {
                                 curMessage.setForward(true);
                                 curMessage.setSeqId(item.seqId);

@@ -10,10 +10,10 @@ import com.kwai.chat.sdk.client.MessageException;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 import com.kwai.imsdk.KwaiConversationDao;
 
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
-import app.base.common.text.StringHelper;
+import app.chat.sync.ChatTarget;
 import app.chat.sync.Conversation;
 import imsdk.db.DbManager;
 import i.u.h.h.model.CategoryParams;
@@ -161,7 +161,7 @@ public class ConversationBiz {
             List<Conversation> conversations = builder.where(KwaiConversationDao.Properties.UnreadCount.notEq(0)).list();
             for (Conversation conversation : conversations) {
                 conversation.setUnreadCount(0);
-                conversation.setUnreadItems(Collections.emptyList());
+                conversation.setReminders(Collections.emptyList());
             }
 
             getDao().updateInTx(conversations);
@@ -195,7 +195,7 @@ public class ConversationBiz {
             result = queryBuilder.orderDesc(KwaiConversationDao.Properties.UpdatedTime)
                     .limit(limit).list();
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return result;
     }
@@ -218,7 +218,7 @@ public class ConversationBiz {
                     .build()
                     .list();
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return result;
     }
@@ -235,7 +235,7 @@ public class ConversationBiz {
                     .limit(limit)
                     .list();
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return result;
     }
@@ -249,7 +249,7 @@ public class ConversationBiz {
                     .orderDesc(KwaiConversationDao.Properties.UpdatedTime)
                     .list();
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return result;
     }
@@ -308,7 +308,7 @@ public class ConversationBiz {
                 return queryBetweenUpdatedByPriority(pivotPriority, 0, leftTimeStamp, category);
             }
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
 
         return result;
@@ -348,7 +348,7 @@ public class ConversationBiz {
                     .limit(limit)
                     .list();
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return result;
     }
@@ -396,7 +396,7 @@ public class ConversationBiz {
                 items = queryBetweenUpdated(pivotPriority, olderStamp - 1, olderStamp, category, true, desc);
             }
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return items;
     }
@@ -412,7 +412,7 @@ public class ConversationBiz {
             Query query = queryBuilder.build();
             return (Conversation) query.unique();
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return null;
     }
@@ -429,7 +429,7 @@ public class ConversationBiz {
             postConversationChange(category, 1);
             return true;
         } catch (Throwable e) {
-            StringHelper.logError(TAG, e);
+            MyLog.e(TAG, e);
         }
         return false;
     }
@@ -596,9 +596,9 @@ public class ConversationBiz {
         try {
             builder.buildDelete().executeDeleteWithoutDetachingEntities();
 
-            TableChangeData<Conversation> changeData = new TableChangeData<>(getDao().getTablename(),
+            TableChangeData<ChatTarget, Conversation> changeData = new TableChangeData<>(getDao().getTablename(),
                     DbManager.get(mSubBiz).getDatabaseName());
-            changeData.setDataList(3, conversations);
+            changeData.setDataList(3, new ArrayList<ChatTarget>(conversations));
             changeData.setSubBiz(mSubBiz);
             EventBus.getDefault().post(changeData);
             return true;
@@ -735,7 +735,7 @@ public class ConversationBiz {
     }
 
     private void notifyChange(List<Conversation> data, int type) {
-        TableChangeData<Conversation> changeData = new
+        TableChangeData<ChatTarget, Conversation> changeData = new
                 TableChangeData<>("kwai_conversation",
                 DbManager.get(mSubBiz).getDatabaseName());
         if (!CollectionUtils.isEmpty(data) && (!TextUtils.equals(data.get(0).getSubBiz(), "") || !TextUtils.equals(data.get(0).getSubBiz(), "0"))) {

@@ -2,10 +2,10 @@ package app.message.keyvalue;
 
 import com.kwai.chat.sdk.signal.BizDispatcher;
 
-public final class ConversationBizDispatcher extends BizDispatcher<ListHost> {
+public final class ConversationBizDispatcher extends BizDispatcher<GroupBiz> {
 
     @Override
-    public ListHost create(String subbiz) {
-        return new ListHost(subbiz);
+    public GroupBiz create(String subbiz) {
+        return new GroupBiz(subbiz);
     }
 }

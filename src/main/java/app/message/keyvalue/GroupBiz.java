@@ -11,11 +11,10 @@ import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 
 import org.greenrobot.greendao.query.QueryBuilder;
 
-import app.debug.log.DebugLogger;
 import app.group.proto.GroupCommonProto;
 import app.helper.StringUtils2;
 import app.im.util.GroupInfoConverter;
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import imsdk.db.DbManager;
 
 import java.util.ArrayList;
@@ -191,7 +190,7 @@ public class GroupBiz {
 			// An existing row with the same key is overwritten.
 			DbManager.get(mSubBiz).getGroupInfoDao().insertOrReplace(kwaiGroupInfo);
 		} catch (Throwable e) {
-			DebugLogger.logError(TAG, e);
+			MyLog.e(TAG, e);
 		}
 	}
 
@@ -234,7 +233,7 @@ public class GroupBiz {
 	 * Overwrites the group's per-member fields with the values from this member entry.
 	 */
 	public static void fillGroupInfoMember(KwaiGroupInfo group, GroupCommonProto.MemberProto member) {
-		group.setInviterUid(String.valueOf(member.lastSeenTime));
+		group.setInviterUid(String.valueOf(member.inviterUid));
 		group.setJoinTime(member.joinTime);
 		group.setLastUpdateTime(member.updateTime);
 		group.setMemberStatus(member.status);

@@ -108,8 +108,8 @@ public class MessageBiz {
         // The map is presized to one and a half times the message count so that one entry per
         // message fits without rehashing.
         int estimatedSize = (int) ((double) messageList.size() *1.5);
-        Set<Pair<Integer, String>> changedTargets = new HashSet<>();
-        Map<Pair<Integer, String>, Integer> countedTargets = new HashMap<>(estimatedSize);
+        HashSet<Pair<Integer, String>> changedTargets = new HashSet<>();
+        HashMap<Pair<Integer, String>, Integer> countedTargets = new HashMap<>(estimatedSize);
 
         for (ChatMessage message : messageList) {
 
@@ -119,7 +119,7 @@ public class MessageBiz {
             // For inserts (code 1), each matching message counts as one toward its target.
             if (operationCode == 1) {
 
-                if (SignalConstants.isCode1Alt(message.getReadStatus()) && SignalConstants.isCode1(message.getImpactUnread())) {
+                if (SignalConstants.isCode1(message.getReadStatus()) && SignalConstants.isCode1(message.getImpactUnread())) {
                     Integer count = countedTargets.get(targetSet);
                     if (count != null) {
                         countedTargets.put(targetSet, count + 1);
@@ -132,7 +132,7 @@ public class MessageBiz {
 
                 // For updates (code 2), the message's impactUnread value is summed, not just
                 // counted.
-                if (SignalConstants.isCode1Alt(message.getReadStatus())) {
+                if (SignalConstants.isCode1(message.getReadStatus())) {
 
                     Integer count = countedTargets.get(targetSet);
                     if (count != null) {
@@ -308,7 +308,7 @@ public class MessageBiz {
                         String.valueOf(targetType), target, String.valueOf(maxSeq)
                 };
 
-                DbManager.get(mSubBiz).update("kwai_message", contentValues, where,
+                DbManager.get(mSubBiz).updateRows("kwai_message", contentValues, where,
                         whereArgs);
 
             }

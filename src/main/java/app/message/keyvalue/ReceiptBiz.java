@@ -130,7 +130,7 @@ public class ReceiptBiz {
      * changed.
      */
     private void postReceiptUpdate(List<ConversationReadInfo> readInfos, int eventMask) {
-        TableChangeData<ConversationReadInfo> data = new TableChangeData<>("kwai_receipt",
+        TableChangeData<ConversationReadInfo, ConversationReadInfo> data = new TableChangeData<>("kwai_receipt",
                 DbManager.get(mSubBiz).getDatabaseName());
         data.setChangedDataList(eventMask, readInfos);
         data.setSubBiz(mSubBiz);

@@ -9,7 +9,6 @@ import com.kwai.lib.R;
 
 import app.chat.sync.IMConfig;
 import app.chat.sync.KwaiIMManager;
-import app.chat.sync.ViewCallback;
 import app.init.InitTask;
 import app.log2.SpaceShipLog;
 import app.net.GsonHolder;
@@ -41,7 +40,7 @@ public class MessageManager {
      */
     public boolean connected;
     public int mRetryTimes = 0;
-    public ViewCallback listener = new MessageStateListener(this);
+    public MessageStateListener listener = new MessageStateListener(this);
 
     // State 2 counts as a retry, state 0 resets the counter.
     private void notifyState(int state) {
@@ -70,8 +69,8 @@ public class MessageManager {
                 .setSupportedTypes(0, 1, 3, 5, 4, 2, -1)
                 .setAppChannel(KwaiApp.CHANNEL)
                 .setAppName(context.getResources().getString(R.string.app_name))
-                .setSdkDir(KwaiApp.ROOT_DIR + "/kwaiimsdk")
-                .setImageDir(KwaiApp.ROOT_DIR + "/kwaiimsdk/img")
+                .setLogDirPath(KwaiApp.ROOT_DIR + "/kwaiimsdk")
+                .setFileSavePath(KwaiApp.ROOT_DIR + "/kwaiimsdk/img")
                 .setEnvironment(0)
                 .setLogLevel(0)
                 .setDeviceNameSupplier(() -> DeviceInfoUtil.getDeviceName(context))

@@ -8,6 +8,7 @@ import com.kuaishou.athena.account.Account;
 import app.chat.sync.DispatchHelper;
 import app.chat.sync.LoginCallback;
 import app.chat.sync.LoginCredential;
+import app.chat.sync.ConnectCallback;
 import app.chat.sync.ViewCallback;
 import app.log2.SpaceShipLog;
 
@@ -16,7 +17,7 @@ import io.reactivex.functions.Consumer;
 /**
  * Bridges IM SDK callbacks to token refresh, state tracking and DispatchHelper.
  */
-public class MessageStateListener implements ViewCallback {
+public class MessageStateListener implements ConnectCallback, ViewCallback {
     public MessageStateListener(final MessageManager messageManager) {
         this.messageManager = messageManager;
     }
@@ -26,9 +27,9 @@ public class MessageStateListener implements ViewCallback {
      * new credentials or a logout.
      */
     @Override
-    public void onData(@NonNull final LoginCallback handler) {
+    public void requestLogin(@NonNull final LoginCallback handler) {
         SpaceShipLog.d("MessageManager", "onTokenInvalidated   ");
-        Account.refreshToken().subscribe(new Consumer() {
+        Account.refreshAccount().subscribe(new Consumer() {
             @Override
             public final void accept(final Object result) {
                 // The token is read again after the refresh, so a null token here means the
@@ -50,7 +51,7 @@ public class MessageStateListener implements ViewCallback {
     }
 
     @Override
-    public void onProgress(final int n) {
+    public void onStateChanged(final int n) {
         SpaceShipLog.d("MessageManager", "onStateChange  state  " + n);
         // Forwards the state to the manager, where it drives the retry counter.
         MessageManager.updateState(this.messageManager, n);

@@ -12,7 +12,7 @@ import im.conversation.result.SeqRange;
  * <p>
  * Outbound status: 0 sending, 1 sent, 2 failed.
  */
-public class ChatMessage implements ClientSeqProvider {
+public class ChatMessage implements ClientSeqProvider, Cloneable {
 
     /** Seq given to messages that have none yet (failed sends), and the paging anchor "from the end". */
     public static final long INVALID_SEQ = -2147389650L;
@@ -55,6 +55,21 @@ public class ChatMessage implements ClientSeqProvider {
     protected transient ConversationReadInfo receiptStatus;
 
     public ChatMessage() {
+    }
+
+    /** A shallow copy: the copy shares the content arrays and reminders with this message. */
+    @Override
+    public ChatMessage clone() {
+        try {
+            return (ChatMessage) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** A new message with its local id already allocated. */
+    public ChatMessage(long id) {
+        this.id = id;
     }
 
     /** A message built from stored data; the subclass body is read from the content bytes. */
@@ -159,8 +174,15 @@ public class ChatMessage implements ClientSeqProvider {
         }
     }
 
-    /** 0 sending, 1 sent, 2 failed: the outbound status. */
+    /**
+     * 0 sending, 1 sent, 2 failed. A message waiting for its send answer is stored with outbound
+     * status 2 and counts as sending while the send tracker still holds its client seq.
+     */
     public int getMessageState() {
+        if (outboundStatus == OUTBOUND_STATUS_FAILED
+                && app.message.receipt.RecentMessageTracker.getInstance().hasTimestamp(clientSeq)) {
+            return OUTBOUND_STATUS_SENDING;
+        }
         return outboundStatus;
     }
 

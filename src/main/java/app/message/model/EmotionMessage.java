@@ -6,7 +6,7 @@ import com.google.protobuf.nano.MessageNano;
 
 import app.card.proto.ContentProtos;
 import app.im.dispatch.ImManagerInternal;
-import app.base.text.builder.BuilderUtils;
+import app.helper.StringUtils2;
 import app.im.model.ClientSeqProvider;
 import im.emotion.EmotionPackage2;
 
@@ -87,7 +87,7 @@ public class EmotionMessage  extends ChatMessage {
         // message key when the name is empty. Throws if emotion is null.
         return TextUtils.isEmpty(this.emotion.name)
                 ? ImManagerInternal.getInstance(getSubBiz()).getMessageKey(this)
-                : BuilderUtils.createBuilder('[').append(this.emotion.name).append(']').toString();
+                : StringUtils2.builderOf("[").append(this.emotion.name).append(']').toString();
     }
 
     /**

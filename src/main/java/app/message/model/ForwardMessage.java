@@ -61,8 +61,8 @@ public class ForwardMessage  extends ChatMessage {
 
             for (ContactModels.Message2 wrapper : messageWrappers) {
                 if (wrapper != null) {
-                    // wrapper.sender must be non-null. An empty title shows as "...".
-                    summary.append(wrapper.sender.uid).append(":").append(StringUtils2.isEmpty(wrapper.title) ? "..." : wrapper.title).append("\n");
+                    // wrapper.fromUser must be non-null. An empty title shows as "...".
+                    summary.append(wrapper.fromUser.uid).append(":").append(StringUtils2.isEmpty(wrapper.title) ? "..." : wrapper.title).append("\n");
                 }
             }
 

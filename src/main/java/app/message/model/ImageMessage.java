@@ -15,9 +15,10 @@ import app.chat.session.util.Dimension;
 import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.im.model.ClientSeqProvider;
-import app.im.sdk.dispatch.cache.FileCacheUtils;
+import app.sdk.im.dispatch.cache.FileCacheUtils;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
@@ -165,11 +166,15 @@ public class ImageMessage  extends BaseMessage {
     private File copyToCache(String path) throws IllegalStateException {
         // Uses the default manager instance rather than the one for this message's sub-business.
         ImManagerInternal manager = ImManagerInternal.getInstance();
-        String cacheDir = manager.requireConfig().cacheDir;
+        String cacheDir = manager.requireConfig().fileSavePath;
         File dir = new File(cacheDir);
         this.ensureDirectory(dir);
         File file = new File(cacheDir, (new File(path)).getName());
-        FileUtils.copyFile(new File(path), file);
+        try {
+            FileUtils.copyFile(new File(path), file);
+        } catch (IOException e) {
+            throw new IllegalStateException("copy to cache failed: " + path, e);
+        }
         return file;
     }
 
@@ -204,7 +209,11 @@ public class ImageMessage  extends BaseMessage {
         }
     }
 
-    @Override
+    /** The image's local file, which the display cache is filled from once the image is sent. */
+    public String getCacheKey() {
+        return getFilePath();
+    }
+
     public List<String> getUrlsForDisplay() {
         String id = this.getUri();
         // The uri must pass FileCacheUtils.isValidUrl, otherwise the result is an empty list.

@@ -13,7 +13,7 @@ import app.chat.session.util.Optional2;
 import app.im.dispatch.FileMsgBase;
 import app.im.dispatch.ImManagerInternal;
 import app.im.dispatch.MediaUtils;
-import app.im.dispatch.file.FileCacheUtils;
+import app.sdk.im.dispatch.cache.FileCacheUtils;
 import app.im.model.ClientSeqProvider;
 
 import androidx.annotation.NonNull;
@@ -121,6 +121,12 @@ public class VideoMessage extends FileMsgBase {
    * Registers a local file in fileMap under key and returns its file URI; any other URI is
    * returned unchanged and nothing is registered.
    */
+  private static void ensureFileExists(String path) {
+    if (TextUtils.isEmpty(path) || !new File(path).exists()) {
+      throw new IllegalArgumentException("file not exist: " + path);
+    }
+  }
+
   private String cacheLocalFile(String key, String uri) {
     if (MediaUtils.isLocalFileUri(uri)) {
       String path = Uri.parse(uri).getPath();
@@ -145,12 +151,12 @@ public class VideoMessage extends FileMsgBase {
 
   @Override
   @SuppressLint("MissingSuperCall")
-  public void buildContent() {
+  public void buildContentFromFile() {
     ContentProtos.VideoInfo videoInfo = new ContentProtos.VideoInfo();
     // Cleared first so that a video or cover that is no longer local does not leave an old entry
     // behind.
     fileMap.clear();
-    videoInfo.uri = Optional2.of(cacheLocalFile(VIDEO_PATH_KEY, getLocalVideoUri())).or("");
+    videoInfo.uri = Optional2.of(cacheLocalFile(VIDEO_PATH_KEY, getVideoUri())).or("");
     videoInfo.subtitle = Optional2.of(cacheLocalFile(COVER_PATH_KEY, getCoverUri())).or("");
     videoInfo.width = getWidth();
     videoInfo.height = getHeight();
@@ -188,7 +194,6 @@ public class VideoMessage extends FileMsgBase {
     return resolvePaths(getCoverUri());
   }
 
-  @Override
   public String getVideoUri() {
     return content != null ? content.uri : null;
   }
@@ -217,7 +222,7 @@ public class VideoMessage extends FileMsgBase {
     if (TextUtils.equals(tag, COVER_PATH_KEY)) {
       setCoverUri(uri);
     } else if (TextUtils.equals(tag, VIDEO_PATH_KEY)) {
-      setUriAndLength(uri, size);
+      onUploaded(uri, size);
     } else {
       MyLog.e("path key not support.");
     }
@@ -263,7 +268,7 @@ public class VideoMessage extends FileMsgBase {
    * No effect while content is null; otherwise it also re-serializes the content bytes.
    */
   @Override
-  public void setUriAndLength(String uri, long size) {
+  public void onUploaded(String uri, long size) {
     if (content != null) {
       content.uri = uri;
       content.contentLength = size;

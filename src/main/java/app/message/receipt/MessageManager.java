@@ -23,7 +23,7 @@ import com.kwai.imsdk.internal.data.TargetInfo;
 import app.async.TaskExecutor;
 import com.kwai.chat.components.utils.StringUtils;
 import app.chat.sync.Conversation;
-import app.im.sdk.ImClientManager;
+import app.chat.sync.KwaiIMManager;
 import app.im.dispatch.ImManagerInternal;
 import app.message.keyvalue.ConversationBiz;
 import app.message.keyvalue.MessageBiz;
@@ -46,7 +46,7 @@ import app.card.proto.MessageTypes;
 import app.metrics.proto.MetricsProto;
 import app.group.proto.ProtoMessages;
 import app.group.proto.SearchProto;
-import app.proto.im.service.profile.nano.ProfileProto;
+import app.online.proto.OnlineProto;
 import io.reactivex.Observable;
 import org.greenrobot.eventbus.EventBus;
 
@@ -89,6 +89,10 @@ public class MessageManager {
         data.setSubBiz(mSubBiz);
         msg.obj = data;
         PacketCommandDispatcher.dispatch(msg);
+    }
+
+    public static int seqFetchCountOf(MessageManager manager) {
+        return manager.getSeqFetchCount();
     }
 
     private int getSeqFetchCount() {
@@ -198,7 +202,7 @@ public class MessageManager {
 
     private void postSessionUpdate(ConversationInfo conversationInfo, ContactModels.ContactInfo
             contactInfo) {
-        Map<Pair<Integer, String>, ConversationInfo> map = new HashMap<>();
+        HashMap<Pair<Integer, String>, ConversationInfo> map = new HashMap<>();
         map.put(Pair.create(contactInfo.targetType, contactInfo.targetId), conversationInfo);
         // Posts a single-session partial update tagged with a fixed category value. Only the
         // fields set on conversationInfo are filled.
@@ -207,7 +211,7 @@ public class MessageManager {
 
     @CacheScope
     public PacketData getUserLoginDeviceList() {
-        ProfileProto.UserLoginDeviceInfoListRequest req = new ProfileProto.UserLoginDeviceInfoListRequest();
+        OnlineProto.UserLoginDeviceInfoListRequest req = new OnlineProto.UserLoginDeviceInfoListRequest();
 
         PacketData packetData = new PacketData();
         packetData.setCommand("Profile.UserLoginDeviceInfoList");
@@ -270,7 +274,7 @@ public class MessageManager {
 
     @CacheScope
     public PacketData kickUserLoginDevice(String deviceId) {
-        ProfileProto.KickUserLoginDeviceRequest req = new ProfileProto.KickUserLoginDeviceRequest();
+        OnlineProto.KickUserLoginDeviceRequest req = new OnlineProto.KickUserLoginDeviceRequest();
         req.deviceId = deviceId;
 
         PacketData packetData = new PacketData();
@@ -335,8 +339,8 @@ public class MessageManager {
         if (!NetworkUtils.hasNetwork(GlobalData.sAppContext)) {
             return new Pair<>(MessageSDKErrorCode.ERROR.NO_NETWORK.code, MessageSDKErrorCode.ERROR.NO_NETWORK.msg);
         } else {
-            // Sets a pending limit of 1 on ImClientManager before the synchronous session request.
-            ImClientManager.getInstance(mSubBiz).setPendingLimit(1);
+            // Sets a pending limit of 1 on KwaiIMManager before the synchronous session request.
+            KwaiIMManager.getInstance(mSubBiz).setPendingLimit(1);
             PacketData data = syncSessionList();
             if (data == null) {
                 return new Pair<>(-1, "UNKNOWN: response null");
@@ -465,7 +469,7 @@ public class MessageManager {
             return null;
         }
         ContactModels.ReceiptCountRequest req = new ContactModels.ReceiptCountRequest();
-        req.target = contactInfo;
+        req.header = contactInfo;
         req.seqId = new long[seqIds.size()];
         for (int i = 0; i < req.seqId.length; i++) {
             req.seqId[i] = seqIds.get(i);
@@ -493,7 +497,7 @@ public class MessageManager {
 
     public PacketData getReceiptDetail(@NonNull ContactModels.ContactInfo contactInfo, long seqId) {
         ContactModels.ReceiptDetailRequest req = new ContactModels.ReceiptDetailRequest();
-        req.target = contactInfo;
+        req.header = contactInfo;
         req.seqId = seqId;
         String cmd;
         switch (contactInfo.targetType) {
@@ -537,7 +541,7 @@ public class MessageManager {
     }
 
     public PacketData setDeviceBizStatus(@Nullable String target, int type) {
-        ProfileProto.SetDeviceBizStatusRequest req = new ProfileProto.SetDeviceBizStatusRequest();
+        OnlineProto.SetDeviceBizStatusRequest req = new OnlineProto.SetDeviceBizStatusRequest();
         req.bizStatus = type;
 
         // An empty target uses the shared signal manager. Otherwise the target string is used as
@@ -837,12 +841,12 @@ public class MessageManager {
                         for (ContactModels.MentionEntry tmp : payloadHeader.mentions) {
                             Reminder reminder = new Reminder();
                             reminder.mType = tmp.type;
-                            reminder.seqId = tmp.seqId;
+                            reminder.msgId = tmp.seqId;
                             reminder.targetId = String.valueOf(tmp.targetId);
                             reminder.startIndex = tmp.startIndex;
                             reminder.mLength = tmp.length;
-                            reminder.target = target;
-                            reminder.targetType = targetType;
+                            reminder.conversationId = target;
+                            reminder.conversationType = targetType;
                             reminderList.add(reminder);
                         }
                         updatingConversationInfo.setReminders(reminderList);

@@ -341,15 +341,15 @@ public class MessagePullUtils {
                 for (ContactModels.MentionEntry entry : message2.mentions.entries) {
                     reminder = new Reminder();
                     reminder.mType = entry.type;
-                    reminder.seq = message2.seqId;
+                    reminder.msgId = message2.seqId;
                     reminder.targetId = String.valueOf(entry.targetId);
                     reminder.startIndex = entry.startIndex;
                     reminder.mLength = entry.length;
-                    reminder.userName = entry.userName;
-                    reminder.target =
+                    reminder.targetName = entry.userName;
+                    reminder.conversationId =
                         TextUtils.isEmpty(chatMessage.getTarget()) ? target : chatMessage.getTarget();
-                    reminder.targetType = targetType;
-                    reminderList.reminders.add(reminder);
+                    reminder.conversationType = targetType;
+                    reminderList.items.add(reminder);
                 }
                 chatMessage.setReminders(reminderList);
             }
@@ -395,7 +395,7 @@ public class MessagePullUtils {
                 chatMessage.setReceiptRequired(0);
             }
             chatMessage.setAccountType(message2.accountType);
-            chatMessage.setNotCreateSession(message2.notCreateSession);
+            chatMessage.setNotCreateSession(message2.notCreateSession ? 1 : 0);
             MessageTypes.UserId realFrom = message2.realFrom;
             if (realFrom != null) {
                 chatMessage.setRealFrom(String.valueOf(realFrom.uid));

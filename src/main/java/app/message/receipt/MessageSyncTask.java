@@ -25,6 +25,6 @@ public class MessageSyncTask implements Action {
     @Override
     public void run() throws Exception {
         ConversationManager.updateConversationsFor(manager, request.getPairSet(), collected, request.getPairCountMap(),
-            request.getMessageList(), request.isDelete());
+            request.getMessageList(), request.isDelete(), request.isInsert());
     }
 }

@@ -20,9 +20,9 @@ public class SeqDescendingComparator implements Comparator<Reminder> {
      */
     @Override
     public int compare(Reminder lhs, Reminder rhs) {
-        if (lhs.seq > rhs.seq) {
+        if (lhs.msgId > rhs.msgId) {
             return -1;
-        } else if (lhs.seq < rhs.seq) {
+        } else if (lhs.msgId < rhs.msgId) {
             return 1;
         } else {
             return 0;

@@ -36,6 +36,7 @@ public class ApiCall<T> implements Call<T> {
         T body = response.body();
         if (body instanceof ApiResponse) {
             ((ApiResponse) body).setHeaders(response.headers());
+            ((ApiResponse) body).setRaw(response.raw());
         }
         return response;
     }

@@ -10,6 +10,8 @@ public class ApiResponse<T> {
     public final JsonObject mExtra;
     public final T mBody;
     public Headers headers;
+    /** The HTTP response the body was read from; null where there is none (cached, built in code). */
+    public okhttp3.Response raw;
     public boolean cached;
 
     public ApiResponse(T body, int code, String message, JsonObject extra) {
@@ -41,6 +43,14 @@ public class ApiResponse<T> {
 
     public void setHeaders(Headers headers) {
         this.headers = headers;
+    }
+
+    public okhttp3.Response raw() {
+        return raw;
+    }
+
+    public void setRaw(okhttp3.Response raw) {
+        this.raw = raw;
     }
 
     public JsonObject getExtra() {

@@ -26,6 +26,7 @@ public class ResponseCaptureCallback implements Callback {
         Object body = response.body();
         if (body instanceof ApiResponse) {
             ((ApiResponse) body).setHeaders(response.headers());
+            ((ApiResponse) body).setRaw(response.raw());
         }
         callback.onResponse(call, response);
     }

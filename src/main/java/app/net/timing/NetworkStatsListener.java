@@ -17,7 +17,7 @@ import okhttp3.HttpUrl;
 import okhttp3.Response;
 
 import im.sdk.evmero.Analytics;
-import app.util3.ReflectUtil;
+import app.reflect.ReflectUtils;
 import app.helper.StringUtils2;
 
 import java.io.IOException;
@@ -167,7 +167,7 @@ public class NetworkStatsListener extends EventListener {
                 throwable = ioe;
                 while (throwable != null) {
                     if (retrofitException.isAssignableFrom(throwable.getClass())) {
-                        Request value = (Request) ReflectUtil
+                        Request value = (Request) ReflectUtils
                                 .getField(throwable, "mRequest");
                         if (value != null) {
                             request = value;
@@ -192,7 +192,7 @@ public class NetworkStatsListener extends EventListener {
                 throwable = ioe;
                 while (throwable != null) {
                     if (retrofitException.isAssignableFrom(throwable.getClass())) {
-                        statEvent.httpCode = (Integer) ReflectUtil
+                        statEvent.httpCode = (Integer) ReflectUtils
                                 .callMethod(throwable, "code");
                         break;
                     }

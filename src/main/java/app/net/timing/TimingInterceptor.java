@@ -3,7 +3,7 @@ package app.net.timing;
 import android.os.SystemClock;
 
 import app.http.RequestHeaders;
-import app.util3.ReflectUtil;
+import app.reflect.ReflectUtils;
 
 import java.io.IOException;
 import java.net.InetAddress;
@@ -36,7 +36,7 @@ public class TimingInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         //noinspection unchecked
-        List<Interceptor> interceptors = (List<Interceptor>) ReflectUtil.getField(chain, "interceptors");
+        List<Interceptor> interceptors = (List<Interceptor>) ReflectUtils.getField(chain, "interceptors");
         // The chain's interceptor list is read by reflection and changed in place; without it
         // nothing can be inserted, so this fails loudly instead of returning a response with no
         // timings.
@@ -191,7 +191,7 @@ public class TimingInterceptor implements Interceptor {
             dnsTimer = new DnsTimer(address.dns());
             // The Address field is replaced by reflection so later lookups for this address go
             // through the timer.
-            ReflectUtil.setField(address, "dns", dnsTimer);
+            ReflectUtils.setField(address, "dns", dnsTimer);
             return chain.proceed(chain.request());
         }
     }

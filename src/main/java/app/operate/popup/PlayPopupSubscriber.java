@@ -31,6 +31,6 @@ public final class PlayPopupSubscriber extends BaseSubscriber {
     PlayDataManager.getInstance().fillData();
     AudioPlayManager.getInstance().load(PlayEntityRepository.createEntityFromEpisode((AdCatchDialog.getResponse(this.dialog) != null) ? AdCatchDialog.getResponse(this.dialog).episode : null));
     // Runs after load so the player opens with the new entity.
-    PlayerActivity.launch(this.dialog.getActivity());
+    PlayerActivity.start(this.dialog.getActivity());
   }
 }

@@ -259,7 +259,7 @@ public class TabFragmentAdapter extends PagerAdapter implements PagerSlidingTabS
     }
 
     @Override
-    public PagerSlidingTabStrip.Tab getTabById(String id) {
+    public PagerSlidingTabStrip.Tab findTabById(String id) {
         if (TextUtils.isEmpty(id)) {
             return null;
         } else {

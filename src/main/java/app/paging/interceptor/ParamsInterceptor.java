@@ -312,10 +312,7 @@ public class ParamsInterceptor implements Interceptor {
             byte[] bytes = new byte[(int) contentLength];
             request.writeTo(buffer);
             buffer.readFully(bytes);
-            try {
-                buffer.close();
-            } catch (IOException ignored) {
-            }
+            buffer.close();
             return new String(bytes, HttpConstants.UTF_8);
         } catch (IOException e) {
         }
@@ -347,10 +344,7 @@ public class ParamsInterceptor implements Interceptor {
                     buffer.readFully(bytes);
                     String value = new String(bytes, Charset.forName("UTF-8"));
                     result.put(fieldName, value);
-                    try {
-                        buffer.close();
-                    } catch (IOException ignored) {
-                    }
+                    buffer.close();
                 }
             }
         }

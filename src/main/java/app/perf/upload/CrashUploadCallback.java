@@ -2,7 +2,7 @@ package app.perf.upload;
 
 import java.io.File;
 
-import k.a.C;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Turns an upload outcome into a Boolean on the emitter. It emits true on success and false for
@@ -12,9 +12,9 @@ public class CrashUploadCallback implements FileUploader.UploadListener {
 
     public final PerfFileSender perfFileSender;
     public final File file;
-    public final C<Boolean> emitter;
+    public final ObservableEmitter<Boolean> emitter;
 
-    public CrashUploadCallback(PerfFileSender perfFileSender, File file, C<Boolean> emitter) {
+    public CrashUploadCallback(PerfFileSender perfFileSender, File file, ObservableEmitter<Boolean> emitter) {
         this.perfFileSender = perfFileSender;
         this.file = file;
         this.emitter = emitter;

@@ -20,11 +20,11 @@ import okhttp3.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.G;
-import q.H;
-import q.K;
-import q.Q;
-import q.S;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.OkHttpClient;
+import okhttp3.RequestBody;
+import okhttp3.Response;
 
 /**
  * Static helpers for uploading log, crash and heap dump files. Each upload first fetches a token
@@ -51,7 +51,7 @@ public class FileUploader {
     public static final boolean IS_DEBUG_UPLOAD = false;
 
     //HTTP 上传 Client
-    public static volatile K httpClient;
+    public static volatile OkHttpClient httpClient;
 
     public interface UploadListener {
         void onSuccess();
@@ -82,7 +82,7 @@ public class FileUploader {
      * @param needRetry    是否需要重试：一次异常机会
      * @param callback     上传结果回调
      */
-    public static void upload(@e.b.G UploadTask uploadParams, String filePath, String fileType, int bizType, boolean needRetry, FileUploader.UploadListener callback) {
+    public static void upload(@androidx.annotation.NonNull UploadTask uploadParams, String filePath, String fileType, int bizType, boolean needRetry, FileUploader.UploadListener callback) {
         // Wraps the caller's listener so that a 401 can start the whole upload over once, fetching
         // a fresh token as well.
         doUpload(uploadParams, filePath, fileType, bizType, new RetryableUploadCallback(callback, needRetry, uploadParams, filePath, fileType, bizType));
@@ -97,10 +97,10 @@ public class FileUploader {
      * @param bizType      业务类型
      * @param listener     上传结果回调
      */
-    public static void doUpload(@e.b.G UploadTask uploadParams, String filePath, String fileType, int bizType, FileUploader.RetryableUploadListener listener) {
+    public static void doUpload(@androidx.annotation.NonNull UploadTask uploadParams, String filePath, String fileType, int bizType, FileUploader.RetryableUploadListener listener) {
         File file = new File(filePath);
         //构造请求 Body
-        Q body = buildUploadRequest(uploadParams, filePath, fileType, bizType, listener);
+        RequestBody body = buildUploadRequest(uploadParams, filePath, fileType, bizType, listener);
         // Building the body already performs the token request and has already called onError on
         // failure, so this returns without reporting again.
         if (null == body) {
@@ -112,19 +112,19 @@ public class FileUploader {
         // -1 and a read failure reports -2.
         try {
             request = new Request.Builder()
-                    .tn(getUploadUrl())
-                    .e(body)
+                    .url(getUploadUrl())
+                    .post(body)
                     .addHeader("Content-MD5", Base64.encodeToString(Md5Utils.getFileMD5Digest(filePath), Base64.NO_WRAP))
                     .addHeader("file-type", "." + fileType)
                     .addHeader("origin-name", file.getName())
                     .build();
         } catch (NoSuchAlgorithmException e) {
-            LogFacade.error(e);
+            LogFacade.e(e);
             if (listener != null) {
                 listener.onError(-1, "error when get file md5");
             }
         } catch (IOException e) {
-            LogFacade.error(e);
+            LogFacade.e(e);
             if (listener != null) {
                 listener.onError(-2, "error when get file md5");
             }
@@ -137,7 +137,7 @@ public class FileUploader {
         } else {
             // The outcome, including a 401, reaches the listener only through
             // UploadResponseCallback.
-            httpClient.b(request).a(new UploadResponseCallback(listener));
+            httpClient.newCall(request).enqueue(new UploadResponseCallback(listener));
         }
     }
 
@@ -161,12 +161,12 @@ public class FileUploader {
         if (null == httpClient) {
             synchronized (FileUploader.class) {
                 if (null == httpClient) {
-                    httpClient = new K.a_2()
-                            .b(new TokenGuardInterceptor())
-                            .x(60L, TimeUnit.SECONDS)
-                            .z(60L, TimeUnit.SECONDS)
-                            .A(500L, TimeUnit.SECONDS)
-                            .a(ConnectionPoolHolder.getInstance().getConnectionPool())
+                    httpClient = new OkHttpClient.Builder()
+                            .addInterceptor(new TokenGuardInterceptor())
+                            .connectTimeout(60L, TimeUnit.SECONDS)
+                            .readTimeout(60L, TimeUnit.SECONDS)
+                            .writeTimeout(500L, TimeUnit.SECONDS)
+                            .connectionPool(ConnectionPoolHolder.getInstance().getConnectionPool())
                             .build();
                 }
             }
@@ -179,30 +179,30 @@ public class FileUploader {
      */
     public static String requestUploadToken(String token, String did, String sid, String fileExtend, int bizType) {
         if (TextUtils.isEmpty(sid)) {
-            LogFacade.error("requestUploadToken", "sid empty");
+            LogFacade.e("requestUploadToken", "sid empty");
             return "";
         }
-        H.a_2 builder = new H.a_2()
-                .a(H.Cpj)
-                .Yb("sid", sid)
-                .Yb("fileExtend", fileExtend)
-                .Yb("bizType", String.valueOf(bizType));
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("sid", sid)
+                .addFormDataPart("fileExtend", fileExtend)
+                .addFormDataPart("bizType", String.valueOf(bizType));
         if (!TextUtils.isEmpty(did)) {
-            builder.Yb("did", did);
+            builder.addFormDataPart("did", did);
         }
         if (!TextUtils.isEmpty(token)) {
-            builder.Yb("token", token);
+            builder.addFormDataPart("token", token);
         }
 
-        Request request = new Request.Builder().tn(getTokenUrl())
-                .e(builder.build())
+        Request request = new Request.Builder().url(getTokenUrl())
+                .post(builder.build())
                 .build();
 
         try {
-            S response = httpClient.b(request).execute();
-            if (response.RPa()) {
+            Response response = httpClient.newCall(request).execute();
+            if (response.isSuccessful()) {
                 try {
-                    JSONObject object = new JSONObject(response.body().IXa());
+                    JSONObject object = new JSONObject(response.body().string());
                     // The default of -1 makes a missing result a failure here, unlike the upload
                     // response, where a missing result counts as success.
                     int result = object.optInt("result", -1);
@@ -210,13 +210,13 @@ public class FileUploader {
                         return object.optString("uploadToken");
                     }
                 } catch (JSONException e) {
-                    LogFacade.error(e);
+                    LogFacade.e(e);
                 }
             } else {
-                LogFacade.error("requestUploadToken", "response: " + response.code() + response.message());
+                LogFacade.e("requestUploadToken", "response: " + response.code() + response.message());
             }
         } catch (IOException e) {
-            LogFacade.error(e);
+            LogFacade.e(e);
         }
         return "";
     }
@@ -224,8 +224,8 @@ public class FileUploader {
     /**
      * Returns null only when no token could be obtained, after the listener has been notified.
      */
-    @e.b.H
-    public static Q buildUploadRequest(@e.b.G UploadTask uploadParams, String filePath, String fileType, int bizType, FileUploader.RetryableUploadListener listener) {
+    @androidx.annotation.Nullable
+    public static RequestBody buildUploadRequest(@androidx.annotation.NonNull UploadTask uploadParams, String filePath, String fileType, int bizType, FileUploader.RetryableUploadListener listener) {
         File file = new File(filePath);
         // Arguments map by position: mToken is sent as token, signature as did, and userAgent as
         // sid.
@@ -238,39 +238,39 @@ public class FileUploader {
         }
 
         //构造器初始化
-        H.a_2 builder = new H.a_2()
-                .a(H.Cpj)
-                .Yb("sid", uploadParams.userAgent)
-                .Yb("sys", uploadParams.mSys)
-                .Yb("mod", uploadParams.channel)
-                .Yb("appver", uploadParams.mAppVersion)
-                .Yb("uploadToken", uploadToken);
+        MultipartBody.Builder builder = new MultipartBody.Builder()
+                .setType(MultipartBody.FORM)
+                .addFormDataPart("sid", uploadParams.userAgent)
+                .addFormDataPart("sys", uploadParams.mSys)
+                .addFormDataPart("mod", uploadParams.channel)
+                .addFormDataPart("appver", uploadParams.mAppVersion)
+                .addFormDataPart("uploadToken", uploadToken);
 
         String filename = file.getName();
-        G type = G.parse("application/octet-stream");
+        MediaType type = MediaType.parse("application/octet-stream");
 
         // The file part uses FileRequestBody, so the listener receives progress while the body is
         // written.
-        builder.a("file", filename, new FileRequestBody(type, file, listener));
+        builder.addFormDataPart("file", filename, new FileRequestBody(type, file, listener));
         if (!TextUtils.isEmpty(uploadParams.mToken)) {
-            builder.Yb("token", uploadParams.mToken);
+            builder.addFormDataPart("token", uploadParams.mToken);
         }
 
         if (!TextUtils.isEmpty(uploadParams.signature)) {
-            builder.Yb("did", uploadParams.signature);
+            builder.addFormDataPart("did", uploadParams.signature);
         }
 
         if (!TextUtils.isEmpty(uploadParams.mUid)) {
-            builder.Yb("uid", uploadParams.mUid);
+            builder.addFormDataPart("uid", uploadParams.mUid);
         }
 
         if (!TextUtils.isEmpty(uploadParams.mExtraInfo)) {
-            builder.Yb("extraInfo", uploadParams.mExtraInfo);
+            builder.addFormDataPart("extraInfo", uploadParams.mExtraInfo);
         }
         return builder.build();
     }
 
-    public static Q createFileRequestBody(final G contentType, final File file, RetryableUploadListener listener) {
+    public static RequestBody createFileRequestBody(final MediaType contentType, final File file, RetryableUploadListener listener) {
         return new FileRequestBody(contentType, file, listener);
     }
 }

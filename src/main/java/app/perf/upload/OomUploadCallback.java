@@ -2,7 +2,7 @@ package app.perf.upload;
 
 import java.io.File;
 
-import k.a.C;
+import io.reactivex.ObservableEmitter;
 
 /**
  * The same mapping as CrashUploadCallback, used for heap dump uploads. It emits true on success,
@@ -12,9 +12,9 @@ public class OomUploadCallback implements FileUploader.UploadListener {
 
     public final PerfFileSender perfFileSender;
     public final File file;
-    public final C<Boolean> emitter;
+    public final ObservableEmitter<Boolean> emitter;
 
-    public OomUploadCallback(PerfFileSender perfFileSender, File file, C<Boolean> emitter) {
+    public OomUploadCallback(PerfFileSender perfFileSender, File file, ObservableEmitter<Boolean> emitter) {
         this.perfFileSender = perfFileSender;
         this.file = file;
         this.emitter = emitter;

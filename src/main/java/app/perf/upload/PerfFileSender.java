@@ -2,17 +2,17 @@ package app.perf.upload;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.upload.internal.SystemInfoUtils;
+import app.kit.logging.util.SystemInfo;
 
 import i.u.m.upload.UploadTask;
 
 import java.io.File;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import kuaishou.perf.env.IFileSender;
 
-import u.a.d_2;
+import timber.log.Timber;
 
 /**
  * Uploads the files produced by the performance SDK. The upload starts inside the lambda given to
@@ -21,9 +21,9 @@ import u.a.d_2;
 public class PerfFileSender implements IFileSender {
 
     @Override
-    public A<Boolean> uploadNativeCrashFile(File file, String module, String fileType) {
-        d_2.tag("spaceship-perf").d("upload crash file " + file + ", " + module + ", " + fileType);
-        return A.create(emitter -> {
+    public Observable<Boolean> uploadNativeCrashFile(File file, String module, String fileType) {
+        Timber.tag("spaceship-perf").d("upload crash file " + file + ", " + module + ", " + fileType);
+        return Observable.create(emitter -> {
             // 5 and 7 are BIZ_TYPE_NATIVE_CRASH and BIZ_TYPE_HPROF. needRetry true allows one
             // re-upload after a 401.
             FileUploader.upload(buildUploadParams(file, module), file.getAbsolutePath(), fileType, 5,
@@ -32,9 +32,9 @@ public class PerfFileSender implements IFileSender {
     }
 
     @Override
-    public A<Boolean> uploadHprofFile(File file, String module, String fileType) {
-        d_2.tag("spaceship-perf").d("upload hprof file " + file + ", " + module + ", " + fileType);
-        return A.create(emitter -> {
+    public Observable<Boolean> uploadHprofFile(File file, String module, String fileType) {
+        Timber.tag("spaceship-perf").d("upload hprof file " + file + ", " + module + ", " + fileType);
+        return Observable.create(emitter -> {
             FileUploader.upload(buildUploadParams(file, module), file.getAbsolutePath(), fileType, 7,
                     true, new OomUploadCallback(this, file, emitter));
         });
@@ -51,8 +51,8 @@ public class PerfFileSender implements IFileSender {
         uploadParams.signature = KwaiApp.DEVICE_ID;
         uploadParams.mUid = KwaiApp.ME.getId();
         uploadParams.mToken = KwaiApp.ME.getToken();
-        uploadParams.mSys = SystemInfoUtils.getSys();
-        uploadParams.channel = SystemInfoUtils.getModel();
+        uploadParams.mSys = SystemInfo.getSys();
+        uploadParams.channel = SystemInfo.getModel();
         uploadParams.platform = file.getParent();
         return uploadParams;
     }

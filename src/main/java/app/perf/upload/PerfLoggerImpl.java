@@ -1,18 +1,18 @@
 package app.perf.upload;
 
-import app.config2.TaskEvent;
 import app.helper.StringUtils2;
 import app.info.proto.DeviceProtos;
 
-import app.info.event.EventPackageProtos;
-import app.info.stat.StatPackageProtos;
+import app.sdk.analytics.event.TaskEventRecord;
+import lib.log.proto.client.page.model.url.UrlInfos;
+import lib.log.proto.client.stat.model.perf.PerfEvents;
 
 import im.sdk.evmero.Analytics;
 
 import kuaishou.perf.env.IPerfLogger;
 import kuaishou.perf.sdk.PerfLoggerContext;
 
-import u.a.d_2;
+import timber.log.Timber;
 
 /**
  * Forwards SDK performance records to d_2 under TAG. The structured events are also sent to
@@ -23,22 +23,22 @@ public class PerfLoggerImpl implements IPerfLogger {
     public static final String TAG = "spaceship-perf";
 
     @Override
-    public EventPackageProtos.UrlPackage getCurrentUrl() {
+    public UrlInfos.Url getCurrentUrl() {
         // Always null, so no current page is supplied to the SDK.
         return null;
     }
 
     @Override
     public void onThrowableError(String methodSignature, Throwable throwable) {
-        d_2.tag(TAG).i(StringUtils2.concatTwo("on throwable error ", methodSignature), throwable);
+        Timber.tag(TAG).i(StringUtils2.concatTwo("on throwable error ", methodSignature), throwable);
     }
 
     @Override
     public void logPerformanceMonitoringStatus(DeviceProtos.AppState appState) {
-        d_2.tag(TAG).i(StringUtils2.concatObject("performance monitor status ", appState));
+        Timber.tag(TAG).i(StringUtils2.concatTwo("performance monitor status ", appState));
         // Each event kind has its own action name so that the records can be told apart. All of
         // them share type 3.
-        TaskEvent event = TaskEvent.builder()
+        app.config2.TaskEvent event = TaskEventRecord.builder()
                 .action("action_monitor_status")
                 .params(PerfLoggerContext.convert2JsonString(appState))
                 .type(3)
@@ -47,9 +47,9 @@ public class PerfLoggerImpl implements IPerfLogger {
     }
 
     @Override
-    public void logActivityLaunchEvent(StatPackageProtos.ActivityLaunchEvent event) {
-        d_2.tag(TAG).i(StringUtils2.concatObject("activity launch ", event));
-        TaskEvent taskEvent = TaskEvent.builder()
+    public void logActivityLaunchEvent(PerfEvents.ActivityLaunchEvent event) {
+        Timber.tag(TAG).i(StringUtils2.concatTwo("activity launch ", event));
+        app.config2.TaskEvent taskEvent = TaskEventRecord.builder()
                 .action("action_activity")
                 .params(PerfLoggerContext.convert2JsonString(event))
                 .type(3)
@@ -58,9 +58,9 @@ public class PerfLoggerImpl implements IPerfLogger {
     }
 
     @Override
-    public void logMainThreadBlockEvent(StatPackageProtos.MainThreadBlockEvent event) {
-        d_2.tag(TAG).i(StringUtils2.concatObject("main thread block ", event));
-        TaskEvent taskEvent = TaskEvent.builder()
+    public void logMainThreadBlockEvent(PerfEvents.MainThreadBlockEvent event) {
+        Timber.tag(TAG).i(StringUtils2.concatTwo("main thread block ", event));
+        app.config2.TaskEvent taskEvent = TaskEventRecord.builder()
                 .action("action_block")
                 .params(PerfLoggerContext.convert2JsonString(event))
                 .type(3)
@@ -69,9 +69,9 @@ public class PerfLoggerImpl implements IPerfLogger {
     }
 
     @Override
-    public void logFrameRateEvent(StatPackageProtos.FrameRateEvent event) {
-        d_2.tag(TAG).i(StringUtils2.concatObject("frame rate event ", event));
-        TaskEvent taskEvent = TaskEvent.builder()
+    public void logFrameRateEvent(PerfEvents.FrameRateEvent event) {
+        Timber.tag(TAG).i(StringUtils2.concatTwo("frame rate event ", event));
+        app.config2.TaskEvent taskEvent = TaskEventRecord.builder()
                 .action("action_fps")
                 .params(PerfLoggerContext.convert2JsonString(event))
                 .type(3)
@@ -80,9 +80,9 @@ public class PerfLoggerImpl implements IPerfLogger {
     }
 
     @Override
-    public void logBatteryStatEvent(StatPackageProtos.BatteryStatEvent event) {
-        d_2.tag(TAG).i(StringUtils2.concatObject("battery stat ", event));
-        TaskEvent taskEvent = TaskEvent.builder()
+    public void logBatteryStatEvent(PerfEvents.BatteryStatEvent event) {
+        Timber.tag(TAG).i(StringUtils2.concatTwo("battery stat ", event));
+        app.config2.TaskEvent taskEvent = TaskEventRecord.builder()
                 .action("action_battery")
                 .params(PerfLoggerContext.convert2JsonString(event))
                 .type(3)
@@ -93,11 +93,11 @@ public class PerfLoggerImpl implements IPerfLogger {
     @Override
     public void logCustomEvent(String eventName, String customData) {
         // Not forwarded to Analytics, unlike the structured events above.
-        d_2.tag(TAG).i(StringUtils2.concatFourStrings("log custom event ", eventName, ":", customData));
+        Timber.tag(TAG).i(StringUtils2.concatFourStrings("log custom event ", eventName, ":", customData));
     }
 
     @Override
     public void logBlockHookFailed(Exception e) {
-        d_2.tag(TAG).i("block hook failed ", e);
+        Timber.tag(TAG).i("block hook failed ", e);
     }
 }

@@ -43,7 +43,7 @@ public final class RetryableUploadCallback implements FileUploader.RetryableUplo
         if (needRetry) {
             FileUploader.upload(uploadParams, path, fileType, bizType, false, callback);
         } else {
-            LogFacade.error(StringUtils2.newBuilderWith("upload file ").append(path).append(" failed, error token.").toString());
+            LogFacade.e(StringUtils2.newBuilderWith("upload file ").append(path).append(" failed, error token.").toString());
             if (callback != null) {
                 callback.onError(KwaiLogConstant.Error.TOKEN_INVALID.getErrCode(), KwaiLogConstant.Error.TOKEN_INVALID.getErrMsg());
             }

@@ -8,15 +8,15 @@ import java.io.IOException;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import q.S;
-import q.i_2;
-import q.j_2;
+import okhttp3.Response;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 /**
  * Maps an upload response onto the listener. A 401 becomes onTokenInvalid. Other failed responses
  * report their HTTP code, and an unparseable body reports -6.
  */
-public final class UploadResponseCallback implements j_2 {
+public final class UploadResponseCallback implements Callback {
     public final FileUploader.RetryableUploadListener callback;
 
     public UploadResponseCallback(FileUploader.RetryableUploadListener callback) {
@@ -24,19 +24,19 @@ public final class UploadResponseCallback implements j_2 {
     }
 
     @Override
-    public void a(i_2 call, IOException e) {
+    public void onFailure(Call call, IOException e) {
         // Transport failures are reported as code -4 with the exception message.
-        LogFacade.error(e);
+        LogFacade.e(e);
         if (callback != null) {
             callback.onError(-4, e.getMessage());
         }
     }
 
     @Override
-    public void a(i_2 call, S response) throws IOException {
-        String jsonStr = response.body().IXa();
-        LogFacade.verbose("file upload response ----->" + jsonStr);
-        if (response.RPa()) {
+    public void onResponse(Call call, Response response) throws IOException {
+        String jsonStr = response.body().string();
+        LogFacade.v("file upload response ----->" + jsonStr);
+        if (response.isSuccessful()) {
             try {
                 JSONObject json = new JSONObject(jsonStr);
                 if (callback != null) {
@@ -51,7 +51,7 @@ public final class UploadResponseCallback implements j_2 {
                     }
                 }
             } catch (JSONException e) {
-                LogFacade.error(e);
+                LogFacade.e(e);
                 if (callback != null) {
                     callback.onError(-6, "server error");
                 }

@@ -57,7 +57,7 @@ public interface PhotoActions {
 
         public String photoId;
 
-        public app.photo.model.PhotoModels.PhotoInfo photo;
+        public app.photo.proto.PhotoMessages.PhotoInfo photo;
 
         public PhotoAction() {
             clear();
@@ -136,7 +136,7 @@ public interface PhotoActions {
                         // Merges into an existing photo rather than replacing it, so repeated
                         // field-2 records combine.
                         if (photo == null) {
-                            photo = new app.photo.model.PhotoModels.PhotoInfo();
+                            photo = new app.photo.proto.PhotoMessages.PhotoInfo();
                         }
                         input.readMessage(photo);
                         break;

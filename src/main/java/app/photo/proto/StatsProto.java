@@ -8,7 +8,7 @@ import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 import com.kuaishou.protobuf.log.nano.StidContainerProto;
 
-import app.log.proto.ClientPhotoProto.ClientPhotoDetail;
+import user.action.proto.PhotoDetail;
 import app.helper.StringUtils2;
 
 import java.io.IOException;
@@ -347,7 +347,7 @@ public interface StatsProto {
          * The nested message defaults to null rather than an empty instance, so it is written only
          * when it was explicitly set or was present in parsed input.
          */
-        public ClientPhotoDetail detail;
+        public PhotoDetail detail;
         public boolean isFollowing;
         public boolean hasAudio;
         public String currentCaid;
@@ -995,7 +995,7 @@ public interface StatsProto {
                         // A repeated occurrence of field 45 merges into the existing detail
                         // instead of replacing it, as protobuf requires for embedded messages.
                         if (detail == null) {
-                            detail = new ClientPhotoDetail();
+                            detail = new PhotoDetail();
                         }
                         input.readMessage(detail);
                         break;

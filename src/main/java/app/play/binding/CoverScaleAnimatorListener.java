@@ -25,7 +25,7 @@ public class CoverScaleAnimatorListener implements Animator.AnimatorListener
     public void onAnimationEnd(Animator animation) {
         // Full size uses a 6 dp radius; the shrunk cover uses 20 dp, which looks rounder once
         // scaled down to 0.125.
-        if(this.clickListener.consumer.presenter.coverScale == 1.0F) {
+        if(this.clickListener.consumer.presenter.scaleFactor == 1.0F) {
             this.clickListener.consumer.presenter.cover.getHierarchy().setRoundingParams(RoundingParams.fromCornersRadius(AppUtils.dipToPx(6.0F)));
         }
         else {

@@ -36,17 +36,17 @@ public class CoverScaleClickListener implements View.OnClickListener
         // both axes.
         this.consumer.presenter.cover.setPivotY(this.pivot);
         // Toggle between full size and the shrunk cover
-        if(this.consumer.presenter.coverScale == 1.0F) {
-            this.consumer.presenter.coverScale = 0.125F;
+        if(this.consumer.presenter.scaleFactor == 1.0F) {
+            this.consumer.presenter.scaleFactor = 0.125F;
             this.consumer.presenter.imageScale.setAlpha(0.0F);
         }
         else {
-            this.consumer.presenter.coverScale = 1.0F;
+            this.consumer.presenter.scaleFactor = 1.0F;
             this.consumer.presenter.imageScale.setAlpha(1.0F);
         }
 
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(this.consumer.presenter.cover, "scaleX", new float[]{this.consumer.presenter.coverScale});
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(this.consumer.presenter.cover, "scaleY", new float[]{this.consumer.presenter.coverScale});
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(this.consumer.presenter.cover, "scaleX", new float[]{this.consumer.presenter.scaleFactor});
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(this.consumer.presenter.cover, "scaleY", new float[]{this.consumer.presenter.scaleFactor});
         // A new AnimatorSet replaces the old one each click so cancelScaleAnimator acts on the
         // latest.
         CoverScalePresenter.setScaleAnimator(this.consumer.presenter, new AnimatorSet());

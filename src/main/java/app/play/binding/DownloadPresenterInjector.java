@@ -43,11 +43,11 @@ public final class DownloadPresenterInjector implements ScopeRegistry<DownloadPr
     public final void register(DownloadPresenter object, Object source) {
         if(TagStoreProxy.hasClassTag(source, AudioDownloadEntity.class)) {
             // An absent tag leaves the field unchanged; a present null is stored as null.
-            object.audioDownload = TagStoreProxy.getByClass(source, AudioDownloadEntity.class);
+            object.downloadTask = TagStoreProxy.getByClass(source, AudioDownloadEntity.class);
         }
 
         if(TagStoreProxy.hasClassTag(source, PlayInfoEntity.class)) {
-            object.playInfo = TagStoreProxy.getByClass(source, PlayInfoEntity.class);
+            object.downloadItem = TagStoreProxy.getByClass(source, PlayInfoEntity.class);
         }
     }
 
@@ -65,7 +65,7 @@ public final class DownloadPresenterInjector implements ScopeRegistry<DownloadPr
      */
     @Override
     public final void reset(DownloadPresenter object) {
-        object.audioDownload = null;
-        object.playInfo = null;
+        object.downloadTask = null;
+        object.downloadItem = null;
     }
 }

@@ -30,7 +30,7 @@ public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
     public void onDownloadProgress(String taskid, Long sofar, Long total) {
         SpaceShipLog.d(DownloadPresenter.TAG, "onProgress  taskid也就是itemId  " + taskid + "  sofar  " + sofar + " total  " + total);
         // Task ids are item ids; events for other items are skipped.
-        if(!TextUtils.equals(taskid, this.presenter.audioDownload.itemId)) {
+        if(!TextUtils.equals(taskid, this.presenter.downloadTask.itemId)) {
             return;
         }
 
@@ -62,7 +62,7 @@ public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
     @Override
     public void onDownloadSucceeded(String taskId, String s1, String s2) {
         SpaceShipLog.d(DownloadPresenter.TAG, "onCompleted: " + s1 + "  s  s1  " + s2);
-        if(!TextUtils.equals(taskId, this.presenter.audioDownload.itemId)) {
+        if(!TextUtils.equals(taskId, this.presenter.downloadTask.itemId)) {
             return;
         }
 

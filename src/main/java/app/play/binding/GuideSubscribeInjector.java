@@ -46,7 +46,7 @@ public final class GuideSubscribeInjector implements ScopeRegistry<GuideSubscrib
         if (TagStoreProxy.hasClassTag(scope, EpisodeInfo.class)) {
             EpisodeInfo episodeInfo = TagStoreProxy.getByClass(scope, EpisodeInfo.class);
             if (episodeInfo != null) {
-                target.episodeInfo = episodeInfo;
+                target.newUserConfig = episodeInfo;
             } else {
                 throw new IllegalArgumentException("episodeInfo 不能为空");
             }
@@ -67,6 +67,6 @@ public final class GuideSubscribeInjector implements ScopeRegistry<GuideSubscrib
      */
     @Override
     public final void reset(GuideSubscribePresenter target) {
-        target.episodeInfo = null;
+        target.newUserConfig = null;
     }
 }

@@ -36,20 +36,20 @@ public class GuideSubscribeLayoutListener implements ViewTreeObserver.OnGlobalLa
             // A fresh popup is stored on the presenter so that other code reaching it through the
             // presenter acts on this instance.
             GuideSubscribePresenter.setPopupWindow(presenter, new PopupWindow());
-            GuideSubscribePresenter.getPopupWindow(presenter).setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
-            GuideSubscribePresenter.getPopupWindow(presenter).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
-            GuideSubscribePresenter.getPopupWindow(presenter).setAnimationStyle(R.style.ceh);
-            GuideSubscribePresenter.getPopupWindow(presenter).setOutsideTouchable(true);
-            GuideSubscribePresenter.getPopupWindow(presenter).setTouchable(true);
-            GuideSubscribePresenter.getPopupWindow(presenter).setFocusable(true);
+            GuideSubscribePresenter.getGuidePopup(presenter).setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
+            GuideSubscribePresenter.getGuidePopup(presenter).setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
+            GuideSubscribePresenter.getGuidePopup(presenter).setAnimationStyle(R.style.ceh);
+            GuideSubscribePresenter.getGuidePopup(presenter).setOutsideTouchable(true);
+            GuideSubscribePresenter.getGuidePopup(presenter).setTouchable(true);
+            GuideSubscribePresenter.getGuidePopup(presenter).setFocusable(true);
             View contentView = LayoutInflater.from(presenter.getActivity()).inflate(R.layout.nZg, null, false);
             // Only the arrow matching the chosen side is made visible, so it points back at the
             // button.
             contentView.findViewById(isLeft ? R.id.gFg : R.id.eFg).setVisibility(View.VISIBLE);
-            GuideSubscribePresenter.getPopupWindow(presenter).setContentView(contentView);
+            GuideSubscribePresenter.getGuidePopup(presenter).setContentView(contentView);
             // Offsets are in dp: a left-side button shifts the popup 50dp right, a right-side one
             // 126dp left, and both lift it 42dp to overlap the button.
-            GuideSubscribePresenter.getPopupWindow(presenter).showAsDropDown(presenter.tvSubscribe,
+            GuideSubscribePresenter.getGuidePopup(presenter).showAsDropDown(presenter.tvSubscribe,
                     isLeft ? AppUtils.dipToPx(50.0F) : -AppUtils.dipToPx(126.0F),
                     -AppUtils.dipToPx(42.0F));
             Handler handler = presenter.handler;

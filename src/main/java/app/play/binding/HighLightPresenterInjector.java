@@ -56,7 +56,7 @@ public final class HighLightPresenterInjector implements ScopeRegistry<PlayerDet
       if (timeLineInfoList == null) {
         throw new IllegalArgumentException("timeLineInfoList 不能为空");
       } else {
-        target.timeLineInfoList = timeLineInfoList;
+        target.timeline = timeLineInfoList;
       }
     }
   }
@@ -73,6 +73,6 @@ public final class HighLightPresenterInjector implements ScopeRegistry<PlayerDet
   public final void reset(PlayerDetailHighLightPresenter target) {
     // Clears both values so a reused presenter does not keep old ones.
     target.adapter = null;
-    target.timeLineInfoList = null;
+    target.timeline = null;
   }
 }

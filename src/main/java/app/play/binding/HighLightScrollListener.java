@@ -19,9 +19,9 @@ public class HighLightScrollListener extends AudioPlayerListener {
     public void onProgress(float percent, long curDuration, long totalDuration) {
         // Scans from the end, so the last entry with timepoint below the position wins; comparison
         // is strict.
-        for (int i = presenter.timeLineInfoList.size()-1; i >= 0; i--) {
-            if (curDuration > presenter.timeLineInfoList.get(i).timepoint) {
-                int index = presenter.adapter.selectItem(presenter.timeLineInfoList.get(i));
+        for (int i = presenter.timeline.size()-1; i >= 0; i--) {
+            if (curDuration > presenter.timeline.get(i).timepoint) {
+                int index = presenter.adapter.selectItem(presenter.timeline.get(i));
                 presenter.recyclerView.smoothScrollToPosition(index);
                 break;
             } else if (i == 0) {

@@ -47,7 +47,7 @@ public final class PlayListDebugInjector implements ScopeRegistry<PlayListDebugP
         if (TagStoreProxy.hasClassTag(scope, PlayInfoEntity.class)) {
             PlayInfoEntity infoEntity = TagStoreProxy.getByClass(scope, PlayInfoEntity.class);
             if (infoEntity != null) {
-                target.infoEntity = infoEntity;
+                target.downloadItem = infoEntity;
             } else {
                 throw new IllegalArgumentException("infoEntity 不能为空");
             }
@@ -68,6 +68,6 @@ public final class PlayListDebugInjector implements ScopeRegistry<PlayListDebugP
      */
     @Override
     public final void reset(PlayListDebugPresenter target) {
-        target.infoEntity = null;
+        target.downloadItem = null;
     }
 }

@@ -23,8 +23,8 @@ public class PlayListDeleteClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         // Does nothing unless the host is a BaseListFragment2 whose adapter implements
         // PlayListHost.
-        if (presenter.hostFragment instanceof BaseListFragment2) {
-            BaseListFragment2 fragment = (BaseListFragment2) presenter.hostFragment;
+        if (presenter.fragment instanceof BaseListFragment2) {
+            BaseListFragment2 fragment = (BaseListFragment2) presenter.fragment;
             PresenterAdapter items2 = fragment.getItems2();
             if (items2 instanceof PlayListHost) {
                 // The adapter's playlist id field holds the time of the last accepted tap; e.g. a
@@ -33,7 +33,7 @@ public class PlayListDeleteClickListener implements View.OnClickListener {
                 // Ignore taps that come within a second of the previous one
                 if (currentTimeMillis - ((PlayListHost) items2).getPlaylistId() >= 1000) {
                     ((PlayListHost) items2).setPlaylistId(System.currentTimeMillis());
-                    ((PlayListHost) items2).deleteItem(presenter.infoEntity);
+                    ((PlayListHost) items2).deleteItem(presenter.playInfo);
                 }
             }
         }

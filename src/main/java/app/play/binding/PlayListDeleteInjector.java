@@ -51,7 +51,7 @@ public final class PlayListDeleteInjector implements ScopeRegistry<PlayListDelet
         if (TagStoreProxy.hasNameTag(scope, "FRAGMENT")) {
             Fragment hostFragment = (Fragment) TagStoreProxy.getByName(scope, "FRAGMENT");
             if (hostFragment != null) {
-                target.hostFragment = hostFragment;
+                target.fragment = hostFragment;
             } else {
                 throw new IllegalArgumentException("hostFragment 不能为空");
             }
@@ -60,7 +60,7 @@ public final class PlayListDeleteInjector implements ScopeRegistry<PlayListDelet
         if (TagStoreProxy.hasClassTag(scope, PlayInfoEntity.class)) {
             PlayInfoEntity infoEntity = TagStoreProxy.getByClass(scope, PlayInfoEntity.class);
             if (infoEntity != null) {
-                target.infoEntity = infoEntity;
+                target.playInfo = infoEntity;
             } else {
                 throw new IllegalArgumentException("infoEntity 不能为空");
             }
@@ -92,8 +92,8 @@ public final class PlayListDeleteInjector implements ScopeRegistry<PlayListDelet
      */
     @Override
     public final void reset(PlayListDeletePresenter target) {
-        target.hostFragment = null;
-        target.infoEntity = null;
+        target.fragment = null;
+        target.playInfo = null;
         target.position = 0;
     }
 }

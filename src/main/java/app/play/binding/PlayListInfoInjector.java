@@ -47,7 +47,7 @@ public final class PlayListInfoInjector implements ScopeRegistry<PlayListInfoPre
       if (infoEntity == null) {
         throw new IllegalArgumentException("infoEntity 不能为空");
       } else {
-        target.infoEntity = infoEntity;
+        target.playInfo = infoEntity;
       }
     }
   }
@@ -63,6 +63,6 @@ public final class PlayListInfoInjector implements ScopeRegistry<PlayListInfoPre
   @Override
   public final void reset(PlayListInfoPresenter target) {
     // Undoes register so a reused presenter never keeps a stale entity.
-    target.infoEntity = null;
+    target.playInfo = null;
   }
 }

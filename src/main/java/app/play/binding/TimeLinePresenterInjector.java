@@ -54,7 +54,7 @@ public final class TimeLinePresenterInjector implements ScopeRegistry<TimeLinePr
                 throw new IllegalArgumentException("adapter 不能为空");
             }
 
-            object.adapter = adapterObj;
+            object.timeLineCallback = adapterObj;
         }
 
         // Same rule as the adapter: present but null throws.
@@ -82,7 +82,7 @@ public final class TimeLinePresenterInjector implements ScopeRegistry<TimeLinePr
      */
     @Override
     public final void reset(TimeLinePresenter object) {
-        object.adapter = null;
+        object.timeLineCallback = null;
         object.timeLineInfo = null;
     }
 }

@@ -26,7 +26,7 @@ public class TimePointClickListener implements View.OnClickListener
     public void onClick(View v) {
         // Selection is posted to the view's queue so it runs after this click finishes.
         this.presenter.tvTime.post(()-> {
-            this.presenter.adapter.selectItem(this.presenter.timeLineInfo);
+            this.presenter.timeLineCallback.selectItem(this.presenter.timeLineInfo);
         });
         if(this.presenter.getActivity() != null) {
             LimitedMarkableSeekBar seekBar = this.presenter.getActivity().findViewById(R.id.seekbar);
@@ -39,12 +39,12 @@ public class TimePointClickListener implements View.OnClickListener
                 else {
                     // When paused, the saved task progress is used because the player position may
                     // not be current.
-                    curDuration = AudioPlayManager.getInstance().currentTask.playProgress.curDuration;
+                    curDuration = AudioPlayManager.getInstance().currentTask.playInfo.curDuration;
                 }
 
                 // Mark is a fraction of duration, e.g. 30000 of 120000 gives 0.25; a zero duration
                 // yields infinity or NaN.
-                seekBar.setMarkThumb(curDuration * 1.0F / AudioPlayManager.getInstance().currentTask.playProgress.duration);
+                seekBar.setMarkThumb(curDuration * 1.0F / AudioPlayManager.getInstance().currentTask.playInfo.duration);
             }
         }
 

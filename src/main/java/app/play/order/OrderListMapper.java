@@ -30,7 +30,7 @@ public class OrderListMapper implements io.reactivex.functions.Function<OrderPla
     public ObservableSource<EpisodeListResponse> apply(@NonNull OrderPlayInfoEntity entity) throws Exception {
         // The same stored value is used both to build parameters and as the second API argument;
         // unwrapResponse turns the wrapped reply into the response stream.
-        return StringUtils2.extractBody(KwaiApp.getApiService().getOrderList(OrderAudioDataHelper.buildRequestParams(entity, action, itemId), AppPrefs.getCurrentOrderPlayPassBack()));
+        return StringUtils2.unwrap(KwaiApp.getApiService().getOrderList(OrderAudioDataHelper.buildRequestParams(entity, action, itemId), AppPrefs.getCurrentOrderPlayPassBack()));
     }
 
 }

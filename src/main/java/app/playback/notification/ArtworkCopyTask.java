@@ -8,7 +8,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 
 import app.util2.BitmapBlur;
-import app.ui.widget.util.DensityUtils;
+import app.ui.widget.DensityUtils;
 
 import java.util.concurrent.Callable;
 

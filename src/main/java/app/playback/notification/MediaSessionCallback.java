@@ -40,7 +40,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
         if (!playing) {
             if (AudioPlayManager.getInstance().currentTask != null) {
                 LogManager.log(Log.VERBOSE, "doPlay", TAG);
-                AudioPlayManager.getInstance().load(AudioPlayManager.getInstance().currentTask.entity);
+                AudioPlayManager.getInstance().load(AudioPlayManager.getInstance().currentTask.playInfo);
             }
         }
     }

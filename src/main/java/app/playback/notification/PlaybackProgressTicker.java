@@ -6,7 +6,7 @@ import com.kuaishou.athena.business.audio.background.BackgroundPlayService;
 
 import app.audio.player.PlayEntityRepository;
 import app.logging.LogManager;
-import app.passback.PlayerHolder;
+import app.passback.PlayReporter;
 import app.passback.ReportUtil;
 import io.reactivex.functions.Consumer;
 
@@ -23,14 +23,14 @@ public class PlaybackProgressTicker implements Consumer<Long> {
 
     @Override
     public void accept(Long aLong) throws Exception {
-        boolean isPlaying = PlayerHolder.player.isPlaying();
+        boolean isPlaying = PlayReporter.player.isPlaying();
         LogManager.log(Log.VERBOSE, "Observable.interval doing  " + (isPlaying ? "isPlaying " : " idle"), "BackgroundPlayService");
         if (isPlaying) {
-            ReportUtil.reportPlayStat(PlayerHolder.player);
+            ReportUtil.reportPlayStat(PlayReporter.player);
 
-            if (PlayerHolder.player.getCurrentTask() != null) {
+            if (PlayReporter.player.getCurrentItem() != null) {
                 // Fire-and-forget save. Nothing is stored when no task is current.
-                PlayEntityRepository.updateEntityCurDuration(PlayerHolder.player.getCurrentTask().entity, PlayerHolder.player.getCurrentPosition()).subscribe();
+                PlayEntityRepository.updateEntityCurDuration(PlayReporter.player.getCurrentItem().playInfo, PlayReporter.player.getCurrentPosition()).subscribe();
             }
         }
     }

@@ -414,7 +414,7 @@ public class PlayerNotificationReceiver extends BroadcastReceiver {
                     .setResizeOptions(w > 0 && h > 0 ? new ResizeOptions(w, h) : null)
                     .build();
             // The image pipeline must be set up before the download call.
-            ImageManagerInitModule.ensureInitialized();
+            ImageManagerInitModule.awaitInit();
             ImageDownloader.download(
                     imageRequest,
                     new ArtworkSubscriber(callback));

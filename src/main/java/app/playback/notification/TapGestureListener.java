@@ -21,14 +21,14 @@ public class TapGestureListener implements PlayPauseButtonHelper.ButtonTapListen
         LogManager.log(Log.VERBOSE, "onSingleTap", TAG);
         // With no current entity, a single tap does nothing, even if audio is playing.
         if (AudioPlayManager.getInstance().currentTask == null) return;
-        if (AudioPlayManager.getInstance().currentTask.entity == null)
+        if (AudioPlayManager.getInstance().currentTask.playInfo == null)
             return;
 
         // A single tap toggles: stop when playing, otherwise reload the current entity.
         if (AudioPlayManager.getInstance().isPlaying()) {
             AudioPlayManager.getInstance().stop();
         } else {
-            AudioPlayManager.getInstance().load(AudioPlayManager.getInstance().currentTask.entity);
+            AudioPlayManager.getInstance().load(AudioPlayManager.getInstance().currentTask.playInfo);
         }
     }
 

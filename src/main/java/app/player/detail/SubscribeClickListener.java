@@ -23,7 +23,7 @@ public class SubscribeClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        Account.a(true, new SubscribeRunnable(this));
+        Account.checkLoginAndRun(true, new SubscribeRunnable(this));
         Bundle arguments = new Bundle();
         arguments.putString("podcast_id", subscribeInfo.podcastItemId);
         arguments.putInt("type", 1);

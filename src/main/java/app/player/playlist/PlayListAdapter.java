@@ -82,7 +82,7 @@ public class PlayListAdapter extends PresenterAdapter<PlayInfoEntity> implements
         // The task is built before the row is removed, so the player can still drop this item
         // after the list is empty.
         AudioTask task = new AudioTask(item);
-        PlayReporter.getInstance().removeItem(item);
+        PlayReporter.getInstance().removePlaylist(item);
         remove(item);
         // Player state is adjusted only for play type one. Otherwise only the list and the
         // reporter change.

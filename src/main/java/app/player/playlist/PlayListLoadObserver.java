@@ -18,6 +18,11 @@ public class PlayListLoadObserver extends DisposableSingleObserver<Integer> {
     public void onSuccess(@NonNull Integer count) {
         // Once the load completes, the position is reset on the source 1 player. The loaded count
         // itself is not used.
-        PlayDataManager.getInstance().getPlayerBySource(1).setPosition(null, null);
+        PlayDataManager.getInstance().getPlayerBySource(1).onCompletion(null, null);
+    }
+
+    @Override
+    public void onError(@NonNull Throwable e) {
+        e.printStackTrace();
     }
 }

@@ -26,7 +26,7 @@ public class PlayListPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void bb(int position) {
+    public void onPageSelected(int position) {
         // Records the selected page and moves the indicator to match, without animation.
         PlayListContainerFragment.setCurrentIndex(containerFragment, position);
         containerFragment.mCircleIndicatorView.setCurrentPosition(position, PlayListContainerFragment.getFragments3(containerFragment).size(), false);
@@ -50,7 +50,7 @@ public class PlayListPageChangeListener implements ViewPager.OnPageChangeListene
     }
 
     @Override
-    public void _a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

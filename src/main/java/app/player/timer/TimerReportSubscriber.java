@@ -37,7 +37,7 @@ public class TimerReportSubscriber implements SingleOnSubscribe<ListenableWorker
         if (PlayReporter.player.getCurrentItem() != null && PlayReporter.player.isPlaying()) {
             // Progress is saved only while playing, so a paused item keeps its last stored
             // position.
-            AudioDataRepository.updateEntityCurDuration(PlayReporter.player.getCurrentItem().entity, PlayReporter.player.getCurrentPosition()).subscribe();
+            AudioDataRepository.updateEntityCurDuration(PlayReporter.player.getCurrentItem().playInfo, PlayReporter.player.getCurrentPosition()).subscribe();
         }
         // In the background this worker chain keeps reporting by enqueuing the next tick before it
         // succeeds.
@@ -47,8 +47,8 @@ public class TimerReportSubscriber implements SingleOnSubscribe<ListenableWorker
             emitter.onSuccess(new ListenableWorker.Result.Success());
         } else {
             SpaceShipLog.d(PlayBackGroundReporter.TAG, "start foreground report  " + PlayReporter.player.getCurrentItem());
-            if (PlayReporter.player.getCurrentItem() != null && PlayReporter.player.getCurrentItem().entity != null)
-                PlayReporter.getInstance().scheduleReport(PlayReporter.player.getCurrentItem().entity, 60000L);
+            if (PlayReporter.player.getCurrentItem() != null && PlayReporter.player.getCurrentItem().playInfo != null)
+                PlayReporter.getInstance().scheduleReport(PlayReporter.player.getCurrentItem().playInfo, 60000L);
             // The error ends this background chain once the app is in the foreground, where
             // reporting is every 60000 ms (one minute) through PlayReporter.
             emitter.onError(new Exception("background over"));

@@ -19,14 +19,14 @@ public class EpisodeItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Opens the detail screen first, then logs the click; both read the same episodesInfo
         // bound by the injector.
-        EpisodeDetailActivity.start(presenter.getActivity(), presenter.episodesInfo.itemId, presenter.episodesInfo.passbackParam);
+        EpisodeDetailActivity.start(presenter.getActivity(), presenter.episode.itemId, presenter.episode.passbackParam);
 
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", presenter.episodesInfo.itemId);
+        bundle.putString("item_id", presenter.episode.itemId);
         // Logged position is one-based: adapter position 0 is reported as pos 1.
         bundle.putInt("pos", presenter.position + 1);
         bundle.putString("click_area", "item");
-        bundle.putString("passbackParam", presenter.episodesInfo.passbackParam);
+        bundle.putString("passbackParam", presenter.episode.passbackParam);
 
         TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
     }

@@ -29,7 +29,7 @@ public final class EpisodesInfoInjector implements ScopeRegistry<EpisodesInfoPre
       if (episodeInfo == null) {
         throw new IllegalArgumentException("episodeInfo 不能为空");
       }
-      target.episodeInfo = episodeInfo;
+      target.episode = episodeInfo;
     }
   }
 
@@ -54,7 +54,7 @@ public final class EpisodesInfoInjector implements ScopeRegistry<EpisodesInfoPre
 
   @Override
   public final void reset(final EpisodesInfoPresenter target) {
-    target.episodeInfo = null;
+    target.episode = null;
   }
 
   public Set<String> fieldNames;

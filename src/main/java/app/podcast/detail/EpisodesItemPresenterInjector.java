@@ -24,7 +24,7 @@ public final class EpisodesItemPresenterInjector implements ScopeRegistry<Episod
             if (episodesInfo == null) {
                 throw new IllegalArgumentException("episodesInfo 不能为空");
             }
-            target.episodesInfo = episodesInfo;
+            target.episode = episodesInfo;
         }
 
         if (TagStoreProxy.hasNameTag(source, "ADAPTER_POSITION")) {
@@ -40,7 +40,7 @@ public final class EpisodesItemPresenterInjector implements ScopeRegistry<Episod
 
     @Override
     public final void reset(EpisodesItemPresenter target) {
-        target.episodesInfo = null;
+        target.episode = null;
         target.position = 0;
     }
 

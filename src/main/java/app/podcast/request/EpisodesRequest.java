@@ -36,7 +36,7 @@ public class EpisodesRequest extends PagedRequest<EpisodePageResponse, EpisodeIn
     public Observable<EpisodePageResponse> createDataSource() {
         // A refresh, or a first load with no previous page, sends a null cursor so the server
         // starts from the beginning; later loads pass on the cursor of the last page.
-        return StringUtils2.extractBody(KwaiApp.getApiService()
+        return StringUtils2.unwrap(KwaiApp.getApiService()
                 .getEpisodes(itemId,
                         isInitialState() || getCurrentPage() == null ? null : getCurrentPage().getCursor(), (sortOrder == 0) ? true : false, pageSize));
     }

@@ -20,7 +20,7 @@ public class PlayGroupRequest extends PagedRequest<ResourceListResponse, PlayGro
     public Observable<ResourceListResponse> createDataSource() {
         // Unlike EpisodesRequest, the first page here sends the cursor "0" rather than null, and
         // the page size is fixed at 15.
-        return StringUtils2.extractBody(KwaiApp.getApiService()
+        return StringUtils2.unwrap(KwaiApp.getApiService()
                 .podcasterPlayGroupList(itemId,
                         isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), 15));
     }

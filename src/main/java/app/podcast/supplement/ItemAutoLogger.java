@@ -24,14 +24,14 @@ public class ItemAutoLogger implements AutoLogRecyclerView.AutoLogAdapter<BaseIt
     }
 
     @Override
-    public void onBindItem(Object item, int position) {
+    public void onItemHidden(BaseItem item, int position) {
         // Position tracking is handed to AutoLogHelper, which also supplies the start and end
         // counts below.
         AutoLogHelper.recordItem(this, item, position);
     }
 
     @Override
-    public String getItemId(BaseItem baseItem) {
+    public String getItemLogId(BaseItem baseItem) {
         if (baseItem instanceof TagItem) {
             TagItem tagItem = (TagItem) baseItem;
             return tagItem.tagInfo.itemId;
@@ -68,7 +68,7 @@ public class ItemAutoLogger implements AutoLogRecyclerView.AutoLogAdapter<BaseIt
      * keys: "item_id", "user_id" or "podcast_id".
      */
     @Override
-    public void logItemClick(BaseItem baseItem, int position) {
+    public void onItemShown(BaseItem baseItem, int position) {
         if (baseItem instanceof TagItem) {
             Bundle itemCardBundle = new Bundle();
             TagItem tagItem = (TagItem) baseItem;
@@ -105,7 +105,7 @@ public class ItemAutoLogger implements AutoLogRecyclerView.AutoLogAdapter<BaseIt
             subscribeButtonBundle.putString("podcast_id", podcasterItem.podcaster.itemId);
             // Same convention: 1 when not subscribed, 0 when already subscribed.
             subscribeButtonBundle.putInt("type",
-                    podcasterItem.podcaster.subscribed ? 0 : 1);
+                    podcasterItem.podcaster.subscribe ? 0 : 1);
             ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON",
                     subscribeButtonBundle);
 

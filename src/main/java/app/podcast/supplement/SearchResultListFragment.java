@@ -116,7 +116,7 @@ public class SearchResultListFragment extends BaseListFragment2<BaseItem> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StringUtils2.bindAutoLog((AutoLogRecyclerView) mRecyclerView,
+        StringUtils2.setAutoLogAdapter((AutoLogRecyclerView) mRecyclerView,
                 new ItemAutoLogger(this));
     }
 

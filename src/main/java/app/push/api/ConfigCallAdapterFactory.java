@@ -1,6 +1,6 @@
 package app.push.api;
 
-import base.retrofit.CallAdapterBase;
+import app.base.network.LoadState;
 
 import io.reactivex.Observable;
 
@@ -10,7 +10,7 @@ import retrofit2.Call;
  * Adapter factory that routes every Retrofit observable through the shared PushApiConfig pipeline,
  * so all push calls get the same threading and result checks.
  */
-public final class ConfigCallAdapterFactory extends CallAdapterBase.Factory {
+public final class ConfigCallAdapterFactory extends LoadState.Factory {
   private final PushApiConfig config;
 
   public ConfigCallAdapterFactory(PushApiConfig config) {

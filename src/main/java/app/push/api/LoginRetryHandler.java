@@ -30,7 +30,7 @@ public class LoginRetryHandler implements Function<Observable<? extends Throwabl
             hasRetriedLogin = true;
             // The resubscription is driven by the refresh emission. A refresh error ends the
             // request with that error.
-            return Account.refreshToken();
+            return Account.refreshAccount();
           }
           return Observable.error(throwable);
       }

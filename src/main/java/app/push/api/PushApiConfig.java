@@ -4,12 +4,12 @@ import app.net.DefaultParams;
 import app.net.adapter.BooleanAdapterFactory;
 import app.net.adapter.NullStringAdapterFactory;
 
-import base.retrofit.ApiConfig;
+import app.base.network.ApiConfig;
 import base.retrofit.dns.DnsProvider;
-import base.retrofit.interceptor.ParamsInterceptor;
+import app.base.network.interceptor.CommonParamsInterceptor;
 import base.retrofit.interceptor.RetryInterceptor;
 import app.net.response.ApiResponse;
-import base.retrofit.response.ApiResponseTypeAdapter;
+import app.net.response.ApiResponseDeserializer;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -21,7 +21,7 @@ import io.reactivex.Scheduler;
 
 import java.util.concurrent.TimeUnit;
 
-import kit.rx.callback.Callbacks;
+import app.toolkit.network.functions.RxCallbacks;
 
 import retrofit2.Call;
 
@@ -39,10 +39,10 @@ public class PushApiConfig implements ApiConfig {
      */
     public final static Gson PUSH_GSON = new GsonBuilder()
             .registerTypeAdapter(ApiResponse.class, new ActionResultDeserializer())
-            .registerTypeAdapter(ApiResponse.class, new ApiResponseTypeAdapter())
+            .registerTypeAdapter(ApiResponse.class, new ApiResponseDeserializer())
             .registerTypeAdapterFactory(new BooleanAdapterFactory())
             .registerTypeAdapterFactory(new NullStringAdapterFactory())
-            .tra()
+            .disableHtmlEscaping()
             .setExclusionStrategies(new SyncSkipStrategy())
             .create();
     public final Scheduler mScheduler;
@@ -80,7 +80,7 @@ public class PushApiConfig implements ApiConfig {
                 .connectTimeout(timeout, TimeUnit.SECONDS)
                 .readTimeout(timeout, TimeUnit.SECONDS)
                 .writeTimeout(timeout, TimeUnit.SECONDS)
-                .addInterceptor(new ParamsInterceptor(buildParams()))
+                .addInterceptor(new CommonParamsInterceptor(buildParams()))
                 .addInterceptor(new RetryInterceptor(3))
                 .sslSocketFactory(SslTrustUtils.createSslSocketFactory(), SslTrustUtils.createTrustAllManager())
                 .dns(DnsProvider.getInstance().getDns());
@@ -113,8 +113,8 @@ public class PushApiConfig implements ApiConfig {
         // becomes an error that retryWhen can handle with one token refresh.
         return observable
                 .observeOn(Schedulers.MAIN)
-                .doOnComplete(Callbacks.ON_COMPLETE)
-                .doOnError(Callbacks.ON_ERROR)
+                .doOnComplete(RxCallbacks.ON_COMPLETE)
+                .doOnError(RxCallbacks.ON_ERROR)
                 .doOnNext(new PushResultChecker())
                 .retryWhen(new LoginRetryHandler());
     }

@@ -99,7 +99,7 @@ public class PushChannelServiceImpl implements PushListener {
 
     // The model field is MANUFACTURER(MODEL), for example "Xiaomi(Mi 9)".
     StringUtils2.applyDefaults(PushServiceProvider.getPushApi()
-                    .bindToken(StringUtils2.concat3(new StringBuilder().append(Build.MANUFACTURER).append("("), Build.MODEL, ")")
+                    .bindToken(StringUtils2.concat3(Build.MANUFACTURER + "(", Build.MODEL, ")")
                             , KwaiApp.DEVICE_ID
                             , KwaiApp.VERSION
                             , ThreadUtils.getLanguage()
@@ -114,7 +114,7 @@ public class PushChannelServiceImpl implements PushListener {
           SpaceShipLog.e("PushApiServiceImpl","bind failed  "+Log.getStackTraceString(throwable));
           SpaceShipLog.e("PushApiServiceImpl",throwable.getMessage());
           if (callback != null) {
-            callback.onError(throwable);
+            callback.onFailure(throwable);
           }
         });
   }

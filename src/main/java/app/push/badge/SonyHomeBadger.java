@@ -15,9 +15,9 @@ import java.util.List;
 
 import me.leolin.shortcutbadger.ShortcutBadgeException;
 
-import badger.core.BadgeUpdater;
+import me.leolin.shortcutbadger.Badger;
 
-public class SonyHomeBadger implements BadgeUpdater {
+public class SonyHomeBadger implements Badger {
     public static final String ACTION_UPDATE_BADGE = "com.sonyericsson.home.action.UPDATE_BADGE";
 
     public static final String EXTRA_PACKAGE_NAME = "com.sonyericsson.home.intent.extra.badge.PACKAGE_NAME";
@@ -57,7 +57,7 @@ public class SonyHomeBadger implements BadgeUpdater {
     public AsyncQueryHandler insertHandler;
 
     @Override
-    public void updateBadge(Context context, ComponentName componentName, int badgeCount) throws ShortcutBadgeException {
+    public void executeBadge(Context context, ComponentName componentName, int badgeCount) throws ShortcutBadgeException {
         // Newer Sony launchers expose a content provider; older ones only listen for the broadcast.
         if (isSonyProviderAvailable(context)) {
             insertBadge(context, componentName, badgeCount);
@@ -105,7 +105,7 @@ public class SonyHomeBadger implements BadgeUpdater {
     }
 
     @Override
-    public List<String> getSupportedLaunchers() {
+    public List<String> getSupportLaunchers() {
         // Both the older and newer launcher package names map to this badger.
         return Arrays.asList("com.sonyericsson.home", "com.sonymobile.home");
     }

@@ -1,8 +1,8 @@
 package app.push.config;
 
-import support.annotation.NonNull;
+import androidx.annotation.NonNull;
 
-import app.middleware.AppContextHolder;
+import app.AppContextHolder;
 import app.middleware.api.PushConfigParams;
 import app.middleware.api.PushConfigParamsImpl;
 import app.middleware.api.PushStatusParams;
@@ -17,7 +17,7 @@ public class PushApiConfig implements PushApi {
     @Override
     public String getPushId() {
         // The product name serves as the push id.
-        return AppContextHolder.get().getInitParams().getCommonParams().getProductName();
+        return AppContextHolder.get().getCommonParams().getProductName();
     }
 
     @NonNull

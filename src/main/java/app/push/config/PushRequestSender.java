@@ -10,7 +10,7 @@ import com.velbeno.drabelia.push.model.PushRegisterResponse;
 import app.util3.EventChecks;
 import app.util3.RegisterResultCallback;
 
-import app.middleware.AppContextHolder;
+import app.AppContextHolder;
 import app.middleware.api.ApiRouter;
 import app.middleware.api.PushConfigParams;
 import app.middleware.api.ResponseCallback;
@@ -30,7 +30,7 @@ public class PushRequestSender implements PushListener {
      * Construction fails fast when no push API config is set in the init config.
      */
     public PushRequestSender() {
-        apiConfig = PushManager.getInstance().getInitConfig().getPushApi();
+        apiConfig = PushManager.getInstance().getInitConfig().createPushApi();
         EventChecks.checkNotNull(apiConfig, "You must init one PushApiConfig");
     }
 
@@ -121,8 +121,8 @@ public class PushRequestSender implements PushListener {
         actualParams.put("did", token);
         actualParams.put("enable_notify", String.valueOf(isEnabled));
         actualParams.put("last_ts", String.valueOf(ts));
-        // When the config requests it, the badge count is reported as cleared.
-        if (PushManager.getInstance().getInitConfig().shouldClearBadge()) {
+        // When badges are enabled, the badge count is reported as cleared.
+        if (PushManager.getInstance().getInitConfig().isPushEnabled()) {
             actualParams.put("badge_curr", "0");
         }
         ApiRouter apiRouter = getApiRouter();

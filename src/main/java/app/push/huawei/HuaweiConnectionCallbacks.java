@@ -20,7 +20,7 @@ public final class HuaweiConnectionCallbacks implements HuaweiApiClient.Connecti
     public void onConnectionSuspended(int cause) {
         if (PushManager.getInstance().isDebug()) {
             // Builds the message only in debug mode; the result is not used.
-            StringUtils2.concat("huawei push onConnectionSuspended: ", cause);
+            StringUtils2.concatInt("huawei push onConnectionSuspended: ", cause);
         }
     }
 }

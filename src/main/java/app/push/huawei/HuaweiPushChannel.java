@@ -57,7 +57,7 @@ public class HuaweiPushChannel implements PushLifecycleListener {
             }
         } catch (Throwable throwable) {
             PushManager.getInstance().isDebug();
-            PushManager.getInstance().getLogger().logRegisterError(PushChannel.HUAWEI, throwable);
+            PushManager.getInstance().getLogger().onRegisterError(PushChannel.HUAWEI, throwable);
         }
     }
 
@@ -72,7 +72,7 @@ public class HuaweiPushChannel implements PushLifecycleListener {
             }
         } catch (Throwable throwable) {
             PushManager.getInstance().isDebug();
-            PushManager.getInstance().getLogger().logUnregisterError(PushChannel.HUAWEI, throwable);
+            PushManager.getInstance().getLogger().onConnectError(PushChannel.HUAWEI, throwable);
         }
     }
 

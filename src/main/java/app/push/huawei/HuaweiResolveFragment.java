@@ -29,7 +29,7 @@ public class HuaweiResolveFragment extends Fragment {
                 return;
             }
             if (PushManager.getInstance().isDebug()) {
-                StringUtils2.concat("huawei push resolve connect error result: ", result);
+                StringUtils2.concatInt("huawei push resolve connect error result: ", result);
             }
         }
     }

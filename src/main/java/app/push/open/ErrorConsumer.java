@@ -2,7 +2,7 @@ package app.push.open;
 
 import app.util2.NetworkErrors;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shared stateless error handler, used as the error callback when a push setting update fails.

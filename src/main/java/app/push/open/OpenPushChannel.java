@@ -8,8 +8,8 @@ import com.kuaishou.athena.push.KwaiPushMsgData;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.NonNull;
-import e.b.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import push.core2.PushApi;
 import push.core2.PushChannelCallback;

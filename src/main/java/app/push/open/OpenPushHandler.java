@@ -16,11 +16,11 @@ import com.kuaishou.athena.push.KwaiPushMsgData;
 import com.velbeno.drabelia.push.PushChannel;
 import com.velbeno.drabelia.push.model.PushMessageData;
 
-import e.b.NonNull;
-import e.b.Nullable;
-import e.j.b.u_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.app.NotificationCompat;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 import app.push.badge.BadgeUpdater;
 import push.core2.PushMessageHandler;
@@ -73,13 +73,13 @@ public class OpenPushHandler implements PushMessageHandler {
     }
 
     @Override
-    public boolean updateBadge(Context context, PushMessageData data, PushChannel channel, boolean tap, boolean set) {
+    public boolean shouldHandle(Context context, PushMessageData data, PushChannel channel, boolean tap, boolean set) {
         KwaiPushMsgData msgData = (KwaiPushMsgData) data;
         return updateBadgeFor(context, msgData, channel, tap, set);
     }
 
     @Override
-    public void onPushEvent(@NonNull u_2.f_2 event, PushMessageData data) {
+    public void onMessageReady(@NonNull NotificationCompat.Builder event, PushMessageData data) {
         KwaiPushMsgData msgData = (KwaiPushMsgData) data;
         onPushEventData(event, msgData);
     }
@@ -113,21 +113,21 @@ public class OpenPushHandler implements PushMessageHandler {
         return intent;
     }
 
-    public void onPushEventData(@NonNull u_2.f_2 event, KwaiPushMsgData data) {
+    public void onPushEventData(@NonNull NotificationCompat.Builder event, KwaiPushMsgData data) {
     }
 
     @Override
-    public int getPriority(PushMessageData data) {
+    public int getMessageHashCode(PushMessageData data) {
         return PushMessageHelper.getMessageIdHash(this, data);
     }
 
     @Override
-    public String getSummary(PushMessageData data) {
+    public String getMessageId(PushMessageData data) {
         return PushMessageHelper.getPushId(this, data);
     }
 
     @Override
-    public A<Bitmap> loadBitmap(String url) {
+    public Observable<Bitmap> loadBitmap(String url) {
         // A null result means no bitmap source is provided.
         return null;
     }

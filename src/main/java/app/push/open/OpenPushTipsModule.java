@@ -14,8 +14,8 @@ public class OpenPushTipsModule extends InitTask {
 
     // when set, the tips state is checked again each time the app comes to the foreground
     public static boolean pendingShow;
-    public k.a.c.b_2 showDisposable;
-    public k.a.c.b_2 dismissDisposable;
+    public io.reactivex.disposables.Disposable showDisposable;
+    public io.reactivex.disposables.Disposable dismissDisposable;
 
     @Override
     public void onActivityCreated(MainActivity activity) {

@@ -6,7 +6,7 @@ import com.velbeno.retrofit.model.ActionResponse;
 import app.main.AppPrefs;
 import app.net.RequestHelper;
 
-import i.o.f.r_2;
+import com.google.gson.JsonObject;
 
 /**
  * Push preference bits. A set bit means the option is off, and a clear bit means it is on.
@@ -80,10 +80,10 @@ public class PushFlagSettings {
         if (this.flag == this.savedFlags) {
             return;
         }
-        r_2 pushSetting = new r_2();
-        pushSetting.a("push", Integer.valueOf(this.flag));
-        r_2 body = new r_2();
-        body.a("setting", pushSetting);
+        JsonObject pushSetting = new JsonObject();
+        pushSetting.addProperty("push", Integer.valueOf(this.flag));
+        JsonObject body = new JsonObject();
+        body.add("setting", pushSetting);
         RequestHelper.execute(KwaiApp.getApiService().settingUpdate(body)).subscribe(
                 new SettingResultConsumer(this.flag),
                 ErrorConsumer.INSTANCE

@@ -10,8 +10,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.push.PushOpenDialogFragment;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * View binding for PushOpenDialogFragment. It fills the fragment's view fields and click handlers,

@@ -2,7 +2,7 @@ package app.push.open;
 
 import com.velbeno.drabelia.push.PushChannel;
 
-import e.b.NonNull;
+import androidx.annotation.NonNull;
 
 import push.core2.PushChannelCallback;
 import push.core2.PushNotifyHelper;

@@ -4,7 +4,7 @@ import app.main.AppPrefs;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import k.a.f.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Success callback for a setting update that stores the flags sent to the server.

@@ -37,7 +37,7 @@ public class OppoPushChannel implements PushLifecycleListener {
       return true;
     } catch (Throwable t) {
       PushManager.getInstance().isDebug();
-      PushManager.getInstance().getLogger().logException(PushChannel.OPPO, t);
+      PushManager.getInstance().getLogger().onChannelFailed(PushChannel.OPPO, t);
       return false;
     }
   }

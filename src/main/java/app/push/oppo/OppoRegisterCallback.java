@@ -13,7 +13,7 @@ public final class OppoRegisterCallback extends PushCallbackBase {
   @Override
   public void onRegister(int responseCode, String regId) {
     if (responseCode == 0) {
-      PushManager.getInstance().onTokenReceived(PushChannel.OPPO, regId);
+      PushManager.getInstance().onTokenChanged(PushChannel.OPPO, regId);
     } else {
       // On failure the code and its mapped message are built into a string that is not passed on.
       StringBuilder sb = new StringBuilder();

@@ -11,7 +11,7 @@ import androidx.annotation.RestrictTo;
 
 import app.util3.DeviceInfoUtil;
 import app.helper.StringUtils2;
-import app.common.util.NetworkUtils2;
+import com.velbeno.utility.SystemUtil;
 
 import java.util.HashMap;
 import java.util.List;
@@ -30,7 +30,7 @@ public final class PushUtils {
    * false.
    */
   public static boolean isPushServiceProcess(Context context) {
-    final String processName = NetworkUtils2.getProcessName(context);
+    final String processName = SystemUtil.getProcessName(context);
     if (StringUtils2.isEmpty(processName)) {
       return false;
     }
@@ -45,7 +45,7 @@ public final class PushUtils {
     if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
       return false;
     }
-    return DeviceInfoUtil.isTargetSdkAtLeast(context, Build.VERSION_CODES.O) && NetworkUtils2.isMainProcess(context);
+    return DeviceInfoUtil.isTargetSdkAtLeast(context, Build.VERSION_CODES.O) && SystemUtil.isInMainProcess(context);
   }
 
   /**
@@ -111,6 +111,6 @@ public final class PushUtils {
   }
 
   public static boolean isInMainProcess(Context context) {
-    return NetworkUtils2.isMainProcess(context);
+    return SystemUtil.isInMainProcess(context);
   }
 }

@@ -41,7 +41,7 @@ public class VivoPushChannel implements PushLifecycleListener {
       return true;
     } catch (Exception e) {
       PushManager.getInstance().isDebug();
-      PushManager.getInstance().getLogger().logException(PushChannel.VIVO, e);
+      PushManager.getInstance().getLogger().onChannelFailed(PushChannel.VIVO, e);
       return false;
     }
   }

@@ -6,7 +6,7 @@ import com.velbeno.drabelia.push.PushChannel;
 
 import push.core.PushManager;
 import app.push.util.PushUtils;
-import app.vivopush.sdk.VivoPushClient;
+import com.vivo.push.PushClient;
 
 /**
  * Runs once per process; the flag is set only after enablePush is called, so an early return
@@ -19,18 +19,18 @@ public final class VivoPushInitializer {
     if (sInitialized) {
       return;
     }
-    final Context context = PushManager.getInstance().getInitConfig().getContext(PushChannel.VIVO);
+    final Context context = PushManager.getInstance().getInitConfig().getChannelContext(PushChannel.VIVO);
 
     if (!PushUtils.isInMainProcess(context)) {
       return;
     }
 
-    VivoPushClient.getInstance(context).initialize();
+    PushClient.getInstance(context).initialize();
     // Codes 0 and 1 both count as success and forward the current regId.
-    VivoPushClient.getInstance(context).enablePush(code -> {
+    PushClient.getInstance(context).turnOnPush(code -> {
       if (code == 0 || code == 1) {
-        String regID = VivoPushClient.getInstance(context).getRegId();
-        PushManager.getInstance().onTokenReceived(PushChannel.VIVO, regID);
+        String regID = PushClient.getInstance(context).getRegId();
+        PushManager.getInstance().onTokenChanged(PushChannel.VIVO, regID);
       }
     });
     sInitialized = true;

@@ -1,11 +1,11 @@
 package app.push.xiaomi;
 
-import app.mipush.commons.utils.logger.MiLogger;
+import com.xiaomi.channel.commonutils.logger.LoggerInterface;
 
 /**
  * Adapter for the Xiaomi SDK log hook; messages get a "Xiaomi " prefix and go no further.
  */
-public class XiaomiLogger implements MiLogger {
+public class XiaomiLogger implements LoggerInterface {
 
   private final XiaomiPushChannel channel;
 

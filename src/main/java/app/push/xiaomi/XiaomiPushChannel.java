@@ -63,7 +63,7 @@ public class XiaomiPushChannel implements PushLifecycleListener {
       MiPushClient.clearNotification(context);
     } catch (Exception e) {
       PushManager.getInstance().isDebug();
-      PushManager.getInstance().getLogger().logException(PushChannel.XIAOMI, new Exception("Xiaomi clearAllNotification fail", e));
+      PushManager.getInstance().getLogger().onChannelFailed(PushChannel.XIAOMI, new Exception("Xiaomi clearAllNotification fail", e));
     }
   }
 
@@ -102,7 +102,7 @@ public class XiaomiPushChannel implements PushLifecycleListener {
       return true;
     } catch (Throwable t) {
       PushManager.getInstance().isDebug();
-      PushManager.getInstance().getLogger().logException(PushChannel.XIAOMI, t);
+      PushManager.getInstance().getLogger().onChannelFailed(PushChannel.XIAOMI, t);
       return false;
     }
   }

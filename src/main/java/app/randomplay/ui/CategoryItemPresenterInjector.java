@@ -41,13 +41,13 @@ public final class CategoryItemPresenterInjector implements ScopeRegistry<com.ku
             if (n == null) {
                 throw new IllegalArgumentException("categoryModel 不能为空");
             }
-            categoryItemPresenter.categoryModel = (n);
+            categoryItemPresenter.item = (n);
         }
     }
 
     @Override
     public final void reset(final CategoryItemPresenter categoryItemPresenter) {
-        categoryItemPresenter.categoryModel = (null);
+        categoryItemPresenter.item = (null);
     }
 
     private void initClasses() {

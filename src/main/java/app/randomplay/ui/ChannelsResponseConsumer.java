@@ -22,14 +22,14 @@ public class ChannelsResponseConsumer implements Consumer<FeedUpdateResponse> {
     public void accept(FeedUpdateResponse response) throws Exception {
 
         // Without an adapter the whole response is dropped, and the cursor is left unchanged.
-        if (presenter.pagerAdapter == null) {
+        if (presenter.adapter == null) {
             SpaceShipLog.e("RandomPlayFeedPresenter", " adapter is null");
             return;
         }
 
         // The cursor is stored before the items are added, so the next request continues from this
         // response.
-        presenter.cursor = response.mCursor;
+        presenter.cursor = response.nextCursor;
         List<EpisodeInfo> infos = new ArrayList<>();
         for (FeedItem feedItem : response.items) {
             EpisodeInfo episodeInfo = feedItem.episode;
@@ -39,6 +39,6 @@ public class ChannelsResponseConsumer implements Consumer<FeedUpdateResponse> {
                 infos.add(episodeInfo);
             }
         }
-        presenter.pagerAdapter.addItems(infos);
+        presenter.adapter.addItems(infos);
     }
 }

@@ -26,9 +26,9 @@ public class KeepListenDialogConsumer implements Consumer<Integer> {
         new DialogHelper.OkCancelDialogBuilder(activity)
                 .setMessage("是否保持收听当前节目？")
                 .setPositiveText("保持收听")
-                .setButtonListener(new KeepListenDialogClickListener(this))
+                .apply(new KeepListenDialogClickListener(this))
                 .setNegativeText("不听了")
-                .setButtonListener(new NotListenDialogClickListener(this))
+                .apply(new NotListenDialogClickListener(this))
                 .show();
         ShowLogger.showLog("WINDOW_KEEP_LISTENING");
     }

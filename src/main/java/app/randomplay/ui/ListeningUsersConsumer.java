@@ -42,7 +42,7 @@ public class ListeningUsersConsumer implements Consumer<ImageListResponse> {
         for (int index = 0; index < response.images.size(); index++) {
             KwaiImageView kwaiImageView = new KwaiImageView(RandomPlayListeningPresenter.contextOf(presenter));
             RoundingParams params = new RoundingParams();
-            params.de(true);
+            params.setRoundAsCircle(true);
             params.setBorderWidth(AppUtils.dipToPx(1.0f));
             params.setBorderColor(ResourceUtils.getColor(R.color.white));
             kwaiImageView.bindUrls(response.images.get(index).urls);

@@ -33,7 +33,7 @@ public class PreviousClickListener implements View.OnClickListener {
             if (currentItem > 0) {
                 // The flag is set before the page changes so the page listener can tell a button
                 // switch from a swipe.
-                presenter.manualSwitch = true;
+                presenter.switchByButton = true;
                 // The episode is loaded before the page moves.
                 AudioPlayer2.getInstance().load(PlayEntityRepository.createEntityFromEpisode(list.get(currentItem - 1)));
                 presenter.viewPager.setCurrentItem(currentItem - 1);

@@ -39,7 +39,7 @@ public class RandomPlayFeedConsumer implements Consumer<FeedUpdateResponse> {
         }
 
         // The cursor is only updated when the response has items.
-        presenter.cursor = feedUpdateResponse.mCursor;
+        presenter.cursor = feedUpdateResponse.nextCursor;
 
         final List<EpisodeInfo> episodeInfoList = new ArrayList<>();
         for (FeedItem item : feedUpdateResponse.items) {

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import i.framework.core.component.recycler.model.ItemModel;
+import app.recycler.item.ListItem;
 
 /**
  * Base holder for recycler rows; subclasses must handle binding plus the release, attach and
@@ -16,7 +16,7 @@ public abstract class ItemViewHolder
         super(itemView);
     }
 
-    public abstract void bindItem(ItemModel model, int position);
+    public abstract void bindItem(ListItem model, int position);
 
     public abstract void onReleased();
 

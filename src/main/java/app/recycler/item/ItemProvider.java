@@ -6,7 +6,7 @@ import app.accessor.binder.AccessorRegistry;
 import app.accessor.binder.ObjectBinder;
 import app.accessor.binder.ProviderUtils;
 
-public final class ItemProvider implements ObjectBinder {
+public final class ItemProvider implements ObjectBinder<Object> {
 
     @Override
     public void bind(AccessorRegistry registry, Object obj) {
@@ -21,7 +21,10 @@ public final class ItemProvider implements ObjectBinder {
         // A null payload skips this.
         if (listItem.mData != null) {
 
-            Accessors.getInstance().findBinder(listItem.mData).bind(registry, listItem.mData);
+            ObjectBinder<Object> dataBinder = Accessors.getInstance().findBinder(listItem.mData);
+            if (dataBinder != null) {
+                dataBinder.bind(registry, listItem.mData);
+            }
         }
         registry.registerKey(ItemKeys.POSITION_KEY, new ItemPositionAccessor(this, listItem));
         // An IllegalArgumentException from the class registration is ignored; both key accessors
@@ -35,12 +38,12 @@ public final class ItemProvider implements ObjectBinder {
     }
 
     @Override
-    public ObjectBinder init() {
-        return ProviderUtils.init(this);
+    public ObjectBinder<Object> init() {
+        return ProviderUtils.self(this);
     }
 
     @Override
-    public AccessorRegistry wrap(Object obj) {
-        return ProviderUtils.wrap(this, obj);
+    public AccessorRegistry toRegistry(Object obj) {
+        return ProviderUtils.bindToRegistry(this, obj);
     }
 }

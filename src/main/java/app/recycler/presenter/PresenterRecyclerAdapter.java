@@ -39,7 +39,7 @@ public class PresenterRecyclerAdapter<VH extends PresenterViewHolder> extends Re
     }
 
     @Override
-    public void e(RecyclerView recyclerView) {
+    public void onDetachedFromRecyclerView(RecyclerView recyclerView) {
         for (PresenterV2 presenter : presenters) {
             presenter.destroy();
         }

@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 import com.google.protobuf.nano.MessageNano;
 import com.kwai.chat.sdk.signal.BizDispatcher;
 
-import common.annotations.Nullable;
+import androidx.annotation.Nullable;
 
 import app.helper.StringUtils2;
 import app.chat.sync.BaseBizSignal;

@@ -13,8 +13,8 @@ import app.chat.sync.ResultCallback;
 import app.chat.sync.SuccessCallback;
 import app.chat.session.util.IoScheduler;
 
-import common.annotations.NonNull;
-import common.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import im.sdk.redpacket.PageResult;
 import im.sdk.redpacket.RedPacketData;

@@ -3,7 +3,7 @@ package app.redpacket.api;
 import com.kwai.imsdk.redpacket.model.KwaiRedPacketReceivedHistory;
 import com.kwai.imsdk.redpacket.model.KwaiRedPacketSentHistory;
 
-import common.annotations.NonNull;
+import androidx.annotation.NonNull;
 
 import app.chat.sync.ResultCallback;
 import app.chat.sync.SuccessCallback;

@@ -11,8 +11,8 @@ import com.kwai.imsdk.redpacket.model.KwaiRedPacketReceivedHistory;
 import com.kwai.imsdk.redpacket.model.KwaiRedPacketSentHistory;
 import com.kwai.imsdk.redpacket.model.KwaiRedPacketSentHistory.SentRecord;
 
-import common.annotations.NonNull;
-import common.annotations.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.chat.sync.ImRequestExecutor;
 import im.conversation.result.TargetInfo2;
@@ -38,7 +38,7 @@ import app.proto.records.RecordProto.Ticket;
 import java.util.ArrayList;
 import java.util.List;
 
-import reactive.core.Observable;
+import io.reactivex.Observable;
 
 /**
  * Maps the generic proto responses onto SDK models; the field pairings below are fixed by the

@@ -1,20 +1,20 @@
 package app.settings.account;
 
+import com.kuaishou.athena.account.Account;
 import com.kuaishou.athena.account.login.api.SnsBindResponse;
 import com.kuaishou.athena.business.settings.AccountSettingsActivity;
 
-import app.account.login.LoginApiProvider;
-import app.account.login.LoginResult;
 import app.net.response.ApiResponse;
-import app.ext.AppExtensions;
+import spaceship.login.AccountSecurityInfo;
 
+import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
 /**
- * Ignores the bind response and switches to the login observable, so a successful bind continues
- * into a login refresh.
+ * Ignores the bind response and switches to a fresh read of the account's bindings, so a successful bind continues
+ * into a refresh of the bound accounts.
  */
-public class AccountBindFunction implements Function<ApiResponse<SnsBindResponse>, k.a.F<LoginResult>> {
+public class AccountBindFunction implements Function<ApiResponse<SnsBindResponse>, ObservableSource<AccountSecurityInfo>> {
 
     public final AccountSettingsActivity activity;
 
@@ -23,7 +23,7 @@ public class AccountBindFunction implements Function<ApiResponse<SnsBindResponse
         this.activity = activity;
     }
 
-    @Override public k.a.F<LoginResult> apply(ApiResponse<SnsBindResponse> t) throws Exception {
-        return AppExtensions.toObservable(LoginApiProvider.getInstance().getLoginObservable());
+    @Override public ObservableSource<AccountSecurityInfo> apply(ApiResponse<SnsBindResponse> t) throws Exception {
+        return Account.fetchAccountSecurityInfo();
     }
 }

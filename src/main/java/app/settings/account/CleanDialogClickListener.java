@@ -11,7 +11,7 @@ import app.download.task.DownloadManager2;
 import app.functional.BiCallback;
 import app.log3.TaskEvent;
 import app.thread.AppSchedulers;
-import app.util2.OkCancelDialogBuilder;
+import app.util2.DialogHelper.OkCancelDialogBuilder;
 
 /**
  * Asks for confirmation before deleting all downloads; both buttons report which area was clicked.
@@ -29,7 +29,7 @@ public class CleanDialogClickListener implements BiCallback<CommonEntry, View> {
         new OkCancelDialogBuilder(activity)
                 .setTitle("是否确认清除已下载单集？")
                 .setPositiveText("确定")
-                .setButtonClickListener((dialog, which) -> {
+                .apply((dialog, which) -> {
                     // Both download managers are cleared. Only the second one's result reaches the
                     // confirm or error consumer.
                     DownloadManager2.getInstance().clearAllDownloads();
@@ -39,7 +39,7 @@ public class CleanDialogClickListener implements BiCallback<CommonEntry, View> {
                                         new CleanErrorConsumer(this));
                 })
                 .setNegativeText("取消")
-                .setButtonClickListener((dialog, which) -> {
+                .apply((dialog, which) -> {
                     dialog.dismiss();
                     Bundle bundle = new Bundle();
                     bundle.putString("click_area", "cancel");

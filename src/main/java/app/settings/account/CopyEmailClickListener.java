@@ -22,7 +22,7 @@ public class  CopyEmailClickListener implements BiCallback<CommonEntry, View> {
 
     @Override
     public void accept(CommonEntry commonEntry, View view) {
-        ClipboardHelper.Holder.instance.copyText("feedback@mail.example");
+        ClipboardHelper.getInstance().copyText("feedback@mail.example");
         ToastUtil.showToast("已复制到剪贴板");
     }
 }

@@ -7,7 +7,7 @@ import com.kuaishou.athena.business.settings.DownloadSettingsActivity;
 import com.kuaishou.athena.business.settings.SettingsActivity;
 import com.kuaishou.athena.business.settings.model.CommonEntry;
 
-import app.ext.AppExtensions;
+import app.helper.StringUtils2;
 import app.functional.BiCallback;
 import app.util2.ShortcutHelper;
 
@@ -24,7 +24,7 @@ public class DownloadEntryClickListener implements BiCallback<CommonEntry, View>
     }
 
     @Override public void accept(CommonEntry commonEntry, View entryView) {
-        AppExtensions.trackClick("click_area", "down_setting", "FUNCTION_BUTTON");
+        StringUtils2.sendBundle("click_area", "down_setting", "FUNCTION_BUTTON");
         // No options bundle is passed.
         ShortcutHelper.startActivity(activity,
                 new Intent(activity, DownloadSettingsActivity.class), null);

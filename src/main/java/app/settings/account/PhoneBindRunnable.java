@@ -7,9 +7,9 @@ import com.kuaishou.athena.business.settings.AccountSettingsActivity;
 import com.kuaishou.athena.utils.ToastUtil;
 
 import app.helper.StringUtils2;
-import app.account.login.AccountItem;
+import spaceship.login.SnsDetail;
 import app.log2.SpaceShipLog;
-import app.settings.entry.PhoneEntry;
+import app.settings.entry.DescribedEntry;
 
 /**
  * Checks the bound phone after a delay and updates the entry and the list only when it differs
@@ -31,16 +31,16 @@ public class PhoneBindRunnable implements Runnable {
     @Override public void run() {
         // The 500 ms delay gives the account time to update before the bound phone is read.
         AccountSettingsActivity.getHandler(activity).postDelayed(() -> {
-            String bindPhone = Account.getBoundPhone();
-            SpaceShipLog.debug("bind_phone", bindPhone);
+            String bindPhone = Account.getBindPhone();
+            SpaceShipLog.d("bind_phone", bindPhone);
             // Nothing happens if no phone is bound or the bound phone still equals the previous
             // one.
             if (!StringUtils2.isEmpty(bindPhone)
                     && !StringUtils2.equals(bindPhone, phone)) {
                 ToastUtil.showToast(isChange ? "更改成功" : "绑定成功");
-                ((PhoneEntry)AccountSettingsActivity.getEntryMap(activity).get("PHONE")).getInfo().onNext(bindPhone);
-                AccountItem accountItem = new AccountItem();
-                accountItem.key = "PHONE";
+                ((DescribedEntry)AccountSettingsActivity.getEntryMap(activity).get("PHONE")).getInfo().onNext(bindPhone);
+                SnsDetail accountItem = new SnsDetail();
+                accountItem.snsName = "PHONE";
                 accountItem.nickName = bindPhone;
                 // A new PHONE item is appended each time this succeeds.
                 AccountSettingsActivity.getEntryList(activity).add(accountItem);

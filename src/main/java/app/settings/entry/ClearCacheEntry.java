@@ -33,7 +33,7 @@ public class ClearCacheEntry extends CommonEntry implements TaggedObjects {
         final BaseActivity baseActivity = (BaseActivity) clickedView.getContext();
         new DialogHelper.OkCancelDialogBuilder(baseActivity).setMessage(
                 "确定要清除视频缓存吗？"
-        ).setPositiveText("确定").setButtonListener(new DialogInterface.OnClickListener() {
+        ).setPositiveText("确定").apply(new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 getInfo().onNext("清理中...");

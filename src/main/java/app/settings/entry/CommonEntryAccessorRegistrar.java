@@ -14,7 +14,7 @@ public final class CommonEntryAccessorRegistrar implements ObjectBinder {
      */
     public final void registerAccessors(AccessorRegistry registry, CommonEntry entry) {
 
-        registry.registerClass(CommonEntry.Updater.class, new CommonEntryUpdaterAccessor(this, entry));
+        registry.registerClass(CommonEntry.Builder.class, new CommonEntryUpdaterAccessor(this, entry));
         try {
             registry.registerClass(CommonEntry.class, new CommonEntryAccessor(this, entry));
         } catch (IllegalArgumentException e) {
@@ -30,11 +30,11 @@ public final class CommonEntryAccessorRegistrar implements ObjectBinder {
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.createBinder(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object object) {
-        return ProviderUtils.createRegistry(this, object);
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

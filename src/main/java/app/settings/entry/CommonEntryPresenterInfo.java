@@ -23,7 +23,7 @@ public final class CommonEntryPresenterInfo implements ScopeRegistry<CommonEntry
 
   private void initClassKeys() {
     classKeys = new HashSet<>();
-    classKeys.add(CommonEntry.Updater.class);
+    classKeys.add(CommonEntry.Builder.class);
 
   }
 
@@ -40,13 +40,13 @@ public final class CommonEntryPresenterInfo implements ScopeRegistry<CommonEntry
   public final void register(CommonEntry.CommonEntryPresenter presenter, Object providers) {
     // When the providers carry an Updater tag, a null value there is an error rather than a
     // skipped field.
-    if (TagStoreProxy.hasClassTag(providers, CommonEntry.Updater.class)) {
-      CommonEntry.Updater updater = TagStoreProxy.getByClass(providers, CommonEntry.Updater.class);
+    if (TagStoreProxy.hasClassTag(providers, CommonEntry.Builder.class)) {
+      CommonEntry.Builder updater = TagStoreProxy.getByClass(providers, CommonEntry.Builder.class);
       if (updater == null) {
         throw new IllegalArgumentException("updater 不能为空");
       }
 
-      presenter.updater = updater;
+      presenter.builder = updater;
     }
 
   }
@@ -63,6 +63,6 @@ public final class CommonEntryPresenterInfo implements ScopeRegistry<CommonEntry
   @Override
   public final void reset(CommonEntry.CommonEntryPresenter presenter) {
     // Only the updater is cleared here; the views bound elsewhere are untouched.
-    presenter.updater = null;
+    presenter.builder = null;
   }
 }

@@ -7,7 +7,7 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * Reads and writes the entry's updater field directly, so whatever is set here is what the entry
  * holds.
  */
-public class CommonEntryUpdaterAccessor extends Accessor<CommonEntry.Updater> {
+public class CommonEntryUpdaterAccessor extends Accessor<CommonEntry.Builder> {
   public final CommonEntryAccessorRegistrar registrar;
   public final CommonEntry entry;
 
@@ -18,12 +18,12 @@ public class CommonEntryUpdaterAccessor extends Accessor<CommonEntry.Updater> {
   }
 
   @Override
-  public void set(CommonEntry.Updater updater) {
-    entry.updater = updater;
+  public void set(CommonEntry.Builder updater) {
+    entry.builder = updater;
   }
 
   @Override
-  public CommonEntry.Updater get() {
-    return entry.updater;
+  public CommonEntry.Builder get() {
+    return entry.builder;
   }
 }

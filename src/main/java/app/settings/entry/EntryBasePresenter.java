@@ -67,7 +67,7 @@ public abstract class EntryBasePresenter {
             return;
         }
 
-        if (!presenter.Hh()) {
+        if (!presenter.isCreated()) {
             if (isClickable()) {
                 // The listener is set only for clickable rows, and every click goes through the
                 // throttle first.
@@ -79,9 +79,9 @@ public abstract class EntryBasePresenter {
                 });
             }
             source.setTag(presenter);
-            presenter.w(source);
+            presenter.create(source);
         }
-        presenter.c(this);
+        presenter.bind(this);
     }
     public void onItemClick(View source) {
     }
@@ -102,8 +102,8 @@ public abstract class EntryBasePresenter {
     public void refresh() {
         // Pushes this entry again only to a presenter whose Hh is true; otherwise the call does
         // nothing.
-        if (this.presenter != null && this.presenter.Hh()) {
-            this.presenter.c(this);
+        if (this.presenter != null && this.presenter.isCreated()) {
+            this.presenter.bind(this);
         }
     }
 
@@ -120,7 +120,7 @@ public abstract class EntryBasePresenter {
             return;
         }
 
-        if (!presenter.Hh()) {
+        if (!presenter.isCreated()) {
             // Passing false for attach and then calling addView adds the view exactly once while
             // still using the parent's layout params.
             View source = LayoutInflater.from(parent.getContext()).inflate(getLayout(), parent, false);
@@ -136,9 +136,9 @@ public abstract class EntryBasePresenter {
             }
             source.setTag(presenter);
 
-            presenter.w(source);
+            presenter.create(source);
         }
-        presenter.c(this);
+        presenter.bind(this);
     }
 
 }

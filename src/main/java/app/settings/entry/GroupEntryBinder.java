@@ -24,12 +24,12 @@ public final class GroupEntryBinder implements ObjectBinder {
 
     @Override
     public ObjectBinder init() {
-        return ProviderUtils.init(this);
+        return ProviderUtils.self(this);
     }
 
     @Override
     public AccessorRegistry toRegistry(Object target) {
-        return ProviderUtils.toRegistry(this, target);
+        return ProviderUtils.bindToRegistry(this, target);
     }
 
     @Override

@@ -7,10 +7,10 @@ import com.smile.gifshow.annotation.provider.v2.Accessor;
  * Gives get and set access to the group entry's title field.
  */
 public class GroupTitleAccessor extends Accessor<String> {
-    public final GroupEntryAccessorRegistrar registrar;
+    public final GroupEntryBinder registrar;
     public final GroupEntry entry;
 
-    public GroupTitleAccessor(GroupEntryAccessorRegistrar registrar, GroupEntry entry) {
+    public GroupTitleAccessor(GroupEntryBinder registrar, GroupEntry entry) {
         super();
         this.registrar = registrar;
         this.entry = entry;

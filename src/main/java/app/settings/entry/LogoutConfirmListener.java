@@ -32,9 +32,9 @@ public class LogoutConfirmListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // The subscription is stored on the fragment so its destroy() can dispose of a request
         // that is still pending.
-        LogoutFragment.setDisposable(fragment, Account.logout((Activity) context).subscribe(new Consumer<ApiResponse>() {
+        LogoutFragment.setDisposable(fragment, Account.logout((Activity) context).subscribe(new Consumer<Boolean>() {
             @Override
-            public void accept(ApiResponse apiResponse) throws Exception {
+            public void accept(Boolean loggedOut) throws Exception {
                 final BaseActivity baseActivity = (BaseActivity) context;
                 // Skips finish() when the activity is already closing.
                 if (!baseActivity.isFinishing()) {

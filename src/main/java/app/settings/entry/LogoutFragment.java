@@ -47,9 +47,9 @@ public class LogoutFragment extends EntryBasePresenter {
         new DialogHelper.OkCancelDialogBuilder(baseActivity)
                 .setMessage("确认退出APP？")
                 .setPositiveText("确定")
-                .setButtonListener(new LogoutConfirmListener(this, context))
+                .apply(new LogoutConfirmListener(this, context))
                 .setNegativeText("取消")
-                .setButtonListener(null)
+                .apply(null)
                 .show();
 
     }

@@ -10,7 +10,7 @@ import app.bridge.TaggedObjects;
 import app.functional.BiCallback;
 import app.helper.StringUtils2;
 import app.log3.TaskEvent;
-import app.text.TextUtil;
+import android.text.TextUtils;
 
 import java.util.Map;
 
@@ -67,7 +67,7 @@ public class SwitchEntry extends CommonEntry implements TaggedObjects {
 
             selected = clickedView.isSelected();
             String switchName = getSwitchName();
-            if (!TextUtil.isEmpty(switchName)) {
+            if (!TextUtils.isEmpty(switchName)) {
                 Bundle bundle = StringUtils2.bundleWithString("switch_name", switchName);
                 // Status is 1 for on and 0 for off.
                 bundle.putInt("switch_changestatus", selected ? 1 : 0);

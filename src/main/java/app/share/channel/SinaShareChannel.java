@@ -7,8 +7,7 @@ import android.content.Intent;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.SinaShareActivity;
-import com.sina.weibo.sdk.auth.a_2;
-import com.sina.weibo.sdk.share.f_2;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 import app.util2.ShortcutHelper;
 
@@ -30,13 +29,10 @@ public class SinaShareChannel extends ShareChannel {
 
     @Override
     public boolean isAvailable() {
-        // The SDK objects take the current activity, which may be null when no activity is in
+        // The check takes the current activity, which may be null when no activity is in
         // front.
         Activity currentActivity = KwaiApp.getCurrentActivity();
-        // instances are created only for their constructors' side effects
-        new a_2(currentActivity);
-        new f_2(currentActivity);
-        return com.sina.weibo.sdk.a_2.a(currentActivity);
+        return currentActivity != null && WBAPIFactory.createWBAPI(currentActivity).isWBAppInstalled();
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.share.ShareManager;
+import app.login.share.ShareManager;
 
 import app.log2.SpaceShipLog;
 import app.log3.FileLog;
@@ -24,7 +24,7 @@ public class WeChatShareCallback implements ShareManager.WeChatResponseListener 
     }
 
     @Override
-    public void onShareResult(int type, String subData, String tag, ShareManager.WeChatResponse response) {
+    public void onResponse(int type, String subData, String tag, ShareManager.WeChatResponse response) {
         // Errors are logged to three sinks even when the response also reports success or
         // cancellation.
         if (response.mError != null) {
@@ -34,7 +34,7 @@ public class WeChatShareCallback implements ShareManager.WeChatResponseListener 
                     + Log.getStackTraceString(response.mError);
             FileLog.writeLog(errStr);
             LogManager.log(16,errStr, "wechat_error");
-            SpaceShipLog.error("wechat_error", errStr);
+            SpaceShipLog.e("wechat_error", errStr);
         }
         // The share callback in extra runs only on success; a cancellation shows a toast, and
         // other failures are silent.

@@ -25,9 +25,9 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.image.ImageDownloader;
-import app.share.ShareManager;
+import app.login.share.ShareManager;
 
-import app.functional.Supplier;
+import app.functional.Supplier2;
 import app.log3.TaskEvent;
 import app.thread.ThreadPool;
 import app.ui.widget.ProgressDialogFragment;
@@ -116,7 +116,7 @@ public abstract class WeChatShareChannel extends ShareChannel {
                 // otherwise it stays null and every dismiss checks for that.
                 if (context instanceof FragmentActivity) {
                     progressDialog = new ProgressDialogFragment();
-                    progressDialog.showSafely(((FragmentActivity) context).getSupportFragmentManager(), "share");
+                    progressDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "share");
                 } else {
                     progressDialog = null;
                 }
@@ -141,7 +141,7 @@ public abstract class WeChatShareChannel extends ShareChannel {
 
                 if (context instanceof FragmentActivity) {
                     progressDialog = new ProgressDialogFragment();
-                    progressDialog.showSafely(((FragmentActivity) context).getSupportFragmentManager(), "share");
+                    progressDialog.show(((FragmentActivity) context).getSupportFragmentManager(), "share");
                 } else {
                     progressDialog = null;
                 }
@@ -164,7 +164,7 @@ public abstract class WeChatShareChannel extends ShareChannel {
      * Runs on a pool thread; the supplier is called there, so decoding a resource happens off the
      * UI thread. The progress dialog is dismissed and the message sent back on the UI thread.
      */
-    void shareWithBitmap(final Context context, final ShareContent shareParams, final WXMediaMessage msg, final IWXAPI wxApi, final ProgressDialogFragment progressDialog, final Supplier<Bitmap> srcBitmapSupplier) {
+    void shareWithBitmap(final Context context, final ShareContent shareParams, final WXMediaMessage msg, final IWXAPI wxApi, final ProgressDialogFragment progressDialog, final Supplier2<Bitmap> srcBitmapSupplier) {
         ThreadPool.execute(() -> {
             Bitmap small;
             Bitmap src = srcBitmapSupplier.get();
@@ -223,7 +223,7 @@ public abstract class WeChatShareChannel extends ShareChannel {
                 .setResizeOptions(new ResizeOptions(size, size, 32768.0F, 0.6666667F))
                 .build();
         // The image pipeline is initialized before the download is requested.
-        ImageManagerInitModule.ensureInitialized();
+        ImageManagerInitModule.awaitInit();
         ImageDownloader.download(request, new ThumbnailLoadCallback(this, context, shareParams, msg, wxApi, loadingFragment));
     }
 
@@ -238,7 +238,7 @@ public abstract class WeChatShareChannel extends ShareChannel {
 
         // plain text to a chat: copy the text and open WeChat directly instead of going through the SDK
         if (req.scene == SendMessageToWX.Req.WXSceneSession && shareParams.image == null && shareParams.sendType == 1) {
-            ClipboardHelper.Holder.instance.copyText(shareParams.article.title);
+            ClipboardHelper.getInstance().copyText(shareParams.article.title);
             Intent intent = new Intent(Intent.ACTION_MAIN);
             intent.setComponent(new ComponentName("com.tencent.mm", "com.tencent.mm.ui.LauncherUI"));
             intent.addCategory(Intent.CATEGORY_LAUNCHER);
@@ -251,9 +251,9 @@ public abstract class WeChatShareChannel extends ShareChannel {
         } else {
             // The listener is registered before sendReq so a fast response is not missed. It is
             // removed again if the request is rejected, so no stale listener stays behind.
-            ShareManager.register(req.transaction, 1, "share", null, new WeChatShareCallback(this, shareParams));
+            ShareManager.registerRequest(req.transaction, 1, "share", null, new WeChatShareCallback(this, shareParams));
             if (!wxApi.sendReq(req)) {
-                ShareManager.unregister(req.transaction);
+                ShareManager.completeTransaction(req.transaction);
                 TaskEvent.sendTask("SHARE_PARAM_ERROR");
             }
         }

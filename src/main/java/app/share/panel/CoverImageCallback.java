@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 
 import com.kuaishou.athena.image.KwaiImageView;
 
-import kit.image.BitmapCallbacks;
-import kit.image.ImageLoadListener;
+import app.image.BitmapCallbacks;
+import app.image.ImageLoadListener;
 
 /**
  * Puts the loaded header cover into the image view and shows it; the view stays hidden until a

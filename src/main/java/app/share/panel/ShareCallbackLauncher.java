@@ -24,7 +24,7 @@ public final class ShareCallbackLauncher implements BiCallback<UserShareInfo, Sh
     public void accept(UserShareInfo item, ShareChannel shareChannel) {
         // Content is built at click time, so it uses the item's shareH5Url as set by
         // ShareUrlCallbackHandler.
-        ShareContent shareContent = ShareUtils.buildCollectionItem(item, callback).build();
+        ShareContent shareContent = ShareUtils.buildCollectionShare(item, callback).build();
         shareChannel.share(activity, shareContent);
     }
 }

@@ -20,7 +20,7 @@ public final class ShareDetailDialogLauncher implements BiCallback<PodcastChanne
     @Override
     public void accept(PodcastChannel itemInfo, ShareChannel shareChannel) {
         // Content is built at pick time, so it carries whatever URL the model holds then.
-        ShareContent shareContent = ShareUtils.buildPodcastShare(itemInfo).build();
+        ShareContent shareContent = ShareUtils.createPodcastShare(itemInfo).build();
         shareChannel.share(activity, shareContent);
     }
 }

@@ -33,7 +33,7 @@ import app.dialog.AltThemedPopupBuilder;
 
 import app.functional.BiCallback;
 
-import kit.image.ImageDownloader;
+import app.image.ImageDownloader;
 import app.CollectionUtils;
 
 import java.util.ArrayList;
@@ -178,9 +178,8 @@ public class ShareSheet<T> {
      */
     public void show(Activity activity) {
         new AltThemedPopupBuilder(activity)
-                .setLayoutBinder(R.layout.FZg, this::populateView)
+                .setPositiveViewBinder(R.layout.FZg, this::populateView)
                 .setGravity(Gravity.BOTTOM)
-                .setAnimationStyle(0)
                 .setCancelable(true)
                 .setOnDismissListener(dismissListener)
                 .setOnShowListener(showListener)

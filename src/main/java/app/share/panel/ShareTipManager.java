@@ -14,7 +14,8 @@ import com.kuaishou.athena.base.BaseActivity;
 import app.functional.Supplier2;
 import app.podcast.model.FeedItem;
 
-import lib.utility.display.util.DimenUtils;
+import app.util2.AppUtils;
+import app.main.core.business.share.EmotionPresenter;
 import app.ViewUtils;
 
 import java.util.ArrayList;
@@ -70,7 +71,7 @@ public class ShareTipManager {
         } else {
             tipView.setBackgroundResource(R.drawable.aAg);
         }
-        tipView.setPadding(DimenUtils.dipToPx(10), DimenUtils.dipToPx(6), DimenUtils.dipToPx(10), DimenUtils.dipToPx(10));
+        tipView.setPadding(AppUtils.dipToPx(10), AppUtils.dipToPx(6), AppUtils.dipToPx(10), AppUtils.dipToPx(10));
         // UNSPECIFIED lets the text take its natural size, which becomes the popup size.
         int spec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         tipView.measure(spec, spec);
@@ -113,7 +114,7 @@ public class ShareTipManager {
             int y = location[1];
             if (tipType == 1) {
                 // Same offsets as showPopup; -1 keeps the current width and height.
-                window.update(x - window.getWidth(), y - window.getHeight() + DimenUtils.dipToPx(10), -1, -1);
+                window.update(x - window.getWidth(), y - window.getHeight() + AppUtils.dipToPx(10), -1, -1);
             } else {
                 float escapingOffset = 0.84745765f;
                 window.update((int)(x + anchor.getWidth() / 2 - window.getWidth() * escapingOffset), y - window.getHeight(), -1, -1);
@@ -158,7 +159,7 @@ public class ShareTipManager {
 
         if (tipType == 1) {
             // Type 1 puts the tip's bottom-right at the anchor's top-left, lowered by 10dp.
-            window.showAtLocation(anchor, Gravity.NO_GRAVITY, x - tipWidth, y - tipHeight + DimenUtils.dipToPx(10));
+            window.showAtLocation(anchor, Gravity.NO_GRAVITY, x - tipWidth, y - tipHeight + AppUtils.dipToPx(10));
 
         } else {
             float escapingOffset = 0.84745765f;

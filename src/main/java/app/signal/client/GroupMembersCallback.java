@@ -26,7 +26,7 @@ public class GroupMembersCallback extends ResultCallback<List<KwaiGroupMember>> 
         // fetch began are still respected; a null member list notifies no one.
         for (GroupListener listener : SignalClient.getGroupListeners(signalClient)) {
             if (kwaiGroupMembers != null && listener != null) {
-                listener.onGroupMembersChanged(groupId, kwaiGroupMembers);
+                listener.onGroupMembers(groupId, kwaiGroupMembers);
             }
         }
     }

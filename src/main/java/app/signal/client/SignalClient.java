@@ -11,8 +11,8 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.internal.data.MsgSeqInfo;
 import com.kwai.imsdk.internal.entity.KwaiGroupInfo;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.im.link.client.listener.NoticeListener;
 import app.im.link.client.listener.SendStateListener;
@@ -20,15 +20,14 @@ import app.chat.sync.ChatTarget;
 import app.chat.sync.ConnectionListener;
 import app.chat.sync.Conversation;
 import app.chat.sync.GroupManager;
-import app.im.client.group.GroupInfoManager;
+import i.u.h.group.GroupObservables;
 import im.sdk.core.group.GroupDisposer;
 import app.message.client.AckListener;
 import app.message.client.ConversationListener;
-import app.im.client.internal.callback.MessageStatusListener;
 import app.message.client.SyncCallback;
 import app.im.model.ChangeListener;
 import app.im.model.GroupListener;
-import app.im.client.internal.listener.MessageListener;
+import app.im.model.MessageListener;
 import app.im.model.SignalSender;
 import app.im.model.SyncListener;
 import i.u.h.h.model.CategoryParams;
@@ -53,13 +52,13 @@ import app.chat.session.util.CollectionUtils;
 import app.im.util.ConversationPrinter;
 import im.user.presence.PresenceManager;
 import app.card.proto.ContactModels.ContactInfo;
-import app.group.proto.ProtoMessages.UserId;
-import app.card.proto.MessageTypes.IntPair;
+import app.card.proto.MessageTypes.UserId;
+import app.group.proto.ProtoMessages.IntPair;
 import app.util3.EventChecks;
 import com.kwai.chat.components.utils.StringUtils;
 
-import k.a.A;
-import k.a.f.r_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Predicate;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -94,7 +93,7 @@ public class SignalClient {
     public SyncListener syncListener;
     public SignalSender sender;
     public MessageListener messageListener;
-    public MessageStatusListener statusListener;
+    public app.message.client.MessageListener statusListener;
     public AckListener seqListener;
     public SyncCallback chatStateListener;
     public NoticeListener mKwaiNoticeListener;
@@ -186,11 +185,11 @@ public class SignalClient {
     }
 
     @Subscribe(threadMode = ThreadMode.POSTING)
-    public void onEvent(TableChangeData tableChangeData) {
+    public void onEvent(TableChangeData<ChatTarget, Conversation> tableChangeData) {
         // Handles only changes to this sub-business's own conversation table; events for other
         // databases, tables or sub-businesses are ignored.
         if (tableChangeData.getDbName().equals(DbManager.get(mSubBiz).getDatabaseName()) &&
-                tableChangeData.getTableName().equals(DbManager.get(mSubBiz).getTable().getTablename()) && StringUtils.equals(mSubBiz, tableChangeData.getSubBiz())) {
+                tableChangeData.getTableName().equals(DbManager.get(mSubBiz).getConversationDao().getTablename()) && StringUtils.equals(mSubBiz, tableChangeData.getSubBiz())) {
             Map<Integer, List<Conversation>> deleteMaps = new HashMap<>();
             Map<Integer, List<Conversation>> changeMaps = new HashMap<>();
             // Stays null when the event carries no delete-target list, which skips the extra
@@ -247,7 +246,7 @@ public class SignalClient {
                         if (!CollectionUtils.isEmpty(conversations) && BizDispatcher.isMainBiz(conversations.get(0).getSubBiz())) {
                             ConversationPrinter.printConversation(mSubBiz, conversations.get(0), "after notifyChange CHANGE_TYPE_DELETE");
                         }
-                        listener.onConversationsChanged(3, category, conversations);
+                        listener.onChanged(3, category, conversations);
                     }
                     if (newDelete != null) {
                         // The whole delete-target list is reported under the first entry's
@@ -260,7 +259,7 @@ public class SignalClient {
                         if (!CollectionUtils.isEmpty(newDelete) && BizDispatcher.isMainBiz(newDelete.get(0).getSubBiz())) {
                             ConversationPrinter.printConversation(mSubBiz, newDelete.get(0), "after notifyChange CHANGE_TYPE_DELETE");
                         }
-                        listener.onConversationsChanged(3, category, newDelete);
+                        listener.onChanged(3, category, newDelete);
                     }
                     //add,update
                     for (Integer category : changeMaps.keySet()) {
@@ -268,7 +267,7 @@ public class SignalClient {
                         if (!CollectionUtils.isEmpty(conversations) && BizDispatcher.isMainBiz(conversations.get(0).getSubBiz())) {
                             ConversationPrinter.printConversation(mSubBiz, conversations.get(0), "after notifyChange CHANGE_TYPE_ADD");
                         }
-                        listener.onConversationsChanged(2, category, conversations);
+                        listener.onChanged(2, category, conversations);
                     }
                 }
             }
@@ -282,7 +281,7 @@ public class SignalClient {
                 List<Conversation> convs = changeMaps.get(category);
                 // Blocks on a synchronous Rx check for any conversation in the list with a
                 // non-zero category.
-                boolean result = A.fromIterable(convs).any(CATEGORY_FILTER).blockingGet();
+                boolean result = Observable.fromIterable(convs).any(CATEGORY_FILTER).blockingGet();
                 if (result) {
                     categories.add(category);
                 }
@@ -306,7 +305,7 @@ public class SignalClient {
     /**
      * True for any conversation whose category is not 0.
      */
-    public static final r_2<Conversation> CATEGORY_FILTER = (conv) -> {
+    public static final Predicate<Conversation> CATEGORY_FILTER = (conv) -> {
         if (conv.getCategory() != 0) {
             return true;
         }
@@ -340,7 +339,7 @@ public class SignalClient {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     @CacheScope
 
-    public void setSendAvailableStateChangeListener(@G SendStateListener listener) {
+    public void setSendAvailableStateChangeListener(@NonNull SendStateListener listener) {
         if (listener == null) {
             return;
         }
@@ -385,7 +384,7 @@ public class SignalClient {
 
     @CacheScope
 
-    public void removeSendStateListener(@H SendStateListener listener) {
+    public void removeSendStateListener(@Nullable SendStateListener listener) {
         synchronized (ListenerHolder.sendStateListeners) {
             if (listener != null) {
                 ListenerHolder.sendStateListeners.remove(listener);
@@ -410,7 +409,7 @@ public class SignalClient {
         messageListener = listener;
     }
 
-    public void setStatusListener(MessageStatusListener listener) {
+    public void setStatusListener(app.message.client.MessageListener listener) {
         statusListener = listener;
     }
 
@@ -461,7 +460,7 @@ public class SignalClient {
                 if (category.getType() != 1) {
                     continue;
                 }
-                listener.onCategoryChanged(category.getCategory());
+                listener.clearCache(category.getCategory());
             }
         }
     }
@@ -476,7 +475,7 @@ public class SignalClient {
             return;
         }
 
-        if (tableEvent.pairs == null || tableEvent.pairs.size() <= 0) {
+        if (tableEvent.priorityConversations == null || tableEvent.priorityConversations.size() <= 0) {
             return;
         }
         // Each pair is grouped twice: by priority (sent with type 3) and by category (sent with
@@ -484,7 +483,7 @@ public class SignalClient {
         Map<Integer, List<Conversation>> priorityMap = new HashMap<>();
         Map<Integer, List<Conversation>> categoryMap = new HashMap<>();
 
-        for (PriorityConversation pair : tableEvent.pairs) {
+        for (PriorityConversation pair : tableEvent.priorityConversations) {
             List<Conversation> conversations = priorityMap.get(pair.priority);
             if (conversations == null) {
                 conversations = new ArrayList<>();
@@ -503,11 +502,11 @@ public class SignalClient {
         for (ChangeListener listener : listeners) {
             for (Integer priority : priorityMap.keySet()) {
                 List<Conversation> categoryList = priorityMap.get(priority);
-                listener.onConversationsChanged(3, priority, categoryList);
+                listener.onChanged(3, priority, categoryList);
             }
             for (Integer category : categoryMap.keySet()) {
                 List<Conversation> categoryList = categoryMap.get(category);
-                listener.onConversationsChanged(2, category, categoryList);
+                listener.onChanged(2, category, categoryList);
             }
         }
 
@@ -547,7 +546,7 @@ public class SignalClient {
             return;
         }
         if (syncListener != null) {
-            syncListener.onSync(event.first, event.second);
+            syncListener.onChannelEvent(event.channel, event.event);
         }
     }
 
@@ -569,7 +568,7 @@ public class SignalClient {
         // parsed as an IntPair receipt request.
         if (type > 1000) {
             if (messageListener != null && messageParams.messageType != null) {
-                messageListener.onMessage(messageParams.content, type, String.valueOf(messageParams.messageType.uid));
+                messageListener.onData(messageParams.content, type, String.valueOf(messageParams.messageType.uid));
             }
         } else {
             try {
@@ -580,7 +579,7 @@ public class SignalClient {
                     // this exact key, so a repeated message does not send it twice.
                     if (CollectionUtils.mapIsEmpty(pendingTasks) || !pendingTasks.containsKey(key)) {
                         if (messageParams.mContentType == 1) {
-                            sender.sendReceipt(String.valueOf(messageParams.messageType.uid), pair.secondValue, 1);
+                            sender.onStatus(String.valueOf(messageParams.messageType.uid), pair.secondValue, 1);
                         }
                     }
 
@@ -589,7 +588,7 @@ public class SignalClient {
                     // iteration.
                     for (Runnable task : new ArrayList<>(pendingTasks.values())) {
                         if (task != null) {
-                            EventChecks.handler.removeCallbacks(task);
+                            EventChecks.removeCallbacks(task);
                         }
                     }
                     pendingTasks.clear();
@@ -597,7 +596,7 @@ public class SignalClient {
                     if (messageParams.mContentType == 1) {
                         // sends the type-2 receipt once the delay (in seconds) carried by the message has passed
                         Runnable runnable = () -> {
-                            sender.sendReceipt(String.valueOf(messageParams.messageType.uid), pair.secondValue, 2);
+                            sender.onStatus(String.valueOf(messageParams.messageType.uid), pair.secondValue, 2);
                             pendingTasks.remove(key);
                         };
                         pendingTasks.put(key, runnable);
@@ -605,7 +604,7 @@ public class SignalClient {
                         // literal keeps large values from overflowing int.
                         EventChecks.postDelayed(runnable, key, pair.firstValue * 1000L);
                     } else if (messageParams.mContentType == 2) {
-                        sender.sendReceipt(String.valueOf(messageParams.messageType.uid), pair.secondValue, 2);
+                        sender.onStatus(String.valueOf(messageParams.messageType.uid), pair.secondValue, 2);
                     }
                 }
             } catch (InvalidProtocolBufferNanoException e) {
@@ -627,7 +626,7 @@ public class SignalClient {
         if (stringParams.getType() == 1 || stringParams.getType() == 3
                 || stringParams.getType() == 4) {
             // Errors from the fetch go to a library no-op consumer and are dropped.
-            GroupInfoManager.getInstance(mSubBiz).fetchGroupInfos(stringParams.getStringList()).subscribe(kwaiGroupInfos -> {
+            GroupObservables.getInstance(mSubBiz).fetchGroupInfos(stringParams.getStringList()).subscribe(kwaiGroupInfos -> {
                 for (GroupListener groupListener : groupListeners) {
                     if (kwaiGroupInfos != null && kwaiGroupInfos.size() > 0 && groupListener != null) {
                         for (KwaiGroupInfo kwaiGroupInfo : kwaiGroupInfos) {
@@ -637,10 +636,10 @@ public class SignalClient {
                                 GroupDisposer.getInstance(mSubBiz).notifyGroupInfo(kwaiGroupInfo);
                             }
                         }
-                        groupListener.onGroupInfosChanged(kwaiGroupInfos);
+                        groupListener.onGroupInfos(kwaiGroupInfos);
                     }
                 }
-            }, Functions.Xcj);
+            }, Functions.emptyConsumer());
 
         } else if (stringParams.getType() == 2) {
             // Only the first group id is used for member changes; other ids in the list are not
@@ -657,7 +656,7 @@ public class SignalClient {
             return;
         }
         if (statusListener != null) {
-            statusListener.onMessageEvent(eventParams.getEventType(), eventParams.getMessageList());
+            statusListener.onMessages(eventParams.getEventType(), eventParams.getMessageList());
         }
     }
 
@@ -676,7 +675,7 @@ public class SignalClient {
             return;
         }
         for (ConversationListener listener : dataListeners) {
-            listener.onKeyChanged(keyParams.key, keyParams.type, keyParams.timestamp);
+            listener.onConversationChanged(keyParams.key, keyParams.targetType, keyParams.timestamp);
         }
     }
 
@@ -687,7 +686,7 @@ public class SignalClient {
         }
         if (readInfoListParams.readInfos != null) {
             for (ConversationListener listener : dataListeners) {
-                listener.onReadInfos(readInfoListParams.readInfos);
+                listener.onReceiptsChanged(readInfoListParams.readInfos);
             }
         }
     }

@@ -9,7 +9,7 @@ import com.kuaishou.athena.model.CDNUrl;
 import com.velbeno.download.DownloadTask;
 
 import app.download.manager.DownloadManager;
-import app.Md5Utils;
+import app.upload.internal.Md5Utils;
 import app.helper.StringUtils2;
 
 import java.io.File;
@@ -87,7 +87,7 @@ public class SplashResourceManager {
                     // Cached file name is the MD5 hex of the url, matching what isImageCached
                     // looks up.
                     mDownloadRequest.setDestinationFileName(getFileName(imageUrl));
-                    DownloadManager.getInstance().enqueueDefault(mDownloadRequest);
+                    DownloadManager.getInstance().download(mDownloadRequest);
                 }
             } else {
                 return;
@@ -99,7 +99,7 @@ public class SplashResourceManager {
      * Same url always maps to the same name, so the cache check and download agree.
      */
     public static String getFileName(String url) {
-        return Md5Utils.md5Hex(url);
+        return Md5Utils.getMd5Digest(url);
     }
 
     public static File getImageFile(String url) {

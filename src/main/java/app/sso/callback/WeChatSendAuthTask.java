@@ -3,7 +3,7 @@ package app.sso.callback;
 import com.kuaishou.athena.sns.activity.WeChatSSOActivity;
 import com.velbeno.utility.Log;
 
-import app.main.core.sso.ShareManager;
+import app.login.share.ShareManager;
 
 /**
  * 向微信平台发起请求
@@ -26,13 +26,13 @@ public class WeChatSendAuthTask implements Runnable {
 
             // 两个状态合成标记位：第 0 位与第 1 位
             int authFlags = (timerTask.activity.isResumed() ? 1 : 0) |
-                    (WeChatSSOActivity.peekPlayerView(timerTask.activity) ? 1 : 0) << 1;
-            ShareManager.setAuthFlags(authFlags);
+                    (WeChatSSOActivity.isResumed2(timerTask.activity) ? 1 : 0) << 1;
+            ShareManager.onSendRequestStatus(authFlags);
             // The transaction is kept on the activity before the request is sent, so the response
             // can be matched to it.
-            timerTask.activity.transaction = timerTask.activity.addBackPressHandler(
+            timerTask.activity.transaction = timerTask.activity.requestLogin(
                     new WeChatSsoCallback(this));
-            ShareManager.sendAuthRequest(timerTask.activity.transaction, authFlags);
+            ShareManager.onSendRequest(timerTask.activity.transaction, authFlags);
         } catch (Exception e) {
             Log.e("WechatSSO", "sendAuthReq", e);
             timerTask.activity.finishWithException(e);

@@ -7,7 +7,7 @@ import com.kuaishou.athena.sns.activity.WeChatSSOActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 
-import app.main.core.sso.ShareManager;
+import app.login.share.ShareManager;
 
 /**
  * Handles the WeChat response to the auth request sent by WeChatSendAuthTask, and finishes the

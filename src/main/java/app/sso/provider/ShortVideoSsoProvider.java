@@ -5,9 +5,9 @@ import android.content.Intent;
 
 import com.kuaishou.athena.sns.activity.KwaiSSOActivity;
 
-import app.main.core.sso.ShortVideoSdk;
+import app.login.share.KwaiSdk;
 import app.util2.ShortcutHelper;
-import app.sdk.session.UserSession;
+import kwai.open.core.UserSession;
 
 import io.reactivex.Observable;
 
@@ -17,19 +17,19 @@ import io.reactivex.Observable;
 public class ShortVideoSsoProvider extends SsoProvider {
     public ShortVideoSsoProvider(Context context) {
         super(context, "YOUR_APP_ID", "user_info,relation", "spaceship_state");
-        ShortVideoSdk.init();
+        KwaiSdk.init();
     }
 
     @Override
     public boolean isAvailable() {
-        ShortVideoSdk.init();
+        KwaiSdk.init();
         // Availability depends on the current user session, not on whether an app is installed.
         return UserSession.getInstance().isLogin();
     }
 
     @Override
     public Observable<String> authorize() {
-        ShortVideoSdk.init();
+        KwaiSdk.init();
         // Nothing starts until subscription. Each subscriber launches its own KwaiSSOActivity.
         return Observable.create(emitter -> ShortcutHelper.startActivityWithCallbacks(context,
                 new Intent(context, KwaiSSOActivity.class), null,

@@ -6,9 +6,9 @@ import android.util.Pair;
 
 import com.kuaishou.athena.sns.activity.KwaiSSOActivity;
 
-import app.main.core.sso.ShortVideoSdk;
+import app.login.share.KwaiSdk;
 import app.util2.ShortcutHelper;
-import app.sdk.session.UserSession;
+import kwai.open.core.UserSession;
 
 import io.reactivex.Observable;
 
@@ -20,17 +20,17 @@ public class ShortVideoSsoUserProvider extends SsoProvider {
     public ShortVideoSsoUserProvider(Context context) {
         super(context, "YOUR_APP_ID", "user_info,relation", "spaceship_state");
 
-        ShortVideoSdk.init();
+        KwaiSdk.init();
     }
 
     @Override
     public boolean isAvailable() {
-        ShortVideoSdk.init();
+        KwaiSdk.init();
         return UserSession.getInstance().isLogin();
     }
 
     public Observable<Pair> authorizeUser() {
-        ShortVideoSdk.init();
+        KwaiSdk.init();
         // Lazy: each subscription starts KwaiSSOActivity and emits a single (code, isNewUser) pair
         // or an error.
         return Observable.create(emitter -> ShortcutHelper.startActivityWithCallbacks(context,

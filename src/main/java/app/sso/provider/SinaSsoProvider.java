@@ -6,8 +6,7 @@ import android.content.Intent;
 
 import com.kuaishou.athena.common.LocalException;
 import com.kuaishou.athena.sns.activity.SinaSSOActivity;
-import com.sina.weibo.sdk.auth.a_2;
-import com.sina.weibo.sdk.share.f_2;
+import com.sina.weibo.sdk.openapi.WBAPIFactory;
 
 import app.util2.ShortcutHelper;
 
@@ -23,11 +22,7 @@ public class SinaSsoProvider extends SsoProvider {
 
     @Override
     public boolean isAvailable() {
-        // The casts throw ClassCastException when the provider was built with a non-Activity
-        // context.
-        new a_2((Activity) context);
-        new f_2((Activity) context);
-        return com.sina.weibo.sdk.a_2.a(context);
+        return context != null && WBAPIFactory.createWBAPI(context).isWBAppInstalled();
     }
 
     @Override

@@ -7,7 +7,7 @@ import com.kuaishou.athena.common.LocalException;
 import com.kuaishou.athena.sns.SSOCancelException;
 
 import app.activity.result.ActivityResultListener;
-import app.lib.utils.StringUtil;
+import app.helper.StringUtils2;
 
 import io.reactivex.ObservableEmitter;
 
@@ -56,7 +56,7 @@ public class WeChatSsoResultListener implements ActivityResultListener {
             } else {
                 // 用户在微信侧登录失败。
                 emitter.onError(new LocalException(LocalException.Type.FAIL,
-                        StringUtil.valueOrDefault(exception.getMessage(), "登录失败，请再次尝试"))
+                        StringUtils2.orDefault(exception.getMessage(), "登录失败，请再次尝试"))
                         .setArguments("transaction", transaction));
             }
         }

@@ -69,6 +69,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
    * visible at show time or becomes visible later.
    */
   public boolean newItemShown = false;
+  public boolean needRefresh;
 
   public SubscribeLoader dataSource2;
   public View refreshView;
@@ -188,6 +189,11 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   @Override
   public void dispatchVisible(boolean visible) {
     super.dispatchVisible(visible);
+    // Set after a subscribe that needed a fresh login: the list reloads once on its next show.
+    if (needRefresh) {
+      needRefresh = false;
+      reloadData();
+    }
     if (refreshBanner.getVisibility() == View.VISIBLE && !newItemShown) {
       ShowLogger.showLog("REFRESH_NEW_ITEM");
       newItemShown = true;
@@ -439,6 +445,10 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
 
   public static int getFeedType(SubscribeFragment fragment) {
     return fragment.type;
+  }
+
+  public void setNeedRefresh(boolean needRefresh) {
+    this.needRefresh = needRefresh;
   }
 
   public static void reloadData(SubscribeFragment fragment) {

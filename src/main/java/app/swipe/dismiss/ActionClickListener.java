@@ -3,9 +3,11 @@ package app.swipe.dismiss;
 import android.view.View;
 
 /**
- * The click on a bar's action: runs the action, then dismisses the bar.
+ * Click on the action of a transient bar: runs the caller's listener, then dismisses the bar
+ * with {@link BaseTransientBar.BaseCallback#DISMISS_EVENT_ACTION}.
  */
 public class ActionClickListener implements View.OnClickListener {
+
     public final BaseTransientBar<?> bar;
     public final View.OnClickListener listener;
 

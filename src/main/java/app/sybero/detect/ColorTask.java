@@ -18,13 +18,13 @@ public class ColorTask implements Runnable{
 
     @Override
     public void run() {
-        FaceOverlayCallback sybeRoView = this.detector.sybeRoView;
+        FaceOverlayCallback sybeRoView = this.detector.mSybeRoView;
         if (sybeRoView != null) {
             sybeRoView.setProgress(this.detector.context.getResources().getColor(R.color.Nng));
-            this.detector.sybeRoView.setStatus(this.detector.context.getResources().getColor(R.color.Nng));
+            this.detector.mSybeRoView.setStatus(this.detector.context.getResources().getColor(R.color.Nng));
             // The border takes stateCode as a color value, while progress and status both use the
             // same resource color.
-            this.detector.sybeRoView.setBorderColor(this.stateCode);
+            this.detector.mSybeRoView.setBorderColor(this.stateCode);
         }
     }
 }

@@ -34,8 +34,8 @@ public class LightScoreCallback implements WeReq.WeCallback {
         WLogger.e("WbCloudFaceVerifySdk", "cdn拉取设置信息失败，code="+errorCode+"; msg="+msg);
         // On failure it runs the same two calls that end a successful fetch, so the flow continues
         // with the values it already has.
-        WbCloudFaceVerifySdk.a(this.sdk, true);
-        WbCloudFaceVerifySdk.a(this.sdk);
+        WbCloudFaceVerifySdk.setLightConfigLoaded(this.sdk, true);
+        WbCloudFaceVerifySdk.checkInitFinished(this.sdk);
     }
 
 
@@ -93,83 +93,83 @@ public class LightScoreCallback implements WeReq.WeCallback {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的lightScore为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的lightScore=" + lightScore);
-                WbCloudFaceVerifySdk.a(this.sdk, lightScore);
+                WbCloudFaceVerifySdk.setLightScore(this.sdk, lightScore);
             }
 
             if (TextUtils.isEmpty(faceAreaMax)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceAreaMax为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMax=" + faceAreaMax);
-                WbCloudFaceVerifySdk.b(this.sdk, faceAreaMax);
+                WbCloudFaceVerifySdk.setLightFaceAreaMax(this.sdk, faceAreaMax);
             }
 
             if (TextUtils.isEmpty(faceAreaMin)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceAreaMin为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceAreaMin=" + faceAreaMin);
-                WbCloudFaceVerifySdk.c(this.sdk, faceAreaMin);
+                WbCloudFaceVerifySdk.setLightFaceAreaMin(this.sdk, faceAreaMin);
             }
 
             if (TextUtils.isEmpty(faceYawMax)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceYawMax为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMax=" + faceYawMax);
-                WbCloudFaceVerifySdk.d(this.sdk, faceYawMax);
+                WbCloudFaceVerifySdk.setLightFaceYawMax(this.sdk, faceYawMax);
             }
 
             if (TextUtils.isEmpty(faceYawMin)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceYawMin为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceYawMin=" + faceYawMin);
-                WbCloudFaceVerifySdk.e(this.sdk, faceYawMin);
+                WbCloudFaceVerifySdk.setLightFaceYawMin(this.sdk, faceYawMin);
             }
 
             if (TextUtils.isEmpty(facePitchMax)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的facePitchMax为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMax=" + facePitchMax);
-                WbCloudFaceVerifySdk.f(this.sdk, facePitchMax);
+                WbCloudFaceVerifySdk.setLightFacePitchMax(this.sdk, facePitchMax);
             }
 
             if (TextUtils.isEmpty(facePitchMin)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的facePitchMin为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的facePitchMin=" + facePitchMin);
-                WbCloudFaceVerifySdk.g(this.sdk, facePitchMin);
+                WbCloudFaceVerifySdk.setLightFacePitchMin(this.sdk, facePitchMin);
             }
 
             if (TextUtils.isEmpty(faceRollMax)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceRollMax为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMax=" + faceRollMax);
-                WbCloudFaceVerifySdk.h(this.sdk, faceRollMax);
+                WbCloudFaceVerifySdk.setLightFaceRollMax(this.sdk, faceRollMax);
             }
 
             if (TextUtils.isEmpty(faceRollMin)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceRollMin为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceRollMin=" + faceRollMin);
-                WbCloudFaceVerifySdk.i(this.sdk, faceRollMin);
+                WbCloudFaceVerifySdk.setLightFaceRollMin(this.sdk, faceRollMin);
             }
             if (TextUtils.isEmpty(faceVis)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的facePointsVis为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的facePointsVis=" + faceVis);
-                WbCloudFaceVerifySdk.j(this.sdk, faceVis);
+                WbCloudFaceVerifySdk.setLightPointsVis(this.sdk, faceVis);
             }
 
             if (TextUtils.isEmpty(faceEyePercent)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的facePointsPercent为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的facePointsPercent=" + faceEyePercent);
-                WbCloudFaceVerifySdk.k(this.sdk, faceEyePercent);
+                WbCloudFaceVerifySdk.setLightPointsPercent(this.sdk, faceEyePercent);
             }
 
             if (TextUtils.isEmpty(faceLux)) {
                 WLogger.e("WbCloudFaceVerifySdk", "cdn拉取的faceLux为空！");
             } else {
                 WLogger.d("WbCloudFaceVerifySdk", "cdn拉取到的faceLux=" + faceLux);
-                WbCloudFaceVerifySdk.l(this.sdk, faceLux);
+                WbCloudFaceVerifySdk.setLightFaceLux(this.sdk, faceLux);
             }
             String s ="";
             // Boolean.valueOf accepts only "true", ignoring case; null or any other text means
@@ -188,7 +188,7 @@ public class LightScoreCallback implements WeReq.WeCallback {
                 // threshold of 21, API 21 enables it and API 22 does not.
                 if (androidVer < thresgold || androidVer == thresgold) {
                     WLogger.d("WbCloudFaceVerifySdk", "this devise use 720p");
-                    FaceVerifyConfig.a_2.a.enableUse720P();
+                    FaceVerifyConfig.getInstance().enableUse720P();
                 } else {
                     s="this devise dont use 720p";
                     WLogger.d("WbCloudFaceVerifySdk", s);
@@ -224,12 +224,12 @@ public class LightScoreCallback implements WeReq.WeCallback {
                 // The match is a substring search on the quoted name, so the quotes stop one model
                 // from matching inside a longer name.
                 if(lightControlList1.contains(serverDeviceType)){
-                    WbCloudFaceVerifySdk.b(this.sdk, true);
-                    WLogger.d("WbCloudFaceVerifySdk","isInGreyList ="+ WbCloudFaceVerifySdk.b(this.sdk));
+                    WbCloudFaceVerifySdk.setInGreyList(this.sdk, true);
+                    WLogger.d("WbCloudFaceVerifySdk","isInGreyList ="+ WbCloudFaceVerifySdk.isInGreyList(this.sdk));
                 }
                 if(lightRecordList1.contains(serverDeviceType)){
-                    WbCloudFaceVerifySdk.c(this.sdk, false);
-                    WLogger.d("WbCloudFaceVerifySdk","isDeviceCanRecord = "+ WbCloudFaceVerifySdk.c(this.sdk));
+                    WbCloudFaceVerifySdk.setDeviceCanRecord(this.sdk, false);
+                    WLogger.d("WbCloudFaceVerifySdk","isDeviceCanRecord = "+ WbCloudFaceVerifySdk.isDeviceCanRecord(this.sdk));
                 }
             }else {
                 WLogger.e("WbCloudFaceVerifySdk","cdn cant get greyList");
@@ -237,7 +237,7 @@ public class LightScoreCallback implements WeReq.WeCallback {
 
         }
         // Runs after every path, including a null response, to finish handling the settings.
-        WbCloudFaceVerifySdk.a(this.sdk, true);
-        WbCloudFaceVerifySdk.a(this.sdk);
+        WbCloudFaceVerifySdk.setLightConfigLoaded(this.sdk, true);
+        WbCloudFaceVerifySdk.checkInitFinished(this.sdk);
     }
 }

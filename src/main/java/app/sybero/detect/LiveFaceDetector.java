@@ -91,24 +91,24 @@ public class LiveFaceDetector {
         }
         inRedPhase = true;
         // Losing a good face during preparation drops the flow back to the face-finding step.
-        if (status.a().equals(FaceVerifyStatus.a_2.LIVEPREPARE)) {
+        if (status.getStep().equals(FaceVerifyStatus.Step.LIVEPREPARE)) {
             WLogger.e("FaceDetect", "准备时无脸！重新开始！");
-            status.a(FaceVerifyStatus.a_2.FINDFACE);
+            status.setStep(FaceVerifyStatus.Step.FINDFACE);
         }
     }
 
     //根据sdk回调检查脸部状态
     private void checkFace() {
-        FaceVerifyStatus.a_2 currentStep = status.a();
+        FaceVerifyStatus.Step currentStep = status.getStep();
         if (isDestroying) {
             WLogger.d("FaceDetect", "isDestroying");
             return;
         }
-        if (currentStep.equals(FaceVerifyStatus.a_2.PREVIEW)) {
+        if (currentStep.equals(FaceVerifyStatus.Step.PREVIEW)) {
             return;//预览完成前，不允许检测
         }
         // The 15 s limit only applies before the SYBERO step.
-        if ((currentStep.compareTo(FaceVerifyStatus.a_2.SYBERO) < 0)) {
+        if ((currentStep.compareTo(FaceVerifyStatus.Step.SYBERO) < 0)) {
             if (checkTimeout()) {
                 return;
             }
@@ -123,12 +123,12 @@ public class LiveFaceDetector {
                 WLogger.d("FaceDetect", "noface after control count=" + sdk.getControlCount());
                 if (sdk.getControlCount() > 4) {
                     WLogger.e("FaceDetect", "风险控制超过次数，错误退出！");
-                    status.a(FaceVerifyStatus.a_2.ERROR);
+                    status.setStep(FaceVerifyStatus.Step.ERROR);
                 }
             }
             // During SYBERO a missing face is reported to the listener instead of shown as a
             // tip.
-            if (currentStep.equals(FaceVerifyStatus.a_2.SYBERO)) {
+            if (currentStep.equals(FaceVerifyStatus.Step.SYBERO)) {
                 WLogger.e("FaceDetect", "人脸去哪儿了？");
                 noFaceListener.onDetectNoFaceInSybeRo();
             } else {
@@ -138,8 +138,8 @@ public class LiveFaceDetector {
         }
         WLogger.d("FaceDetect", "is Ever Face!");
         sdk.setIsEverFace(true);
-        if (currentStep.equals(FaceVerifyStatus.a_2.FINDFACE) || currentStep.equals(FaceVerifyStatus.a_2.LIVEPREPARE)) {
-            if (FaceVerifyConfig.a_2.a.displayInfoInUI() && mSybeRoView != null) {//debug
+        if (currentStep.equals(FaceVerifyStatus.Step.FINDFACE) || currentStep.equals(FaceVerifyStatus.Step.LIVEPREPARE)) {
+            if (FaceVerifyConfig.getInstance().displayInfoInUI() && mSybeRoView != null) {//debug
                 mSybeRoView.showTip("角度p|y|r=" + String.valueOf(faceStatus.pitch) + "|" + String.valueOf(faceStatus.yaw) + "|" + String.valueOf(faceStatus.roll));
             }
             Rect YTRect = toScreenRect(faceStatus);
@@ -169,7 +169,7 @@ public class LiveFaceDetector {
                 float percent = faceArea / faceBgArea;
                 WLogger.d("FaceDetect", "人脸占人脸框的percent=" + percent);
 
-                if (FaceVerifyConfig.a_2.a.displayInfoInUI() && mSybeRoView != null) {//debug
+                if (FaceVerifyConfig.getInstance().displayInfoInUI() && mSybeRoView != null) {//debug
                     mSybeRoView.showMessage("人脸占人脸框的percent=" + percent);
                 }
 
@@ -307,16 +307,16 @@ public class LiveFaceDetector {
                     if (mBlueCount > 2) {
                         WLogger.d("FaceDetect", "红变蓝成功！");
                         inRedPhase = false;
-                        if (currentStep.equals(FaceVerifyStatus.a_2.FINDFACE)) {
+                        if (currentStep.equals(FaceVerifyStatus.Step.FINDFACE)) {
                             resetColorMode();
-                            status.a(FaceVerifyStatus.a_2.LIVEPREPARE);
+                            status.setStep(FaceVerifyStatus.Step.LIVEPREPARE);
                         }
                     }
                     mBlueCount++;
                 } else {
-                    if (currentStep.equals(FaceVerifyStatus.a_2.FINDFACE)) {
+                    if (currentStep.equals(FaceVerifyStatus.Step.FINDFACE)) {
                         resetColorMode();
-                        status.a(FaceVerifyStatus.a_2.LIVEPREPARE);
+                        status.setStep(FaceVerifyStatus.Step.LIVEPREPARE);
                     }
                 }
             } else {
@@ -331,7 +331,7 @@ public class LiveFaceDetector {
                 showTip(R.string.Tch);
             }
 
-        } else if (currentStep.equals(FaceVerifyStatus.a_2.SYBERO)) {
+        } else if (currentStep.equals(FaceVerifyStatus.Step.SYBERO)) {
             WLogger.e("FaceDetect", "人脸在屏幕内！");
             Rect YTRect = toScreenRect(faceStatus);
             WLogger.d("FaceDetect", "YTRect=" + YTRect.toString());
@@ -499,13 +499,13 @@ public class LiveFaceDetector {
     }
 
     /**
-     * status.b() is the start time of the step in ms. Passing 15000 ms sets OUTOFTIME.
+     * status.getStepStartTime() is the start time of the step in ms. Passing 15000 ms sets OUTOFTIME.
      */
     private boolean checkTimeout() {
         long now = System.currentTimeMillis();
-        long start = status.b();
+        long start = status.getStepStartTime();
         if (now - start > 15000) {
-            status.a(FaceVerifyStatus.a_2.OUTOFTIME);
+            status.setStep(FaceVerifyStatus.Step.OUTOFTIME);
             return true;
         }
         return false;
@@ -556,7 +556,7 @@ public class LiveFaceDetector {
         }
         // This blocks the worker thread. The result is stored in faceStatus so that checkFace can
         // read it.
-        faceStatus = liveCheck.DoDetectionProcessWithRotation(this.frameData, width, height, true, FaceVerifyConfig.a_2.a.getTag());
+        faceStatus = liveCheck.DoDetectionProcessWithRotation(this.frameData, width, height, true, FaceVerifyConfig.getInstance().getTag());
         detecting = false;
         return faceStatus;
     }

@@ -32,14 +32,14 @@ public class LoginCallback implements WeReq.WeCallback<LoginRequest.LoginRespons
     public void onFailed(WeReq<LoginRequest.LoginResponse> weReq, int i, int i1, String s, IOException e) {
         WLogger.e("WbCloudFaceVerifySdk", "LoginRequest failed! " + s);
         // The listener is optional; with none set, failures are only logged.
-        if (WbCloudFaceVerifySdk.d(sdk) != null)  {
+        if (WbCloudFaceVerifySdk.getLoginListener(sdk) != null)  {
             WbFaceError error = new WbFaceError();
             error.setDomain("WBFaceErrorDomainLoginNetwork");
             error.setCode("21100");
             error.setDesc("网络异常");
             // Only i1 and s reach the reason text; i and the IOException are dropped.
             error.setReason("登陆时网络异常，onFail! code=" + i1 + "; msg=" + s);
-            WbCloudFaceVerifySdk.d(sdk).onLoginFailed(error);
+            WbCloudFaceVerifySdk.getLoginListener(sdk).onLoginFailed(error);
         }
     }
 
@@ -49,25 +49,25 @@ public class LoginCallback implements WeReq.WeCallback<LoginRequest.LoginRespons
         // reason text tells them apart.
         if (loginResponse == null) {
             WLogger.w("WbCloudFaceVerifySdk", "baseResponse is null!");
-            if (WbCloudFaceVerifySdk.d(sdk) != null) {
+            if (WbCloudFaceVerifySdk.getLoginListener(sdk) != null) {
                 WbFaceError error = new WbFaceError();
                 error.setDomain("WBFaceErrorDomainLoginNetwork");
                 error.setCode("21200");
                 error.setDesc("网络异常");
                 error.setReason("网络异常-baseResponse is null!");
-                WbCloudFaceVerifySdk.d(sdk).onLoginFailed(error);
+                WbCloudFaceVerifySdk.getLoginListener(sdk).onLoginFailed(error);
             }
             return;
         }
         if (TextUtils.isEmpty(loginResponse.code)) {
             WLogger.w("WbCloudFaceVerifySdk", "baseResponse.code is null!");
-            if (WbCloudFaceVerifySdk.d(sdk) != null) {
+            if (WbCloudFaceVerifySdk.getLoginListener(sdk) != null) {
                 WbFaceError error = new WbFaceError();
                 error.setDomain("WBFaceErrorDomainLoginNetwork");
                 error.setCode("21200");
                 error.setDesc("网络异常");
                 error.setReason("网络异常-baseResponse.code is null!");
-                WbCloudFaceVerifySdk.d(sdk).onLoginFailed(error);
+                WbCloudFaceVerifySdk.getLoginListener(sdk).onLoginFailed(error);
             }
             return;
         }
@@ -75,13 +75,13 @@ public class LoginCallback implements WeReq.WeCallback<LoginRequest.LoginRespons
         // passes the server's code and msg through unchanged.
         if (!loginResponse.code.equals("0")) {
             WLogger.w("WbCloudFaceVerifySdk", "baseResponse code:" + loginResponse.code + "; Msg: " + loginResponse.msg);
-            if (WbCloudFaceVerifySdk.d(sdk) != null) {
+            if (WbCloudFaceVerifySdk.getLoginListener(sdk) != null) {
                 WbFaceError error = new WbFaceError();
                 error.setDomain("WBFaceErrorDomainLoginServer");
                 error.setCode(loginResponse.code);
                 error.setDesc(loginResponse.msg);
                 error.setReason(loginResponse.msg);
-                WbCloudFaceVerifySdk.d(sdk).onLoginFailed(error);
+                WbCloudFaceVerifySdk.getLoginListener(sdk).onLoginFailed(error);
             }
             return;
         }
@@ -90,16 +90,16 @@ public class LoginCallback implements WeReq.WeCallback<LoginRequest.LoginRespons
         if (loginResponse.result != null) {
             if (loginResponse.result.lightDiffType != null) {
                 WLogger.i("WbCloudFaceVerifySdk", "loginRequest lightDiffType =" + loginResponse.result.lightDiffType);
-                WbCloudFaceVerifySdk.m(sdk, loginResponse.result.lightDiffType);
+                WbCloudFaceVerifySdk.setLightDiffType(sdk, loginResponse.result.lightDiffType);
             }
             if (loginResponse.result.needAuth != null) {
-                WbCloudFaceVerifySdk.n(sdk, loginResponse.result.needAuth);
+                WbCloudFaceVerifySdk.setNeedAuth(sdk, loginResponse.result.needAuth);
             }
             if (loginResponse.result.protocolName != null) {
-                WbCloudFaceVerifySdk.o(sdk, loginResponse.result.protocolName);
+                WbCloudFaceVerifySdk.setProtocolName(sdk, loginResponse.result.protocolName);
             }
             if (loginResponse.result.protocolCorpName != null) {
-                WbCloudFaceVerifySdk.p(sdk, loginResponse.result.protocolCorpName);
+                WbCloudFaceVerifySdk.setProtocolCorpName(sdk, loginResponse.result.protocolCorpName);
             }
         }
 
@@ -107,17 +107,17 @@ public class LoginCallback implements WeReq.WeCallback<LoginRequest.LoginRespons
         // requests can carry it. A response with code "0" but no token is still a failure.
         if (loginResponse.csrfToken != null) {
             Param.csrfToken = loginResponse.csrfToken;
-            WbCloudFaceVerifySdk.d(sdk, true);
-            WbCloudFaceVerifySdk.a(sdk);
+            WbCloudFaceVerifySdk.setLoginSucceeded(sdk, true);
+            WbCloudFaceVerifySdk.checkInitFinished(sdk);
         } else {
             WLogger.w("WbCloudFaceVerifySdk", "csrfToken is null!");
-            if (WbCloudFaceVerifySdk.d(sdk) != null) {
+            if (WbCloudFaceVerifySdk.getLoginListener(sdk) != null) {
                 WbFaceError error = new WbFaceError();
                 error.setDomain("WBFaceErrorDomainLoginNetwork");
                 error.setCode("21200");
                 error.setDesc("网络异常");
                 error.setReason("网络异常-csrfToken is null!");
-                WbCloudFaceVerifySdk.d(sdk).onLoginFailed(error);
+                WbCloudFaceVerifySdk.getLoginListener(sdk).onLoginFailed(error);
             }
         }
     }

@@ -8,7 +8,7 @@ import app.podcast.model.FeedItem;
 
 import app.helper.StringUtils2;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * 标签页面请求
@@ -30,14 +30,14 @@ public class TagListRequest extends PagedRequest<ItemPageResponse2, FeedItem> {
     }
 
     @Override
-    public A<ItemPageResponse2> createRequest() {
+    public Observable<ItemPageResponse2> createDataSource() {
         String cursor;
         // The first page always starts from cursor "0"; later pages fall back to "0" when no
         // previous page is held.
-        if (this.isFirstPage()) {
+        if (this.isInitialState()) {
             cursor = "0";
         } else {
-            cursor = (getLatestPage() == null ? "0" : getLatestPage().getCursor());
+            cursor = (getCurrentPage() == null ? "0" : getCurrentPage().getCursor());
         }
 
         return StringUtils2.wrapResponse(

@@ -1,6 +1,7 @@
 package app.telemetry.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -718,5 +719,99 @@ public final class ClientEvent2 extends MessageNano {
      */
     public static ClientEvent2 parseFrom(CodedInputByteBufferNano input) throws IOException {
         return new ClientEvent2().mergeFrom(input);
+    }
+
+    /**
+     * The location of a ClientEvent2.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class LocationInfo extends ExtendableMessageNano<LocationInfo> {
+        private static volatile LocationInfo[] _emptyArray;
+
+        public static LocationInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new LocationInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public LocationInfo() {
+            clear();
+        }
+
+        public LocationInfo clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public LocationInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static LocationInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new LocationInfo(), data);
+        }
+
+        public static LocationInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new LocationInfo().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The network of a ClientEvent2.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class NetworkInfo2 extends ExtendableMessageNano<NetworkInfo2> {
+        private static volatile NetworkInfo2[] _emptyArray;
+
+        public static NetworkInfo2[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new NetworkInfo2[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public NetworkInfo2() {
+            clear();
+        }
+
+        public NetworkInfo2 clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public NetworkInfo2 mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static NetworkInfo2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new NetworkInfo2(), data);
+        }
+
+        public static NetworkInfo2 parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new NetworkInfo2().mergeFrom(input);
+        }
     }
 }

@@ -1,6 +1,7 @@
 package app.telemetry.proto;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
+import com.google.protobuf.nano.ExtendableMessageNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
 import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
@@ -232,4 +233,145 @@ public final class ShareRequest extends MessageNano {
       CodedInputByteBufferNano input) throws IOException {
     return new ShareRequest().mergeFrom(input);
   }
+
+    /**
+     * The context of a ShareRequest.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class ShareContext extends ExtendableMessageNano<ShareContext> {
+        private static volatile ShareContext[] _emptyArray;
+
+        public static ShareContext[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShareContext[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShareContext() {
+            clear();
+        }
+
+        public ShareContext clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ShareContext mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static ShareContext parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareContext(), data);
+        }
+
+        public static ShareContext parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ShareContext().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The media of a ShareRequest.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class MediaInfo extends ExtendableMessageNano<MediaInfo> {
+        private static volatile MediaInfo[] _emptyArray;
+
+        public static MediaInfo[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new MediaInfo[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public MediaInfo() {
+            clear();
+        }
+
+        public MediaInfo clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public MediaInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static MediaInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new MediaInfo(), data);
+        }
+
+        public static MediaInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new MediaInfo().mergeFrom(input);
+        }
+    }
+
+    /**
+     * The detail of a ShareRequest.
+     * No code reads its fields: it keeps every field as an unknown field and writes it back unchanged.
+     */
+    public static final class ShareDetail extends ExtendableMessageNano<ShareDetail> {
+        private static volatile ShareDetail[] _emptyArray;
+
+        public static ShareDetail[] emptyArray() {
+            if (_emptyArray == null) {
+                synchronized (InternalNano.LAZY_INIT_LOCK) {
+                    if (_emptyArray == null) {
+                        _emptyArray = new ShareDetail[0];
+                    }
+                }
+            }
+            return _emptyArray;
+        }
+
+        public ShareDetail() {
+            clear();
+        }
+
+        public ShareDetail clear() {
+            unknownFieldData = null;
+            cachedSize = -1;
+            return this;
+        }
+
+        @Override
+        public ShareDetail mergeFrom(CodedInputByteBufferNano input) throws IOException {
+            while (true) {
+                int tag = input.readTag();
+                if (tag == 0 || !storeUnknownField(input, tag)) {
+                    return this;
+                }
+            }
+        }
+
+        public static ShareDetail parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
+            return MessageNano.mergeFrom(new ShareDetail(), data);
+        }
+
+        public static ShareDetail parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ShareDetail().mergeFrom(input);
+        }
+    }
 }

@@ -84,7 +84,7 @@ public final class ReportEnvelope extends MessageNano {
     public app.telemetry.proto2.CellInfo cell;
 
     // optional WifiInfo2 wifi = 23;
-    public app.telemetry.proto2.WifiInfo2 wifi;
+    public com.kuaishou.protobuf.log.stat.nano.ClientStat.WiFiPackage wifi;
 
     // optional AppInfo app = 24;
     public app.telemetry.proto2.AppInfo app;
@@ -501,7 +501,7 @@ public final class ReportEnvelope extends MessageNano {
                 }
                 case 186: {
                     if (this.wifi == null) {
-                        this.wifi = new app.telemetry.proto2.WifiInfo2();
+                        this.wifi = new com.kuaishou.protobuf.log.stat.nano.ClientStat.WiFiPackage();
                     }
                     input.readMessage(this.wifi);
                     break;

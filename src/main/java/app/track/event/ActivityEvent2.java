@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import app.util3.EventChecks;
 import com.google.auto.value.AutoValue;
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * 页面信息
@@ -21,7 +21,7 @@ abstract public class ActivityEvent2 {
                 .setIdentity("");
     }
 
-    @H
+    @Nullable
     abstract public Activity getActivity();
 
     public abstract String getName();
@@ -33,7 +33,7 @@ abstract public class ActivityEvent2 {
 
     @AutoValue.Builder
     public abstract static class Builder {
-        public abstract Builder setActivity(@H Activity activity);
+        public abstract Builder setActivity(@Nullable Activity activity);
 
         public abstract Builder setName(String name);
 
@@ -49,7 +49,7 @@ abstract public class ActivityEvent2 {
          * The identity fallback has to run before autoBuild, because the built value cannot be
          * changed afterwards. The name and identity are checked only after the event exists.
          */
-        public ActivityEvent2 buildWithActivity(@H Activity activity) {
+        public ActivityEvent2 buildWithActivity(@Nullable Activity activity) {
             setActivity(activity);
             // 未设置标识时以名称作为标识
             if (TextUtils.isEmpty(getIdentity())) {
@@ -64,7 +64,7 @@ abstract public class ActivityEvent2 {
          * This overwrites any name or identity set earlier. An empty identity from info still
          * falls back to the name.
          */
-        public ActivityEvent2 fromSource(@H Activity activity, PageInfo info) {
+        public ActivityEvent2 fromSource(@Nullable Activity activity, PageInfo info) {
             setName(info.name());
             setIdentity(info.identity());
             return buildWithActivity(activity);

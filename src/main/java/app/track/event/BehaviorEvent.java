@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import app.util3.EventChecks;
 import com.google.auto.value.AutoValue;
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -139,29 +139,29 @@ abstract public class BehaviorEvent {
 
     abstract public CommonParams getSource();
 
-    @H
+    @Nullable
     abstract public String getPageName();
 
-    @H
+    @Nullable
     abstract public String getPageId();
 
     public abstract String getTarget();
 
     public abstract String action();
 
-    @H
+    @Nullable
     public abstract String type();
 
-    @H
+    @Nullable
     public abstract String status();
 
-    @H
+    @Nullable
     public abstract String getOperation();
 
-    @H
+    @Nullable
     public abstract String getDirection();
 
-    @H
+    @Nullable
     abstract public String getPage();
 
     public abstract Builder toBuilder();
@@ -184,17 +184,17 @@ abstract public class BehaviorEvent {
 
         abstract public BehaviorEvent autoBuild();
 
-        abstract public Builder setPageId(@H String pageIdentity);
+        abstract public Builder setPageId(@Nullable String pageIdentity);
 
-        abstract public Builder setPage(@H String pageName);
+        abstract public Builder setPage(@Nullable String pageName);
 
-        abstract public Builder setRawData(@H String rawData);
+        abstract public Builder setRawData(@Nullable String rawData);
 
         /**
          * The whole bundle is stored as JSON raw data. This replaces any raw data set earlier on
          * this builder.
          */
-        public Builder fromBundle(@H Bundle bundle) {
+        public Builder fromBundle(@Nullable Bundle bundle) {
             return setRawData(BundleJson.bundleToJson(bundle));
         }
 

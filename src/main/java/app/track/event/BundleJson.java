@@ -5,13 +5,13 @@ import android.os.Bundle;
 
 import java.util.Set;
 
-import i.o.f.j_2;
+import com.google.gson.Gson;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 public class BundleJson {
 
-    public static final j_2 sGson = new j_2();
+    public static final Gson sGson = new Gson();
 
     public static String bundleToJson(Bundle bundle) {
         if (bundle == null) {

@@ -1,19 +1,19 @@
 package app.track.event;
 
 import app.util3.EventChecks;
-import e.b.H;
-import e.b.r_2;
-import i.o.b.a.c_2;
+import androidx.annotation.Nullable;
+import androidx.annotation.FloatRange;
+import com.google.auto.value.AutoValue;
 
 /**
  * A class that contains those parameters which can be shared among all the events.
  */
-@c_2
+@AutoValue
 public abstract class CommonParams {
     /**
      * Returns a new builder.
      */
-    public static CommonParamsBuilder builder() {
+    public static Builder builder() {
         return new CommonParamsValue.Builder()
             .setPlatform("NATIVE")
             .setDebug(false)
@@ -30,13 +30,13 @@ public abstract class CommonParams {
     /**
      * The ID of the channel.
      */
-    @H
+    @Nullable
     public abstract String getChannel();
 
     /**
      * The user ID of the app which collects the events.
      */
-    @H
+    @Nullable
     public abstract String getUserId();
 
     /**
@@ -47,7 +47,7 @@ public abstract class CommonParams {
     /**
      * The sample rate, between 0 and 1.
      */
-    @r_2(from = 0, to = 1)
+    @FloatRange(from = 0, to = 1)
     public abstract float getSampleRate();
 
     /**
@@ -61,30 +61,47 @@ public abstract class CommonParams {
     public abstract boolean isOffline();
 
     /**
-     * Returns a new {@link CommonParamsBuilder} instance with the same values as {@code this} to be
+     * The business inside the SDK that produces the events ("" when none).
+     */
+    @Nullable
+    public abstract String getSubBiz();
+
+    /**
+     * Returns a new {@link Builder} instance with the same values as {@code this} to be
      * altered and built.
      */
-    public abstract CommonParamsBuilder toBuilder();
+    public abstract Builder toBuilder();
 
     /**
      * Builder of {@link CommonParams} instances.
      */
-    @c_2.a_2
-    public abstract static class CommonParamsBuilder {
+    @AutoValue.Builder
+    public abstract static class Builder {
 
-        public abstract CommonParamsBuilder setAppKey(String appKey);
+        public abstract Builder setAppKey(String appKey);
 
-        public abstract CommonParamsBuilder setUserId(@H String userId);
+        public abstract Builder setUserId(@Nullable String userId);
 
-        public abstract CommonParamsBuilder setPlatform(String platform);
+        public abstract Builder setPlatform(String platform);
 
-        public abstract CommonParamsBuilder setSampleRate(@r_2(from = 0, to = 1) float sampleRate);
+        public abstract Builder setSampleRate(@FloatRange(from = 0, to = 1) float sampleRate);
 
-        public abstract CommonParamsBuilder setDebug(boolean debug);
+        public abstract Builder setDebug(boolean debug);
 
-        public abstract CommonParamsBuilder setOffline(boolean offline);
+        public abstract Builder setOffline(boolean offline);
 
-        public abstract CommonParamsBuilder setChannel(@H String channel);
+        public abstract Builder setChannel(@Nullable String channel);
+
+        public abstract Builder subBiz(@Nullable String subBiz);
+
+        /** The SDK that produces the events; it is what the app key holds. */
+        public Builder sdkName(String sdkName) {
+            return setAppKey(sdkName);
+        }
+
+        public Builder sampleRatio(@FloatRange(from = 0, to = 1) float sampleRatio) {
+            return setSampleRate(sampleRatio);
+        }
 
         public abstract CommonParams buildInternal();
 

@@ -2,8 +2,8 @@ package app.track.event;
 
 import android.util.Base64;
 import app.util3.EventChecks;
-import e.b.H;
-import i.o.b.a.c_2;
+import androidx.annotation.Nullable;
+import com.google.auto.value.AutoValue;
 
 /**
  * An event whose content is kept as an encoded byte array {@code payload}, together with its
@@ -12,7 +12,7 @@ import i.o.b.a.c_2;
  * <p>You can use {@link EncodedEvent.EncodedEventBuilder} to compose a new instance of
  * {@code EncodedEvent}.
  */
-@c_2
+@AutoValue
 public abstract class EncodedEvent {
 
     /**
@@ -25,7 +25,7 @@ public abstract class EncodedEvent {
     /**
      * Identifies the event id, if any.
      */
-    @H
+    @Nullable
     public abstract String getEventId();
 
     /**
@@ -61,12 +61,12 @@ public abstract class EncodedEvent {
     /**
      * Builder of {@link EncodedEvent} instances.
      */
-    @c_2.a_2
+    @AutoValue.Builder
     public abstract static class EncodedEventBuilder {
         /**
          * Sets the id of {@code EncodedEvent}.
          */
-        public abstract EncodedEventBuilder setEventId(@H String eventId);
+        public abstract EncodedEventBuilder setEventId(@Nullable String eventId);
 
         /**
          * Sets the type of the encoded events.

@@ -1,7 +1,7 @@
 package app.track.event;
 
 import com.google.auto.value.AutoValue;
-import e.b.H;
+import androidx.annotation.Nullable;
 
 /**
  * Snapshot of one network request's timing, size and result, used for statistics.
@@ -10,7 +10,7 @@ import e.b.H;
 abstract public class NetworkRequestStat {
     abstract public int errorCode();
 
-    @H
+    @Nullable
     abstract public String getMethod();
 
     abstract public int getResponseCode();
@@ -21,29 +21,29 @@ abstract public class NetworkRequestStat {
 
     abstract public long getRequestSize();
 
-    @H
+    @Nullable
     abstract public String getPageName();
 
-    @H
+    @Nullable
     abstract public String getPagePath();
 
-    @H
+    @Nullable
     abstract public String host();
 
-    @H
+    @Nullable
     abstract public String getScheme();
 
-    @H
+    @Nullable
     abstract public String url();
 
-    @H
+    @Nullable
     abstract public String getProtocol();
 
     abstract public boolean isCached();
 
     abstract public float getSpeed();
 
-    @H
+    @Nullable
     abstract public String getIp();
 
     abstract public int getRetryCount();
@@ -125,7 +125,7 @@ abstract public class NetworkRequestStat {
     abstract static public class Builder {
         abstract public Builder setStatusCode(int code);
 
-        abstract public Builder setMethod(@H String method);
+        abstract public Builder setMethod(@Nullable String method);
 
         abstract public Builder setResponseCode(int code);
 
@@ -135,23 +135,23 @@ abstract public class NetworkRequestStat {
 
         abstract public Builder setRequestSize(long requestSize);
 
-        abstract public Builder setPageName(@H String pageName);
+        abstract public Builder setPageName(@Nullable String pageName);
 
-        abstract public Builder setPagePath(@H String pagePath);
+        abstract public Builder setPagePath(@Nullable String pagePath);
 
-        abstract public Builder setHost(@H String host);
+        abstract public Builder setHost(@Nullable String host);
 
-        abstract public Builder setScheme(@H String scheme);
+        abstract public Builder setScheme(@Nullable String scheme);
 
-        abstract public Builder setUrl(@H String url);
+        abstract public Builder setUrl(@Nullable String url);
 
-        abstract public Builder setProtocol(@H String protocol);
+        abstract public Builder setProtocol(@Nullable String protocol);
 
         abstract public Builder setCached(boolean isCached);
 
         abstract public Builder setSpeed(float speed);
 
-        abstract public Builder setIp(@H String ip);
+        abstract public Builder setIp(@Nullable String ip);
 
         abstract public Builder setRetryCount(int retryCount);
 

@@ -1,6 +1,6 @@
 package app.track.event;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public final class PageEvent extends PageInfo {
 
@@ -44,12 +44,12 @@ public final class PageEvent extends PageInfo {
         CommonParams commonParams,
         String name,
         String identity,
-        @H String params,
-        @H String details,
-        @H String actionType,
-        @H String status,
-        @H String pageType,
-        @H Long createDuration) {
+        @Nullable String params,
+        @Nullable String details,
+        @Nullable String actionType,
+        @Nullable String status,
+        @Nullable String pageType,
+        @Nullable Long createDuration) {
         this.eventId = eventId;
         this.commonParams = commonParams;
         this.name = name;
@@ -63,19 +63,19 @@ public final class PageEvent extends PageInfo {
     }
 
     @Override
-    @H
+    @Nullable
     public String getActionType() {
         return actionType;
     }
 
     @Override
-    @H
+    @Nullable
     public Long getCreateDuration() {
         return createDuration;
     }
 
     @Override
-    @H
+    @Nullable
     public String getPageType() {
         return pageType;
     }
@@ -143,7 +143,7 @@ public final class PageEvent extends PageInfo {
     }
 
     @Override
-    @H
+    @Nullable
     public String status() {
         return status;
     }
@@ -159,13 +159,13 @@ public final class PageEvent extends PageInfo {
     }
 
     @Override
-    @H
+    @Nullable
     public String getDetails() {
         return details;
     }
 
     @Override
-    @H
+    @Nullable
     public String getParams() {
         return params;
     }
@@ -280,37 +280,37 @@ public final class PageEvent extends PageInfo {
         }
 
         @Override
-        public Builder setParams(@H String params) {
+        public Builder setParams(@Nullable String params) {
             this.params = params;
             return this;
         }
 
         @Override
-        public Builder setDetails(@H String details) {
+        public Builder setDetails(@Nullable String details) {
             this.details = details;
             return this;
         }
 
         @Override
-        public Builder setActionType(@H String actionType) {
+        public Builder setActionType(@Nullable String actionType) {
             this.actionType = actionType;
             return this;
         }
 
         @Override
-        public Builder setStatus(@H String status) {
+        public Builder setStatus(@Nullable String status) {
             this.status = status;
             return this;
         }
 
         @Override
-        public Builder setPageType(@H String pageType) {
+        public Builder setPageType(@Nullable String pageType) {
             this.pageType = pageType;
             return this;
         }
 
         @Override
-        public Builder setCreateDuration(@H Long createDuration) {
+        public Builder setCreateDuration(@Nullable Long createDuration) {
             this.createDuration = createDuration;
             return this;
         }

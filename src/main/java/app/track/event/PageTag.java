@@ -1,7 +1,7 @@
 package app.track.event;
 
 import android.app.Activity;
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public final class PageTag extends ActivityEvent {
 
@@ -14,7 +14,7 @@ public final class PageTag extends ActivityEvent {
     public PageTag(
         String pageName,
         String pageIdentity,
-        @H Activity activity) {
+        @Nullable Activity activity) {
         this.pageName = pageName;
         this.pageIdentity = pageIdentity;
         this.activity = activity;
@@ -57,7 +57,7 @@ public final class PageTag extends ActivityEvent {
     }
 
     @Override
-    @H
+    @Nullable
     public Activity getActivity() {
         return activity;
     }
@@ -150,7 +150,7 @@ public final class PageTag extends ActivityEvent {
         }
 
         @Override
-        public Builder setActivity(@H Activity activity) {
+        public Builder setActivity(@Nullable Activity activity) {
             this.activity = activity;
             return this;
         }

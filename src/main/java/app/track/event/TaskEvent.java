@@ -1,6 +1,6 @@
 package app.track.event;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public final class TaskEvent extends BehaviorEvent {
 
@@ -46,19 +46,19 @@ public final class TaskEvent extends BehaviorEvent {
     }
 
     @Override
-    @H
+    @Nullable
     public String getDirection() {
         return operationDirection;
     }
 
     @Override
-    @H
+    @Nullable
     public String getOperation() {
         return operationType;
     }
 
     @Override
-    @H
+    @Nullable
     public String getSessionId() {
         return sessionId;
     }
@@ -116,7 +116,7 @@ public final class TaskEvent extends BehaviorEvent {
     }
 
     @Override
-    @H
+    @Nullable
     public String status() {
         return status;
     }
@@ -148,19 +148,19 @@ public final class TaskEvent extends BehaviorEvent {
     }
 
     @Override
-    @H
+    @Nullable
     public String type() {
         return type;
     }
 
     @Override
-    @H
+    @Nullable
     public String getDetails() {
         return details;
     }
 
     @Override
-    @H
+    @Nullable
     public String getParams() {
         return params;
     }
@@ -169,13 +169,13 @@ public final class TaskEvent extends BehaviorEvent {
         String eventId,
         CommonParams commonParams,
         String action,
-        @H String params,
-        @H String type,
-        @H String status,
-        @H String operationType,
-        @H String operationDirection,
-        @H String sessionId,
-        @H String details) {
+        @Nullable String params,
+        @Nullable String type,
+        @Nullable String status,
+        @Nullable String operationType,
+        @Nullable String operationDirection,
+        @Nullable String sessionId,
+        @Nullable String details) {
         this.eventId = eventId;
         this.commonParams = commonParams;
         this.action = action;
@@ -242,7 +242,7 @@ public final class TaskEvent extends BehaviorEvent {
         }
 
         @Override
-        public Builder setDetails(@H String details) {
+        public Builder setDetails(@Nullable String details) {
             this.details = details;
             return this;
         }
@@ -263,7 +263,7 @@ public final class TaskEvent extends BehaviorEvent {
         }
 
         @Override
-        public Builder setParams(@H String params) {
+        public Builder setParams(@Nullable String params) {
             this.params = params;
             return this;
         }
@@ -296,7 +296,7 @@ public final class TaskEvent extends BehaviorEvent {
         }
 
         @Override
-        public Builder setSessionId(@H String sessionId) {
+        public Builder setSessionId(@Nullable String sessionId) {
             this.sessionId = sessionId;
             return this;
         }

@@ -343,7 +343,6 @@ public abstract class BaseTabFragment extends BaseFragment
                 selectIndex(pos, savedInstanceState);
             }
         }
-        mIsResumed = true;
     }
 
     public void refreshTabs() {

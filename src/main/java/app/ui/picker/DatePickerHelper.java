@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import com.kuaishou.athena.R;
 
-import i.i.a.b.b_2;
-import i.i.a.f.j_2;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -20,7 +20,7 @@ public class DatePickerHelper {
         void onCancel();
     }
 
-    public j_2 pickerView;
+    public TimePickerView pickerView;
     public Calendar selectedDate;
     public boolean picked;
 
@@ -36,12 +36,12 @@ public class DatePickerHelper {
 
         // picked marks that a date was chosen so the dismiss handler below does not also report
         // cancel.
-        pickerView = new b_2(activity, (date, v) -> {
+        pickerView = new TimePickerBuilder(activity, (date, v) -> {
             picked = true;
             listener.onDateSelected(date, v);
         })
-                .a(minDate, maxDate)
-                .a(R.layout.YYg, v -> {
+                .setRangDate(minDate, maxDate)
+                .setLayoutRes(R.layout.YYg, v -> {
                     TextView title = v.findViewById(butterknife.R.id.title);
                     title.setText("选择生日");
                     // Dismissing directly goes through the dismiss handler, which reports cancel
@@ -50,26 +50,26 @@ public class DatePickerHelper {
                             .setOnClickListener(view -> pickerView.dismiss());
                     v.findViewById(R.id.UDg)
                             .setOnClickListener(view -> {
-                                // eba is called before dismiss so picked is set ahead of the
+                                // returnData is called before dismiss so picked is set ahead of the
                                 // dismiss handler's check.
-                                pickerView.eba();
+                                pickerView.returnData();
                                 pickerView.dismiss();
                             });
                 })
-                .Zm(PickerConstants.TEXT_SIZE)
+                .setContentTextSize(PickerConstants.TEXT_SIZE)
                 .setTextColorCenter(0xFF333333)
                 .setTextColorOut(0xFF999999)
                 .setDividerColor(0xffcccccc)
-                .Sd(true)
+                .isCenterLabel(true)
                 .setLineSpacingMultiplier(PickerConstants.LINE_SPACING)
-                .p((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                .c("年", "月", "日", null, null, null)
-                .d(0, 0, 0, 0, 0, 0)
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setLabel("年", "月", "日", null, null, null)
+                .setTextXOffset(0, 0, 0, 0, 0, 0)
                 .build();
 
         // Reports cancel only when no date was chosen, then clears the flag so the next showing
         // starts unpicked.
-        pickerView.a(o -> {
+        pickerView.setOnDismissListener(o -> {
             if (!picked) {
                 listener.onCancel();
             }
@@ -92,7 +92,7 @@ public class DatePickerHelper {
         }
         // The selection is reapplied on every show, so a date set after the first show still takes
         // effect.
-        pickerView.b(selectedDate);
+        pickerView.setDate(selectedDate);
 
         pickerView.show();
     }

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import i.i.a.b.a_2;
-import i.i.a.f.h_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,30 +45,30 @@ public class OptionsPicker {
 
         // The select callback reads listener when it fires, so setListener must be called before
         // the user picks.
-        picker = new a_2(activity, (options1, options2, options3, v) ->
+        picker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) ->
                 listener.onOptionsSelected(options1, options2, options3, v))
-                .a(NoopWheelListener.INSTANCE)
-                .kf("入坑至今学了多久")
-                .Zm(PickerConstants.TEXT_SIZE)
+                .setOptionsSelectChangeListener(NoopWheelListener.INSTANCE)
+                .setTitleText("入坑至今学了多久")
+                .setContentTextSize(PickerConstants.TEXT_SIZE)
                 .setTextColorCenter(PickerConstants.CENTER_TEXT_COLOR)
                 .setTextColorOut(PickerConstants.OUT_TEXT_COLOR)
                 .setDividerColor(PickerConstants.DIVIDER_COLOR)
                 .setLineSpacingMultiplier(PickerConstants.LINE_SPACING)
-                .p((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
-                .D("年", "月", "天").G(0, 1, 0)
-                .H(-PickerConstants.OFFSET, 0, PickerConstants.OFFSET)
+                .setDecorView((ViewGroup) activity.getWindow().getDecorView().findViewById(android.R.id.content))
+                .setLabels("年", "月", "天").setSelectOptions(0, 1, 0)
+                .setTextXOffset(-PickerConstants.OFFSET, 0, PickerConstants.OFFSET)
                 .build();
 
         // Lists are bound after build; the initial selection is reapplied once data is present.
-        picker.a(minutes, months, days);
+        picker.setNPicker(minutes, months, days);
         // Dismiss always reports cancel, including after a selection.
-        picker.a(o -> listener.onCancel());
-        picker.G(0,1,0);
+        picker.setOnDismissListener(o -> listener.onCancel());
+        picker.setSelectOptions(0,1,0);
     }
 
     public List<String> minutes = new ArrayList<>(), months = new ArrayList<>(), days = new ArrayList<>();
     public OptionsSelectListener listener;
-    public h_2 picker;
+    public OptionsPickerView<String> picker;
 
 
     public void setListener(OptionsSelectListener listener) {

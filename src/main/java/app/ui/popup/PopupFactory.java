@@ -6,11 +6,11 @@ import android.widget.PopupWindow;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.functional.b_2;
+import app.functional.ValueCallback2;
 
 public class PopupFactory {
 
-    public static Popup createPopup(PopupWindow popup, b_2<PopupWindow> show) {
+    public static Popup createPopup(PopupWindow popup, ValueCallback2<PopupWindow> show) {
         return new WindowPopup(popup, show);
     }
 
@@ -24,10 +24,10 @@ public class PopupFactory {
      */
     static class WindowPopup implements Popup {
         public PopupWindow window;
-        public b_2<PopupWindow> showAction;
+        public ValueCallback2<PopupWindow> showAction;
         public Popup.DismissListener listener;
 
-        public WindowPopup(PopupWindow w, b_2<PopupWindow> show) {
+        public WindowPopup(PopupWindow w, ValueCallback2<PopupWindow> show) {
             window = w;
             showAction = show;
         }
@@ -128,7 +128,7 @@ public class PopupFactory {
 
         @Override
         public void show() {
-            fragment.a(manager, tag);
+            fragment.show(manager, tag);
         }
     }
 

@@ -63,7 +63,7 @@ public class PopupManager {
      */
     public PopupManager(Activity activity) {
         if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).addBackPressHandler(this::onConfigurationChanged);
+            ((BaseActivity) activity).addConfigurationListener(this::onConfigurationChanged);
         }
     }
 

@@ -28,7 +28,7 @@ public abstract class BaseDialog extends DialogFragment {
      */
     public void showSafely(FragmentManager manager) {
         try {
-            a(manager, TAG);
+            show(manager, TAG);
         } catch (IllegalStateException e) {
             //no-ops
         }

@@ -105,7 +105,7 @@ public class CommentInputDialog extends BaseDialog {
         TextView addTimeLabel = view.findViewById(R.id.VQg);
         // The play position is refreshed only when this item is the one playing and recommend is
         // enabled. Otherwise any earlier or restored playTime is kept.
-        if (AudioPlayManager.getInstance().currentTask != null && TextUtils.equals(AudioPlayManager.getInstance().currentTask.item.itemId, feedItem.itemId)) {
+        if (AudioPlayManager.getInstance().currentTask != null && TextUtils.equals(AudioPlayManager.getInstance().currentTask.playInfo.itemId, feedItem.itemId)) {
             if (needRecommend) {
                 playTime = AudioPlayManager.getInstance().getFallbackPosition();
             }

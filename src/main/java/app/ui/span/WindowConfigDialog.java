@@ -191,4 +191,18 @@ public class WindowConfigDialog extends DialogFragment {
             dismissListener.onDismiss(dialog);
         }
     }
+
+    /** Releases what the dialog's views hold; called when its views go away. */
+    public void release() {
+    }
+
+    public void onRelease() {
+        release();
+    }
+
+    @Override
+    public void onDestroyView() {
+        onRelease();
+        super.onDestroyView();
+    }
 }

@@ -16,6 +16,6 @@ public class DelayedEndListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animation) {
         // The 50 ms delay lets the final animation frame render before the view is detached.
-        pushTipView.postDelayed(() -> PushTipWindow.PushTipView.detachNow(pushTipView), 50L);
+        pushTipView.postDelayed(() -> pushTipView.detachNow(), 50L);
     }
 }

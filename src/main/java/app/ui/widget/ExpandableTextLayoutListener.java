@@ -21,6 +21,7 @@ public class ExpandableTextLayoutListener implements ViewTreeObserver.OnGlobalLa
         textView.getViewTreeObserver()
                 .removeOnGlobalLayoutListener(this);
 
-        ExpandableTextView.applyPending(textView, ExpandableTextView.getPendingText(textView), ExpandableTextView.getPendingState(textView));
+        // Now that the width is known, the text is built again for it.
+        textView.setTextWithState(textView.originalText, textView.getWidth(), textView.expandState);
     }
 }

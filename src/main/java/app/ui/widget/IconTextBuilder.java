@@ -7,7 +7,7 @@ import com.kuaishou.athena.KwaiApp;
 
 import androidx.annotation.NonNull;
 
-import app.main.core.util.span.DrawableSpan;
+import app.text.emoji.span.DrawableSpan;
 
 /**
  * Builds text with an icon prefix: the separator is inserted and its first character is replaced
@@ -31,7 +31,7 @@ public class IconTextBuilder {
             return this.text.toString();
         } else {
             // The span covers character 0 only; flag 18 is SPAN_INCLUSIVE_EXCLUSIVE.
-            this.text.setSpan((new DrawableSpan(drawable, "·")).setPaddingEnabled(false).setSize(drawable.getBounds().width(), drawable.getBounds().height()), 0, 1, 18);
+            this.text.setSpan((new DrawableSpan(drawable, "·")).setAutoSize(false).setFixedSize(drawable.getBounds().width(), drawable.getBounds().height()), 0, 1, 18);
             return this.text;
         }
     }

@@ -281,4 +281,8 @@ public class ImagePicker {
         public boolean circleCrop;
         public File outputFile = new File(KwaiApp.TMP_DIR, "image_crop" + System.currentTimeMillis() + ".png");
     }
+
+    public static Observable<File> cropImageFor(ImagePicker picker, Uri uri) {
+        return picker.cropImage(uri);
+    }
 }

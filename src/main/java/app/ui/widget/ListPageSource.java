@@ -35,32 +35,43 @@ public class ListPageSource<MODEL> extends PagedRequest<ListPageSource.ListPage<
     public String getCursor() {
       return null;
     }
+
+    @Override
+    public String getDefaultCursor() {
+      return null;
+    }
+
+    @Override
+    public boolean hasPrevious() {
+      return false;
+    }
   }
 
   public ListPageSource(List<MODEL> list) {
-    page = new ListPage<>(list);
     // Items and latest page are set up front, so the data is there before any request runs.
-    setItems(list);
-    setLatestPage(page);
-    setHasMore(false);
-    setHasPrevious(false);
+    this(list, new ListPage<>(list));
   }
 
   public ListPageSource(MODEL model) {
     // Wraps a single model in a list of one.
+    this(singletonList(model));
+  }
+
+  private ListPageSource(List<MODEL> list, ListPage<MODEL> page) {
+    super(list, page, false, false);
+    this.page = page;
+  }
+
+  private static <MODEL> List<MODEL> singletonList(MODEL model) {
     List<MODEL> list = new ArrayList<>(1);
     list.add(model);
-    page = new ListPage<>(list);
-    setItems(list);
-    setLatestPage(page);
-    setHasMore(false);
-    setHasPrevious(false);
+    return list;
   }
 
   public ListPage<MODEL> page;
 
   @Override
-  public Observable<ListPage<MODEL>> createRequest() {
+  public Observable<ListPage<MODEL>> createDataSource() {
     // Emits the page built in the constructor, so it never reloads.
     return Observable.just(page);
   }

@@ -59,7 +59,7 @@ public class ProgressDialogFragment extends DialogFragment
     public void dismiss() {
         try {
             // This dismiss never throws, because failures are swallowed.
-            p(false, false);
+            super.dismiss();
         } catch (Throwable ignored) {
         }
     }
@@ -125,11 +125,8 @@ public class ProgressDialogFragment extends DialogFragment
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        // If the inherited flag isn't set, the dismiss was not started through this fragment, so
-        // the fragment is removed here.
-        if (!tKb) {
-            p(true, true);
-        }
+        // The fragment is removed here when the dismiss was not started through it.
+        super.onDismiss(dialogInterface);
         if (dismissListener != null) {
             dismissListener.onDismiss(dialogInterface);
         }

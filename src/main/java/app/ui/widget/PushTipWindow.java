@@ -211,7 +211,7 @@ public class PushTipWindow {
     @Override
     public void onAttachedToWindow() {
       super.onAttachedToWindow();
-      ViewCompat.Cc(this);
+      ViewCompat.requestApplyInsets(this);
       // The auto-hide timer starts on attach.
       handler.postDelayed(hideRunnable, duration);
     }

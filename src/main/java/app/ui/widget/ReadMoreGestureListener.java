@@ -41,7 +41,7 @@ public class ReadMoreGestureListener implements GestureDetector.OnGestureListene
     public boolean onSingleTapUp(MotionEvent motionEvent) {
         if (ReadMoreTextView.isTrimmed(textView)) {
             ReadMoreTextView.setExpanded(textView, !ReadMoreTextView.isExpanded(textView));
-            ReadMoreTextView.reapplyText(textView);
+            ReadMoreTextView.callApplyText(textView);
         }
         return false;
     }

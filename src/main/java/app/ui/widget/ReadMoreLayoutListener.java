@@ -21,7 +21,7 @@ public class ReadMoreLayoutListener implements ViewTreeObserver.OnGlobalLayoutLi
             obs.removeOnGlobalLayoutListener(this);
         }
 
-        ReadMoreTextView.recomputeVisibleRange(textView);
-        ReadMoreTextView.reapplyText(textView);
+        ReadMoreTextView.callComputeVisibleRange(textView);
+        ReadMoreTextView.callApplyText(textView);
     }
 }

@@ -22,8 +22,8 @@ public class ViewOffsetHelper {
      * position, so calling it twice moves nothing more.
      */
     private void applyOffsets() {
-        ViewCompat.q(view, topAndBottomOffset - (view.getTop() - initialTop));
-        ViewCompat.p(view, leftAndRightOffset - (view.getLeft() - initialLeft));
+        ViewCompat.offsetTopAndBottom(view, topAndBottomOffset - (view.getTop() - initialTop));
+        ViewCompat.offsetLeftAndRight(view, leftAndRightOffset - (view.getLeft() - initialLeft));
     }
 
     public int getInitialLeft() {

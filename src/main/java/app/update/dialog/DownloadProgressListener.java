@@ -1,5 +1,7 @@
 package app.update.dialog;
 
+import com.kuaishou.athena.KwaiApp;
+
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -54,7 +56,7 @@ public class DownloadProgressListener extends DownloadAdapter {
     @Override
     public void onError(DownloadTask task, Throwable e) {
         this.dialog.dismiss();
-        ToastUtil.showToast(R.string.fah);
+        ToastUtil.showToast(KwaiApp.theApp.getString(R.string.fah));
         PopupManager.popupShowing = false;
     }
 }

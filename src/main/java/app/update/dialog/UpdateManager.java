@@ -76,7 +76,7 @@ public class UpdateManager {
         DownloadTask.DownloadRequest request = new DownloadTask.DownloadRequest(this.mDownloadUrl);
         request.setDestinationDir(KwaiApp.TMP_DIR.getPath());
         request.setDestinationFileName(getFileName());
-        int dId = DownloadManager.getInstance().enqueueDefault(request, this.mActivity.getFragmentHelper().wrapListener(new DownloadProgressListener(this, progressBars, textViews, dialog), null, 2));
+        int dId = DownloadManager.getInstance().download(request, this.mActivity.getFragmentHelper().track(new DownloadProgressListener(this, progressBars, textViews, dialog), null, 2));
         AppPrefs.setUpgradeAppDownloadId(dId);
     }
 
@@ -85,7 +85,7 @@ public class UpdateManager {
         request.setDestinationDir(KwaiApp.TMP_DIR.getPath());
         request.setDestinationFileName(getFileName());
         request.setNotificationVisibility(3);
-        int dId = DownloadManager.getInstance().enqueueDefault(request);
+        int dId = DownloadManager.getInstance().download(request);
         AppPrefs.setUpgradeAppDownloadId(dId);
     }
 
@@ -129,7 +129,7 @@ public class UpdateManager {
                                         // A version the user skipped is offered again only when mandatory
                                         if ((!ThreadUtils.equals(ignoredVersionName, rep.mVersionName) || mandatoryUpdate)) {
                                             try {
-                                                showUpdate((BaseActivity) activity, versionCode, rep.mVersionName, mandatoryUpdate, useMarket, rep.mVersionTitle, rep.mVersionMessage, rep.mDownloadUrl);
+                                                showUpdate((BaseActivity) activity, versionCode, rep.mVersionName, mandatoryUpdate, useMarket, rep.mVersionTitle, rep.mVersionMessage == null ? null : java.util.Arrays.asList(rep.mVersionMessage.split("\n")), rep.mDownloadUrl);
                                             } catch (Exception e) {
                                             }
                                         }
@@ -247,7 +247,7 @@ public class UpdateManager {
                     }
                 }
                 if (!NetworkUtil.isNetworkConnected(mActivity)) {
-                    ToastUtil.showToast(R.string.Cah);
+                    ToastUtil.showToast(mActivity.getString(R.string.Cah));
                     return;
                 }
                 Bundle bundle = StringUtils2.bundleWithString("click_area", "update_immediately");

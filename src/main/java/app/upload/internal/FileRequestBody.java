@@ -40,7 +40,7 @@ public final class FileRequestBody extends RequestBody {
 	}
 
 	@Override public void writeTo(BufferedSink sink) throws IOException {
-		try (Source source = Okio.m(file)) {
+		try (Source source = Okio.source(file)) {
 			Buffer buffer = new Buffer();
 			long total = contentLength();
 			long result = 0;
@@ -54,7 +54,7 @@ public final class FileRequestBody extends RequestBody {
 				}
 			}
 		} catch (Exception e) {
-			LogFacade.error(e);
+			LogFacade.e(e.getMessage(), e);
 		}
 	}
 }

@@ -12,14 +12,14 @@ import androidx.annotation.Nullable;
 import app.log4.LogFacade;
 
 import app.sdk.upload.net.HttpClientFactory;
-import app.sdk.upload.net.NetworkPolicy;
+import app.lib.logger.report.NetworkPolicy;
 
 import i.u.m.upload.CallbackDelegate;
 import i.u.m.upload.CountDownCounter;
 import i.u.m.upload.UploadCallback;
 import i.u.m.upload.UploadTask;
 
-import app.sdk.common.base.AppContextHolder;
+import app.AppContextHolder;
 import app.sdk.common.base.http.RequestHeaders;
 
 import java.io.File;
@@ -97,13 +97,13 @@ public class FileUploader {
 	public static List<Cookie> buildCookies2(String host, String key, String token, String uid, String did) {
 		List<Cookie> cookies = new ArrayList<>();
 		if (!TextUtils.isEmpty(token)) {
-			cookies.add(new Cookie.Builder().Ep(host).name(key).value(token).build());
+			cookies.add(new Cookie.Builder().domain(host).name(key).value(token).build());
 		}
 		if (!TextUtils.isEmpty(uid)) {
-			cookies.add(new Cookie.Builder().Ep(host).name("userId").value(uid).build());
+			cookies.add(new Cookie.Builder().domain(host).name("userId").value(uid).build());
 		}
 		if (!TextUtils.isEmpty(did)) {
-			cookies.add(new Cookie.Builder().Ep(host).name("did").value(did).build());
+			cookies.add(new Cookie.Builder().domain(host).name("did").value(did).build());
 		}
 		return cookies;
 	}
@@ -130,7 +130,7 @@ public class FileUploader {
 	public static String requestUploadToken(String token, String uid, String sid, String fileType) {
 		// A token without a session id is rejected before any network call.
 		if (!TextUtils.isEmpty(token) && TextUtils.isEmpty(sid)) {
-			LogFacade.error("requestUploadToken", "has token but sid empty");
+			LogFacade.log(16, "requestUploadToken", "has token but sid empty", null);
 			return "";
 		}
 		FormBody.Builder body = new FormBody.Builder(null)
@@ -146,34 +146,34 @@ public class FileUploader {
 		Request request;
 		try {
 			request = new Request.Builder()
-				.tn(getTokenUrl())
-				.e(body.build())
+				.url(getTokenUrl())
+				.post(body.build())
 				.build();
 			request = RequestHeaders.addHeader(request, "X-SPECIAL-HOST", getHost());
 		} catch (Throwable e) {
-			LogFacade.error(e);
+			LogFacade.e(e.getMessage(), e);
 			return "";
 		}
 		if (sClient == null) {
-			sClient = HttpClientFactory.buildClient().x(5, TimeUnit.SECONDS).A(5, TimeUnit.SECONDS).build();
+			sClient = HttpClientFactory.buildClient().connectTimeout(5, TimeUnit.SECONDS).writeTimeout(5, TimeUnit.SECONDS).build();
 		}
 		try {
 			Response response = sClient.newCall(request).execute();
-			if (response.RPa()) {
+			if (response.isSuccessful()) {
 				try {
-					JSONObject jsonObject = new JSONObject(response.body().IXa());
+					JSONObject jsonObject = new JSONObject(response.body().string());
 					// Only result == 1 counts as success; a missing result defaults to -1.
 					if (jsonObject.optInt("result", -1) == 1) {
 						return jsonObject.optString("uploadToken");
 					}
 				} catch (JSONException e) {
-					LogFacade.error(e);
+					LogFacade.e(e.getMessage(), e);
 				}
 			} else {
-				LogFacade.error("requestUploadToken", "response: " + response.code() + response.message());
+				LogFacade.log(16, "requestUploadToken", "response: " + response.code() + response.message(), null);
 			}
 		} catch (IOException e) {
-			LogFacade.error(e);
+			LogFacade.e(e.getMessage(), e);
 		}
 		return "";
 	}
@@ -218,20 +218,20 @@ public class FileUploader {
 		}
 		Request request = null;
 		try {
-			request = new Request.Builder().tn(getUploadUrl())
-				.e(requestBody)
-				.addHeader("Content-MD5", Base64.encodeToString(ListHost.getFileMD5Digest(path), Base64.NO_WRAP))
+			request = new Request.Builder().url(getUploadUrl())
+				.post(requestBody)
+				.addHeader("Content-MD5", Base64.encodeToString(Md5Utils.getFileMD5Digest(path), Base64.NO_WRAP))
 				.addHeader("file-type", ("." + fileType))
 				.addHeader("origin-name", file.getName())
 				.build();
 			request = RequestHeaders.addHeader(request, "X-SPECIAL-HOST", getHost());
 		} catch (NoSuchAlgorithmException e) {
-			LogFacade.error(e);
+			LogFacade.e(e.getMessage(), e);
 			if (callback != null) {
 				callback.onError(-1, "error when get file md5");
 			}
 		} catch (IOException e) {
-			LogFacade.error(e);
+			LogFacade.e(e.getMessage(), e);
 			if (callback != null) {
 				callback.onError(-2, "error when get file md5");
 			}
@@ -249,8 +249,8 @@ public class FileUploader {
 		if (uploadClient == null) {
 			uploadClient = HttpClientFactory.buildClient()
 				.cookieJar(new UploadAuthInterceptor(task))
-				.x(30, TimeUnit.SECONDS)
-				.A(500, TimeUnit.SECONDS)
+				.connectTimeout(30, TimeUnit.SECONDS)
+				.writeTimeout(500, TimeUnit.SECONDS)
 				.build();
 		}
 		// Asynchronous; the result arrives through UploadResponseCallback on the client's thread.
@@ -264,7 +264,7 @@ public class FileUploader {
 	@Nullable public static RequestBody buildRequestBody(@NonNull UploadTask task, String filePath, String uploadToken, CallbackDelegate callback) {
 		File file = new File(filePath);
 		MultipartBody.Builder builder = new MultipartBody.Builder()
-			.setType(MultipartBody.Cpj)
+			.setType(MultipartBody.FORM)
 			.addFormDataPart("sid", task.userAgent)
 			.addFormDataPart("sys", task.mSys)
 			.addFormDataPart("mod", task.channel)

@@ -9,9 +9,6 @@ import android.text.TextUtils;
 import app.helper.StringUtils2;
 import app.log4.LogFacade;
 import app.log4.LogLevelRegistry;
-import shared.annotation.NonNull;
-import shared.annotation.Nullable;
-
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -51,7 +48,7 @@ public class FileUtils2 {
             }
         } catch (IOException e) {
             if (LogLevelRegistry.enableErrorLog("log_control_utils"))
-                LogFacade.error(e);
+                LogFacade.e(e.getMessage(), e);
         } finally {
             // Closing in finally releases both handles even when opening or writing failed.
             IoUtils.closeQuietly(is);
@@ -108,7 +105,7 @@ public class FileUtils2 {
             }
         } catch (IOException e) {
             if (LogLevelRegistry.enableErrorLog("log_control_utils"))
-                LogFacade.error(e);
+                LogFacade.e(e.getMessage(), e);
         } finally {
             IoUtils.closeQuietly(is);
             IoUtils.closeQuietly(os);
@@ -447,8 +444,8 @@ public class FileUtils2 {
     /**
      * 获取应用的数据目录，不存在时返回null
      */
-    @Nullable
-    public static File getAppDataDir(@NonNull Context context) {
+    @androidx.annotation.Nullable
+    public static File getAppDataDir(@androidx.annotation.NonNull Context context) {
         File dataDir = null;
         // Context.getDataDir exists only from API 24. Older versions build /data/data/<package>
         // and return null if it does not exist.
@@ -463,5 +460,11 @@ public class FileUtils2 {
             }
         }
         return dataDir;
+    }
+
+    /** The folder (made when missing) under the app data folder where the log upload keeps its zip. */
+    public static File getLogDir(@androidx.annotation.NonNull Context context) {
+        File dataDir = getAppDataDir(context);
+        return ensureDirsExist(new File(dataDir != null ? dataDir : context.getFilesDir(), "log_upload"));
     }
 }

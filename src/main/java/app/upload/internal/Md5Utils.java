@@ -101,7 +101,7 @@ public class Md5Utils {
                 result = digest.digest();
             } catch (Exception e) {
                 if (LogLevelRegistry.enableErrorLog("log_control_utils")) {
-                    LogFacade.error(e);
+                    LogFacade.e(e.getMessage(), e);
                 }
             }
         }

@@ -1,7 +1,6 @@
 package app.upload.internal;
 
-import common.annotation.NonNull;
-import common.annotation.NonNull2;
+import androidx.annotation.NonNull;
 
 import java.util.concurrent.Callable;
 
@@ -22,11 +21,11 @@ public abstract class Optional<T> {
 
     public abstract T get();
 
-    public abstract T or(@NonNull T defaultValue);
+    public abstract T or(@androidx.annotation.NonNull T defaultValue);
 
     public abstract Optional<T> orOptional(Optional<? extends T> second);
 
-    @NonNull2
+    @NonNull
     public abstract T orNull();
 
     public abstract T or(Callable<? extends T> supplier) throws Exception;
@@ -42,12 +41,12 @@ public abstract class Optional<T> {
             return true;
         }
 
-        @NonNull
+        @androidx.annotation.NonNull
         public T get() {
             return this.reference;
         }
 
-        public T or(@NonNull T defaultValue) {
+        public T or(@androidx.annotation.NonNull T defaultValue) {
             // The default is checked even though it goes unused, so or(null) shows up whether or
             // not a value is present.
             Preconditions.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
@@ -103,13 +102,13 @@ public abstract class Optional<T> {
             throw new IllegalStateException("Optional.get() cannot be called on an absent value");
         }
 
-        public T or(@NonNull T defaultValue) {
+        public T or(@androidx.annotation.NonNull T defaultValue) {
             // In release mode checkNotNull only prints, so or(null) returns null here.
             Preconditions.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
             return defaultValue;
         }
 
-        @NonNull2
+        @NonNull
         public T orNull() {
             return null;
         }

@@ -2,8 +2,8 @@ package app.upload.internal;
 
 import android.text.TextUtils;
 
-import app.runtime.context.AppContextHolder;
-import common.annotation.NonNull2;
+import app.AppContextHolder;
+import androidx.annotation.NonNull;
 
 /**
  * The message-taking checkNotNull throws only in debug mode. In release it prints a stack trace
@@ -27,7 +27,7 @@ public class Preconditions {
      * @param errorMessage 错误消息。
      * @throws IllegalArgumentException 如果传入的值为 false。
      */
-    public static void checkArgument(boolean expression, @NonNull2 Object errorMessage) {
+    public static void checkArgument(boolean expression, @NonNull Object errorMessage) {
         if (!expression) {
             // String.valueOf turns a null message into "null" rather than failing.
             throw new IllegalArgumentException(String.valueOf(errorMessage));
@@ -58,7 +58,7 @@ public class Preconditions {
      * @throws NullPointerException 如果传入的对象为空且处于调试模式则抛出该异常，否则只打印堆栈。
      */
     @UploadMarker
-    public static <T> T checkNotNull(T reference, @NonNull2 Object errorMessage) {
+    public static <T> T checkNotNull(T reference, @NonNull Object errorMessage) {
         if (reference == null) {
             if (AppContextHolder.get().isDebugMode()) {
                 throw new NullPointerException(String.valueOf(errorMessage));
@@ -70,7 +70,7 @@ public class Preconditions {
     }
 
     @UploadMarker
-    public static String checkNotNull(String reference, @NonNull2 Object errorMessage) {
+    public static String checkNotNull(String reference, @NonNull Object errorMessage) {
         if (TextUtils.isEmpty(reference)) {
             if (AppContextHolder.get().isDebugMode()) {
                 throw new NullPointerException(String.valueOf(errorMessage));

@@ -13,7 +13,7 @@ import i.u.m.upload.CountDownCounter;
 import i.u.m.upload.UploadCallback;
 import i.u.m.upload.UploadTask;
 
-import app.sdk.common.base.thread.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -43,13 +43,13 @@ public final class RetryCountUploadCallback extends CallbackDelegate {
 	}
 
 	@Override public void onRelease() {
-		LogFacade.error(StringUtils2.builder("upload file ").append(path).append(" retry count down:").append(counter.getCount()).toString());
+		LogFacade.e(StringUtils2.builder("upload file ").append(path).append(" retry count down:").append(counter.getCount()).toString(), (Throwable) null);
 		// Retries while countDown is still zero or more, so a counter of 2 allows three more
 		// attempts before giving up.
 		if (counter.countDown() >= 0) {
 			ThreadUtils.postDelayed(() -> FileUploader.uploadWithRetry(task, path, fileType, bizTag, counter, callback), TimeUnit.MILLISECONDS.convert(BaseConfigurator.currentConfig.retryDelay, TimeUnit.SECONDS));
 		} else {
-			LogFacade.error(StringUtils2.builder("upload file ").append(path).append(" failed.").toString());
+			LogFacade.e(StringUtils2.builder("upload file ").append(path).append(" failed.").toString(), (Throwable) null);
 			UploadCallback callback = this.callback;
 			if (callback != null) {
 				callback.onError(KwaiLogConstant.Error.RESPONSE_HTTP_ERROR.getErrCode(), KwaiLogConstant.Error.RESPONSE_HTTP_ERROR.getErrMsg());

@@ -12,7 +12,7 @@ import i.u.m.upload.CountDownCounter;
 import i.u.m.upload.UploadCallback;
 import i.u.m.upload.UploadTask;
 
-import app.sdk.common.base.thread.ThreadUtils;
+import app.util.ThreadUtils;
 
 import java.util.concurrent.TimeUnit;
 
@@ -44,12 +44,12 @@ public final class RetryUploadCallback extends CallbackDelegate {
 
 	@Override public void onRelease() {
 		if (retry) {
-			LogFacade.error(StringUtils2.builder("upload file ").append(path).append(" retry start.").toString());
+			LogFacade.e(StringUtils2.builder("upload file ").append(path).append(" retry start.").toString(), (Throwable) null);
 			// retryDelay is read in seconds and converted to milliseconds, so 3 becomes 3000; each
 			// retry starts a new counter sized by retryCount.
 			ThreadUtils.postDelayed(() -> FileUploader.uploadWithRetry(task, path, fileType, bizTag, new CountDownCounter(BaseConfigurator.currentConfig.retryCount), callback), TimeUnit.MILLISECONDS.convert(BaseConfigurator.currentConfig.retryDelay, TimeUnit.SECONDS));
 		} else {
-			LogFacade.error(StringUtils2.builder("upload file ").append(path).append(" failed.").toString());
+			LogFacade.e(StringUtils2.builder("upload file ").append(path).append(" failed.").toString(), (Throwable) null);
 			UploadCallback callback = this.callback;
 			if (callback != null) {
 				callback.onError(KwaiLogConstant.Error.RESPONSE_HTTP_ERROR.getErrCode(), KwaiLogConstant.Error.RESPONSE_HTTP_ERROR.getErrMsg());

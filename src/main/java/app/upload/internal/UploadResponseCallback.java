@@ -31,9 +31,9 @@ public final class UploadResponseCallback implements Callback {
 	@Override public void onResponse(Call call, Response response) throws IOException {
 		// The body is read once here, before the status check, so it is logged even for failed
 		// responses.
-		String body = response.body().IXa();
-		LogFacade.verbose("file upload response ----->" + body);
-		if (response.RPa()) {
+		String body = response.body().string();
+		LogFacade.v("file upload response ----->" + body);
+		if (response.isSuccessful()) {
 			try {
 				JSONObject object = new JSONObject(body);
 				if (callback != null) {
@@ -48,7 +48,7 @@ public final class UploadResponseCallback implements Callback {
 					}
 				}
 			} catch (JSONException e) {
-				LogFacade.error(e);
+				LogFacade.e(e.getMessage(), e);
 				if (callback != null) {
 					callback.onError(KwaiLogConstant.Error.BAD_RESPONSE.getErrCode(), KwaiLogConstant.Error.BAD_RESPONSE.getErrMsg());
 				}
@@ -68,7 +68,7 @@ public final class UploadResponseCallback implements Callback {
 	 * Network failures also go through onRelease so they are retried like HTTP errors.
 	 */
 	@Override public void onFailure(Call call, IOException e) {
-		LogFacade.error(e);
+		LogFacade.e(e.getMessage(), e);
 		if (callback != null) {
 			callback.onRelease();
 		}

@@ -2,7 +2,7 @@ package app.upload.internal;
 
 import app.helper.StringUtils2;
 
-import app.sdk.common.base.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -7,7 +7,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.model.User;
 import com.kuaishou.athena.storage.cache.CacheManager;
 
-import e.b.WorkerThread;
+import androidx.annotation.WorkerThread;
 
 import app.helper.StringUtils2;
 import app.chat.sync.Conversation;
@@ -111,7 +111,7 @@ public class UserCache {
             userMap.put(user.userId, user);
             // The map is updated at once, while the disk write runs asynchronously on
             // Schedulers.ASYNC.
-            Schedulers.ASYNC.execute(new UserCacheWriter(this, user));
+            Schedulers.ASYNC.scheduleDirect(new UserCacheWriter(this, user));
         }
     }
 

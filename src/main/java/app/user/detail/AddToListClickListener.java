@@ -32,6 +32,6 @@ public class AddToListClickListener implements View.OnClickListener {
     boolean playing =
         AudioPlayManager.getInstance()
             .contains(PlayEntityRepository.createEntityFromEpisode(owner.userRecommend.card));
-    TaskEvent.sendTaskWithParams("ADD_TO_LIST_BUTTON", UserRecommendHotEpisodePresenter.buildAddToListParams(owner, playing));
+    TaskEvent.sendTaskWithParams("ADD_TO_LIST_BUTTON", UserRecommendHotEpisodePresenter.createLogBundle(owner, playing));
   }
 }

@@ -29,27 +29,27 @@ public class AddToListClickListener2 implements View.OnClickListener {
         // ITEM_CARD is sent only when the host fragment is a UserFeedFragment.
         if (presenter.fragment instanceof UserFeedFragment) {
             Bundle bundle = new Bundle();
-            bundle.putString("item_id", presenter.episodeContext.episode.itemId);
-            bundle.putString("passbackParam", presenter.episodeContext.item.getPassbackParam());
-            bundle.putInt("pos", presenter.episodeContext.position);
-            bundle.putInt("sub_pos", presenter.episodeContext.index);
+            bundle.putString("item_id", presenter.userRecommend.card.itemId);
+            bundle.putString("passbackParam", presenter.userRecommend.item.getTitle());
+            bundle.putInt("pos", presenter.userRecommend.position);
+            bundle.putInt("sub_pos", presenter.userRecommend.index);
             // "added" when this episode is the item now playing, otherwise "add".
             bundle.putString("add_play_type", AudioPlayManager.getInstance()
-                    .isPlayingItem(presenter.episodeContext.episode.itemId) ? "added" : "add");
+                    .isPlayingItem(presenter.userRecommend.card.itemId) ? "added" : "add");
             bundle.putString("click_area", "add_to_list");
             TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
         }
         // Non-empty error tips are shown and the method returns, so ADD_TO_LIST_BUTTON is not sent
         // for that episode.
-        EpisodeInfo.ErrorInfo errorInfo = presenter.episodeContext.episode.error;
+        EpisodeInfo.ErrorInfo errorInfo = presenter.userRecommend.card.error;
         if (errorInfo != null && !TextUtils.isEmpty(errorInfo.tips)) {
-            ToastUtil.showToast(presenter.episodeContext.episode.error.tips);
+            ToastUtil.showToast(presenter.userRecommend.card.error.tips);
             return;
         }
 
         // Tells whether AudioPlayManager already contains an entity built from this episode. The
         // result goes into the logged bundle.
-        boolean containsHistory = AudioPlayManager.getInstance().contains(PlayEntityRepository.createEntityFromEpisode(presenter.episodeContext.episode));
-        TaskEvent.sendTaskWithParams("ADD_TO_LIST_BUTTON", UserRecommendEpisodePresenter.buildBundle(presenter, containsHistory));
+        boolean containsHistory = AudioPlayManager.getInstance().contains(PlayEntityRepository.createEntityFromEpisode(presenter.userRecommend.card));
+        TaskEvent.sendTaskWithParams("ADD_TO_LIST_BUTTON", UserRecommendEpisodePresenter.createLogBundle(presenter, containsHistory));
     }
 }

@@ -18,7 +18,7 @@ public class CopyIdClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    ClipboardHelper.instance.copyText(owner.user.ptId);
+    ClipboardHelper.getInstance().copyText(owner.user.ptId);
     ToastUtil.showToast("已复制");
   }
 }

@@ -16,6 +16,6 @@ public class DeleteClickListenerAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserRecommendActionBarPresenter.delete(presenter);
+        UserRecommendActionBarPresenter.performLike(presenter);
     }
 }

@@ -23,13 +23,13 @@ public class DeleteMenuAction implements BiCallback<View, FeedItem> {
     @Override
     public void accept(View view, FeedItem userShare) {
         // The host activity is cast to BaseActivity, so any other activity type throws here.
-        BaseActivity activity = (BaseActivity) UserRecommendActionBarPresenter.getHostActivity(moreMenuListener.presenter);
+        BaseActivity activity = (BaseActivity) UserRecommendActionBarPresenter.getPresenterContext(moreMenuListener.presenter);
         ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
                 .setTitle("确认删除这条推荐？"))
                 .setPositiveText("确定")
-                .setClickListener(new DeleteConfirmListener(DeleteMenuAction.this)))
+                .apply(new DeleteConfirmListener(DeleteMenuAction.this)))
                 .setNegativeText("取消")
-                .setClickListener(null))
+                .apply(null))
                 .show();
     }
 }

@@ -21,7 +21,7 @@ public class EpisodeItemClickListener implements View.OnClickListener {
   public void onClick(View v) {
     Bundle bundle = new Bundle();
     bundle.putString("item_id", owner.userRecommend.card.itemId);
-    bundle.putString("user_id", owner.userRecommend.item.detail.user.userId);
+    bundle.putString("user_id", owner.userRecommend.item.userShare.user.userId);
     bundle.putInt("pos", owner.userRecommend.position);
     bundle.putString("passbackParam", owner.userRecommend.card.passbackParam);
     // Index within the recommendation group, separate from the list position above.
@@ -29,6 +29,6 @@ public class EpisodeItemClickListener implements View.OnClickListener {
     bundle.putString("click_area", "item");
     // The event is sent before launching, so it is logged even if the launch leaves this screen.
     TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
-    EpisodeDetailActivity.launch(owner.getActivity(), owner.userRecommend.card.itemId, owner.userRecommend.card.passbackParam);
+    EpisodeDetailActivity.start(owner.getActivity(), owner.userRecommend.card.itemId, owner.userRecommend.card.passbackParam);
   }
 }

@@ -19,7 +19,7 @@ public class ExpandClickListener implements View.OnClickListener {
         presenter.userRecommend.selected = !presenter.userRecommend.selected;
         // a title taller than the list scrolls back to its item when it is collapsed
         boolean scrollTo = (presenter.titleTextView.getHeight() > presenter.fragment.getRecyclerView().getHeight() && presenter.userRecommend.selectedIndex == 1 && !presenter.userRecommend.selected);
-        presenter.updateExpandState();
+        UserRecommendTitlePresenter.refreshExpandState(presenter);
         if (scrollTo) {
             // Posted so that the scroll runs after the collapsed layout is applied.
             presenter.titleTextView.post(new ScrollToPositionTask(this));

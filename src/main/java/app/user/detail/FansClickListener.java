@@ -18,7 +18,7 @@ public class FansClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (owner.getActivity() != null) {
       // The count is narrowed to int, so a value above the int range wraps.
-      FollowFansActivity.launch(owner.getActivity(), false, (int) owner.user.fansCnt, owner.user.userId);
+      FollowFansActivity.start(owner.getActivity(), false, (int) owner.user.fansCnt, owner.user.userId);
     }
   }
 }

@@ -15,7 +15,7 @@ public class FollowButtonClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    UserDetailInfoPresenter.setToggled(owner, !UserDetailInfoPresenter.isToggled(owner));
-    UserDetailInfoPresenter.updateToggleView(owner);
+    UserDetailInfoPresenter.setExpanded(owner, !UserDetailInfoPresenter.isExpanded(owner));
+    UserDetailInfoPresenter.refreshSummaryLayout(owner);
   }
 }

@@ -18,7 +18,7 @@ public class FollowClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (owner.getActivity() != null) {
       // The count is narrowed to int, so a value above the int range wraps.
-      FollowFansActivity.launch(owner.getActivity(), true, (int) owner.user.followCnt, owner.user.userId);
+      FollowFansActivity.start(owner.getActivity(), true, (int) owner.user.followCnt, owner.user.userId);
     }
   }
 }

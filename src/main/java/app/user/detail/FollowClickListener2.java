@@ -26,6 +26,6 @@ public class FollowClickListener2 implements View.OnClickListener {
         bundle.putInt("type", 1);
         TaskEvent.sendTaskWithParams("FOLLOW_BUTTON", bundle);
         // The follow request runs only after login succeeds; the true argument is passed as given.
-        Account.runAfterLogin(true, new FollowUserTask(this));
+        Account.checkLoginAndRun(true, new FollowUserTask(this));
     }
 }

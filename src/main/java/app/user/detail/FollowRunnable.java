@@ -18,13 +18,13 @@ public class FollowRunnable implements Runnable {
     @Override
     public void run() {
         // This disable is paired with a re-enable on both the success path and the error path.
-        UserRecommendAuthorPresenter.applyFollowEnabled(listener.presenter, false);
+        UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, false);
         KwaiApp.getApiService().follow(listener.presenter.feedContext.item.userShare.user.userId,
                 listener.presenter.feedContext.item.userShare.user.passbackParam
         ).subscribe(new FollowSuccessConsumer2(this), e -> {
             NetworkErrors.showError(e, "");
 
-            UserRecommendAuthorPresenter.applyFollowEnabled(listener.presenter, true);
+            UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, true);
         });
     }
 }

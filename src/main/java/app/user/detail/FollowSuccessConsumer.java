@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velbeno.retrofit.model.ActionResponse;
 
-import i.t.e.k.model.UserFollowState;
+import i.t.e.k.model.UserEvents.UserFollowState;
 import app.net.response.ApiResponse;
 
 import io.reactivex.functions.Consumer;

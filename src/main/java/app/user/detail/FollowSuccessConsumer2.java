@@ -7,7 +7,7 @@ import com.velbeno.retrofit.model.ActionResponse;
 
 import app.net.response.ApiResponse;
 
-import i.t.e.k.model.UserFollowState;
+import i.t.e.k.model.UserEvents.UserFollowState;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
@@ -25,7 +25,7 @@ public class FollowSuccessConsumer2 implements Consumer<ApiResponse<ActionRespon
 
   @Override
   public void accept(ApiResponse<ActionResponse> response) throws Exception {
-    UserRecommendAuthorPresenter.applyFollowEnabled(followRunnable.listener.presenter, true);
+    UserRecommendAuthorPresenter.enableFollowButtons(followRunnable.listener.presenter, true);
     followRunnable.listener.presenter.feedContext.item.userShare.user.followed = true;
     followRunnable.listener.presenter.followView.setVisibility(View.GONE);
     followRunnable.listener.presenter.unfollowView.setVisibility(View.VISIBLE);

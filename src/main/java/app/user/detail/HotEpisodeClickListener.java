@@ -23,11 +23,11 @@ public class HotEpisodeClickListener implements View.OnClickListener {
     bundle.putString("item_id", owner.userRecommend.card.itemId);
     bundle.putString("passbackParam", owner.userRecommend.card.passbackParam);
     // Label type 2 is logged as the comment hot list; every other type as the recommend list.
-    if (owner.userRecommend.card.hotLabel.type == 2) {
+    if (owner.userRecommend.card.hotLabel.reasonType == 2) {
       TaskEvent.sendTaskWithParams("MOST_COMMENT_HOT_LIST", bundle);
     } else {
       TaskEvent.sendTaskWithParams("MOST_RECOMMEND_HOT_LIST", bundle);
     }
-    EpisodeDetailActivity.launch(owner.getActivity(), owner.userRecommend.card.itemId,owner.userRecommend.card.passbackParam);
+    EpisodeDetailActivity.start(owner.getActivity(), owner.userRecommend.card.itemId,owner.userRecommend.card.passbackParam);
   }
 }

@@ -2,7 +2,7 @@ package app.user.detail;
 
 import app.bridge.ScopeRegistry;
 import app.bridge.TagStoreProxy;
-import app.common.list.data.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -67,7 +67,7 @@ public final class LastItemVisibilityInjector implements ScopeRegistry<Recommend
     @Override
     public final void reset(RecommendCardPresenter target) {
         RecommendCardPresenter object = target;
-        // With pageList null, updateVisibility shows the card.
+        // With pageList null, onBind shows the card.
         object.pageList = null;
         object.position = 0;
     }

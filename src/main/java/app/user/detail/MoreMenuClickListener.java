@@ -32,7 +32,7 @@ public class MoreMenuClickListener implements View.OnClickListener {
                 .addItem()
                 .setTitle("删除")
                 .setIcon(R.drawable.Uzg)
-                .setAction(new DeleteMenuAction(this))
+                .setClickListener(new DeleteMenuAction(this))
                 .commit()
                 .setHeader(null, "更多操作", null)
                 .show(presenter.getActivity());

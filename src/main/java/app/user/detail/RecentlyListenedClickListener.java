@@ -20,6 +20,6 @@ public class RecentlyListenedClickListener implements View.OnClickListener{
     public void onClick(View v) {
         // history is filled by RecentlyListenedInjector and is null after reset.
         EpisodeDetailActivity.start(presenter.getActivity(), presenter.history.episode.itemId,
-                presenter.history.getPassbackParam());
+                presenter.history.getTitle());
     }
 }

@@ -6,7 +6,7 @@ import app.bridge.TaggedObjects;
 import app.bridge.tag.ClassIds;
 import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
-import app.common.list.data.PageDataSource;
+import app.datasource.api.PageDataSource;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -52,7 +52,7 @@ public class RecommendCardPresenter extends TrackedPresenter implements TaggedOb
 
     // Hides the card when it is the last item of the page list.
     @Override
-    public void updateVisibility(){
+    public void onBind(){
         // With 5 items and position 4, 4 + 1 == 5, so the card is hidden. A null list or null
         // items always shows it.
         if (pageList != null && pageList.getItems() != null

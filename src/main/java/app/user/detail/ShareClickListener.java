@@ -16,6 +16,6 @@ public class ShareClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserRecommendActionBarPresenter.share(presenter);
+        UserRecommendActionBarPresenter.performComment(presenter);
     }
 }

@@ -16,6 +16,6 @@ public class ShareClickListenerAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserRecommendActionBarPresenter.share(presenter);
+        UserRecommendActionBarPresenter.performComment(presenter);
     }
 }

@@ -28,6 +28,6 @@ public class ShareEventHandler implements ShareContent.ShareActionListener {
         OperationLogger.INSTANCE.logInfo(logInfo);
         // Counted locally, so the number shown grows right away, for example 3 becomes 4.
         presenter.userRecommend.item.shareCount++;
-        UserRecommendActionBarPresenter.updateShareCount(presenter);
+        UserRecommendActionBarPresenter.refreshShareCount(presenter);
     }
 }

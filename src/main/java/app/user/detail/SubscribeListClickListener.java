@@ -18,7 +18,7 @@ public class SubscribeListClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // Skipped when the presenter is detached from an activity, since launching needs one.
     if (owner.getActivity() != null) {
-      SubscribeListActivity.launch(owner.getActivity(), owner.user.userId, false);
+      SubscribeListActivity.start(owner.getActivity(), owner.user.userId, false);
     }
   }
 }

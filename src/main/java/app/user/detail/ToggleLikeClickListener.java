@@ -16,6 +16,6 @@ public class ToggleLikeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserRecommendActionBarPresenter.toggleLike(presenter);
+        UserRecommendActionBarPresenter.performShare(presenter);
     }
 }

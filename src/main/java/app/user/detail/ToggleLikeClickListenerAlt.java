@@ -16,6 +16,6 @@ public class ToggleLikeClickListenerAlt implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        UserRecommendActionBarPresenter.toggleLike(presenter);
+        UserRecommendActionBarPresenter.performShare(presenter);
     }
 }

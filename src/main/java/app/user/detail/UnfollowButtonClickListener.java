@@ -23,12 +23,12 @@ public class UnfollowButtonClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Stays disabled until the success consumer or the error handler re-enables it.
-        UserRecommendAuthorPresenter.applyFollowEnabled(presenter, false);
+        UserRecommendAuthorPresenter.enableFollowButtons(presenter, false);
         KwaiApp.getApiService().unfollow(presenter.feedContext.item.userShare.user.userId)
                 .subscribe(new UnfollowSuccessConsumer2(this), e -> {
                     NetworkErrors.showError(e,"");
 
-                    UserRecommendAuthorPresenter.applyFollowEnabled(presenter, true);
+                    UserRecommendAuthorPresenter.enableFollowButtons(presenter, true);
                 });
         // Logged as soon as the request is sent, not after it completes. Type 0 marks an unfollow.
         Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import com.velbeno.retrofit.model.ActionResponse;
 
 import app.net.response.ApiResponse;
 
-import i.t.e.k.model.UserFollowState;
+import i.t.e.k.model.UserEvents.UserFollowState;
 import org.greenrobot.eventbus.EventBus;
 
 import io.reactivex.functions.Consumer;
@@ -26,7 +26,7 @@ public class UnfollowSuccessConsumer2 implements Consumer<ApiResponse<ActionResp
   @Override
   public void accept(ApiResponse<ActionResponse> response) throws Exception {
     // Re-enables the button that UnfollowButtonClickListener.onClick disabled.
-    UserRecommendAuthorPresenter.applyFollowEnabled(listener.presenter, true);
+    UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, true);
     listener.presenter.feedContext.item.userShare.user.followed = false;
     listener.presenter.followView.setVisibility(View.VISIBLE);
     listener.presenter.unfollowView.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ public final class UserDetailInfoInjector implements ScopeRegistry<UserDetailInf
 			if (hostFragment == null) {
 				throw new IllegalArgumentException("hostFragment \u4e0d\u80fd\u4e3a\u7a7a");
 			}
-			target.hostFragment = hostFragment;
+			target.fragment = hostFragment;
 		}
 		if (TagStoreProxy.hasClassTag(source, User.class)) {
 			User user = TagStoreProxy.getByClass(source, User.class);
@@ -36,7 +36,7 @@ public final class UserDetailInfoInjector implements ScopeRegistry<UserDetailInf
 
 	@Override
 	public final void reset(UserDetailInfoPresenter target) {
-		target.hostFragment = null;
+		target.fragment = null;
 		target.user = null;
 	}
 

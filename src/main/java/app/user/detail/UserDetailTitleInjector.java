@@ -39,7 +39,7 @@ public final class UserDetailTitleInjector implements ScopeRegistry<UserDetailTi
             if (hostFragment == null) {
                 throw new IllegalArgumentException("hostFragment 不能为空");
             }
-            target.hostFragment = hostFragment;
+            target.fragment = hostFragment;
         }
         if (TagStoreProxy.hasClassTag(scope, User.class)) {
             final User user = TagStoreProxy.getByClass(scope, User.class);
@@ -53,7 +53,7 @@ public final class UserDetailTitleInjector implements ScopeRegistry<UserDetailTi
     @Override
     public final void reset(final UserDetailTitlePresenter target) {
         // Clears both injected references so the presenter keeps no fragment or user once unbound.
-        target.hostFragment = null;
+        target.fragment = null;
         target.user = null;
     }
 

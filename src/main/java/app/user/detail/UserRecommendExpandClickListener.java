@@ -59,7 +59,7 @@ public class UserRecommendExpandClickListener implements View.OnClickListener {
             childList.add(child);
           }
 
-          ((BaseListFragment2) owner.fragment).getDataSource().insertItems(i, childList);
+          ((BaseListFragment2) owner.fragment).getDataSource().addAllAt(i, childList);
 
           ((BaseListFragment2) owner.fragment).getItems2().addAll(i, childList);
           // Expansion inserts at the group's own row once and stops; scanning on would meet the

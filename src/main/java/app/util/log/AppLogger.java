@@ -1,7 +1,7 @@
 package app.util.log;
 
-import s.e.a.NotNull;
-import s.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * Logging is off while no logger is set; every call becomes a no-op.

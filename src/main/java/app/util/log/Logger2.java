@@ -1,7 +1,7 @@
 package app.util.log;
 
-import s.e.a.NotNull;
-import s.e.a.Nullable;
+import org.jetbrains.annotations.NotNull;
+import org.jetbrains.annotations.Nullable;
 
 /**
  * 调试时可用于打印日志使用.

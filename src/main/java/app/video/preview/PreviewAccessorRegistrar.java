@@ -38,11 +38,11 @@ public final class PreviewAccessorRegistrar implements ObjectBinder {
 
   @Override
   public ObjectBinder init() {
-    return ProviderUtils.initBinder(this);
+    return ProviderUtils.self(this);
   }
 
   @Override
   public AccessorRegistry toRegistry(Object _holder) {
-    return ProviderUtils.createRegistry(this, _holder);
+    return ProviderUtils.bindToRegistry(this, _holder);
   }
 }

@@ -38,7 +38,7 @@ public class VideoPlayParams extends PresenterViewHolder.PresenterParams impleme
   public BaseFragment detailFragment;
 
   @Fetchable("DETAIL_PLAYSTATE_EVENT")
-  public PublishSubject<PlayStateEvent> playStateEvents = new PublishSubject<>();
+  public PublishSubject<PlayStateEvent> playStateEvents = PublishSubject.create();
 
   @Fetchable("MSG_PREVIEW")
   public VideoSource videoSource;

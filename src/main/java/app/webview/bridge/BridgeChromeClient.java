@@ -1,7 +1,7 @@
 package app.webview.bridge;
 
-import static bridge.constants.BridgeConstants.BRIDGE_SCRIPT_FILE;
-import static bridge.constants.BridgeConstants.JS_EXEC_FORMAT;
+import static app.webview.bridge.BridgeScripts.BRIDGE_SCRIPT_FILE;
+import static app.webview.bridge.BridgeScripts.JS_EXEC_FORMAT;
 
 import android.annotation.TargetApi;
 import android.net.Uri;
@@ -14,7 +14,7 @@ import com.kwai.yoda.YodaWebView;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.logger.ResultType;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.util3.EventChecks;
 import app.helper.StringUtils2;
@@ -51,7 +51,7 @@ public class BridgeChromeClient extends WebChromeClient {
     public void onProgressChanged(WebView webView, int newProgress) {
         super.onProgressChanged(webView, newProgress);
         int increaseCount = mWebView.increaseProgressChangedCount();
-        LogUtils.d(TAG, JsonUtils.format(PROGRESS_FORMAT, new Date(), newProgress) + ", count = " + increaseCount);
+        LogUtils.debug(TAG, JsonUtils.format(PROGRESS_FORMAT, new Date(), newProgress) + ", count = " + increaseCount);
 
         if (progressCheckTask == null) {
             progressCheckTask = new InjectBridgeTask(this);
@@ -96,7 +96,7 @@ public class BridgeChromeClient extends WebChromeClient {
                 if (!title.equals("about:blank")) {
                     JSONObject param = new JSONObject();
                     param.put("title", title);
-                    ManagerDispatcher.updateTitleBar(param.toString(), mWebView);
+                    ManagerDispatcher.resetTitleBar(param.toString(), mWebView);
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
@@ -123,7 +123,7 @@ public class BridgeChromeClient extends WebChromeClient {
         openChooser(acceptType, captureEnabled, null, uploadMsgs);
     }
 
-    @G
+    @NonNull
     private String pickAcceptType(String[] acceptTypes) {
         if (acceptTypes != null) {
             for (String acceptType : acceptTypes) {
@@ -138,7 +138,7 @@ public class BridgeChromeClient extends WebChromeClient {
     /**
      * 注人bridge_js代码
      */
-    public void injectBridge() {
+    public void injectJavaScriptBridge() {
         if (mWebView == null) {
             return;
         }

@@ -1,6 +1,6 @@
 package app.webview.bridge;
 
-import static bridge.constants.BridgeConstants.BRIDGE_READY_CHECK;
+import static app.webview.bridge.BridgeScripts.BRIDGE_READY_CHECK;
 
 import android.annotation.TargetApi;
 import android.graphics.Bitmap;
@@ -22,15 +22,15 @@ import com.kwai.yoda.logger.ResultType;
 import com.kwai.yoda.logger.WebViewLoadParams;
 import com.kwai.yoda.model.MainFestContentParam;
 
-import e.b.G;
-import e.b.L;
+import androidx.annotation.NonNull;
+import androidx.annotation.RequiresApi;
 
 import app.util3.EventChecks;
-import app.util3.UrlUtils;
+import app.sdk.base.core.util.UrlUtils;
 import app.yoda.logger.YodaEventLogger;
 import yoda.manager.ManagerDispatcher;
 import app.manifest.cache.ManifestCache;
-import app.kit.webview.tracker.PageLoadTracker;
+import app.sdk.yoda.event.PageLoadTracker;
 import app.util4.FileUtils2;
 import app.util4.JsonUtils;
 import app.util4.LogUtils;
@@ -51,7 +51,7 @@ public class BridgeWebViewClient extends WebViewClient {
     public double matchedBytes = 0;
     public YodaBaseWebView mWebView;
 
-    public BridgeWebViewClient(@G YodaBaseWebView webView) {
+    public BridgeWebViewClient(@NonNull YodaBaseWebView webView) {
         mWebView = webView;
         filesDirPath = webView.getContext().getFilesDir().getAbsolutePath();
     }
@@ -71,10 +71,10 @@ public class BridgeWebViewClient extends WebViewClient {
         mWebView.logTimeDataTypeEvent("did_end_load");
 
         if (matchedBytes > 0) {
-            for (String hyId : ManifestCache.manifestMap.keySet()) {
+            for (String hyId : ManifestCache.manifestCache.keySet()) {
                 File file = new File(mWebView.getContext().getFilesDir() + File.separator + hyId);
                 double total = FileUtils2.getFileSize(file);
-                LogUtils.d(TAG, String.format(Locale.US, "total : %.1f, matched : %.1f, rate : %.2f", total, matchedBytes, matchedBytes * 100 / total) + "%");
+                LogUtils.debug(TAG, String.format(Locale.US, "total : %.1f, matched : %.1f, rate : %.2f", total, matchedBytes, matchedBytes * 100 / total) + "%");
             }
         }
 
@@ -97,7 +97,7 @@ public class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public void onPageStarted(WebView webView, String url, Bitmap favicon) {
-        LogUtils.e(TAG, "loadUrl="+url);
+        LogUtils.error(TAG, "loadUrl="+url);
         matchedBytes = 0;
         if (mWebView != null) {
             mWebView.setPageLoadFinished(false);
@@ -111,7 +111,7 @@ public class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
-        LogUtils.e(TAG,description);
+        LogUtils.error(TAG,description);
         super.onReceivedError(webView, errorCode, description, failingUrl);
         if (mWebView == null) {
             return;
@@ -125,7 +125,7 @@ public class BridgeWebViewClient extends WebViewClient {
         }
     }
 
-    @L(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     @Override
     public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
         super.onReceivedHttpError(view, request, errorResponse);
@@ -163,7 +163,7 @@ public class BridgeWebViewClient extends WebViewClient {
             }
         } catch (Exception ignored) {
             ignored.printStackTrace();
-            LogUtils.e(TAG, "onReceivedSslError : " + ignored.getMessage());
+            LogUtils.error(TAG, "onReceivedSslError : " + ignored.getMessage());
         }
     }
 
@@ -175,7 +175,7 @@ public class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
-        LogUtils.d("WebView", url);
+        LogUtils.debug("WebView", url);
         WebResourceResponse resourceResponse = null;
         long startTime = System.currentTimeMillis();
         try {
@@ -192,7 +192,7 @@ public class BridgeWebViewClient extends WebViewClient {
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, String url) {
-        LogUtils.i(TAG,"loading: deprecation");
+        LogUtils.info(TAG,"loading: deprecation");
         if (!mWebView.mTouchViewContentUrlState){
             return super.shouldOverrideUrlLoading(webView, url);
         }else {
@@ -204,7 +204,7 @@ public class BridgeWebViewClient extends WebViewClient {
     @TargetApi(Build.VERSION_CODES.N)
     @Override
     public boolean shouldOverrideUrlLoading(WebView webView, WebResourceRequest request) {
-        LogUtils.i(TAG,"loading: build.VERSION_CODES.N");
+        LogUtils.info(TAG,"loading: build.VERSION_CODES.N");
         if (!mWebView.mTouchViewContentUrlState){
             return super.shouldOverrideUrlLoading(webView, request);
         }else {
@@ -223,7 +223,7 @@ public class BridgeWebViewClient extends WebViewClient {
      * @throws Exception
      */
     private WebResourceResponse loadOfflineResource(Set<String> hyIdSet, String url, long startTime) throws Exception {
-        if (ManifestCache.manifestMap.size() == 0) {
+        if (ManifestCache.manifestCache.size() == 0) {
             return null;
         }
 
@@ -232,11 +232,11 @@ public class BridgeWebViewClient extends WebViewClient {
         String key = host + uri.getPath();
         FileInputStream inputStream = null;
         MainFestContentParam mainFestContentParam = null;
-        for (String hyId : ManifestCache.manifestMap.keySet()) {
+        for (String hyId : ManifestCache.manifestCache.keySet()) {
             if (hyIdSet == null || hyIdSet.size() == 0 || !hyIdSet.contains(hyId)) {
                 continue;
             }
-            Map<String, MainFestContentParam> Maps = ManifestCache.manifestMap.get(hyId);
+            Map<String, MainFestContentParam> Maps = ManifestCache.manifestCache.get(hyId);
             if (Maps != null && Maps.get(key) != null) {
                 String targetFilePath = filesDirPath + File.separator + hyId + File.separator + key;
                 File targetFile = new File(targetFilePath);

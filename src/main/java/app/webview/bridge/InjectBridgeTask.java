@@ -24,11 +24,11 @@ public class InjectBridgeTask implements Runnable{
 
     public static final String TAG = "InjectJavaScriptBridgeTask";
 
-    public ListHost mWebChromeClient;
+    public BridgeChromeClient mWebChromeClient;
 
     public int retryCount;
 
-    public InjectBridgeTask(ListHost listHost) {
+    public InjectBridgeTask(BridgeChromeClient listHost) {
         this.mWebChromeClient = listHost;
     }
 
@@ -36,7 +36,7 @@ public class InjectBridgeTask implements Runnable{
      * Cancels any pending retry and resets the counter so the task can be started again.
      */
     public void reset(){
-        EventChecks.MAIN_HANDLER.removeCallbacks(this);
+        EventChecks.removeCallbacks(this);
         this.retryCount = 0;
     }
 
@@ -44,7 +44,7 @@ public class InjectBridgeTask implements Runnable{
 
     @Override
     public void run() {
-        LogUtils.i(TAG, JsonUtils.format(RETRY_LOG_FORMAT, mWebChromeClient.getInjected(), retryCount));
+        LogUtils.info(TAG, JsonUtils.format(RETRY_LOG_FORMAT, mWebChromeClient.getInjected(), retryCount));
         // Stops once injection succeeds or the retries are used up.
         if ((mWebChromeClient.getInjected())||(retryCount > MAX_RETRY_COUNT)){
             reset();

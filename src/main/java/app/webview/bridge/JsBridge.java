@@ -1,9 +1,9 @@
 package app.webview.bridge;
 
-import static bridge.constants.BridgeConstants.CALL_LOG_FORMAT;
-import static bridge.constants.BridgeConstants.CAN_I_USE_METHOD;
-import static bridge.constants.BridgeConstants.CAN_USE_RESULT_FORMAT;
-import static bridge.constants.BridgeConstants.INJECT_FINISHED_EVENT;
+import static app.webview.bridge.BridgeScripts.CALL_LOG_FORMAT;
+import static app.webview.bridge.BridgeScripts.CAN_I_USE_METHOD;
+import static app.webview.bridge.BridgeScripts.CAN_USE_RESULT_FORMAT;
+import static app.webview.bridge.BridgeScripts.INJECT_FINISHED_EVENT;
 
 import android.webkit.JavascriptInterface;
 
@@ -12,7 +12,7 @@ import androidx.annotation.RestrictTo;
 import com.kwai.yoda.bridge.YodaBaseWebView;
 import com.kwai.yoda.bridge.YodaException;
 
-import app.kit.common.core.AppContextHolder;
+import app.AppContextHolder;
 import app.util3.EventChecks;
 import app.kit.webview.handler.BridgeHandler;
 import app.yoda.logger.YodaEventLogger;
@@ -122,7 +122,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void invoke(String productName, String functionName, String paramsString, final String callbackId) {
-        LogUtils.v(TAG, JsonUtils.format(CALL_LOG_FORMAT, productName, functionName, paramsString, callbackId));
+        LogUtils.verbose(TAG, JsonUtils.format(CALL_LOG_FORMAT, productName, functionName, paramsString, callbackId));
 
         long timestamp = System.currentTimeMillis();
         final YodaBaseWebView webView = webViewRef.get();

@@ -7,9 +7,9 @@ import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.LaunchModel;
 import com.kwai.yoda.model.RunTimeState;
 
-import e.b.G;
-import e.b.H;
-import e.j.o.f_2;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.core.util.Pair;
 
 import webview.cookie.CookieInjectHelper;
 import webview.cookie.CookieUtils;
@@ -28,7 +28,7 @@ public class LaunchOptionsParser {
      * Copies launch options into runtime state, sets cookies, then loads the URL; null input does
      * nothing.
      */
-    public static void bindLaunchModel(YodaBaseWebView webView, @H LaunchModel launchModel) {
+    public static void bindLaunchModel(YodaBaseWebView webView, @Nullable LaunchModel launchModel) {
 
         if (webView == null || launchModel == null) {
             return;
@@ -77,8 +77,8 @@ public class LaunchOptionsParser {
                                 continue;
                             }
                             // Anything after the second '=' is dropped.
-                            f_2<String, String> firstUrlKeyValue = new f_2<>(decodeUrlKeyValues[0], decodeUrlKeyValues[1]);
-                            LogUtils.d("parseLaunchOptions", "key = " + firstUrlKeyValue.first + ", value = " + firstUrlKeyValue.second);
+                            Pair<String, String> firstUrlKeyValue = new Pair<>(decodeUrlKeyValues[0], decodeUrlKeyValues[1]);
+                            LogUtils.debug("parseLaunchOptions", "key = " + firstUrlKeyValue.first + ", value = " + firstUrlKeyValue.second);
                             applyStringOption(firstUrlKeyValue, launchModelBuilder);
 
 
@@ -105,7 +105,7 @@ public class LaunchOptionsParser {
                 Object value = launchOptionMap.get(key);
                 if (value != null) {
                     try {
-                        f_2<String, Object> option = new f_2<>(key, value);
+                        Pair<String, Object> option = new Pair<>(key, value);
                         applyOption(option, launchModel);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -121,7 +121,7 @@ public class LaunchOptionsParser {
     /**
      * Unknown keys are ignored, and a value of the wrong type leaves the field unchanged.
      */
-    public static void applyOption(f_2<String, Object> option, LaunchModel launchModel) throws Exception {
+    public static void applyOption(Pair<String, Object> option, LaunchModel launchModel) throws Exception {
         if (option != null && option.first != null && option.second != null) {
             switch (option.first) {
                 case "title":
@@ -212,7 +212,7 @@ public class LaunchOptionsParser {
     /**
      * The string parser has no cases for progressBarColor, hyId or the boolean flags.
      */
-    public static void applyStringOption(f_2<String, String> option, LaunchModel.Builder launchModelBuilder) {
+    public static void applyStringOption(Pair<String, String> option, LaunchModel.Builder launchModelBuilder) {
         if (option != null && option.first != null) {
             switch (option.first) {
                 case "title":
@@ -272,7 +272,7 @@ public class LaunchOptionsParser {
     /**
      * Unlike applyOption, this keeps empty strings, and hyId goes in unsplit.
      */
-    public static void applyBizInfo(@G AppConfigParams.BizInfo bizInfo, @G LaunchModel.Builder launchModelBuilder) {
+    public static void applyBizInfo(@NonNull AppConfigParams.BizInfo bizInfo, @NonNull LaunchModel.Builder launchModelBuilder) {
         Map<String, Object> launchOptionMap = bizInfo.mLaunchOptionMap;
         if (launchOptionMap != null) {
             if (asString(launchOptionMap.get("titleColor")) != null) {
@@ -288,7 +288,7 @@ public class LaunchOptionsParser {
                 launchModelBuilder.setTitle(asString(bizInfo.mLaunchOptionMap.get("title")));
             }
             if (asString(bizInfo.mLaunchOptionMap.get("hyId")) != null) {
-                launchModelBuilder.setHyId(asString(bizInfo.mLaunchOptionMap.get("hyId")));
+                launchModelBuilder.setHyIds(asString(bizInfo.mLaunchOptionMap.get("hyId")));
             }
             if (asString(bizInfo.mLaunchOptionMap.get("webviewBgColor")) != null) {
                 launchModelBuilder.setWebViewBgColor(asString(bizInfo.mLaunchOptionMap.get("webviewBgColor")));

@@ -10,8 +10,7 @@ import app.net.host.HostValidator;
 import app.emotion.thread.Schedulers;
 import app.util.AppDirs;
 import app.util.ThreadUtils;
-import app.util.WeakContextRunnable;
-import e.b.D;
+import androidx.annotation.MainThread;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -21,14 +20,14 @@ import java.lang.ref.WeakReference;
 import java.lang.reflect.ParameterizedType;
 import java.net.URLEncoder;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 /**
  * Base for page calls. T is read reflectively from the generic superclass, so subclasses must
  * extend BaseJsHandler directly with a concrete type. The WebView is held weakly so a pending
  * handler does not keep it alive.
  */
-public abstract class BaseJsHandler<T extends Serializable> extends WeakContextRunnable<Context> {
+public abstract class BaseJsHandler<T extends Serializable> extends app.util.BaseJsHandler<Context> {
     public static final String PARAM_PLACEHOLDER = "%P%";
     public static final String FUNCTION_PLACEHOLDER = "%F%";
     /**
@@ -59,8 +58,8 @@ public abstract class BaseJsHandler<T extends Serializable> extends WeakContextR
      * quoting of the injected URL; on the main thread it decodes it with atob and appends it as a
      * script to the page head.
      */
-    public A<Boolean> loadAssetScript(String assetName) {
-        return A.fromCallable(() -> {
+    public Observable<Boolean> loadAssetScript(String assetName) {
+        return Observable.fromCallable(() -> {
             InputStream ins = null;
 
             try {
@@ -138,7 +137,7 @@ public abstract class BaseJsHandler<T extends Serializable> extends WeakContextR
         ThreadUtils.runOnUiThread(this);
     }
 
-    @D
+    @MainThread
     public abstract void handle(T model) throws Exception;
 
     public Context getContext() {

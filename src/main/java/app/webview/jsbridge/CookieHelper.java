@@ -12,10 +12,9 @@ import com.tencent.smtt.sdk.WebView;
 import app.MainHandlerHolder;
 import app.NetworkUtil;
 import app.StringUtils3;
-import app.common.util.NetworkUtils2;
-import app.helper.StringConcat;
+import app.helper.StringUtils2;
 import app.net.host.HostValidator;
-import app.sdk.AppContextHolder;
+import app.AppContextHolder;
 
 import java.io.UnsupportedEncodingException;
 import java.text.SimpleDateFormat;
@@ -75,7 +74,7 @@ public final class CookieHelper {
             CookieManager.getInstance().setCookie(domain, formatCookie("sys", "ANDROID_" + Build.VERSION.RELEASE, domain, true));
             CookieManager.getInstance().setCookie(domain, formatCookie("c", KwaiApp.CHANNEL, domain, true));
             CookieManager.getInstance().setCookie(domain, formatCookie("mod", Build.MANUFACTURER + "(" + Build.MODEL + ")", domain, true));
-            CookieManager.getInstance().setCookie(domain, formatCookie("country_iso", NetworkUtils2.getCountryIso(KwaiApp.theApp), domain, true));
+            CookieManager.getInstance().setCookie(domain, formatCookie("country_iso", AppContextHolder.get().getCommonParams().getCountryIso(), domain, true));
             // appver and os are the only cookies written without HttpOnly, so page script can read
             // them.
             CookieManager.getInstance().setCookie(domain, formatCookie("appver", KwaiApp.VERSION, domain, false));
@@ -166,7 +165,7 @@ public final class CookieHelper {
      */
     public static String formatCookie(String key, String value, String domain, boolean isNeedHttpOnly)
             throws UnsupportedEncodingException {
-        StringBuilder sb = StringConcat.newBuilderWith("%s=%s; Domain=%s; Path=/; expires=%s");
+        StringBuilder sb = StringUtils2.newBuilderWith("%s=%s; Domain=%s; Path=/; expires=%s");
 
         if (isNeedHttpOnly) {
             sb.append(";HttpOnly");

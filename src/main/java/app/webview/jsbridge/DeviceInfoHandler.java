@@ -12,8 +12,8 @@ import app.NetworkUtil;
 import app.helper.StringUtils2;
 import app.ViewUtils;
 import app.util3.DeviceInfoUtil;
-import app.sdk.AppContextHolder;
-import app.sdk.params.CommonParams;
+import app.AppContextHolder;
+import app.AppContextHolder.CommonParams;
 
 import java.util.Locale;
 
@@ -38,7 +38,7 @@ public class DeviceInfoHandler extends BaseJsHandler<JsCallbackParams> {
         info.mNetworkType = NetworkUtil.getActiveNetworkTypeName(bridge.context);
         info.mManufacturer = commonParams.getManufacturer();
         info.mModel = Build.MODEL;
-        info.mSystemVersion = commonParams.getSystemVersion();
+        info.mSystemVersion = commonParams.getSysVersion();
         // Locale's toString form, e.g. "en_US".
         info.mLocale = String.valueOf(Locale.getDefault());
         info.mUUID = commonParams.getDeviceId();

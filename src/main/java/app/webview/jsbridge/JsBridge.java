@@ -5,8 +5,8 @@ import android.webkit.JavascriptInterface;
 
 import com.velbeno.drabelia.webview.KwaiWebView;
 
-import app.helper.StringConcat;
-import u.a.Timber;
+import app.helper.StringUtils2;
+import timber.log.Timber;
 
 public class JsBridge {
     public Activity context;
@@ -39,7 +39,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void getDeviceInfo(String json) {
-        Timber.tag("rn").d(StringConcat.concatTwo("getDeviceInfo:\n", json));
+        Timber.tag("rn").d(StringUtils2.concatTwo("getDeviceInfo:\n", json));
 
         DeviceInfoHandler handler = new DeviceInfoHandler(this, context, webView);
         handler.invokeFromPage(json);
@@ -59,7 +59,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void loadUrlOnNewPage(String json) {
-        Timber.tag("rn").d(StringConcat.concatTwo("loadUrlOnNewPage:\n", json));
+        Timber.tag("rn").d(StringUtils2.concatTwo("loadUrlOnNewPage:\n", json));
 
         LoadUrlHandler handler = new LoadUrlHandler(this, context, webView);
         handler.invokeFromPage(json);
@@ -67,7 +67,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void popBack(String json) {
-        Timber.tag("rn").d(StringConcat.concatTwo("popBack:\n", json));
+        Timber.tag("rn").d(StringUtils2.concatTwo("popBack:\n", json));
 
         PopBackHandler handler = new PopBackHandler(this, context, webView);
         handler.invokeFromPage(json);
@@ -75,7 +75,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void resetTopButtons(String json) {
-        Timber.tag("rn").d(StringConcat.concatTwo("resetTopButtons:\n", json));
+        Timber.tag("rn").d(StringUtils2.concatTwo("resetTopButtons:\n", json));
 
         TopButtonsHandler handler = new TopButtonsHandler(this, context, webView);
         handler.invokeFromPage(json);
@@ -83,7 +83,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void setPhysicalBackButton(String json) {
-        Timber.tag("rn").d(StringConcat.concatTwo("setPhysicalBackButton:\n", json));
+        Timber.tag("rn").d(StringUtils2.concatTwo("setPhysicalBackButton:\n", json));
 
         PhysicalBackButtonHandler handler = new PhysicalBackButtonHandler(this, context, webView);
         handler.invokeFromPage(json);
@@ -91,7 +91,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showToast(String json) {
-        Timber.tag("rn").d(StringConcat.concatTwo("showToast:\n", json));
+        Timber.tag("rn").d(StringUtils2.concatTwo("showToast:\n", json));
 
         ToastHandler handler = new ToastHandler(this, context, webView);
         handler.invokeFromPage(json);

@@ -20,6 +20,6 @@ public class LoadUrlHandler extends BaseJsHandler<JsWebUrlParams> {
 
     @Override
     public void handle(JsWebUrlParams model) throws Exception {
-        KwaiWebviewActivity.launch(bridge.context, model.url);
+        KwaiWebviewActivity.openUrl(bridge.context, model.url);
     }
 }

@@ -39,7 +39,7 @@ public class ColorPickerTouchListener implements View.OnTouchListener {
                 // Samples the middle column. The row is clamped to height - 1 because a touch on
                 // the bottom edge maps to exactly the height, for example y = 200 of 200 gives row
                 // 200.
-                ColorPickerView.getColorListener(colorPickerView).onColorPicked(ColorPickerView.getPickerBitmap(colorPickerView).getPixel(ColorPickerView.getPickerBitmap(colorPickerView).getWidth() / 2,
+                ColorPickerView.getColorListener(colorPickerView).onColorChanged(ColorPickerView.getPickerBitmap(colorPickerView).getPixel(ColorPickerView.getPickerBitmap(colorPickerView).getWidth() / 2,
                         (int) Math.min(ColorPickerView.getPickerBitmap(colorPickerView).getHeight() - 1, y)));
             }
         }

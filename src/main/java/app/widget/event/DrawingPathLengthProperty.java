@@ -14,12 +14,12 @@ public final class DrawingPathLengthProperty extends Property<CleanUpView, Float
 
     @Override
     public Float get(CleanUpView view) {
-        return CleanUpView.getPathLength(view);
+        return view.drawingPathLength;
     }
 
     @Override
     public void set(CleanUpView view, Float value) {
-        CleanUpView.setPathLength(view, value.floatValue());
+        view.drawingPathLength = value.floatValue();
         view.invalidate();
     }
 }

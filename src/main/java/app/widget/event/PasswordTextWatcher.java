@@ -19,7 +19,7 @@ public class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Editable text = SettingPasswordEdit.getEditText(this$0).getText();
+        Editable text = this$0.getEditText().getText();
         // Forcing the cursor to the end before each edit keeps input append-only.
         Selection.setSelection(text, text.length());
     }
@@ -33,12 +33,12 @@ public class PasswordTextWatcher implements TextWatcher {
         this$0.updatePasswordViews(editable);
         // Reaching exactly the configured length reports onFinish instead of onInputChanged; both
         // pass the trimmed text.
-        if (editable.length() == SettingPasswordEdit.getPasswordLength(this$0)) {
-            if (SettingPasswordEdit.getListener(this$0) != null) {
-                SettingPasswordEdit.getListener(this$0).onFinish(editable.toString().trim());
+        if (editable.length() == SettingPasswordEdit.passwordLengthOf(this$0)) {
+            if (SettingPasswordEdit.finishListenerOf(this$0) != null) {
+                SettingPasswordEdit.finishListenerOf(this$0).onFinish(editable.toString().trim());
             }
-        } else if (SettingPasswordEdit.getListener(this$0) != null) {
-            SettingPasswordEdit.getListener(this$0).onInputChanged(editable.toString().trim());
+        } else if (SettingPasswordEdit.finishListenerOf(this$0) != null) {
+            SettingPasswordEdit.finishListenerOf(this$0).onTextChanged(editable.toString().trim());
         }
     }
 }

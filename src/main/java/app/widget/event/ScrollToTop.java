@@ -1,5 +1,6 @@
 package app.widget.event;
 
+import app.ui.widget.TopScrollable;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;

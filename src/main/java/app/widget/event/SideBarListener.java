@@ -3,7 +3,7 @@ package app.widget.event;
 import com.velbeno.drabelia.widget.SideBar;
 import com.velbeno.drabelia.widget.SideBarLayout;
 
-import app.widget.selector.model.SideBarItem;
+import app.widget.common.index.model.LetterIcon;
 
 /**
  * Shows a floating hint that follows the finger on the side bar, and reports the selected letter.
@@ -23,7 +23,7 @@ public class SideBarListener implements SideBar.CurrentLetterListener {
         }
         // Entries containing Chinese show the icon hint view, with its icon looked up in the item
         // map; plain letters show the text bubble.
-        if (SideBarLayout.containsChinese(this$0, letter)) {
+        if (SideBarLayout.hasChinese(this$0, letter)) {
             SideBarLayout.getHintView(this$0).setVisibility(0);
             SideBarLayout.getLetterTextView(this$0).setVisibility(8);
             // Centres the hint on the touch point, then clamps it between 0 and the layout height
@@ -40,7 +40,7 @@ public class SideBarListener implements SideBar.CurrentLetterListener {
             SideBarLayout.getHintView(this$0).setY(y);
             // The item map must hold an entry for every such letter, or this throws a
             // NullPointerException.
-            SideBarLayout.getImageView(this$0).setImageResource(((SideBarItem) SideBarLayout.getItemMap(this$0).get(letter)).getIconRes());
+            SideBarLayout.getImageView(this$0).setImageResource(((LetterIcon) SideBarLayout.getItemMap(this$0).get(letter)).getIconRes());
             return;
         }
         SideBarLayout.getLetterTextView(this$0).setVisibility(0);

@@ -18,6 +18,6 @@ public class SpectrumAnimator implements Runnable {
         this$0.invalidate();
         SpectrumView view = this$0;
         SpectrumView.setPhase(view, SpectrumView.getPhase(view) + 0.1f);
-        SpectrumView.getAnimationHandler(this$0).postDelayed(this, SpectrumView.getFrameDelay(this$0));
+        SpectrumView.getHandler(this$0).postDelayed(this, SpectrumView.getMax(this$0));
     }
 }

@@ -14,12 +14,12 @@ public final class SweepAngleProperty extends Property<CleanUpView, Integer> {
 
     @Override
     public Integer get(CleanUpView view) {
-        return CleanUpView.getSweep(view);
+        return view.sweepAngle;
     }
 
     @Override
     public void set(CleanUpView view, Integer value) {
-        CleanUpView.setSweep(view, value.intValue());
+        view.sweepAngle = value.intValue();
         view.invalidate();
     }
 }

@@ -7,14 +7,14 @@ import com.kwai.yoda.logger.InvokeEventParams;
 import com.kwai.yoda.logger.ResultType;
 import com.kwai.yoda.logger.WebViewLoadParams;
 
-import app.annotation.NonNull;
-import app.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.helper.StringUtils2;
 import app.util4.GsonUtils;
 import app.util4.LogUtils;
 
-import app.middleware.AppContextHolder;
+import app.AppContextHolder;
 import app.async.TaskExecutor;
 
 import java.io.Serializable;

@@ -3,7 +3,7 @@ package chat.audioread.db;
 import com.kuaishou.athena.KwaiApp;
 
 import app.emotion.thread.Schedulers;
-import app.main.core.account.model.AccountChangedEvent;
+import app.core.main.event.model.AccountChangedEvent;
 import app.util2.EventBusUtils;
 
 import java.util.HashMap;

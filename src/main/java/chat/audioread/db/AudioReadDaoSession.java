@@ -1,5 +1,6 @@
 package chat.audioread.db;
 
+import common.client.app.business.chat.db.AudioMsgRead;
 import com.kuaishou.athena.business.chat.db.AudioMsgReadDao;
 
 import java.util.Map;

@@ -1,5 +1,7 @@
 package chat.audioread.db;
 
+import common.client.app.business.chat.db.AudioMsgRead;
+
 /**
  * Persists one message as read; runs on a background scheduler, so it must not touch the in-memory
  * map.

@@ -1,5 +1,6 @@
 package chat.audioread.db;
 
+import common.client.app.business.chat.db.AudioMsgRead;
 import com.google.common.base.Optional;
 
 import java.util.concurrent.Callable;

@@ -20,7 +20,7 @@ import com.sina.weibo.sdk.openapi.IWBAPI;
 import app.codec.core.hash.HashUtils;
 import app.main.SinaShareCallback;
 import app.main.SinaShareImageCallback;
-import app.download.ImageDownloader;
+import app.image.ImageDownloader;
 import app.IntentExtras;
 
 import java.io.File;

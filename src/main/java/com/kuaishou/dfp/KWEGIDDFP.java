@@ -46,7 +46,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import org.json.JSONObject;
 
-import q.F;
+import okhttp3.Interceptor;
 
 /**
  * Holds the identifier state for the whole process. instance() always returns the one shared
@@ -347,7 +347,7 @@ public class KWEGIDDFP {
     return "";
   }
 
-  public static void setHostInterceptor(F interceptor) {
+  public static void setHostInterceptor(Interceptor interceptor) {
     InterceptorHolder.interceptor = interceptor;
   }
 

@@ -7,9 +7,9 @@ import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
-import e.b.D;
-import e.b.G;
-import e.b.H;
+import androidx.annotation.MainThread;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 public class EmojiDrawable extends Drawable {
 
@@ -22,7 +22,7 @@ public class EmojiDrawable extends Drawable {
     }
 
     @Override
-    public void draw(@G Canvas canvas) {
+    public void draw(@NonNull Canvas canvas) {
         if (bitmap == null) {
             return;
         }
@@ -42,7 +42,7 @@ public class EmojiDrawable extends Drawable {
         return PixelFormat.TRANSLUCENT;
     }
 
-    @D
+    @MainThread
     public void setBitmap(Bitmap bitmap) {
         if (bitmap == null) {
             return;
@@ -57,7 +57,7 @@ public class EmojiDrawable extends Drawable {
     }
 
     @Override
-    public void setColorFilter(@H ColorFilter colorFilter) {
+    public void setColorFilter(@Nullable ColorFilter colorFilter) {
 
     }
 }

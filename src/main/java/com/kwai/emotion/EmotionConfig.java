@@ -1,6 +1,6 @@
 package com.kwai.emotion;
 
-import lib.common.middleware.core.AppContextHolder;
+import app.AppContextHolder;
 
 public class EmotionConfig{
     public String saveDir;
@@ -14,7 +14,7 @@ public class EmotionConfig{
     }
 
     public boolean isTestEnv() {
-        return AppContextHolder.get().isTestEnv();
+        return AppContextHolder.get().getCommonParams().isTestMode();
     }
 
     public static Builder create() {

@@ -2,20 +2,20 @@ package com.kwai.emotion;
 
 import android.content.Context;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
-import lib.common.emotion.DownloadListenerAdapter;
-import lib.common.middleware.core.AppContextHolder;
+import app.emotion.LoggingDownloadListener;
+import app.AppContextHolder;
 
 public abstract class EmotionInitConfig {
-    @G
+    @NonNull
     public Context getContext(){
         return AppContextHolder.get().getContext();
     }
 
-    @G
+    @NonNull
     public OnEmotionDownloadListener getDownloadListener(){
        // Each call builds a new adapter bound to this config.
-       return new DownloadListenerAdapter(this);
+       return new LoggingDownloadListener(this);
     }
 }

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 
 import com.kwai.logger.model.ObiwanConfig;
 
-import app.core.logging.json.JsonUtils;
+import app.util3.JsonHolder;
 import app.core.logging.task.TaskListHandler;
 import app.core.logging.util.OptionalValue;
 import app.logging.LogManager;
-import app.core.platform.config.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.Collections;
 import java.util.EnumMap;
@@ -52,7 +52,7 @@ public class BaseConfigurator {
       // If the JSON does not parse, the error is logged and an empty ObiwanConfig is used, so only
       // its null-checked fields decide what is applied.
       try {
-        rootConfig = JsonUtils.GSON.fromJson(string, ObiwanConfig.class);
+        rootConfig = JsonHolder.GSON.fromJson(string, ObiwanConfig.class);
       } catch (Exception e) {
         LogManager.logWithThrowable(16, "parse start up config:", TAG, e);
         rootConfig = new ObiwanConfig();

@@ -26,8 +26,8 @@ import com.kwai.yoda.function.GetLocationFunction;
 import com.kwai.yoda.function.GetNetworkTypeFunction;
 import com.kwai.yoda.function.LaunchAppFunction;
 
-import app.sdk.base.core.AppContextHolder;
-import app.sdk.base.core.util.NetworkUtils;
+import app.AppContextHolder;
+import app.NetworkUtil;
 import app.webview.bridge.BridgeChromeClient;
 import app.webview.bridge.BridgeWebViewClient;
 import app.sdk.yoda.function.Announcement;
@@ -52,7 +52,7 @@ import yoda.manager.StatusBarManager;
 import yoda.manager.TitleBarManager;
 import yoda.manager.ViewComponentManager;
 import app.util4.ColorUtils;
-import app.sdk.yoda.util.NetworkTypeUtils;
+import app.util4.NetworkUtils2;
 import app.util4.UiUtils;
 
 /**
@@ -302,7 +302,7 @@ public class YodaWebView extends YodaBaseWebView implements ManagerProvider {
         // LOAD_CACHE_ELSE_NETWORK serves cached pages even if they are stale. Later network
         // changes do not update it.
         if (currentapiVersion >= 11) {
-            if (NetworkUtils.isNetworkConnected(AppContextHolder.get().getContext())) {
+            if (NetworkUtil.isNetworkConnected(AppContextHolder.get().getContext())) {
                 getSettings().setCacheMode(WebSettings.LOAD_DEFAULT);
             } else {
                 getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
@@ -325,7 +325,7 @@ public class YodaWebView extends YodaBaseWebView implements ManagerProvider {
         userAgent.append(" ");
         userAgent.append("NetType"); // key
         userAgent.append("/");
-        userAgent.append(NetworkTypeUtils.getNetworkType(mContext));
+        userAgent.append(NetworkUtils2.getNetworkType(mContext));
         userAgent.append(" ");
         userAgent.append("StatusHT"); // key
         userAgent.append("/");

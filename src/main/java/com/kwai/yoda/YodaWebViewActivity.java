@@ -22,14 +22,13 @@ import com.kwai.yoda.models.ButtonParams;
 import com.kwai.yoda.models.PageStyleParams;
 import com.kwai.yoda.slide.SwipeBackLayout;
 
-import app.sdk.base.core.AppContextHolder;
+import app.AppContextHolder;
 import com.kwai.chat.components.utils.StringUtils;
 import app.webview.StatusBarUpdateTask;
 import app.webview.bridge.LaunchOptionsParser;
 import app.webview.bridge.BridgeChromeClient;
 import app.webview.bridge.BridgeWebViewClient;
 import app.sdk.yoda.event.PageLoadTracker;
-import app.sdk.yoda.helper.ActivityUtils;
 import app.hybrid.HybridSecurityPolicyChecker;
 import yoda.interceptor.BizIdInterceptor;
 import yoda.interceptor.InterceptorChain;
@@ -218,17 +217,17 @@ public class YodaWebViewActivity extends AppCompatActivity implements IYodaWebVi
                 || mLaunchModel.getHyIdSet().size() == 0) {
             return;
         }
-        if (HybridManagerImpl.getInstance().getHybridPackageMap().size() == 0) {
+        if (HybridManagerImpl.getInstance().getPackageMap().size() == 0) {
             return;
         }
-        Collection<HybridPackageInfo> mHybridPackageInfo = HybridManagerImpl.getInstance().getHybridPackageMap().values();
+        Collection<HybridPackageInfo> mHybridPackageInfo = HybridManagerImpl.getInstance().getPackageMap().values();
         for (HybridPackageInfo mHybridPackageInfoItem : mHybridPackageInfo) {
             if (mHybridPackageInfoItem != null && mLaunchModel.getHyIdSet().contains(mHybridPackageInfoItem.mHyId)) {
                 if (mHybridPackageInfoItem.mLoadType == 3) {
                     // Saved under the app files dir, named by hy id. For example, hy id "abc"
                     // saves to "<filesDir>/abc".
                     String savePath = AppContextHolder.get().getContext().getFilesDir().getAbsolutePath() + File.separator + mHybridPackageInfoItem.mHyId;
-                    HybridManagerImpl.getInstance().downloadHybridPackage(mHybridPackageInfoItem.mHyId, mHybridPackageInfoItem.mPackageUrl, false, mHybridPackageInfoItem.mChecksum, savePath, null);
+                    HybridManagerImpl.getInstance().loadPackage(mHybridPackageInfoItem.mHyId, mHybridPackageInfoItem.mPackageUrl, false, mHybridPackageInfoItem.mChecksum, savePath, null);
                 }
             }
         }
@@ -262,7 +261,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements IYodaWebVi
         super.onStop();
         PageLoadTracker.getInstance().sendEvent(mWebView,
                 "pause", JsonUtils.format("{'type': '%s'}",
-                        ActivityUtils.isActivityForeground(this) ? "pagePause" : "appPause"));
+                        YodaBridge.get().isForeground() ? "pagePause" : "appPause"));
     }
 
 
@@ -403,7 +402,7 @@ public class YodaWebViewActivity extends AppCompatActivity implements IYodaWebVi
             mPageStyleParams.mStatusBarColorType = launchModel.getStatusBarColorType();
         }
         String pageStyleJson = GsonUtils.toJson(mPageStyleParams);
-        mTitleBarManager.setPageStyle(pageStyleJson);
+        mTitleBarManager.setTitle(pageStyleJson);
 
         // 处理webview的背景色
         if (ColorUtils.isHexColor(launchModel.getWebViewBgColor())) {

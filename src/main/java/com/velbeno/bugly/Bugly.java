@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.tencent.bugly.crashreport.BuglyLog;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Desc: Bugly 异常门面类
@@ -21,7 +21,7 @@ public class Bugly {
      * @param appId   Bugly AppId
      * @param debug   是否开启调试模式
      */
-    public static void init(Context context, @G String appId, Boolean debug) {
+    public static void init(Context context, @NonNull String appId, Boolean debug) {
         // Once the flag is set, later calls return at once, whatever their arguments are.
         if (sInitDone) return;
         sInitDone = true;
@@ -37,7 +37,7 @@ public class Bugly {
         }
     }
 
-    public static void init(Context context, @G String appId) {
+    public static void init(Context context, @NonNull String appId) {
         init(context, appId, false);
     }
 

@@ -87,7 +87,7 @@ public class DownloadReceiver extends BroadcastReceiver {
         } else if (cancelAction.equals(intent.getAction())) {
             DownloadManager.getInstance().cancel(intent.getIntExtra(EXTRA_TASK_ID, 0));
             // Cancel also notifies listeners through the dispatcher. Pause and resume do not.
-            TaskEventDispatcher.Holder.INSTANCE.dispatchCancel(intent.getIntExtra(EXTRA_TASK_ID, 0));
+            TaskEventDispatcher.getInstance().dispatchCancel(intent.getIntExtra(EXTRA_TASK_ID, 0));
         }
     }
 }

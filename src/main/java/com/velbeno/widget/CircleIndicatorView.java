@@ -123,7 +123,7 @@ public class CircleIndicatorView
         circleViews.get(index).setIsFill(true);
         // Passing false updates the dots without calling the listener.
         if (mListener != null && triggerListener) {
-            mListener.bb(index);
+            mListener.onPageSelected(index);
         }
     }
 

@@ -15,7 +15,7 @@ import com.kuaishou.protobuf.log.nano.ClientBase;
 import com.kuaishou.protobuf.log.nano.ClientCommon;
 import com.kuaishou.protobuf.log.nano.ClientLog;
 import com.kwai.kanas.LifecycleCallbacks;
-import com.kwai.kanas.page.PageRecord;
+import com.kwai.evmero.page.PageRecord;
 
 import androidx.annotation.Nullable;
 

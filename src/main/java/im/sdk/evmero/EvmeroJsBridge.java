@@ -11,10 +11,12 @@ import com.kwai.evmero.js.JsParams;
 import com.kwai.evmero.js.JsResult;
 import com.kwai.evmero.js.JsTask;
 
-import compat.annotation.NonNullArg;
-import compat.annotation.NullableArg;
-import im.base.lang.text.StringConcat;
-import im.json.core.JsonMapper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.google.gson.Gson;
+
+import app.helper.StringUtils2;
 import im.sdk.common.util.text.StringHelper;
 import app.config2.ElementEvent;
 import app.config2.PageEvent;
@@ -39,7 +41,7 @@ public class EvmeroJsBridge {
     public static final int ERROR_CODE = 412;
     public static final int MAX_ERROR_LENGTH = 1000;
     public static final String CALLBACK_FORMAT = "javascript:%s(%s)";
-    public static final JsonMapper json = new JsonMapper();
+    public static final Gson json = new Gson();
 
     public WebView webView;
 
@@ -49,41 +51,41 @@ public class EvmeroJsBridge {
     }
 
 
-    private <T extends JsParams> void invokeWithParams(@NonNullArg String rawInfo, Type type, @NonNullArg ParamsCallback<T> action) {
+    private <T extends JsParams> void invokeWithParams(@NonNull String rawInfo, Type type, @NonNull ParamsCallback<T> action) {
         JsParams preParams = json.fromJson(rawInfo, JsParams.class);
         String callback = preParams.callback;
         if (callback == null) {
-            StringConcat.concat("Missing callback function: ", rawInfo);
+            StringUtils2.concat("Missing callback function: ", rawInfo);
         }
         try {
             @SuppressWarnings("unchecked")
-            T params = (T) json.parse(rawInfo, type);
+            T params = (T) json.fromJson(rawInfo, type);
             if (params == null) {
                 throw new JsonSyntaxException(rawInfo);
             }
             action.invoke(params);
             sendSuccess(callback);
         } catch (JsonSyntaxException e) {
-            StringConcat.concat("Invalid parameter format: ", rawInfo);
+            StringUtils2.concat("Invalid parameter format: ", rawInfo);
             sendError(callback, e);
         } catch (Throwable e) {
             sendError(callback, e);
         }
     }
 
-    private void callJs(@NonNullArg String callback, Object result) {
+    private void callJs(@NonNull String callback, Object result) {
         String params = result == null ? "" : json.toJson(result);
         webView.loadUrl(String.format(Locale.US, CALLBACK_FORMAT, callback, params));
     }
 
-    private void sendSuccess(@NullableArg String callback) {
+    private void sendSuccess(@Nullable String callback) {
         if (callback == null) return;
         JsResult success = new JsResult();
         success.result = 1;
         callJs(callback, success);
     }
 
-    private void sendError(@NullableArg String callback, Throwable e) {
+    private void sendError(@Nullable String callback, Throwable e) {
         if (callback == null) return;
         JsResult result = new JsResult();
         result.result = ERROR_CODE;
@@ -93,51 +95,51 @@ public class EvmeroJsBridge {
 
 
     @JavascriptInterface
-    public void setCurrentPage(@NonNullArg String info) {
+    public void setCurrentPage(@NonNull String info) {
         invokeWithParams(info, JsPage.class, params -> reportPage((JsPage) params));
     }
 
     public static void reportPage(JsPage params) {
         PageEvent event = PageEvent.builder()
                 .name(params.page)
-                .status(params.status)
-                .params(StringHelper.nullToEmpty(params.pageParams))
-                .content(StringHelper.nullToEmpty(params.content))
-                .pageType(2)
+                .setStatus(params.status)
+                .setParams(StringHelper.nullToEmpty(params.pageParams))
+                .setDetails(StringHelper.nullToEmpty(params.content))
+                .setPageType(2)
                 .build();
         Analytics.get().logPageEvent(event);
     }
 
 
     @JavascriptInterface
-    public void showElement(@NonNullArg String info) {
+    public void showElement(@NonNull String info) {
         invokeWithParams(info, JsElement.class, params -> reportElement((JsElement) params));
     }
 
     public static void reportElement(JsElement params) {
         ElementEvent event = ElementEvent.builder()
-                .action(params.action)
-                .params(StringHelper.nullToEmpty(params.elementParams))
-                .content(StringHelper.nullToEmpty(params.content))
+                .setAction(params.action)
+                .setParams(StringHelper.nullToEmpty(params.elementParams))
+                .setDetails(StringHelper.nullToEmpty(params.content))
                 .build();
         Analytics.get().logElementEvent(event);
     }
 
 
     @JavascriptInterface
-    public void addTask(@NonNullArg String info) {
+    public void addTask(@NonNull String info) {
         invokeWithParams(info, JsTask.class, params -> reportTask((JsTask) params));
     }
 
     public static void reportTask(JsTask params) {
         TaskEvent event = TaskEvent.builder()
-                .action(params.action)
-                .taskType(params.taskType)
-                .status(params.status)
-                .operationType(params.operationType)
-                .sessionId(params.sessionId)
-                .params(StringHelper.nullToEmpty(params.elementParams))
-                .content(StringHelper.nullToEmpty(params.content))
+                .setAction(params.action)
+                .setType(params.taskType)
+                .setStatus(params.status)
+                .setOperationType(params.operationType)
+                .setSessionId(params.sessionId)
+                .setParams(StringHelper.nullToEmpty(params.elementParams))
+                .setDetails(StringHelper.nullToEmpty(params.content))
                 .build();
         Analytics.get().logTaskEvent(event);
     }

@@ -11,9 +11,9 @@ import androidx.annotation.NonNull;
 
 import app.AppContextHolder;
 import app.async.TaskExecutor;
-import im.sdk.base.core.logger.CommonParams;
-import im.sdk.base.core.logger.LogEventBuilder;
-import im.sdk.base.core.logger.PreviewManager;
+import app.track.event.CommonParams;
+import app.track.event.CustomStatEvent;
+import app.track.event.CustomStatEventImpl;
 import app.helper.StringUtils2;
 import app.im.dispatch.BaseMessage;
 import app.message.client.ClientSeqTracker;
@@ -280,17 +280,17 @@ public class MessageLogReporter {
         commonParams.put("command", command);
         commonParams.put("errorCode", errorCode);
         commonParams.put("errorMsg", errorMsg);
-        PreviewManager reportEvent = new LogEventBuilder.Builder()
+        CustomStatEvent reportEvent = new CustomStatEventImpl.Builder()
                 .commonParams(CommonParams.builder()
-                        .biz("imsdk")
-                        .subtag(StringUtils2.emptyIfNull(eventName))
+                        .sdkName("imsdk")
+                        .subBiz(StringUtils2.emptyIfNull(eventName))
                         .sampleRatio(ClientSeqTracker.getInstance().getCommandSampleRatio())
                         .build())
                 .key(eventKey)
                 .value(GsonUtil.toJson(commonParams))
                 .build();
 
-        AppContextHolder.get().getLogger().logEvent(reportEvent);
+        AppContextHolder.get().getLogger().log(reportEvent);
     }
 
     /**

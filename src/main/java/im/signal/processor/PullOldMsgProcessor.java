@@ -33,7 +33,7 @@ public class PullOldMsgProcessor extends PacketProcessor {
       if (message2s != null && message2s.length > 0) {
         // Sequence info is looked up once from the first message's target, assuming all messages
         // in a page share one target.
-        MsgSeqInfo msgSeqInfo = MsgSeqInfoCache.getInstance(mSubBiz).getSeqInfo(message2s[0].target, targetType);
+        MsgSeqInfo msgSeqInfo = MsgSeqInfoCache.getInstance(mSubBiz).getSeqInfo(message2s[0].targetId, targetType);
         for (int i = 0; i < message2s.length; i++) {
           ChatMessage msg = MessagePullUtils.convertMessage(mSubBiz, message2s[i], "", targetType);
           if (msg != null) {

@@ -7,7 +7,7 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 
 import app.card.proto.ContactModels.SessionListRequest;
 import app.card.proto.MessageTypes.TimeValue;
-import im.signal.sdk.IMManager;
+import app.chat.sync.KwaiIMManager;
 import app.signal.client.SignalClient;
 import app.message.client.ClientSeqTracker;
 import app.chat.session.util.SessionSync;
@@ -53,7 +53,7 @@ public class SessionListSyncProcessor extends PacketProcessor {
     // the throttle window.
     setLastSyncTime(System.currentTimeMillis());
 
-    IMManager.getInstance(mSubBiz).setPendingLimit(1);
+    KwaiIMManager.getInstance(mSubBiz).setPendingLimit(1);
     if (!SignalClient.getInstance().isAppForeground()) {
       boolean needSyncSession = SessionSync.needSyncInBackground();
       MyLog.v(SessionListSyncProcessor.class.getSimpleName(), " asyncSessionList AppIsNotInForeground , needSyncSessionIs:" + needSyncSession);

@@ -7,7 +7,7 @@ import com.kwai.chat.components.mylogger.MyLog;
 import com.kwai.chat.kwailink.data.PacketData;
 
 import app.card.proto.ContactModels.SessionSyncResponse;
-import im.signal.sdk.IMManager;
+import app.chat.sync.KwaiIMManager;
 import app.message.keyvalue.ConversationBiz;
 import app.signal.client.SignalClient;
 import app.message.receipt.MessageManager;
@@ -99,9 +99,9 @@ public class SessionMsgProcessor extends PacketProcessor {
    * listener.
    */
   private void notifySessionResult(int code) {
-    IMManager.getInstance(mSubBiz).setPendingLimit(2);
+    KwaiIMManager.getInstance(mSubBiz).setPendingLimit(2);
     if (SignalClient.getInstance(mSubBiz).getLinkListener() != null) {
-      SignalClient.getInstance(mSubBiz).getLinkListener().onSessionSynced(pushFlag, code);
+      SignalClient.getInstance(mSubBiz).getLinkListener().onStateChanged(pushFlag, code);
     }
   }
 

@@ -1,6 +1,6 @@
 package im.user.presence;
 
-import app.card.proto.presence.PresenceProtos;
+import app.online.proto.OnlineProto;
 import app.chat.session.util.ResultUtils;
 import app.chat.sync.BaseBizSignal;
 import app.message.receipt.MessageManager;
@@ -25,9 +25,9 @@ public class DeleteResultCallable implements Callable<Boolean>  {
 
   @Override
   public Boolean call() throws Exception {
-    Result<PresenceProtos.KickUserLoginDeviceResponse> result = BaseBizSignal.parseResult(
+    Result<OnlineProto.DeviceResponse> result = BaseBizSignal.parseResult(
         MessageManager.getInstance().kickUserLoginDevice(target),
-        PresenceProtos.KickUserLoginDeviceResponse.class);
+        OnlineProto.DeviceResponse.class);
     return ResultUtils.isSuccess(result) && (result.getResponse() != null);
   }
 }

@@ -2,7 +2,7 @@ package im.user.presence;
 
 import com.kwai.imsdk.profile.KwaiUserLoginDeviceResponse;
 
-import app.card.proto.presence.PresenceProtos;
+import app.online.proto.OnlineProto;
 import app.chat.session.util.ResultUtils;
 import app.chat.sync.BaseBizSignal;
 import app.message.receipt.MessageManager;
@@ -26,14 +26,14 @@ public class LoginDeviceQueryCallable implements Callable<List<KwaiUserLoginDevi
 
   @Override
   public List<KwaiUserLoginDeviceResponse> call() throws Exception {
-    Result<PresenceProtos.UserLoginDeviceListResponse> result = BaseBizSignal.parseResult(
+    Result<OnlineProto.OnlineUsersResponse> result = BaseBizSignal.parseResult(
         MessageManager.getInstance().getUserLoginDeviceList(),
-        PresenceProtos.UserLoginDeviceListResponse.class);
+        OnlineProto.OnlineUsersResponse.class);
     // A failed request or missing response returns an empty list rather than an error, so callers
     // cannot tell failure from no devices.
     if (ResultUtils.isSuccess(result) && result.getResponse() != null) {
       List<KwaiUserLoginDeviceResponse> onlineDeviceList = new ArrayList<>();
-      for (PresenceProtos.UserLoginDevice item : result.getResponse().userLoginDevice) {
+      for (OnlineProto.UserOnline item : result.getResponse().users) {
         // Null entries are skipped, so the list can be shorter than the proto list.
         if (item != null) {
           final KwaiUserLoginDeviceResponse ret = new KwaiUserLoginDeviceResponse();

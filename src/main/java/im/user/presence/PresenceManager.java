@@ -12,7 +12,7 @@ import com.kwai.imsdk.KwaiConversationDao;
 import com.kwai.imsdk.UserStatus;
 import com.kwai.imsdk.profile.KwaiUserLoginDeviceResponse;
 
-import app.card.proto.presence.PresenceProtos;
+import app.online.proto.OnlineProto;
 import app.chat.session.util.CacheScope;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.IoScheduler;
@@ -92,7 +92,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new DeleteResultConsumer(this, success),
-            Functions.Xcj);
+            Functions.ERROR_CONSUMER);
   }
 
   @Override
@@ -103,7 +103,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new LoginDeviceSuccessConsumer(this, success),
-            Functions.Xcj);
+            Functions.ERROR_CONSUMER);
   }
 
   @Override
@@ -180,9 +180,9 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
     }
     long now = System.currentTimeMillis();
     MyLog.d("updateOnlineStatus");
-    final Map<String, PresenceProtos.UserOnlineStatus> items = new HashMap<>();
+    final Map<String, OnlineProto.OnlineTime> items = new HashMap<>();
     if (!CollectionUtils.isEmpty(queryResponse.getUsers())) {
-      for (final PresenceProtos.UserOnlineStatus user : queryResponse.getUsers()) {
+      for (final OnlineProto.OnlineTime user : queryResponse.getUsers()) {
         if (user != null && user.user != null) {
           items.put(String.valueOf(user.user.uid), user);
         }
@@ -190,7 +190,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
     }
     for (final String uid: new ArrayList<>(updateItems)) {
       if (items.containsKey(uid)) {
-        final PresenceProtos.UserOnlineStatus item = items.get(uid);
+        final OnlineProto.OnlineTime item = items.get(uid);
         if (item != null) {
           final UserStatus newStatus = new UserStatus(uid,
               item.lastOfflineTime, now, mapStatusType(item.status));

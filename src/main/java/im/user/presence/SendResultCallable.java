@@ -1,6 +1,6 @@
 package im.user.presence;
 
-import app.card.proto.presence.PresenceProtos;
+import app.online.proto.OnlineProto;
 import app.chat.sync.BaseBizSignal;
 import app.chat.session.util.ResultUtils;
 import app.message.receipt.MessageManager;
@@ -28,9 +28,9 @@ public class SendResultCallable implements Callable<Boolean> {
 
   @Override
   public Boolean call() throws Exception {
-    Result<PresenceProtos.SetDeviceBizStatusResponse> result = BaseBizSignal.parseResult(
+    Result<OnlineProto.SetDeviceBizStatusResponse> result = BaseBizSignal.parseResult(
         MessageManager.getInstance().setDeviceBizStatus(target, messageType),
-        PresenceProtos.SetDeviceBizStatusResponse.class);
+        OnlineProto.SetDeviceBizStatusResponse.class);
     return ResultUtils.isSuccess(result) && (result.getResponse() != null);
   }
 }

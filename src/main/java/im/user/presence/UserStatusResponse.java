@@ -1,6 +1,6 @@
 package im.user.presence;
 
-import app.card.proto.presence.PresenceProtos;
+import app.online.proto.OnlineProto;
 
 import androidx.annotation.Nullable;
 
@@ -13,14 +13,14 @@ public class UserStatusResponse {
   public int mErrorCode = 0;
 
   @Nullable
-  public List<PresenceProtos.UserOnlineStatus> users;
+  public List<OnlineProto.OnlineTime> users;
 
-  public UserStatusResponse(int errorCode, @Nullable List<PresenceProtos.UserOnlineStatus> users) {
+  public UserStatusResponse(int errorCode, @Nullable List<OnlineProto.OnlineTime> users) {
     this.mErrorCode = errorCode;
     this.users = users;
   }
   @Nullable
-  public List<PresenceProtos.UserOnlineStatus> getUsers() {
+  public List<OnlineProto.OnlineTime> getUsers() {
     return users;
   }
 

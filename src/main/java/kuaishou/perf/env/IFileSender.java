@@ -2,14 +2,14 @@ package kuaishou.perf.env;
 
 import java.io.File;
 
-import k.a.A;
+import io.reactivex.Observable;
 
 public interface IFileSender {
 
     /**
      * The returned A carries whether the upload succeeded.
      */
-    A<Boolean> uploadNativeCrashFile(File file, String fileType, String processName);
+    Observable<Boolean> uploadNativeCrashFile(File file, String fileType, String processName);
 
-    A<Boolean> uploadHprofFile(File file, String fileType, String processName);
+    Observable<Boolean> uploadHprofFile(File file, String fileType, String processName);
 }

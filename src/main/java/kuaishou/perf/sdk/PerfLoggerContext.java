@@ -2,12 +2,12 @@ package kuaishou.perf.sdk;
 
 import com.google.common.base.CaseFormat;
 
-import app.thirdparty.gson.Gson;
-import app.thirdparty.gson.JsonArray;
-import app.thirdparty.gson.JsonElement;
-import app.thirdparty.gson.JsonObject;
-import app.thirdparty.gson.JsonParser;
-import app.log.client.proto.event.model.stat.StatEvents;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import lib.log.proto.client.stat.model.perf.PerfEvents;
 import app.info.proto.DeviceProtos;
 
 import java.util.Map;
@@ -73,15 +73,15 @@ public final class PerfLoggerContext {
         return result;
     }
 
-    public static String getActivityLaunchEventString(StatEvents.ActivityLaunchEvent msg) {
+    public static String getActivityLaunchEventString(PerfEvents.ActivityLaunchEvent msg) {
         return convert2JsonString(msg);
     }
 
-    public static String getFrameRateStatEventString(StatEvents.FrameRateStatEvent msg) {
+    public static String getFrameRateStatEventString(PerfEvents.FrameRateEvent msg) {
         return convert2JsonString(msg);
     }
 
-    public static String getBatteryStatEventString(StatEvents.BatteryStatEvent msg) {
+    public static String getBatteryStatEventString(PerfEvents.BatteryStatEvent msg) {
         return convert2JsonString(msg);
     }
 
@@ -89,7 +89,7 @@ public final class PerfLoggerContext {
         return convert2JsonString(msg);
     }
 
-    public static String getMainThreadBlockEventString(StatEvents.MainThreadBlockEvent msg) {
+    public static String getMainThreadBlockEventString(PerfEvents.MainThreadBlockEvent msg) {
         return convert2JsonString(msg);
     }
 }

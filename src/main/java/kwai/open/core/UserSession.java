@@ -27,6 +27,11 @@ public class UserSession {
         return INSTANCE;
     }
 
+    /** Whether a sister-app authorization is held; none is ever granted in this build. */
+    public boolean isLogin() {
+        return false;
+    }
+
     /** Starts the request; false when it could not be started. */
     public boolean authorize(Activity activity, AuthRequest request, InternalAuthCallback callback) {
         if (!isSisterAppInstalled(activity)) {

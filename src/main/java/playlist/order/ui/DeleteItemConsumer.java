@@ -44,14 +44,14 @@ public class DeleteItemConsumer implements Consumer<PlayInfoEntity> {
                 PlayListPage playListPage = OrderPlayListFragment.getPlayListPage(fragment);
                 // The deleted id is appended to the page's extra string with a comma, so repeated
                 // deletes build a list of ids.
-                playListPage.extra = StringUtils2.concat(sb.append(playListPage.extra), entity.itemId, ",");
+                playListPage.extra = StringUtils2.appendTwoStrings(sb.append(playListPage.extra), entity.itemId, ",");
             }
 
             LogManager.log(2, OrderPlayListFragment.getPlayListPage(fragment).sourceType + "  delete:   " + OrderPlayListFragment.getPlayListPage(fragment).extra, "OrderPlayListFragment");
 
             PlayDataManager.getInstance()
                     .getPlayMode(OrderPlayListFragment.getPlayListPage(fragment).sourceType)
-                    .deleteItem(entity, OrderPlayListFragment.getPlayListPage(fragment));
+                    .postDeleteEvent(entity, OrderPlayListFragment.getPlayListPage(fragment));
 
             // The adapter, the page list and the host callback are updated only when the adapter
             // is a PlayListHost. The play-mode delete above runs either way.

@@ -64,7 +64,7 @@ public class DownloadListFunction implements Function<List<AudioDownloadEntity>,
         OrderPlayListPageList.getPageData(pageList).items.clear();
         List<PlayInfoEntity> playInfoEntities = new ArrayList<>();
         for (AudioDownloadEntity audioDownloadEntity : audioDownloadEntities) {
-            playInfoEntities.add(DownloadManager.toPlayInfo(audioDownloadEntity));
+            playInfoEntities.add(DownloadManager.convertToTask(audioDownloadEntity));
         }
         // The items are replaced by a new list, so the list cleared just above is no longer used
         // by the page.

@@ -4,14 +4,13 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.audio.order.OrderAudioDataHelper;
 import app.audio.player.PlayEntityRepository;
-import app.db.migration.entity.AudioDownloadEntity;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.download.task.DownloadManager;
 import app.feed.page.EpisodeListResponse;
 import app.kayak.pager.PagedRequest;
 import app.main.AppPrefs;
-import app.paging.mapper.BodyExtractor;
+import app.helper.StringUtils2;
 import app.play.order.PlayDataManager;
 import app.player.playlist.PlayListPage;
 import app.podcast.model.EpisodeInfo;
@@ -73,9 +72,8 @@ public class OrderPlayListPageList extends PagedRequest<PlayListPage, PlayInfoEn
         pageList.passbackParam = entity.passbackParam;
         pageList.deletedItemIds = entity.deletedItemIds;
         pageList.pageData.extra = entity.deletedItemIds == null ? "" : entity.deletedItemIds;
-        return KwaiApp.getApiService()
-                .getOrderList(OrderAudioDataHelper.buildRequestParams(entity, 0, entity.itemId), entity.passbackParam)
-                .map(new BodyExtractor<EpisodeListResponse>())
+        return StringUtils2.unwrap(KwaiApp.getApiService()
+                .getOrderList(OrderAudioDataHelper.buildRequestParams(entity, 0, entity.itemId), entity.passbackParam))
                 .map(response -> {
                     PlayDataManager.getInstance().putPageList(entity.source, pageList);
                     pageList.title = response.displayTitle;

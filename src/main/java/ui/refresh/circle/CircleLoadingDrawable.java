@@ -11,7 +11,7 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.util2.AppUtils;
 
 /**
@@ -83,7 +83,7 @@ public class CircleLoadingDrawable extends Drawable {
     // Color stays at startColor for progress up to 0.5 and blends to endColor over 0.5..1; at 0.75
     // the blend factor is 0.5.
     float f = Math.max(0, (progress - 0.5f) / 0.5f);
-    paint.setColor(ColorUtils.blendColors(startColor, endColor, f));
+    paint.setColor(ColorUtils.blendARGB(startColor, endColor, f));
     invalidateSelf();
   }
 

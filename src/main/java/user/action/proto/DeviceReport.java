@@ -5,7 +5,7 @@ import app.info.proto.ContainerProto.AppPackage;
 import app.info.proto.DeviceProtos.DeviceInfo;
 import app.info.proto.DeviceProtos.GeoAddress;
 import app.info.proto.DeviceProtos.IpInfo;
-import app.stat.proto.StatPackageProtos.WifiInfo2;
+import com.kuaishou.protobuf.log.stat.nano.ClientStat.WiFiPackage;
 
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
@@ -33,7 +33,7 @@ public final class DeviceReport extends MessageNano {
   public AppPackage app;
   public IpInfo ipInfo;
   public GeoAddress location;
-  public WifiInfo2[] wifi;
+  public WiFiPackage[] wifi;
   public DeviceInfo device;
 
   public static DeviceReport[] emptyArray() {
@@ -63,7 +63,7 @@ public final class DeviceReport extends MessageNano {
     app = null;
     ipInfo = null;
     location = null;
-    wifi = WifiInfo2.emptyArray();
+    wifi = WiFiPackage.emptyArray();
     device = null;
     cachedSize = -1;
     return this;
@@ -101,7 +101,7 @@ public final class DeviceReport extends MessageNano {
     // trip.
     if (wifi != null && wifi.length > 0) {
       for (int i = 0; i < wifi.length; i++) {
-        WifiInfo2 element = wifi[i];
+        WiFiPackage element = wifi[i];
         if (element != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(8, element);
         }
@@ -139,7 +139,7 @@ public final class DeviceReport extends MessageNano {
     }
     if (wifi != null && wifi.length > 0) {
       for (int i = 0; i < wifi.length; i++) {
-        WifiInfo2 element = wifi[i];
+        WiFiPackage element = wifi[i];
         if (element != null) {
           output.writeMessage(8, element);
         }
@@ -209,16 +209,16 @@ public final class DeviceReport extends MessageNano {
           // appended after existing ones, e.g. 2 held plus 3 read gives 5.
           int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 66);
           int i = wifi == null ? 0 : wifi.length;
-          WifiInfo2[] newArray = new WifiInfo2[i + arrayLength];
+          WiFiPackage[] newArray = new WiFiPackage[i + arrayLength];
           if (i != 0) {
             System.arraycopy(wifi, 0, newArray, 0, i);
           }
           // the helper reads the element just created and returns the next index
           for (; i < newArray.length - 1; i = StringUtils2.readNextMessage(input, newArray[i], i, 1)) {
-            newArray[i] = new WifiInfo2();
+            newArray[i] = new WiFiPackage();
           }
           // The last element is read outside the loop.
-          newArray[i] = new WifiInfo2();
+          newArray[i] = new WiFiPackage();
           input.readMessage(newArray[i]);
           wifi = newArray;
           break;

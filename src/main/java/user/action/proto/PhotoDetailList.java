@@ -1,5 +1,6 @@
 package user.action.proto;
 
+import app.util.proto.nano.RepeatedMessageReader;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -7,7 +8,6 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
-import app.helper.proto.nano.NanoHelper;
 
 import java.io.IOException;
 
@@ -106,7 +106,7 @@ public final class PhotoDetailList extends MessageNano {
                     // The next index comes from readMessageAndAdvance's return value, and each
                     // slot is filled with a new PhotoDetail.
                     for (; i < newArray.length - 1;
-                            i = NanoHelper.readMessageAndAdvance(input, newArray[i], i, 1)) {
+                            i = RepeatedMessageReader.readElement(input, newArray[i], i, 1)) {
                         newArray[i] = new PhotoDetail();
                     }
                     // The final element is read without consuming a further tag, which the outer

@@ -1,5 +1,6 @@
 package user.action.proto;
 
+import app.util.proto.nano.RepeatedMessageReader;
 import com.google.protobuf.nano.CodedInputByteBufferNano;
 import com.google.protobuf.nano.CodedOutputByteBufferNano;
 import com.google.protobuf.nano.InternalNano;
@@ -7,7 +8,6 @@ import com.google.protobuf.nano.InvalidProtocolBufferNanoException;
 import com.google.protobuf.nano.MessageNano;
 import com.google.protobuf.nano.WireFormatNano;
 
-import app.helper.proto.nano.NanoHelper;
 
 import java.io.IOException;
 
@@ -106,7 +106,7 @@ public final class PhotoExtraList extends MessageNano {
                     // The loop takes its next index from the return value of
                     // readMessageAndAdvance, and every slot gets a fresh PhotoExtra.
                     for (; i < newArray.length - 1;
-                            i = NanoHelper.readMessageAndAdvance(input, newArray[i], i, 1)) {
+                            i = RepeatedMessageReader.readElement(input, newArray[i], i, 1)) {
                         newArray[i] = new PhotoExtra();
                     }
                     // The last element is read with readMessage alone, so the tag after it stays

@@ -4,7 +4,7 @@ import com.kwai.emotion.OnEmotionDownloadListener;
 import com.kwai.emotion.data.EmotionPackage;
 
 import i.t.e.k.model.EmptyEvents;
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 表情资源下载过程中监听者
@@ -14,9 +14,9 @@ public class DownloadStateListener implements OnEmotionDownloadListener {
     /**
      * Tracks ids still downloading in the presenter; each finished or failed package is removed.
      */
-    EmotionPresenter presenter;
+    EmotionLoader presenter;
 
-    public DownloadStateListener(EmotionPresenter presenter) {
+    public DownloadStateListener(EmotionLoader presenter) {
         this.presenter = presenter;
     }
 
@@ -24,22 +24,22 @@ public class DownloadStateListener implements OnEmotionDownloadListener {
     public void onComplete(EmotionPackage emotionPackage) {
         // A null package clears every pending id, since none can be matched.
         if (emotionPackage == null) {
-            EmotionPresenter.getDownloadingIds(presenter).clear();
+            EmotionLoader.getDownloadingIds(presenter).clear();
         } else {
             // Only type 1 packages post a loading event on completion.
             if (emotionPackage.getMType() == 1) {
-                e_2.getDefault().post(new EmptyEvents.LoadingEvent());
+                EventBus.getDefault().post(new EmptyEvents.LoadingEvent());
             }
-            EmotionPresenter.getDownloadingIds(presenter).remove(emotionPackage.mId);
+            EmotionLoader.getDownloadingIds(presenter).remove(emotionPackage.mId);
         }
     }
 
     @Override
     public void onError(EmotionPackage emotionPackage, Throwable exception) {
         if (emotionPackage == null) {
-            EmotionPresenter.getDownloadingIds(presenter).clear();
+            EmotionLoader.getDownloadingIds(presenter).clear();
         } else {
-            EmotionPresenter.getDownloadingIds(presenter).remove(emotionPackage.mId);
+            EmotionLoader.getDownloadingIds(presenter).remove(emotionPackage.mId);
         }
     }
 }

@@ -11,14 +11,14 @@ import com.kwai.emotion.OnEmotionDownloadListener;
  * listener.
  */
 public class EmotionConfig extends EmotionInitConfig {
-    private final EmotionPresenter presenter;
+    private final EmotionLoader presenter;
 
-    public EmotionConfig(EmotionPresenter presenter) {
+    public EmotionConfig(EmotionLoader presenter) {
         super();
         this.presenter = presenter;
     }
 
-    @e.b.G
+    @androidx.annotation.NonNull
     @Override public Context getContext() {
         // The application context, not an activity, so the library holds no activity.
         return KwaiApp.theApp;
@@ -26,6 +26,6 @@ public class EmotionConfig extends EmotionInitConfig {
 
     @Override
     public OnEmotionDownloadListener getDownloadListener() {
-        return presenter.getEmotionDownloadListener();
+        return presenter.getDownloadListener();
     }
 }

@@ -12,7 +12,7 @@ import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 import com.kuaishou.athena.business.chat.emotion.EmotionViewPager;
 import com.kuaishou.athena.widget.CircleIndicatorView;
 
-import e.b.V;
+import androidx.annotation.UiThread;
 
 /**
  * Binds the fragment's view fields from the root view and clears them on unbind.
@@ -20,7 +20,7 @@ import e.b.V;
 public class EmotionInputFragmentBinder implements Unbinder {
     public EmotionInputFragment target;
 
-    @V
+    @UiThread
     public EmotionInputFragmentBinder(EmotionInputFragment target, View source) {
         this.target = target;
 
@@ -32,7 +32,7 @@ public class EmotionInputFragmentBinder implements Unbinder {
     }
 
     @Override
-    @e.b.i_2
+    @androidx.annotation.CallSuper
     public void unbind() {
         EmotionInputFragment target = this.target;
         // A second unbind throws instead of silently passing.

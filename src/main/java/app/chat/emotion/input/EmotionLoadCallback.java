@@ -22,7 +22,7 @@ public class EmotionLoadCallback implements KwaiCallback {
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
-        i.f.d.r_2.runOnUiThread(new ShowLoadFailedTipsTask(this));
+        app.util.ThreadUtils.runOnUiThread(new ShowLoadFailedTipsTask(this));
     }
 
     @Override
@@ -30,6 +30,6 @@ public class EmotionLoadCallback implements KwaiCallback {
         if (fragment.getActivity() == null || fragment.getActivity().isFinishing()) {
             return;
         }
-        i.f.d.r_2.runOnUiThread(new ShowLoadingTipsTask(this));
+        app.util.ThreadUtils.runOnUiThread(new ShowLoadingTipsTask(this));
     }
 }

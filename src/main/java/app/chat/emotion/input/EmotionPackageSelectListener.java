@@ -6,7 +6,7 @@ import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 import com.kuaishou.athena.business.chat.emotion.EmotionViewPager;
 import com.kwai.emotion.data.EmotionPackage;
 
-import app.common.Globals;
+import app.util2.GsonHolder;
 
 /**
  * 表情包选择、下标展示监听者
@@ -20,7 +20,7 @@ public class EmotionPackageSelectListener implements EmotionViewPager.OnIndicato
     }
 
     @Override
-    public void onPackageSelected(EmotionPackage emotionPackage) {
+    public void onPackageChanged(EmotionPackage emotionPackage) {
         EmotionInputFragment.selectPackageFor(fragment, emotionPackage);
 
         // indexOf gives -1 for a package not in the list, which leaves no tab selected and stores
@@ -37,10 +37,10 @@ public class EmotionPackageSelectListener implements EmotionViewPager.OnIndicato
     }
 
     @Override
-    public void onPageChanged(int position, EmotionPackage emotionPackage) {
+    public void onPackageScroll(int position, EmotionPackage emotionPackage) {
         // Records the page per package id as a string and saves the whole map as JSON each time.
         EmotionInputFragment.getPackagePositions(fragment).put(emotionPackage.getMId(), String.valueOf(position));
-        String json = Globals.instance.gson.toJson(EmotionInputFragment.getPackagePositions(fragment));
+        String json = GsonHolder.instance.gson.toJson(EmotionInputFragment.getPackagePositions(fragment));
         EmotionInputFragment.setSavedPositionsJson(fragment, json);
 
         fragment.mCircleIndicatorView.setCurrentPosition(position, EmotionPager.getPageCount(emotionPackage), false);

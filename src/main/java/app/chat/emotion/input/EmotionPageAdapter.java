@@ -1,6 +1,7 @@
 package app.chat.emotion.input;
 
 import android.content.res.Resources;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -60,7 +61,7 @@ public class EmotionPageAdapter extends RecyclerView.Adapter<EmotionPageAdapter.
     @Override
     public EmotionViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // The layout inflated here must contain the image view looked up by the view holder.
-        View root = i.d.d.a.a_2.a(parent, R.layout.fYg, parent, false);
+        View root = LayoutInflater.from(parent.getContext()).inflate(R.layout.fYg, parent, false);
         // One shared listener serves every item; it reads the position from the view tag set at
         // bind time.
         root.setOnClickListener(itemClickListener);

@@ -24,7 +24,7 @@ public final class EmotionPager {
      */
     public static List<EmotionInfo> getPageEmotions(EmotionPackage emotionPackage, int position) {
         // Only type 1 packages are laid out with a delete key.
-        i.l.e.e.m_2.checkArgument(emotionPackage.mType == 1);
+        com.kwai.emotion.util.Preconditions.checkArgument(emotionPackage.mType == 1);
 
         List<EmotionInfo> pageEmotions = new ArrayList<>();
         List<EmotionInfo> originEmotions = emotionPackage.mEmotions;

@@ -170,8 +170,8 @@ public class EmotionPagerAdapter extends PagerAdapter {
       // Emoji pages are resolved across all packages by the global page index.
       List<EmotionInfo> list = EmotionPager.getPageEmotionsAcrossPackages(EmotionPagerAdapter.this.emotionPackages, param1Int);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
-      emotionPresenterArgs.emojiListener = EmotionPagerAdapter.this.emojiListener;
-      emotionPresenterArgs.group = param1ViewGroup;
+      emotionPresenterArgs.emojiClickListener = EmotionPagerAdapter.this.emojiListener;
+      emotionPresenterArgs.containerView = param1ViewGroup;
       presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
       // Stores the presenter in the tag so destroy() can find and release it.
       this.view.setTag(presenterV2);
@@ -198,8 +198,8 @@ public class EmotionPagerAdapter extends PagerAdapter {
       // pages.
       List<EmotionInfo> list = EmotionPager.getPageOfPackages(EmotionPagerAdapter.this.emotionPackages, param1Int);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
-      emotionPresenterArgs.thirdListener = EmotionPagerAdapter.this.thirdListener;
-      emotionPresenterArgs.group = param1ViewGroup;
+      emotionPresenterArgs.emotionClickListener = EmotionPagerAdapter.this.thirdListener;
+      emotionPresenterArgs.containerView = param1ViewGroup;
       presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
       this.view.setTag(presenterV2);
     }

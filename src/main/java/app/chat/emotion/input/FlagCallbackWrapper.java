@@ -9,9 +9,9 @@ import com.kwai.emotion.KwaiCallback;
 public class FlagCallbackWrapper implements KwaiCallback {
 
     private final KwaiCallback callback;
-    private final EmotionPresenter presenter;
+    private final EmotionLoader presenter;
 
-    public FlagCallbackWrapper(EmotionPresenter presenter, KwaiCallback callback) {
+    public FlagCallbackWrapper(EmotionLoader presenter, KwaiCallback callback) {
         this.presenter = presenter;
         this.callback = callback;
     }
@@ -19,7 +19,7 @@ public class FlagCallbackWrapper implements KwaiCallback {
     @Override
     public void onError(Throwable ex) {
         // The flag is set before forwarding, so the callback already sees the new state.
-        EmotionPresenter.setInitialized(presenter, false);
+        EmotionLoader.setInitialized(presenter, false);
         if (callback != null) {
             callback.onError(ex);
         }
@@ -27,7 +27,7 @@ public class FlagCallbackWrapper implements KwaiCallback {
 
     @Override
     public void onSuccess() {
-        EmotionPresenter.setInitialized(presenter, true);
+        EmotionLoader.setInitialized(presenter, true);
         if (callback != null) {
             callback.onSuccess();
         }

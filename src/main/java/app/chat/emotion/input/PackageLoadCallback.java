@@ -6,9 +6,9 @@ import com.kwai.emotion.data.EmotionPackage;
 
 public class PackageLoadCallback implements KwaiCallback {
 
-    private final EmotionPresenter presenter;
+    private final EmotionLoader presenter;
 
-    public PackageLoadCallback(EmotionPresenter presenter) {
+    public PackageLoadCallback(EmotionLoader presenter) {
         this.presenter = presenter;
     }
 
@@ -26,10 +26,10 @@ public class PackageLoadCallback implements KwaiCallback {
             if (emotionPackage == null) { continue; /*跳过无效实体，不处理*/ }
 
             if (emotionPackage.getMType() == 1) {
-                EmotionPresenter.addEmojiPackage(presenter, emotionPackage);
+                EmotionLoader.addEmojiPackage(presenter, emotionPackage);
             }
             // Uses the shared presenter instance, not the one this callback holds.
-            EmotionPresenter.getInstance().downloadPackage(emotionPackage);
+            EmotionLoader.getInstance().downloadPackage(emotionPackage);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 
 import i.t.e.k.model.EmptyEvents;
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 面板布局准备完成监听者
@@ -22,6 +22,6 @@ public class PanelLayoutRefreshListener implements ViewTreeObserver.OnGlobalLayo
     public void onGlobalLayout() {
         EmotionInputFragment.getTabAdapter(fragment).notifyDataSetChanged();
         EmotionInputFragment.getPagerAdapter(fragment).notifyDataSetChanged();
-        e_2.getDefault().post(new EmptyEvents.ReadyEvent());
+        EventBus.getDefault().post(new EmptyEvents.ReadyEvent());
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewTreeObserver;
 import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 
 import i.t.e.k.model.EmptyEvents;
-import s.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Same refresh as the first layout listener: both adapters rebind, then a ready event is posted.
@@ -22,6 +22,6 @@ public class PanelLayoutRefreshListener2 implements ViewTreeObserver.OnGlobalLay
     public void onGlobalLayout() {
         EmotionInputFragment.getTabAdapter(fragment).notifyDataSetChanged();
         EmotionInputFragment.getPagerAdapter(fragment).notifyDataSetChanged();
-        e_2.getDefault().post(new EmptyEvents.ReadyEvent());
+        EventBus.getDefault().post(new EmptyEvents.ReadyEvent());
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 /**
  * Swaps the loading tip for the failed tip and wires its retry button.

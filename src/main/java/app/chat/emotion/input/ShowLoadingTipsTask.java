@@ -3,7 +3,7 @@ package app.chat.emotion.input;
 import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 import com.kuaishou.athena.widget.tips.TipsType;
 
-import app.ui.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 /**
  * Clears both loading and failed tips before loading packages, so a retry never leaves a stale tip

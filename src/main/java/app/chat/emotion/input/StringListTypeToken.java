@@ -1,17 +1,17 @@
 package app.chat.emotion.input;
 
-import i.o.f.c.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
  * Captures List<String> as a generic type for JSON parsing; the presenter field is never read.
  */
-public class StringListTypeToken extends a_2<List<String>> {
+public class StringListTypeToken extends TypeToken<List<String>> {
 
-    private final EmotionPresenter presenter;
+    private final EmotionLoader presenter;
 
-    public StringListTypeToken(EmotionPresenter presenter) {
+    public StringListTypeToken(EmotionLoader presenter) {
         super();
         this.presenter = presenter;
     }

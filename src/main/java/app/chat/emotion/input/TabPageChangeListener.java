@@ -7,7 +7,7 @@ import com.kuaishou.athena.business.chat.emotion.EmotionInputFragment;
 /**
  * 分页变更监听者
  */
-public class TabPageChangeListener implements ViewPager.f_2 {
+public class TabPageChangeListener implements ViewPager.OnPageChangeListener {
 
     private final EmotionInputFragment fragment;
 
@@ -20,12 +20,12 @@ public class TabPageChangeListener implements ViewPager.f_2 {
      * ignored.
      */
     @Override
-    public void bb(int position) {
+    public void onPageSelected(int position) {
         fragment.mVpEmotion.setCurrentTabIndex(position);
     }
 
     @Override
-    public void _a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 

@@ -5,10 +5,10 @@ import com.kuaishou.athena.business.chat.model.CustomMsgModel;
 import com.kuaishou.athena.business.chat.model.FeedbackCardInfo;
 
 import app.JsonHelper;
-import i.o.f.n_2;
-import i.o.f.o_2;
-import i.o.f.p_2;
-import i.o.f.r_2;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 import java.lang.reflect.Type;
 
@@ -16,13 +16,13 @@ import java.lang.reflect.Type;
  * Builds a CustomMsgModel from a JSON object keyed by "type" and "data"; a missing "type" reads as
  * -1 and falls to the default branch.
  */
-public class CustomMsgDeserializer implements o_2<CustomMsgModel> {
+public class CustomMsgDeserializer implements JsonDeserializer<CustomMsgModel> {
 
   @Override
-  public CustomMsgModel deserialize(p_2 json, Type typeOfT, n_2 context) throws JsonParseException {
-    r_2 jsonObject = (r_2) json;
+  public CustomMsgModel deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
+    JsonObject jsonObject = (JsonObject) json;
     int dataType = JsonHelper.getIntOr(jsonObject, "type", -1);
-    p_2 data = JsonHelper.getElementOrNull(jsonObject, "data");
+    JsonElement data = JsonHelper.getElementOrNull(jsonObject, "data");
 
     CustomMsgModel msgModel = null;
     try {
@@ -35,7 +35,7 @@ public class CustomMsgDeserializer implements o_2<CustomMsgModel> {
           msgModel.type = dataType;
           if (data != null) {
             // A null data element leaves msgModel.data unset rather than failing.
-            msgModel.data = context.a(data, FeedbackCardInfo.class);
+            msgModel.data = context.deserialize(data, FeedbackCardInfo.class);
           }
           break;
         default:

@@ -6,7 +6,7 @@ import android.os.Handler;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velbeno.utility.AsyncTask;
+import android.os.AsyncTask;
 
 import app.feed.list2.BaseListAdapter;
 import app.thread.ThreadPool;

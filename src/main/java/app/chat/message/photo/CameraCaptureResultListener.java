@@ -35,7 +35,7 @@ public class CameraCaptureResultListener implements ActivityResultListener {
             // store yet.
             list.add(new MediaItem(0, capturedFile.getAbsolutePath(), 0, 0, MediaItem.TYPE_IMAGE));
             if (MessagePickPhotoFragment.getPickListener(consumer.itemClickListener.pickFragment) != null) {
-                MessagePickPhotoFragment.getPickListener(consumer.itemClickListener.pickFragment).onPhotosPicked(list, 1);
+                MessagePickPhotoFragment.getPickListener(consumer.itemClickListener.pickFragment).send(list, 1);
             }
             // Let the media scanner pick up the new photo.
             consumer.itemClickListener.pickFragment.getContext().sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE", Uri.fromFile(capturedFile)));

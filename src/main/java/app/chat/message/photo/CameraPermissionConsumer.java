@@ -10,13 +10,13 @@ import com.kuaishou.athena.utils.ToastUtil;
 
 import java.io.File;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Launches the camera once permission is granted; a denial returns silently here since the caller
  * already showed a toast.
  */
-public class CameraPermissionConsumer implements g_2<Boolean> {
+public class CameraPermissionConsumer implements Consumer<Boolean> {
     public final PickPhotoItemClickListener itemClickListener;
 
     public CameraPermissionConsumer(PickPhotoItemClickListener itemClickListener) {

@@ -8,13 +8,13 @@ import android.graphics.RectF;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.ScreenUtils;
-import i.l.h.e.m_2;
+import app.ViewUtils;
+import com.facebook.drawee.drawable.ProgressBarDrawable;
 
 /**
  * Draws a ring centred in its bounds: a full background circle and an arc for the current level.
  */
-public class CircleProgressDrawable extends m_2 {
+public class CircleProgressDrawable extends ProgressBarDrawable {
 
     public final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -36,9 +36,9 @@ public class CircleProgressDrawable extends m_2 {
 
     public CircleProgressDrawable() {
         // The radius is half of 35 dp and the stroke is 2 dp.
-        radius = ScreenUtils.dip2px(KwaiApp.theApp, 35.0F) / 2;
+        radius = ViewUtils.dip2px(KwaiApp.theApp, 35.0F) / 2;
         paint.setStyle(Paint.Style.STROKE);
-        paint.setStrokeWidth(ScreenUtils.dip2px(KwaiApp.theApp, 2.0F));
+        paint.setStrokeWidth(ViewUtils.dip2px(KwaiApp.theApp, 2.0F));
     }
 
     private void drawBackground(Canvas canvas, int color) {
@@ -67,12 +67,12 @@ public class CircleProgressDrawable extends m_2 {
     }
 
     @Override
-    public int ar() {
+    public int getBarWidth() {
         return ringWidth;
     }
 
     @Override
-    public boolean br() {
+    public boolean getHideWhenZero() {
         return indeterminate;
     }
 
@@ -82,7 +82,7 @@ public class CircleProgressDrawable extends m_2 {
     }
 
     @Override
-    public void Aa(boolean indeterminate) {
+    public void setHideWhenZero(boolean indeterminate) {
         this.indeterminate = indeterminate;
     }
 
@@ -113,7 +113,7 @@ public class CircleProgressDrawable extends m_2 {
     }
 
     @Override
-    public void ic(int ringWidth) {
+    public void setBarWidth(int ringWidth) {
         // Like the colour setters, this redraws only when the value changes.
         if (this.ringWidth != ringWidth) {
             this.ringWidth = ringWidth;

@@ -10,7 +10,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.FullscreenPhotoViewHolder;
 import com.kuaishou.athena.image.KwaiZoomImageView;
 
-import e.b.V;
+import androidx.annotation.UiThread;
 
 /**
  * Both fields are required, so a layout missing either id throws when the binder is built.
@@ -18,7 +18,7 @@ import e.b.V;
 public class FullscreenPhotoViewHolderUnbinder implements Unbinder {
   public FullscreenPhotoViewHolder target;
 
-  @V
+  @UiThread
   public FullscreenPhotoViewHolderUnbinder(FullscreenPhotoViewHolder target, View source) {
     this.target = target;
 
@@ -28,7 +28,7 @@ public class FullscreenPhotoViewHolderUnbinder implements Unbinder {
   }
 
   @Override
-  @e.b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     FullscreenPhotoViewHolder target = this.target;
     // Bindings can be cleared only once, and a second call throws.

@@ -16,8 +16,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.FullscreenPickPhotoFragment;
 import com.kuaishou.athena.widget.FakeStatusBarView;
 
-import e.b.CallSuper;
-import e.b.UiThread;
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
 
 /**
  * Sets the fragment's view fields from a root view and clears them again. Each instance serves one

@@ -2,7 +2,7 @@ package app.chat.message.photo;
 
 import android.os.Bundle;
 
-import com.velbeno.utility.AsyncTask;
+import android.os.AsyncTask;
 
 import java.util.Collection;
 

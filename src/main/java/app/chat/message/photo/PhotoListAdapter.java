@@ -97,12 +97,12 @@ public class PhotoListAdapter extends RecyclerView.Adapter<FullscreenPhotoViewHo
     holder.mTvDownloadFailed.setVisibility(View.GONE);
     ImageDisplayHelper.showPreviewImage(item, holder.mPreview, holder.mTvDownloadFailed, new Point(screenWidth, screenHeight));
     BindableImageHost attacher = holder.mPreview.getAttacher();
-    attacher.setScaleType(i.l.h.e.u_2.c_2.FIT_CENTER);
+    attacher.setScaleType(com.facebook.drawee.drawable.ScalingUtils.ScaleType.FIT_CENTER);
     attacher.setOnViewTapListener(new PhotoViewTapListener(this, holder));
     attacher.setOnLongClickListener(new PhotoLongClickListener(this, item, holder));
     holder.mPreview.setAutoSetMinScale(true);
     holder.mPreview.setOnDoubleTapListener(new PhotoDoubleTapListener(holder.mPreview.getAttacher()));
-    holder.mPreview.getHierarchy().N(new PreviewHierarchySetting());
+    holder.mPreview.getHierarchy().setProgressBarImage(new CircleProgressDrawable());
   }
 
   @Override

@@ -7,14 +7,14 @@ import android.view.ViewGroup;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.FullscreenPhotoViewHolder;
 
-import app.ScreenUtils;
+import app.ViewUtils;
 import app.chat.message.model.MediaItem;
 import app.feed.list2.BaseListAdapter;
 import app.feed.list2.ItemClickListener;
 import app.gesture.BindableImageHost;
 import app.helper.StringUtils2;
 import app.image.loader.RetryImageListener;
-import i.l.h.e.u_2;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import java.io.File;
 
@@ -29,8 +29,8 @@ public class PhotoPickAdapter extends BaseListAdapter<MediaItem, FullscreenPhoto
   public PhotoPickAdapter(ItemClickListener<FullscreenPhotoViewHolder> listener,
                           Activity activity) {
     mListener = listener;
-    mScreenWidth = ScreenUtils.getDisplayWidth(activity);
-    mScreenHeight = ScreenUtils.getDisplayHeight(activity);
+    mScreenWidth = ViewUtils.getDisplayWidth(activity);
+    mScreenHeight = ViewUtils.getDisplayHeight(activity);
   }
 
   public static ItemClickListener getListener(PhotoPickAdapter adapter) {
@@ -46,7 +46,7 @@ public class PhotoPickAdapter extends BaseListAdapter<MediaItem, FullscreenPhoto
     // The scale type and tap listener are set on every bind because holders are reused across
     // photos.
     BindableImageHost host = holder.mPreview.getAttacher();
-    host.setScaleType(u_2.c_2.FIT_CENTER);
+    host.setScaleType(ScalingUtils.ScaleType.FIT_CENTER);
     host.setOnViewTapListener(new PhotoTapListener(this, holder));
     holder.mPreview.setAutoSetMinScale(true);
     // Opaque black, so any space left by FIT_CENTER shows black.

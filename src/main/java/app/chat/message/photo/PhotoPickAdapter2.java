@@ -12,16 +12,16 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.MessagePickPhotoItemViewHolder;
 import com.kuaishou.athena.utils.ToastUtil;
-import com.velbeno.utility.AsyncTask;
+import android.os.AsyncTask;
 
-import app.ScreenUtils;
+import app.ViewUtils;
 import app.chat.message.model.MediaItem;
 import app.chat.message.model.SortableMediaEntry;
 import app.feed.list2.ItemClickListener;
 import app.helper.StringUtils2;
 import app.image.loader.RetryImageListener;
 import app.media.album.AlbumManager;
-import i.l.h.a.a.e_2;
+import com.facebook.drawee.backends.pipeline.Fresco;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -156,10 +156,9 @@ public class PhotoPickAdapter2 extends BasePhotoAdapter<MediaItem, MessagePickPh
 
     @Override
     public void onAttachedToRecyclerView(RecyclerView recyclerView) {
-        e_2.ica().resume();
+        Fresco.getImagePipeline().resume();
     }
 
-    @Override
     public void bindPlaceholder(MessagePickPhotoItemViewHolder holder) {
         holder.mPreview.setImageResource(R.drawable.rwg);
         holder.mPreview.setScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -248,8 +247,8 @@ public class PhotoPickAdapter2 extends BasePhotoAdapter<MediaItem, MessagePickPh
      * 135 px wide.
      */
     private void loadThumbnail(MessagePickPhotoItemViewHolder holder, int position, MediaItem item) {
-        holder.mPreview.loadImage(new File(item.path),
-                ScreenUtils.getScreenWidth(getContext()) / 8,
+        holder.mPreview.load(new File(item.path),
+                ViewUtils.getScreenWidth(getContext()) / 8,
                 itemHeight,
                 new RetryImageListener(holder.mPreview));
     }

@@ -12,8 +12,8 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.MessagePhotoPreviewFragment;
 import com.kuaishou.athena.image.KwaiShapedImageView;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds three required views of the preview fragment; a missing id throws when constructed.
@@ -21,7 +21,7 @@ import e.b.i_2;
 public class PhotoPreviewFragmentBinding implements Unbinder {
   public MessagePhotoPreviewFragment target;
 
-  @V
+  @UiThread
   public PhotoPreviewFragmentBinding(MessagePhotoPreviewFragment target, View source) {
     this.target = target;
 
@@ -31,7 +31,7 @@ public class PhotoPreviewFragmentBinding implements Unbinder {
   }
 
   @Override
-  @i_2
+  @CallSuper
   public void unbind() {
     MessagePhotoPreviewFragment target = this.target;
     // unbind may run only once; a second call throws.

@@ -13,8 +13,8 @@ import butterknife.internal.Utils;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.MessagePickPhotoFragment;
 
-import e.b.V;
-import e.b.i_2;
+import androidx.annotation.UiThread;
+import androidx.annotation.CallSuper;
 
 /**
  * Binds six required views of the picker fragment; any missing id throws at construction.
@@ -22,7 +22,7 @@ import e.b.i_2;
 public class PickPhotoFragmentBinding implements Unbinder {
     public MessagePickPhotoFragment target;
 
-    @V
+    @UiThread
     public PickPhotoFragmentBinding(MessagePickPhotoFragment target, View source) {
         this.target = target;
 
@@ -35,7 +35,7 @@ public class PickPhotoFragmentBinding implements Unbinder {
     }
 
     @Override
-    @i_2
+    @CallSuper
     public void unbind() {
         MessagePickPhotoFragment target = this.target;
         // unbind may run only once; a second call throws.

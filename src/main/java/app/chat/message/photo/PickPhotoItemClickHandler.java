@@ -8,10 +8,10 @@ import com.kuaishou.athena.business.chat.photo.MessagePickPhotoItemViewHolder;
  * Forwards a cell click to the adapter's listener, if set.
  */
 public class PickPhotoItemClickHandler implements View.OnClickListener {
-  public final PickPhotoAdapter owner;
+  public final PhotoPickAdapter2 owner;
   public final MessagePickPhotoItemViewHolder itemHolder;
 
-  public PickPhotoItemClickHandler(PickPhotoAdapter owner, MessagePickPhotoItemViewHolder itemHolder) {
+  public PickPhotoItemClickHandler(PhotoPickAdapter2 owner, MessagePickPhotoItemViewHolder itemHolder) {
 
     this.owner = owner;
     this.itemHolder = itemHolder;
@@ -19,9 +19,9 @@ public class PickPhotoItemClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (PickPhotoAdapter.getItemClickListener(owner) != null) {
+    if (PhotoPickAdapter2.getListener(owner) != null) {
       // Passes -1 as index; receivers read the position from the holder instead.
-      PickPhotoAdapter.getItemClickListener(owner).onItemClick(v, -1, itemHolder);
+      PhotoPickAdapter2.getListener(owner).onItemClick(v, -1, itemHolder);
     }
   }
 }

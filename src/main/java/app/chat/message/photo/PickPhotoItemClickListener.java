@@ -10,7 +10,6 @@ import com.kuaishou.athena.business.chat.photo.MessagePickPhotoFragment;
 import com.kuaishou.athena.business.chat.photo.MessagePickPhotoItemViewHolder;
 
 import app.feed.list2.ItemClickListener;
-import app.feed.widget.AppToast;
 import app.emotion.thread.Schedulers;
 import app.chat.message.model.MediaItem;
 import app.util2.PermissionRequester;
@@ -32,16 +31,16 @@ public class PickPhotoItemClickListener implements ItemClickListener<MessagePick
     @Override
     public void onItemClick(View itemView, int index, MessagePickPhotoItemViewHolder model) {
         // Ignores taps after detach, with no holder, or with a negative position.
-        if (this.pickFragment.getActivity() == null || model == null || model.getItemPosition() < 0) {
+        if (this.pickFragment.getActivity() == null || model == null || model.getAdapterPosition() < 0) {
             return;
         }
         // Position 0 is the camera entry when the camera is enabled.
-        if (model.getItemPosition() != 0 || !this.cameraEnabled) {
-            MediaItem item = this.pickFragment.mAdapter.getItem(model.getItemPosition());
+        if (model.getAdapterPosition() != 0 || !this.cameraEnabled) {
+            MediaItem item = this.pickFragment.photoAdapter.getItem(model.getAdapterPosition());
             // Tapping anywhere except the R.id.PLg view toggles selection; that view opens a
             // preview unless the disable mask is showing.
             if (itemView.getId() != R.id.PLg) {
-                this.pickFragment.mAdapter.toggleSelection(item);
+                this.pickFragment.photoAdapter.toggleSelect(item);
             } else if (model.mDisableMask.getVisibility() != View.VISIBLE) {
                 MessagePickPhotoFragment.previewItem(this.pickFragment, item, this.cameraEnabled);
             }
@@ -62,14 +61,14 @@ public class PickPhotoItemClickListener implements ItemClickListener<MessagePick
                                 if (!it) {
                                     // Shown on denial; the text asks the user to enable camera
                                     // permission in settings.
-                                    AppToast.makeText(pickFragment.getActivity(), "设置里开启相机权限才可以拍照哦~", Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(pickFragment.getActivity(), "设置里开启相机权限才可以拍照哦~", Toast.LENGTH_SHORT).show();
                                 }
                             })
                     .doOnError(
                             (Throwable throwable) -> {
                                 // Same message on error; the subscriber has no error handler, so
                                 // the error reaches RxJava's global handler.
-                                AppToast.makeText(pickFragment.getActivity(), "设置里开启相机权限才可以拍照哦~", Toast.LENGTH_SHORT).show();
+                                Toast.makeText(pickFragment.getActivity(), "设置里开启相机权限才可以拍照哦~", Toast.LENGTH_SHORT).show();
                             })
 
                     .subscribeOn(Schedulers.MAIN)

@@ -10,7 +10,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.chat.photo.MessagePickPhotoItemViewHolder;
 import com.kuaishou.athena.image.KwaiImageView;
 
-import e.b.V;
+import androidx.annotation.UiThread;
 
 /**
  * Fills the holder's view fields from the item layout. unbind sets them back to null.
@@ -18,7 +18,7 @@ import e.b.V;
 public class PickPhotoItemViewHolderBinder implements Unbinder {
   public MessagePickPhotoItemViewHolder target;
 
-  @V
+  @UiThread
   public PickPhotoItemViewHolderBinder(MessagePickPhotoItemViewHolder target, View source) {
     this.target = target;
 
@@ -33,7 +33,7 @@ public class PickPhotoItemViewHolderBinder implements Unbinder {
   }
 
   @Override
-  @e.b.i_2
+  @androidx.annotation.CallSuper
   public void unbind() {
     MessagePickPhotoItemViewHolder target = this.target;
     // Bindings can be cleared only once, and a second call throws.

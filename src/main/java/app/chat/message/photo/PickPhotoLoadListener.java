@@ -7,16 +7,16 @@ import app.media.album.MediaAlbum;
  * Feeds each scanned item to the adapter as it arrives; completion needs no action.
  */
 public class PickPhotoLoadListener implements MediaAlbum.OnScanListener<MediaItem> {
-  public final PickPhotoAdapter owner;
+  public final PhotoPickAdapter2 owner;
 
 
-  public PickPhotoLoadListener(PickPhotoAdapter owner) {
+  public PickPhotoLoadListener(PhotoPickAdapter2 owner) {
     this.owner = owner;
   }
 
   @Override
   public void onItem(MediaItem data) {
-    owner.addItem(data);
+    owner.postToMainThread(data);
   }
 
   @Override

@@ -2,14 +2,13 @@ package app.chat.message.photo;
 
 import com.kuaishou.athena.business.chat.photo.MessagePickPhotoFragment;
 
-import i.C.b.a_2;
 
-import k.a.f.g_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Reloads the album only when the permission event's qJi flag is set.
  */
-public class PickPhotoResultConsumer implements g_2<a_2> {
+public class PickPhotoResultConsumer implements Consumer<Boolean> {
     public final MessagePickPhotoFragment pickFragment;
 
     public PickPhotoResultConsumer(MessagePickPhotoFragment pickFragment) {
@@ -17,9 +16,9 @@ public class PickPhotoResultConsumer implements g_2<a_2> {
     }
 
     @Override
-    public void accept(a_2 permissionHelperEvent) throws Exception {
-        if (permissionHelperEvent.qJi) {
-            pickFragment.mAdapter.loadMedia(null);
+    public void accept(Boolean granted) throws Exception {
+        if (granted) {
+            pickFragment.photoAdapter.startLoad(null);
         }
     }
 }

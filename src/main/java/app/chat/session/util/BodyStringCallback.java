@@ -13,22 +13,22 @@ import okhttp3.ResponseBody;
  */
 public final class BodyStringCallback implements Callback {
 
-  public final FileResourceHelper.ResultCallback callback;
+  public final FileResourceHelper.ConfigCallback callback;
 
-  public BodyStringCallback(FileResourceHelper.ResultCallback callback) {
+  public BodyStringCallback(FileResourceHelper.ConfigCallback callback) {
     this.callback = callback;
   }
 
   @Override
-  public void onResponse(@e.b.G Call call, @e.b.G Response response) throws IOException {
+  public void onResponse(@androidx.annotation.NonNull Call call, @androidx.annotation.NonNull Response response) throws IOException {
     if (response.isSuccessful() && response.body() != null) {
       ResponseBody body = response.body();
-      callback.onResult(body.string());
+      callback.onConfig(body.string());
     }
   }
 
   @Override
-  public void onFailure(@e.b.G Call call, @e.b.G IOException e) {
+  public void onFailure(@androidx.annotation.NonNull Call call, @androidx.annotation.NonNull IOException e) {
 
   }
 }

@@ -12,9 +12,6 @@ import java.util.Map;
  */
 public final class CollectionUtils {
 
-  /** Orders the elements of a list (a comparator under the name the IM code uses). */
-  public interface Sorter<T> extends Comparator<T> {}
-
   private CollectionUtils() {}
 
   public static boolean isEmpty(Collection<?> collection) {

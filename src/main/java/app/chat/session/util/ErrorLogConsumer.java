@@ -1,6 +1,6 @@
 package app.chat.session.util;
 
-import app.common.util.log.LogUtils;
+import com.kwai.chat.components.mylogger.MyLog;
 
 import io.reactivex.functions.Consumer;
 
@@ -11,6 +11,6 @@ public class ErrorLogConsumer implements Consumer<Throwable> {
 
   @Override
   public void accept(Throwable throwable) throws Exception {
-    LogUtils.logError(" throwable ", throwable);
+    MyLog.e(" throwable ", throwable);
   }
 }

@@ -22,10 +22,10 @@ import app.chat.sync.KwaiIMManager;
 import app.im.dispatch.ImManagerInternal;
 import app.message.client.ClientSeqTracker;
 import app.im.dispatch.MediaUtils;
-import app.chat.middleware.core.AppContextHolder;
+import app.AppContextHolder;
 import app.track.event.CommonParams;
-import app.track.event.KeyValueEvent;
-import app.chat.middleware.core.event.KeyValueEventImpl;
+import app.track.event.CustomStatEvent;
+import app.track.event.CustomStatEventImpl;
 import app.helper.StringUtils2;
 
 import java.io.File;
@@ -39,7 +39,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import k.a.f.f_2;
+import io.reactivex.functions.Cancellable;
 
 import okhttp3.Call;
 import okhttp3.Cookie;
@@ -80,10 +80,9 @@ public class FileResourceHelper {
       HeaderProvider headerProvider = new HeaderProvider();
       OkHttpClient.Builder builder = new OkHttpClient.Builder();
       client = builder.cookieJar(headerProvider)
-          .x(30, TimeUnit.SECONDS)
-          .d(new ListHost())
-          .z(60, TimeUnit.SECONDS)
-          .A(60, TimeUnit.SECONDS)
+          .connectTimeout(30, TimeUnit.SECONDS)
+          .readTimeout(60, TimeUnit.SECONDS)
+          .writeTimeout(60, TimeUnit.SECONDS)
           .build();
     }
     return client;
@@ -107,9 +106,9 @@ public class FileResourceHelper {
                                          ConfigCallback cb) {
     if (remote) {
       HttpUrl.Builder builder = UrlHelper.newUrlBuilder(subBiz, FileResourceHelper.CHECK_CONFIG_PATH);
-      builder.g(FileResourceHelper.VERSION, String.valueOf(version));
-      builder.g("appId", String.valueOf(appId));
-      builder.g("subBiz", BizDispatcher.getStringOrMain(subBiz));
+      builder.addQueryParameter(FileResourceHelper.VERSION, String.valueOf(version));
+      builder.addQueryParameter("appId", String.valueOf(appId));
+      builder.addQueryParameter("subBiz", BizDispatcher.getStringOrMain(subBiz));
       Request request = new Request.Builder()
           .url(builder.build().url()).build();
       initClient(st, userId, deviceId).newCall(request).enqueue(new BodyStringCallback(cb));
@@ -132,7 +131,7 @@ public class FileResourceHelper {
    * Returns null when nothing was enqueued, and the callback has already been told why. Otherwise
    * it returns call::cancel, so invoking the result cancels the upload.
    */
-  public static f_2 upload(String subBiz,
+  public static Cancellable upload(String subBiz,
                            String target,
                            int needVerify,
                            boolean isPublic,
@@ -228,7 +227,7 @@ public class FileResourceHelper {
     // header value.
     Request.Builder builder = new Request.Builder()
         .url(url.url())
-        .e(body)
+        .post(body)
         .addHeader("Content-MD5", Base64.encodeToString(MD5Utils.getFileMD5Digest(uri), Base64.NO_WRAP))
         .addHeader("Content-Type", contentType)
         .addHeader("download-verify-type", String.valueOf(needVerify))
@@ -268,7 +267,7 @@ public class FileResourceHelper {
    * may be null, is serialized with Gson.
    */
   public static void reportEvent(String eventKey, @Nullable Map<String, Object> value) {
-    KeyValueEvent event = new KeyValueEventImpl.Builder()
+    CustomStatEvent event = new CustomStatEventImpl.Builder()
         .commonParams(CommonParams.builder().sdkName("imsdk").subBiz("")
             .sampleRatio(ClientSeqTracker.getInstance().getCommandSampleRatio())
             .build())
@@ -307,28 +306,28 @@ public class FileResourceHelper {
    */
   public static List<Cookie> buildHeaders(String host, String st, String userId, String deviceId) {
     List<Cookie> list = new ArrayList<>();
-    list.add(new Cookie.Builder().Ep(host)
+    list.add(new Cookie.Builder().domain(host)
         .name(String.format("%s_st", ImManagerInternal.getInstance().getSid()))
         .value(st)
         .build());
 
-    list.add(new Cookie.Builder().Ep(host)
+    list.add(new Cookie.Builder().domain(host)
         .name("userId")
         .value(userId)
         .build());
-    list.add(new Cookie.Builder().Ep(host)
+    list.add(new Cookie.Builder().domain(host)
         .name("did")
         .value(deviceId)
         .build());
-    list.add(new Cookie.Builder().Ep(host)
+    list.add(new Cookie.Builder().domain(host)
         .name("ver")
         .value(AppContextHolder.get().getCommonParams().getAppVersion())
         .build());
-    list.add(new Cookie.Builder().Ep(host)
+    list.add(new Cookie.Builder().domain(host)
         .name("sysver")
         .value(AppContextHolder.get().getCommonParams().getSysVersion())
         .build());
-    list.add(new Cookie.Builder().Ep(host)
+    list.add(new Cookie.Builder().domain(host)
         .name("imsdkver")
         .value(KwaiIMManager.getInstance().getVersion())
         .build());

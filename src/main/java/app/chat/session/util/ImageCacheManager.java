@@ -59,7 +59,7 @@ public class ImageCacheManager {
         return size;
     }
 
-    @e.b.X
+    @androidx.annotation.WorkerThread
     public void clearCache() {
         try {
             File f = new File(getCacheDir());
@@ -73,7 +73,7 @@ public class ImageCacheManager {
      * Despite its name, this deletes expired files and returns the bytes freed; on error it
      * returns 0.
      */
-    @e.b.X
+    @androidx.annotation.WorkerThread
     public long getCacheSize() {
         try {
             File f = new File(getCacheDir());
@@ -111,19 +111,19 @@ public class ImageCacheManager {
         return uriCache.get(MessageUtils.getMsgKey(message) + VideoMessage.COVER_PATH_KEY);
     }
 
-    @e.b.H
+    @androidx.annotation.Nullable
     public Uri getUri(ChatMessage message) {
         String key = MessageUtils.getMsgKey(message);
         return uriCache.get(key);
     }
 
-    @e.b.H
+    @androidx.annotation.Nullable
     public Uri getOriginalUri(ChatMessage message) {
         String key = MessageUtils.getMsgKey(message) + "_original";
         return uriCache.get(key);
     }
 
     public String getCacheDir() {
-        return ImManagerInternal.getInstance().requireConfig().cacheDir;
+        return ImManagerInternal.getInstance().requireConfig().fileSavePath;
     }
 }

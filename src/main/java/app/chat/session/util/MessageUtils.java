@@ -8,11 +8,11 @@ import com.kwai.chat.sdk.client.MessageSDKException;
 import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.internal.data.MsgSeqInfo;
 
-import app.card.proto.ContactModels.UserId;
+import app.card.proto.MessageTypes.UserId;
 import app.card.proto.ContentProtos.Toggle;
-import app.card.proto.MessageTypes.MentionBlock;
-import app.card.proto.MessageTypes.MentionInfo;
-import app.card.proto.MessageTypes.Message2;
+import app.card.proto.ContactModels.MessageExtension;
+import app.card.proto.ContactModels.MentionEntry;
+import app.card.proto.ContactModels.Message2;
 import app.group.proto.GroupProto.GroupMessage;
 import app.group.proto.GroupProto.MentionSpan;
 import app.im.dispatch.ConversationProvider;
@@ -20,27 +20,29 @@ import app.im.dispatch.MessageFactory;
 import app.message.client.MessageClient;
 import app.im.sdk.chat.constants.SignalConstants;
 import app.message.model.ChatMessage;
+import app.chat.message.photo.MessageOrderComparator;
 import i.u.h.h.parcel.ConversationReadInfo;
 import app.message.receipt.MessagePullUtils;
 import app.message.receipt.MsgSeqInfoCache;
 import app.message.receipt.ReceiptManager;
 import app.im.model.Reminder;
 import app.helper.StringUtils2;
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import im.conversation.result.MultiFormatNotice;
 import im.conversation.result.MultiFormatNotice.FormatSpan;
-import k.a.A;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
 public abstract class MessageUtils {
   public static final boolean DEBUG_MODE = false;
-  public static CollectionUtils.Sorter<ChatMessage> sorter = new AudioPlayerManager();
+  public static Comparator<ChatMessage> sorter = new MessageOrderComparator();
   public static boolean impactUnreadEnabled = true;
 
   public static MessageFactory getService() {
@@ -92,12 +94,12 @@ public abstract class MessageUtils {
   /**
    * The needSeq argument is ignored here; sequence fields are always filled in.
    */
-  public static Message2 toProto(@G ChatMessage message, boolean needSeq) {
+  public static Message2 toProto(@NonNull ChatMessage message, boolean needSeq) {
     return toProto(message, message.getTargetType(), true);
   }
 
   public static String getMsgKey(final ChatMessage msg) {
-    // A null message maps to an empty key, not to null.
+    // Observable null message maps to an empty key, not to null.
     return msg != null ? makeMsgKey(msg.getSender(), msg.getClientSeq(), msg.getSeq()) : "";
   }
 
@@ -133,12 +135,12 @@ public abstract class MessageUtils {
       UserId userId = new UserId();
       userId.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
       userId.uid = Long.parseLong(message.getTarget());
-      protoMessage.targetUser = userId;
+      protoMessage.toUser = userId;
     }
-    protoMessage.target = message.getTarget();
+    protoMessage.targetId = message.getTarget();
     UserId userId2 = new UserId();
     userId2.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
-    // A sender that is not numeric is logged and skipped, leaving the sender uid at its default.
+    // Observable sender that is not numeric is logged and skipped, leaving the sender uid at its default.
     if (!TextUtils.isEmpty(message.getSender())) {
       try {
         userId2.uid = Long.parseLong(message.getSender());
@@ -146,27 +148,27 @@ public abstract class MessageUtils {
         MyLog.e(ex);
       }
     }
-    protoMessage.senderUser = userId2;
+    protoMessage.fromUser = userId2;
     if (message.getReminder() != null && message.getReminder().items != null) {
-      MentionBlock pushTip = new MentionBlock();
+      MessageExtension pushTip = new MessageExtension();
       pushTip.text = "";
-      // Array slots match reminder items by index. A null item still gets an empty MentionInfo so
+      // Array slots match reminder items by index. Observable null item still gets an empty MentionEntry so
       // the entries stay aligned with the items.
-      pushTip.entries = new MentionInfo[message.getReminder().items.size()];
+      pushTip.entries = new MentionEntry[message.getReminder().items.size()];
       for (int i = 0; i < pushTip.entries.length; ++i) {
-        MentionInfo mentionInfo = new MentionInfo();
+        MentionEntry mentionInfo = new MentionEntry();
         Reminder r = message.getReminder().items.get(i);
         if (r != null) {
           mentionInfo.type = r.mType;
-          mentionInfo.targetId = !TextUtils.isEmpty(r.userIdText)
-              && TextUtils.isDigitsOnly(r.userIdText) ? Long.valueOf(r.userIdText) : 0L;
+          mentionInfo.targetId = !TextUtils.isEmpty(r.targetId)
+              && TextUtils.isDigitsOnly(r.targetId) ? Long.valueOf(r.targetId) : 0L;
           mentionInfo.startIndex = r.startIndex;
           mentionInfo.length = r.mLength;
-          mentionInfo.userName = StringUtils2.emptyIfNull(r.displayName);
+          mentionInfo.userName = StringUtils2.emptyIfNull(r.targetName);
         }
         pushTip.entries[i] = mentionInfo;
       }
-      protoMessage.mentionBlock = pushTip;
+      protoMessage.mentions = pushTip;
     }
     if (!TextUtils.isEmpty(message.getText())) {
       protoMessage.title = message.getText();
@@ -209,7 +211,7 @@ public abstract class MessageUtils {
     try {
       // Iterates over a snapshot of the list, so changes made by the caller during filtering do
       // not affect this pass. Any failure is logged and ends the method with no receipts sent.
-      A<ChatMessage> msgObservable = A.fromIterable(new ArrayList<>(messages));
+      Observable<ChatMessage> msgObservable = Observable.fromIterable(new ArrayList<>(messages));
       msgs = msgObservable.filter(ChatMessage::receiptRequired)
           .toList().blockingGet();
     } catch (Exception e) {
@@ -225,9 +227,9 @@ public abstract class MessageUtils {
   }
 
   public static void fillReceiptStatus(final String subBiz, final List<ChatMessage> messages) {
-    A<ChatMessage> observable = A.fromIterable(messages);
+    Observable<ChatMessage> observable = Observable.fromIterable(messages);
     List<ChatMessage> receiptMsgs = observable
-        .filter(new AudioPlayerManager2())
+        .filter(ChatMessage::receiptRequired)
         .toList()
         .blockingGet();
     if (CollectionUtils.isEmpty(receiptMsgs)) {
@@ -241,7 +243,7 @@ public abstract class MessageUtils {
     }
 
     // Statuses are keyed by server seq, so a later status with the same seq overwrites an earlier
-    // one. A message with no match has its receipt status set to null.
+    // one. Observable message with no match has its receipt status set to null.
     Map<Long, ConversationReadInfo> chatReceiptMsgMap = new HashMap<>();
     for (ConversationReadInfo status : statusList) {
       chatReceiptMsgMap.put(status.getSeqId(), status);
@@ -251,7 +253,7 @@ public abstract class MessageUtils {
     }
   }
 
-  public static List<ChatMessage> prepareMessages(final String subBiz, @H List<ChatMessage> msgList) {
+  public static List<ChatMessage> prepareMessages(final String subBiz, @Nullable List<ChatMessage> msgList) {
     if (CollectionUtils.isEmpty(msgList)) {
       return Collections.emptyList();
     }
@@ -274,10 +276,10 @@ public abstract class MessageUtils {
    * The list is copied only when the task runs, not when it is posted.
    */
   public static void sendReceiptsAsync(final String subBiz, final List<ChatMessage> messages) {
-    IoScheduler.ioExecutor.post(new Runnable() {
+    IoScheduler.executor.execute(new Runnable() {
       @Override
       public void run() {
-        A<ChatMessage> observable = A.fromIterable(new ArrayList<>(messages));
+        Observable<ChatMessage> observable = Observable.fromIterable(new ArrayList<>(messages));
         List<ChatMessage> msgs = observable
             .filter(ChatMessage::receiptRequired)
             .toList()
@@ -295,7 +297,7 @@ public abstract class MessageUtils {
     List<ChatMessage> tmpMsgList = new ArrayList<>();
     if (msgList != null) {
       for (ChatMessage chatMessage: msgList) {
-        ChatMessage msg = ServiceHolder.INSTANCE.cloneMessage(chatMessage);
+        ChatMessage msg = ServiceHolder.INSTANCE.buildMessage(chatMessage);
         msg.setSubBiz(subBiz);
 
         // The copy is still returned for this type; replacing the stored message only happens as a
@@ -355,7 +357,7 @@ public abstract class MessageUtils {
   }
 
   /**
-   * Returns true only when the message needs a receipt and belongs to the given conversation. A
+   * Returns true only when the message needs a receipt and belongs to the given conversation. Observable
    * mismatch is logged as a caller error.
    */
   public static boolean isReceiptInConversation(final String target, final int targetType, ChatMessage message) {

@@ -1,7 +1,7 @@
 package app.chat.session.util;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Callable;
 
@@ -10,9 +10,9 @@ public abstract class Optional2<T> {
 
   public abstract T get();
 
-  public abstract T or(@G T defaultValue);
+  public abstract T or(@NonNull T defaultValue);
 
-  @H
+  @Nullable
   public abstract T orNull();
 
   public abstract T or(Callable<? extends T> supplier) throws Exception;
@@ -41,14 +41,14 @@ public abstract class Optional2<T> {
     }
 
     @Override
-    public T or(@G T defaultValue) {
+    public T or(@NonNull T defaultValue) {
       // A null default is only logged, not rejected, so null can still be returned here.
       Preconditions2.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
       return defaultValue;
     }
 
     @Override
-    @H
+    @Nullable
     public T orNull() {
       return (T)null;
     }
@@ -80,13 +80,13 @@ public abstract class Optional2<T> {
     }
 
     @Override
-    @G
+    @NonNull
     public T get() {
       return this.reference;
     }
 
     @Override
-    public T or(@G T defaultValue) {
+    public T or(@NonNull T defaultValue) {
       // The default is checked but never returned, because a value is present.
       Preconditions2.checkNotNull(defaultValue, "use Optional.orNull() instead of Optional.or(null)");
       return this.reference;

@@ -2,7 +2,8 @@ package app.chat.session.util;
 
 import com.kwai.chat.components.mylogger.MyLog;
 
-import e.b.H;
+import androidx.annotation.Nullable;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 
 /**
  * None of these checks throw. Failures are only logged, and each checkNotNull returns its
@@ -19,7 +20,7 @@ public class Preconditions2 {
     }
   }
 
-  @ResultIgnorable
+  @CanIgnoreReturnValue
   public static <T> T checkNotNull(T reference) {
     if (reference == null) {
       MyLog.e(new NullPointerException());
@@ -27,14 +28,14 @@ public class Preconditions2 {
     return reference;
   }
 
-  public static void checkArgument(boolean expression, @H Object errorMessage) {
+  public static void checkArgument(boolean expression, @Nullable Object errorMessage) {
     if (!expression) {
       MyLog.e(new IllegalArgumentException(String.valueOf(errorMessage)));
     }
   }
 
-  @ResultIgnorable
-  public static <T> T checkNotNull(T reference, @H Object errorMessage) {
+  @CanIgnoreReturnValue
+  public static <T> T checkNotNull(T reference, @Nullable Object errorMessage) {
     if (reference == null) {
       MyLog.e(new NullPointerException(String.valueOf(errorMessage)));
     }

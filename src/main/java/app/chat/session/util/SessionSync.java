@@ -9,7 +9,6 @@ import app.signal.client.SignalClient;
 import app.message.keyvalue.PreferenceBiz;
 import app.im.model.Reminder;
 import im.conversation.result.JsonSerializable;
-import app.common.util.log.LogUtils;
 
 import java.util.List;
 
@@ -61,7 +60,7 @@ public class SessionSync {
                 // nullToEmpty keeps equals from failing on a reminder with no userId.
                 if (reminder != null && (1 == reminder.mType
                         || (2 == reminder.mType
-                        && (StringUtils2.nullToEmpty(reminder.userId).equals(KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()))
+                        && (StringUtils2.nullToEmpty(reminder.targetId).equals(KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()))
                 ))) {
                     flag = flag | 0x0004;
                     break;
@@ -71,7 +70,7 @@ public class SessionSync {
         return flag;
     }
 
-    public static void resetSyncOffset(@e.b.H String kwaiId) {
+    public static void resetSyncOffset(@androidx.annotation.Nullable String kwaiId) {
         setSyncOffset(kwaiId, 0);
     }
 
@@ -79,23 +78,23 @@ public class SessionSync {
      * The key holds the current user id, so each account signed in under the same kwaiId has its
      * own offset, e.g. "key_session_list_sync_offset_42" for user 42.
      */
-    public static void setSyncOffset(@e.b.H String kwaiId, long offset) {
+    public static void setSyncOffset(@androidx.annotation.Nullable String kwaiId, long offset) {
         PreferenceBiz.get(kwaiId).putLong(String.format(SESSION_LIST_SYNC_OFFSET_KEY,
-                LogUtils.newBuilder("").append( KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()).toString()), offset);
+                StringUtils2.newBuilderWith("").append( KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()).toString()), offset);
     }
 
     /**
      * Returns 0 when no offset was stored, which is the same as after resetSyncOffset.
      */
-    public static long getSyncOffset(@e.b.H String kwaiId) {
+    public static long getSyncOffset(@androidx.annotation.Nullable String kwaiId) {
         return PreferenceBiz.get(kwaiId).getLong(String.format(SESSION_LIST_SYNC_OFFSET_KEY,
-                LogUtils.newBuilder("").append( KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()).toString()), 0);
+                StringUtils2.newBuilderWith("").append( KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()).toString()), 0);
     }
 
-    public static void setFoldSessionStatus(@e.b.H String kwaiId, int foldSessionStatus) {
+    public static void setFoldSessionStatus(@androidx.annotation.Nullable String kwaiId, int foldSessionStatus) {
         PreferenceBiz.get(kwaiId).putInt(FOLD_SESSION_STATUS_KEY,foldSessionStatus);
     }
-    public static int getFoldSessionStatus(@e.b.H String kwaiId) {
+    public static int getFoldSessionStatus(@androidx.annotation.Nullable String kwaiId) {
         return PreferenceBiz.get(kwaiId).getInt(FOLD_SESSION_STATUS_KEY,0);
     }
 

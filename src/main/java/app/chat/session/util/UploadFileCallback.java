@@ -43,7 +43,7 @@ public final class UploadFileCallback implements Callback {
     } else {
       callback.onFailure(-121, e.getMessage());
     }
-    FileResourceHelper.reportResult(-1);
+    FileResourceHelper.reportUploadFailed(-1);
   }
 
   @Override
@@ -73,9 +73,9 @@ public final class UploadFileCallback implements Callback {
         } else {
           callback.onSuccess(uri);
           // The success callback is fired before the uploaded URL is cached.
-          FileResourceHelper.cacheUploadedUrl(ownerKey, path, uri);
+          FileResourceHelper.dispatch(ownerKey, path, uri);
           long costTimeMillis = SystemClock.elapsedRealtime() - startTimeMillis;
-          FileResourceHelper.reportUploadCost(costTimeMillis);
+          FileResourceHelper.reportUploadSuccess(costTimeMillis);
         }
       } else {
         // An HTTP error is reported as the negative status, e.g. 401 becomes -401, and
@@ -85,7 +85,7 @@ public final class UploadFileCallback implements Callback {
           MyLog.e("FileResourceHelper", "HTTP_UNAUTHORIZED");
           callback.onUnauthorized();
         }
-        FileResourceHelper.reportResult(response.code());
+        FileResourceHelper.reportUploadFailed(response.code());
       }
     } catch (JSONException e) {
       e.printStackTrace();

@@ -6,8 +6,6 @@ import com.kuaishou.athena.KwaiApp;
 
 import app.CollectionUtils;
 import app.audio.player.PlayEntityRepository;
-import app.data.ArrayListWrapper;
-import app.data.CaptchaResult;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.download.list.model.DownloadListPage;
 import app.download.list.model.DownloadListParams;
@@ -17,6 +15,9 @@ import app.feed.page.EpisodeListResponse;
 import app.kayak.pager.PagedListLoader;
 import app.podcast.model.EpisodeInfo;
 import app.helper.StringUtils2;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 import io.reactivex.Observable;
 
@@ -72,15 +73,15 @@ public final class DownloadListLoader extends PagedListLoader<DownloadListPage, 
         // Assumes response.list is non-null; a null list throws here.
         for (EpisodeInfo item : response.list) {
             final AudioDownloadEntity audioDownloadEntity = DownloadManager
-                    .toDownloadEntity(PlayEntityRepository.createEntityFromEpisode(item));
+                    .convertToEntity(PlayEntityRepository.createEntityFromEpisode(item));
             list.add(audioDownloadEntity);
         }
         page.list = list;
         return page;
     }
 
-    private ArrayListWrapper buildDeletedIds() {
-        ArrayListWrapper deleted = new ArrayListWrapper();
+    private JsonArray buildDeletedIds() {
+        JsonArray deleted = new JsonArray();
 
         // splitDeletedIds builds a new list on each call, so the CSV is parsed twice here.
         if (!CollectionUtils.isEmpty(downloadListInitParams.splitDeletedIds())) {
@@ -93,7 +94,7 @@ public final class DownloadListLoader extends PagedListLoader<DownloadListPage, 
 
     @Nullable
     @Override
-    public Observable<DownloadListPage> requestPage() {
+    public Observable<DownloadListPage> createDataSource() {
         // action is 0 for the first load, -1 for the previous page and 1 for the next page; the
         // value is also sent to the server as-is.
         int action = isEmpty() ? 0 : (isLoadingPrevious() ? -1 : 1);
@@ -101,7 +102,7 @@ public final class DownloadListLoader extends PagedListLoader<DownloadListPage, 
             // 第一次加载
             if (CollectionUtils.isEmpty(downloadListInitParams.toItems())) {
                 //如果没有数据 走接口加载
-                final CaptchaResult request = new CaptchaResult();
+                final JsonObject request = new JsonObject();
                 request.addProperty("itemId", downloadListInitParams.itemId);
                 request.addProperty("action", action);
                 request.addProperty("sortType", downloadListInitParams.sortType);
@@ -128,7 +129,7 @@ public final class DownloadListLoader extends PagedListLoader<DownloadListPage, 
             } else {
                 itemId = getItems().get(getCount() - 1).itemId;
             }
-            final CaptchaResult request = new CaptchaResult();
+            final JsonObject request = new JsonObject();
             request.addProperty("itemId", itemId);
             request.addProperty("action", action);
             request.addProperty("sortType", downloadListInitParams.sortType);

@@ -16,8 +16,8 @@ import org.jetbrains.annotations.Nullable;
 public final class LocalDownloadLoader extends PagedRequest<LocalDownloadPage, AudioDownloadEntity> {
     @Nullable
     @Override
-    public Observable<LocalDownloadPage> requestPage() {
-        return DownloadManager.loadDownloadEntities()
+    public Observable<LocalDownloadPage> createDataSource() {
+        return DownloadManager.loadAllEntities()
                 .flatMap(LocalPageWrapper.INSTANCE)
                 .observeOn(Schedulers.MAIN);
     }

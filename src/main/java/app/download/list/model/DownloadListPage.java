@@ -27,7 +27,7 @@ public class DownloadListPage implements PageData<AudioDownloadEntity> {
     }
 
     @Override
-    public boolean hasNext() {
+    public boolean hasMore() {
         return hasNext;
     }
 
@@ -37,7 +37,7 @@ public class DownloadListPage implements PageData<AudioDownloadEntity> {
     }
 
     @Override
-    public String toDebugString() {
-        return PageCursorDefaults.toDebugString(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

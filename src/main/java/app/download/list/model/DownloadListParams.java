@@ -28,7 +28,7 @@ public class DownloadListParams {
         if (!CollectionUtils.isEmpty(rawItems)) {
             List<AudioDownloadEntity> result = new ArrayList<>();
             for (PlayInfoEntity item : rawItems) {
-                result.add(DownloadManager.toDownloadEntity(item));
+                result.add(DownloadManager.convertToEntity(item));
             }
             return result;
         }

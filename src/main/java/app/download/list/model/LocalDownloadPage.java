@@ -25,17 +25,17 @@ public class LocalDownloadPage implements PageData<AudioDownloadEntity> {
     }
 
     @Override
-    public boolean hasNext() {
+    public boolean hasMore() {
         return false;
     }
 
     @Override
     public boolean hasPrevious() {
-        return PageDefaults.hasPrevious(this);
+        return PageDefaults.isPreviousDisabled(this);
     }
 
     @Override
-    public String toDebugString() {
-        return PageCursorDefaults.toDebugString(this);
+    public String getDefaultCursor() {
+        return PageCursorDefaults.defaultCursor(this);
     }
 }

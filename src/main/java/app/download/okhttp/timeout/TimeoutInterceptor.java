@@ -26,17 +26,17 @@ public class TimeoutInterceptor implements Interceptor {
 
     if (connectTimeout > 0) {
       chain = chain.withConnectTimeout(connectTimeout, TimeUnit.MILLISECONDS);
-      builder.Up(CONNECT_TIMEOUT);
+      builder.removeHeader(CONNECT_TIMEOUT);
     }
 
     if (readTimeout > 0) {
       chain = chain.withReadTimeout(readTimeout, TimeUnit.MILLISECONDS);
-      builder.Up(READ_TIMEOUT);
+      builder.removeHeader(READ_TIMEOUT);
     }
 
     if (writeTimeout > 0) {
       chain = chain.withWriteTimeout(writeTimeout, TimeUnit.MILLISECONDS);
-      builder.Up(WRITE_TIMEOUT);
+      builder.removeHeader(WRITE_TIMEOUT);
     }
 
     // Headers with a positive value are removed so they are not sent to the server.

@@ -30,7 +30,7 @@ public class PlaySettingCountDownTimer extends GuardedRunnable {
             AudioPlayManager.getInstance().sleepEndTime = 0;
             // Index keys.length selects the entry after the last key, which the reset uses as the
             // "off" choice.
-            fragment.timerCapsuleView.setSelectedIndex(fragment.keys.length);
+            fragment.timerCapsuleView.selectIndex(fragment.keys.length);
         }
     }
 }

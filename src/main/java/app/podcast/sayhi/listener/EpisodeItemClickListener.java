@@ -44,7 +44,7 @@ public class EpisodeItemClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public String getItemId(Object item) {
+    public String getItemLogId(Object item) {
         return getEpisodeId((EpisodeInfo) item);
     }
 

@@ -110,7 +110,7 @@ public class EpisodesFragment extends BaseListFragment2<EpisodeInfo> {
         super.onViewCreated(view, savedInstanceState);
         EventBusUtils.register(this);
 
-        StringUtils2.bindAutoLog((AutoLogRecyclerView) mRecyclerView, new EpisodeItemClickListener(this));
+        StringUtils2.setAutoLogAdapter((AutoLogRecyclerView) mRecyclerView, new EpisodeItemClickListener(this));
     }
 
     @Override

@@ -18,6 +18,7 @@ import app.feed.list2.TipsPresenter;
 import app.tips.LayoutManagerProvider;
 import app.datasource.api.PageDataSource;
 import app.helper.StringUtils2;
+import com.kuaishou.athena.widget.autologlistview.AutoLogRecyclerView;
 
 public class PlaylistFragment extends BaseListFragment2<PlayGroup> {
 
@@ -43,7 +44,7 @@ public class PlaylistFragment extends BaseListFragment2<PlayGroup> {
         // Three columns; replaces the layout manager set by the base class.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
 
-        StringUtils2.bindAutoLog(autoLogRecyclerView, new PlaylistItemClickListener(this));
+        StringUtils2.setAutoLogAdapter((AutoLogRecyclerView) mRecyclerView, new PlaylistItemClickListener(this));
     }
 
     @Override

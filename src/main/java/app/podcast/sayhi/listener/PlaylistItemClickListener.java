@@ -42,7 +42,7 @@ public class PlaylistItemClickListener implements AutoLogRecyclerView.AutoLogAda
     }
 
     @Override
-    public String getItemId(Object item) {
+    public String getItemLogId(Object item) {
         return getPlaylistId((PlayGroup) item);
     }
 

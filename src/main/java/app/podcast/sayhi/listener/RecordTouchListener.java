@@ -38,7 +38,7 @@ public class RecordTouchListener implements View.OnTouchListener {
                     // Permissions are only requested here; the user must press again after
                     // granting them to start recording.
                     PermissionRequester.requestPermissions((BaseActivity) fragment.getActivity(), Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                            .subscribe(granted -> {}, Functions.Xcj);
+                            .subscribe(granted -> {}, Functions.emptyConsumer());
                     break;
                 }
                 SayHiRecordFragment.setRecording(fragment, true);

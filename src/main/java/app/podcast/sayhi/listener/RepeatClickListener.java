@@ -27,9 +27,9 @@ public class RepeatClickListener implements View.OnClickListener {
         DialogHelper.OkCancelDialogBuilder dialog = new DialogHelper.OkCancelDialogBuilder((BaseActivity) fragment.getContext())
                 .setMessage(SayHiRecordFragment.getRepeatMessage(fragment))
                 .setPositiveText("确定")
-                .setClickListener(new RepeatConfirmListener(this))
+                .apply(new RepeatConfirmListener(this))
                 .setNegativeText("取消")
-                .setClickListener(new SayHiCancelListener(this));
+                .apply(new SayHiCancelListener(this));
         dialog.show();
     }
 }

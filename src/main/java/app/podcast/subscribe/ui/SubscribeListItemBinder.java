@@ -51,7 +51,7 @@ public final class SubscribeListItemBinder implements ScopeRegistry<SubscribeLis
         if (TagStoreProxy.hasClassTag(registry, SubscribeItem.class)) {
             SubscribeItem subscribeItem = TagStoreProxy.getByClass(registry, SubscribeItem.class);
             if (subscribeItem != null) {
-                target.subscribeItem = subscribeItem;
+                target.item = subscribeItem;
             } else {
                 throw new IllegalArgumentException("subscribeItem 不能为空");
             }
@@ -63,6 +63,6 @@ public final class SubscribeListItemBinder implements ScopeRegistry<SubscribeLis
      */
     @Override
     public final void reset(SubscribeListItemPresenter target) {
-        target.subscribeItem = null;
+        target.item = null;
     }
 }

@@ -18,6 +18,6 @@ public class SubscribeListItemOpenClickListener implements View.OnClickListener 
 
     @Override
     public void onClick(View v) {
-        PodCasterHomeActivity.start(presenter.getActivity(), presenter.subscribeItem.itemId, presenter.subscribeItem.passbackParam);
+        PodCasterHomeActivity.start(presenter.getActivity(), presenter.item.itemId, presenter.item.passbackParam);
     }
 }

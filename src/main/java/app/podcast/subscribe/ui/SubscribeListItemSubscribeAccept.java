@@ -27,10 +27,10 @@ public class SubscribeListItemSubscribeAccept implements Consumer<ApiResponse<Ac
         task.clickListener.presenter.subscribeView.setVisibility(View.GONE);
         task.clickListener.presenter.unsubscribeView.setVisibility(View.VISIBLE);
         // Kept in step with the visible buttons so a rebind of the same item shows the same state.
-        task.clickListener.presenter.subscribeItem.subscribed = true;
+        task.clickListener.presenter.item.subscribed = true;
 
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", task.clickListener.presenter.subscribeItem.itemId);
+        bundle.putString("podcast_id", task.clickListener.presenter.item.itemId);
         bundle.putInt("type", 0);
         ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", bundle);
     }

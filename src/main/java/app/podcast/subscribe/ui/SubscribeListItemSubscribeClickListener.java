@@ -22,9 +22,9 @@ public class SubscribeListItemSubscribeClickListener implements View.OnClickList
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.subscribeItem.itemId);
+        bundle.putString("podcast_id", presenter.item.itemId);
         // Type 2 marks a privy item and type 1 a public one in the click event.
-        bundle.putInt("type", presenter.subscribeItem.privy ? 2 : 1);
+        bundle.putInt("type", presenter.item.privy ? 2 : 1);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
 
         // The subscribe request is sent only once the user is logged in

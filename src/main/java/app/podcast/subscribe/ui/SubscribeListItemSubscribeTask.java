@@ -16,7 +16,7 @@ public class SubscribeListItemSubscribeTask implements Runnable {
     public void run() {
         // Both handlers receive this task so they can reach the presenter through its click
         // listener.
-        SubscriptionHelper2.buildSubscribeRequest(clickListener.presenter.subscribeItem.itemId)
+        SubscriptionHelper2.buildSubscribeRequest(clickListener.presenter.item.itemId)
                 .subscribe(new SubscribeListItemSubscribeAccept(SubscribeListItemSubscribeTask.this)
                         , new SubscribeListItemSubscribeError(SubscribeListItemSubscribeTask.this));
     }

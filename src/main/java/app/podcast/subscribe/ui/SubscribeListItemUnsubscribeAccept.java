@@ -25,13 +25,13 @@ public class SubscribeListItemUnsubscribeAccept implements Consumer<ApiResponse<
     public void accept(ApiResponse<ActionResponse> actionResponseApiResponse) throws Exception {
         clickListener.presenter.subscribeView.setVisibility(View.VISIBLE);
         clickListener.presenter.unsubscribeView.setVisibility(View.GONE);
-        clickListener.presenter.subscribeItem.subscribed = false;
+        clickListener.presenter.item.subscribed = false;
 
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", clickListener.presenter.subscribeItem.itemId);
+        bundle.putString("podcast_id", clickListener.presenter.item.itemId);
         // Unlike the subscribe success event, which always sends type 0, this one sends type 2 or
         // 1 by privy.
-        bundle.putInt("type", clickListener.presenter.subscribeItem.privy ? 2 : 1);
+        bundle.putInt("type", clickListener.presenter.item.privy ? 2 : 1);
         ShowLogger.showEventWithBundle("SUBSCRIBE_BUTTON", bundle);
     }
 }

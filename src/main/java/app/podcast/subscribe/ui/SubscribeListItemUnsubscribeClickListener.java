@@ -21,11 +21,11 @@ public class SubscribeListItemUnsubscribeClickListener implements View.OnClickLi
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putString("podcast_id", presenter.subscribeItem.itemId);
+        bundle.putString("podcast_id", presenter.item.itemId);
         bundle.putInt("type", 0);
         TaskEvent.sendTaskWithParams("SUBSCRIBE_BUTTON", bundle);
 
-        SubscriptionHelper2.buildUnsubscribeRequest(presenter.subscribeItem.itemId)
+        SubscriptionHelper2.buildUnsubscribeRequest(presenter.item.itemId)
                 .subscribe(new SubscribeListItemUnsubscribeAccept(this)
                         , new SubscribeListItemUnsubscribeError(this));
     }

@@ -50,7 +50,7 @@ public final class SubscribePodcastBinder implements ScopeRegistry<SubscribePodc
         if (TagStoreProxy.hasClassTag(registry, FeedItem.class)) {
             FeedItem feedInfo = TagStoreProxy.getByClass(registry, FeedItem.class);
             if (feedInfo != null) {
-                target.feedItem = feedInfo;
+                target.subscribeModel = feedInfo;
             } else {
                 throw new IllegalArgumentException("feedInfo 不能为空");
             }
@@ -62,6 +62,6 @@ public final class SubscribePodcastBinder implements ScopeRegistry<SubscribePodc
      */
     @Override
     public final void reset(SubscribePodcastPresenter target) {
-        target.feedItem = null;
+        target.subscribeModel = null;
     }
 }

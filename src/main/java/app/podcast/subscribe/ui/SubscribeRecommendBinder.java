@@ -54,7 +54,7 @@ public final class SubscribeRecommendBinder implements ScopeRegistry<SubscribeRe
         if (TagStoreProxy.hasClassTag(registry, FeedItem.class)) {
             FeedItem feedInfo = TagStoreProxy.getByClass(registry, FeedItem.class);
             if (feedInfo != null) {
-                target.feedItem = feedInfo;
+                target.subscribeModel = feedInfo;
             } else {
                 throw new IllegalArgumentException("feedInfo 不能为空");
             }
@@ -75,7 +75,7 @@ public final class SubscribeRecommendBinder implements ScopeRegistry<SubscribeRe
      */
     @Override
     public final void reset(SubscribeRecommendPresenter target) {
-        target.feedItem = null;
+        target.subscribeModel = null;
         target.fragment = null;
     }
 }

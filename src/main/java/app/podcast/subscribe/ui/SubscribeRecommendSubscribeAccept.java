@@ -35,7 +35,7 @@ public class SubscribeRecommendSubscribeAccept implements Consumer<ApiResponse<A
         task.clickListener.presenter.unsubscribeView.setVisibility(View.VISIBLE);
         // The subscribed flag lives on the presenter's feed item, not on the listener's
         // SubscribeItem.
-        task.clickListener.presenter.feedItem.podcast.subscribed = true;
+        task.clickListener.presenter.subscribeModel.podcast.subscribed = true;
 
         // Logged in only now: refresh the fragment; already logged in: announce the new subscription
         if (!task.loggedIn) {

@@ -32,7 +32,7 @@ public class SubscribeRecommendUnsubscribeAccept implements Consumer<ApiResponse
 
         task.clickListener.presenter.subscribeView.setVisibility(View.VISIBLE);
         task.clickListener.presenter.unsubscribeView.setVisibility(View.GONE);
-        task.clickListener.presenter.feedItem.podcast.subscribed = false;
+        task.clickListener.presenter.subscribeModel.podcast.subscribed = false;
         // Posted on every success, unlike subscribe, which posts only when the user was already
         // logged in.
         EventBus.getDefault().post(new ItemIdHolder.SecondaryItem(task.clickListener.subscribeItem.itemId));

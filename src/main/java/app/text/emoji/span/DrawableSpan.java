@@ -7,7 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.text.TextPaint;
 import android.text.style.ImageSpan;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
@@ -61,7 +61,7 @@ public class DrawableSpan extends ImageSpan {
     }
 
     @Override
-    public void draw(@G Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @G Paint paint) {
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
         Drawable b = resolveDrawable(paint);
         if (paint instanceof TextPaint) {
             b.setState(((TextPaint) paint).drawableState);

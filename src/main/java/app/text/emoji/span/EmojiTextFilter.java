@@ -25,7 +25,7 @@ import com.kwai.emotion.core.EmojiDisplay;
 import com.kwai.emotion.core.EmojiManager;
 import com.kwai.emotion.db.entity.EmotionInfo;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -42,7 +42,7 @@ public class EmojiTextFilter extends SpanProcessor {
      */
     public static final Pattern EMOJI_PATTERN = Pattern.compile("(\\[[^]]*])");
 
-    public EmojiTextFilter(@G TextView view) {
+    public EmojiTextFilter(@NonNull TextView view) {
         super(view);
     }
 
@@ -51,7 +51,7 @@ public class EmojiTextFilter extends SpanProcessor {
      * rejected. valueOf returns the same object when the text is already a SpannableStringBuilder,
      * so spans then land on the widget's own text.
      */
-    private synchronized CharSequence filterEmoji(@G EmojiDisplay.TextWidget widget, boolean animate) {
+    private synchronized CharSequence filterEmoji(@NonNull EmojiDisplay.TextWidget widget, boolean animate) {
 
         if (widget == null || widget.getView() == null) {
             return "";
@@ -171,6 +171,11 @@ public class EmojiTextFilter extends SpanProcessor {
         // would fail the cast.
         boolean animate = tv.getTag(R.id.WNg) != null && (boolean) tv.getTag(R.id.WNg);
         filterEmoji(new EmojiDisplay.TextViewWidget(tv, start, end), animate);
+    }
+
+    /** Converts the emoji codes of the edited text (called by the text watchers of the emoji views). */
+    public void onTextChanged(Editable editable) {
+        applyToEditable(editable);
     }
 
     @Override

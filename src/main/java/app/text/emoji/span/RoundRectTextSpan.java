@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.RectF;
 import android.text.style.ReplacementSpan;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 /**
  * Draws its text centred in a rounded rectangle; the label uses its own centre-aligned textPaint,
@@ -31,7 +31,7 @@ public class RoundRectTextSpan extends ReplacementSpan {
     }
 
     @Override
-    public void draw(@G Canvas canvas, CharSequence text, int start, int end, float x,
+    public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x,
         int top, int y, int bottom, Paint paint) {
 
         RectF rectF = computeBounds(x, y, paint);
@@ -40,7 +40,7 @@ public class RoundRectTextSpan extends ReplacementSpan {
     }
 
     @Override
-    public int getSize(@G Paint paint, CharSequence text, int start, int end,
+    public int getSize(@NonNull Paint paint, CharSequence text, int start, int end,
         Paint.FontMetricsInt fontMetricsInt) {
 
         // Label width plus padding and both margins, e.g. 40 + 8 + 4 + 4 = 56. Kept in mSize

@@ -7,7 +7,7 @@ import android.text.Spanned;
 import android.text.style.ImageSpan;
 import android.widget.TextView;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import java.lang.ref.WeakReference;
 
@@ -35,7 +35,7 @@ public abstract class SpanProcessor {
 
     public int emojiSize = 0;
 
-    public SpanProcessor(@G TextView view) {
+    public SpanProcessor(@NonNull TextView view) {
         viewRef = new WeakReference<>(view);
     }
 

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import app.CollectionUtils;
 import app.operate.popup.PopupData;
 
-import e.b.G;
-import e.b.H;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 /**
  * 高亮文字
@@ -26,8 +26,8 @@ public final class TextHighlightUtils
          * block, its text or its slices are missing. Color.parseColor throws on an unparseable
          * colour string.
          */
-        public final void applyHighlight(@G TextView textView,
-                @H PopupData.TextBlock textBlock) {
+        public final void applyHighlight(@NonNull TextView textView,
+                @Nullable PopupData.TextBlock textBlock) {
 
             if ((textBlock == null) || (textBlock.text == null) || CollectionUtils.isEmpty(
                     textBlock.highlightSlices)) {

@@ -5,6 +5,8 @@ import android.content.Context;
 import com.kuaishou.android.security.kfree.ISecurityDfpCallback;
 import com.kuaishou.android.security.ku.KSException;
 import com.kuaishou.android.security.ku.klog.KSecuritySdkILog;
+import com.kuaishou.android.security.matrix.Matrix2;
+import com.kuaishou.android.security.matrix.MatrixConfig;
 
 /**
  * Entry of the security SDK (request signing, body encryption, device fingerprint). Its work is
@@ -22,6 +24,9 @@ public final class KSecurity {
 
     public static void Initialize(Context context, String appKey, String dfpToken, String productName,
             String deviceId, KSecuritySdkILog log) throws KSException {
+        // The init parameters are kept for the SDK's readers (Matrix2.getConfig) even though the
+        // native part is absent.
+        Matrix2.Holder.INSTANCE.init(new MatrixConfig(context, (key, msg) -> log.report(key, msg)));
         throw new KSException(NOT_AVAILABLE, ERROR_NOT_AVAILABLE);
     }
 

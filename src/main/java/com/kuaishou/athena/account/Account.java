@@ -34,7 +34,6 @@ import com.kuaishou.athena.account.login.api.AccountException;
 import com.kuaishou.athena.account.login.api.SnsProfile;
 import com.kuaishou.athena.common.LocalException;
 import com.network.rpc.response.ResponseFunctions;
-import com.shared.preference.PrefsHelper;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -157,7 +156,7 @@ public class Account {
     public static Observable<Boolean> logout(Activity activity) {
         return Observable.fromCallable(new LogoutTask())
                 .flatMap(__ -> {
-                    return PushServiceProvider.getPushApi().unbindDevice(KwaiApp.DEVICE_ID)
+                    return PushServiceProvider.getPushApi().unbindToken(KwaiApp.DEVICE_ID)
                             .compose(new LoadingTransformer<>(activity, "logout"));
                 })
                 .map(__ -> true);
@@ -225,7 +224,7 @@ public class Account {
      */
     public static SharedPreferences getPreferences() {
         if (sharedPreferences == null) {
-            sharedPreferences = PrefsHelper.obtain(KwaiApp.theApp, USER_PREFS_NAME, Context.MODE_PRIVATE);
+            sharedPreferences = KwaiApp.theApp.getSharedPreferences(USER_PREFS_NAME, Context.MODE_PRIVATE);
         }
         return sharedPreferences;
     }
@@ -244,7 +243,7 @@ public class Account {
      */
     public static Observable<Boolean> refreshAccount() {
         return ResponseFunctions.unwrap(LoginApiProvider.getService()
-                .refreshSession()
+                .passTokenLogin()
                 .doOnSubscribe(__ -> {
                     synchronized (loginSubject) {
                         loggingIn.set(true);
@@ -286,7 +285,7 @@ public class Account {
 
     public static Observable<AccountSecurityInfo> fetchAccountSecurityInfo() {
         return ResponseFunctions.unwrap(LoginApiProvider.getService()
-                .getSecurityInfo())
+                .getSnsInfo())
                 .doOnNext(accountSecurityInfo -> {
                     // The bind list is always overwritten, and an empty one clears it. The phone
                     // is saved only when it is non-empty, so the previous phone is kept otherwise.
@@ -325,7 +324,7 @@ public class Account {
                             TaskEvent.sendTask("RELOGIN_SUCCESS");
                             emitter.onNext(true);
                         })
-                        .setDataSource(() -> Observable.create(sub -> {
+                        .setConfirmCheck(() -> Observable.create(sub -> {
                             checkLoginAndRun(true, () -> sub.onNext(true));
                         }))
                         .setOnCancelListener(dialog -> {

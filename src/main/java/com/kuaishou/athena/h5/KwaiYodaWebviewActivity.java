@@ -10,7 +10,7 @@ import com.kwai.yoda.YodaBridge;
 import com.kwai.yoda.YodaWebViewActivity;
 import com.kwai.yoda.model.LaunchModel;
 
-import shared.app.core.web.KwaiViewComponentManager;
+import app.titlebar.ErrorView;
 import webview.cookie.CookieInjectHelper;
 import webview.cookie.CookieUtils;
 import yoda.manager.ViewComponentManager;
@@ -24,7 +24,7 @@ public class KwaiYodaWebviewActivity extends YodaWebViewActivity {
 
     @Override
     public ViewComponentManager getViewComponentManager() {
-        return new KwaiViewComponentManager(findViewById(R.id.oUg));
+        return new ErrorView(findViewById(R.id.oUg));
     }
 
     @Override

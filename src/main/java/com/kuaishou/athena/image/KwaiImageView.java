@@ -97,4 +97,12 @@ public class KwaiImageView extends KwaiBindableImageView {
             foregroundDrawable.draw(canvas);
         }
     }
+
+    public void load(@Nullable String url, @Nullable ControllerListener<ImageInfo> listener) {
+        bindUri(url == null ? null : Uri.parse(url), 0, 0, listener);
+    }
+
+    public void load(@Nullable File file, int width, int height, @Nullable ControllerListener<ImageInfo> listener) {
+        bindUri(file == null ? null : Uri.fromFile(file), width, height, listener);
+    }
 }

@@ -75,6 +75,16 @@ public class KwaiZoomImageView extends KwaiShapedImageView {
         attacher.update(imageWidth, imageHeight);
     }
 
+    /** Fits the image again (after the view's size changed). */
+    public void update() {
+        attacher.resetMatrix();
+    }
+
+    /** Where the image is drawn in the view now, or null before a size is known. */
+    public android.graphics.RectF getDisplayRect() {
+        return attacher.getDisplayRect();
+    }
+
     public void loadImage(@Nullable File file, int width, int height, @Nullable ControllerListener<ImageInfo> listener) {
         bindUri(file == null ? null : Uri.fromFile(file), width, height, listener);
     }

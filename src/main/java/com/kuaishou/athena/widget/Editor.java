@@ -109,7 +109,7 @@ public class Editor {
             f.emitter = emitter;
             f.editor = this;
 
-            f.a(fragmentManager, "editor");
+            f.show(fragmentManager, "editor");
         });
     }
 

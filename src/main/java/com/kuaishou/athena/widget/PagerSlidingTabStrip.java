@@ -51,6 +51,20 @@ public class PagerSlidingTabStrip extends HorizontalScrollView {
         /** The pager adapter that knows the tab of each page. */
         public interface Provider {
             Tab getTab(int position);
+
+            /** The position of the tab with this id, or -1. */
+            default int getPositionOfId(String id) {
+                return -1;
+            }
+
+            default Tab findTabById(String id) {
+                return null;
+            }
+
+            default String getTabId(int position) {
+                Tab tab = getTab(position);
+                return tab == null ? "" : tab.getId();
+            }
         }
 
         public interface TabProvider extends Provider {

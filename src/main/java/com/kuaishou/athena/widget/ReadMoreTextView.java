@@ -110,7 +110,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         trimExpandedText = getResources().getString(trimExpandedTextId);
         trimLines = array.getInt(R.styleable.ReadMoreTextView_trimLines, DEFAULT_TRIM_LINES);
         colorClickableText = array.getColor(R.styleable.ReadMoreTextView_colorClickableText,
-                ContextCompat.G(context, R.color.read_more_clickable_text));
+                ContextCompat.getColor(context, R.color.read_more_clickable_text));
         showTrimExpandedText = array.getBoolean(R.styleable.ReadMoreTextView_showTrimExpandedText,
                 DEFAULT_SHOW_TRIM_EXPANDED_TEXT);
         // Unknown trimMode values match neither branch, so the text is shown untrimmed.
@@ -216,7 +216,7 @@ public class ReadMoreTextView extends AppCompatTextView {
             for (; endCut > visibleLineStart; endCut--) {
                 String textTrim = text.subSequence(visibleLineStart, endCut).toString();
                 if (!textTrim.toString().endsWith("\n") && textPaint.measureText(StringUtils2.concat(textTrim, ELLIPSIS_TEXT)
-                        .append(trimCollapsedText).toString()) < getMeasuredWidth())  {
+                        + trimCollapsedText) < getMeasuredWidth())  {
                     break;
                 }
             }

@@ -28,7 +28,7 @@ public class ResumeLottieAnimationView extends KwaiLottieAnimationView{
     // Resumes only when stopped strictly between the first and last frame. It does not replay a
     // finished animation or start a fresh one.
     if(getFrame()>0 && getFrame()<getMaxFrame()){
-      resumePlayback();
+      resumeAnimation();
     }
   }
 

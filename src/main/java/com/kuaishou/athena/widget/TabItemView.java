@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 
-import app.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 import app.ViewUtils;
 
 /**
@@ -72,7 +72,7 @@ public class TabItemView extends RelativeLayout
                 if (p > 1) p = 1;
                 animatedText.setTextSize(TypedValue.COMPLEX_UNIT_PX
                         , Math.round(minTextSize + (maxTextSize - minTextSize) * p));
-                int blendedColor = ColorUtils.blendColors(normalColor, selectedColor, p);
+                int blendedColor = ColorUtils.blendARGB(normalColor, selectedColor, p);
                 animatedText.setTextColor(blendedColor);
             }
 

@@ -313,7 +313,7 @@ public class TitleBar extends RelativeLayout {
     // Insets reach the bar through both this listener and fitSystemWindows(); applyTopInset
     // ignores a repeat of the same value.
     setFitsSystemWindows(true);
-    ViewCompat.setOnApplyWindowInsetsListener(this, (OnApplyWindowInsetsListener) (v, insets) -> {
+    ViewCompat.setOnApplyWindowInsetsListener(this, (androidx.core.view.OnApplyWindowInsetsListener) (v, insets) -> {
       applyTopInset(insets.getSystemWindowInsetTop());
       return insets;
     });

@@ -29,6 +29,13 @@ public class CDNUrl implements Serializable {
     mUrl = url;
   }
 
+  public CDNUrl(String cdn, String url, String ip, String urlPattern) {
+    mCdn = cdn;
+    mUrl = url;
+    mIp = ip;
+    mUrlPattern = urlPattern;
+  }
+
   public String getCdn() {
     return mCdn;
   }

@@ -1,7 +1,7 @@
 package com.kwai.emotion.util;
 
-import support.annotation.NonNull;
-import support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import java.util.concurrent.Callable;
 

@@ -1,10 +1,11 @@
 package com.kwai.emotion.util;
 
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
 import android.text.TextUtils;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
-import lib.core.common.context.AppContextHolder;
+import app.AppContextHolder;
 
 /**
  * Every check here throws at once, except the two-argument checkNotNull overloads, which throw

@@ -1,6 +1,7 @@
 package com.kwai.emotion.util;
 
-import support.annotation.NonNull;
+import com.google.errorprone.annotations.CanIgnoreReturnValue;
+import androidx.annotation.NonNull;
 
 /**
  * Single-input test. AndPredicate hands its own input unchanged to each component.

@@ -1,6 +1,6 @@
 package com.kwai.emotion.util;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -1,6 +1,6 @@
 package com.kwai.emotion.util;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 /**
  * Unlike the two-argument checkNotNull in Preconditions, a failure here always throws

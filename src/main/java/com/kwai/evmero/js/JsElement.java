@@ -2,7 +2,7 @@ package com.kwai.evmero.js;
 
 import androidx.annotation.Keep;
 
-import i.o.f.p_2;
+import com.google.gson.JsonElement;
 
 /**
  * Field holder for an element event; kept from shrinking so its public fields keep their names.
@@ -10,6 +10,6 @@ import i.o.f.p_2;
 @Keep
 public final class JsElement extends JsParams {
     public String action;
-    public p_2 content;
-    public p_2 elementParams;
+    public JsonElement content;
+    public JsonElement elementParams;
 }

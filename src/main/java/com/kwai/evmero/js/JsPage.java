@@ -2,7 +2,7 @@ package com.kwai.evmero.js;
 
 import androidx.annotation.Keep;
 
-import i.o.f.p_2;
+import com.google.gson.JsonElement;
 
 /**
  * Field holder for a page event; kept so its public field names survive shrinking.
@@ -11,6 +11,6 @@ import i.o.f.p_2;
 public final class JsPage extends JsParams {
     public int status;
     public String page;
-    public p_2 content;
-    public p_2 pageParams;
+    public JsonElement content;
+    public JsonElement pageParams;
 }

@@ -2,7 +2,7 @@ package com.kwai.evmero.js;
 
 import androidx.annotation.Keep;
 
-import i.o.f.p_2;
+import com.google.gson.JsonElement;
 
 /**
  * Field holder for a task event; the annotation keeps its public field names stable under
@@ -12,8 +12,8 @@ import i.o.f.p_2;
 public final class JsTask extends JsParams {
     public int taskType;
     public String action;
-    public p_2 elementParams;
-    public p_2 content;
+    public JsonElement elementParams;
+    public JsonElement content;
     public String sessionId;
     public int operationType;
     public int operationDirection;

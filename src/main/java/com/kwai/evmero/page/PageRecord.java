@@ -40,23 +40,17 @@ public class PageRecord {
     public PageRecord(@NonNull ActivityPageRecord activityPageRecord, @NonNull PageEvent pageEvent, @Nullable PageRecord referPage, @Nullable Long createTime) {
         this.name = pageEvent.name();
         this.identity = pageEvent.identity();
-        this.eventId = pageEvent.eventId();
+        this.eventId = pageEvent.getEventId();
         this.referPage = referPage;
         this.uuid = UUID.randomUUID();
         this.mCreatedTime = createTime != null ? createTime : SystemClock.elapsedRealtime();//use pass-in createTime, or current time-stamp.
         this.mActivityPageRecord = activityPageRecord;
-        this.mParams = pageEvent.params();
-        this.mDetails = pageEvent.details();
-        this.mPageType = pageEvent.pageType();
-        this.mActionType = pageEvent.actionType();
-        // Copies four fields into a fresh CommonParams, so later changes to the event's params
-        // object do not reach this record.
-        this.mCommonParams = CommonParams.builder()
-                .sdkName(pageEvent.commonParams().sdkName())
-                .subBiz(pageEvent.commonParams().subBiz())
-                .needEncrypt(pageEvent.commonParams().needEncrypt())
-                .realtime(pageEvent.commonParams().realtime())
-                .build();
+        this.mParams = pageEvent.getParams();
+        this.mDetails = pageEvent.getDetails();
+        this.mPageType = pageEvent.getPageType();
+        this.mActionType = pageEvent.getActionType();
+        // Copies the event's common params into a fresh CommonParams, so the record keeps its own.
+        this.mCommonParams = pageEvent.getCommonParams().toBuilder().build();
 
     }
 
@@ -66,13 +60,13 @@ public class PageRecord {
     public void update(@NonNull PageEvent pageEvent) {
         // Null params or details leave the earlier values in place, while the action type is
         // always overwritten.
-        if (pageEvent.params() != null) {
-            this.mParams = pageEvent.params();
+        if (pageEvent.getParams() != null) {
+            this.mParams = pageEvent.getParams();
         }
-        if (pageEvent.details() != null) {
-            this.mDetails = pageEvent.details();
+        if (pageEvent.getDetails() != null) {
+            this.mDetails = pageEvent.getDetails();
         }
-        this.mActionType = pageEvent.actionType();
+        this.mActionType = pageEvent.getActionType();
     }
 
     /**

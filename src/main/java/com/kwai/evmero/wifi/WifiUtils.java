@@ -9,7 +9,7 @@ import android.net.wifi.WifiManager;
 import android.os.Build;
 import android.text.TextUtils;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.helper.StringUtils2;
 
@@ -129,7 +129,7 @@ public class WifiUtils {
    * Returns null when the manager is missing or getScanResults throws, for example on a permission
    * failure.
    */
-  public static @H
+  public static @Nullable
   List<ScanResult> getScanResults(Context context) {
     WifiManager wifiMgr = (WifiManager) context.getApplicationContext()
         .getSystemService(Context.WIFI_SERVICE);
@@ -152,7 +152,7 @@ public class WifiUtils {
   public static WifiConfiguration createConfiguration(String ssid) {
     WifiConfiguration wifiConfig = new WifiConfiguration();
 
-    wifiConfig.SSID = StringUtils2.concat("\"", ssid, "\"");
+    wifiConfig.SSID = StringUtils2.concat3("\"", ssid, "\"");
 
     wifiConfig.allowedKeyManagement.set(WifiConfiguration.KeyMgmt.NONE);
 

@@ -41,7 +41,7 @@ import app.message.keyvalue.MessageBiz;
 import app.message.client.ClientSeqTracker;
 import app.message.client.MessageClient;
 import imsdk.db.DbManager;
-import lib.chat.sdk.internal.file.FileCacheUtils;
+import app.sdk.im.dispatch.cache.FileCacheUtils;
 import app.message.forward.MessageForwarder;
 import app.im.model.ClientSeqProvider;
 import app.im.model.Reminder;
@@ -157,7 +157,7 @@ public class KwaiChatManager extends FilterBase {
                         } else break;
                     }
                 }
-                MessageListResult result = MessageClient.get(mSubBiz).pullMessagesRange(-1,
+                MessageListResult result = MessageClient.get(mSubBiz).pullOldMessages(-1,
                         referenceSeq,
                         count - readMessages.size(),
                         mTarget,
@@ -191,7 +191,7 @@ public class KwaiChatManager extends FilterBase {
         if (count < 10) {
             count = 10;
         }
-        MessageListResult result = MessageClient.get(mSubBiz).pullMessagesRange(-1,
+        MessageListResult result = MessageClient.get(mSubBiz).pullOldMessages(-1,
                 seq,
                 count,
                 mTarget,
@@ -416,7 +416,7 @@ public class KwaiChatManager extends FilterBase {
     private Pair<Boolean, List<ChatMessage>> syncPendingRange() {
         if (mMessageList.hasPendingGap()) {
             SeqRange gap = mMessageList.getPendingGap();
-            MessageListResult result = MessageClient.get(mSubBiz).pullMessagesRange(gap.getMinSeq(),
+            MessageListResult result = MessageClient.get(mSubBiz).pullOldMessages(gap.getMinSeq(),
                     gap.getMaxSeq(),
                     0,
                     mTarget,
@@ -465,7 +465,7 @@ public class KwaiChatManager extends FilterBase {
         // The seq must be recorded before the upload task is removed so that any pipeline stage
         // starting afterwards fails with -120 instead of continuing.
         mCancelledSeqs.add(chatMessage.getClientSeq());
-        UploadManager.removeTask(chatMessage);
+        UploadManager.cancelAndRemove(chatMessage);
         ClientSeqTracker.removeUserCache(chatMessage.getClientSeq());
         chatMessage.setOutboundStatus(2);
         TaskExecutor.submit(() -> MessageClient.get(mSubBiz).updateMessage(chatMessage));
@@ -693,7 +693,7 @@ public class KwaiChatManager extends FilterBase {
         @Override
         public void handle(@NonNull ChatMessage msg, @NonNull MessageListenerAdapter callback) {
             logMessageEvent(msg, "Uploaded");
-            UploadManager.removeTask(msg);
+            UploadManager.cancelAndRemove(msg);
             dispatchEvent(new MessageEvent(msg, this));
         }
     }
@@ -701,7 +701,7 @@ public class KwaiChatManager extends FilterBase {
     public static final class SendEvent implements SendListener {
         public static void notifySend(@NonNull MessageListenerAdapter callback,
                                       @NonNull ChatMessage msg) {
-            callback.onSend(msg);
+            callback.onRemoved(msg);
         }
 
         @Override
@@ -746,7 +746,7 @@ public class KwaiChatManager extends FilterBase {
      */
     public final class SentEvent implements SendListener {
         public static void notifySent(@NonNull MessageListenerAdapter callback, @NonNull ChatMessage msg) {
-            callback.onSent(msg);
+            callback.onChanged(msg);
         }
 
         @Override
@@ -780,7 +780,7 @@ public class KwaiChatManager extends FilterBase {
             logMessageEvent(msg, "Failed");
             SEND_STATUS_MAP.remove(msg.getClientSeq());
             mCancelledSeqs.remove(msg.getClientSeq());
-            UploadManager.removeTask(msg);
+            UploadManager.cancelAndRemove(msg);
             ClientSeqTracker.removeUserCache(msg.getClientSeq());
             msg.setOutboundStatus(2);
             MessageClient.get(mSubBiz).updateMessage(msg);
@@ -824,11 +824,11 @@ public class KwaiChatManager extends FilterBase {
         @Override
         public void handle(@NonNull final ChatMessage msg, @NonNull final MessageListenerAdapter callback) {
             logMessageEvent(msg, "Upload: " + percent);
-            UploadManager.INSTANCE.updateProgress(msg, percent);
+            UploadManager.INSTANCE.setProgress(msg, percent);
             EventChecks.runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onUploadProgress((BaseMessage) msg, percent);
+                    callback.onProgress((BaseMessage) msg, percent);
                 }
             });
         }
@@ -1165,7 +1165,7 @@ public class KwaiChatManager extends FilterBase {
             public void accept(SendState state) {
                 state.dispatch(callback);
             }
-        }, Functions.Xcj);
+        }, Functions.ERROR_CONSUMER);
     }
 
     public ChatMessage insertMessage(@NonNull ChatMessage msg, boolean isSender) {//插入本地库
@@ -1181,7 +1181,7 @@ public class KwaiChatManager extends FilterBase {
                 }
                 Reminder reminder = new Reminder();
                 reminder.mType = 4;
-                msg.getReminders().reminders.add(reminder);
+                msg.getReminders().items.add(reminder);
             }
             // Messages with outbound status 2 get this fixed seq before insertion. The same
             // constant is used as the anchor when no message is given for paging.
@@ -1221,11 +1221,11 @@ public class KwaiChatManager extends FilterBase {
 
         if (fileMessage instanceof FileMsgBase) {
             for (File file : ((FileMsgBase) fileMessage).getFileMap().values()) {
-                UploadManager.cacheFile(file);
+                UploadManager.checkFileSizeLimit(file);
             }
         }
         File attachment = new File(Uri.parse(fileMessage.getOriginalUri()).getPath());
-        UploadManager.cacheFile(attachment);
+        UploadManager.checkFileSizeLimit(attachment);
         MessageBiz.get(mSubBiz).updateMessage(fileMessage, addToCache);
         return fileMessage;
     }
@@ -1235,7 +1235,7 @@ public class KwaiChatManager extends FilterBase {
             fileMessage.prepareUpload();
             if (fileMessage instanceof FileMsgBase) {
                 for (File file : ((FileMsgBase) fileMessage).getFileMap().values()) {
-                    UploadManager.cacheFile(file);
+                    UploadManager.checkFileSizeLimit(file);
                 }
             }
         }
@@ -1272,13 +1272,13 @@ public class KwaiChatManager extends FilterBase {
     }
 
     /**
-     * If the session preprocessor rejects the message, nothing else is done, yet the pipeline
-     * still emits Preprocessed and continues.
+     * A message that a MessageCallback registered on the session takes is left to it: nothing
+     * else is done here, yet the pipeline still emits Preprocessed and continues.
      */
     @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
     public void prepareMessage(ChatMessage chatMessage) throws Throwable {
-        boolean valid = ConversationSession.getInstance(mSubBiz).preprocess(chatMessage);
-        if (!valid) return;
+        boolean handled = ConversationSession.getInstance(mSubBiz).dispatchMessage(chatMessage);
+        if (handled) return;
 
         if (chatMessage instanceof BaseMessage) {
             prepareFileMessage((BaseMessage) chatMessage, true);
@@ -1428,7 +1428,7 @@ public class KwaiChatManager extends FilterBase {
 
 
     public List<ChatMessage> queryMessagesBySeq(ChatTarget target, long[] seqs) {
-        if (CollectionUtils.isNullOrEmpty(seqs)) {
+        if (seqs == null || seqs.length == 0) {
             return Collections.emptyList();
         }
         List<Long> seqList = new ArrayList<>();
@@ -1462,12 +1462,12 @@ public class KwaiChatManager extends FilterBase {
         if (result == null) {
             e.onError(new SendMsgThrowable(-111, "message is sent Failedis"));
         } else if (result.getResultCode() == 0) {
-            updateMsgFromServer(msg, result.getResultMessage());
+            updateMsgFromServer(msg, result.resultMessage);
             e.onNext(new SendProgress(2, 100.0F));
             e.onComplete();
         } else if (24100 == result.getResultCode()) {
             e.onError(new SendMsgThrowable(result.getResultCode(),
-                    CollectionUtils.isEmpty(result.getErrorData()) ? result.getErrorMsg() : new String(result.getErrorData())));
+                    (result.getErrorData() == null || result.getErrorData().length == 0) ? result.getErrorMsg() : new String(result.getErrorData())));
         } else {
             e.onError(new SendMsgThrowable(result.getResultCode(), result.getErrorMsg()));
         }
@@ -1510,13 +1510,13 @@ public class KwaiChatManager extends FilterBase {
                     MessageLogReporter.reportSendFailure(mSubBiz, msg, -111, "response is null");
                     e.onError(new SendMsgThrowable(-111, ""));
                 } else if (result.getResultCode() == 0) {
-                    updateMsgFromServer(msg, result.getResultMessage());
+                    updateMsgFromServer(msg, result.resultMessage);
                     e.onNext(new SendState(msg, new SentEvent()));
                     e.onComplete();
                 } else if (result.getResultCode() == 24100) {
                     MessageLogReporter.reportSendFailure(mSubBiz, msg, result.getResultCode(), result.getErrorMsg());
                     e.onError(new SendMsgThrowable(result.getResultCode(),
-                            CollectionUtils.isEmpty(result.getErrorData()) ? result.getErrorMsg() : new String(result.getErrorData())));
+                            (result.getErrorData() == null || result.getErrorData().length == 0) ? result.getErrorMsg() : new String(result.getErrorData())));
                 } else {
                     MessageLogReporter.reportSendFailure(mSubBiz, msg, result.getResultCode(), result.getErrorMsg());
                     e.onError(new SendMsgThrowable(result.getResultCode(), result.getErrorMsg()));
@@ -1579,7 +1579,7 @@ public class KwaiChatManager extends FilterBase {
                     return;
                 }
                 e.onNext(new UploadResult(fileKey, 0));
-                UploadManager.upload(mSubBiz, message.getTarget(), message.getTargetType(),
+                UploadManager.startUpload(mSubBiz, message.getTarget(), message.getTargetType(),
                         message.getClientSeq(), special,
                         file.getAbsolutePath(),
                         new UploadProgressSubscriber(KwaiChatManager.this, e, fileKey, fileSize));

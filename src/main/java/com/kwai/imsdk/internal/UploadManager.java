@@ -30,7 +30,7 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import io.reactivex.functions.UploadTask;
+import io.reactivex.functions.Cancellable;
 
 public class UploadManager {
   
@@ -46,7 +46,7 @@ public class UploadManager {
    * Keyed by toTaskKey(clientSeq). An entry exists only after startUpload gets a task back, until
    * it is cancelled or removed. Null values cannot be stored.
    */
-  public static final Map<String, UploadTask> pendingTasks = new ConcurrentHashMap<>();
+  public static final Map<String, Cancellable> pendingTasks = new ConcurrentHashMap<>();
 
   public static final UploadManager INSTANCE = new UploadManager();
   
@@ -97,7 +97,7 @@ public class UploadManager {
       return false;
     }
     MyLog.d(TAG, "pending task canceled." + key);
-    UploadTask task = pendingTasks.remove(key);
+    Cancellable task = pendingTasks.remove(key);
     if (task == null) {
       return false;
     }
@@ -141,7 +141,7 @@ public class UploadManager {
   public interface Listener<T> {
     void onStart();
     void onSuccess(T result);
-    void onError(int errorCode, String reason);
+    void onFailure(int errorCode, String reason);
   }
   
   public static UploadManager getInstance() {
@@ -218,14 +218,14 @@ public class UploadManager {
     }
   
     @Override
-    public void onCancel() {
+    public void onCanceled() {
       if (mCallback != null) {
-        mCallback.onCancel();
+        mCallback.onCanceled();
       }
     }
   
     @Override
-    public void addParams(Map<String, Object> params) {
+    public void onExtraInfo(Map<String, Object> params) {
       extras.putAll(params);
     }
     
@@ -239,7 +239,7 @@ public class UploadManager {
       // Reporting runs on the executor, so the caller's callback is not held up by logging.
       TaskExecutor.submit(()->{
         AppContextHolder.get().getLogger()
-            .reportEvent("pigeon", mSubBiz, LogConstants.LogEventKey.IMSDK_TCPLINK_MESSAGESEND_SUCCESS.getEventKey(),
+            .logCustomEvent("pigeon", mSubBiz, LogConstants.LogEventKey.IMSDK_TCPLINK_MESSAGESEND_SUCCESS.getEventKey(),
                 GsonUtil.toJson(buildReportParams()));
       });
       if (mCallback != null) {
@@ -260,17 +260,17 @@ public class UploadManager {
     }
     
     @Override
-    public void onError(int errorCode, String reason) {
+    public void onFailure(int errorCode, String reason) {
       TaskExecutor.submit(()->{
         Map<String, Object> extra = buildReportParams();
         extra.put("errorCode", errorCode);
         AppContextHolder.get().getLogger()
-            .reportEvent("pigeon", mSubBiz, LogConstants.LogEventKey.IMSDK_TCPLINK_MESSAGESEND_FAILED.getEventKey(),
+            .logCustomEvent("pigeon", mSubBiz, LogConstants.LogEventKey.IMSDK_TCPLINK_MESSAGESEND_FAILED.getEventKey(),
                 GsonUtil.toJson(extra));
       });
       
       if (mCallback != null) {
-        mCallback.onError(errorCode, reason);
+        mCallback.onFailure(errorCode, reason);
       }
     }
     
@@ -291,14 +291,18 @@ public class UploadManager {
     /**
      * 上报
      */
-    void addParams(Map<String, Object> extra);
+    void onExtraInfo(Map<String, Object> extra);
     
     /**
      * 取消上传回调
      */
-    void onCancel();
+    void onCanceled();
     
     void setTaskId(String taskId);
+
+    /** Told after onFailure when the server refused the credentials; nothing more by default. */
+    default void onUnauthorized() {
+    }
   }
   
   /**
@@ -326,14 +330,14 @@ public class UploadManager {
     // Rejects a non-null scheme that does not contain "file", and any empty path. A plain path
     // with no scheme is accepted.
     if (uri.getScheme() != null && !uri.getScheme().contains("file") || TextUtils.isEmpty(uri.getPath())) {
-      callback.onError(-100, "file is null");
+      callback.onFailure(-100, "file is null");
       return;
     }
     
     File file = new File(uri.getPath());
   
     CallbackWrapper callbackWrapper = new CallbackWrapper(subBiz, callback);
-    UploadTask uploadTask = null;
+    Cancellable uploadTask = null;
     MyLog.d(TAG, "pending task putted." + localPath);
     // Only files strictly larger than the sub-business limit go through KTP. A missing file takes
     // the normal path with size 0.

@@ -13,7 +13,7 @@ import com.kwai.kanas.R;
 import im.sdk.evmero.Analytics;
 import app.sdk.tracking.debug.DebugConfigManager;
 import app.net.params.HostDurationParams;
-import app.sdk.common.core.AppContextHolder;
+import app.AppContextHolder;
 import app.helper.StringUtils2;
 import app.util3.DebugHelper;
 import app.util3.JsonHolder;

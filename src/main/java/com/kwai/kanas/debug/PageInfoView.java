@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.kwai.kanas.R;
 
-import app.util2.ToastUtils;
+import android.widget.Toast;
 import im.sdk.evmero.Analytics;
 
 import java.util.Locale;
@@ -67,6 +67,6 @@ public class PageInfoView extends RelativeLayout {
       return; 
     ClipData plainClipData = ClipData.newPlainText("pageUrl", this.pageTextView.getText());
     clipboard.setPrimaryClip(plainClipData);
-    ToastUtils.show(ToastUtils.makeText(context, "复制成功", 0));
+    Toast.makeText(context, "复制成功", 0).show();
   }
 }

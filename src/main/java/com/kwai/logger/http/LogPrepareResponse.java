@@ -1,12 +1,12 @@
 package com.kwai.logger.http;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class LogPrepareResponse implements Serializable {
 
-    @c_2("taskId")
+    @SerializedName("taskId")
     public String taskId;
 
 }

@@ -1,11 +1,11 @@
 package com.kwai.logger.http;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class LogStartResponse implements Serializable {
 
-    @c_2("allow")
+    @SerializedName("allow")
     public boolean allow;
 }

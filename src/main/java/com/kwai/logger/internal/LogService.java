@@ -13,17 +13,17 @@ import android.os.Message;
 import android.os.Messenger;
 import android.util.Log;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import app.log4.FileTracer2;
 import app.log4.LogFacade;
 import app.log4.LogFolderRules;
-import i.app.log4.TracerType;
+import app.log4.LogFileNaming;
 import app.logging.LogManager;
 import app.upload.internal.LoggerConfigs;
-import i.app.logging.upload.Status;
+import com.velbeno.utility.SystemUtil;
 import app.helper.StringUtils2;
-import i.app.base.context.AppContextHolder;
+import app.AppContextHolder;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -73,7 +73,7 @@ public class LogService extends Service {
     }
 
     public static void initDefaultTracer(LogFolderRules conf) {
-        sDefaultTracer = new FileTracer2(conf.getLogLevel(), conf.isBufferEnabled(), TracerType.DEFAULT, conf);
+        sDefaultTracer = new FileTracer2(conf.getLogLevel(), conf.isBufferEnabled(), LogFileNaming.DEFAULT, conf);
     }
 
     public static void initAppTracer(FileTracer2 source) {
@@ -85,7 +85,7 @@ public class LogService extends Service {
         sAppTracer = new FileTracer2(
                 conf.getLogLevel(),
                 conf.isBufferEnabled(),
-                TracerType.DEFAULT,
+                LogFileNaming.DEFAULT,
                 conf);
     }
 
@@ -118,7 +118,7 @@ public class LogService extends Service {
     }
 
     public static void fillCallerInfo(LogManager.LogRecord2 log) {
-        log.setProcessName(Status.getProcessName(AppContextHolder.get().getContext()));
+        log.setProcessName(SystemUtil.getProcessName(AppContextHolder.get().getContext()));
         log.setProcessId(android.os.Process.myPid());
         log.setThreadName(Thread.currentThread().getName());
         log.setThreadId(Thread.currentThread().getId());
@@ -168,7 +168,7 @@ public class LogService extends Service {
         }
     }
 
-    @G
+    @NonNull
     public static FileTracer2 getNamedFileTracer(String name) {
         if (StringUtils2.isEmpty(name)) {
             return sDefaultTracer;
@@ -182,7 +182,7 @@ public class LogService extends Service {
         }
     }
 
-    @G
+    @NonNull
     public static FileTracer2 getNamedAppTracer(String name) {
         if (StringUtils2.isEmpty(name)) {
             return sAppTracer;
@@ -196,21 +196,21 @@ public class LogService extends Service {
         }
     }
 
-    @G
+    @NonNull
     public static FileTracer2 createNamedFileTracer(String name) {
         LogFolderRules conf = new LogFolderRules(sDefaultTracer.getConfig());
         conf.setFileExt(LoggerConfigs.buildLogFileName(conf.getFolderPath(), name));
         FileTracer2 tracer = new FileTracer2(
                 sConfig.getLogLevel(),
                 true,
-                TracerType.DEFAULT,
+                LogFileNaming.DEFAULT,
                 conf
         );
         sNamedFileTracers.put(name, tracer);
         return tracer;
     }
 
-    @G
+    @NonNull
     public static FileTracer2 createNamedAppTracer(String name) {
         LogFolderRules conf = new LogFolderRules(sDefaultTracer.getConfig());
         conf.setFileExt(LoggerConfigs.buildLogFileName(conf.getFolderPath(), name)
@@ -220,7 +220,7 @@ public class LogService extends Service {
         FileTracer2 tracer = new FileTracer2(
                 sConfig.getLogLevel(),
                 true,
-                TracerType.DEFAULT,
+                LogFileNaming.DEFAULT,
                 conf
         );
         sNamedAppTracers.put(name, tracer);

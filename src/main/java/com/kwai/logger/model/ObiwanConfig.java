@@ -1,6 +1,6 @@
 package com.kwai.logger.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Collections;
@@ -8,24 +8,24 @@ import java.util.List;
 
 public class ObiwanConfig implements Serializable {
 
-  @c_2("action") public Action action;
-  @c_2("config") public Config config;
+  @SerializedName("action") public Action action;
+  @SerializedName("config") public Config config;
 
   public static class Action implements Serializable {
-    @c_2("tasks") public List<Task> taskList = Collections.emptyList();
+    @SerializedName("tasks") public List<Task> taskList = Collections.emptyList();
   }
 
   public static class Task implements Serializable {
-    @c_2("taskId") public String taskId;
-    @c_2("extraInfo") public String extraInfo;
+    @SerializedName("taskId") public String taskId;
+    @SerializedName("extraInfo") public String extraInfo;
   }
 
   public static class Config implements Serializable {
-    @c_2("retryCount") public int retryCount = 3;
-    @c_2("retryDelay") public int retryDelay = 10;
-    @c_2("timeout") public int timeout = 500;
-    @c_2("checkInterval") public int checkInterval = 30;
-    @c_2("max_upload_file_size") public int maxUploadFileSize = 50;
+    @SerializedName("retryCount") public int retryCount = 3;
+    @SerializedName("retryDelay") public int retryDelay = 10;
+    @SerializedName("timeout") public int timeout = 500;
+    @SerializedName("checkInterval") public int checkInterval = 30;
+    @SerializedName("max_upload_file_size") public int maxUploadFileSize = 50;
   }
 
 }

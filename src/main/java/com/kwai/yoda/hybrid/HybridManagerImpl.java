@@ -11,9 +11,9 @@ import com.kwai.yoda.model.AppConfigParams;
 import com.kwai.yoda.model.HybridConfigParams;
 import com.kwai.yoda.model.HybridPackageInfo;
 
-import e.b.X;
+import androidx.annotation.WorkerThread;
 
-import app.core.base.runtime.AppContextHolder;
+import app.AppContextHolder;
 import app.async.TaskExecutor;
 import com.kwai.chat.components.utils.StringUtils;
 import app.hybrid.AppConfigCallback;
@@ -29,7 +29,7 @@ import app.hybrid.HybridConfigCallback;
 import app.hybrid.HybridManager;
 import app.hybrid.LoadCallback;
 import app.yoda.logger.YodaEventLogger;
-import app.core.web.util.FileUtils;
+import app.util4.FileUtils2;
 import app.util4.GsonUtils;
 import app.util4.JsonUtils;
 
@@ -119,7 +119,7 @@ public final class HybridManagerImpl extends HybridManager {
      * A null listing (unreadable entry) skips the children and still tries the delete. Delete
      * results are ignored.
      */
-    @X
+    @WorkerThread
     public static void deleteFile(File paramFileOrDirectory) {
         if (paramFileOrDirectory.isFile()) {
             System.out.println(paramFileOrDirectory.getAbsoluteFile());
@@ -251,7 +251,7 @@ public final class HybridManagerImpl extends HybridManager {
             // throw here.
             for (File file : localFile.listFiles()) {
                 if (new File(file + File.separator + "_manifest_.json").exists()) {
-                    hashMap.put(file.getName(), FileUtils.getFileSize(file));
+                    hashMap.put(file.getName(), FileUtils2.getFileSize(file));
                 }
             }
         }
@@ -296,6 +296,38 @@ public final class HybridManagerImpl extends HybridManager {
         if (records.size() == infos.size()) {
             YodaEventLogger.reportHybridLoad(records);
         }
+    }
+
+    // Accessors for the tasks and callbacks of app.hybrid, which work on the manager's state.
+
+    public static Context getContext2(HybridManagerImpl manager) {
+        return manager.mContext;
+    }
+
+    public static Map<String, Integer> getBizVersions(HybridManagerImpl manager) {
+        return manager.bizVersions;
+    }
+
+    public static void setBizVersions(HybridManagerImpl manager, Map<String, Integer> bizVersions) {
+        manager.bizVersions = bizVersions;
+    }
+
+    public static Set<ConfigListener> getListeners(HybridManagerImpl manager) {
+        return manager.listeners;
+    }
+
+    public static void reportLoadResults(HybridManagerImpl manager, List<HybridLoadParams.HybridRecord> records,
+                                         Set<HybridPackageInfo> infos) {
+        manager.checkRecordsComplete(records, infos);
+    }
+
+    /** Deletes the package directory at the path, in the background. */
+    public static void downloadHybrid(HybridManagerImpl manager, String path) {
+        manager.fetchHybridConfig(path);
+    }
+
+    public static void invokeSyncHybridPackages(HybridManagerImpl manager) {
+        manager.syncHybridPackages();
     }
 
     /**

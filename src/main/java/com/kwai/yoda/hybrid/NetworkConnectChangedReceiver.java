@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.net.NetworkInfo;
 import android.os.SystemClock;
 
-import com.kwai.yoda.Yoda;
+import com.kwai.yoda.YodaBridge;
 
 import app.hybrid.NetworkRetryTask;
 
@@ -48,7 +48,7 @@ public class NetworkConnectChangedReceiver extends BroadcastReceiver {
      */
     @Override
     public void onReceive(Context context, Intent intent) {
-        if (("android.net.wifi.STATE_CHANGE".equals(intent.getAction())) && (Yoda.Holder.sInstance
+        if (("android.net.wifi.STATE_CHANGE".equals(intent.getAction())) && (YodaBridge.get()
                 .isForeground()) && (isNetworkConnected(intent))
                 && (SystemClock.elapsedRealtime() - this.lastReceiveTime > 5000L)) {
             this.executor.execute(this.networkCheckTask);

@@ -1,6 +1,6 @@
 package com.kwai.yoda.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,57 +13,57 @@ public class AppConfigParams implements Serializable {
    */
   public static final long serialVersionUID = -6031536190483349147L;
 
-  @c_2("result")
+  @SerializedName("result")
   public int mResultCode;
 
-  @c_2("degraded")
+  @SerializedName("degraded")
   public boolean mDegraded;
 
-  @c_2("appConfig")
+  @SerializedName("appConfig")
   public DomainInfo mDomainInfo;
 
-  @c_2("bizConfigs")
+  @SerializedName("bizConfigs")
   public List<BizInfo> mBizInfoList;
 
   public static class BizInfo implements Serializable {
     public static final long serialVersionUID = 4905620423973642558L;
 
-    @c_2("bizId")
+    @SerializedName("bizId")
     public String mBizId;
 
-    @c_2("bizName")
+    @SerializedName("bizName")
     public String mBizName;
 
-    @c_2("url")
+    @SerializedName("url")
     public String mUrl;
 
-    @c_2("version")
+    @SerializedName("version")
     public int mVersion;
 
     /**
      * Serialization fails with NotSerializableException if the object held here at runtime is not
      * Serializable.
      */
-    @c_2("data")
+    @SerializedName("data")
     public Object mData;
 
-    @c_2("launchOptions")
+    @SerializedName("launchOptions")
     public Map<String, Object> mLaunchOptionMap;
   }
 
   public static class DomainInfo implements Serializable {
     public static final long serialVersionUID = -2752629899173987906L;
 
-    @c_2("injectCookies")
+    @SerializedName("injectCookies")
     public List<String> mInjectCookies;
 
-    @c_2("jsBridgeApi")
+    @SerializedName("jsBridgeApi")
     public Map<String, List<String>> mJsBridgeApiMap;
 
-    @c_2("enableOfflinePackage")
+    @SerializedName("enableOfflinePackage")
     public boolean enableOfflinePackage;
 
-    @c_2("enablePreloadWebView")
+    @SerializedName("enablePreloadWebView")
     public boolean enablePreloadWebView;
   }
 }

@@ -1,6 +1,6 @@
 package com.kwai.yoda.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -11,9 +11,9 @@ public class HybridConfigParams implements Serializable {
    */
   public static final long serialVersionUID = -4876422941386252973L;
 
-  @c_2("result")
+  @SerializedName("result")
   public int mResultCode;
 
-  @c_2("hybridPackages")
+  @SerializedName("hybridPackages")
   public List<HybridPackageInfo> mPackageInfoList;
 }

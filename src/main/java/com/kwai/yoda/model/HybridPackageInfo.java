@@ -1,6 +1,6 @@
 package com.kwai.yoda.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,21 +11,21 @@ public class HybridPackageInfo implements Serializable {
    */
   public static final long serialVersionUID = 6877270382190209183L;
 
-  @c_2("hyId")
+  @SerializedName("hyId")
   public String mHyId;
 
-  @c_2("version")
+  @SerializedName("version")
   public int mVersion;
 
-  @c_2("checksum")
+  @SerializedName("checksum")
   public String mChecksum;
 
-  @c_2("packageUrl")
+  @SerializedName("packageUrl")
   public String mPackageUrl;
 
-  @c_2("packageType")
+  @SerializedName("packageType")
   public int mPackageType;
 
-  @c_2("loadType")
+  @SerializedName("loadType")
   public int mLoadType;
 }

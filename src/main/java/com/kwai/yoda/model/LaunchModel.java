@@ -7,7 +7,7 @@ import androidx.annotation.RestrictTo;
 
 import app.util4.ColorUtils;
 
-import e.b.k_2;
+import androidx.annotation.ColorInt;
 
 import java.io.Serializable;
 import java.util.Arrays;
@@ -131,7 +131,7 @@ public class LaunchModel implements Serializable {
       return this;
     }
 
-    public Builder setTitleColor(@k_2 int titleColor) {
+    public Builder setTitleColor(@ColorInt int titleColor) {
       this.mTitleColor = ColorUtils.toHexColor(titleColor);
       return this;
     }
@@ -160,7 +160,7 @@ public class LaunchModel implements Serializable {
       return this;
     }
 
-    public Builder setTopBarBgColorId(@k_2 int color) {
+    public Builder setTopBarBgColorId(@ColorInt int color) {
       this.mTopBarBgColor = ColorUtils.toHexColor(color);
       return this;
     }
@@ -172,7 +172,7 @@ public class LaunchModel implements Serializable {
       return this;
     }
 
-    public Builder setTopBarBorderColorId(@k_2 int color) {
+    public Builder setTopBarBorderColorId(@ColorInt int color) {
       this.mTopBarBorderColor = ColorUtils.toHexColor(color);
       return this;
     }
@@ -194,7 +194,7 @@ public class LaunchModel implements Serializable {
       return this;
     }
 
-    public Builder setStatusBarBgColorId(@k_2 int color) {
+    public Builder setStatusBarBgColorId(@ColorInt int color) {
       this.mStatusBarBgColor = ColorUtils.toHexColor(color);
       return this;
     }
@@ -206,7 +206,7 @@ public class LaunchModel implements Serializable {
       return this;
     }
 
-    public Builder setTitleBarBgColorId(@k_2 int color) {
+    public Builder setTitleBarBgColorId(@ColorInt int color) {
       this.mTitleBarBgColor = ColorUtils.toHexColor(color);
       return this;
     }
@@ -222,7 +222,7 @@ public class LaunchModel implements Serializable {
       return this;
     }
 
-    public Builder setWebViewBgColorId(@k_2 int color) {
+    public Builder setWebViewBgColorId(@ColorInt int color) {
       this.mWebViewBgColor = ColorUtils.toHexColor(color);
       return this;
     }

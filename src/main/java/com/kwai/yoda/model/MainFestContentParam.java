@@ -2,7 +2,7 @@ package com.kwai.yoda.model;
 
 import androidx.annotation.RestrictTo;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.Map;
@@ -16,15 +16,15 @@ public class MainFestContentParam implements Serializable {
 
     public static final long serialVersionUID = -1577890956897677260L;
 
-    @c_2("Status")
+    @SerializedName("Status")
     public int mStatus;
 
-    @c_2("Content-Encoding")
+    @SerializedName("Content-Encoding")
     public String mContentEncoding;
 
-    @c_2("Content-Type")
+    @SerializedName("Content-Type")
     public String mContentType;
 
-    @c_2("headers")
+    @SerializedName("headers")
     public Map<String, String> mHeaderMap;
 }

@@ -1,6 +1,6 @@
 package com.kwai.yoda.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,9 +10,9 @@ public class ToastParams implements Serializable {
    */
   public static final long serialVersionUID = 7829835287307784330L;
 
-  @c_2("type")
+  @SerializedName("type")
   public String mType;
 
-  @c_2("text")
+  @SerializedName("text")
   public String mText;
 }

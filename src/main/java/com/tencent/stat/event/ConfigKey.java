@@ -62,7 +62,7 @@ public class ConfigKey
       for (int i = 1; i < this.tags.length; i++) {
         joined = StringUtils2.builderWith(joined, ",").append(this.tags[i]).toString();
       }
-      tagText = StringUtils2.concat("[", joined, "]");
+      tagText = StringUtils2.concat3("[", joined, "]");
     }
     else
     {

@@ -101,7 +101,7 @@ public class PushProvider extends ContentProvider {
         try {
             return context.getContentResolver().insert(getProviderUri(context), values);
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logException(PushChannel.UNKNOWN, e);
+            PushManager.getInstance().getLogger().onChannelFailed(PushChannel.UNKNOWN, e);
             return null;
         }
     }
@@ -178,7 +178,7 @@ public class PushProvider extends ContentProvider {
         try {
             return context.getContentResolver().query(uri, null, null, null, null);
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logException(PushChannel.UNKNOWN, e);
+            PushManager.getInstance().getLogger().onChannelFailed(PushChannel.UNKNOWN, e);
             return null;
         }
     }

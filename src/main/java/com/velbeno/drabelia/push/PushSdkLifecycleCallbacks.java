@@ -14,7 +14,7 @@ import androidx.lifecycle.LifecycleOwner;
 import app.push.badge.BadgeUpdater;
 import push.core.PushManager;
 import app.async.TaskExecutor;
-import lib.base.kit.app.AppContextHolder;
+import app.AppContextHolder;
 
 import java.lang.ref.WeakReference;
 
@@ -31,7 +31,7 @@ public class PushSdkLifecycleCallbacks
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        if (PushManager.getInstance().getInitConfig().shouldHandleActivity(activity)) {
+        if (PushManager.getInstance().getInitConfig().shouldShowOn(activity)) {
             final WeakReference<Activity> activityRef = new WeakReference<>(activity);
             // 延迟通知，执行前确认 Activity 仍存活且未结束
             pendingFinishTask =
@@ -45,7 +45,7 @@ public class PushSdkLifecycleCallbacks
                         }
                     };
             mHandler.postDelayed(
-                    pendingFinishTask, PushManager.getInstance().getInitConfig().getActivityStartDelay());
+                    pendingFinishTask, PushManager.getInstance().getInitConfig().getRetryInterval());
         }
     }
 
@@ -68,7 +68,7 @@ public class PushSdkLifecycleCallbacks
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-        if (PushManager.getInstance().getInitConfig().shouldHandleActivity(activity)) {
+        if (PushManager.getInstance().getInitConfig().shouldShowOn(activity)) {
             if (pendingFinishTask != null) {
                 mHandler.removeCallbacks(pendingFinishTask);
                 pendingFinishTask = null;
@@ -113,7 +113,7 @@ public class PushSdkLifecycleCallbacks
                     PushManager.getInstance().enableNotifyMsgBkg = false;
                     PushManager.getInstance().setNotifyMsgEnabledInBackground(false);
 
-                    if (PushManager.getInstance().getInitConfig().isBadgeEnabled()) {
+                    if (PushManager.getInstance().getInitConfig().isPushEnabled()) {
                         BadgeUpdater.update(AppContextHolder.get().getContext());
                     }
                 });

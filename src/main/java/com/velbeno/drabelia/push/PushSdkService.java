@@ -27,7 +27,7 @@ public class PushSdkService extends Service {
     @Override
     @Nullable
     public IBinder onBind(Intent intent) {
-        mBinder.attach(this);
+        mBinder.setService(this);
         if (delegate != null) {
             delegate.onBind(intent);
         }

@@ -1,6 +1,6 @@
 package com.velbeno.drabelia.webview;
 
-import i.o.f.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 

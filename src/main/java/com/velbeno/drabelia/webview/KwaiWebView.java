@@ -14,6 +14,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import com.kuaishou.athena.R;
 import com.tencent.smtt.sdk.WebBackForwardList;
 import com.tencent.smtt.sdk.WebChromeClient;
 import com.tencent.smtt.sdk.WebHistoryItem;
@@ -21,7 +22,7 @@ import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.smtt.sdk.WebViewClient;
 
-import e.b.G;
+import androidx.annotation.NonNull;
 
 import com.kwai.chat.components.utils.StringUtils;
 import app.ViewUtils;
@@ -34,8 +35,8 @@ import app.res.JsPlugin;
 import app.res.FileChooserChromeClient;
 import app.res.WebViewDownloadListener;
 import app.res.WebViewJsPlugin;
-import app.res.WebViewCallbackClient;
-import app.res.WebViewClientExtension;
+import app.res.WebViewSuperDispatcher;
+import app.res.WebViewCallbackProxy;
 import app.res.PageWebViewClient;
 import app.res.WebHost;
 
@@ -242,8 +243,8 @@ public class KwaiWebView extends WebView {
   }
 
   public void setupCallbacks() {
-    WebViewCallbackClient client = new WebViewCallbackClient(this);
-    WebViewClientExtension extension = new WebViewClientExtension(client);
+    WebViewSuperDispatcher client = new WebViewSuperDispatcher(this);
+    WebViewCallbackProxy extension = new WebViewCallbackProxy(client);
     setWebViewCallbackClient(client);
     if (getX5WebViewExtension() != null) {
       getX5WebViewExtension().setWebViewClientExtension(extension);
@@ -417,12 +418,12 @@ public class KwaiWebView extends WebView {
     super.onScrollChanged(l, t, oldl, oldt);
   }
 
-  public void setKwaiWebViewCallbackClient(WebViewCallbackClient kwaiWebViewClient) {
+  public void setKwaiWebViewCallbackClient(WebViewSuperDispatcher kwaiWebViewClient) {
     setWebViewCallbackClient(kwaiWebViewClient);
-    setKwaiWebViewClientExtension(new WebViewClientExtension(kwaiWebViewClient));
+    setKwaiWebViewClientExtension(new WebViewCallbackProxy(kwaiWebViewClient));
   }
 
-  public void setKwaiWebViewClientExtension(WebViewClientExtension kwaiWebViewClientExtension) {
+  public void setKwaiWebViewClientExtension(WebViewCallbackProxy kwaiWebViewClientExtension) {
     if (getX5WebViewExtension() != null) {
       getX5WebViewExtension().setWebViewClientExtension(kwaiWebViewClientExtension);
     }
@@ -440,7 +441,7 @@ public class KwaiWebView extends WebView {
     ViewUtils.setVisibilityWithListener(mLoadingProgressBar, visibility, getResources().getInteger(android.R.integer.config_shortAnimTime),null);
   }
 
-  public void setWebViewHost(@G WebHost host) {
+  public void setWebViewHost(@NonNull WebHost host) {
     mHost = host;
     initWebView();
   }

@@ -57,14 +57,14 @@ public class CircleProgressBar extends ProgressBar {
 
     TypedArray ta = getContext().obtainStyledAttributes(attrs, R.styleable.Hzd);
     // Without this attribute the colour falls back to 0xFF0000FF, not DEFAULT_PROGRESS_COLOR.
-    progressColor = ta.getColor(R.styleable.Kzd, 0xFF0000FF);
-    backgroundColor = ta.getColor(R.styleable.Mzd, DEFAULT_BACKGROUND_COLOR);
+    progressColor = ta.getColor(R.styleable.Hzd_hzd_progressColor, 0xFF0000FF);
+    backgroundColor = ta.getColor(R.styleable.Hzd_hzd_backgroundColor, DEFAULT_BACKGROUND_COLOR);
     // Dimensions are truncated to whole pixels; the dp values set above are the fallbacks.
     progressStrokeWidth = (int) ta
-        .getDimension(R.styleable.Jzd, progressStrokeWidth);
+        .getDimension(R.styleable.Hzd_hzd_progressStrokeWidth, progressStrokeWidth);
     backgroundStrokeWidth = (int) ta
-        .getDimension(R.styleable.Lzd, backgroundStrokeWidth);
-    radius = (int) ta.getDimension(R.styleable.Izd, radius);
+        .getDimension(R.styleable.Hzd_hzd_backgroundStrokeWidth, backgroundStrokeWidth);
+    radius = (int) ta.getDimension(R.styleable.Hzd_hzd_radius, radius);
 
     ta.recycle();
 

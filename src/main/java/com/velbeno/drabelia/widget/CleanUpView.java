@@ -199,6 +199,10 @@ public class CleanUpView extends View {
     resetBounds();
   }
 
+  public static void reset(CleanUpView view) {
+    view.resetProgress();
+  }
+
   private void resetProgress() {
     // initial state
     sweepAngle = 0;
@@ -236,9 +240,9 @@ public class CleanUpView extends View {
 
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.Nzd);
-    foregroundColor = a.getColor(R.styleable.Pzd, Color.YELLOW);
-    mBackgroundColor = a.getColor(R.styleable.Ozd, Color.GRAY);
-    strokeWidth = a.getDimensionPixelSize(R.styleable.Qzd,
+    foregroundColor = a.getColor(R.styleable.Nzd_nzd_foregroundColor, Color.YELLOW);
+    mBackgroundColor = a.getColor(R.styleable.Nzd_nzd_backgroundColor, Color.GRAY);
+    strokeWidth = a.getDimensionPixelSize(R.styleable.Nzd_nzd_strokeWidth,
         ViewUtils.dip2px(getContext().getApplicationContext(), 1.0f));
     a.recycle();
   }

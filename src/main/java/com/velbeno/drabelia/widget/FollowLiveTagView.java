@@ -22,7 +22,7 @@ import com.velbeno.widget.R;
 import androidx.annotation.Nullable;
 
 import app.ViewUtils;
-import app.ColorUtils;
+import androidx.core.graphics.ColorUtils;
 
 public class FollowLiveTagView extends TextView {
     public Paint paint;
@@ -89,9 +89,9 @@ public class FollowLiveTagView extends TextView {
         rect = new RectF();
         shineStep = ViewUtils.dip2px(getContext(), 0.5f);
         gradientColors = new int[3];
-        gradientColors[0] = ColorUtils.withAlpha(25, getResources().getColor(R.color.follow_live_tag_shine_color));
-        gradientColors[1] = ColorUtils.withAlpha(191, getResources().getColor(R.color.follow_live_tag_shine_color));
-        gradientColors[2] = ColorUtils.withAlpha(25, getResources().getColor(R.color.follow_live_tag_shine_color));
+        gradientColors[0] = ColorUtils.setAlphaComponent(getResources().getColor(R.color.follow_live_tag_shine_color), 25);
+        gradientColors[1] = ColorUtils.setAlphaComponent(getResources().getColor(R.color.follow_live_tag_shine_color), 191);
+        gradientColors[2] = ColorUtils.setAlphaComponent(getResources().getColor(R.color.follow_live_tag_shine_color), 25);
 
         gradientPositions = new float[3];
         gradientPositions[0] = 0f;

@@ -84,7 +84,7 @@ public class OvalRectangleSwitchView extends AppCompatImageView {
         context.obtainStyledAttributes(attrs, R.styleable.OvalRectangleSwitchView);
     try {
       mColor = preferences.getColor(R.styleable.OvalRectangleSwitchView_backgroundColor,
-          ContextCompat.G(context, R.color.oval_rectangle_switch_default_color));
+          ContextCompat.getColor(context, R.color.oval_rectangle_switch_default_color));
       rectangleRadius =
           preferences.getDimensionPixelSize(R.styleable.OvalRectangleSwitchView_rectangleRadius,
               ViewUtils.dip2px(context, 4.0F));

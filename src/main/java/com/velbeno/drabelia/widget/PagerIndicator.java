@@ -445,18 +445,18 @@ public class PagerIndicator extends LinearLayout {
       return;
     }
     TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.UEd);
-    itemWidth = typedArray.getDimensionPixelSize(R.styleable.dFd, -1);
-    itemHeight = typedArray.getDimensionPixelSize(R.styleable._Ed, -1);
-    itemMargin = typedArray.getDimensionPixelSize(R.styleable.aFd, -1);
-    selectedAnimatorRes = typedArray.getResourceId(R.styleable.VEd, R.anim.cjd);
-    unselectedAnimatorRes = typedArray.getResourceId(R.styleable.WEd, 0);
-    defaultDrawable = typedArray.getResourceId(R.styleable.XEd, R.drawable.ksd);
-    unselectedDrawable = typedArray.getResourceId(R.styleable.YEd, defaultDrawable);
-    viewWidth = typedArray.getDimensionPixelSize(R.styleable.bFd, getScreenWidth());
-    int orientation = typedArray.getInt(R.styleable.cFd, -1);
+    itemWidth = typedArray.getDimensionPixelSize(R.styleable.UEd_uEd_itemWidth, -1);
+    itemHeight = typedArray.getDimensionPixelSize(R.styleable.UEd_uEd_itemHeight, -1);
+    itemMargin = typedArray.getDimensionPixelSize(R.styleable.UEd_uEd_itemMargin, -1);
+    selectedAnimatorRes = typedArray.getResourceId(R.styleable.UEd_uEd_selectedAnimatorRes, R.anim.cjd);
+    unselectedAnimatorRes = typedArray.getResourceId(R.styleable.UEd_uEd_unselectedAnimatorRes, 0);
+    defaultDrawable = typedArray.getResourceId(R.styleable.UEd_uEd_defaultDrawable, R.drawable.ksd);
+    unselectedDrawable = typedArray.getResourceId(R.styleable.UEd_uEd_unselectedDrawable, defaultDrawable);
+    viewWidth = typedArray.getDimensionPixelSize(R.styleable.UEd_uEd_viewWidth, getScreenWidth());
+    int orientation = typedArray.getInt(R.styleable.UEd_uEd_orientation, -1);
     // Any value other than VERTICAL, including unset, gives a horizontal layout.
     setOrientation(orientation == LinearLayout.VERTICAL ? LinearLayout.VERTICAL : LinearLayout.HORIZONTAL);
-    gravity = typedArray.getInt(R.styleable.ZEd, -1);
+    gravity = typedArray.getInt(R.styleable.UEd_uEd_gravity, -1);
     // -1 means unset, and the layout then falls back to left and vertically centered.
     setGravity((gravity < 0) ? Gravity.LEFT | Gravity.CENTER_VERTICAL : gravity);
     typedArray.recycle();

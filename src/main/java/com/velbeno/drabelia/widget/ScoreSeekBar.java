@@ -164,18 +164,18 @@ public class ScoreSeekBar extends View {
     private void initAttributes(Context context, @Nullable AttributeSet attrs) {
         if (attrs != null) {
             TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.RFd);
-            spacing = array.getDimensionPixelSize(R.styleable.VFd, DEFAULT_SPACING);
-            barColor = array.getColor(R.styleable.UFd, DEFAULT_COLOR_GRAY);
-            segmentCount = array.getInt(R.styleable.WFd, DEFAULT_SEGMENT_COUNT);
-            startScore = array.getInt(R.styleable.YFd, 0);
-            useGradient = array.getBoolean(R.styleable.aGd, false);
-            textSize = array.getDimensionPixelSize(R.styleable._Fd, context.getResources().getDimensionPixelSize(R.dimen.Xrd));
-            textColor = array.getColor(R.styleable.ZFd, Color.WHITE);
+            spacing = array.getDimensionPixelSize(R.styleable.RFd_rFd_spacing, DEFAULT_SPACING);
+            barColor = array.getColor(R.styleable.RFd_rFd_barColor, DEFAULT_COLOR_GRAY);
+            segmentCount = array.getInt(R.styleable.RFd_rFd_segmentCount, DEFAULT_SEGMENT_COUNT);
+            startScore = array.getInt(R.styleable.RFd_rFd_startScore, 0);
+            useGradient = array.getBoolean(R.styleable.RFd_rFd_useGradient, false);
+            textSize = array.getDimensionPixelSize(R.styleable.RFd_rFd_textSize, context.getResources().getDimensionPixelSize(R.dimen.Xrd));
+            textColor = array.getColor(R.styleable.RFd_rFd_textColor, Color.WHITE);
             if (useGradient) {
-                gradientStartColor = array.getColor(R.styleable.XFd, DEFAULT_COLOR_YELLOW);
-                gradientEndColor = array.getColor(R.styleable.TFd, DEFAULT_COLOR_YELLOW);
+                gradientStartColor = array.getColor(R.styleable.RFd_rFd_gradientStartColor, DEFAULT_COLOR_YELLOW);
+                gradientEndColor = array.getColor(R.styleable.RFd_rFd_gradientEndColor, DEFAULT_COLOR_YELLOW);
             } else {
-                solidColor = array.getColor(R.styleable.SFd, DEFAULT_COLOR_YELLOW);
+                solidColor = array.getColor(R.styleable.RFd_rFd_solidColor, DEFAULT_COLOR_YELLOW);
             }
             array.recycle();
         }

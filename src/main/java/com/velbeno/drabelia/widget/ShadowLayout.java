@@ -149,11 +149,11 @@ public class ShadowLayout extends FrameLayout {
             return;
         }
         try {
-            cornerRadius = a.getDimension(R.styleable.gGd, getResources().getDimension(R.dimen._pd));
-            shadowRadius = a.getDimension(R.styleable.kGd, getResources().getDimension(R.dimen.aqd));
-            shadowDx = a.getDimension(R.styleable.hGd, 0);
-            shadowDy = a.getDimension(R.styleable.iGd, 0);
-            shadowColor = a.getColor(R.styleable.jGd, getResources().getColor(R.color.Xod));
+            cornerRadius = a.getDimension(R.styleable.fGd_fGd_cornerRadius, getResources().getDimension(R.dimen._pd));
+            shadowRadius = a.getDimension(R.styleable.fGd_fGd_shadowRadius, getResources().getDimension(R.dimen.aqd));
+            shadowDx = a.getDimension(R.styleable.fGd_fGd_shadowDx, 0);
+            shadowDy = a.getDimension(R.styleable.fGd_fGd_shadowDy, 0);
+            shadowColor = a.getColor(R.styleable.fGd_fGd_shadowColor, getResources().getColor(R.color.Xod));
         } finally {
             a.recycle();
         }

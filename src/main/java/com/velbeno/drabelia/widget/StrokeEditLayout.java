@@ -16,6 +16,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.velbeno.widget.R;
+import com.kuaishou.athena.widget.SafeEditText;
 
 import app.ViewUtils;
 import app.reflect.ReflectUtils;

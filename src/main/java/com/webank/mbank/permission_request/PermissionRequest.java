@@ -9,8 +9,7 @@ import android.os.Build;
 import android.os.Process;
 import android.provider.Settings;
 
-import e.b.L;
-
+import androidx.annotation.RequiresApi;
 /**
  * Holds the state of one request so the result handler and both responders act on the same
  * permissions, callback and request code.
@@ -90,7 +89,7 @@ public class PermissionRequest {
         }
     }
 
-    @L(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private boolean shouldShowRationale(Activity ctx, String[] permissions) {
         // Returns true if any single permission wants a rationale. A null or empty array returns
         // false.
@@ -130,7 +129,7 @@ public class PermissionRequest {
                 == PackageManager.PERMISSION_GRANTED;
     }
 
-    @L(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private boolean isPermanentlyDenied(Activity ctx, String[] permissions,
             int[] grantResults) {
         // Returns true at the first permission whose rationale is no longer offered and whose
@@ -160,7 +159,7 @@ public class PermissionRequest {
         return false;
     }
 
-    @L(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void requestWithRationale(Activity ctx) {
         // Shows the rationale first only when the system asks for one. Otherwise it opens the
         // permission dialog directly.
@@ -172,7 +171,7 @@ public class PermissionRequest {
         }
     }
 
-    @L(api = Build.VERSION_CODES.M)
+    @RequiresApi(api = Build.VERSION_CODES.M)
     private void requestPermissions(Activity ctx, int requestCode, String...permissions) {
         ctx.requestPermissions(permissions, requestCode);
     }

@@ -110,11 +110,7 @@ public class ParamSignInterceptor implements Interceptor {
                 buf.readFully(data);
                 String value = new String(data, Charset.forName("UTF-8"));
                 params.put(key, value);
-                try {
-                    buf.close();
-                } catch (IOException e) {
-                    //ignored
-                }
+                buf.close();
             }
         }
         return params;

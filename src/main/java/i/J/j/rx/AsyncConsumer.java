@@ -24,7 +24,7 @@ public class AsyncConsumer<T> implements Consumer<T> {
     public void accept(@NonNull T t) throws Exception {
         // Returns at once; the wrapped consumer runs later on Schedulers.ASYNC, so its exceptions
         // never reach the caller or the stream.
-        Schedulers.ASYNC.execute(new ConsumeTask(this, t));
+        Schedulers.ASYNC.scheduleDirect(new ConsumeTask(this, t));
     }
 
     public static <T> AsyncConsumer<T> wrap(Consumer<T> consumer) {

@@ -12,116 +12,94 @@ import com.kwai.imsdk.internal.entity.KwaiGroupMember;
 import androidx.annotation.NonNull;
 import androidx.annotation.Size;
 
-import lib.im.sdk.MuteInfo;
 import app.chat.sync.ResultCallback;
+import app.chat.sync.SuccessCallback;
 import app.message.listener.MessageListenerBase;
 
 import java.util.List;
 
 /**
- * Write operations take a MuteInfo as their last argument, while reads deliver results through a
- * ResultCallback or a MessageListenerBase.
+ * Write operations take a SuccessCallback as their last argument, while reads deliver results
+ * through a ResultCallback or a MessageListenerBase.
  */
 public interface GroupDisposerApi {
-    void onGroupDismissed(@NonNull final String groupId);
+    void clearCache(@NonNull String groupId);
 
-    void handleJoinRequest(final long requestId, @NonNull final String groupId, int type, final MuteInfo muteInfo);
+    void createGroup(@Size(min = 2) List<String> userIds, ResultCallback<KwaiGroupCreateResponse> callback);
 
-    void syncGroups(final ResultCallback<List<KwaiGroupGeneralInfo>> callback);
+    void createNamedGroup(@Size(min = 2) List<String> userIds, String groupName, ResultCallback<KwaiGroupCreateResponse> callback);
 
-    void setListener(final GroupEventListener listener);
+    void setGroupName(@NonNull String groupId, @NonNull String groupName, SuccessCallback callback);
 
-    void syncUserGroups(final MuteInfo muteInfo);
+    void dismissGroup(@NonNull String groupId, SuccessCallback callback);
 
-    void fetchInviteRecords(final String groupId, final int invitedType, final MessageListenerBase<List<KwaiGroupInviteRecord>> listener);
+    void setGroupNotice(@NonNull String groupId, @NonNull String notice, SuccessCallback callback);
 
-    void setManagers(@NonNull final String groupId, final int role, @NonNull final List<String> userIds, final MuteInfo muteInfo);
+    void setGroupType(@NonNull String groupId, int type, SuccessCallback callback);
 
-    void setMemberRole(@NonNull final String groupId, @NonNull final long userId, final int role, final MuteInfo muteInfo);
+    void setGroupRole(@NonNull String groupId, int role, SuccessCallback callback);
 
-    /**
-     * inviteMember takes one numeric userId, while inviteMembers takes String ids and reports an
-     * Integer through its callback.
-     */
-    void inviteMember(@NonNull final String groupId, @NonNull final long userId, final int joinType, final MuteInfo muteInfo, final String extraData, final boolean suppressError);
+    void setMemberRole(@NonNull String groupId, int stopTalking, SuccessCallback callback);
 
-    void fetchJoinRequest(@NonNull final String groupId, final long requestId, final ResultCallback<KwaiGroupJoinRequestResponse> callback);
+    void createGroupWithDetails(List<String> userIds, String groupName, String extra, GroupLocation location, String revision, int allAdmin, String joinApprove, List<GroupLabel> labels, ResultCallback<KwaiGroupCreateResponse> callback);
 
-    /**
-     * removeMember takes a long user id; removeMembers below takes a list of String ids.
-     */
-    void removeMember(@NonNull final String groupId, @NonNull final long userId, final MuteInfo callback);
+    void fetchGroupInfos(@NonNull @Size(min = 1) List<String> groupIds, boolean markListener, ResultCallback<List<KwaiGroupGeneralInfo>> callback);
 
-    void joinGroup(@NonNull final String groupId, final MuteInfo muteInfo);
+    void removeMember(@NonNull String groupId, @NonNull String userId, SuccessCallback callback);
 
-    void fetchJoinRequests(@NonNull final String groupId, final String beforeRequestId, final int count, final MessageListenerBase<List<KwaiGroupJoinRequestResponse>> listener);
+    void updateGroupProfile(@NonNull String groupId, String groupName, String displayName, GroupLocation location, String revision, String labels, SuccessCallback callback);
 
-    void queryGroupCount(@NonNull final String onlyManager, final String outMaxId, final int dir, final String groupType, final ResultCallback<Integer> callback);
+    void addMembers(@NonNull String groupId, List<String> userIds, SuccessCallback callback);
 
-    void fetchMember(@NonNull final String groupId, @NonNull final String userId, final ResultCallback<KwaiGroupMember> callback);
+    void fetchMembers(@NonNull String groupId, ResultCallback<List<KwaiGroupMember>> callback);
 
-    void transferMaster(@NonNull final String groupId, final String newOwnerId, final MuteInfo listener);
+    void setGroupSettings(@NonNull String groupId, @NonNull String key, boolean all, boolean options, SuccessCallback callback);
 
-    void updateGroupInfo(@NonNull final String groupId, final String name, final String headUrl, final GroupLocation location, final String antiDisturbing, final String tag, final MuteInfo muteInfo);
+    void setMuted(@NonNull String groupId, boolean enable, SuccessCallback callback);
 
-    void setGroupFlags(@NonNull final String newOwnerId, @NonNull final String format, final boolean callback, boolean onlyAdminRemind, final MuteInfo listener);
+    void fetchJoinedGroups(ResultCallback<List<KwaiGroupGeneralInfo>> callback);
 
-    void addManagers(@NonNull final String groupId, final List<String> userIds, final MuteInfo callback);
+    void queryCount(@NonNull String scene, String groupId, int count, String callerContext, ResultCallback<Integer> callback);
 
-    /**
-     * Unlike the other writes, this one reports an Integer through a ResultCallback rather than
-     * taking a MuteInfo.
-     */
-    void inviteMembers(@NonNull final String groupId, @Size(min = 1L) final List<String> userIds, final String crop, final boolean setManagers, final ResultCallback<Integer> callback);
+    void setAllowJoin(@NonNull String groupId, boolean enable, SuccessCallback callback);
 
-    void banMembers(@NonNull final String groupId, @Size(min = 1L) final List<String> userIds, final boolean clearHistory, final MuteInfo listener);
+    void inviteMembers(@NonNull String groupId, @Size(min = 1) List<String> userIds, String labelId, boolean enable, ResultCallback<Integer> callback);
 
-    void setOnlyAdminRemindAll(@NonNull final String role, final boolean offset, final MuteInfo listener);
+    void handleJoinRequest(@NonNull String groupId, @NonNull long joinStatus, int inviteStatus, SuccessCallback callback);
 
-    /**
-     * The creation methods annotate their id list with min = 2, while the batch member methods use
-     * min = 1.
-     */
-    void createGroup(@Size(min = 2L) final List<String> args, final ResultCallback<KwaiGroupCreateResponse> callback);
+    void handleJoinRequestWithReason(@NonNull String groupId, @NonNull long joinStatus, int inviteStatus, SuccessCallback callback, String description, boolean isTyping);
 
-    void createGroup(@Size(min = 2L) final List<String> userIds, final String invite, final ResultCallback<KwaiGroupCreateResponse> listener);
+    void cancelJoinRequest(@NonNull String groupId, @NonNull long status, SuccessCallback callback);
 
-    void createGroupDetailed(@Size(min = 2L) final List<String> userIds, final String title, final String description, final GroupLocation location, final String invite, final int password, final String password2, List<GroupLabel> groupLabels, final ResultCallback<KwaiGroupCreateResponse> listener);
+    void fetchJoinRequest(@NonNull String groupId, long status, ResultCallback<KwaiGroupJoinRequestResponse> callback);
 
-    /**
-     * Returns KwaiGroupInfo rows. fetchGroupInfos below takes the same arguments but returns
-     * KwaiGroupGeneralInfo, and the two names differ by one letter.
-     */
-    void fetchGroupsInfo(@Size(min = 1L) List<String> groupIds, final boolean ignoreCache, final ResultCallback<List<KwaiGroupInfo>> listener);
+    void fetchJoinRequests(@NonNull String groupId, String labelId, int count, MessageListenerBase<List<KwaiGroupJoinRequestResponse>> listener);
 
-    void setGroupApprove(final boolean approve, @NonNull final String groupId, @NonNull final String groupIds, final long ignoreCache, final MuteInfo listener);
+    void setAdmins(@NonNull String groupId, @Size(min = 1) List<String> userIds, boolean voiceChat, SuccessCallback callback);
 
-    void setMuteStatus(@NonNull final String groupId, final int callback, final MuteInfo muteInfo);
+    void fetchGroupSettings(@NonNull String groupId, SuccessCallback callback);
 
-    void setGroupName(@NonNull final String groupId, @NonNull final String callback, final MuteInfo callback1);
+    void fetchMember(@NonNull String groupId, @NonNull String version, ResultCallback<KwaiGroupMember> callback);
 
-    void removeMembers(@NonNull final String groupId, final List<String> removeUserIds, final MuteInfo muteInfo);
+    void fetchGroups(ResultCallback<List<KwaiGroupGeneralInfo>> callback);
 
-    void setInviteNeedAgree(@NonNull final String groupId, final boolean inviteNeedAgree, final MuteInfo muteInfo);
+    void refreshGroups(SuccessCallback callback);
 
-    /**
-     * Counterpart of fetchGroupsInfo above, with the KwaiGroupGeneralInfo result type.
-     */
-    void fetchGroupInfos(@Size(min = 1L) final List<String> groupIds, boolean ignoreCache, final ResultCallback<List<KwaiGroupGeneralInfo>> listener);
+    void fetchGroupDetails(@NonNull @Size(min = 1) List<String> groupIds, boolean markListener, ResultCallback<List<KwaiGroupInfo>> callback);
 
-    void fetchGroupList(final ResultCallback<List<KwaiGroupGeneralInfo>> callback);
+    void removeMembers(@NonNull String groupId, List<String> userIds, SuccessCallback callback);
 
-    void setGroupType(@NonNull final String groupId, final int groupType, final MuteInfo muteInfo);
+    void setSpeakPermission(boolean enable, @NonNull String groupId, @NonNull String userId, long extra, SuccessCallback callback);
 
-    void fetchMembers(@NonNull final String groupId, final ResultCallback<List<KwaiGroupMember>> callback);
+    void setGroupAlias(@NonNull String groupId, String alias, SuccessCallback callback);
 
-    void dismissGroup(@NonNull final String groupId, final MuteInfo callback);
+    void setRoles(@NonNull String groupId, int joinMode, @NonNull List<String> uids, SuccessCallback callback);
 
-    void setNickName(@NonNull final String anotherNickname, @NonNull final String groupId, final MuteInfo anotherId);
+    void setEnabled(@NonNull String groupId, boolean enable, SuccessCallback callback);
 
-    void setOnlyAdminUpdate(@NonNull final String role, final boolean offset, final MuteInfo listener);
+    void fetchInvites(String callerContext, int count, MessageListenerBase<List<KwaiGroupInviteRecord>> listener);
 
-    void setAntiDisturbing(@NonNull final String ticket, final int messageId, final MuteInfo listener);
+    void handleInvite(long timeout, @NonNull String groupId, int labelId, SuccessCallback callback);
 
-    void setGroupExtra(@NonNull final String ticket, @NonNull final String ticketId, final MuteInfo listener);
+    void setEventListener(GroupEventListener groupEventListener);
 }

@@ -20,8 +20,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
 import app.group.proto.GroupCommonProto.GroupWrapperProto;
-import app.group.proto.GroupCommonProto.MixedPayload;
-import app.group.proto.GroupCommonProto.PayloadList;
+import app.group.proto.GroupCommonProto.UserGroupGetResponse;
+import app.group.proto.GroupCommonProto.UserGroupListResponse;
 import app.helper.StringUtils2;
 import app.chat.sync.ImRequestExecutor;
 import app.message.keyvalue.GroupBiz;
@@ -32,7 +32,7 @@ import im.conversation.result.Result;
 import app.chat.session.util.CollectionUtils;
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.ResultUtils;
-import lib.im.sdk.internal.util.SessionSyncStore;
+import im.sdk.core.internal.util.SessionStore;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -188,9 +188,9 @@ public class GroupObservables extends ImRequestExecutor {
                     Map<String, List<KwaiGroupMember>> mixedMemberMap = new HashMap<>();
                     List<KwaiGroupMember> groupMemberList;
                     for (List<String> partitionId : partitionIds) {
-                        Result<PayloadList> listResult = GroupClient.get(mSubBiz).getUserGroupsList(partitionId);
+                        Result<UserGroupGetResponse> listResult = GroupClient.get(mSubBiz).getUserGroupsList(partitionId);
                         if (ResultUtils.isSuccess(listResult) && listResult.getResponse() != null) {
-                            allGroupGeneralInfoList.addAll(GroupInfoConverter.toGeneralInfoList(listResult.getResponse().payloads));
+                            allGroupGeneralInfoList.addAll(GroupInfoConverter.toGeneralInfoList(listResult.getResponse().groups));
                             for (KwaiGroupGeneralInfo generalInfo : allGroupGeneralInfoList) {
                                 if (generalInfo != null
                                         && generalInfo.getGroupInfo() != null
@@ -288,16 +288,16 @@ public class GroupObservables extends ImRequestExecutor {
                     List<KwaiGroupInfo> allGroupInfoList = new ArrayList<>();
                     Map<String, KwaiGroupMember> mixedMemberMap = new HashMap<>();
                     for (List<String> partitionId : partitionIds) {
-                        Result<PayloadList> listResult = GroupClient.get(mSubBiz).getUserGroupsList(partitionId);
+                        Result<UserGroupGetResponse> listResult = GroupClient.get(mSubBiz).getUserGroupsList(partitionId);
                         if (ResultUtils.isSuccess(listResult)
                                 && listResult.getResponse() != null
-                                && listResult.getResponse().payloads != null
+                                && listResult.getResponse().groups != null
                         ) {
-                            for (GroupWrapperProto wrapper : listResult.getResponse().payloads) {
+                            for (GroupWrapperProto wrapper : listResult.getResponse().groups) {
                                 // Wrappers without a primary payload are dropped.
-                                if (wrapper != null && wrapper.primaryPayload != null) {
-                                    KwaiGroupInfo groupInfo = GroupInfoConverter.toGroupInfo(wrapper.primaryPayload);
-                                    GroupInfoConverter.applyMemberInfo(groupInfo, wrapper.secondaryPayload);
+                                if (wrapper != null && wrapper.groupDetail != null) {
+                                    KwaiGroupInfo groupInfo = GroupInfoConverter.toGroupInfo(wrapper.groupDetail);
+                                    GroupInfoConverter.applyMemberInfo(groupInfo, wrapper.member);
                                     allGroupInfoList.add(groupInfo);
                                 }
                             }
@@ -383,7 +383,7 @@ public class GroupObservables extends ImRequestExecutor {
     /**
      * 全量同步用户所在的所有群
      */
-    public Observable<Result<MixedPayload>> syncUserGroups(final boolean forced) {
+    public Observable<Result<UserGroupListResponse>> syncUserGroups(final boolean forced) {
         // forced is passed straight to executeRequest.
         return executeRequest(() -> {
             MyLog.v(TAG, "syncUserGroup start");
@@ -391,7 +391,7 @@ public class GroupObservables extends ImRequestExecutor {
         }, forced).doOnNext((result) -> {
             // Nothing is saved when the result fails or the response is null.
             if (ResultUtils.isSuccess(result) && result.getResponse() != null) {
-                List<KwaiGroupGeneralInfo> groupGeneralInfoList = GroupInfoConverter.toGeneralInfoList(result.getResponse().payloads);
+                List<KwaiGroupGeneralInfo> groupGeneralInfoList = GroupInfoConverter.toGeneralInfoList(result.getResponse().groups);
                 MyLog.v(TAG, "syncUserGroup groupGeneralInfoList size = " + 0);
                 List<KwaiGroupInfo> groupInfoList = new ArrayList<>();
                 List<KwaiGroupMember> groupMemberList = new ArrayList<>();
@@ -407,13 +407,13 @@ public class GroupObservables extends ImRequestExecutor {
                     }
                 }
 
-                // The order is infos, then members, then the sync offset. One try covers all
-                // three, so if a list save throws, the offset is not advanced.
+                // The order is infos, then members, then the sync sequence. One try covers all
+                // three, so if a list save throws, the sync sequence is not advanced.
                 try {
                     GroupBiz.get(mSubBiz).saveGroupInfoList(groupInfoList);
                     GroupBiz.get(mSubBiz).saveGroupMemberList(groupMemberList);
-                    SessionSyncStore.saveSyncOffset(mSubBiz, result.getResponse().bodyPayload.syncOffset);
-                    MyLog.v(TAG, "syncUserGroup syncOffset =" + result.getResponse().bodyPayload.syncOffset);
+                    SessionStore.saveSyncState(mSubBiz, result.getResponse().syncInfo.syncSeq);
+                    MyLog.v(TAG, "syncUserGroup syncSeq =" + result.getResponse().syncInfo.syncSeq);
                 } catch (Throwable e) {
                     StringUtils2.logError(TAG, e);
                 }

@@ -1,7 +1,6 @@
 package i.u.m.response;
 
-import q.S;
-
+import okhttp3.Response;
 /**
  * Result of one upload call: body, error code and message, trace id and start/end times are fixed
  * at construction, while success and the raw response are set afterwards.
@@ -17,7 +16,7 @@ public class UploadResponse2<T> {
   /**
    * Null until setRawResponse is called, and nothing here sets it automatically.
    */
-  public S rawResponse;
+  public Response rawResponse;
   /**
    * Defaults to false, so a response reads as failed unless setSuccess(true) is called.
    */
@@ -44,7 +43,7 @@ public class UploadResponse2<T> {
     return success;
   }
 
-  public S getRawResponse() {
+  public Response getRawResponse() {
     return rawResponse;
   }
 
@@ -57,7 +56,7 @@ public class UploadResponse2<T> {
     return mErrorCode;
   }
 
-  public void setRawResponse(S rawResponse) {
+  public void setRawResponse(Response rawResponse) {
     this.rawResponse = rawResponse;
   }
 

@@ -2,13 +2,12 @@ package i.u.m.upload;
 
 import android.content.Context;
 
-import e.b.H;
-import e.b.X;
-
+import androidx.annotation.Nullable;
+import androidx.annotation.WorkerThread;
 import app.upload.internal.FileUtils2;
 import app.upload.internal.PreferenceStore;
 import app.log4.LogFolderRules;
-import app.lib.common.context.AppContextHolder;
+import app.AppContextHolder;
 
 import java.io.File;
 import java.util.Arrays;
@@ -17,8 +16,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import k.a.A;
-
+import io.reactivex.Observable;
 /**
  * 管理上传的文件目录及状态
  */
@@ -45,7 +43,7 @@ public class LogUploadManager {
   public volatile boolean uploading;
   public int maxLogDirSize = 50 * 1024 * 1024;//默认最大50M
 
-  @H
+  @Nullable
   public Set<String> logRootDirs;
 
   public static LogUploadManager getInstance() {
@@ -91,7 +89,7 @@ public class LogUploadManager {
 
   }
 
-  @X
+  @WorkerThread
   public Set<String> loadRootDirs(Context context) {
     if (logRootDirs == null) {
       logRootDirs = new HashSet<>();
@@ -99,17 +97,17 @@ public class LogUploadManager {
 
     // Persisted entries are merged into the in-memory set and never replace it, so directories are
     // only ever added here.
-    logRootDirs.addAll(PreferenceStore.getStringSet(context, LOG_ROOT_DIRS_KEY, new HashSet<String>()));
+    logRootDirs.addAll(PreferenceStore.getStringSetPref(context, LOG_ROOT_DIRS_KEY, new HashSet<String>()));
 
     return logRootDirs;
   }
 
-  @X
+  @WorkerThread
   public void saveRootDirs(Context context) {
 
     loadRootDirs(context);
 
-    PreferenceStore.putStringSet(context, LOG_ROOT_DIRS_KEY, logRootDirs);
+    PreferenceStore.setStringSetPref(context, LOG_ROOT_DIRS_KEY, logRootDirs);
   }
 
 
@@ -128,7 +126,7 @@ public class LogUploadManager {
       return;
     }
 
-    List<File> logFileList = A.fromIterable(paths)
+    List<File> logFileList = Observable.fromIterable(paths)
         .map(File::new)
         .toList().blockingGet();
 

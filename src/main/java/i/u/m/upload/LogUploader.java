@@ -5,9 +5,8 @@ import android.util.Log;
 
 import com.kwai.logger.utils.KwaiLogConstant;
 
-import e.b.G;
-import e.b.H;
-
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import app.logging.UploadListener;
 import app.upload.internal.FileUploader;
 import app.upload.internal.NetworkUtils2;
@@ -28,7 +27,7 @@ public class LogUploader {
      * The listener is called directly on the early-return paths, so it must be non-null there,
      * although later branches check it for null.
      */
-    public static void startUpload(Context application, @G UploadTask uploadTask,
+    public static void startUpload(Context application, @NonNull UploadTask uploadTask,
                                    UploadListener listener) {
 
         // 防止并发压缩和上传
@@ -62,7 +61,7 @@ public class LogUploader {
 
         if (zipResult.success) {
 
-            if (NetworkUtils2.isNetworkConnected(application)
+            if (NetworkUtils2.isNetworkAvailable(application)
                     && isNetworkAllowed(application, zipFile.length())) {
 
                 // The file is checked again after length(), which returns 0 for a missing file and
@@ -139,24 +138,24 @@ public class LogUploader {
     }
 
     //记录任务
-    public static void markUploadFailed(Context context, @H String json) {
+    public static void markUploadFailed(Context context, @Nullable String json) {
         // Sets the flag to 1 and keeps the json together with it, so a later run can resend the
         // failed task.
-        PreferenceStore.putInt(context,
+        PreferenceStore.setIntPref(context,
                 LogUploadManager.NEED_UPLOAD_LOG_KEY, 1);
-        PreferenceStore.putString(context,
+        PreferenceStore.setStringPref(context,
                 LogUploadManager.FAILED_UPLOAD_INFO_KEY, json);
     }
 
     //清除标志
     public static void clearUploadFlag(Context context) {
-        PreferenceStore.putInt(context,
+        PreferenceStore.setIntPref(context,
                 LogUploadManager.NEED_UPLOAD_LOG_KEY, 0);
-        PreferenceStore.putString(context,
+        PreferenceStore.setStringPref(context,
                 LogUploadManager.FAILED_UPLOAD_INFO_KEY, null);
     }
 
-    public static void uploadZipFile(@G UploadTask uploadTask, File zipFile,
+    public static void uploadZipFile(@NonNull UploadTask uploadTask, File zipFile,
                                      UploadListener listener) {
         // Set before the upload starts so that startUpload rejects any overlapping request.
         LogUploadManager.getInstance().setUploading(true);

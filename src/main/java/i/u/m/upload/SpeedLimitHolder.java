@@ -1,6 +1,6 @@
 package i.u.m.upload;
 
-import com.kwai.logger.upload.UploadSpeedLimit;
+import com.kwai.chat.sdk.logreport.config.UploadSpeedLimit;
 
 public class SpeedLimitHolder {
 

@@ -29,7 +29,7 @@ import app.chat.sync.ResultCallback;
 import app.chat.sync.SuccessCallback;
 import app.message.listener.MessageListenerBase;
 import app.message.keyvalue.ConversationBiz;
-import im.sdk.core.internal.biz.ListHost;
+import app.message.keyvalue.GroupBiz;
 import app.message.client.GroupClient;
 import app.message.client.MessageClient;
 import im.conversation.result.Result;
@@ -37,6 +37,9 @@ import imsdk.db.DbManager;
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.ResultUtils;
 import im.sdk.core.internal.util.SessionStore;
+import i.u.h.group.GroupEventListener;
+import i.u.h.group.GroupObservables;
+import i.u.h.group.GroupSessionDispatcher;
 import app.chat.session.util.CollectionUtils;
 import app.im.util.GroupInfoConverter;
 import app.group.proto.GroupCommonProto;
@@ -54,7 +57,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 @RestrictTo(RestrictTo.Scope.LIBRARY_GROUP)
-public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi {
+public class GroupDisposer extends ImRequestExecutor {
     public static final String TAG = "KwaiGroupDisposer";
 
     public static GroupDisposer getInstance() {
@@ -78,11 +81,11 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     /**
      * The dispatcher argument is not stored.
      */
-    public GroupDisposer(String subBiz, GroupDisposerDispatcher dispatcher) {
+    public GroupDisposer(String subBiz, GroupSessionDispatcher dispatcher) {
         mSubBiz = subBiz;
     }
 
-    public static final BizDispatcher<GroupDisposer> mDispatcher = new GroupDisposerDispatcher();
+    public static final BizDispatcher<GroupDisposer> mDispatcher = new GroupSessionDispatcher();
 
     /**
      * Splits into consecutive chunks of at most batchSize, each copied so later changes to the
@@ -97,7 +100,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
         return result;
     }
 
-    @Override
     public void retrySend(@NonNull String clientSeq) {
         // Runs on the task executor, so the delete does not block the caller and its completion is
         // not reported.
@@ -106,15 +108,13 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
         });
     }
 
-    @Override
     public void createGroup(List<String> userIds, ResultCallback<KwaiGroupCreateResponse> callback) {
         createGroup(userIds, null, callback);
     }
 
     @SuppressLint("CheckResult")
-    @Override
-    public void updateGroup(@NonNull String groupId, SuccessCallback callback) {
-        GroupRequestClient.getInstance(mSubBiz).updateGroupAsync(groupId)
+    public void dismissGroup(@NonNull String groupId, SuccessCallback callback) {
+        GroupObservables.getInstance(mSubBiz).markMemberRemoved(groupId)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             // Success is reported only when the request yields true. A false
@@ -127,9 +127,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void createGroup(List<String> userIds, String name, ResultCallback<KwaiGroupCreateResponse> callback) {
-        GroupRequestClient.getInstance(mSubBiz).createGroupWithUsersAsync(userIds, name)
+        GroupObservables.getInstance(mSubBiz).createGroupWithUsers(userIds, name)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(groupCreateResponse -> {
                             if (callback != null) {
@@ -140,9 +139,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void createGroupDetailed(List<String> userIds, String groupName, String subBiz, GroupLocation ext, String description, int memberCount, String extra, List<GroupLabel> labels, ResultCallback<KwaiGroupCreateResponse> callback) {
-        GroupRequestClient.getInstance(mSubBiz).createGroupAsync(userIds, groupName, subBiz, ext, description, memberCount, extra, labels)
+        GroupObservables.getInstance(mSubBiz).createGroupDetailed(userIds, groupName, subBiz, ext, description, memberCount, extra, labels)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(groupCreateResponse -> {
                             if (callback != null) {
@@ -165,9 +163,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setGroupName(@NonNull String groupId, @NonNull String groupName, SuccessCallback callback) {
-        GroupRequestClient.getInstance(mSubBiz).setGroupNameAsync(groupId, groupName)
+        GroupObservables.getInstance(mSubBiz).updateGroupName(groupId, groupName)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null && result) {
@@ -178,9 +175,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setGroupType(@NonNull String groupId, int groupType, SuccessCallback callback) {
-        GroupRequestClient.getInstance(mSubBiz).setGroupValueAsync(groupId, groupType)
+        GroupObservables.getInstance(mSubBiz).updateJoinPermission(groupId, groupType)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null && result) {
@@ -191,14 +187,13 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setGroupOption(@NonNull String groupId, int option, SuccessCallback callback) {
         // The local option is updated only after the server reports success, and before the
         // callback runs on the main thread.
-        request(() -> GroupClient.get(mSubBiz).setGroupOptionAsync(groupId, option), callback)
+        request(() -> GroupClient.get(mSubBiz).getGroupSettingAsync(groupId, option), callback)
                 .doOnNext(s -> {
                     if (ResultUtils.isSuccess(s)) {
-                        ListHost.get(mSubBiz).updateGroupOptionLocal(groupId, option);
+                        GroupBiz.get(mSubBiz).updateInvitePermission(groupId, option);
                     }
                 })
                 .subscribeOn(IoScheduler.IO)
@@ -212,7 +207,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setNickName(@NonNull String groupId, @NonNull String nickName, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setMemberNicknameAsync(groupId, nickName), callback)
                 .doOnNext(s -> {
@@ -247,9 +241,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void updateGroupInfo(@NonNull String groupId, String groupName, String description, GroupLocation location, String tag, String extra, SuccessCallback callback) {
-        GroupRequestClient.getInstance(mSubBiz).updateGroupInfoAsync(groupId, groupName, description, location, tag, extra)
+        GroupObservables.getInstance(mSubBiz).updateGroupInfo(groupId, groupName, description, location, tag, extra)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null && result) {
@@ -260,9 +253,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setGroupFlags(@NonNull String groupId, @NonNull String description, boolean antiViral, boolean onlyConnectedSend, SuccessCallback callback) {
-        GroupRequestClient.getInstance(mSubBiz).setGroupDescriptionAsync(groupId, description, antiViral, onlyConnectedSend)
+        GroupObservables.getInstance(mSubBiz).setGroupDescription(groupId, description, antiViral, onlyConnectedSend)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null && result) {
@@ -276,7 +268,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
      * 仅仅更新群聊extra字段
      */
     @SuppressLint("CheckResult")
-    @Override
     public void setGroupExtra(@NonNull String groupId, @NonNull String extra, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setGroupExtraAsync(groupId, extra), callback)
                 .doOnNext(s -> {
@@ -301,9 +292,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void queryGroupCount(@NonNull String name, String groupCate, int locationVisible, String extra, ResultCallback<Integer> callback) {
-        GroupRequestClient.getInstance(mSubBiz).queryGroupCountAsync(name, groupCate, locationVisible, extra)
+        GroupObservables.getInstance(mSubBiz).joinGroup(name, groupCate, locationVisible, extra)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null) {
@@ -314,16 +304,14 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchMembers(@NonNull String groupId, ResultCallback<List<KwaiGroupMember>> callbcak) {
 
         // Unlike the request() paths, this chain has no success filter. A failed or empty response
         // is turned into an error here, so the callback gets onError rather than silence.
         Observable.fromCallable(() -> GroupClient.get(mSubBiz).getMemberListAsync(groupId))
                 .timeout(10000L, TimeUnit.MILLISECONDS)
-                .flatMap(new Function<Result<GroupCommonProto.GroupMembersResponse>, ObservableSource<List<KwaiGroupMember>>>() {
-                    @Override
-                    public ObservableSource<List<KwaiGroupMember>> apply(Result<GroupCommonProto.GroupMembersResponse> s) throws Exception {
+                .flatMap(new Function<Result<GroupCommonProto.MemberListResponse>, ObservableSource<List<KwaiGroupMember>>>() {
+                    public ObservableSource<List<KwaiGroupMember>> apply(Result<GroupCommonProto.MemberListResponse> s) throws Exception {
                         if (s.getResponse() != null && ResultUtils.isSuccess(s)) {
                             List<KwaiGroupMember> members = GroupInfoConverter.toMemberList(s.getResponse().members, groupId);
                             DbManager.get(mSubBiz).getGroupMemberDao().insertOrReplaceInTx(members);
@@ -344,7 +332,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(new Consumer<List<KwaiGroupMember>>() {
-                               @Override
                                public void accept(List<KwaiGroupMember> members) throws Exception {
                                    if (callbcak != null) {
                                        callbcak.onSuccess(members);
@@ -356,7 +343,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
 
 
     @SuppressLint("CheckResult")
-    @Override
     public void setAntiDisturbing(@NonNull String groupId, int antiDisturbing, SuccessCallback callback) {
         // The value 2 is the only one treated as "on". Any other value turns the flag off both on
         // the server and in the local conversation and group rows.
@@ -383,11 +369,9 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchLocalGroups(ResultCallback<List<KwaiGroupGeneralInfo>> callback) {
         Observable.fromCallable(() -> DbManager.get(mSubBiz).getGroupInfoDao().queryBuilder().where(KwaiGroupInfoDao.Properties.GroupId.isNotNull(), KwaiGroupInfoDao.Properties.AppId.eq(KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId())).list())
                 .flatMap(new Function<List<KwaiGroupInfo>, ObservableSource<List<KwaiGroupGeneralInfo>>>() {
-                    @Override
                     public ObservableSource<List<KwaiGroupGeneralInfo>> apply(List<KwaiGroupInfo> kwaiGroupInfos) throws Exception {
                         List<KwaiGroupGeneralInfo> result = new ArrayList<>();
                         if (kwaiGroupInfos != null && kwaiGroupInfos.size() > 0) {
@@ -413,7 +397,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void inviteMembers(@NonNull String groupId, List<String> userIds, String inviteText, boolean inviteNeedAgree, ResultCallback<Integer> callback) {
         request(() -> GroupClient.get(mSubBiz).inviteMembersAsync(groupId, userIds, inviteText, inviteNeedAgree), callback)
                 .doOnNext(result -> {
@@ -422,7 +405,7 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                     // failures are not reported. An empty member list is not written.
                     if (result.getResponse() != null && 1 == (result.getResponse()).inviteStatus) {
                         TaskExecutor.submit(() -> {
-                            Result<GroupCommonProto.GroupMembersResponse> s = GroupClient.get(mSubBiz).getMemberListAsync(groupId);
+                            Result<GroupCommonProto.MemberListResponse> s = GroupClient.get(mSubBiz).getMemberListAsync(groupId);
                             if (s.getResponse() != null && ResultUtils.isSuccess(s)) {
                                 List<KwaiGroupMember> members = GroupInfoConverter.toMemberList(s.getResponse().members, groupId);
                                 if (members.size() > 0) {
@@ -435,7 +418,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(new Consumer<Result<GroupCommonProto.InviteStatusResponse>>() {
-                               @Override
                                public void accept(Result<GroupCommonProto.InviteStatusResponse> result) throws Exception {
                                    if (callback != null) {
                                        // Reports inviteStatus when a response is present and 0
@@ -448,7 +430,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchGroupInfos(List<String> groupIds, boolean requestMember, ResultCallback<List<KwaiGroupGeneralInfo>> callback) {
         // Only null is rejected here, with code 1004. An empty list is passed on to the request
         // client.
@@ -458,7 +439,7 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
             }
             return;
         }
-        GroupRequestClient.getInstance(mSubBiz).fetchGroupInfos(groupIds, requestMember)
+        GroupObservables.getInstance(mSubBiz).getGroupGeneralInfos(groupIds, requestMember)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null) {
@@ -469,9 +450,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setMemberRole(@NonNull String groupId, @NonNull long userId, int role, SuccessCallback callback) {
-        request(() -> GroupClient.get(mSubBiz).setMemberRoleAsync(groupId, userId, role), callback)
+        request(() -> GroupClient.get(mSubBiz).acceptJoinRequestAsync(groupId, userId, role), callback)
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(s -> {
@@ -483,12 +463,11 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void removeManagers(@NonNull String groupId, List<String> userIds, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setGroupAdminsAsync(groupId, false, userIds), callback)
                 .doOnNext(s -> {
                     if (ResultUtils.isSuccess(s)) {
-                        ListHost.get(mSubBiz).updateGroupAdminsLocal(groupId, false, userIds);
+                        GroupBiz.get(mSubBiz).setMuteAll(groupId, false, userIds);
                     }
                 })
                 .subscribeOn(IoScheduler.IO)
@@ -502,7 +481,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setOnlyAdminUpdate(@NonNull String groupId, boolean onlyAdminUpdateSetting, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setOnlyAdminUpdateSettingAsync(groupId, onlyAdminUpdateSetting), callback)
                 .doOnNext(s -> {
@@ -530,9 +508,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
      * 邀请成员
      */
     @SuppressLint("CheckResult")
-    @Override
     public void inviteMember(@NonNull String groupId, @NonNull long userId, int role, SuccessCallback callback, String inviteText, boolean inviteNeedAgree) {
-        request(() -> GroupClient.get(mSubBiz).inviteMemberAsync(groupId, userId, role, inviteText, inviteNeedAgree), callback)
+        request(() -> GroupClient.get(mSubBiz).ackJoinRequestAsync(groupId, userId, role, inviteText, inviteNeedAgree), callback)
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(s -> {
@@ -544,9 +521,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void removeMember(@NonNull String groupId, @NonNull long userId, SuccessCallback callback) {
-        request(() -> GroupClient.get(mSubBiz).removeMemberAsync(groupId, userId), callback)
+        request(() -> GroupClient.get(mSubBiz).getJoinRequestAsync(groupId, userId), callback)
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(s -> {
@@ -558,9 +534,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchJoinRequest(@NonNull String groupId, long targetId, ResultCallback<KwaiGroupJoinRequestResponse> callback) {
-        request(() -> GroupClient.get(mSubBiz).getJoinRequestAsync(groupId, targetId), callback)
+        request(() -> GroupClient.get(mSubBiz).getJoinRequestResult(groupId, targetId), callback)
                 .map(s -> GroupInfoConverter.toJoinRequestResponse(targetId, s.getResponse()))
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
@@ -573,7 +548,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setInviteNeedAgree(@NonNull String groupId, boolean inviteNeedUserAgree, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setInviteNeedUserAgreeAsync(groupId, inviteNeedUserAgree), callback)
                 .doOnNext(s -> {
@@ -597,7 +571,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchJoinRequests(@NonNull String groupId, String offset, int count, MessageListenerBase<List<KwaiGroupJoinRequestResponse>> callback) {
         request(() -> GroupClient.get(mSubBiz).getJoinRequestListAsync(groupId, offset, count), callback)
                 .map(s -> {
@@ -629,7 +602,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void banMembers(@NonNull String groupId, @Size(min = 1) List<String> userIds, boolean isForbid, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).kickMembersAsync(groupId, userIds, isForbid), callback)
                 .doOnNext(s -> {
@@ -659,7 +631,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void quitGroup(@NonNull String groupId, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).quitGroupAsync(groupId), callback)
                 .doOnNext(s -> {
@@ -692,13 +663,11 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchMember(@NonNull String groupId, @NonNull String userId, ResultCallback<KwaiGroupMember> callback) {
         Observable.fromCallable(() -> GroupClient.get(mSubBiz).getGroupMemberAsync(groupId, userId))
                 .timeout(10000L, TimeUnit.MILLISECONDS)
-                .flatMap(new Function<Result<GroupCommonProto.MemberResponse>, ObservableSource<KwaiGroupMember>>() {
-                    @Override
-                    public ObservableSource<KwaiGroupMember> apply(Result<GroupCommonProto.MemberResponse> result) throws Exception {
+                .flatMap(new Function<Result<GroupCommonProto.GroupMemberResponse>, ObservableSource<KwaiGroupMember>>() {
+                    public ObservableSource<KwaiGroupMember> apply(Result<GroupCommonProto.GroupMemberResponse> result) throws Exception {
                         // Three outcomes. A successful response with a member record is merged
                         // into the database and returned. A successful response with no member
                         // record falls back to the local row. A failed response also falls back to
@@ -721,7 +690,7 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                                     update.setCreateTime(result.getResponse().member.createTime);
                                     // The inviter id is stored as its decimal string; for example,
                                     // 12345 is stored as "12345".
-                                    update.setInvitedUserId(String.valueOf(result.getResponse().member.inviterUserId));
+                                    update.setInvitedUserId(String.valueOf(result.getResponse().member.inviterUid));
                                     update.setJoinTime(result.getResponse().member.joinTime);
                                     update.setNickName(result.getResponse().member.nickname);
                                     update.setRole(result.getResponse().member.role);
@@ -763,7 +732,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(new Consumer<KwaiGroupMember>() {
-                               @Override
                                public void accept(KwaiGroupMember groupMemberResponse) throws Exception {
                                    if (callback != null) {
                                        callback.onSuccess(groupMemberResponse);
@@ -774,11 +742,10 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void syncGroups(ResultCallback<List<KwaiGroupGeneralInfo>> callback) {
         Observable.fromCallable(() -> GroupClient.get(mSubBiz).getUserGroupListAsync())
                 .timeout(10000L, TimeUnit.MILLISECONDS)
-                .flatMap((Function<Result<GroupCommonProto.GroupInfoListResponse>, ObservableSource<List<KwaiGroupGeneralInfo>>>) s -> {
+                .flatMap((Function<Result<GroupCommonProto.UserGroupListResponse>, ObservableSource<List<KwaiGroupGeneralInfo>>>) s -> {
                     // The server list is saved only on success. The result is always read back
                     // from the database afterwards, so the callback still gets the locally stored
                     // groups when the fetch fails or the save throws.
@@ -803,8 +770,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                         // sync sequence is left unchanged, and the error is only logged so the
                         // local read-back still happens.
                         try {
-                            ListHost.get(mSubBiz).saveGroupInfos(groupInfos);
-                            ListHost.get(mSubBiz).saveGroupMembers(groupMembers);
+                            GroupBiz.get(mSubBiz).saveGroupInfoList(groupInfos);
+                            GroupBiz.get(mSubBiz).saveGroupMemberList(groupMembers);
                             // This throws if syncInfo is null. The throw is caught and logged by
                             // the surrounding block.
                             SessionStore.saveSyncState(mSubBiz, s.getResponse().syncInfo.syncSeq);
@@ -838,9 +805,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void syncUserGroups(SuccessCallback callback) {
-        GroupRequestClient.getInstance(mSubBiz).syncUserGroupsAsync(true)
+        GroupObservables.getInstance(mSubBiz).syncUserGroups(true)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                                     MyLog.v(TAG, "syncUserGroup end");
@@ -853,7 +819,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
 
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchGroupsInfo(List<String> groupIds, boolean requestMember, ResultCallback<List<KwaiGroupInfo>> callback) {
         // Same rule as fetchGroupInfos: a null list gives code 1004, while an empty list still
         // goes to the request client.
@@ -863,7 +828,7 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
             }
             return;
         }
-        GroupRequestClient.getInstance(mSubBiz).fetchGroupsInfo(groupIds, requestMember)
+        GroupObservables.getInstance(mSubBiz).getGroupInfos(groupIds, requestMember)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(result -> {
                             if (callback != null) {
@@ -874,12 +839,11 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void addManagers(@NonNull String groupId, List<String> adminList, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setGroupAdminsChecked(groupId, true, adminList), callback)
                 .doOnNext(s -> {
                     if (ResultUtils.isSuccess(s)) {
-                        ListHost.get(mSubBiz).updateGroupAdminsLocal(groupId, true, adminList);
+                        GroupBiz.get(mSubBiz).setMuteAll(groupId, true, adminList);
                     }
                 })
                 .subscribeOn(IoScheduler.IO)
@@ -894,12 +858,11 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
 
 
     @SuppressLint("CheckResult")
-    @Override
     public void setGroupApprove(boolean approve, @NonNull String groupId, @NonNull String targetId, long userId, SuccessCallback callback) {
-        request(() -> GroupClient.get(mSubBiz).setUserRoleAsync(approve, groupId, targetId, userId), callback)
+        request(() -> GroupClient.get(mSubBiz).setUserRoleAsync(approve, targetId, groupId, userId), callback)
                 .doOnNext(s -> {
                     if (ResultUtils.isSuccess(s)) {
-                        ListHost.get(mSubBiz).updateUserRoleLocal(targetId, groupId, approve, userId);
+                        GroupBiz.get(mSubBiz).updateSilenceDeadline(groupId, targetId, approve, userId);
                     }
                 })
                 .subscribeOn(IoScheduler.IO)
@@ -913,7 +876,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void transferMaster(@NonNull String groupId, String targetId, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).transferGroupOwnerAsync(groupId, targetId), callback)
                 .doOnNext(s -> {
@@ -936,7 +898,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setManagers(@NonNull String groupId, int updateType, @NonNull List<String> managerList, SuccessCallback callback) {
         request(() -> GroupClient.get(mSubBiz).setManagersAsync(groupId, updateType, managerList), callback)
                 .doOnNext(s -> {
@@ -964,9 +925,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void setOnlyAdminRemindAll(@NonNull String groupId, boolean isOnlyAdminRemind, SuccessCallback callback) {
-        request(() -> GroupClient.get(mSubBiz).setOnlyAdminRemindAllAsync(groupId, isOnlyAdminRemind), callback)
+        request(() -> GroupClient.get(mSubBiz).setGroupFlagAsync(groupId, isOnlyAdminRemind), callback)
                 .doOnNext(s -> {
                     if (ResultUtils.isSuccess(s)) {
                         KwaiGroupInfo groupInfo = DbManager.get(mSubBiz).getGroupInfoDao().queryBuilder().where(KwaiGroupInfoDao.Properties.GroupId.eq(groupId)).unique();
@@ -987,7 +947,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
     }
 
     @SuppressLint("CheckResult")
-    @Override
     public void fetchInviteRecords(String offset, int count, MessageListenerBase<List<KwaiGroupInviteRecord>> listener) {
         request(() -> GroupClient.get(mSubBiz).getInviteRequestList(offset, count), listener)
                 .subscribeOn(IoScheduler.IO)
@@ -1015,9 +974,8 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
 
 
     @SuppressLint("CheckResult")
-    @Override
     public void handleJoinRequest(long applicantId, @NonNull String groupId, int action, SuccessCallback callback) {
-        request(() -> GroupClient.get(mSubBiz).acceptJoinRequestAsync(applicantId, groupId, action), callback)
+        request(() -> GroupClient.get(mSubBiz).respondInviteAsync(applicantId, groupId, action), callback)
                 .subscribeOn(IoScheduler.IO)
                 .observeOn(IoScheduler.MAIN)
                 .subscribe(s -> {
@@ -1028,7 +986,6 @@ public class GroupDisposer extends ImRequestExecutor implements GroupDisposerApi
                         createErrorConsumer(callback));
     }
 
-    @Override
     public void setListener(GroupEventListener listener) {
         this.listener = listener;
     }

@@ -10,7 +10,7 @@ import android.text.TextUtils;
 
 import com.velbeno.utility.SystemUtil;
 
-import lib.annotation.NonNull;
+import androidx.annotation.NonNull;
 
 import java.lang.reflect.Method;
 import java.util.List;

@@ -1,5 +1,7 @@
 package app.main.core.business.share;
 
+import app.share.panel.ShareTipManager;
+
 public class EmotionPresenter implements Runnable {
     public final ShareTipManager shareTipManager;
 

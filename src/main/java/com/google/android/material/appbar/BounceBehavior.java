@@ -143,7 +143,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
         int savedOffset = getTopAndBottomOffset();
         super.onLayoutChild(parent, abl, layoutDirection);
         setTopAndBottomOffset(androidx.core.math.MathUtils.clamp(savedOffset, -abl.getTotalScrollRange(), maxOffset));
-        abl.Mc(getTopAndBottomOffset());
+        abl.onOffsetChanged(getTopAndBottomOffset());
         return true;
     }
 

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseActivity {
         // Leaving without a logged-in user ends the login flow, so the shared processor state is
         // cleared.
         if (!KwaiApp.ME.isLogin()) {
-            LoginProcessorManager.Holder.INSTANCE.clear();
+            LoginProcessorManager.SingletonHolder.INSTANCE.clear();
         }
     }
 

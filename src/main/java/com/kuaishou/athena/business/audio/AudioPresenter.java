@@ -167,7 +167,7 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
     }
 
     @Override
-    public void bind() {
+    public void onBind() {
         // Only the first available source supplies the episode
         if (detailInfo == null) {
             if (playlistSource != null) {
@@ -182,7 +182,7 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
         // A download record is turned into play info only when none was injected, so injected play
         // info always wins.
         if (itemInfo == null && itemInfoSource != null) {
-            itemInfo = DownloadManager.toPlayInfo(itemInfoSource);
+            itemInfo = DownloadManager.convertToTask(itemInfoSource);
         }
 
         // With no URL the click listeners are never attached, so the control stays inert.

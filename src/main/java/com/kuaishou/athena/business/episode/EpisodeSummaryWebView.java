@@ -56,7 +56,7 @@ public class EpisodeSummaryWebView extends DefaultWebView {
     public void onAddTask(OrderParams.ItemCoverHolder h) {
         DataResult dr = new DataResult();
         JsonObject r = new JsonObject();
-        r.xa("itemId", h.itemId);
+        r.addProperty("itemId", h.itemId);
         dr.data = r;
         ((JsBridge) getJsBridge()).dispatchJsEventDeferred("playlist.AddTask", GsonHolder.instance.gson.toJson(dr));
     }
@@ -65,7 +65,7 @@ public class EpisodeSummaryWebView extends DefaultWebView {
     public void onRemoveTask(OrderParams.ItemTargetHolder h) {
         DataResult dr = new DataResult();
         JsonObject r = new JsonObject();
-        r.xa("itemId", h.itemId);
+        r.addProperty("itemId", h.itemId);
         dr.data = r;
         ((JsBridge) getJsBridge()).dispatchJsEventDeferred("playlist.removeTask", GsonHolder.instance.gson.toJson(dr));
     }

@@ -30,7 +30,7 @@ import androidx.fragment.app.FragmentStatePagerAdapter;
 import androidx.fragment.app.FragmentManager;
 
 import app.IntentExtras;
-import app.shared.util.ScreenUtils;
+import app.ViewUtils;
 import app.WindowImmersiveHelper;
 import app.util2.StatusBarUtil;
 
@@ -61,7 +61,7 @@ public class ImagePreviewActivity extends SwipeBackBaseActivity implements ViewB
   public int startCardPosition;
   public int startingItemPosition;
 
-  @ImagePreviewHelper.Transition
+  @ImagePreviewHelper.TransitionType
   public int transitionType = 0;
 
   @BindView(R.id.ALg)
@@ -92,7 +92,7 @@ public class ImagePreviewActivity extends SwipeBackBaseActivity implements ViewB
     // Indicator and page counter appear only for two or more images.
     if (mAdapter.getCount() > 1) {
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mIndicator.getLayoutParams();
-      layoutParams.setMargins(0, 0, 0, ScreenUtils.dip2px(this, 20.0F));
+      layoutParams.setMargins(0, 0, 0, ViewUtils.dip2px(this, 20.0F));
       mIndicator.setLayoutParams(layoutParams);
       mIndicator.setVisibility(View.VISIBLE);
     } else {
@@ -109,7 +109,7 @@ public class ImagePreviewActivity extends SwipeBackBaseActivity implements ViewB
 
     {
       FrameLayout.LayoutParams layoutParams = (FrameLayout.LayoutParams) mPagerProgressView.getLayoutParams();
-      layoutParams.setMargins(0, 0, 0, ScreenUtils.dip2px(this, 45.0F));
+      layoutParams.setMargins(0, 0, 0, ViewUtils.dip2px(this, 45.0F));
       mPagerProgressView.setLayoutParams(layoutParams);
     }
 

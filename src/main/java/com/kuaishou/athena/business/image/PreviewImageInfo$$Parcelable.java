@@ -70,14 +70,14 @@ public class PreviewImageInfo$$Parcelable implements Parcelable, ParcelWrapper<P
 
     public static PreviewImageInfo read(Parcel parcel, IdentityCollection identityMap) {
         int identity = parcel.readInt();
-        if (identityMap.Pe(identity)) {
-            if (identityMap.eB(identity)) {
+        if (identityMap.containsKey(identity)) {
+            if (identityMap.isReserved(identity)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (PreviewImageInfo) identityMap.get(identity);
         }
         // Register the instance under a fresh id before reading its children.
-        int key = identityMap.Sib();
+        int key = identityMap.reserve();
         PreviewImageInfo previewImageInfo = new PreviewImageInfo();
         identityMap.put(key, previewImageInfo);
         int count = parcel.readInt();

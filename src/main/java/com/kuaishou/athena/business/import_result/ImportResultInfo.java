@@ -2,7 +2,7 @@ package com.kuaishou.athena.business.import_result;
 
 import com.google.gson.annotations.SerializedName;
 
-import com.app.core.feature.podcast.model.PodCasterInfo;
+import i.t.e.c.i.model.PodcastItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -16,5 +16,5 @@ public class ImportResultInfo implements Serializable {
   public String taskId;
 
   @SerializedName("podcasts")
-  public List<PodCasterInfo> podCasterList;
+  public List<PodcastItem> podCasterList;
 }

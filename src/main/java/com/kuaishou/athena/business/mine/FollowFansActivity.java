@@ -57,7 +57,7 @@ public class FollowFansActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public Bundle getParamsBundle() {
+    public Bundle getReportParams() {
         if (getIntent() != null) {
             Bundle bundle = new Bundle();
             // The uid is exposed under "user_id", not "KEY_UID".

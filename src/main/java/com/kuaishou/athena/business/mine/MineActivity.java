@@ -21,7 +21,7 @@ public class MineActivity extends SwipeBackBaseActivity {
     public MineFragment userDetailFragment;
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isFullScreenSwipe() {
         return true;
     }
 

@@ -199,7 +199,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
     private void loadComments(AudioTask task) {
         ViewClickUtils.bindClick(commentContainer, new EpisodeOpenClickListener(this, task));
         // The result feeds only CommentTotalConsumer; failures go to ErrorPrintConsumer.
-        StringUtils2.extractBody(
+        StringUtils2.unwrap(
                 KwaiApp.getApiService().getCommentItems(task.playInfo.itemId,"0",0))
                 .observeOn(Schedulers.MAIN)
                 .subscribe(
@@ -209,7 +209,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
 
     private void loadEpisodeDetail(AudioTask task) {
         // doFinally hides the loading view whether the request succeeds or fails.
-        StringUtils2.extractBody(KwaiApp.getApiService().episodeDetail(task.playInfo.itemId))
+        StringUtils2.unwrap(KwaiApp.getApiService().episodeDetail(task.playInfo.itemId))
                 .observeOn(Schedulers.MAIN)
                 .doFinally(() -> loadingContainer.setVisibility(View.GONE))
                 .subscribe(
@@ -221,7 +221,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
                 });
 
         // A failure in the count request also hides the loading view.
-        StringUtils2.extractBody(KwaiApp.getApiService().getCommentCnt(task.playInfo.itemId))
+        StringUtils2.unwrap(KwaiApp.getApiService().getCommentCnt(task.playInfo.itemId))
                 .observeOn(Schedulers.MAIN)
                 .subscribe(
                         new CommentLikeCountConsumer(this),
@@ -314,7 +314,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
                 && TextUtils.equals(curTask.playInfo.itemId, event.text)) {
             // The event's timestamp field carries a total, which replaces the local count instead
             // of adding to it.
-            commentCount = ((int) event.timestamp);
+            commentCount = ((int) event.ts);
             cmtCnt.setText(String.valueOf(commentCount));
         }
     }
@@ -433,5 +433,9 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
 
     public static AudioTask getBoundTask(PlayerDetailFragment fragment) {
         return fragment.curTask;
+    }
+
+    public static void bindTask(PlayerDetailFragment fragment, AudioTask task, View bindView) {
+        fragment.bindTask(task, bindView);
     }
 }

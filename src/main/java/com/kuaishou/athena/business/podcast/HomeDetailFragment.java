@@ -15,7 +15,7 @@ import com.kuaishou.athena.widget.PagerSlidingTabStrip;
 import app.comment.detail.FragmentTipsController;
 import app.feed.page.PodcastChannel;
 import app.feed.presenter.TrackedPresenter;
-import app.paging.mapper.BodyExtractor;
+import app.helper.StringUtils2;
 import app.podcast.sayhi.listener.EpisodeDetailFragment;
 import app.podcast.sayhi.listener.EpisodesFragment;
 import app.podcast.sayhi.listener.HomeDetailClickListener;
@@ -137,8 +137,7 @@ public class HomeDetailFragment extends BaseTabFragment {
         if (visibilityHelper != null) {
             visibilityHelper.showLoadingTips(true, false);
         }
-        disposable = KwaiApp.getApiService().podcastDetail(podcastId)
-                .map(new BodyExtractor<>())
+        disposable = StringUtils2.unwrap(KwaiApp.getApiService().podcastDetail(podcastId))
                 .subscribeOn(Schedulers.NETWORKING)
                 .observeOn(Schedulers.MAIN)
                 .subscribe(new HomeDetailConsumer(this), throwable -> {

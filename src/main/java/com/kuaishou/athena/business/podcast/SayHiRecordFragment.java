@@ -193,9 +193,9 @@ public class SayHiRecordFragment extends BaseFragment implements ViewBindingProv
             new DialogHelper.OkCancelDialogBuilder(activity)
                     .setMessage(discardMessage)
                     .setPositiveText("确定")
-                    .setButtonListener(new ExitDialogListener(SayHiRecordFragment.this))
+                    .apply(new ExitDialogListener(SayHiRecordFragment.this))
                     .setNegativeText("取消")
-                    .setButtonListener(null)
+                    .apply(null)
                     .show();
         } else {
             if (getActivity() != null) {
@@ -227,8 +227,8 @@ public class SayHiRecordFragment extends BaseFragment implements ViewBindingProv
         }
         avatarView.bindUrl(avatar);
 
-        countDownView.setTypeface(FontLoader.getTypeface(getContext()));
-        currentTimeView.setTypeface(FontLoader.getTypeface(getContext()));
+        countDownView.setTypeface(FontLoader.loadNumberFont(getContext()));
+        currentTimeView.setTypeface(FontLoader.loadNumberFont(getContext()));
 
         ViewClickUtils.setClickListener(closeView, new SayHiCloseListener(SayHiRecordFragment.this));
         ViewClickUtils.setClickListener(resetView, new RepeatClickListener(SayHiRecordFragment.this));

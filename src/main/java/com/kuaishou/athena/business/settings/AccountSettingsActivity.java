@@ -17,7 +17,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 
 import androidx.annotation.Nullable;
 
-import common.text.TextUtil;
+import android.text.TextUtils;
 import app.log2.SpaceShipLog;
 import spaceship.login.LoginApiProvider;
 import spaceship.login.SnsDetail;
@@ -37,7 +37,7 @@ import app.util2.LoadingTransformer;
 import app.dialog.AltThemedPopupBuilder;
 import app.login.flow.LoginProcessor;
 import app.emotion.thread.Schedulers;
-import app.event.AccountChangedEvent;
+import app.core.main.event.model.AccountChangedEvent;
 
 import io.reactivex.internal.functions.Functions;
 
@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.Subscribe;
 public class AccountSettingsActivity extends BaseSettingsActivity {
     public Set<SnsDetail> boundSnsAccounts = new HashSet<>();
     public Map<String, DescribedEntry> snsEntryMap = new HashMap<>();
-    public k.a.c.CompositeDisposable disposable = new k.a.c.CompositeDisposable();
+    public io.reactivex.disposables.CompositeDisposable disposable = new io.reactivex.disposables.CompositeDisposable();
     public Handler mHandler = new Handler(Looper.getMainLooper());
 
     public static final String APP_HOME_URL = "https://app.m.example";
@@ -100,7 +100,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
         EventBusUtils.register(this);
         // The bound list is replaced wholesale. A null account info leaves it empty, so every
         // entry shows "未绑定".
-        disposable.add(Account.fetchAccountInfo()
+        disposable.add(Account.fetchAccountSecurityInfo()
                 .compose(new LoadingTransformer<>(this, null))
                 .subscribe(
                         accountInfo -> {
@@ -108,7 +108,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
                             if (accountInfo != null) {
                                 boundSnsAccounts.addAll(accountInfo.bindSnsDetails);
                                 // the bound phone number is listed like a PHONE sns account
-                                if (!TextUtil.isEmpty(accountInfo.bindPhone)) {
+                                if (!TextUtils.isEmpty(accountInfo.bindPhone)) {
                                     SnsDetail phoneDetail = new SnsDetail();
                                     phoneDetail.snsName = "PHONE";
                                     phoneDetail.nickName = accountInfo.bindPhone;
@@ -118,7 +118,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
 
                             refreshSnsEntryInfo();
                         },
-                        Functions.Xcj
+                        Functions.ERROR_CONSUMER
                 )
         );
         // Posted to the decor view, so it runs on a later main-loop pass after onCreate returns.
@@ -144,7 +144,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
     private void bindOrUnbindSns(String sns, String thirdPartySnsName) {
         boolean isBound = false;
         for (SnsDetail bound : boundSnsAccounts) {
-            if (TextUtil.equals(bound.snsName, sns)) {
+            if (TextUtils.equals(bound.snsName, sns)) {
                 isBound = true;
                 break;
             }
@@ -158,23 +158,23 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
                 new DialogHelper.OkCancelDialogBuilder(this)
                         .setMessage("解绑后将无法继续使用它登录皮艇，确认解绑吗？")
                         .setPositiveText("确定")
-                        .setClickListener((dialog, which) -> {
+                        .apply((dialog, which) -> {
                             emitter.onNext(sns);
                         })
                         .setNegativeText("算了")
-                        .setClickListener((dialog, which) -> {
+                        .apply((dialog, which) -> {
                             emitter.onError(new LocalException(LocalException.Type.CANCEL));
                         }).show().setOnCancelListener(dialog -> {
                     emitter.onError(new LocalException(LocalException.Type.CANCEL));
                 });
             })
-            .flatMap(snsName -> LoginApiProvider.getService().unbindSnsAccount(sns))
+            .flatMap(snsName -> LoginApiProvider.getService().unbindSns(sns))
             .subscribe(bindResponse -> {
                 ToastUtil.showToast("解绑成功");
                 // Only the first match is removed. The break also stops iteration right after the
                 // removal, avoiding a ConcurrentModificationException on the set.
                 for (SnsDetail bound : boundSnsAccounts) {
-                    if (TextUtil.equals(bound.snsName, sns)) {
+                    if (TextUtils.equals(bound.snsName, sns)) {
                         boundSnsAccounts.remove(bound);
                         break;
                     }
@@ -184,10 +184,10 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
             }, err -> {
                 // Errors that carry a message are shown to the user. Errors without one are only
                 // logged.
-                if (!TextUtil.isEmpty(err.getMessage())) {
+                if (!TextUtils.isEmpty(err.getMessage())) {
                     NetworkErrors.showError(err, err.getMessage());
                 } else {
-                    SpaceShipLog.logError("unbindSns", Log.getStackTraceString(err));
+                    SpaceShipLog.e("unbindSns", Log.getStackTraceString(err));
                 }
             });
         } else {
@@ -198,9 +198,9 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
                         // QQ and SINA tokens go to the open-id endpoint. Every other provider uses
                         // the code endpoint.
                         if (sns.equals("QQ") || sns.equals("SINA")) {
-                            return LoginApiProvider.getService().bindSnsByOpenId(thirdPartySnsName, token);
+                            return LoginApiProvider.getService().bindSnsAccessToken(thirdPartySnsName, token);
                         } else {
-                            return LoginApiProvider.getService().bindSnsByCode(thirdPartySnsName, token);
+                            return LoginApiProvider.getService().bindSnsCode(thirdPartySnsName, token);
                         }
                     })
                     .flatMap(new AccountBindFunction(this))
@@ -212,25 +212,43 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
                         // There is no break, so the last matching account's nickname wins. It
                         // stays "已绑定" when nothing matches.
                         for (SnsDetail bound : boundSnsAccounts) {
-                            if (TextUtil.equals(bound.snsName, sns)) {
+                            if (TextUtils.equals(bound.snsName, sns)) {
                                 nickName = bound.nickName;
                             }
                         }
                         snsEntryMap.get(sns).getInfo().onNext(nickName);
                     }, err -> {
-                        if (!TextUtil.isEmpty(err.getMessage())) {
+                        if (!TextUtils.isEmpty(err.getMessage())) {
                             NetworkErrors.showError(err, err.getMessage());
                         } else {
-                            SpaceShipLog.logError("bindSns", Log.getStackTraceString(err));
+                            SpaceShipLog.e("bindSns", Log.getStackTraceString(err));
                         }
                     });
         }
     }
 
+    // Accessors used by the helper classes of app.settings.account.
+    public static Handler getHandler(AccountSettingsActivity activity) {
+        return activity.mHandler;
+    }
+
+    public static Map<String, DescribedEntry> getEntryMap(AccountSettingsActivity activity) {
+        return activity.snsEntryMap;
+    }
+
+    public static Set<SnsDetail> getEntryList(AccountSettingsActivity activity) {
+        return activity.boundSnsAccounts;
+    }
+
+    /** The account bar at the bottom opens the account cancellation notes. */
+    public static void onHeaderClick(AccountSettingsActivity activity) {
+        activity.showCancelAccountDialog();
+    }
+
     @SuppressLint("RxJavaEmptyErrorConsumer")
     private void showCancelAccountDialog() {
         new AltThemedPopupBuilder(this)
-                .setLayout(R.layout.aYg, new AccountSettingsDialogBinder(this))
+                .setPositiveViewBinder(R.layout.aYg, new AccountSettingsDialogBinder(this))
                 .setTitle("账号注销注意事项")
                 .setMessage(R.string.Bah)
                 .setPositiveButton("申请注销", (dialog, which) -> {
@@ -245,7 +263,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
                                 ShortcutHelper.startActivity(this, intent, null);
                                 finish();
                             }, err -> {
-                                SpaceShipLog.logError("logout", err.getMessage());
+                                SpaceShipLog.e("logout", err.getMessage());
                                 err.printStackTrace();
                             });
                 })
@@ -262,7 +280,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
         String phoneNum = null;
         for (SnsDetail detail :
                 boundSnsAccounts) {
-            if (TextUtil.equals(detail.snsName, "PHONE")) {
+            if (TextUtils.equals(detail.snsName, "PHONE")) {
                 phoneNum = detail.nickName;
                 bindPhone = true;
                 break;
@@ -333,7 +351,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
         for (Map.Entry<String, DescribedEntry> entry : snsEntryMap.entrySet()) {
             entry.getValue().getInfo().onNext("未绑定");
             for (SnsDetail bound : boundSnsAccounts) {
-                if (TextUtil.equals(entry.getKey(), bound.snsName)) {
+                if (TextUtils.equals(entry.getKey(), bound.snsName)) {
                     entry.getValue().getInfo().onNext(bound.nickName);
                 }
             }

@@ -25,9 +25,13 @@ import java.util.List;
 public class DownloadSettingsActivity extends BaseSettingsActivity {
   public CommonEntry clearCacheEntry;
 
+  // Accessor used by the clean-cache helpers of app.settings.account.
+  public static CommonEntry getCacheSizeEntry(DownloadSettingsActivity activity) {
+    return activity.clearCacheEntry;
+  }
+
   @Override
   public void addEntries(List<EntryBasePresenter> entries) {
-    prepareEntries();
     entries.add(new SwitchEntry("允许非Wi-Fi网络下载", "开启后使用移动流量下载不再提示", null, ResourceUtils.getDrawable(R.drawable.yAg), AppPrefs.getAllowMobileDownload(), new DownloadSwitchListener(this)));
     // Integer division floors bytes to whole megabytes. For example, 5,767,168 bytes gives 5, and
     // anything under 1,048,576 bytes shows as "0M".
@@ -41,7 +45,7 @@ public class DownloadSettingsActivity extends BaseSettingsActivity {
   }
 
   @Override
-  public String getSettingKey() {
+  public String getPageName() {
     return "DOWNLOAD_SETTING";
   }
 

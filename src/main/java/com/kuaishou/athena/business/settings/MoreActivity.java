@@ -13,8 +13,8 @@ import com.kuaishou.athena.business.chat.ui.MessageActivity;
 import app.core.main.event.model.AccountChangedEvent;
 import lib.app.core.business.settings.items.DividerItem;
 import lib.app.core.business.settings.items.IconEntryItem;
-import lib.app.core.business.settings.items.SettingItem;
-import lib.app.core.log.EventLogger;
+import app.settings.entry.EntryBasePresenter;
+import app.log3.TaskEvent;
 import app.util2.EventBusUtils;
 import lib.app.core.utils.IntentUtils;
 
@@ -28,23 +28,23 @@ public class MoreActivity extends BaseSettingsActivity {
     private void logWelfareEvent(String eventName) {
         Bundle bundle = new Bundle();
         bundle.putString("type", eventName);
-        EventLogger.logEvent("WELFARE_MORE_SETTING", bundle);
+        TaskEvent.sendTaskWithParams("WELFARE_MORE_SETTING", bundle);
     }
 
     @Override
-    public void buildEntries(List<SettingItem> entries) {
+    public void addEntries(List<EntryBasePresenter> entries) {
         entries.add(new DividerItem());
 
         entries.add(new IconEntryItem("我的收藏", null, null, R.drawable.bjg, (m, v) -> {
             logWelfareEvent("我的收藏");
-            Account.runAfterLogin(this, () -> {
+            Account.runAfterLogin(() -> {
             });
         }));
 
 
         entries.add(new IconEntryItem("我的关注", null, null, R.drawable.cjg, (m, v) -> {
             logWelfareEvent("我的关注");
-            Account.runAfterLogin(this, () -> {
+            Account.runAfterLogin(() -> {
             });
         }));
 
@@ -62,7 +62,7 @@ public class MoreActivity extends BaseSettingsActivity {
 
         entries.add(new IconEntryItem("意见反馈", null, null, R.drawable.ejg, (m, v) -> {
             logWelfareEvent("意见反馈");
-            MessageActivity.launch(this);
+            MessageActivity.start(this);
         }));
 
 
@@ -102,7 +102,7 @@ public class MoreActivity extends BaseSettingsActivity {
     }
 
     @Override
-    public Bundle getExtraBundle() {
+    public Bundle getReportParams() {
         return null;
     }
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.business.settings;
 
-import lib.app.core.business.settings.items.SettingItem;
+import app.settings.entry.EntryBasePresenter;
 import lib.app.core.business.settings.items.SwitchItem;
 import lib.app.core.push.NotifyFlags;
 
@@ -11,7 +11,7 @@ public class NotifySettingsActivity extends BaseSettingsActivity {
     public SwitchItem commentItem, likeItem, followItem, messageItem;
 
     @Override
-    public void buildEntries(List<SettingItem> entries) {
+    public void addEntries(List<EntryBasePresenter> entries) {
         entries.add(new SwitchItem("接受推送通知", null, 0, flag.isPushEnabled(), (m, v) -> {
             flag.setPushEnabled(v.isSelected());
             commentItem.update().setEnabled(v.isSelected()).commit();

@@ -30,7 +30,7 @@ public class PrivateSettingsActivity extends BaseSettingsActivity {
   }
 
   @Override
-  public String getSettingKey() {
+  public String getPageName() {
     return "PRIVATE_SETTING";
   }
 }

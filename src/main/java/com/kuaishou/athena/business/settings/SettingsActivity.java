@@ -18,7 +18,7 @@ import app.settings.account.PrivacyClickListener;
 import app.settings.entry.EntryBasePresenter;
 import app.settings.entry.LogoutFragment;
 import app.util2.ShortcutHelper;
-import app.support.helper.builder.BuilderUtils;
+import app.helper.StringUtils2;
 
 import java.util.List;
 
@@ -48,13 +48,13 @@ public class SettingsActivity extends BaseSettingsActivity {
   }
 
   @Override
-  public String getSettingKey() {
+  public String getPageName() {
     return "SETTING";
   }
 
   @Override
-  public Bundle getRedPointArgs() {
-    return BuilderUtils.bundleOf("red_point", "yes");
+  public Bundle getReportParams() {
+    return StringUtils2.bundleOf("red_point", "yes");
   }
 
   @Override

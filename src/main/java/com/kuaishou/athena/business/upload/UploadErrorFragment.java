@@ -15,9 +15,6 @@ import butterknife.ViewBindingProvider;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 
-import support.annotation.NonNull;
-import support.annotation.Nullable;
-
 import app.base.BaseFragment;
 import app.imageimport.CancelClickListener;
 import app.imageimport.RetryClickListener;
@@ -30,9 +27,9 @@ public class UploadErrorFragment extends BaseFragment implements ViewBindingProv
     @BindView(R.id.image) public ImageView imageView;
     @BindView(R.id._Bg) public TextView btnReload;
 
-    @Nullable
+    @androidx.annotation.Nullable
     @Override
-    public View onCreateView(@NonNull final LayoutInflater inflater, @Nullable final ViewGroup container, @Nullable final Bundle savedInstanceState) {
+    public View onCreateView(@androidx.annotation.NonNull final LayoutInflater inflater, @androidx.annotation.Nullable final ViewGroup container, @androidx.annotation.Nullable final Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.yWg, container, false);
         ButterKnife.bind(this, view);
 
@@ -40,7 +37,7 @@ public class UploadErrorFragment extends BaseFragment implements ViewBindingProv
     }
 
     @Override
-    public void onViewCreated(final View view, @Nullable final Bundle savedInstanceState) {
+    public void onViewCreated(final View view, @androidx.annotation.Nullable final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
         // Puts the image a quarter of the way down the screen, whatever the layout gives it; for

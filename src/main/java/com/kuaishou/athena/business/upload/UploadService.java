@@ -22,7 +22,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 import app.IntentExtras;
 import app.NetworkUtil;
 import app.log2.SpaceShipLog;
-import app.imageimport.ImportEvents;
+import app.imageimport.JsBridge;
 import app.imageimport.ImportManager;
 import app.imageimport.ImportUploader;
 import app.imageimport.UploadController;
@@ -121,12 +121,12 @@ public class UploadService extends Service {
      */
     private int startUpload() {
         LogManager.log(2, "start upload", "import_image", new Object[0]);
-        uploadTask = ImportManager.Holder.sInstance.tasks.get(taskType);
+        uploadTask = ImportManager.getInstance().tasks.get(taskType);
         if (uploadTask != null && uploadTask.isValid()) {
             mUploader.setTask(uploadTask);
         } else {
             LogManager.log(2, "upload fail task error", "import_image", new Object[0]);
-            EventBus.getDefault().post(new ImportEvents.FailEvent(-2, getString(R.string.gah)));
+            EventBus.getDefault().post(new JsBridge.FailEvent(-2, getString(R.string.gah)));
             stopForeground(true);
             stopSelf();
             return START_STICKY;
@@ -204,12 +204,12 @@ public class UploadService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPrepareUpload(ImportEvents.StartEvent event) {
+    public void onPrepareUpload(JsBridge.StartEvent event) {
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProgressUpdate(ImportEvents.UploadProgressEvent event) {
+    public void onProgressUpdate(JsBridge.UploadProgressEvent event) {
         // Events that arrive after a cancel or destroy are ignored.
         if (uploadTask == null) {
             return;
@@ -217,12 +217,12 @@ public class UploadService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onPauseUpload(ImportEvents.PauseEvent event) {
+    public void onPauseUpload(JsBridge.PauseEvent event) {
 
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishUpload(ImportEvents.UploadFinishEvent event) {
+    public void onFinishUpload(JsBridge.UploadFinishEvent event) {
 
         Bundle bundle = new Bundle();
         bundle.putString("type", "upload_progress_bar");
@@ -231,7 +231,7 @@ public class UploadService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUploadError(ImportEvents.FailEvent error) {
+    public void onUploadError(JsBridge.FailEvent error) {
 
         Bundle bundle = new Bundle();
         bundle.putString("type", "upload_fail_bar");
@@ -240,7 +240,7 @@ public class UploadService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishCommit(ImportEvents.MessageEvent message) {
+    public void onFinishCommit(JsBridge.MessageEvent message) {
         if (uploadTask == null) {
             return;
         }
@@ -250,7 +250,7 @@ public class UploadService extends Service {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onFinishCommitFalied(ImportEvents.ErrorMessageEvent error) {
+    public void onFinishCommitFalied(JsBridge.ErrorMessageEvent error) {
         if (uploadTask == null) {
             return;
         }

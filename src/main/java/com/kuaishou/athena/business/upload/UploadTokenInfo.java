@@ -1,6 +1,6 @@
 package com.kuaishou.athena.business.upload;
 
-import app.serial.json.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,8 +10,8 @@ import java.util.List;
  */
 public class UploadTokenInfo implements Serializable {
 
-    @JsonName("endpointUrls")
+    @SerializedName("endpointUrls")
     public List<String> endpointUrls;
-    @JsonName("token")
+    @SerializedName("token")
     public String token;
 }

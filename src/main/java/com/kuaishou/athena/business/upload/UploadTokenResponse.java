@@ -1,6 +1,6 @@
 package com.kuaishou.athena.business.upload;
 
-import app.serial.json.annotations.JsonName;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,7 +10,7 @@ import java.util.List;
  */
 public class UploadTokenResponse implements Serializable {
 
-    @JsonName("list")
+    @SerializedName("list")
     public List<UploadTokenInfo> list;
 
 }

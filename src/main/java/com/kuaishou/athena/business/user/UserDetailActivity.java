@@ -53,7 +53,7 @@ public class UserDetailActivity extends SwipeBackBaseActivity {
             bundle.putString("passbackParam", passbackParam);
             userDetailFragment.setArguments(bundle);
             getSupportFragmentManager().beginTransaction()
-                    .b(R.id.GEg, userDetailFragment, "UserDetailFragment")
+                    .replace(R.id.GEg, userDetailFragment, "UserDetailFragment")
                     .commitAllowingStateLoss();
         }
     }

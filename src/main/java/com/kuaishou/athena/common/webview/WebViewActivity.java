@@ -29,21 +29,20 @@ import com.velbeno.drabelia.webview.KwaiWebView;
 
 import app.IntentExtras;
 import app.ViewUtils;
-import app.base.web.bridge.BaseJsBridge;
 import app.main.AppPrefs;
-import app.client.main.logic.event.AccountChangeEvent;
+import app.core.main.event.model.AccountChangedEvent;
 import i.t.e.k.model.IntentInfo;
-import app.client.main.logic.event.SignalMessages;
+import i.t.e.c.p.model.UnReadMessageHolder;
 import i.t.e.k.model.UserEvents;
 import app.audio.player.AudioTask;
 import app.player.callback.AudioPlayerListener;
 import app.audio.player2.PlayerManager;
-import app.client.main.media.player.playlist.PlaylistEvents;
+import app.audio.model.OrderParams;
 import app.swipe.SwipeLayoutHelper;
 import app.util2.GsonHolder;
 import app.util2.ShortcutHelper;
 import app.util2.StatusBarUtil;
-import app.client.main.web.bridge.JsBridge;
+import app.feed.jsbridge.JsBridge;
 import app.feed.jsbridge.PlayerRegisterListener;
 import app.feed.jsbridge.RefreshListener;
 import app.feed.jsbridge.StopRefreshTask;
@@ -283,12 +282,12 @@ public class WebViewActivity extends SwipeBackBaseActivity {
 
                 // 清理JsBridge
                 if (mWebView.getJsBridge() instanceof JsBridge) {
-                    mWebView.getJsBridge().setRegisterListener((BaseJsBridge.RegisterListener) null);
+                    mWebView.getJsBridge().setEventListener(null);
                     ((JsBridge) mWebView.getJsBridge()).clearParams();
                 }
 
                 // 停止Cookie同步
-                if (mWebView.getHost() != null && !mWebView.getHost().isHostDefault()) {
+                if (mWebView.getHost() != null && !mWebView.getHost().isDefaultHost()) {
                     CookieSyncManager.getInstance().stopSync();
                 }
 
@@ -379,7 +378,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
     }
 
     // ==================== 事件处理方法 ====================
-    private boolean isRefreshEnabled() {
+    public boolean isRefreshEnabled() {
         return true;
     }
 
@@ -400,12 +399,12 @@ public class WebViewActivity extends SwipeBackBaseActivity {
         if (mWebView.getJsBridge() == null) {
             return;
         }
-        mWebView.getJsBridge().setRegisterListener(new PlayerRegisterListener(WebViewActivity.this));
+        mWebView.getJsBridge().setEventListener(new PlayerRegisterListener(WebViewActivity.this));
     }
     /**
      * 触发下拉刷新反馈
      */
-    private void triggerPullToRefreshFeedback() {
+    public void triggerPullToRefreshFeedback() {
         if (mWebView != null && mWebView.getJsBridge() != null && (mWebView.getJsBridge() instanceof JsBridge)) {
             ((JsBridge) mWebView.getJsBridge()).dispatchJsEvent("listenPagePullToRefresh", null);
         }
@@ -418,7 +417,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAddTask(PlaylistEvents.ItemCoverHolder itemCoverHolder) {
+    public void onAddTask(OrderParams.ItemCoverHolder itemCoverHolder) {
         DataResult data = new DataResult();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("itemId", itemCoverHolder.itemId);
@@ -427,7 +426,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onRemoveTask(PlaylistEvents.ItemTargetHolder itemTargetHolder) {
+    public void onRemoveTask(OrderParams.ItemTargetHolder itemTargetHolder) {
         DataResult data = new DataResult();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("itemId", itemTargetHolder.itemId);
@@ -436,7 +435,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAccountChange(AccountChangeEvent event) {
+    public void onAccountChange(AccountChangedEvent event) {
         ((JsBridge) mWebView.getJsBridge()).dispatchJsEventDeferred("account.loginStatusDidChange", "");
     }
 
@@ -450,7 +449,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMessageEvent(SignalMessages.NewMessageEvent messageEvent) {
+    public void onMessageEvent(UnReadMessageHolder messageEvent) {
         if (KwaiApp.ME.isLogin() && (mWebView.getJsBridge() instanceof JsBridge)) {
             ((JsBridge) mWebView.getJsBridge()).dispatchJsEvent("listenSignalMessage", new JsSuccessResult());
         }
@@ -513,6 +512,14 @@ public class WebViewActivity extends SwipeBackBaseActivity {
         return mWebView;
     }
 
+    public PlayerListener getPlayerListener() {
+        return playerListener;
+    }
+
+    public void setPlayerListener(PlayerListener listener) {
+        playerListener = listener;
+    }
+
     // ==================== 内部类 ====================
     public static class PlayerListener extends AudioPlayerListener {
         public DefaultWebView webView;
@@ -525,7 +532,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
          * 通知JavaScript
          */
         private void notifyJs(@NonNull String eventType, String status, @NonNull long playbackTime) {
-            AudioTask audioTask = PlayerManager.currentPlayer.getCurrentAudioTask();
+            AudioTask audioTask = PlayerManager.currentPlayer.getCurrentItem();
             JsAudioParams params = new JsAudioParams();
             JsAudioParams.EpisodeParam episodeParam = new JsAudioParams.EpisodeParam();
             if (audioTask != null && audioTask.playInfo != null) {
@@ -556,7 +563,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
         }
 
         @Override
-        public void onBuffering() {
+        public void onBufferingUpdate(int percent) {
             notifyJs("player.status", "loading", 0);
         }
 
@@ -625,8 +632,8 @@ public class WebViewActivity extends SwipeBackBaseActivity {
             int statusBarHeight = StatusBarUtil.getStatusBarHeight(KwaiApp.theApp);
             Uri uri = Uri.parse(url).buildUpon().appendQueryParameter("tstmp", String.valueOf(ThreadUtils.random()))
                     .appendQueryParameter("statusbar", String.valueOf(ViewUtils.px2dip(KwaiApp.theApp, statusBarHeight))).build();
-            if (TextUtils.isEmpty(uri.getQueryParameter("web_ver")) && !TextUtils.isEmpty(AppPrefs.getWebVersion())) {
-                uri = uri.buildUpon().appendQueryParameter("web_ver", AppPrefs.getWebVersion()).build();
+            if (TextUtils.isEmpty(uri.getQueryParameter("web_ver")) && !TextUtils.isEmpty(AppPrefs.getResCacheVersion())) {
+                uri = uri.buildUpon().appendQueryParameter("web_ver", AppPrefs.getResCacheVersion()).build();
             }
             intent.setData(uri);
             intent.putExtra(extraHideTitle, hideTitle);

@@ -14,9 +14,9 @@ import com.kuaishou.athena.base.SwipeBackBaseActivity;
 import com.velbeno.drabelia.webview.KwaiWebView;
 
 import app.util2.ShortcutHelper;
-import shared.app.core.web.kwai.BackClickListener;
+import app.webview.jsbridge.ActivityBackClickListener;
 import shared.app.core.web.kwai.KwaiWebViewSetup;
-import shared.app.core.web.kwai.ListHost;
+import app.webview.jsbridge.JsBridge;
 
 /**
  * WebviewActivity For Kwai Hybrid
@@ -27,7 +27,7 @@ public class KwaiWebviewActivity extends SwipeBackBaseActivity {
     public ImageView navLeftIcon;
     public ImageView navRightIcon;
     public KwaiWebView webView;
-    public ListHost jsBridge;
+    public JsBridge jsBridge;
 
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent(context, KwaiWebviewActivity.class);
@@ -44,7 +44,7 @@ public class KwaiWebviewActivity extends SwipeBackBaseActivity {
         navRightIcon = findViewById(R.id.tMg);
         titleView.setText(getTitle());
         webView = findViewById(R.id.lUg);
-        findViewById(R.id.DKg).setOnClickListener(new BackClickListener(this));
+        findViewById(R.id.DKg).setOnClickListener(new ActivityBackClickListener(this));
         // start load url
         Uri uri = getIntent().getData();
         if (uri == null) {
@@ -55,7 +55,7 @@ public class KwaiWebviewActivity extends SwipeBackBaseActivity {
         // remove old spaceship interface
         webView.removeJavascriptInterface("spaceship");
         // add js bridge interface
-        webView.addJavascriptInterface(jsBridge = new ListHost(this, webView), interfaceName);
+        webView.addJavascriptInterface(jsBridge = new JsBridge(this, webView), interfaceName);
         // setup
         KwaiWebViewSetup.configure(webView);
         if (uri.isAbsolute()) {

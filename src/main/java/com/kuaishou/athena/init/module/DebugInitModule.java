@@ -17,7 +17,7 @@ import app.init.InitTask;
 import app.main.AppPrefs;
 import app.net.EnvironmentConfig;
 import app.net.RedirectPreferences;
-import app.prefs.PrefsHelper;
+import kit.prefs.PrefsHelper;
 import push.core.PushManager;
 import app.push.notify.ImPushNotifier;
 import app.telemetry.ConfigDefaults;
@@ -160,6 +160,18 @@ public class DebugInitModule extends InitTask {
             }
 
             @Override
+            public boolean isRequestEncryptEnabled() {
+                return AppPrefs.getEnableNetworkEncrypt();
+            }
+
+            // Its only reader attaches the answer-decrypting interceptor, the other half of the
+            // request encryption above, so it reads the same key.
+            @Override
+            public boolean isEnabled() {
+                return AppPrefs.getEnableNetworkEncrypt();
+            }
+
+            @Override
             public void setOffline(boolean offline) {
                 AppPrefs.setEnableMonitor(offline);
             }
@@ -254,7 +266,7 @@ public class DebugInitModule extends InitTask {
             // missing file gives an empty map, never null.
             @Override
             public Map<String, String> getProperties(String name) {
-                SharedPreferences sp = PrefsHelper.getPrefs(KwaiApp.theApp, name, Context.MODE_PRIVATE);
+                SharedPreferences sp = PrefsHelper.getSharedPreferences(KwaiApp.theApp, name, Context.MODE_PRIVATE);
                 Map<String, String> properties = new HashMap<>();
                 String[] keys = null;
                 if (sp instanceof MMKV) {

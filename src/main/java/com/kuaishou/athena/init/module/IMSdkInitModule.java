@@ -23,8 +23,8 @@ import app.log2.SpaceShipLog;
 import app.MainThreadHandler;
 import app.JsonHelper;
 import app.chat.sync.KwaiIMManager;
-import app.common.util.NetworkUtils2;
-import app.sdk.trace.LogConfig;
+import app.log.util.ProcessUtil;
+import app.log4.LogFolderRules;
 import app.log4.LogFacade;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -51,7 +51,7 @@ public class IMSdkInitModule extends InitTask {
     }
 
     /**
-     * Finds every LogConfig-typed field of LogFacade by reflection and turns its file tracer off;
+     * Finds every LogFolderRules-typed field of LogFacade by reflection and turns its file tracer off;
      * the fields are read as statics, and any failure is ignored.
      */
     private void disableFileTracer() {
@@ -60,8 +60,8 @@ public class IMSdkInitModule extends InitTask {
             for (Field field : fields) {
                 field.setAccessible(true);
                 Class type = field.getType();
-                if (type == LogConfig.class) {
-                    LogConfig config = (LogConfig) field.get(LogFacade.class);
+                if (type == LogFolderRules.class) {
+                    LogFolderRules config = (LogFolderRules) field.get(LogFacade.class);
                     config.setEnableFileTracer(false);
                 }
             }
@@ -76,7 +76,7 @@ public class IMSdkInitModule extends InitTask {
      * gives false.
      */
     private boolean isMessageProcess(Context context) {
-        String processName = NetworkUtils2.getProcessName(context);
+        String processName = ProcessUtil.getProcessName(context);
         if (!TextUtils.isEmpty(processName) && processName.equals(context.getPackageName() + ":messagesdk"))
             return true;
         else

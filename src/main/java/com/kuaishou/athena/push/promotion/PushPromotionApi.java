@@ -10,8 +10,7 @@ import retrofit2.Retrofit;
 import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import retrofit2.converter.gson.GsonConverterFactory;
 
-import t.C;
-import t.a.b.c_2;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 public class PushPromotionApi {
   public static PushPromotionApiService pushApi;
@@ -24,8 +23,8 @@ public class PushPromotionApi {
       final PushPromotionConfig config = new PushPromotionConfig(Schedulers.NETWORKING);
       // Retrofit tries converter factories in the order they are added, so c_2 gets the first
       // chance at each type and Gson handles the rest.
-      Retrofit retrofit = new Retrofit.Builder(C.Ftj)
-          .addConverterFactory(new c_2())
+      Retrofit retrofit = new Retrofit.Builder()
+          .addConverterFactory(ScalarsConverterFactory.create())
           .addConverterFactory(GsonConverterFactory.create(config.buildGson()))
           .addCallAdapterFactory(new LoadState.Factory() {
             @Override

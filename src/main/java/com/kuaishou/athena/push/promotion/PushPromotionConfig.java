@@ -6,7 +6,7 @@ import app.base.network.extension.ApiInterceptors;
 import app.base.network.interceptor.CommonParamsInterceptor;
 import app.net.response.ApiResponse;
 import app.net.response.ApiResponseDeserializer;
-import app.inject.api.data.core.holder.InjectionHolder;
+import mvp.core.inject.sync.field.InjectHelper;
 import app.main.net.RetrofitParams;
 import app.main.net.adapter.ListTypeAdapter;
 import app.main.net.adapter.PrimitiveTypeAdapter;
@@ -47,7 +47,7 @@ public class PushPromotionConfig implements ApiConfig {
       .registerTypeAdapter(ApiResponse.class, new ApiResponseDeserializer())
       .registerTypeAdapterFactory(new PrimitiveTypeAdapter())
       .registerTypeAdapterFactory(new ListTypeAdapter())
-      .tra()
+      .disableHtmlEscaping()
       .setExclusionStrategies(new ExclusionStrategy() {
         @Override
         public boolean shouldSkipField(FieldAttributes f) {
@@ -59,7 +59,7 @@ public class PushPromotionConfig implements ApiConfig {
         public boolean shouldSkipClass(Class<?> clazz) {
           // Fields whose type is one of these holder classes are left out of JSON in both
           // directions.
-          return clazz == AutoSyncHelper.class || clazz == InjectionHolder.class;
+          return clazz == AutoSyncHelper.class || clazz == InjectHelper.class;
         }
       }).create();
 
@@ -78,7 +78,7 @@ public class PushPromotionConfig implements ApiConfig {
         .readTimeout(timeoutSeconds, TimeUnit.SECONDS)
         .writeTimeout(timeoutSeconds, TimeUnit.SECONDS)
         .addInterceptor(new CommonParamsInterceptor(buildParams()))
-        .a(ApiInterceptors.getInstance().getInterceptor());
+        .addInterceptor(ApiInterceptors.getInstance().getInterceptor());
   }
 
   public static OkHttpClient getClient() {

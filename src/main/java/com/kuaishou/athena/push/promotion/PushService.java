@@ -9,7 +9,7 @@ import app.IntentExtras;
 import com.kuaishou.athena.KwaiApp;
 import com.velbeno.utility.SystemUtil;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public class PushService extends Service {
 	public static final String ACTION_PUSH = "kwai.intent.action.PUSH";
@@ -37,7 +37,7 @@ public class PushService extends Service {
 	}
 
 	@Override
-	@H
+	@Nullable
 	public IBinder onBind(Intent intent) {
 		return null;
 	}

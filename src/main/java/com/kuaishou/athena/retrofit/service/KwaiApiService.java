@@ -578,7 +578,7 @@ public interface KwaiApiService {
    * Paged episode search. It takes the same cursor, count and query parameters as searchUser.
    */
   @GET("/kayak-server/api/v1/searchEpisode")
-  Observable<ApiResponse<ItemPageResponse>> searchEpisode(@Query("cursor") String cursor,
+  Observable<ApiResponse<EpisodePageResponse2>> searchEpisode(@Query("cursor") String cursor,
       @Query("count") int count, @Query("query") String key);
 
 
@@ -615,7 +615,7 @@ public interface KwaiApiService {
    * 获取播单内的详情节目列表
    */
   @GET("/kayak-server/api/v1/playlist/episodes")
-  Observable<ApiResponse<EpisodePageResponse2>> playGroupDetailList(
+  Observable<ApiResponse<ItemPageResponse>> playGroupDetailList(
       @Query("cursor") String cursor,
       @Query("count") int count,
       @Query("itemId") String key,

@@ -25,7 +25,7 @@ public class SinaSSOActivity extends FragmentActivity {
 
     private void initWeibo() {
         AuthInfo authInfo = new AuthInfo(this, appKey, redirectUrl, authScope);
-        wbApi = new com.sina.weibo.sdk.openapi.a_2(this);
+        wbApi = com.sina.weibo.sdk.openapi.WBAPIFactory.createWBAPI(this);
         wbApi.registerApp(this, authInfo);
     }
 
@@ -33,7 +33,7 @@ public class SinaSSOActivity extends FragmentActivity {
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // SSO 授权回调
-        wbApi.authorizeCallback(requestCode, resultCode, data);
+        wbApi.authorizeCallback(this, requestCode, resultCode, data);
     }
 
     @Override
@@ -42,6 +42,6 @@ public class SinaSSOActivity extends FragmentActivity {
         initWeibo();
 
         SinaSsoCallback cb = new SinaSsoCallback(this);
-        wbApi.authorizeClient(cb);
+        wbApi.authorizeClient(this, cb);
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import app.IntentExtras;
 import im.sdk.evmero.Analytics;
-import app.main.core.sns.ShareManager;
+import app.login.share.ShareManager;
 import app.sso.callback.WeChatAuthTimerTask;
 import app.util2.RxUtils;
 
@@ -89,14 +89,14 @@ public class WeChatSSOActivity extends BaseActivity {
     public void onDestroy() {
         RxUtils.dispose(timeoutSubscription);
         super.onDestroy();
-        ShareManager.logLoginResult(transaction, 1);
-        ShareManager.endTransaction(transaction);
+        ShareManager.onRequestRemoved(transaction, 1);
+        ShareManager.completeTransaction(transaction);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        ShareManager.onLoginPaused(transaction);
+        ShareManager.onWechatSsoPause(transaction);
         resumed2 = false;
 
         RxUtils.dispose(timeoutSubscription);
@@ -105,16 +105,16 @@ public class WeChatSSOActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        ShareManager.onLoginResumed(transaction);
+        ShareManager.onWechatSsoActivityResume(transaction);
         if (awaitingResponse && !resumed2) {
-            ShareManager.onLoginReturned(transaction);
+            ShareManager.onWechatSsoResume(transaction);
 
             RxUtils.dispose(timeoutSubscription);
             timeoutSubscription = Observable.timer(TIMEOUT_MS, TimeUnit.MILLISECONDS).subscribe(l -> {
                 if (awaitingResponse && isActivityResumed()) {
                     // still no response after the timeout: report failure
-                    ShareManager.logLoginResult(transaction, 0);
-                    ShareManager.endTransaction(transaction);
+                    ShareManager.onRequestRemoved(transaction, 0);
+                    ShareManager.completeTransaction(transaction);
                     finishWithFailure("no response from wechat");
                 }
             });
@@ -161,7 +161,7 @@ public class WeChatSSOActivity extends BaseActivity {
         req.scope = "snsapi_userinfo";
         req.state = "spaceship_wechat_login";
         if (callback != null) {
-            ShareManager.registerTransaction(req.transaction, 0, "login", null, callback);
+            ShareManager.registerRequest(req.transaction, 0, "login", null, callback);
         }
         api.sendReq(req);
         return req.transaction;

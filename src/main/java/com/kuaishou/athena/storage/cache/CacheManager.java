@@ -117,11 +117,11 @@ public class CacheManager {
   public void put(String tag, Object value, Type type, long expire) {
     try {
       DiskCache.Editor editor = diskCache.edit(tag);
-      String string = GsonHolder.GSON.toJson(value, type);
+      String string = GsonHolder.gsonFull.toJson(value, type);
       CacheEntry entry = new CacheEntry(string, expire);
       // Stored value is a JSON CacheEntry that wraps the value's own JSON together with its
       // absolute expiry time in epoch milliseconds.
-      editor.set(0, GsonHolder.GSON.toJson(entry, CacheEntry.class));
+      editor.set(0, GsonHolder.gsonFull.toJson(entry, CacheEntry.class));
       editor.commit();
     } catch (Exception e) {
       e.printStackTrace();
@@ -138,12 +138,12 @@ public class CacheManager {
       if (TextUtils.isEmpty(entryJson)) {
         return null;
       }
-      CacheEntry entry = GsonHolder.GSON.fromJson(entryJson, CacheEntry.class);
+      CacheEntry entry = GsonHolder.gsonFull.fromJson(entryJson, CacheEntry.class);
       // 如果过期了
       if (System.currentTimeMillis() > entry.mExpireDate) {
         return null;
       }
-      return GsonHolder.GSON.fromJson(entry.mJson, type);
+      return GsonHolder.gsonFull.fromJson(entry.mJson, type);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -164,9 +164,9 @@ public class CacheManager {
       if (TextUtils.isEmpty(entryJson)) {
         return null;
       }
-      CacheEntry entry = GsonHolder.GSON.fromJson(entryJson, CacheEntry.class);
+      CacheEntry entry = GsonHolder.gsonFull.fromJson(entryJson, CacheEntry.class);
       CachedValue<T> value = new CachedValue<>();
-      value.mData = GsonHolder.GSON.fromJson(entry.mJson, type);
+      value.mData = GsonHolder.gsonFull.fromJson(entry.mJson, type);
       value.mExpireDate = entry.mExpireDate;
       return value;
     } catch (Exception e) {

@@ -61,6 +61,27 @@ public class VideoMediaPlayerPresenter extends TrackedPresenter implements Tagge
   public DetailVideoPlayModule.VideoPlayListener playerListener;
 
   public boolean isManualPaused;
+  public boolean playEnd;
+
+  public static boolean isPlayEnd(VideoMediaPlayerPresenter p) {
+    return p.playEnd;
+  }
+
+  public static void setPlayEnd(VideoMediaPlayerPresenter p, boolean playEnd) {
+    p.playEnd = playEnd;
+  }
+
+  public static void updateTextureSize(VideoMediaPlayerPresenter p) {
+    p.resizeTexture();
+  }
+
+  public static void releaseSurface(VideoMediaPlayerPresenter p) {
+    p.releaseSurface();
+  }
+
+  public static void setSurface(VideoMediaPlayerPresenter p, Surface surface) {
+    p.mSurface = surface;
+  }
 
   @Override
   public Object getObjectByTag(String tag) {

@@ -24,7 +24,6 @@ import app.dialog2.DialogItemClickListener;
 import app.dialog2.DialogParams;
 import app.dialog2.OptionAdapter;
 import app.emotion.thread.Schedulers;
-import app.view.layout.inflate.ViewInflater;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.internal.functions.Functions;
@@ -99,7 +98,7 @@ public class DialogBinder implements ViewBindingProvider {
         ViewGroup parent = root == null ? content : root;
         if (parent != null) {
             if (progressBar == null) {
-                progressBar = ViewInflater.inflate(parent, R.layout.SUg, parent, false);
+                progressBar = StringUtils2.inflateView(parent, R.layout.SUg, parent, false);
             }
             // The spinner is detached first because a View with a parent cannot be added to
             // another ViewGroup.
@@ -177,8 +176,8 @@ public class DialogBinder implements ViewBindingProvider {
         if (message != null) {
             if (params != null && !StringUtils2.isEmpty(params.message)) {
                 message.setText(params.message);
-            } else if (params != null && params.messageResId != 0) {
-                message.setText(params.messageResId);
+            } else if (params != null && params.messageRes != 0) {
+                message.setText(params.messageRes);
             } else {
                 message.setVisibility(View.GONE);
             }
@@ -305,7 +304,7 @@ public class DialogBinder implements ViewBindingProvider {
                                     }
                                 }
 
-                            }, Functions.Xcj));
+                            }, Functions.ERROR_CONSUMER));
                 } else {
                     if (params != null && params.positiveListener != null) {
                         params.positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
@@ -343,7 +342,7 @@ public class DialogBinder implements ViewBindingProvider {
                                         dialog.dismiss();
                                     }
                                 }
-                            }, Functions.Xcj));
+                            }, Functions.ERROR_CONSUMER));
                 } else {
                     if (params != null && params.negativeListener != null) {
                         params.negativeListener.onClick(dialog, DialogInterface.BUTTON_NEGATIVE);
@@ -391,7 +390,7 @@ public class DialogBinder implements ViewBindingProvider {
                                         dialog.dismiss();
                                     }
                                 }
-                            }, Functions.Xcj));
+                            }, Functions.ERROR_CONSUMER));
                 } else {
                     if (params != null && params.neutralListener != null) {
                         params.neutralListener.onClick(dialog, DialogInterface.BUTTON_NEUTRAL);

@@ -12,8 +12,8 @@ import java.util.Map;
 
 public class CircleIndicator extends PagerIndicator {
     public ViewPager mViewPager;
-    public Map<PagerIndicator.OnPageSelectedListener, ViewPager.f_2> listenerMap
-            = new HashMap<PagerIndicator.OnPageSelectedListener, ViewPager.f_2>();
+    public Map<PagerIndicator.OnPageSelectedListener, ViewPager.OnPageChangeListener> listenerMap
+            = new HashMap<PagerIndicator.OnPageSelectedListener, ViewPager.OnPageChangeListener>();
 
 
     public CircleIndicator(Context context) {

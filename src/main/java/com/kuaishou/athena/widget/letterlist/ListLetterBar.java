@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 
-import app.common.util.ScreenUtils;
+import app.ViewUtils;
 
 /**
  * 带A-Z字母的View
@@ -51,7 +51,7 @@ public final class ListLetterBar extends View {
 
     private void init(Context context) {
         paint = new Paint();
-        paint.setTextSize(ScreenUtils.dip2px(context, 10.0F));
+        paint.setTextSize(ViewUtils.dip2px(context, 10.0F));
         paint.setColor(Color.rgb(0x38, 0x6f, 0xc2));
         paint.setTypeface(Typeface.DEFAULT_BOLD);
         paint.setAntiAlias(true);

@@ -76,7 +76,7 @@ public class FloatingWindow extends FrameLayout {
         // Drag deltas arrive as floats and are truncated to whole pixels before being applied.
         dragHelper = new DragHelper(activity, this::notifyDragStart, this::notifyDragEnd, (dx, dy) -> onDragMove((int) dx, (int) dy));
         if (activity instanceof BaseActivity) {
-            lifecycle = ((BaseActivity) activity).lifecycleEvents();
+            lifecycle = ((BaseActivity) activity).lifecycle();
         }
         this.name = name;
         KwaiApp.checkGray(this);

@@ -31,8 +31,8 @@ public class KwaiStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     public void onScrollStateChanged(int state) {
         if (state == RecyclerView.SCROLL_STATE_IDLE) {
             try {
-                // Gap repair runs only once scrolling stops; any failure there is ignored.
-                checkForGaps();
+                // Gap repair (done by the base class) runs only once scrolling stops; any failure there is ignored.
+                super.onScrollStateChanged(state);
             } catch (Exception e) {
             }
         }
@@ -41,7 +41,7 @@ public class KwaiStaggeredGridLayoutManager extends StaggeredGridLayoutManager {
     @Override
     public int scrollVerticallyBy(int dx, RecyclerView.Recycler recycler, RecyclerView.State state) {
         try {
-            return super.scrollBy(dx, recycler, state);
+            return super.scrollVerticallyBy(dx, recycler, state);
         } catch (Exception e) {
         }
         // Reporting 0 on failure tells RecyclerView nothing was consumed, so the scroll stops.

@@ -42,7 +42,7 @@ import app.swipe.SwipeTouchHandler;
 import app.swipe.SwipeValueListener;
 import app.swipe.SwipeView;
 import app.CollectionUtils;
-import app.ColorUtils;
+import android.animation.ArgbEvaluator;
 import app.ViewUtils;
 
 import java.util.ArrayList;
@@ -134,7 +134,7 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
       // spring.
       ObjectAnimator backgroundAnim = ObjectAnimator.ofInt(rootView, "backgroundColor",
               mBackgroundColor, 0);
-      backgroundAnim.setEvaluator(new ColorUtils.ArgbEvaluator2());
+      backgroundAnim.setEvaluator(new ArgbEvaluator());
 
       // End handling hangs on the vertical animator only, since all parts share one duration.
       animatorY.addListener(new AnimationEndListener(this));
@@ -233,7 +233,7 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
   public boolean swipeNotified = false;
   public boolean finishing = false;
 
-  public ColorUtils.ArgbEvaluator2 argbEvaluator = new ColorUtils.ArgbEvaluator2();
+  public ArgbEvaluator argbEvaluator = new ArgbEvaluator();
 
   public Handler mHandler = new Handler();
   public GestureDetector gestureDetector;

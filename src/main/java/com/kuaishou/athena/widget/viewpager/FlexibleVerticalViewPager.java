@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.util.display.ScreenUtils;
+import app.ViewUtils;
 import app.ui.pager.Refreshable;
 
 /**
@@ -68,12 +68,12 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
      * place, so a later refresh() must restore it. A shorter drag snaps back at once.
      */
     private void releaseDrag(int dragOffset) {
-        if (dragOffset >= ScreenUtils.dip2px(KwaiApp.theApp, 100)) {
+        if (dragOffset >= ViewUtils.dip2px(KwaiApp.theApp, 100)) {
             if (listener != null) {
                 listener.onPullEndRelease();
             }
             dragStartY = 0;
-        } else if (dragOffset <= -ScreenUtils.dip2px(KwaiApp.theApp, 100)) {
+        } else if (dragOffset <= -ViewUtils.dip2px(KwaiApp.theApp, 100)) {
             if (listener != null) {
                 listener.onPullStartRelease();
             }
@@ -209,8 +209,8 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
                 dragOffset = (int) (dragStartY - (getY() + ev.getY())) * 2;
 
                 if (canPullEnd && dragOffset >= 0) {
-                    if (dragOffset > ScreenUtils.dip2px(KwaiApp.theApp, 100)) {
-                        dragOffset = ScreenUtils.dip2px(KwaiApp.theApp, 100);
+                    if (dragOffset > ViewUtils.dip2px(KwaiApp.theApp, 100)) {
+                        dragOffset = ViewUtils.dip2px(KwaiApp.theApp, 100);
                     }
                     applyOffset(dragOffset);
                     return true;
@@ -222,8 +222,8 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
                 }
 
                 if (canPullStart && dragOffset <= 0) {
-                    if (dragOffset < -ScreenUtils.dip2px(KwaiApp.theApp, 100)) {
-                        dragOffset = -ScreenUtils.dip2px(KwaiApp.theApp, 100);
+                    if (dragOffset < -ViewUtils.dip2px(KwaiApp.theApp, 100)) {
+                        dragOffset = -ViewUtils.dip2px(KwaiApp.theApp, 100);
                     }
                     applyOffset(dragOffset);
                     return true;
@@ -231,7 +231,7 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
 
                 // Fires at most once per gesture. The flag is reset on release.
                 if (canTriggerLoadMore
-                        && dragOffset > ScreenUtils.dip2px(KwaiApp.theApp, 60)
+                        && dragOffset > ViewUtils.dip2px(KwaiApp.theApp, 60)
                         && !loadMoreFired) {
                     loadMoreFired = true;
                     if (listener != null) {

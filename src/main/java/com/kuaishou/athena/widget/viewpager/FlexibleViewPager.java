@@ -8,7 +8,7 @@ import android.view.animation.TranslateAnimation;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.util.display.ScreenUtils;
+import app.ViewUtils;
 import app.ui.pager.Refreshable;
 
 /**
@@ -47,12 +47,12 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
 
     private void releaseDrag(int dragOffset) {
         // The same rule as the vertical pager, but the threshold here is 160dp.
-        if (dragOffset >= ScreenUtils.dip2px(KwaiApp.theApp, 160)) {
+        if (dragOffset >= ViewUtils.dip2px(KwaiApp.theApp, 160)) {
             if (listener != null) {
                 listener.onPullEndRelease();
             }
             dragStartX = 0;
-        } else if (dragOffset <= -ScreenUtils.dip2px(KwaiApp.theApp, 160)) {
+        } else if (dragOffset <= -ViewUtils.dip2px(KwaiApp.theApp, 160)) {
             if (listener != null) {
                 listener.onPullStartRelease();
             }
@@ -150,8 +150,8 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
                 dragOffset = (int) (dragStartX - (getX() + ev.getX())) * 2;
 
                 if (canPullEnd && dragOffset >= 0) {
-                    if (dragOffset > ScreenUtils.dip2px(KwaiApp.theApp, 160)) {
-                        dragOffset = ScreenUtils.dip2px(KwaiApp.theApp, 160);
+                    if (dragOffset > ViewUtils.dip2px(KwaiApp.theApp, 160)) {
+                        dragOffset = ViewUtils.dip2px(KwaiApp.theApp, 160);
                     }
                     // The view is shifted by the offset while its width stays the same.
                     layout(normal.left - dragOffset, normal.top, normal.right - dragOffset, normal.bottom);
@@ -163,15 +163,15 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
                 }
 
                 if (canPullStart && dragOffset <= 0) {
-                    if (dragOffset < -ScreenUtils.dip2px(KwaiApp.theApp, 160)) {
-                        dragOffset = -ScreenUtils.dip2px(KwaiApp.theApp, 160);
+                    if (dragOffset < -ViewUtils.dip2px(KwaiApp.theApp, 160)) {
+                        dragOffset = -ViewUtils.dip2px(KwaiApp.theApp, 160);
                     }
                     layout(normal.left - dragOffset, normal.top, normal.right - dragOffset, normal.bottom);
                     return true;
                 }
 
                 if (canTriggerLoadMore
-                        && dragOffset > ScreenUtils.dip2px(KwaiApp.theApp, 60)
+                        && dragOffset > ViewUtils.dip2px(KwaiApp.theApp, 60)
                         && !loadMoreFired) {
                     loadMoreFired = true;
                     if (listener != null) {

@@ -137,4 +137,8 @@ public class FloatHackyViewPager extends HackyViewPager {
     public static ViewDragHelper getDragHelper(FloatHackyViewPager pager) {
         return pager.dragHelper;
     }
+
+    public static void setDragLocked(FloatHackyViewPager pager, int dragLocked) {
+        pager.dragLocked = dragLocked;
+    }
 }

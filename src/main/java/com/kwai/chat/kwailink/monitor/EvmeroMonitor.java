@@ -13,10 +13,11 @@ import com.kwai.chat.kwailink.session.SessionManager;
 import com.kwai.chat.kwailink.utils.NetworkUtils;
 
 import app.AppContextHolder;
-import app.middleware.tracking.core.event.EventBuilder;
-import app.middleware.tracking.core.event.PreviewManager;
+import app.track.event.CustomStatEvent;
+import app.track.event.CustomStatEventImpl;
 import app.track.event.CommonParams;
-import app.middleware.tracking.core.util.TextUtil;
+import android.text.TextUtils;
+import com.kwai.chat.components.utils.StringUtils;
 import app.util3.JsonHolder;
 
 import java.util.HashMap;
@@ -247,11 +248,11 @@ public class EvmeroMonitor implements IMonitor {
         try {
             // An empty or null event name sends nothing; reportLoginStatus relies on this for
             // commands it does not report.
-            if (!TextUtil.isEmpty(event)) {
-                PreviewManager analyticsEvent = new EventBuilder.Builder()
+            if (!TextUtils.isEmpty(event)) {
+                CustomStatEvent analyticsEvent = new CustomStatEventImpl.Builder()
                         .commonParams(CommonParams.builder().sdkName(SDK_NAME).subBiz(subBiz == null ? "" : subBiz).sampleRatio(KwaiLinkGlobal.getCommandSampleRatio()).build())
                         .key(event)
-                        .value(TextUtil.safeString(value))
+                        .value(StringUtils.getStringNotNull(value))
                         .build();
                 if (!RuntimeManager.isBackground()) {
                     AppContextHolder.get().getLogger().log(analyticsEvent);
@@ -263,8 +264,8 @@ public class EvmeroMonitor implements IMonitor {
 
     private void reportCustomEvent(String event, String subBiz, float sampleRatio, Map<String, Object> paramMap) {
         try {
-            if (!TextUtil.isEmpty(event)) {
-                PreviewManager analyticsEvent = new EventBuilder.Builder()
+            if (!TextUtils.isEmpty(event)) {
+                CustomStatEvent analyticsEvent = new CustomStatEventImpl.Builder()
                         .commonParams(CommonParams.builder().sdkName(SDK_NAME).subBiz(subBiz == null ? "" : subBiz).sampleRatio(sampleRatio).build())
                         .key(event)
                         .value(JsonHolder.gson.toJson(paramMap))
@@ -292,11 +293,11 @@ public class EvmeroMonitor implements IMonitor {
         int appId = KwaiLinkGlobal.appId;
         // Prefers the global app ID; falls back to the one saved in init when the global value is
         // 0.
-        infoMap.put(LogParamKey.APP_ID, (appId == 0) ? TextUtil.safeString(mAppId) : String.valueOf(appId));
-        infoMap.put(LogParamKey.KPN, TextUtil.safeString(KwaiLinkGlobal.getZtCommonInfo().getKpn()));
+        infoMap.put(LogParamKey.APP_ID, (appId == 0) ? StringUtils.getStringNotNull(mAppId) : String.valueOf(appId));
+        infoMap.put(LogParamKey.KPN, StringUtils.getStringNotNull(KwaiLinkGlobal.getZtCommonInfo().getKpn()));
         // If init saw no version, reads it again each time so a version set later is still
         // reported.
-        infoMap.put(LogParamKey.IM_SDK_VERSION, TextUtil.isEmpty(mImSdkVersion) ? getImSdkVersion() : mImSdkVersion);
+        infoMap.put(LogParamKey.IM_SDK_VERSION, TextUtils.isEmpty(mImSdkVersion) ? getImSdkVersion() : mImSdkVersion);
         infoMap.put(LogParamKey.LINK_VERSION, mLinkVersion);
         return infoMap;
     }

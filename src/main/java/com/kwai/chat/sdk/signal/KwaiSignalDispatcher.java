@@ -12,11 +12,10 @@ import com.kwai.chat.sdk.utils.Supplier;
 import androidx.annotation.NonNull;
 import androidx.annotation.WorkerThread;
 
-import lib.common.link.client.listener.NoticeListener;
-import lib.common.link.client.listener.PushDataListener;
+import app.im.link.client.listener.NoticeListener;
 import app.log.util.PacketFactory;
 import app.async.TaskExecutor;
-import lib.common.middleware.core.util.TextUtil;
+import android.text.TextUtils;
 
 import io.reactivex.BackpressureStrategy;
 import io.reactivex.disposables.Disposable;
@@ -162,7 +161,7 @@ public class KwaiSignalDispatcher {
     // unbounded memory.
     Disposable disposable =
         sPublishSubject.toFlowable(BackpressureStrategy.BUFFER)
-            .filter(packetData -> TextUtil.equals(BizDispatcher.getStringOrMain(mSubBiz), BizDispatcher.getStringOrMain(packetData.getSubBiz()))
+            .filter(packetData -> TextUtils.equals(BizDispatcher.getStringOrMain(mSubBiz), BizDispatcher.getStringOrMain(packetData.getSubBiz()))
                     && (filters.size() == 0 || filters.contains(packetData.getCommand())))
             .subscribe(packetData -> {
               MyLog.d(TAG, "registerSignalListener-subscribe, command=" + packetData.getCommand() +

@@ -30,13 +30,11 @@ import androidx.annotation.Nullable;
 import androidx.annotation.UiThread;
 import androidx.annotation.WorkerThread;
 
-import i.u.e.a.LinkInitCallback;
-import i.u.e.a.a.NoticeListener;
-import i.u.e.a.a.SendStateListener;
-import i.u.e.a.a.SignalEventListener;
+import app.im.link.client.listener.NoticeListener;
+import app.im.link.client.listener.SendStateListener;
 import app.log.config.LogUploadConfig;
 import app.log.config.LogUploadManager;
-import app.log.util.IpUtils;
+import app.log.util.IpUtils2;
 import app.log.util.LogConfigFactory;
 import app.log.util.ProcessUtil;
 import app.async.TaskExecutor;
@@ -464,7 +462,7 @@ public class KwaiSignalManager {
         KwaiLinkGlobal.init(buildLinkGlobalConfig(context, StringUtils.emptyIfNull(processName), isHeartBeatQuite,
                 mClientAppInfo.isEnableCrashTracing(), mClientAppInfo.getServerIpLimitCount(),
                 mClientAppInfo.isEnablePreloadResourceClear(), mClientAppInfo.getBindServiceFlag()),
-                mClientAppInfo, new LinkInitCallback(), mLinkServerInfo, logConfig, new RuntimeConfig(clientAppInfo.isEnablePowerSave()));
+                mClientAppInfo, mServiceCreatedListener, mLinkServerInfo, logConfig, new RuntimeConfig(clientAppInfo.isEnablePowerSave()));
 
         LogUploadManager.sInstance.setConfig(new LogUploadConfig("test_did", UploadSpeedLimit.LIMIT_NORMAL_S));
 
@@ -742,7 +740,7 @@ public class KwaiSignalManager {
             case Enviroment.TEST:
             default:
                 defaultServerInfo = new KwaiLinkDefaultServerInfo()
-                        .addDefaultBackupIp(IpUtils.intToIp(TEST_BACKUP_IP_1))
+                        .addDefaultBackupIp(IpUtils2.intToIp(TEST_BACKUP_IP_1))
                         .setDefaultBackupHost(TEST_BACKUP_HOST)
                         .setPortArray(TEST_PORT_ARRAY);
                 break;
@@ -759,8 +757,8 @@ public class KwaiSignalManager {
             // Only ONLINE gets two backup IPs. The staging setups have a backup host only.
             case Enviroment.ONLINE:
                 defaultServerInfo = new KwaiLinkDefaultServerInfo()
-                        .addDefaultBackupIp(IpUtils.intToIp(BACKUP_IP_1))
-                        .addDefaultBackupIp(IpUtils.intToIp(BACKUP_IP_2))
+                        .addDefaultBackupIp(IpUtils2.intToIp(BACKUP_IP_1))
+                        .addDefaultBackupIp(IpUtils2.intToIp(BACKUP_IP_2))
                         .setDefaultBackupHost(BACKUP_HOST)
                         .setPortArray(PORT_ARRAY);
         }

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
  * Carries a result code, message and optional payload. The no-arg form leaves code 0 and a null
  * message.
  */
-public class FailureException extends Throwable {
+public class FailureException extends Exception {
 
     public FailureException() {
     }

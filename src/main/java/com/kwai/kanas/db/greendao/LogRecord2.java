@@ -57,7 +57,7 @@ public class LogRecord2 {
   }
   
   /**
-   * Parameter order follows the column order used by LogRecordDao.readEntityFromCursor.
+   * Parameter order follows the column order used by LogRecordDao.readEntity(Cursor, int).
    */
   public LogRecord2(Long id, byte[] content, Long firstUploadFailedTime, Integer uploadFailedCount, Integer uploadStat) {
     this.id = id;

@@ -3,7 +3,7 @@ package com.kwai.kanas.db.greendao;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import app.base.lang.text.StringBuilderUtils;
+import app.helper.StringUtils2;
 
 import org.greenrobot.greendao.AbstractDao;
 import org.greenrobot.greendao.Property;
@@ -15,7 +15,7 @@ import org.greenrobot.greendao.internal.DaoConfig;
  * Maps LogRecord2 to the LOG_RECORD table; column order 0..4 here must match the bind indexes 1..5
  * and the cursor offsets below.
  */
-public class LogRecordDao extends AbstractDao {
+public class LogRecordDao extends AbstractDao<LogRecord2, Long> {
   public static final String TABLENAME = "LOG_RECORD";
 
   public LogRecordDao(DaoConfig config) {
@@ -34,11 +34,12 @@ public class LogRecordDao extends AbstractDao {
   }
 
   public static void dropTable(Database db, boolean ifExists) {
-    String sql = StringBuilderUtils.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"LOG_RECORD\"").toString();
+    String sql = StringUtils2.newBuilder("DROP TABLE ").append(ifExists ? "IF EXISTS " : "").append("\"LOG_RECORD\"").toString();
     db.execSQL(sql);
   }
 
-  public final void bindEntity(SQLiteStatement stmt, LogRecord2 entity) {
+  @Override
+  protected final void bindValues(SQLiteStatement stmt, LogRecord2 entity) {
     // Clearing first matters because null fields are skipped, not bound; without it a reused
     // statement would keep the previous row's value.
     stmt.clearBindings();
@@ -70,7 +71,8 @@ public class LogRecordDao extends AbstractDao {
   /**
    * Same binding as the SQLiteStatement overload; both must change together.
    */
-  public final void bindEntity(DatabaseStatement stmt, LogRecord2 entity) {
+  @Override
+  protected final void bindValues(DatabaseStatement stmt, LogRecord2 entity) {
     stmt.clearBindings();
 
     Long id = entity.getId();
@@ -98,11 +100,13 @@ public class LogRecordDao extends AbstractDao {
   /**
    * Offset is the index of the first column of this entity in the cursor, so offset + 0 is _id.
    */
-  public Long readLongKey(Cursor cursor, int offset) {
+  @Override
+  public Long readKey(Cursor cursor, int offset) {
     return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
   }
 
-  public void readEntityInto(Cursor cursor, LogRecord2 entity, int offset) {
+  @Override
+  public void readEntity(Cursor cursor, LogRecord2 entity, int offset) {
     entity.setId(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)));
 
     // Read without an isNull check, relying on the NOT NULL column.
@@ -119,7 +123,8 @@ public class LogRecordDao extends AbstractDao {
    * Constructor argument order is id, content, first failed time, failed count, stat; e.g. offset
    * 3 reads _id from column 3 and UPLOAD_STAT from column 7.
    */
-  public LogRecord2 readEntityFromCursor(Cursor cursor, int offset) {
+  @Override
+  public LogRecord2 readEntity(Cursor cursor, int offset) {
     LogRecord2 entity = new LogRecord2(cursor.isNull(offset + 0) ? null : Long.valueOf(cursor.getLong(offset + 0)), cursor
         .getBlob(offset + 1), cursor
         .isNull(offset + 2) ? null : Long.valueOf(cursor.getLong(offset + 2)), cursor
@@ -133,65 +138,28 @@ public class LogRecordDao extends AbstractDao {
    * Stores the rowid returned by the insert into the entity so later updates and deletes address
    * the same row.
    */
-  public final Long assignKey(LogRecord2 entity, long rowId) {
+  @Override
+  protected final Long updateKeyAfterInsert(LogRecord2 entity, long rowId) {
     entity.setId(Long.valueOf(rowId));
     return Long.valueOf(rowId);
   }
 
-  public Long getIdValue(LogRecord2 entity) {
+  @Override
+  public Long getKey(LogRecord2 entity) {
     return (entity != null) ? entity.getId() : null;
   }
 
   /**
-   * Throws on a null entity, unlike getIdValue, which returns null for it.
+   * Throws on a null entity, unlike getKey, which returns null for it.
    */
-  public boolean isKeySet(LogRecord2 entity) {
+  @Override
+  public boolean hasKey(LogRecord2 entity) {
     return (entity.getId() != null);
   }
 
   @Override
   public final boolean isEntityUpdateable() {
     return true;
-  }
-
-  @Override
-  public void bindValues(SQLiteStatement paramSQLiteStatement, Object paramObject) {
-    bindEntity(paramSQLiteStatement, (LogRecord2)paramObject);
-  }
-
-  @Override
-  public void bindValues(DatabaseStatement paramDatabaseStatement, Object paramObject) {
-    bindEntity(paramDatabaseStatement, (LogRecord2)paramObject);
-  }
-
-  @Override
-  public void readEntity(Cursor paramCursor, Object paramObject, int paramInt) {
-    readEntityInto(paramCursor, (LogRecord2)paramObject, paramInt);
-  }
-
-  @Override
-  public Object readKey(Cursor paramCursor, int paramInt) {
-    return readLongKey(paramCursor, paramInt);
-  }
-
-  @Override
-  public Object updateKeyAfterInsert(Object paramObject, long paramLong) {
-    return assignKey((LogRecord2)paramObject, paramLong);
-  }
-
-  @Override
-  public Object readEntity(Cursor paramCursor, int paramInt) {
-    return readEntityFromCursor(paramCursor, paramInt);
-  }
-
-  @Override
-  public boolean hasKey(Object paramObject) {
-    return isKeySet((LogRecord2)paramObject);
-  }
-
-  @Override
-  public Object getKey(Object paramObject) {
-    return getIdValue((LogRecord2)paramObject);
   }
 
   public static class Properties {

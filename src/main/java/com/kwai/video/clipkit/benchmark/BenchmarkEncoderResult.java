@@ -1,36 +1,36 @@
 package com.kwai.video.clipkit.benchmark;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Groups one BenchmarkEncoderItem per codec and long-edge size.
  */
 public class BenchmarkEncoderResult {
-    @c_2("avc960")
+    @SerializedName("avc960")
     public BenchmarkEncoderItem avc960;
 
-    @c_2("avc1280")
+    @SerializedName("avc1280")
     public BenchmarkEncoderItem avc1280;
 
-    @c_2("avc1920")
+    @SerializedName("avc1920")
     public BenchmarkEncoderItem avc1920;
 
-    @c_2("avc3840")
+    @SerializedName("avc3840")
     public BenchmarkEncoderItem avc3840;
 
-    @c_2("hevc960")
+    @SerializedName("hevc960")
     public BenchmarkEncoderItem hevc960;
 
-    @c_2("hevc1280")
+    @SerializedName("hevc1280")
     public BenchmarkEncoderItem hevc1280;
 
-    @c_2("hevc1920")
+    @SerializedName("hevc1920")
     public BenchmarkEncoderItem hevc1920;
 
-    @c_2("hevc3840")
+    @SerializedName("hevc3840")
     public BenchmarkEncoderItem hevc3840;
 
-    @c_2("autoTestEncodeVersion")
+    @SerializedName("autoTestEncodeVersion")
     public int autoTestEncodeVersion;
 
     /**

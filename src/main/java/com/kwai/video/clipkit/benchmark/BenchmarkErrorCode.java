@@ -2,22 +2,22 @@ package com.kwai.video.clipkit.benchmark;
 
 import com.kwai.video.clipkit.ClipConstant;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One error code per long-edge size; 0 is both the initial value and what unknown sizes read back.
  */
 public class BenchmarkErrorCode {
-  @c_2("960")
+  @SerializedName("960")
   public int edge960Code = 0;
 
-  @c_2("1280")
+  @SerializedName("1280")
   public int edge1280Code = 0;
 
-  @c_2("1920")
+  @SerializedName("1920")
   public int edge1920Code = 0;
 
-  @c_2("3840")
+  @SerializedName("3840")
   public int edge3838Code = 0;
 
   /**

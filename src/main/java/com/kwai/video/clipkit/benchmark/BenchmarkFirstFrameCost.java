@@ -2,23 +2,23 @@ package com.kwai.video.clipkit.benchmark;
 
 import com.kwai.video.clipkit.ClipConstant;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One first-frame cost per long-edge size; 0.0 is both the initial value and what unknown sizes
  * read back.
  */
 public class BenchmarkFirstFrameCost {
-  @c_2("960")
+  @SerializedName("960")
   public double edge960Cost = 0.0;
 
-  @c_2("1280")
+  @SerializedName("1280")
   public double edge1280Cost = 0.0;
 
-  @c_2("1920")
+  @SerializedName("1920")
   public double edge1920Cost = 0.0;
 
-  @c_2("3840")
+  @SerializedName("3840")
   public double edge3838Cost = 0.0;
 
   /**

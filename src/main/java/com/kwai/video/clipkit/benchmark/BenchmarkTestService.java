@@ -28,7 +28,7 @@ import com.kwai.video.editorsdk2.benchmark.BenchmarkSizeResult;
 import com.kwai.video.editorsdk2.benchmark.BenchmarkTestMode;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 public class BenchmarkTestService extends Service {
     public static final String TAG = "BenchmarkTestService";
@@ -67,7 +67,7 @@ public class BenchmarkTestService extends Service {
      * Every bind starts a new benchmark thread. Binding twice runs the chain twice, and both
      * threads share mTestStatus and mBenchmarkConfigs.
      */
-    @H
+    @Nullable
     @Override
     public IBinder onBind(Intent intent) {
         try {

@@ -13,8 +13,8 @@ import android.widget.Toast;
 
 import com.kwai.video.kwaiplayer_debug_tools.R;
 
-import base.annotation.NonNullArg;
-import base.annotation.NullableArg;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import app.helper.StringUtils2;
 import app.util2.ToastUtils;
@@ -66,15 +66,15 @@ public class KwaiPlayerDebugInfoView extends FrameLayout {
     public PlayerDebugInfo mLastKwaiPlayerDebugInfo;
 
 
-    public KwaiPlayerDebugInfoView(@NonNullArg Context context) {
+    public KwaiPlayerDebugInfoView(@NonNull Context context) {
         this(context, null);
     }
 
-    public KwaiPlayerDebugInfoView(@NonNullArg Context context, @NullableArg AttributeSet attrs) {
+    public KwaiPlayerDebugInfoView(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }
 
-    public KwaiPlayerDebugInfoView(@NonNullArg Context context, @NullableArg AttributeSet attrs, int defStyleAttr) {
+    public KwaiPlayerDebugInfoView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // Inflating with this as the root attaches the layout and returns this view, so mRootView
         // is the view itself.

@@ -13,7 +13,7 @@ public final class Logger2 {
             String externalStorageState = Environment.getExternalStorageState();
             if ("mounted".equals(externalStorageState)) {
                 String absolutePath = Environment.getExternalStorageDirectory().getAbsolutePath();
-                StringBuilder sb = new StringBuilder(absolutePath).append(new String(Codec.decode("L21tZC5jYw==")));
+                StringBuilder sb = new StringBuilder(absolutePath).append(new String(android.util.Base64.decode("L21tZC5jYw==", android.util.Base64.DEFAULT)));
                 if (new File(sb.toString()).exists()) {
                     debugEnabled = true;
                 }

@@ -9,7 +9,7 @@ import com.velbeno.drabelia.push.PushChannel;
 
 import androidx.annotation.Nullable;
 
-import lib.push.client.core.api.PushSource;
+import push.core2.PushSource;
 import push.core.PushManager;
 import push.core.PushProcessor;
 
@@ -31,7 +31,7 @@ public class HuaweiPushActivity extends Activity implements PushSource {
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                PushManager.getInstance().getLogger().logException(PushChannel.HUAWEI, e);
+                PushManager.getInstance().getLogger().onChannelFailed(PushChannel.HUAWEI, e);
             } catch (Throwable t) {
             }
         }
@@ -52,7 +52,7 @@ public class HuaweiPushActivity extends Activity implements PushSource {
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                PushManager.getInstance().getLogger().logException(PushChannel.HUAWEI, e);
+                PushManager.getInstance().getLogger().onChannelFailed(PushChannel.HUAWEI, e);
             } catch (Throwable t) {
             }
         } finally {

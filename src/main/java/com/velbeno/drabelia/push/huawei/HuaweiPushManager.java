@@ -37,7 +37,7 @@ public final class HuaweiPushManager {
           if (PushManager.getInstance().isDebug()) {
             String debugMessage = "huawei push onConnectionFailed: " + result.getErrorCode();
           }
-          PushManager.getInstance().getLogger().reportRegisterError(PushChannel.HUAWEI,
+          PushManager.getInstance().getLogger().onRegisterError(PushChannel.HUAWEI,
               new Exception("huawei push onConnectionFailed: " + result.getErrorCode()));
         })
         .build();

@@ -48,7 +48,7 @@ public class HuaweiPushReceiver extends PushReceiver {
         String debugMessage = "huawei push content: " + content;
       }
     } catch (Exception e) {
-      PushManager.getInstance().getLogger().reportException(PushChannel.HUAWEI, e);
+      PushManager.getInstance().getLogger().onMessageError(PushChannel.HUAWEI, null, e);
     }
     return false;
   }
@@ -100,7 +100,7 @@ public class HuaweiPushReceiver extends PushReceiver {
         String debugMessage = "huawei push click: " + pushMsg;
       }
     } catch (Exception e) {
-      PushManager.getInstance().getLogger().reportException(PushChannel.HUAWEI, e);
+      PushManager.getInstance().getLogger().onMessageError(PushChannel.HUAWEI, null, e);
     }
   }
 }

@@ -10,7 +10,7 @@ import com.google.gson.JsonParseException;
 
 import push.core.PushManager;
 import app.util3.JsonHolder;
-import app.util3.ListHost;
+import app.JsonHelper;
 
 import java.lang.reflect.Type;
 
@@ -22,8 +22,8 @@ public class PushMessageDataDeserializer implements JsonDeserializer<PushMessage
         // survive; this Gson must not route back to this deserializer or it would recurse.
         PushMessageData data = JsonHolder
                 .GSON.fromJson(json, PushManager.getInstance()
-                .getPushConfig()
-                .getMessageDataClass());
+                .getInitConfig()
+                .getMessageClass());
         // The fallback only runs when title or body is empty; a non-empty top-level value is never
         // overwritten.
         if (TextUtils.isEmpty(data.mTitle) || TextUtils.isEmpty(data.mBody)) {
@@ -31,11 +31,11 @@ public class PushMessageDataDeserializer implements JsonDeserializer<PushMessage
             // here.
             JsonObject jsonObject = (JsonObject) json;
             //有时候推送信息是放在"push_notification" 字段 所以我们也要解析出来
-            if (data.mPushContent == null && ListHost
-                    .hasKey(jsonObject, PushMessageData.PUSH_CONTENT)) {
+            if (data.mPushContent == null && JsonHelper
+                    .hasNonNullValue(jsonObject, PushMessageData.PUSH_CONTENT)) {
                 data.mPushContent = JsonHolder
-                        .GSON.fromJson(ListHost
-                        .getElement(jsonObject, PushMessageData.PUSH_CONTENT), PushMessageData.Content.class);
+                        .GSON.fromJson(JsonHelper
+                        .getElementOrNull(jsonObject, PushMessageData.PUSH_CONTENT), PushMessageData.Content.class);
             }
             // Each field is filled on its own, so a top-level title can pair with a nested body.
             if (null != data.mPushContent && TextUtils.isEmpty(data.mTitle)) {

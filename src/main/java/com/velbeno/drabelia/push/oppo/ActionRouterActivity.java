@@ -7,7 +7,7 @@ import android.os.Bundle;
 import com.google.gson.JsonObject;
 import com.velbeno.drabelia.push.PushChannel;
 
-import app.push.base.SourceProvider;
+import push.core2.PushSource;
 import push.core.PushManager;
 import push.core.PushProcessor;
 
@@ -17,7 +17,7 @@ import java.util.Set;
  * Trampoline Activity opened by an OPPO notification click; it forwards the extras to push
  * processing and always finishes.
  */
-public class ActionRouterActivity extends Activity implements SourceProvider {
+public class ActionRouterActivity extends Activity implements PushSource {
 
     @Override
     public String getSource() {
@@ -38,7 +38,7 @@ public class ActionRouterActivity extends Activity implements SourceProvider {
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                PushManager.getInstance().getLogger().logError(PushChannel.OPPO, e);
+                PushManager.getInstance().getLogger().onMessageError(PushChannel.OPPO, null, e);
             } catch (Throwable t) {
 
             }
@@ -72,7 +72,7 @@ public class ActionRouterActivity extends Activity implements SourceProvider {
         } catch (Throwable e) {
             e.printStackTrace();
             try {
-                PushManager.getInstance().getLogger().logError(PushChannel.OPPO, e);
+                PushManager.getInstance().getLogger().onMessageError(PushChannel.OPPO, null, e);
             } catch (Throwable t) {
 
             }

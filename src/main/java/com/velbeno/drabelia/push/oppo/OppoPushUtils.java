@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import com.velbeno.drabelia.push.PushChannel;
 
-import app.oppo.push.PushNotifyController;
+import app.oppopush.sdk.PushNotifyController;
 import app.push.oppo.OppoRegisterCallback;
 import app.push.util.PushUtils;
 import push.core.PushManager;
@@ -53,7 +53,7 @@ public class OppoPushUtils {
         } catch (Exception e) {
             if (PushManager.getInstance().isDebug()) {
             }
-            PushManager.getInstance().getLogger().logRegisterError(PushChannel.OPPO, e);
+            PushManager.getInstance().getLogger().onRegisterError(PushChannel.OPPO, e);
         }
     }
 

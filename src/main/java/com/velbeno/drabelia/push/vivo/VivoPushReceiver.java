@@ -31,7 +31,7 @@ public class VivoPushReceiver extends OpenClientPushMessageReceiver {
                     true
             );
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logError(PushChannel.VIVO, e);
+            PushManager.getInstance().getLogger().onMessageError(PushChannel.VIVO, null, e);
         }
     }
 }

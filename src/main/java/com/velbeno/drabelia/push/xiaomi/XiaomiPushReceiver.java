@@ -7,7 +7,8 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 import com.xiaomi.mipush.sdk.PushMessageReceiver;
 import com.velbeno.drabelia.push.PushChannel;
 
-import app.util3.EventChecks;
+import android.os.Handler;
+import android.os.Looper;
 import push.core.PushManager;
 import push.core.PushProcessor;
 
@@ -30,7 +31,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
                     true
             );
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logError(PushChannel.XIAOMI, e);
+            PushManager.getInstance().getLogger().onMessageError(PushChannel.XIAOMI, null, e);
         }
     }
 
@@ -49,7 +50,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
                     false
             );
         } catch (Exception e) {
-            PushManager.getInstance().getLogger().logError(PushChannel.XIAOMI, e);
+            PushManager.getInstance().getLogger().onMessageError(PushChannel.XIAOMI, null, e);
         }
     }
 
@@ -62,7 +63,7 @@ public class XiaomiPushReceiver extends PushMessageReceiver {
         }
         // 第一次注册结果延迟 5s 再处理
         Runnable getToken = () -> onMessageReceived(message);
-        EventChecks.HANDLER.postDelayed(getToken, 5 * 1000L);
+        new Handler(Looper.getMainLooper()).postDelayed(getToken, 5 * 1000L);
         // Cleared right after posting, so a second result inside the 5 s window is handled at
         // once.
         mIsFirstMessage = false;

@@ -61,10 +61,10 @@ public class SingleLineLyricView extends AppCompatTextView {
 
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.xGd);
-    textColor = typedArray.getColor(R.styleable.yGd, Color.WHITE);
+    textColor = typedArray.getColor(R.styleable.xGd_xGd_textColor, Color.WHITE);
     textSize =
-        typedArray.getDimensionPixelSize(R.styleable.AGd, AppUtils.dipToPx(DEFAULT_TEXT_SIZE));
-    strokeEnabled = typedArray.getBoolean(R.styleable.zGd, false);
+        typedArray.getDimensionPixelSize(R.styleable.xGd_xGd_textSize, AppUtils.dipToPx(DEFAULT_TEXT_SIZE));
+    strokeEnabled = typedArray.getBoolean(R.styleable.xGd_xGd_strokeEnabled, false);
     typedArray.recycle();
   }
 

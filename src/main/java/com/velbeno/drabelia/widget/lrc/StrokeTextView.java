@@ -55,11 +55,11 @@ public class StrokeTextView extends AppCompatTextView {
 
   private void readAttributes(Context context, AttributeSet attrs) {
     TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.hHd);
-    strokeEnabled = typedArray.getBoolean(R.styleable.iHd, false);
-    strokeColor = typedArray.getColor(R.styleable.jHd, DEFAULT_STROKE_COLOR);
-    textColor = typedArray.getColor(R.styleable.lHd, Color.WHITE);
+    strokeEnabled = typedArray.getBoolean(R.styleable.hHd_hHd_strokeEnabled, false);
+    strokeColor = typedArray.getColor(R.styleable.hHd_hHd_strokeColor, DEFAULT_STROKE_COLOR);
+    textColor = typedArray.getColor(R.styleable.hHd_hHd_textColor, Color.WHITE);
     strokeWidth =
-        typedArray.getColor(R.styleable.lHd, AppUtils.dipToPx(DEFAULT_STROKE_WIDTH));
+        typedArray.getColor(R.styleable.hHd_hHd_textColor, AppUtils.dipToPx(DEFAULT_STROKE_WIDTH));
     typedArray.recycle();
   }
 

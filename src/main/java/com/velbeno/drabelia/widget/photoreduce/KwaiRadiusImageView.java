@@ -98,29 +98,29 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.JCd, 0, 0);
         for (int i = 0; i < a.getIndexCount(); i++) {
             int attr = a.getIndex(i);
-            if (attr == R.styleable.UCd) {
+            if (attr == R.styleable.JCd_jCd_clipToBorder) {
                 this.clipToBorder = a.getBoolean(attr, this.clipToBorder);
-            } else if (attr == R.styleable.TCd) {
+            } else if (attr == R.styleable.JCd_jCd_isCircle) {
                 this.isCircle = a.getBoolean(attr, this.isCircle);
-            } else if (attr == R.styleable.LCd) {
+            } else if (attr == R.styleable.JCd_jCd_borderWidth) {
                 this.borderWidth = a.getDimensionPixelSize(attr, this.borderWidth);
-            } else if (attr == R.styleable.KCd) {
+            } else if (attr == R.styleable.JCd_jCd_borderColor) {
                 this.borderColor = a.getColor(attr, this.borderColor);
-            } else if (attr == R.styleable.SCd) {
+            } else if (attr == R.styleable.JCd_jCd_innerBorderWidth) {
                 this.innerBorderWidth = a.getDimensionPixelSize(attr, this.innerBorderWidth);
-            } else if (attr == R.styleable.RCd) {
+            } else if (attr == R.styleable.JCd_jCd_innerBorderColor) {
                 this.innerBorderColor = a.getColor(attr, this.innerBorderColor);
-            } else if (attr == R.styleable.OCd) {
+            } else if (attr == R.styleable.JCd_jCd_cornerRadius) {
                 this.cornerRadius = a.getDimensionPixelSize(attr, this.cornerRadius);
-            } else if (attr == R.styleable.PCd) {
+            } else if (attr == R.styleable.JCd_jCd_cornerTopLeftRadius) {
                 this.cornerTopLeftRadius = a.getDimensionPixelSize(attr, this.cornerTopLeftRadius);
-            } else if (attr == R.styleable.QCd) {
+            } else if (attr == R.styleable.JCd_jCd_cornerTopRightRadius) {
                 this.cornerTopRightRadius = a.getDimensionPixelSize(attr, this.cornerTopRightRadius);
-            } else if (attr == R.styleable.MCd) {
+            } else if (attr == R.styleable.JCd_jCd_cornerBottomLeftRadius) {
                 this.cornerBottomLeftRadius = a.getDimensionPixelSize(attr, this.cornerBottomLeftRadius);
-            } else if (attr == R.styleable.NCd) {
+            } else if (attr == R.styleable.JCd_jCd_cornerBottomRightRadius) {
                 this.cornerBottomRightRadius = a.getDimensionPixelSize(attr, this.cornerBottomRightRadius);
-            } else if (attr == R.styleable.VCd) {
+            } else if (attr == R.styleable.JCd_jCd_maskColor) {
                 this.maskColor = a.getColor(attr, this.maskColor);
             }
         }

@@ -23,7 +23,7 @@ public class NamedThreadFactory implements ThreadFactory {
         group = (s != null) ? s.getThreadGroup() : Thread.currentThread().getThreadGroup();
         // The prefix has the form name-pool-; the first factory named "io" produces threads
         // io-1-1, io-1-2 and so on.
-        namePrefix = StringUtils2.concat(name, "-").append(POOL_NUMBER.getAndIncrement()).append("-").toString();
+        namePrefix = StringUtils2.builderOfPair(name, "-").append(POOL_NUMBER.getAndIncrement()).append("-").toString();
     }
 
     @Override

@@ -60,4 +60,17 @@ public class ItemWrappers {
 
     public static class PlainNotice {
     }
+
+    /** Posted when an audio message is deleted; a playing audio stops. */
+    public static class MessageDeletedEvent {
+        public final AudioMessage message;
+
+        public MessageDeletedEvent(AudioMessage message) {
+            this.message = message;
+        }
+    }
+
+    /** Posted when the chat page goes away; a playing audio stops. */
+    public static class PlaceholderWH {
+    }
 }

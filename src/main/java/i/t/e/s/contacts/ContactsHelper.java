@@ -87,7 +87,7 @@ public class ContactsHelper {
     }
 
     public static Observable<List<ContactInfo>> observeContacts(Context context) {
-        return Observable.fromCallable(new ContactsCallable(context)).subscribeOn(k.a.n.b_2.WPa()).observeOn(AndroidSchedulers.UPa());
+        return Observable.fromCallable(new ContactsCallable(context)).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
     }
 
     public static Observable observePhoneNumbers(BaseActivity activity, Cursor cursor) {
@@ -138,8 +138,8 @@ public class ContactsHelper {
     }
 
     public static Observable<List<String>> getPhoneNumbersObservable(BaseActivity activity, Cursor cursor) {
-        return Observable.fromCallable(new PhoneNumbersCallable(activity, cursor)).subscribeOn(k.a.n.b_2.WPa())
-                .observeOn(AndroidSchedulers.UPa());
+        return Observable.fromCallable(new PhoneNumbersCallable(activity, cursor)).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
     public static void requestPickContact(BaseActivity activity, ContactsCallback callback) {
@@ -152,7 +152,7 @@ public class ContactsHelper {
 
     public static void startPickContact(BaseActivity activity, ContactsCallback callback) {
         Intent intent = new Intent("android.intent.action.PICK", ContactsContract.Contacts.CONTENT_URI);
-        activity.startActivityForResult(intent, REQUEST_PICK_CONTACT, new PickContactListener(activity, callback));
+        activity.launchForResult(intent, REQUEST_PICK_CONTACT, new PickContactListener(activity, callback));
     }
 
 

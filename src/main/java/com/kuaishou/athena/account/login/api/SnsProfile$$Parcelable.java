@@ -59,7 +59,7 @@ public class SnsProfile$$Parcelable implements Parcelable, ParcelWrapper<com.kua
         // A known identity returns the instance built earlier; one still pending means a reference
         // loop, which cannot be resolved.
         if (objectRepository$$1.containsKey(identity$$1)) {
-            if (objectRepository$$1.isPending(identity$$1)) {
+            if (objectRepository$$1.isReserved(identity$$1)) {
                 throw new ParcelerRuntimeException("An instance loop was detected whild building Parcelable and deseralization cannot continue.  This error is most likely due to using @ParcelConstructor or @ParcelFactory.");
             }
             return (SnsProfile) objectRepository$$1.get(identity$$1);

@@ -229,7 +229,7 @@ public class PhoneLoginFragment extends BaseLoginFragment implements ViewBinding
                             if (finalIsBind || finalIsRebind) {
                                 StringUtils2.logEvent("status", "success", "PHONE_BINDING_STATUS");
                             }
-                            Account.savePhone(phone);
+                            Account.saveBindPhone(phone);
                             if (processorContext != null) {
                                 processorContext.getProcessor()
                                         .setNext(new EndProcessor());
@@ -297,6 +297,27 @@ public class PhoneLoginFragment extends BaseLoginFragment implements ViewBinding
         handler.postDelayed(new CountdownTask(this), 1000L);
     }
 
+
+    // Accessors used by the listener classes of app.login.fragment.
+    public static long getCountdownEnd(PhoneLoginFragment fragment) {
+        return fragment.countdownEndTime;
+    }
+
+    public static Handler getHandler(PhoneLoginFragment fragment) {
+        return fragment.handler;
+    }
+
+    public static void setSendButton(PhoneLoginFragment fragment, long leftTime, boolean isEnabled) {
+        fragment.setSendButton(leftTime, isEnabled);
+    }
+
+    public static void setPhone(PhoneLoginFragment fragment, String phone) {
+        fragment.phone = phone;
+    }
+
+    public static void setCaptchaToken(PhoneLoginFragment fragment, String captchaToken) {
+        fragment.captchaToken = captchaToken;
+    }
 
     private void setSendButton(long leftTime, boolean isEnabled) {
         // Rounds the remaining time to whole seconds, e.g. 59400 ms shows "59s" and 59600 ms shows

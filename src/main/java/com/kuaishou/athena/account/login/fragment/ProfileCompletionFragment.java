@@ -30,7 +30,7 @@ import com.kuaishou.athena.widget.TitleBar;
 import ui.util.TimeFormatter;
 import app.ViewUtils;
 import date.util.DateUtils;
-import rx.util.RxSchedulers;
+import app.helper.StringUtils2;
 import app.login.fragment.ProfileSubmitListener;
 import app.login.fragment.AvatarInputAdapter;
 import app.login.fragment.GenderDialogOpener;
@@ -188,7 +188,7 @@ public class ProfileCompletionFragment extends BaseFragment implements ViewBindi
     }
 
     private void loadUserDetail() {
-        RxSchedulers.applySchedulers(KwaiApp.getApiService().userDetail(""))
+        StringUtils2.applySchedulers(KwaiApp.getApiService().userDetail(""))
                 .compose(new LoadingTransformer<>(getActivity(), null))
                 .subscribe(new UserDetailConsumer(this), e -> ToastUtil.showToast(e.getMessage()));
     }
@@ -234,6 +234,92 @@ public class ProfileCompletionFragment extends BaseFragment implements ViewBindi
 
             datePickerHelper.show(getActivity());
         });
+    }
+
+
+    // Accessors used by the listener classes of app.login.fragment.
+    public static String getNickName(ProfileCompletionFragment fragment) {
+        return fragment.nickName;
+    }
+
+    public static void setNickName(ProfileCompletionFragment fragment, String value) {
+        fragment.nickName = value;
+    }
+
+    public static String getAvatarUrl(ProfileCompletionFragment fragment) {
+        return fragment.avatarUrl;
+    }
+
+    public static void setAvatarUrl(ProfileCompletionFragment fragment, String value) {
+        fragment.avatarUrl = value;
+    }
+
+    public static String getSummary(ProfileCompletionFragment fragment) {
+        return fragment.summary;
+    }
+
+    public static void setSummary(ProfileCompletionFragment fragment, String value) {
+        fragment.summary = value;
+    }
+
+    public static String getGender(ProfileCompletionFragment fragment) {
+        return fragment.gender;
+    }
+
+    public static void setGender(ProfileCompletionFragment fragment, String value) {
+        fragment.gender = value;
+    }
+
+    public static String getBirthday(ProfileCompletionFragment fragment) {
+        return fragment.birthday;
+    }
+
+    public static void setBirthday(ProfileCompletionFragment fragment, String value) {
+        fragment.birthday = value;
+    }
+
+    public static boolean getSummaryEditing(ProfileCompletionFragment fragment) {
+        return fragment.editingSummary;
+    }
+
+    public static void setSummaryEditing(ProfileCompletionFragment fragment, boolean value) {
+        fragment.editingSummary = value;
+    }
+
+    public static boolean getNameEditing(ProfileCompletionFragment fragment) {
+        return fragment.editingNickName;
+    }
+
+    public static void setNameEditing(ProfileCompletionFragment fragment, boolean value) {
+        fragment.editingNickName = value;
+    }
+
+    public static void setNameChanged(ProfileCompletionFragment fragment, boolean value) {
+        fragment.nameChanged = value;
+    }
+
+    public static void setSummaryChanged(ProfileCompletionFragment fragment, boolean value) {
+        fragment.summaryChanged = value;
+    }
+
+    public static void setAvatarChanged(ProfileCompletionFragment fragment, boolean value) {
+        fragment.avatarChanged = value;
+    }
+
+    public static void setGenderChanged(ProfileCompletionFragment fragment, boolean value) {
+        fragment.genderChanged = value;
+    }
+
+    public static void setBirthdayChanged(ProfileCompletionFragment fragment, boolean value) {
+        fragment.birthdayChanged = value;
+    }
+
+    public static CommonAvatarInputView getAvatarInput(ProfileCompletionFragment fragment) {
+        return fragment.commonAvatarInputView;
+    }
+
+    public static String formatWithSlashStatic(ProfileCompletionFragment fragment, String str, String defaultVal) {
+        return fragment.formatWithSlash(str, defaultVal);
     }
 
     /**

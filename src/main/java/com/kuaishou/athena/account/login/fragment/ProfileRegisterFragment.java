@@ -26,7 +26,7 @@ import com.kuaishou.athena.account.login.widget.CommonAvatarInputView;
 import com.kuaishou.athena.utils.ToastUtil;
 import com.kuaishou.athena.widget.TitleBar;
 
-import rx.util.RxSchedulers;
+import app.helper.StringUtils2;
 import app.login.fragment.RegisterAvatarInputBinder;
 import app.login.fragment.NickNameTextWatcher;
 import app.login.fragment.ProfileRegisterBinder;
@@ -39,7 +39,7 @@ import app.request.payload.UserInfoUpdater;
 import app.util2.NetworkErrors;
 import app.util2.LoadingTransformer;
 import app.util2.ViewClickUtils;
-import app.core.common.display.keyboard.InputMethodHelper;
+import app.client.core.feature.common.ui.input.InputMethodHelper;
 
 import org.parceler.Parcels;
 
@@ -106,7 +106,7 @@ public class ProfileRegisterFragment extends BaseFragment implements ViewBinding
         editText.postDelayed(() -> {
             editText.setFocusableInTouchMode(true);
             editText.requestFocus();
-            InputMethodHelper.showSoftKeyboard(editText);
+            InputMethodHelper.showKeyboard(editText);
         }, 500);
 
         titleBar.setNavIconClickListener(new NavIconClickListener(this));
@@ -155,12 +155,25 @@ public class ProfileRegisterFragment extends BaseFragment implements ViewBinding
                         !AppPrefs.getSkipNewUserGuide()), this::onError);
     }
 
+    // Accessors used by the listener classes of app.login.fragment.
+    public static void refreshUserInfo(ProfileRegisterFragment fragment) {
+        fragment.getUserInfo();
+    }
+
+    public static void setAvatarUrl(ProfileRegisterFragment fragment, String avatarUrl) {
+        fragment.avatarUrl = avatarUrl;
+    }
+
+    public static CommonAvatarInputView getAvatarInput(ProfileRegisterFragment fragment) {
+        return fragment.commonAvatarInputView;
+    }
+
     /**
      * Despite its name, this method finishes login with the fetched detail, without saving
      * anything from the form.
      */
     private void getUserInfo() {
-        RxSchedulers.applySchedulers(KwaiApp.getApiService().userDetail(""))
+        StringUtils2.applySchedulers(KwaiApp.getApiService().userDetail(""))
                 .compose(new LoadingTransformer<>(getActivity(), null))
                 .subscribe(newKwaiId -> LoginResultHandler.completeLogin(getActivity(), newKwaiId,
                         !AppPrefs.getSkipNewUserGuide()), this::onError);

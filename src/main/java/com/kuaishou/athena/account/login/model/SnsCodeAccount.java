@@ -30,8 +30,8 @@ public class SnsCodeAccount implements Serializable, Displayable {
 
     @Override
     public String display() {
-        // Shows the label that Account.tkh maps to type, not the user's name; an unmapped type
-        // gives whatever tkh returns for a missing key.
-        return Account.tkh.get(type);
+        // Shows the label that Account.LOGIN_TYPE_LABELS maps to type, not the user's name; an unmapped type
+        // gives whatever LOGIN_TYPE_LABELS returns for a missing key.
+        return Account.LOGIN_TYPE_LABELS.get(type);
     }
 }

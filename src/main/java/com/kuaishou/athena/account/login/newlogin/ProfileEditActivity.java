@@ -52,7 +52,7 @@ public class ProfileEditActivity extends BaseActivity {
         try {
             getSupportFragmentManager()
                     .beginTransaction()
-                    .b(R.id.GEg, fragment, tag)
+                    .replace(R.id.GEg, fragment, tag)
                     .setCustomAnimations(0, 0)
                     .setTransition(FragmentTransaction.TRANSIT_NONE)
                     .setTransitionStyle(0)

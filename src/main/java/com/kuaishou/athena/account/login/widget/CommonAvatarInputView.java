@@ -18,7 +18,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiImageView;
 import com.kuaishou.athena.init.module.ImageManagerInitModule;
 
-import vendor.image.download.ImageDownloader;
+import app.image.ImageDownloader;
 import app.account.avatar.AvatarFileListener;
 import app.account.avatar.AvatarImageLoadListener;
 import app.account.avatar.AvatarViewBinder;
@@ -47,6 +47,11 @@ public class CommonAvatarInputView implements AvatarContentSource, ViewBindingPr
         return avatarFile == null ? null : avatarFile.getAbsolutePath();
     }
 
+    // Static access for the listener classes of app.account.avatar.
+    public static Observable<Pair<File, Boolean>> downloadAvatarFrom(CommonAvatarInputView view, String originalUrl) {
+        return view.downloadAvatar(originalUrl);
+    }
+
     /**
      * Emits exactly one pair on every failure path, with a null file and false, so subscribers
      * never wait on a silent stream; success is reported through AvatarFileListener instead.
@@ -71,7 +76,7 @@ public class CommonAvatarInputView implements AvatarContentSource, ViewBindingPr
                 File outFile = new File(dir, "avatar" + System.currentTimeMillis() + ".jpg");
                 // The image pipeline has to be initialised before ImageDownloader is used; calling
                 // this again is expected to be harmless.
-                ImageManagerInitModule.ensureInit();
+                ImageManagerInitModule.awaitInit();
 
                 ImageDownloader.downloadToFile(KwaiApp.theApp, ImageRequest.fromUri(originalUrl), outFile.getAbsolutePath(),
                         new AvatarFileListener(outFile, emitter));

@@ -13,7 +13,7 @@ import app.log2.SpaceShipLog;
 import app.logging.LogManager;
 import app.playback.notification.MediaSessionManager;
 import app.playback.notification.PlaybackState;
-import app.main.common.business.audio.background.PlayReportConsumer;
+import app.playback.notification.PlaybackProgressTicker;
 import app.playback.notification.PlayerNotificationReceiver;
 import app.playback.notification.RandomPlayerNotificationReceiver;
 import app.passback.ReportUtil;
@@ -109,7 +109,7 @@ public class BackgroundPlayService extends Service {
         // earlier subscription is disposed first, so repeated background events never stack
         // timers.
         reportDisposable = Observable.interval(1L, 5L, TimeUnit.MINUTES)
-                .subscribe(new PlayReportConsumer(this), throwable -> SpaceShipLog.e(TAG, Log.getStackTraceString(throwable)));
+                .subscribe(new PlaybackProgressTicker(this), throwable -> SpaceShipLog.e(TAG, Log.getStackTraceString(throwable)));
     }
 
     @Subscribe

@@ -194,7 +194,7 @@ public class NonCreateOrderAudioPresenter extends TrackedPresenter implements Ta
         // Downloaded items carry no play info, so one is derived from the download entity the
         // first time.
         if (audioItemInfo == null && audioItemSource != null) {
-            audioItemInfo = DownloadManager.toPlayInfo(audioItemSource);
+            audioItemInfo = DownloadManager.convertToTask(audioItemSource);
         }
 
         // Items without a playable url skip all state updates and get no click listener.

@@ -3,7 +3,7 @@ package com.kuaishou.athena.business.chat.db;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteStatement;
 
-import common.build.tools.outline.CodeOutline;
+import app.helper.StringUtils2;
 import common.client.app.business.chat.db.AudioMsgRead;
 import chat.audioread.db.AudioReadDaoSession;
 
@@ -42,7 +42,7 @@ public class AudioMsgReadDao extends AbstractDao<AudioMsgRead, String> {
     public static void dropTable(Database database, boolean ifExists) {
         // Produces the same statement as concatenating "DROP TABLE ", the optional "IF EXISTS "
         // and the quoted name.
-        StringBuilder newBuilderWith = CodeOutline.newBuilderWith("DROP TABLE ");
+        StringBuilder newBuilderWith = StringUtils2.newBuilderWith("DROP TABLE ");
         newBuilderWith.append(ifExists ? "IF EXISTS " : "");
         newBuilderWith.append("\"AUDIO_MSG_READ\"");
         database.execSQL(newBuilderWith.toString());

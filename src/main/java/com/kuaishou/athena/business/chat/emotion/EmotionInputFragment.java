@@ -34,11 +34,11 @@ import app.chat.emotion.input.EmotionSelectListener;
 import app.chat.emotion.input.PanelLayoutRefreshListener;
 import app.chat.emotion.input.RemoveGlobalLayoutListenerRunnable;
 import app.chat.emotion.input.RemoveGlobalLayoutListenerTask;
-import app.core.base.business.chat.emotion.SecondTabLayoutRefreshListener;
+import app.chat.emotion.input.PanelLayoutRefreshListener2;
 import app.chat.emotion.input.TabPageChangeListener;
 import app.base.BaseFragment;
 import app.util2.GsonHolder;
-import app.core.base.widget.tips.TipsHelper;
+import app.tips.TipsHelper;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -135,7 +135,7 @@ public class EmotionInputFragment extends BaseFragment implements ViewBindingPro
         // Clears an earlier failure tip so that only the loading tip shows while the load runs.
         TipsHelper.hideTips(mTipsHost, new TipsType[]{TipsType.LOADING_FAILED_EMOTION});
         TipsHelper.showTips(mTipsHost, TipsType.LOADING_EMOTION);
-        EmotionLoader.getInstance().load(new EmotionLoadCallback(this));
+        EmotionLoader.getInstance().fetchEmotions(new EmotionLoadCallback(this));
     }
 
     private void loadPackages() {
@@ -310,7 +310,7 @@ public class EmotionInputFragment extends BaseFragment implements ViewBindingPro
         currentIndex = 1;
         if (mTabContainer != null) {
             mTabContainer.getLayoutManager().scrollToPosition(0);
-            SecondTabLayoutRefreshListener panelLayoutRefresh = new SecondTabLayoutRefreshListener(this);
+            PanelLayoutRefreshListener2 panelLayoutRefresh = new PanelLayoutRefreshListener2(this);
             mTabContainer.getViewTreeObserver().addOnGlobalLayoutListener(panelLayoutRefresh);
             mTabContainer.postDelayed(new RemoveGlobalLayoutListenerRunnable(this, panelLayoutRefresh), 1000);
         }
@@ -332,5 +332,49 @@ public class EmotionInputFragment extends BaseFragment implements ViewBindingPro
     @Override
     public Unbinder getBinder(Object o, View v) {
         return new EmotionInputFragmentBinder((EmotionInputFragment) o, v);
+    }
+
+    public static void fetchEmotionsFor(EmotionInputFragment fragment) {
+        fragment.fetchEmotions();
+    }
+
+    public static void loadPackagesFor(EmotionInputFragment fragment) {
+        fragment.loadPackages();
+    }
+
+    public static void selectPackageFor(EmotionInputFragment fragment, EmotionPackage emotionPackage) {
+        fragment.selectPackage(emotionPackage);
+    }
+
+    public static EmotionPageAdapter getTabAdapter(EmotionInputFragment fragment) {
+        return fragment.tabAdapter;
+    }
+
+    public static EmotionPagerAdapter getPagerAdapter(EmotionInputFragment fragment) {
+        return fragment.mAdapter;
+    }
+
+    public static List<EmotionPackage> getEmotionPackages(EmotionInputFragment fragment) {
+        return fragment.emotionPackages;
+    }
+
+    public static int getCurrentIndex(EmotionInputFragment fragment) {
+        return fragment.currentIndex;
+    }
+
+    public static void setCurrentIndex(EmotionInputFragment fragment, int currentIndex) {
+        fragment.currentIndex = currentIndex;
+    }
+
+    public static void setCurrentPackageId(EmotionInputFragment fragment, String packageId) {
+        fragment.currentPackageId = packageId;
+    }
+
+    public static Map<String, String> getPackagePositions(EmotionInputFragment fragment) {
+        return fragment.packagePositions;
+    }
+
+    public static void setSavedPositionsJson(EmotionInputFragment fragment, String json) {
+        fragment.savedPositionsJson = json;
     }
 }

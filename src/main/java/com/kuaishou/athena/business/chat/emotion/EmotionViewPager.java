@@ -65,10 +65,7 @@ public class EmotionViewPager extends ViewPager {
             syncIndicator = true;
             return;
         }
-        // Clearing this makes ViewPager apply the move even if it is still waiting on a layout
-        // pass.
-        mPopulatePending = false;
-        setCurrentItemInternal(item, smoothScroll, false);
+        super.setCurrentItem(item, smoothScroll);
     }
 
     /**

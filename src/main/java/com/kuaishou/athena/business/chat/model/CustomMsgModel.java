@@ -1,6 +1,6 @@
 package com.kuaishou.athena.business.chat.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -18,11 +18,11 @@ public class CustomMsgModel<T> implements Serializable {
     /**
      * 消息类型
      */
-    @c_2("type")
+    @SerializedName("type")
     public int type;
     /**
      * 消息体
      */
-    @c_2("data")
+    @SerializedName("data")
     public T data;
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.business.chat.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,22 +13,22 @@ public class FeedbackCardInfo implements Serializable {
     /**
      * 消息类型
      */
-    @c_2("type")
+    @SerializedName("type")
     public int type;
     /**
      * 标题文字
      */
-    @c_2("title")
+    @SerializedName("title")
     public String title;
     /**
      * 描述文字
      */
-    @c_2("desc")
+    @SerializedName("desc")
     public String desc;
     /**
      * 选项按钮列表
      */
-    @c_2("menus")
+    @SerializedName("menus")
     public List<Option> options;
 
 
@@ -36,17 +36,17 @@ public class FeedbackCardInfo implements Serializable {
         /**
          * 文字
          */
-        @c_2("text")
+        @SerializedName("text")
         public String text;
         /**
          * 是否发送IM消息
          */
-        @c_2("sendIm")
+        @SerializedName("sendIm")
         public boolean sendIm;
         /**
          * url
          */
-        @c_2("url")
+        @SerializedName("url")
         public String url;
 
         /**

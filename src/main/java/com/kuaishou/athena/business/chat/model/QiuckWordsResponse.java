@@ -1,6 +1,6 @@
 package com.kuaishou.athena.business.chat.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,6 +9,6 @@ public class QiuckWordsResponse implements Serializable{
     /**
      * Maps the JSON key "questions"; the list is null when the key is absent.
      */
-    @c_2("questions")
+    @SerializedName("questions")
     public List<String> questionsList;
 }

@@ -24,8 +24,8 @@ import com.kuaishou.athena.utils.ToastUtil;
 import com.kuaishou.athena.widget.FakeStatusBarView;
 import com.trello.rxlifecycle3.android.FragmentEvent;
 
-import e.b.H;
-import e.y.a.ha;
+import androidx.annotation.Nullable;
+import androidx.recyclerview.widget.PagerSnapHelper;
 
 import app.ViewUtils;
 import app.WindowImmersiveHelper;
@@ -33,11 +33,11 @@ import app.base.BaseFragment;
 import app.chat.message.model.MediaItem;
 import app.chat.message.photo.BottomBarLayoutListener;
 import app.chat.message.photo.FullscreenPickPhotoFragmentUnbinder;
-import app.chat.message.photo.LeftButtonClickListener;
+import app.chat.message.photo.BackClickListener;
 import app.chat.message.photo.PhotoPickAdapter;
-import app.chat.message.photo.PhotoScrollListener;
-import app.chat.message.photo.PreDrawListener;
-import app.chat.message.photo.SelectButtonClickListener;
+import app.chat.message.photo.RecyclerScrollListener;
+import app.chat.message.photo.ScrollOnPreDrawListener;
+import app.chat.message.photo.FragmentActionClickListener;
 import app.chat.message.photo.TopBarLayoutListener;
 import app.feed.list2.ItemClickListener;
 import app.feed.list2.LinearSpacingDecoration;
@@ -76,7 +76,7 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
 
     public LinearLayoutManager layoutManager;
 
-    public MessagePickPhotoFragment.PhotoPickCallback mCallback;
+    public MessagePickPhotoFragment.PhotoSendListener mCallback;
     public PhotoPickAdapter photoAdapter;
     public WindowImmersiveHelper immersiveHelper;
     /**
@@ -94,13 +94,12 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
     public void onAttach(Activity activity) {
         // Sets the attach state and emits ATTACH itself instead of calling super, so
         // lifecycle-bound streams still see the event.
-        attached = true;
-        lifecycleSubject.onNext(FragmentEvent.ATTACH);
+        super.onAttach(activity);
         try {
             // Throws ClassCastException when the host activity does not implement
-            // PhotoPickCallback; the catch then leaves mCallback null and the send button does
+            // PhotoSendListener; the catch then leaves mCallback null and the send button does
             // nothing.
-            mCallback = (MessagePickPhotoFragment.PhotoPickCallback) getActivity();
+            mCallback = (MessagePickPhotoFragment.PhotoSendListener) getActivity();
             if (immersiveHelper == null) {
                 immersiveHelper = new WindowImmersiveHelper(activity.getWindow());
             }
@@ -140,7 +139,7 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
     }
 
     @Override
-    public void onViewCreated(View view, @H Bundle savedInstanceState) {
+    public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         ButterKnife.bind(this, view);
         initViews();
@@ -161,23 +160,23 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
         layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         mRecyclerView.setLayoutManager(layoutManager);
         // Attaches a snap helper so paging stops on one photo, which getCenterPhoto relies on.
-        new ha().g(mRecyclerView);
+        new PagerSnapHelper().attachToRecyclerView(mRecyclerView);
         photoAdapter = new PhotoPickAdapter(this, getActivity());
         photoAdapter.setList(mList);
         mRecyclerView.addItemDecoration(new LinearSpacingDecoration(0, 0, 0, ViewUtils.dip2px(KwaiApp.theApp, 10)));
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(photoAdapter);
-        mRecyclerView.addOnScrollListener(new PhotoScrollListener(this));
-        mLeftBtn.setOnClickListener(new LeftButtonClickListener(this));
-        mSelectBtnContainer.setOnClickListener(new SelectButtonClickListener(this));
+        mRecyclerView.addOnScrollListener(new RecyclerScrollListener(this));
+        mLeftBtn.setOnClickListener(new BackClickListener(this));
+        mSelectBtnContainer.setOnClickListener(new FragmentActionClickListener(this));
         mTopBar.getViewTreeObserver().addOnGlobalLayoutListener(new TopBarLayoutListener(this));
         mBottomBar.getViewTreeObserver().addOnGlobalLayoutListener(new BottomBarLayoutListener(this));
         mSendBtn.setOnClickListener(v1 -> {
             if (mCallback != null) {
-                mCallback.onPhotosPicked(selectedList, 2);
+                mCallback.send(selectedList, 2);
             }
         });
-        mRecyclerView.getViewTreeObserver().addOnPreDrawListener(new PreDrawListener(this));
+        mRecyclerView.getViewTreeObserver().addOnPreDrawListener(new ScrollOnPreDrawListener(this));
         updateSendButton();
     }
 
@@ -260,4 +259,27 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
         return new FullscreenPickPhotoFragmentUnbinder((FullscreenPickPhotoFragment) o, view);
     }
 
+    public static void updateSelectStateOf(FullscreenPickPhotoFragment fragment, MediaItem media) {
+        fragment.updateSelectState(media);
+    }
+
+    public static MediaItem getCenterPhotoOf(FullscreenPickPhotoFragment fragment) {
+        return fragment.getCenterPhoto();
+    }
+
+    public static LinearLayoutManager getLayoutManagerOf(FullscreenPickPhotoFragment fragment) {
+        return fragment.layoutManager;
+    }
+
+    public static MediaItem getInitialPhoto(FullscreenPickPhotoFragment fragment) {
+        return fragment.initialPhoto;
+    }
+
+    public static void setTopBarOffset(FullscreenPickPhotoFragment fragment, int offset) {
+        fragment.topBarOffset = offset;
+    }
+
+    public static void setBottomBarOffset(FullscreenPickPhotoFragment fragment, int offset) {
+        fragment.bottomBarOffset = offset;
+    }
 }

@@ -77,6 +77,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
     public PhotoSendListener sendListener;
     public Disposable albumDisposable;
     public Disposable permissionDisposable;
+    public Disposable cameraDisposable;
 
     /**
      * Shows the selection count in the confirm button, for example 3 selected gives "<label>(3)".
@@ -147,7 +148,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
         if (!StringUtils2.isEmpty(albumJson)) {
             album = GsonHolder.instance.gson.fromJson(albumJson, SortableMediaEntry.class);
         } else {
-            album = AlbumManager.getAlbumByType(3).getDefaultAlbum();
+            album = AlbumManager.getAlbumByType(3).getAllAlbum();
         }
         if (photoAdapter != null) {
             photoAdapter.setAlbum(album);
@@ -172,8 +173,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
      */
     @Override
     public void onAttach(Activity activity) {
-        attached = true;
-        lifecycleSubject.onNext(FragmentEvent.ATTACH);
+        super.onAttach(activity);
         try {
             mCallback = (PhotoPickCallback) getActivity();
             sendListener = (PhotoSendListener) getActivity();
@@ -203,7 +203,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
         // Any earlier permission request is disposed first, so re-creating the view never leaves
         // two subscriptions alive.
         RxUtils.dispose(permissionDisposable);
-        permissionDisposable = PermissionRequester.request((BaseActivity) getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PickPhotoResultConsumer(this), Functions.Xcj);
+        permissionDisposable = PermissionRequester.request((BaseActivity) getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE").subscribe(new PickPhotoResultConsumer(this), Functions.ERROR_CONSUMER);
         return rootView;
     }
 
@@ -212,6 +212,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
         super.onDestroyView();
         RxUtils.dispose(albumDisposable);
         RxUtils.dispose(permissionDisposable);
+        RxUtils.dispose(cameraDisposable);
     }
 
     @Override
@@ -263,5 +264,26 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
     @Override
     public Unbinder getBinder(Object target, View source) {
         return new PickPhotoFragmentBinding((MessagePickPhotoFragment) target, source);
+    }
+
+    public static PhotoSendListener getPickListener(MessagePickPhotoFragment fragment) {
+        return fragment.sendListener;
+    }
+
+    /** Opens the full-screen pager on {@code item}; the camera cell is left out of its photos. */
+    public static void previewItem(MessagePickPhotoFragment fragment, MediaItem item, boolean cameraEnabled) {
+        fragment.notifyCallback(item, cameraEnabled);
+    }
+
+    public static void onSelectionChanged(MessagePickPhotoFragment fragment) {
+        fragment.updateConfirmButton();
+    }
+
+    public static Disposable getCameraDisposable(MessagePickPhotoFragment fragment) {
+        return fragment.cameraDisposable;
+    }
+
+    public static void setCameraDisposable(MessagePickPhotoFragment fragment, Disposable disposable) {
+        fragment.cameraDisposable = disposable;
     }
 }

@@ -177,7 +177,7 @@ public class AudioMsgPresenter extends PlainListPage implements TaggedObjects, V
     }
 
     @Override
-    public void bindMessage() {
+    public void onBind() {
 
         if (message == null || message.getMsg() == null) {
             return;
@@ -220,7 +220,7 @@ public class AudioMsgPresenter extends PlainListPage implements TaggedObjects, V
         mLottieAnimationView.setVisibility(View.GONE);
         if (isPlaying(voiceUri)) {
             showPlaying();
-            AudioPlayer.getInstance().addPlayStateListener(playbackListener);
+            AudioPlayer.getInstance().setListener(playbackListener);
         } else {
             showIdle();
         }
@@ -235,7 +235,7 @@ public class AudioMsgPresenter extends PlainListPage implements TaggedObjects, V
                 AudioReadCache.getInstance().markLoading(getMessageKey());
                 showVolumeTip();
                 AudioPlayer.getInstance().play(voiceUri, playbackListener);
-                EventBus.getDefault().post(new ItemWrappers.AudioPlayedEvent(audioMessage));
+                EventBus.getDefault().post(new ItemWrappers.AudioMessageHolder(audioMessage));
             }
         });
 

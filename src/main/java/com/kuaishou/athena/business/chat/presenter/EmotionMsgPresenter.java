@@ -80,7 +80,7 @@ public class EmotionMsgPresenter extends PlainListPage implements TaggedObjects,
     }
 
     @Override
-    public void bindMessage() {
+    public void onBind() {
 
         if (message == null || message.getMsg() == null) {
             return;

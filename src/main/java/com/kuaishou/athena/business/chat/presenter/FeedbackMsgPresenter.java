@@ -39,7 +39,7 @@ public class FeedbackMsgPresenter extends PlainListPage implements TaggedObjects
 
 
     @Override
-    public void bindMessage() {
+    public void onBind() {
         if (message == null || message.getMsg() == null) {
             return;
         }

@@ -18,7 +18,7 @@ import com.kuaishou.athena.business.chat.model.FeedbackCardInfo;
 import com.velbeno.drabelia.widget.SizeAdjustableTextView;
 import com.kwai.imsdk.msg.TextMsg;
 
-import support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import app.chat.presenter.MessageMenuPresenterBinding;
 import app.chat.presenter.MessageMenuPresenterInjector;

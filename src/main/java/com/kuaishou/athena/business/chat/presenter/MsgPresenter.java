@@ -50,7 +50,7 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.bus.annotation.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MsgPresenter extends PlainListPage {
 

@@ -14,7 +14,7 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiImageView;
-import com.kwai.chat.components.utils.DisplayUtils;
+import app.ViewUtils;
 
 import app.image.display.ImageDisplayHelper;
 import app.chat.message.callback.PhotoItemListener;
@@ -82,11 +82,10 @@ public class MsgVideoPresenter extends PlainListPage implements TaggedObjects, V
     }
 
     @Override
-    public void onViewCreated(View bind) {
-        ButterKnife.bind(this, bind);
-        ButterKnife.bind(this, bind);
-        coverWidth = DisplayUtils.dip2px(vCoverView.getContext(), 66.0F);
-        coverHeight = DisplayUtils.dip2px(vCoverView.getContext(), 88.0F);
+    public void onCreate() {
+        super.onCreate();
+        coverWidth = ViewUtils.dip2px(vCoverView.getContext(), 66.0F);
+        coverHeight = ViewUtils.dip2px(vCoverView.getContext(), 88.0F);
     }
 
     @Override

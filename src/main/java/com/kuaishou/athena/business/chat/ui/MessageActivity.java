@@ -28,8 +28,8 @@ import app.chat.sync.Conversation;
 import app.message.model.ChatMessage;
 import app.message.model.ImageMessage;
 import app.im.session.SessionManager;
-import thirdparty.event.bus.EventBus;
-import thirdparty.parcel.Parcels;
+import org.greenrobot.eventbus.EventBus;
+import org.parceler.Parcels;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -86,7 +86,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
     public static void startWithTarget(final Context context, Conversation conversation) {
         // The intent is built and started only after login succeeds, so nothing opens for a user
         // who stays logged out.
-        Account.runAfterLogin(true, () -> {
+        Account.checkLoginAndRun(true, () -> {
             Intent intent = new Intent(context, MessageActivity.class);
             intent.putExtra(targetIdKey, conversation.getTarget());
             intent.putExtra(targetTypeKey, conversation.getTargetType());
@@ -106,7 +106,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
     }
 
     public static void startWithTargetType(final Context context, final int targetType, final String target) {
-        Account.runAfterLogin(true, () -> {
+        Account.checkLoginAndRun(true, () -> {
             Intent intent = new Intent(context, MessageActivity.class);
             intent.putExtra(targetTypeKey, targetType);
             intent.putExtra(targetIdKey, target);
@@ -136,7 +136,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
         // this point.
         coreFragment = MessageCoreFragment.createFragment(targetType,targetSubType);
         coreFragment.setArguments(bundle);
-        getSupportFragmentManager().beginTransaction().b(R.id.root, coreFragment).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.root, coreFragment).commitAllowingStateLoss();
     }
 
     @Override
@@ -223,7 +223,6 @@ public class MessageActivity extends SwipeBackBaseActivity implements
         return "FEED_BACK";
     }
 
-    @Override
     public void onItemMenu(ChatMessage message) {
         // If no fragment is attached yet, one is created with the current target. Its menu is then
         // called right after the commit is scheduled.
@@ -235,23 +234,15 @@ public class MessageActivity extends SwipeBackBaseActivity implements
 
             coreFragment = new MessageCoreFragment();
             coreFragment.setArguments(bundle);
-            getSupportFragmentManager().beginTransaction().b(R.id.root, coreFragment).commitAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().replace(R.id.root, coreFragment).commitAllowingStateLoss();
 
-            coreFragment.onItemMenu(message);
+            MessageCoreFragment.showMessageMenuFor(coreFragment, message);
         } else {
-            coreFragment.onItemMenu(message);
+            MessageCoreFragment.showMessageMenuFor(coreFragment, message);
         }
     }
 
-    @Override
     public void onItemSelected(ChatMessage message) {
-    }
-
-    @Override
-    public void onItemDeleted(ChatMessage message) {
-        // This assumes attachCoreFragment already ran, since coreFragment is not null-checked
-        // here.
-        coreFragment.onItemDeleted(message);
     }
 
 
@@ -265,7 +256,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
      * @param user user
      */
     public static void startWithUserAndMessage(final Context context, final User user, final String autoSendMessage) {
-        Account.runAfterLogin(true, () -> {
+        Account.checkLoginAndRun(true, () -> {
             Intent intent = new Intent(context, MessageActivity.class);
             // Type 0 is always sent. The user supplies the id and sub-type.
             intent.putExtra(targetTypeKey, 0);
@@ -290,7 +281,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
     }
 
     @Override
-    public void showPhotoPreview(List<MessageWrapper> wrapperList, ChatMessage first, Rect extra) {
+    public void showPreview(List<MessageWrapper> wrapperList, ChatMessage first, Rect extra) {
         if (photoPreviewFragment == null) {
             photoPreviewFragment = new MessagePhotoPreviewFragment();
         }
@@ -316,13 +307,13 @@ public class MessageActivity extends SwipeBackBaseActivity implements
         }
         photoPreviewFragment.setData(imageMessages, first, extra);
         getSupportFragmentManager().beginTransaction()
-                .a(R.id.root, photoPreviewFragment, "photo_preview")
+                .add(R.id.root, photoPreviewFragment, "photo_preview")
                 .addToBackStack(null)
                 .commitAllowingStateLoss();
     }
 
     @Override
-    public void openPhotoViewer(List<MessageWrapper> messages, ChatMessage first, Rect extra) {
+    public void hidePreview(List<MessageWrapper> messages, ChatMessage first, Rect extra) {
         List<ThumbnailInfo> previewList = new LinkedList<>();
         for (MessageWrapper wrapper : messages) {
             if (wrapper != null
@@ -355,6 +346,6 @@ public class MessageActivity extends SwipeBackBaseActivity implements
 
     @Override
     public Rect getItemRect(ChatMessage message) {
-        return coreFragment.getMessageRect(message);
+        return coreFragment.getMessageImageRect(message);
     }
 }

@@ -89,16 +89,15 @@ import app.ui.widget.LoadingDialog;
 import app.feed.list2.PresenterAdapter;
 import app.NetworkUtil;
 import app.ViewUtils;
-import core.common.utility.io.StreamUtils;
 import app.chat.sync.Conversation;
-import core.im.sdk.IMManager;
+import app.chat.sync.KwaiIMManager;
+import app.chat.sync.FilterBase;
 import app.chat.sync.MessageListenerAdapter;
-import core.im.sdk.SendMessageCallback;
-import core.im.sdk.emotion.Emotion;
+import im.emotion.EmotionPackage2;
 import app.message.model.ChatMessage;
 import app.message.model.EmotionMessage;
 import app.message.model.ImageMessage;
-import core.permission.request.PermissionRequestContext;
+import app.permission.PermissionRequestContext;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -107,7 +106,11 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.apache.internal.commons.io.output.ByteArrayOutputStream;
+import java.io.ByteArrayOutputStream;
+
+import com.facebook.cache.common.SimpleCacheKey;
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.google.common.io.ByteStreams;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -199,7 +202,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
 
   public PermissionRequestContext imageHelper;
 
-  public SendMessageCallback sendCallback = new MessageSendCallback(this);
+  public MessageListenerAdapter sendCallback = new MessageSendCallback(this);
 
   /**
    * Intent code 0 selects a subclass by IM type: 2 gives the feedback chat and 1 gives the user
@@ -278,7 +281,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
 
   public void refreshLoadListener() {
     refreshListener.onRefresh();
-    IMManager.getInstance().readConversation(conversation, new ChatEditTextCallback(this));
+    KwaiIMManager.getInstance().getConversationDraft(conversation, new ChatEditTextCallback(this));
   }
 
 
@@ -290,7 +293,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
 
   public MessageListCallback loadListener = new MessageListCallback() {
     @Override
-    public void callback(List<ChatMessage> messages) {
+    public void onMessageList(List<ChatMessage> messages) {
       if (messages != null) {
         for (ChatMessage m : messages) {
           addMessageToList(m);
@@ -298,7 +301,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
       }
       // The list of messages is passed on even when it is null. Only adding them to the list is
       // guarded.
-      IMManager.getInstance().sendMessagesAsync(messages, sendCallback);
+      KwaiIMManager.getInstance().sendMessagesAsync(messages, sendCallback);
     }
   };
 
@@ -402,10 +405,10 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
 
     emotionInputFragment.setEmotionListener((item) -> {
       if (item != null) {
-        Emotion emotion = EmotionConverter.convertEmotionInfo(item);
+        EmotionPackage2 emotion = EmotionConverter.convertEmotionInfo(item);
         EmotionMessage message = new EmotionMessage(targetType, targetId, emotion);
         addMessageToList(message);
-        IMManager.getInstance().sendMessageWithCallback(message, sendCallback);
+        KwaiIMManager.getInstance().sendMessageWithCallback(message, sendCallback);
       }
     });
 
@@ -483,17 +486,17 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
   }
 
   private void registerEvents() {
-    IMManager.getInstance().addListener(messageObserver);
+    KwaiIMManager.getInstance().addListener(messageObserver);
   }
 
-  public MessageListenerAdapter messageObserver = new HistoryLoadCallback(this);
+  public FilterBase messageObserver = new HistoryLoadCallback(this);
 
   private void unregisterMessageLoader() {
-    IMManager.getInstance().clearMessages(conversation, new ChatUpdateCallback(this));
+    KwaiIMManager.getInstance().updateSessionState(conversation, new ChatUpdateCallback(this));
   }
 
   private void unregisterEvents() {
-    IMManager.getInstance().removeListener(messageObserver);
+    KwaiIMManager.getInstance().removeListener(messageObserver);
   }
 
   private void scrollToUnread() {
@@ -501,7 +504,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
     // data changes, then finds that same message again after the refresh. Positions shift when new
     // messages are inserted, so the stored index alone would point at a different item.
     if (adapter != null && !adapter.isEmpty()) {
-      int position = layoutManager.dK();
+      int position = layoutManager.findFirstVisibleItemPosition();
       int offset = 0;
       View firstItemView = layoutManager.findViewByPosition(position);
       if (firstItemView != null) {
@@ -546,9 +549,9 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
       // Changing adapter data while RecyclerView is computing layout throws, so in that case the
       // update is deferred to the next frame with post.
       if (mRecyclerView.isComputingLayout()) {
-        mRecyclerView.post(() -> adapter.updateMessages(IMManager.getInstance().getConversationMessages(conversation)));
+        mRecyclerView.post(() -> adapter.updateMessages(KwaiIMManager.getInstance().getMessagesLocal(conversation)));
       } else {
-        adapter.updateMessages(IMManager.getInstance().getConversationMessages(conversation));
+        adapter.updateMessages(KwaiIMManager.getInstance().getMessagesLocal(conversation));
       }
     }
   }
@@ -565,8 +568,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
 
   @Override
   public void onAttach(Activity activity) {
-    attached = true;
-    lifecycleSubject.onNext(FragmentEvent.ATTACH);
+    super.onAttach(activity);
     try {
       // The activity is not required to implement MessageActionListener. A failed cast is caught
       // and listener stays null, so callers must check it for null.
@@ -579,7 +581,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
   @Override
   public boolean onBackPressed() {
     EventBus.getDefault().post(new ItemWrappers.PlaceholderWH());
-    return panelManager.onBackPressed();
+    return panelManager.handleBackPress();
   }
 
   @Nullable
@@ -629,7 +631,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
 
     // The current input is saved as the conversation draft before the listeners and panels are
     // torn down. editText is still bound at this point.
-    IMManager.getInstance().updateConversationDraft(conversation, editText.getText().toString(), null);
+    KwaiIMManager.getInstance().updateConversationDraft(conversation, editText.getText().toString(), null);
     unregisterEvents();
     mRecyclerView.removeOnScrollListener(scrollListener);
     mMessageListContainer.getViewTreeObserver().removeOnGlobalLayoutListener(globalLayoutListener);
@@ -681,7 +683,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
         for (ChatMessage ChatMessage : messageList) {
           addMessageToList(ChatMessage);
         }
-        IMManager.getInstance().sendMessagesAsync(messageList, sendCallback);
+        KwaiIMManager.getInstance().sendMessagesAsync(messageList, sendCallback);
       }
     }
   }
@@ -827,15 +829,15 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
       } else if (res == R.string.remove) {
         // Removing requires a network connection unless the message is in state 2.
         if (message.getMessageState() != 2 && !NetworkUtil.isNetworkConnected(getContext())) {
-          ToastUtil.showToast(R.string.Cah);
+          ToastUtil.showToast(getString(R.string.Cah));
           return;
         }
         new DialogHelper.OkCancelDialogBuilder((BaseActivity) getContext())
           .setMessage("是否删除这条消息？")
           .setPositiveText("确定")
-          .setButtonListener(new DeleteMessageClickListener(MessageCoreFragment.this, message))
+          .apply(new DeleteMessageClickListener(MessageCoreFragment.this, message))
           .setNegativeText("取消")
-          .setButtonListener(null)
+          .apply(null)
           .show();
       } else if (res == R.string.Ybh) {
         if (message instanceof ImageMessage) {
@@ -843,7 +845,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
         }
       } else if (res == R.string.Lbh) {
         addMessageToList(message);
-        IMManager.getInstance().sendMessageWithCallback(message, sendCallback);
+        KwaiIMManager.getInstance().sendMessageWithCallback(message, sendCallback);
       }
     }).setCancelable(true).show();
   }
@@ -860,13 +862,13 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
         return;
       }
       fis = new FileInputStream(file);
-      i.l.c.a.i_2 cacheKey = new i.l.c.a.i_2(key, false);
+      SimpleCacheKey cacheKey = new SimpleCacheKey(key);
       // The whole file is read into memory before it is written to the cache under the given key.
       // An empty path or an unreadable file is skipped silently.
       bos = new ByteArrayOutputStream(1024);
-      StreamUtils.copy(fis, bos);
+      ByteStreams.copy(fis, bos);
       final byte[] bytes = bos.toByteArray();
-      i.l.h.a.a.e_2.jca().Zfa().a(cacheKey, out -> out.write(bytes));
+      Fresco.getImagePipelineFactory().getMainFileCache().insert(cacheKey, out -> out.write(bytes));
     } catch (Exception e) {
       e.printStackTrace();
     } finally {
@@ -892,7 +894,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
    * callback.
    */
   public void resendMessage(ChatMessage message) {
-    IMManager.getInstance().deleteMessage(message, new DeleteMessageErrorCallback(this));
+    KwaiIMManager.getInstance().deleteMessage(message, new DeleteMessageErrorCallback(this));
   }
 
   public void showLoadingDialog(DialogInterface.OnCancelListener listener) {
@@ -924,21 +926,21 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
     builder.setDefaultClickListener((d, index) -> {
       if (index == 0) {
         if (!NetworkUtil.isNetworkConnected(getContext())) {
-          ToastUtil.showToast(R.string.Cah);
+          ToastUtil.showToast(getString(R.string.Cah));
         } else {
           new DialogHelper.OkCancelDialogBuilder((BaseActivity) getContext())
             .setMessage("确定清空聊天记录？")
             .setPositiveTextColor("清空", 0xFF007AFF)
-            .setButtonListener((dialog, which) -> IMManager.getInstance().hideConversation(conversation, new DeleteMessageCallback2(this)))
+            .apply((dialog, which) -> KwaiIMManager.getInstance().hideConversation(conversation, new DeleteMessageCallback2(this)))
             .setNegativeTextColor("我再想想", 0xFF007AFF)
-            .setButtonListener(null)
+            .apply(null)
             .show();
         }
       } else if (index == 1) {
         new DialogHelper.OkCancelDialogBuilder((BaseActivity) getContext())
           .setMessage("拉黑后对方无法评论你的动态，你们也不能聊天")
           .setPositiveTextColor("拉黑", 0xFF007AFF)
-          .setButtonListener((dialog, which) -> {
+          .apply((dialog, which) -> {
             showLoadingDialog(dialog1 -> {
               if (blockDisposable != null) {
                 blockDisposable.dispose();
@@ -965,7 +967,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
               });
           })
           .setNegativeTextColor("我再想想", 0xFF007AFF)
-          .setButtonListener((dialog, which) -> {
+          .apply((dialog, which) -> {
 
           })
           .show();
@@ -975,5 +977,46 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
         WebViewActivity.launch(getActivity(), url, false, false);
       }
     }).setCancelable(true).show();
+  }
+
+  public static MessageActionListener getListener(MessageCoreFragment fragment) {
+    return fragment.listener;
+  }
+
+  public static MessageListenerAdapter getSendCallback(MessageCoreFragment fragment) {
+    return fragment.sendCallback;
+  }
+
+  public static ChatInputPanel getPanelManager(MessageCoreFragment fragment) {
+    return fragment.panelManager;
+  }
+
+  public static Handler getHandler(MessageCoreFragment fragment) {
+    return fragment.mHandler;
+  }
+
+  public static SuggestionPopup getSearchWordsManager(MessageCoreFragment fragment) {
+    return fragment.searchWordsManager;
+  }
+
+  public static int getSelectedIndex(MessageCoreFragment fragment) {
+    return fragment.selectedIndex;
+  }
+
+  public static void setSelectedIndex(MessageCoreFragment fragment, int selectedIndex) {
+    fragment.selectedIndex = selectedIndex;
+  }
+
+  public static void showMessageMenuFor(MessageCoreFragment fragment, ChatMessage message) {
+    fragment.showMessageMenu(message);
+  }
+
+  public static void triggerScrollToBottom(MessageCoreFragment fragment) {
+    fragment.scheduleScrollToBottom();
+  }
+
+  /** Puts the local file of a sent image into the image cache under its display url. */
+  public static void cacheFileAsMediaFor(MessageCoreFragment fragment, String key, String fileStr) {
+    fragment.cacheFileAsMedia(key, fileStr);
   }
 }

@@ -10,9 +10,9 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import base.annotation.NonNull2;
+import androidx.annotation.Nullable;
 
-import app.client.core.util.span.ClickableLinkSpan;
+import app.text.emoji.span.ClickableLinkSpan;
 import app.helper.StringUtils2;
 
 /**
@@ -29,11 +29,11 @@ public class EndTextView extends AppCompatTextView {
         super(context, null, android.R.attr.textViewStyle);
     }
 
-    public EndTextView(Context context, @NonNull2 AttributeSet attrs) {
+    public EndTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs, android.R.attr.textViewStyle);
     }
 
-    public EndTextView(Context context, @NonNull2 AttributeSet attrs, int defStyleAttr) {
+    public EndTextView(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
 
@@ -70,8 +70,8 @@ public class EndTextView extends AppCompatTextView {
             }
             SpannableString spannableString = new SpannableString(suffixText);
             ClickableLinkSpan clickableLinkSpan = new ClickableLinkSpan();
-            clickableLinkSpan.setColor(Color.parseColor("#576B95"));
-            clickableLinkSpan.setOnClickListener(() -> {
+            clickableLinkSpan.setLinkColor(Color.parseColor("#576B95"));
+            clickableLinkSpan.setClickListener(() -> {
                 if (mListener != null) {
                     mListener.onLinkClicked();
                 }

@@ -77,7 +77,7 @@ public class CommentAuthorPresenter extends TrackedPresenter implements TaggedOb
     }
 
     @Override
-    public void bindViews() {
+    public void onBind() {
         if (this.comment != null) {
             if (this.avatar != null) {
                 this.avatar.bindUrls(this.comment.headUrls);

@@ -1,5 +1,6 @@
 package com.kuaishou.athena.business.comment.presenter;
 
+import app.ViewUtils;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -25,7 +26,6 @@ import com.kuaishou.athena.model.CommentInfo;
 import com.kuaishou.athena.utils.ToastUtil;
 
 import app.helper.StringUtils2;
-import app.compat.text.builder.StringBuilders;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentContentBinder;
@@ -42,7 +42,6 @@ import app.ui.span.LabelSpan;
 import app.util2.DateUtils;
 import app.util2.DialogHelper;
 import app.util2.NetworkErrors;
-import app.client.core.ui.display.DensityUtils;
 import i.t.e.k.model.CommentEvents;
 
 import io.reactivex.subjects.PublishSubject;
@@ -101,7 +100,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
 
         BaseActivity baseActivity = (BaseActivity) this.getContext();
         DialogHelper.OkCancelDialogBuilder builder = (DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(baseActivity).setMessage("确定删除评论？");
-        builder = (DialogHelper.OkCancelDialogBuilder) builder.setPositiveText("确定").setButtonListener((dialog, which) -> {
+        builder = (DialogHelper.OkCancelDialogBuilder) builder.setPositiveText("确定").apply((dialog, which) -> {
             Bundle extra = new Bundle();
             extra.putString("click_area", "commit");
             TaskEvent.sendTaskWithParams("WINDOW_COMMENT_DELETE", extra);
@@ -131,7 +130,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
                 this.disposable = null;
             });
         });
-        builder = (DialogHelper.OkCancelDialogBuilder) builder.setNegativeText("取消").setButtonListener(new DeleteCancelClickListener(this));
+        builder = (DialogHelper.OkCancelDialogBuilder) builder.setNegativeText("取消").apply(new DeleteCancelClickListener(this));
         builder.show();
     }
 
@@ -173,7 +172,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
     }
 
     @Override
-    public void bindViews() {
+    public void onBind() {
         if (this.comment != null && this.content != null) {
             // Hidden only when there is no text and no reply target.
             if (StringUtils2.isEmpty(this.comment.content) && this.comment.mReplyToComment == null) {
@@ -216,11 +215,11 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
                     spannableString.setSpan(colorSpan, nickNameHintStart, this.comment.mReplyToComment.nickName.length() + nickNameHintStart + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     if (this.comment.mReplyToComment.isPodcastHost) {
                         Drawable drawable = this.getResources().getDrawable(R.drawable.lpg);
-                        drawable.setBounds(0, 0, DensityUtils.dpToPx(this.getContext(), 28.0F), DensityUtils.dpToPx(this.getContext(), 14.0F));
+                        drawable.setBounds(0, 0, ViewUtils.dip2px(this.getContext(), 28.0F), ViewUtils.dip2px(this.getContext(), 14.0F));
                         // Starts one past the nickname to skip the leading space of " 主播 ", and
                         // covers the two label characters. With a 6-character timeString and
                         // "Bob", the span is 13..15. The drawable is 28 x 14 dp.
-                        spannableString.setSpan((new LabelSpan(drawable)).withSize(drawable.getBounds().width(), drawable.getBounds().height()), StringBuilders.newBuilder(timeString, "回复@").append(this.comment.mReplyToComment.nickName).toString().length() + 1, StringBuilders.newBuilder(timeString, "回复@").append(this.comment.mReplyToComment.nickName).toString().length() + 1 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                        spannableString.setSpan((new LabelSpan(drawable)).withSize(drawable.getBounds().width(), drawable.getBounds().height()), StringUtils2.newBuilderWith(timeString, "回复@").append(this.comment.mReplyToComment.nickName).toString().length() + 1, StringUtils2.newBuilderWith(timeString, "回复@").append(this.comment.mReplyToComment.nickName).toString().length() + 1 + 2, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
 

@@ -119,7 +119,7 @@ public class CommentDeletePresenter extends TrackedPresenter implements TaggedOb
     }
 
     @Override
-    public void bindViews() {
+    public void onBind() {
         // A logged-out user, or a mismatched userId, falls to the hiding branch.
         if (this.comment != null && KwaiApp.ME.isLogin() && StringUtils2.equals(this.comment.userId, KwaiApp.ME.getId())) {
             if (this.delete != null) {

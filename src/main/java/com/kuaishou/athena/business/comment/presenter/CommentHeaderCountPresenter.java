@@ -131,7 +131,7 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
     }
 
     @Override
-    public void bindViews() {
+    public void onBind() {
         this.updateCount();
     }
 
@@ -166,7 +166,7 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
         // new count, narrowed to int. A matching event with timestamp 42 makes the header show
         // "42".
         if (updateCommentCountAction != null && this.feedInfo != null && TextUtils.equals(this.feedInfo.itemId, updateCommentCountAction.text) && this.pageType != 2) {
-            this.feedInfo.commentCount = (int) updateCommentCountAction.timestamp;
+            this.feedInfo.commentCount = (int) updateCommentCountAction.ts;
             this.updateCount();
         }
 
@@ -178,8 +178,8 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
     public void onMessageEvent(CommentEvents.CommentErrorHolder event) {
         // On page type 2, copies the reply count from the event's comment when its cmtId matches
         // this root comment.
-        if (event != null && this.commentInfo != null && TextUtils.equals(this.commentInfo.cmtId, event.payload.comment.cmtId) && this.pageType == 2) {
-            this.commentInfo.replyCnt = event.payload.comment.replyCnt;
+        if (event != null && this.commentInfo != null && TextUtils.equals(this.commentInfo.cmtId, event.payload.rootCmt.cmtId) && this.pageType == 2) {
+            this.commentInfo.replyCnt = event.payload.rootCmt.replyCnt;
             this.updateCount();
         }
 

@@ -137,7 +137,7 @@ public class CommentHeaderElementVisibilityPresenter extends TrackedPresenter im
     }
 
     @Override
-    public void bindViews() {
+    public void onBind() {
         // This only ever shows the root comment container; otherwise its layout default visibility
         // stays.
         if (this.pageType == 2 && this.commentInfo != null) {

@@ -9,13 +9,13 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentHeaderOrderClickListener;
 import app.comment.binding.CommentHeaderOrderPresenterBinding;
-import app.comment.binding.CommentHeaderOrderPresenterInjector;
+import app.comment.binding.CommentHeaderOrderPresenterBinder;
 import app.comment.detail.CommentDetailFragment;
 import app.podcast.model.FeedItem;
 import app.util2.ViewClickUtils;
@@ -38,7 +38,7 @@ public class CommentHeaderOrderPresenter extends TrackedPresenter implements Tag
     @TagName
     public CommentDetailFragment fragment;
     @TagName("COMMENT_FEED_INFO")
-    public @H
+    public @Nullable
     FeedItem feedInfo;
     @TagName("COMMENT_PAGE_TYPE")
     public int pageType;
@@ -60,7 +60,7 @@ public class CommentHeaderOrderPresenter extends TrackedPresenter implements Tag
     private void updateOrderText(){
         // Order types 0, 1 and 2 each have a label. Any other value leaves the previous text in
         // place.
-        switch (fragment.getOrderType()) {
+        switch (fragment.getSavedPosition()) {
             case 0:
                 orderTextView.setText("热门排序");
                 break;
@@ -76,7 +76,7 @@ public class CommentHeaderOrderPresenter extends TrackedPresenter implements Tag
     public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object; any other tag returns null.
         if (tag.equals("injector")) {
-            return new CommentHeaderOrderPresenterInjector();
+            return new CommentHeaderOrderPresenterBinder();
         }
         return null;
     }
@@ -87,7 +87,7 @@ public class CommentHeaderOrderPresenter extends TrackedPresenter implements Tag
         // The map always holds this class as its single key. For tags other than "injector" the
         // value is null.
         if (tag.equals("injector")) {
-            map.put(CommentHeaderOrderPresenter.class, new CommentHeaderOrderPresenterInjector());
+            map.put(CommentHeaderOrderPresenter.class, new CommentHeaderOrderPresenterBinder());
         } else {
             map.put(CommentHeaderOrderPresenter.class, null);
         }

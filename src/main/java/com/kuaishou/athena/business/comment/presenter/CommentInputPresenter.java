@@ -12,14 +12,14 @@ import com.kuaishou.athena.base.BaseActivity;
 import com.kuaishou.athena.business.comment.signal.CommentControlSignal;
 import com.kuaishou.athena.model.CommentInfo;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import com.kwai.chat.components.utils.StringUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentInputClickListener;
 import app.comment.binding.CommentInputPresenterBinding;
-import app.comment.binding.CommentInputPresenterInjector;
+import app.comment.binding.CommentInputPresenterBinder;
 import app.podcast.model.FeedItem;
 import app.ui.span.CommentInputDialog;
 
@@ -45,12 +45,12 @@ public class CommentInputPresenter extends TrackedPresenter implements TaggedObj
     @TagName("COMMENT_PAGE_TYPE")
     public int pageType;
     @TagName("COMMENT_FEED_INFO")
-    public @H
+    public @Nullable
     FeedItem feedInfo;
     @TagName("COMMENT_CMT_INFO")
-    public @H CommentInfo comment;
+    public @Nullable CommentInfo comment;
     @TagName("COMMENT_CONTROL_SIGNAL")
-    public @H
+    public @Nullable
     PublishSubject<CommentControlSignal> commentControlSignal;
 
     @Override
@@ -99,7 +99,7 @@ public class CommentInputPresenter extends TrackedPresenter implements TaggedObj
 
         // The hosting activity must be a BaseActivity, or the cast throws.
         CommentInputDialog.create(((BaseActivity) getActivity()).getSupportFragmentManager())
-                .getItem(feedInfo)
+                .setItem(feedInfo)
                 .setReplyTo(comment)
                 .setControlSignalSubject(commentControlSignal)
                 .show();
@@ -108,7 +108,7 @@ public class CommentInputPresenter extends TrackedPresenter implements TaggedObj
     @Override
     public Object getObjectByTag(String tag) {
         if (tag.equals("injector")) {
-            return new CommentInputPresenterInjector();
+            return new CommentInputPresenterBinder();
         }
         return null;
     }
@@ -117,7 +117,7 @@ public class CommentInputPresenter extends TrackedPresenter implements TaggedObj
     public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
         if (tag.equals("injector")) {
-            map.put(CommentInputPresenter.class, new CommentInputPresenterInjector());
+            map.put(CommentInputPresenter.class, new CommentInputPresenterBinder());
         } else {
             map.put(CommentInputPresenter.class, null);
         }

@@ -21,7 +21,7 @@ import app.bridge.tag.TagName;
 import app.comment.binding.CommentLikeAnimatorListener;
 import app.comment.binding.CommentLikeClickListener;
 import app.comment.binding.CommentLikePresenterBinding;
-import app.comment.binding.CommentLikePresenterInjector;
+import app.comment.binding.CommentLikePresenterBinder;
 import app.podcast.model.FeedItem;
 import i.t.e.k.model.CommentEvents;
 import app.util2.EventBusUtils;
@@ -46,7 +46,7 @@ public class CommentLikePresenter extends TrackedPresenter implements TaggedObje
     public KwaiLottieAnimationView animationView;
 
     @TagName
-    @l.a.h_2
+    @javax.annotation.Nullable
     public Dialog dialog;
     @TagName
     public CommentInfo comment;
@@ -106,8 +106,8 @@ public class CommentLikePresenter extends TrackedPresenter implements TaggedObje
 
     private void playLikeAnimation() {
         animationView.setVisibility(View.VISIBLE);
-        animationView.a(new CommentLikeAnimatorListener(this));
-        animationView.Eo();
+        animationView.addAnimatorListener(new CommentLikeAnimatorListener(this));
+        animationView.playAnimation();
     }
 
     /**
@@ -119,7 +119,7 @@ public class CommentLikePresenter extends TrackedPresenter implements TaggedObje
         // with the item id.
         if (event != null && comment != null && event.info != null &&
                 StringUtils.equals(event.info.cmtId, comment.cmtId) &&
-                feedInfo != null && StringUtils.equals(event.message, feedInfo.getItemId())) {
+                feedInfo != null && StringUtils.equals(event.message, feedInfo.itemId)) {
             // The count moves only when the liked state actually flips, so a repeated event with
             // the same state leaves it unchanged.
             if (comment.liked != event.info.liked) {
@@ -144,7 +144,7 @@ public class CommentLikePresenter extends TrackedPresenter implements TaggedObje
     @Override
     public Object getObjectByTag(String tag) {
         if (tag.equals("injector")) {
-            return new CommentLikePresenterInjector();
+            return new CommentLikePresenterBinder();
         }
         return null;
     }
@@ -153,7 +153,7 @@ public class CommentLikePresenter extends TrackedPresenter implements TaggedObje
     public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
         if (tag.equals("injector")) {
-            map.put(CommentLikePresenter.class, new CommentLikePresenterInjector());
+            map.put(CommentLikePresenter.class, new CommentLikePresenterBinder());
         } else {
             map.put(CommentLikePresenter.class, null);
         }

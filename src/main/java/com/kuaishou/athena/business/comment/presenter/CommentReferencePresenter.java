@@ -14,13 +14,13 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 import com.kuaishou.athena.widget.FakeBoldTextView;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
 import app.comment.binding.CommentReferenceClickListener;
-import app.comment.binding.CommentReferencePresenterBinding;
-import app.comment.binding.CommentReferencePresenterInjector;
+import app.comment.binding.CommentReferenceBinder;
+import app.comment.binding.CommentReferencePresenterBinder;
 import app.comment.binding.CommentReferenceUserClickListener;
 import app.podcast.model.FeedItem;
 import app.util2.ViewClickUtils;
@@ -36,7 +36,7 @@ import java.util.Map;
  */
 public class CommentReferencePresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
     @TagName("COMMENT_FEED_INFO")
-    public @H
+    public @Nullable
     FeedItem feedInfo;
 
     @BindView(R.id.IIg)
@@ -72,10 +72,10 @@ public class CommentReferencePresenter extends TrackedPresenter implements Tagge
             episodeContainer.setVisibility(View.GONE);
             recommendContainer.setVisibility(View.VISIBLE);
             recommendContentView.setText(feedInfo.userShare.title);
-            // userShare.items must be non-null. The count is colored by offsets after the
+            // userShare.episodes must be non-null. The count is colored by offsets after the
             // four-character prefix "共推荐了". For 12 items the text is "共推荐了12个节目" and the span
             // covers [4, 6).
-            String cntStr = String.valueOf(feedInfo.userShare.items.size());
+            String cntStr = String.valueOf(feedInfo.userShare.episodes.size());
             SpannableString spannableString = new SpannableString("共推荐了" + cntStr + "个节目");
             spannableString.setSpan(
                     new ForegroundColorSpan(getResources().getColor(R.color.tng)),
@@ -92,7 +92,7 @@ public class CommentReferencePresenter extends TrackedPresenter implements Tagge
     @Override
     public Object getObjectByTag(String tag) {
         if (tag.equals("injector")) {
-            return new CommentReferencePresenterInjector();
+            return new CommentReferencePresenterBinder();
         }
         return null;
     }
@@ -101,7 +101,7 @@ public class CommentReferencePresenter extends TrackedPresenter implements Tagge
     public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
         if (tag.equals("injector")) {
-            map.put(CommentReferencePresenter.class, new CommentReferencePresenterInjector());
+            map.put(CommentReferencePresenter.class, new CommentReferencePresenterBinder());
         } else {
             map.put(CommentReferencePresenter.class, null);
         }
@@ -110,6 +110,6 @@ public class CommentReferencePresenter extends TrackedPresenter implements Tagge
 
     @Override
     public Unbinder getBinder(Object target, View view) {
-        return new CommentReferencePresenterBinding((CommentReferencePresenter) target, view);
+        return new CommentReferenceBinder((CommentReferencePresenter) target, view);
     }
 }

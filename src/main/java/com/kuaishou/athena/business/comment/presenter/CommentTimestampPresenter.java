@@ -52,7 +52,7 @@ public class CommentTimestampPresenter extends TrackedPresenter implements Tagge
 
     // Relative text for recent comments, calendar date for older ones
     @Override
-    public void updateTimeText() {
+    public void onBind() {
         Calendar cal2 = Calendar.getInstance();
         Calendar cal1 = Calendar.getInstance();
         cal1.setTimeInMillis(comment.createTime);

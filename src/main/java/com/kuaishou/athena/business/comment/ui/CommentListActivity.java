@@ -12,7 +12,7 @@ import com.kuaishou.athena.base.SwipeBackBaseActivity;
 import com.kuaishou.athena.model.CommentInfo;
 import com.kuaishou.athena.widget.TitleBar;
 
-import e.b.H;
+import androidx.annotation.Nullable;
 
 import app.IntentExtras;
 import app.comment.detail.CommentDetailFragment;
@@ -48,7 +48,7 @@ public class CommentListActivity extends SwipeBackBaseActivity {
     public int pageType;
 
     @Override
-    public Bundle getPageArguments() {
+    public Bundle getReportParams() {
         Bundle bundle = new Bundle();
         // An explicit feedId wins. passbackParam is only added when falling back to the cached
         // feed.
@@ -56,13 +56,13 @@ public class CommentListActivity extends SwipeBackBaseActivity {
             bundle.putString("item_id", feedId);
         } else if (this.feed != null) {
             bundle.putString("item_id", this.feed.itemId);
-            bundle.putString("passbackParam", this.feed.getPassbackParam());
+            bundle.putString("passbackParam", this.feed.getTitle());
         }
         return bundle;
     }
 
     @Override
-    public void onCreate(@H Bundle savedInstanceState) {
+    public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.KUg);
@@ -115,7 +115,7 @@ public class CommentListActivity extends SwipeBackBaseActivity {
         fragment.setArguments(args);
         // Allows the commit even after state has been saved. The fragment may then be missing when
         // state is restored.
-        getSupportFragmentManager().beginTransaction().b(R.id.GEg, fragment, "CommentListFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.GEg, fragment, "CommentListFragment").commitAllowingStateLoss();
     }
 
     @Override

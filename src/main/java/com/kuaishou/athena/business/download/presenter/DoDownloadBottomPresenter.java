@@ -49,6 +49,10 @@ public class DoDownloadBottomPresenter extends TrackedPresenter implements Tagge
      * Full opacity with at least one selected entry, 0.4 with none. list must be injected before
      * this runs.
      */
+    public static void refreshSelectState(DoDownloadBottomPresenter presenter) {
+        presenter.updateActionAlpha();
+    }
+
     private void updateActionAlpha() {
         if (list.size() > 0) {
             actionView.setAlpha(1.0F);

@@ -65,6 +65,10 @@ public class DoDownloadPresenter extends TrackedPresenter implements TaggedObjec
      * Three icon states. "Ignored" takes priority over selection. Otherwise the icon depends on
      * list.contains, which compares with the entity's equals.
      */
+    public static void refreshSelectState(DoDownloadPresenter presenter) {
+        presenter.updateSelectIcon();
+    }
+
     private void updateSelectIcon() {
         if (item.ignored) {
             selectView.setImageResource(R.drawable.Zrg);

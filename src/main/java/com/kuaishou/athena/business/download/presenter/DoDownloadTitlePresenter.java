@@ -57,6 +57,10 @@ public class DoDownloadTitlePresenter extends TrackedPresenter implements Tagged
      * The title falls back to the default heading when nothing is selected. Otherwise it shows the
      * count, e.g. 3 selected gives "已选3个节目".
      */
+    public static void refreshSelectState(DoDownloadTitlePresenter presenter) {
+        presenter.updateTitle();
+    }
+
     private void updateTitle() {
         titleView.setText(list.size() == 0 ? "批量下载" : (StringUtils2.newBuilderWith("已选")
                 .append(list.size())

@@ -29,7 +29,7 @@ public final class DoDownloadActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public boolean isInjectPlayerView() {
+    public boolean usesPlayerView() {
         return true;
     }
 
@@ -54,7 +54,7 @@ public final class DoDownloadActivity extends SwipeBackBaseActivity {
         fragment.setArguments(args);
         // commitAllowingStateLoss does not throw if the activity state has already been saved. The
         // transaction may then be lost.
-        getSupportFragmentManager().beginTransaction().b(R.id.GEg, fragment, "DoDownloadFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.GEg, fragment, "DoDownloadFragment").commitAllowingStateLoss();
     }
 
     public static final class Starter {

@@ -26,7 +26,7 @@ public final class MyDownloadActivity extends SwipeBackBaseActivity    {
     }
 
     @Override
-    public boolean isInjectPlayerView() {
+    public boolean usesPlayerView() {
         return true;
     }
 
@@ -47,7 +47,7 @@ public final class MyDownloadActivity extends SwipeBackBaseActivity    {
         MyDownloadFragment fragment = new MyDownloadFragment();
         // commitAllowingStateLoss does not throw after state has been saved. The transaction may
         // then be lost.
-        getSupportFragmentManager().beginTransaction().b(R.id.GEg, fragment, "MyDownloadFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.GEg, fragment, "MyDownloadFragment").commitAllowingStateLoss();
     }
 
 

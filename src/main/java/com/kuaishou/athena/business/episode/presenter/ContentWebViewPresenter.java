@@ -213,7 +213,7 @@ public class ContentWebViewPresenter extends TrackedPresenter implements TaggedO
                     if (isOffline) {
                         loadUrlWithVersion();
                     } else {
-                        webViewLogger.recordUrl(episodeInfo.summaryH5Url);
+                        webViewLogger.setUrl(episodeInfo.summaryH5Url);
                         dispatchArticleData();
                     }
                 }
@@ -246,7 +246,7 @@ public class ContentWebViewPresenter extends TrackedPresenter implements TaggedO
             if (shouldLoadDirectly()) {
                 loadUrlWithVersion();
             } else {
-                webViewLogger.recordUrl(episodeInfo.summaryH5Url);
+                webViewLogger.setUrl(episodeInfo.summaryH5Url);
                 dispatchArticleData();
             }
         }

@@ -173,7 +173,7 @@ public class EpisodeDetailInfoPresenter extends TrackedPresenter implements Tagg
             // The badge shows only for counts above 0. Values of 100 and above show as "99+". Zero
             // or negative hides the badge and swaps the icon.
             recommendCountView.setText(episode.userRecoCount > 99 ? "99+" : String.valueOf(episode.userRecoCount));
-            recommendCountView.setTypeface(FontLoader.getTypeface(getActivity()));
+            recommendCountView.setTypeface(FontLoader.loadNumberFont(getActivity()));
             recommendView.setImageResource(R.drawable.wBg);
         } else {
             recommendCountView.setVisibility(View.GONE);

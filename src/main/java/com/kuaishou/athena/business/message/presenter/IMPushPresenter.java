@@ -48,7 +48,7 @@ public class IMPushPresenter extends TrackedPresenter implements TaggedObjects, 
     }
 
     @Override
-    public void showInfo() {
+    public void onBind() {
         // The icon and content bindings are @Nullable and may be absent from the layout. titleView
         // is always dereferenced.
         KwaiBindableImageView kwaiBindableImageView = this.iconView;

@@ -76,7 +76,7 @@ public class PlayListFragment extends BaseListFragment2<PlayInfoEntity> implemen
     public View ivDownload;
     public final PlayListPage dataHolder = new PlayListPage();
     public boolean hasShownInContainer = false;
-    public PublishSubject<PlayInfoEntity> itemSubject = new PublishSubject<>();
+    public PublishSubject<PlayInfoEntity> itemSubject = PublishSubject.create();
 
     @Override
     public int getLayoutResId() {
@@ -158,13 +158,13 @@ public class PlayListFragment extends BaseListFragment2<PlayInfoEntity> implemen
     }
 
     @Override
-    public void onVisibleChanged(boolean visible, boolean first) {
-        super.onVisibleChanged(visible, first);
+    public void onPageShown() {
+        super.onPageShown();
         // Records the first time this fragment is visible while it is the only page in the
         // container.
         if (getParentFragment() instanceof PlayListContainerFragment
                 && ((PlayListContainerFragment) getParentFragment()).getFragmentCount() == 1
-                && visible && !hasShownInContainer) {
+                && !hasShownInContainer) {
             hasShownInContainer = true;
         }
     }
@@ -221,7 +221,7 @@ public class PlayListFragment extends BaseListFragment2<PlayInfoEntity> implemen
         super.onViewCreated(view, savedInstanceState);
 
         // Needs the adapter from onCreateView and the page status created by the base class.
-        adapter.setPresenterFactory(getPageStatus());
+        adapter.setPlayer(getPageStatus());
 
 
 

@@ -112,10 +112,10 @@ public class DownloadPresenter extends TrackedPresenter implements TaggedObjects
       // The converted task is kept, so later completion events can match its itemId.
       downloadTask = DownloadManager.convertToEntity(downloadItem);
     }
-    if (!DownloadManager2.getInstance().contains(downloadTask)) {
+    if (!DownloadManager2.getInstance().isQueued(downloadTask)) {
       // 未下载
       imageDownload.setImageDrawable(ResourceUtils.getDrawable(R.drawable.xtg));
-    } else if (DownloadManager2.getInstance().isDownloading(downloadTask)) {
+    } else if (DownloadManager2.getInstance().isTaskRunning(downloadTask.itemId)) {
       // 下载中
       imageDownload.setImageDrawable(ResourceUtils.getDrawable(R.drawable.qtg));
     } else {

@@ -45,7 +45,6 @@ import app.play.binding.StatusAnimatorListener;
 import app.log3.TaskEvent;
 import app.util2.DateUtils;
 import app.util2.FontLoader;
-import app.util2.Logger;
 import app.util2.ViewClickUtils;
 import app.util.ui.AppUtils;
 import app.log2.SpaceShipLog;
@@ -147,10 +146,10 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
 
     @Override
     public void onBind() {
-        tvSeek.setTypeface(FontLoader.loadTypeface(getActivity()));
+        tvSeek.setTypeface(FontLoader.loadNumberFont(getActivity()));
 
         ViewClickUtils.setOnClick(tvTitle, new EpisodeDetailClickListener(this));
-        if (AppPrefs.shouldShowSettingTip()) {
+        if (AppPrefs.getShowPlaySettingTip()) {
             ivSettingTip.setVisibility(View.VISIBLE);
         } else {
             ivSettingTip.setVisibility(View.GONE);
@@ -213,9 +212,9 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
                     tvCurPosition.setText(str);
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Logger.log("Seek onProgressChanged", e.getMessage());
+                    SpaceShipLog.e("Seek onProgressChanged", e.getMessage());
                     for (StackTraceElement s : e.getStackTrace()) {
-                        Logger.log("Seek onProgressChanged", s.toString());
+                        SpaceShipLog.e("Seek onProgressChanged", s.toString());
                     }
                 }
             }
@@ -347,8 +346,8 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
             overlayLayout.setRoundLayoutRadius(AppUtils.dipToPx(3));
             ConstraintLayout.LayoutParams params =
                     new ConstraintLayout.LayoutParams(AppUtils.dipToPx(6), AppUtils.dipToPx(6));
-            params.Cxa = R.id.root;
-            params.yxa = R.id.root;
+            params.leftToLeft = R.id.root;
+            params.topToTop = R.id.root;
             int top = seekBar.getTop();
             int bottom = seekBar.getBottom();
             // Centred vertically on the bar: half the 6dp size is subtracted from the bar's

@@ -57,15 +57,15 @@ public class PlayerDetailInfoPresenter extends TrackedPresenter implements Tagge
         title.setText(audioTask.playInfo.title);
         title.startMarquee();
         podcasterName.setText(audioTask.playInfo.podcaster);
-        tvCurPosition.setTypeface(FontLoader.loadTypeface(getActivity()));
+        tvCurPosition.setTypeface(FontLoader.loadNumberFont(getActivity()));
         tvCurPosition.setText(DateUtils.formatElapsed(audioTask.playInfo.curDuration));
         // A zero position triggers a lookup by itemId. ProgressConsumer handles the result, errors
         // go to the second consumer, and the subscription is registered through addDisposable.
         if (audioTask.playInfo.curDuration == 0) {
             addDisposable(AudioDataRepository.getDurationByItemId(audioTask.playInfo.itemId)
-                    .subscribe(new ProgressConsumer(this), Functions.Xcj));
+                    .subscribe(new ProgressConsumer(this), Functions.emptyConsumer()));
         }
-        tvDuration.setTypeface(FontLoader.loadTypeface(getActivity()));
+        tvDuration.setTypeface(FontLoader.loadNumberFont(getActivity()));
         // The total uses the same elapsed-time format and typeface as the current position, so the
         // two read alike.
         tvDuration.setText(DateUtils.formatElapsed(audioTask.playInfo.duration));

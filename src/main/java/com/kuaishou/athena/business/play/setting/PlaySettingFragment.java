@@ -158,7 +158,7 @@ public class PlaySettingFragment extends BaseFragment implements ViewBindingProv
                 break;
             }
         }
-        Typeface typeface = FontLoader.loadTypeface(getContext());
+        Typeface typeface = FontLoader.loadNumberFont(getContext());
         speedCapsuleView.setFont(typeface);
         speedCapsuleView.setScrollOutEnable(false);
         speedCapsuleView.selectIndex(defaultIndex);

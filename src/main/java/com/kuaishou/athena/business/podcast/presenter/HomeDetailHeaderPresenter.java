@@ -208,4 +208,9 @@ public class HomeDetailHeaderPresenter extends TrackedPresenter implements Tagge
     public static void setSubscribeState(HomeDetailHeaderPresenter presenter, boolean isSubscribe) {
         presenter.updateSubscribeState(isSubscribe);
     }
+
+    public static Disposable setSubscription(HomeDetailHeaderPresenter presenter, Disposable subscription) {
+        presenter.subscription = subscription;
+        return subscription;
+    }
 }

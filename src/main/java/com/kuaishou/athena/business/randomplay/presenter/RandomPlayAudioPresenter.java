@@ -87,7 +87,7 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
         // Switches the play type with argument 1, then loads the queue for the returned type.
         // PlayQueueConsumer receives it on the main thread together with the entity.
         int playType = PlayDataManager.getInstance().switchPlayType(1);
-        PlayDataManager.getInstance().getPlayType(playType).toObservable()
+        PlayDataManager.getInstance().getPlayType(playType).loadItems()
                 .observeOn(Schedulers.MAIN)
                 .subscribe(new PlayQueueConsumer(this, entity));
 
@@ -187,12 +187,12 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
     @Override
     public void onDestroy() {
         // Removes only the listener added in onBind.
-        AudioPlayer2.getInstance().removePlayerListener(playerListener);
+        AudioPlayer2.getInstance().removeListener(playerListener);
     }
 
     @Override
     public void onBind() {
-        AudioPlayer2.getInstance().addPlayerListener(playerListener);
+        AudioPlayer2.getInstance().addListener(playerListener);
         ViewClickUtils.setClickListener(btnComplete, new PlayFullClickListener(this));
         // Taps on the play toggle are accepted at most once per 600 ms.
         ViewClickUtils.setClickListenerWithInterval(ivStatus, 600L, new PlayToggleClickListener(this));

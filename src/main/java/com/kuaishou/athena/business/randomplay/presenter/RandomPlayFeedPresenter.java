@@ -39,7 +39,7 @@ import app.util2.NetworkErrors;
 import app.util2.RxUtils;
 import app.util2.ViewClickUtils;
 import app.CollectionUtils;
-import app.common.util.TextUtil;
+import android.text.TextUtils;
 import app.log2.SpaceShipLog;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
@@ -112,14 +112,14 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
      * no-more toast; a request error shows the same text as its fallback.
      */
     private void loadMore() {
-        if (TextUtil.isEmpty(cursor) || TextUtil.equals(cursor, "-1")) {
+        if (TextUtils.isEmpty(cursor) || TextUtils.equals(cursor, "-1")) {
             ToastUtil.showToast("没有更多");
             return;
         }
 
         // Kept so that selecting a new channel in onBind can dispose this request.
         feedDisposable =
-                StringUtils2.extractBody(KwaiApp.getApiService()
+                StringUtils2.unwrap(KwaiApp.getApiService()
                         .getFmFeeds(channelId, cursor))
                         .subscribe(new ChannelsResponseConsumer(this), e -> {
                             NetworkErrors.showError(e, "没有更多");
@@ -182,8 +182,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         // it no longer calls back into this presenter.
         viewPager.setAdapter(null);
         viewPager.removeOnPageChangeListener(pageChangeListener);
-        AudioPlayer2.getInstance().removePlaybackListener(playStateListener);
-        AudioPlayer2.getInstance().removePlayerListener(playerListener);
+        AudioPlayer2.getInstance().removeListener(playStateListener);
+        AudioPlayer2.getInstance().removeListener(playerListener);
         if (bgAnimator != null) {
             bgAnimator.cancel();
             bgAnimator.removeAllListeners();
@@ -193,15 +193,15 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
     @Override
     public void onBind() {
-        AudioPlayer2.getInstance().addPlaybackListener(playStateListener);
-        AudioPlayer2.getInstance().addPlayerListener(playerListener);
+        AudioPlayer2.getInstance().addListener(playStateListener);
+        AudioPlayer2.getInstance().addListener(playerListener);
 
         // Each new channel sets channelId, disposes any pending load-more, and requests the first
         // page with cursor "0".
         channelSubject.flatMap(channel -> {
             channelId = channel;
             RxUtils.dispose(feedDisposable);
-            return StringUtils2.extractBody(KwaiApp.getApiService().getFmFeeds(channel, "0"));
+            return StringUtils2.unwrap(KwaiApp.getApiService().getFmFeeds(channel, "0"));
         }).subscribe(new RandomPlayFeedConsumer(this), ThrowableConsumer.INSTANCE);
         ViewClickUtils.setClickListener(btnPlayBack, new PreviousClickListener(this));
         ViewClickUtils.setClickListener(btnPlayNext, new RandomPlayNextListener(this));

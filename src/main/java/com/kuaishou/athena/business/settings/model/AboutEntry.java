@@ -17,7 +17,7 @@ import app.feed.presenter.TrackedPresenter;
 import app.settings.entry.AboutPresenterBinder;
 import app.settings.entry.EntryBasePresenter;
 import app.settings.entry.LogExportClickListener;
-import app.support.helper.builder.BuilderUtils;
+import app.helper.StringUtils2;
 
 /**
  * Entry showing the app name and version. Its views are bound through AboutPresenterBinder.
@@ -44,6 +44,19 @@ public class AboutEntry extends EntryBasePresenter {
     public View appIconView;
     public int clickCount = 0;
 
+    // Accessors used by LogExportClickListener.
+    public static void incrementClickCount(AboutPresenter presenter) {
+      presenter.clickCount++;
+    }
+
+    public static int getClickCount(AboutPresenter presenter) {
+      return presenter.clickCount;
+    }
+
+    public static void setClickCount(AboutPresenter presenter, int count) {
+      presenter.clickCount = count;
+    }
+
     @Override
     public void onBind() {
       // Each bound view is checked for null on its own, so a layout lacking one view still binds
@@ -55,7 +68,7 @@ public class AboutEntry extends EntryBasePresenter {
       }
       if (appVersionView != null) {
         // The text is "v" followed by KwaiApp.VERSION. For example, "1.2.3" is shown as "v1.2.3".
-        appVersionView.setText(BuilderUtils.newStringBuilder("v").append(KwaiApp.VERSION).toString());
+        appVersionView.setText(StringUtils2.newBuilder("v").append(KwaiApp.VERSION).toString());
       }
     }
 

@@ -20,7 +20,7 @@ import com.kuaishou.athena.model.User;
 import app.CollectionUtils;
 import app.bridge.TaggedObjects;
 import app.bridge.tag.TagName;
-import com.support.common.helper.CommonHelper;
+import app.helper.StringUtils2;
 import app.feed.presenter.TrackedPresenter;
 import i.t.e.k.model.ItemIdHolder;
 import app.user.detail.CopyIdClickListener;
@@ -207,8 +207,8 @@ public class UserDetailInfoPresenter extends TrackedPresenter implements TaggedO
         // A null or empty desc gets one of five random placeholders, so the text can differ from
         // one bind to the next.
         summaryView.setText(TextUtils.isEmpty(user.desc) ? pickRandomPlaceholder() : user.desc);
-        pidView.setText(CommonHelper.newBuilder("ID ").append(user.ptId).toString());
-        pidView.setTypeface(FontLoader.getIdTypeface(getActivity()));
+        pidView.setText(StringUtils2.newBuilder("ID ").append(user.ptId).toString());
+        pidView.setTypeface(FontLoader.loadOswaldFont(getActivity()));
         pidView.setOnClickListener(new CopyIdClickListener(this));
         // This runs after the summary and ID text are set, so the current expanded state applies
         // to them.
@@ -256,16 +256,16 @@ public class UserDetailInfoPresenter extends TrackedPresenter implements TaggedO
             minuteView.setVisibility(View.VISIBLE);
         }
 
-        followCountView.setTypeface(FontLoader.getCountTypeface(getActivity()));
-        subscribeCountView.setTypeface(FontLoader.getCountTypeface(getActivity()));
-        fansCountView.setTypeface(FontLoader.getCountTypeface(getActivity()));
-        hourCountView.setTypeface(FontLoader.getCountTypeface(getActivity()));
-        minuteCountView.setTypeface(FontLoader.getCountTypeface(getActivity()));
+        followCountView.setTypeface(FontLoader.loadNumberFont(getActivity()));
+        subscribeCountView.setTypeface(FontLoader.loadNumberFont(getActivity()));
+        fansCountView.setTypeface(FontLoader.loadNumberFont(getActivity()));
+        hourCountView.setTypeface(FontLoader.loadNumberFont(getActivity()));
+        minuteCountView.setTypeface(FontLoader.loadNumberFont(getActivity()));
     }
 
     private void loadUserDetail() {
         // The handle is kept so onDestroy can dispose it. Each call replaces the previous handle.
-        disposable = CommonHelper.wrapRequest(KwaiApp.getApiService().userDetail(user.userId))
+        disposable = StringUtils2.applySchedulers(KwaiApp.getApiService().userDetail(user.userId))
                 .subscribe(new UserInfoUpdateConsumer(this), new EmptyErrorConsumer(this));
     }
 
@@ -281,7 +281,7 @@ public class UserDetailInfoPresenter extends TrackedPresenter implements TaggedO
         // the new entry is never picked.
         int randomIndex = new Random().nextInt(5);
         // The result is the placeholder, a line break, then the fixed suffix.
-        return CommonHelper.concat(new StringBuilder(), placeholders[randomIndex], "\n什么也没写");
+        return StringUtils2.appendTwoStrings(new StringBuilder(), placeholders[randomIndex], "\n什么也没写");
     }
 
     private void updateSummaryLayout() {

@@ -25,7 +25,7 @@ import app.log2.SpaceShipLog;
 import app.feed.presenter.TrackedPresenter;
 import app.log3.ShowLogger;
 import i.t.e.k.model.UserEvents;
-import com.app.main.business.user.presenter.TitleFollowClickListener;
+import app.user.detail.FollowClickListener2;
 import app.user.detail.MoreClickListener;
 import app.user.detail.UnfollowClickListener;
 import app.user.detail.UserDetailTitleBinder;
@@ -137,7 +137,7 @@ public class UserDetailTitlePresenter extends TrackedPresenter implements Tagged
 
         refreshFollowState();
         ViewClickUtils.bindClick(unfollowView, new UnfollowClickListener(this));
-        ViewClickUtils.bindClick(followView, new TitleFollowClickListener(this));
+        ViewClickUtils.bindClick(followView, new FollowClickListener2(this));
         ViewClickUtils.bindClick(moreView, new MoreClickListener(this));
     }
 

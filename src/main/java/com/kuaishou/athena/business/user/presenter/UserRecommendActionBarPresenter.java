@@ -61,7 +61,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserRecommendActionBarPresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
 
     @TagName
-    public BaseItem feedContext;
+    public BaseItem userRecommend;
     @TagName("FRAGMENT")
     public Fragment fragment;
 
@@ -89,12 +89,12 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
     }
 
     /**
-     * Redraws the like counter and icon from feedContext.item. A zero count blanks the counter and
+     * Redraws the like counter and icon from userRecommend.item. A zero count blanks the counter and
      * makes it INVISIBLE rather than GONE, so it keeps its space and the icons beside it stay in
      * place.
      */
     private void bindLikeState(boolean playAnimation, boolean sendLog) {
-        int likeCount = feedContext.item.likeCnt;
+        int likeCount = userRecommend.item.likeCnt;
         if (likeCount != 0) {
             likeCountView.setText(String.valueOf(likeCount));
             likeCountView.setVisibility(View.VISIBLE);
@@ -106,9 +106,9 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
         // The show log records the current state: type 1 for liked, 0 for not liked. It is sent
         // only when sendLog is true.
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", feedContext.item.itemId);
-        bundle.putString("passbackParam", feedContext.item.getPassbackParam());
-        if (feedContext.item.liked) {
+        bundle.putString("item_id", userRecommend.item.itemId);
+        bundle.putString("passbackParam", userRecommend.item.getTitle());
+        if (userRecommend.item.liked) {
             likeView.setImageResource(R.drawable.Crg);
             likeCountView.setTextColor(getResources().getColor(R.color.tng));
             bundle.putInt("type", 1);
@@ -155,10 +155,10 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
 
     private void doComment() {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", feedContext.item.itemId);
-        bundle.putString("passbackParam", feedContext.item.getPassbackParam());
+        bundle.putString("item_id", userRecommend.item.itemId);
+        bundle.putString("passbackParam", userRecommend.item.getTitle());
         TaskEvent.sendTaskWithParams("COMMENT_BUTTON", bundle);
-        CommentListActivity.start(getActivity(), null, 0, feedContext.item, null);
+        CommentListActivity.start(getActivity(), null, 0, userRecommend.item, null);
     }
 
     /**
@@ -169,11 +169,11 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
      */
     private void doLike() {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", feedContext.item.itemId);
-        bundle.putString("passbackParam", feedContext.item.getPassbackParam());
-        if (feedContext.item.liked) {
+        bundle.putString("item_id", userRecommend.item.itemId);
+        bundle.putString("passbackParam", userRecommend.item.getTitle());
+        if (userRecommend.item.liked) {
             bundle.putInt("type", 0);
-            KwaiApp.getApiService().unlike(feedContext.item.itemId).subscribe(new UnlikeSuccessConsumer(this), new ActionBarErrorHandler(this));
+            KwaiApp.getApiService().unlike(userRecommend.item.itemId).subscribe(new UnlikeSuccessConsumer(this), new ActionBarErrorHandler(this));
         } else {
             bundle.putInt("type", 1);
             Account.checkLoginAndRun(true, new LikeRunnable(this));
@@ -188,17 +188,17 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
      */
     private void doShare() {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", feedContext.item.itemId);
-        bundle.putString("passbackParam", feedContext.item.getPassbackParam());
+        bundle.putString("item_id", userRecommend.item.itemId);
+        bundle.putString("passbackParam", userRecommend.item.getTitle());
         ShowLogger.showEventWithBundle("SHARE_BUTTON", bundle);
 
         if (getActivity() instanceof BaseActivity) {
-            ShareUtils.shareCollection((BaseActivity) getActivity(), feedContext.item.userShare, new ShareEventHandler(this));
+            ShareUtils.shareCollection((BaseActivity) getActivity(), userRecommend.item.userShare, new ShareEventHandler(this));
         }
 
         Bundle bundle1 = new Bundle();
-        bundle1.putString("item_id", feedContext.item.itemId);
-        bundle1.putString("passbackParam", feedContext.item.getPassbackParam());
+        bundle1.putString("item_id", userRecommend.item.itemId);
+        bundle1.putString("passbackParam", userRecommend.item.getTitle());
         ShowLogger.showEventWithBundle("PANEL_SHARE", bundle1);
     }
 
@@ -206,7 +206,7 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
      * A zero count blanks the counter and keeps it INVISIBLE, as with likes.
      */
     private void bindShareCount() {
-        int shareCount = feedContext.item.shareCount;
+        int shareCount = userRecommend.item.shareCount;
         if (shareCount != 0) {
             shareCountView.setText(String.valueOf(shareCount));
             shareCountView.setVisibility(View.VISIBLE);
@@ -217,7 +217,7 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
     }
 
     private void bindCommentCount() {
-        int commentCount = feedContext.item.commentCount;
+        int commentCount = userRecommend.item.commentCount;
         if (commentCount != 0) {
             commentCountView.setText(String.valueOf(commentCount));
             commentCountView.setVisibility(View.VISIBLE);
@@ -237,7 +237,7 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
         if (event == null || event.comment == null) {
             return;
         }
-        if (event.model != null && TextUtils.equals(feedContext.item.itemId, event.model.itemId)) {
+        if (event.model != null && TextUtils.equals(userRecommend.item.itemId, event.model.itemId)) {
             bindCommentCount();
         }
     }
@@ -247,7 +247,7 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
         if (event == null || event.comment == null) {
             return;
         }
-        if (event.model != null && TextUtils.equals(feedContext.item.itemId, event.model.itemId)) {
+        if (event.model != null && TextUtils.equals(userRecommend.item.itemId, event.model.itemId)) {
             bindCommentCount();
         }
     }
@@ -262,8 +262,8 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
         if (event == null) {
             return;
         }
-        if (TextUtils.equals(feedContext.item.itemId, event.text)) {
-            feedContext.item.commentCount = (int) event.timestamp;
+        if (TextUtils.equals(userRecommend.item.itemId, event.text)) {
+            userRecommend.item.commentCount = (int) event.ts;
             bindCommentCount();
         }
     }
@@ -320,7 +320,7 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
         // On the current user's own item the more button shows, with the share counter 3dp from
         // it. For anyone else the button is GONE and the margin is 16dp. Needs userShare.user to
         // be non-null.
-        if (TextUtils.equals(feedContext.item.userShare.user.userId, KwaiApp.ME.userId)) {
+        if (TextUtils.equals(userRecommend.item.userShare.user.userId, KwaiApp.ME.userId)) {
             moreView.setVisibility(View.VISIBLE);
             lp.rightMargin = DensityUtils.dip2px(getActivity(), 3f);
             ViewClickUtils.setClickListener(moreView, new MoreMenuClickListener(this));

@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class UserRecommendEpisodePresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
 
     @TagName
-    public StyledItem episodeContext;
+    public StyledItem userRecommend;
     @TagName("FRAGMENT")
     public Fragment fragment;
 
@@ -67,8 +67,8 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
      */
     private Bundle buildLogBundle(boolean success) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", episodeContext.card.itemId);
-        bundle.putString("passbackParam", episodeContext.card.passbackParam);
+        bundle.putString("item_id", userRecommend.card.itemId);
+        bundle.putString("passbackParam", userRecommend.card.passbackParam);
         bundle.putString("hot_list_type", null);
         bundle.putString("log_in", KwaiApp.ME.isLogin() ? "yes" : "no");
         bundle.putString("add_play_status", success ? "added" : "add");
@@ -105,14 +105,14 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
         // margin. Every other row is set back to 0, so a recycled view does not keep the first
         // row's margin.
         ViewGroup.MarginLayoutParams lp = (RecyclerView.LayoutParams) containerView.getLayoutParams();
-        if (episodeContext.index == 0) {
+        if (userRecommend.index == 0) {
             lp.topMargin = DensityUtils.dip2px(getActivity(), 12f);
         } else {
             lp.topMargin = DensityUtils.dip2px(getActivity(), 0f);
         }
         // The add icon shows the added state when AudioPlayManager reports this item as playing.
         // Every bind logs a show event with the matching status.
-        if (AudioPlayManager.getInstance().isPlayingItem(episodeContext.card.itemId)) {
+        if (AudioPlayManager.getInstance().isPlayingItem(userRecommend.card.itemId)) {
             addView.setImageResource(R.drawable.Lwg);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(true));
         } else {
@@ -121,9 +121,9 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
         }
         // Reassigning the params makes the margin change take effect.
         containerView.setLayoutParams(lp);
-        avatarView.bindImage(episodeContext.card.cover);
-        nameView.setText(episodeContext.card.podcastTitle);
-        titleView.setText(episodeContext.card.title);
+        avatarView.bindImage(userRecommend.card.cover);
+        nameView.setText(userRecommend.card.podcastTitle);
+        titleView.setText(userRecommend.card.title);
         ViewClickUtils.setClickListener(addView, new AddToListClickListener2(this));
         ViewClickUtils.setClickListener(containerView, new EpisodeItemClickListener(this));
     }
@@ -134,7 +134,7 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(OrderParams.ItemCoverHolder event) {
-        if (!TextUtils.equals(episodeContext.card.itemId, event.itemId)) {
+        if (!TextUtils.equals(userRecommend.card.itemId, event.itemId)) {
             return;
         }
         addView.setImageResource(R.drawable.Lwg);
@@ -147,7 +147,7 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(OrderParams.ItemTargetHolder event) {
-        if (!TextUtils.equals(episodeContext.card.itemId, event.itemId)) {
+        if (!TextUtils.equals(userRecommend.card.itemId, event.itemId)) {
             return;
         }
         addView.setImageResource(R.drawable.Kwg);

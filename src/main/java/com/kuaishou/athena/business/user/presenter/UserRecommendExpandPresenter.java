@@ -33,7 +33,7 @@ import java.util.Map;
 public class UserRecommendExpandPresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
 
     @TagName
-    public GroupItem expandContext;
+    public GroupItem userRecommend;
     @TagName("FRAGMENT")
     public Fragment fragment;
 
@@ -72,10 +72,10 @@ public class UserRecommendExpandPresenter extends TrackedPresenter implements Ta
     public void onBind() {
         // The count is placed between the two fixed text parts. For example, count 5 gives
         // "共推荐了5个节目".
-        textView.setText(StringUtils2.newBuilderWith("共推荐了").append(expandContext.count).append("个节目").toString());
-        // The arrow icon is chosen from expandContext.expanded on every bind, so after a toggle
+        textView.setText(StringUtils2.newBuilderWith("共推荐了").append(userRecommend.count).append("个节目").toString());
+        // The arrow icon is chosen from userRecommend.expanded on every bind, so after a toggle
         // the row must be rebound to update.
-        if (expandContext.expanded) {
+        if (userRecommend.expanded) {
             arrowView.setImageResource(R.drawable.Wtg);
         } else {
             arrowView.setImageResource(R.drawable.Bug);

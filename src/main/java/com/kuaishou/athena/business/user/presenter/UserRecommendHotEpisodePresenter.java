@@ -16,8 +16,8 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.image.KwaiBindableImageView;
 
-import app.inject.core.api.provider.ITaggedObjects;
-import app.inject.core.api.provider.annotation.TagLink;
+import app.bridge.TaggedObjects;
+import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
 import app.audio.player.AudioPlayManager;
 import app.audio.model.OrderParams.ItemCoverHolder;
@@ -43,7 +43,7 @@ import org.greenrobot.eventbus.Subscribe;
  * Card for one hot episode. The add button's icon and its exposure log always show the same state,
  * whether set on bind or by the play-list events below.
  */
-public class UserRecommendHotEpisodePresenter extends TrackedPresenter implements ITaggedObjects, ViewBindingProvider {
+public class UserRecommendHotEpisodePresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
     @BindView(R.id.type_icon)
     public ImageView iconView;
 
@@ -68,14 +68,14 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
     @BindView(R.id.episode_container)
     public View containerView;
 
-    @TagLink
-    public StyledItem model;
+    @TagName
+    public StyledItem userRecommend;
 
     @Override
     public void onBind() {
         // The player's current state sets the starting icon on each bind. The event handlers keep
         // it in step after that. Each branch logs an exposure carrying the state it shows.
-        if (AudioPlayManager.getInstance().isPlayingItem(model.card.itemId)) {
+        if (AudioPlayManager.getInstance().isPlayingItem(userRecommend.card.itemId)) {
             addView.setImageResource(R.drawable.ic_added);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(true));
         } else {
@@ -83,13 +83,13 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(false));
         }
 
-        avatarView.bind(model.card.cover);
-        nameView.setText(model.card.podcastTitle);
-        titleView.setText(model.card.title);
+        avatarView.bindImage(userRecommend.card.cover);
+        nameView.setText(userRecommend.card.podcastTitle);
+        titleView.setText(userRecommend.card.title);
         // Only hotType 2 gets the comment label. Every other value, including unknown ones, falls
         // back to the recommend label. buildLogBundle maps hot_list_type the same way, so change
         // both together.
-        if (model.card.hotInfo.hotType == 2) {
+        if (userRecommend.card.hotLabel.reasonType == 2) {
             iconView.setImageResource(R.drawable.ic_most_comment);
             typeView.setText("最多评论");
         } else {
@@ -99,7 +99,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
 
         // Set in both branches because views are reused across binds. A stale VISIBLE would
         // otherwise carry over to the next card.
-        if (model.card.hotInfo.hasLottery) {
+        if (userRecommend.card.hotLabel.lottery) {
             lotteryView.setVisibility(View.VISIBLE);
         } else {
             lotteryView.setVisibility(View.GONE);
@@ -114,7 +114,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
         params1.rightMargin = DensityUtils.dpToPx(getContext(), 8);
         params1.leftMargin = DensityUtils.dpToPx(getContext(), 8);
         containerView.setBackgroundResource(R.drawable.bg_hot_episode_card);
-        // The listeners receive this presenter, so they can reach the model and views and log
+        // The listeners receive this presenter, so they can reach the userRecommend and views and log
         // through createLogBundle.
         ViewClickUtils.setOnClickListener(addView, new AddToListClickListener(this));
         ViewClickUtils.setOnClickListener(containerView, new HotEpisodeClickListener(this));
@@ -126,9 +126,9 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
      */
     private Bundle buildLogBundle(boolean isSuccess) {
         Bundle bundle = new Bundle();
-        bundle.putString("item_id", model.card.itemId);
-        bundle.putString("passbackParam", model.card.passbackParam);
-        bundle.putString("hot_list_type", model.card.hotInfo.hotType == 2 ? "most_comment" : "most_recommend");
+        bundle.putString("item_id", userRecommend.card.itemId);
+        bundle.putString("passbackParam", userRecommend.card.passbackParam);
+        bundle.putString("hot_list_type", userRecommend.card.hotLabel.reasonType == 2 ? "most_comment" : "most_recommend");
         bundle.putString("log_in", KwaiApp.ME.isLogin() ? "yes" : "no");
         bundle.putString("add_play_status", isSuccess ? "added" : "add");
         return bundle;
@@ -140,7 +140,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(ItemCoverHolder itemCoverHolder) {
-        if (TextUtils.equals(model.card.itemId, itemCoverHolder.itemId)) {
+        if (TextUtils.equals(userRecommend.card.itemId, itemCoverHolder.itemId)) {
             addView.setImageResource(R.drawable.ic_added);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(true));
         }
@@ -148,7 +148,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(ItemTargetHolder itemTargetHolder) {
-        if (TextUtils.equals(model.card.itemId, itemTargetHolder.itemId)) {
+        if (TextUtils.equals(userRecommend.card.itemId, itemTargetHolder.itemId)) {
             addView.setImageResource(R.drawable.ic_add);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(false));
         }
@@ -157,7 +157,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
     @Override
     public void onCreate() {
         // Registered for the presenter's whole lifetime, not per bind. The handlers compare
-        // against whichever model is bound when an event arrives.
+        // against whichever userRecommend is bound when an event arrives.
         EventBusUtils.register(this);
     }
 

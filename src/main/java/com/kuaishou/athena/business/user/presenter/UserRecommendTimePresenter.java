@@ -9,8 +9,8 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 
-import app.inject.core.api.provider.ITaggedObjects;
-import app.inject.core.api.provider.annotation.TagLink;
+import app.bridge.TaggedObjects;
+import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
 import i.t.e.c.F.model.BaseItem;
 import app.user.detail.UserRecommendTimeBinding;
@@ -22,12 +22,12 @@ import java.util.Map;
 /**
  * Shows the item's time text. Only the "injector" tag yields an injector.
  */
-public class UserRecommendTimePresenter extends TrackedPresenter implements ITaggedObjects, ViewBindingProvider {
+public class UserRecommendTimePresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
     @BindView(R.id.time_text)
     public TextView timeTextView;
 
-    @TagLink
-    public BaseItem model;
+    @TagName
+    public BaseItem userRecommend;
 
     @Override
     public Object getObjectByTag(String tag) {
@@ -52,8 +52,8 @@ public class UserRecommendTimePresenter extends TrackedPresenter implements ITag
 
     @Override
     public void onBind() {
-        // model.item must be non-null when bound.
-        timeTextView.setText(model.item.timeText);
+        // userRecommend.item must be non-null when bound.
+        timeTextView.setText(userRecommend.item.headerTime);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.ViewBindingProvider;
 
 import com.kuaishou.athena.R;
 
-import app.inject.core.api.provider.ITaggedObjects;
-import app.inject.core.api.provider.annotation.TagLink;
+import app.bridge.TaggedObjects;
+import app.bridge.tag.TagName;
 import app.feed.presenter.TrackedPresenter;
 import i.t.e.c.F.model.FlaggedItem;
 import app.user.detail.ExpandClickListener;
@@ -22,7 +22,7 @@ import app.feed.list2.BaseListFragment2;
 import java.util.HashMap;
 import java.util.Map;
 
-public class UserRecommendTitlePresenter extends TrackedPresenter implements ITaggedObjects, ViewBindingProvider {
+public class UserRecommendTitlePresenter extends TrackedPresenter implements TaggedObjects, ViewBindingProvider {
 
     @BindView(R.id.item_title)
     public TextView titleTextView;
@@ -33,24 +33,24 @@ public class UserRecommendTitlePresenter extends TrackedPresenter implements ITa
     @BindView(R.id.title_container)
     public View containerView;
 
-    @TagLink
-    public FlaggedItem model;
+    @TagName
+    public FlaggedItem userRecommend;
 
-    @TagLink("ADAPTER_POSITION")
+    @TagName("ADAPTER_POSITION")
     public int position;
 
-    @TagLink("FRAGMENT")
+    @TagName("FRAGMENT")
     public BaseListFragment2 fragment;
 
     @Override
     public void onBind() {
-        titleTextView.setText(model.item.title);
+        titleTextView.setText(userRecommend.item.title);
 
         // selectedIndex decides the toggle's visibility: 1 shows it, any other value hides it.
         updateExpandState();
         // For -1, the posted runnable runs on a later main-thread pass, after the title text set
         // above.
-        if (model.selectedIndex == -1) {
+        if (userRecommend.selectedIndex == -1) {
             titleTextView.post(new RefreshExpandRunnable(this));
         }
 
@@ -60,13 +60,13 @@ public class UserRecommendTitlePresenter extends TrackedPresenter implements ITa
     private void updateExpandState() {
         // Toggle visibility and expansion are independent. selectedIndex controls the first,
         // selected the second.
-        if (model.selectedIndex == 1) {
+        if (userRecommend.selectedIndex == 1) {
             expandView.setVisibility(View.VISIBLE);
         } else {
             expandView.setVisibility(View.GONE);
         }
         // Expanded titles have no line limit. Collapsed ones are clamped to 5 lines.
-        if (model.selected) {
+        if (userRecommend.selected) {
             expandView.setText("收起");
             titleTextView.setMaxLines(Integer.MAX_VALUE);
         } else {

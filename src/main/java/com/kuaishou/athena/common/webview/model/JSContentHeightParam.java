@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * contentHeight is a primitive int, so it reads 0 until assigned and is never null.
  */
 public class JSContentHeightParam implements Serializable {
-    @c_2("contentHeight")
+    @SerializedName("contentHeight")
     public int contentHeight;
 }

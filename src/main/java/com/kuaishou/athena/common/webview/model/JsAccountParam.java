@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.lang.annotation.Retention;
@@ -20,8 +20,8 @@ public class JsAccountParam implements Serializable {
     /**
      * New instances start as NORMAL rather than null.
      */
-    @c_2("type")
+    @SerializedName("type")
     public String type = AccountType.NORMAL;
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

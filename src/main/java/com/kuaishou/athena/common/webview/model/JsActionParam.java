@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,6 +8,6 @@ import java.io.Serializable;
  * callback is the only field, so this type carries no other input.
  */
 public class JsActionParam implements Serializable {
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

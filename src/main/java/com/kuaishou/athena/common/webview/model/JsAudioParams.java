@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,16 +8,16 @@ import java.io.Serializable;
  * playbackTime is a primitive long and reads 0 until assigned, while episode and status stay null.
  */
 public class JsAudioParams implements Serializable {
-    @c_2("episode")
+    @SerializedName("episode")
     public EpisodeParam episode;
 
-    @c_2("status")
+    @SerializedName("status")
     public String status;
 
-    @c_2("playbackTime")
+    @SerializedName("playbackTime")
     public long playbackTime;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
     /**
@@ -33,7 +33,7 @@ public class JsAudioParams implements Serializable {
     }
 
     public static class EpisodeParam implements Serializable {
-        @c_2("itemId")
+        @SerializedName("itemId")
         public String itemId;
 
         @Override

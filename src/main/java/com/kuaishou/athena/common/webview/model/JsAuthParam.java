@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,13 +8,13 @@ import java.io.Serializable;
  * All three fields are strings with no default, so each stays null until assigned.
  */
 public class JsAuthParam implements Serializable {
-    @c_2("serviceToken")
+    @SerializedName("serviceToken")
     public String serviceToken;
 
-    @c_2("userId")
+    @SerializedName("userId")
     public String userId;
 
-    @c_2("did")
+    @SerializedName("did")
     public String did;
 
     @Override

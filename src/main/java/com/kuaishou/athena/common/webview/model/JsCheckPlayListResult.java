@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,6 +9,6 @@ import java.util.List;
  * Elements are boxed, so unboxing a null entry throws NullPointerException.
  */
 public class JsCheckPlayListResult implements Serializable {
-    @c_2("checkResults")
+    @SerializedName("checkResults")
     public List<Boolean> checkResults;
 }

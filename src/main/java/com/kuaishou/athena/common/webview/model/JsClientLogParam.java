@@ -1,17 +1,17 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
-import i.o.f.r_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
 /**
- * Same shape as JsRequestParam, with an r_2 params field plus callback.
+ * Same shape as JsRequestParam, with an JsonObject params field plus callback.
  */
 public class JsClientLogParam implements Serializable {
-    @c_2("params")
-    public r_2 params;
+    @SerializedName("params")
+    public JsonObject params;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

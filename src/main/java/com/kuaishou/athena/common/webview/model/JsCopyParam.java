@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,9 +9,9 @@ public class JsCopyParam implements Serializable {
      * The field is named copyStr but annotated "str", and renaming the field leaves that value
      * alone.
      */
-    @c_2("str")
+    @SerializedName("str")
     public String copyStr;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ public class JsDataParam implements Serializable {
     /**
      * The field is named key but annotated "name", and the two change independently.
      */
-    @c_2("name")
+    @SerializedName("name")
     public String key;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

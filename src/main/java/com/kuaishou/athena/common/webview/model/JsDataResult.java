@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ public class JsDataResult implements Serializable {
     /**
      * Final and set to 1, so every instance reports 1.
      */
-    @c_2("result")
+    @SerializedName("result")
     public final int mResult = 1;
 
-    @c_2("data")
+    @SerializedName("data")
     public String data;
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -17,41 +17,41 @@ public class JsDownloadParams implements Serializable {
      * data.
      */
     public enum DownloadAction {
-        @c_2("start")
+        @SerializedName("start")
         START,
-        @c_2("resume")
+        @SerializedName("resume")
         RESUME,
-        @c_2("pause")
+        @SerializedName("pause")
         PAUSE,
-        @c_2("stop")
+        @SerializedName("stop")
         STOP
     }
 
     public enum DownloadFileType {
-        @c_2("image")
+        @SerializedName("image")
         IMAGE,
-        @c_2("video")
+        @SerializedName("video")
         VIDEO,
-        @c_2("apk")
+        @SerializedName("apk")
         APK
     }
 
-    @c_2("url")
+    @SerializedName("url")
     public String url;
 
-    @c_2("downloadId")
+    @SerializedName("downloadId")
     public String downloadId;
 
-    @c_2("action")
+    @SerializedName("action")
     public DownloadAction action;
 
-    @c_2("fileType")
+    @SerializedName("fileType")
     public DownloadFileType mFileType;
 
-    @c_2("notificaitonHidden")
+    @SerializedName("notificaitonHidden")
     public boolean notificaitonHidden;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 
     public static class DownloadInfo implements Serializable {
@@ -61,19 +61,19 @@ public class JsDownloadParams implements Serializable {
          */
         public static final long serialVersionUID = 6796098329679965164L;
 
-        @c_2("url")
+        @SerializedName("url")
         public String mUrl;
 
-        @c_2("percent")
+        @SerializedName("percent")
         public int mPercent;
 
-        @c_2("stage")
+        @SerializedName("stage")
         public String mStage;
 
-        @c_2("result")
+        @SerializedName("result")
         public int mResult;
 
-        @c_2("error_msg")
+        @SerializedName("error_msg")
         public String mMsg;
     }
 }

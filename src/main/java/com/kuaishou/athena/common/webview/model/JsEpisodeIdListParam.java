@@ -1,15 +1,15 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
 
 public class JsEpisodeIdListParam implements Serializable {
-    @c_2("episodeIdList")
+    @SerializedName("episodeIdList")
     public List<String> episodeIdList;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
     /**

@@ -4,7 +4,7 @@ import com.kuaishou.athena.model.ImageInfo;
 
 import app.chat.session.util.CollectionUtils;
 import app.podcast.model.AudioInfo;
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,41 +13,41 @@ import java.util.List;
  * Each JsEpisodeInfo nests here and is also reused by JsEpisodeOrderParam and JsEpisodeParam.
  */
 public class JsEpisodeListParam implements Serializable {
-    @c_2("episodeList")
+    @SerializedName("episodeList")
     public List<JsEpisodeInfo> episodeList;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
     public static class JsEpisodeInfo implements Serializable {
-        @c_2("audio")
+        @SerializedName("audio")
         public AudioInfo audioInfo;
 
-        @c_2("cover")
+        @SerializedName("cover")
         public ImageInfo cover;
 
-        @c_2("itemId")
+        @SerializedName("itemId")
         public String itemId;
 
-        @c_2("podcastItemId")
+        @SerializedName("podcastItemId")
         public String podcastItemId;
 
-        @c_2("podcastTitle")
+        @SerializedName("podcastTitle")
         public String podcastTitle;
 
         /**
          * publishTime and audioSize are primitive longs, so they read 0 when unset.
          */
-        @c_2("publishTime")
+        @SerializedName("publishTime")
         public long publishTime;
 
-        @c_2("title")
+        @SerializedName("title")
         public String title;
 
-        @c_2("passbackParam")
+        @SerializedName("passbackParam")
         public String passbackParam;
 
-        @c_2("audioSize")
+        @SerializedName("audioSize")
         public long audioSize;
 
         /**

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,12 +8,12 @@ import java.io.Serializable;
  * Reuses JsEpisodeListParam.JsEpisodeInfo, and forceTop reads false until assigned.
  */
 public class JsEpisodeParam implements Serializable {
-    @c_2("episode")
+    @SerializedName("episode")
     public JsEpisodeListParam.JsEpisodeInfo episode;
 
-    @c_2("forceTop")
+    @SerializedName("forceTop")
     public boolean forceTop;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 }

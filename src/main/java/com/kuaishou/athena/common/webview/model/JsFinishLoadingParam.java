@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -11,21 +11,21 @@ public class JsFinishLoadingParam implements Serializable {
     public static final int TYPE_FEED = 1;
     public static final int TYPE_RELATE = 2;
 
-    @c_2("type")
+    @SerializedName("type")
     public int type;
 
     /**
      * Starting at -1 tells an unset height apart from a real 0.
      */
-    @c_2("contentHeight")
+    @SerializedName("contentHeight")
     public int contentHeight = -1;
 
-    @c_2("showError")
+    @SerializedName("showError")
     public boolean showError;
 
-    @c_2("followTitleScrollHeight")
+    @SerializedName("followTitleScrollHeight")
     public double followTitleScrollHeight;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

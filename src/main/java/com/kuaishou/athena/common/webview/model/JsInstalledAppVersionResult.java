@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ public class JsInstalledAppVersionResult implements Serializable {
     /**
      * Set only by the constructor, so it holds null if null is passed.
      */
-    @c_2("appVersion")
+    @SerializedName("appVersion")
     public final String mAppVersion;
 
     /**
      * Always 1.
      */
-    @c_2("result")
+    @SerializedName("result")
     public final int mResult = 1;
 
     public JsInstalledAppVersionResult(String appVersion) {

@@ -1,7 +1,7 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
-import i.o.f.r_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -10,22 +10,22 @@ public class JsLogParam implements Serializable {
      * The params-annotated field holds a single LogDetail, not a list.
      */
     public static class LogDetail {
-        @c_2("page")
+        @SerializedName("page")
         public String page;
 
-        @c_2("action")
+        @SerializedName("action")
         public String action;
 
-        @c_2("type")
+        @SerializedName("type")
         public String type;
 
-        @c_2("data")
-        public r_2 data;
+        @SerializedName("data")
+        public JsonObject data;
     }
 
-    @c_2("params")
+    @SerializedName("params")
     public LogDetail param;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

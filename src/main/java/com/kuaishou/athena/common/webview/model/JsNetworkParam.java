@@ -1,7 +1,7 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
-import i.o.f.r_2;
+import com.google.gson.annotations.SerializedName;
+import com.google.gson.JsonObject;
 
 import java.io.Serializable;
 
@@ -10,18 +10,18 @@ import java.io.Serializable;
  * here.
  */
 public class JsNetworkParam implements Serializable {
-    @c_2("urlString")
+    @SerializedName("urlString")
     public String urlString;
 
-    @c_2("getParameters")
-    public r_2 getParameters;
+    @SerializedName("getParameters")
+    public JsonObject getParameters;
 
-    @c_2("parameters")
-    public r_2 parameters;
+    @SerializedName("parameters")
+    public JsonObject parameters;
 
-    @c_2("method")
+    @SerializedName("method")
     public String method;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

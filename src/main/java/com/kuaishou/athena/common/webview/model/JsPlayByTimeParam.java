@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ public class JsPlayByTimeParam implements Serializable {
     /**
      * Primitive long, so an unset time reads 0.
      */
-    @c_2("time")
+    @SerializedName("time")
     public long time;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

@@ -1,18 +1,18 @@
 package com.kuaishou.athena.common.webview.model;
 
 import app.feed.jsbridge.PlayerJsBridge;
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class JsPlayerCmdParam implements Serializable {
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("parameters")
+    @SerializedName("parameters")
     public PlayerJsBridge.PlayerCmdParameters parameters;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
     /**

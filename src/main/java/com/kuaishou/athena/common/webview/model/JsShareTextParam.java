@@ -1,26 +1,26 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class JsShareTextParam implements Serializable {
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("key")
+    @SerializedName("key")
     public String key;
 
     /**
      * platform and sendType are primitive ints that read 0 when unset, and no allowed values are
      * declared here.
      */
-    @c_2("platform")
+    @SerializedName("platform")
     public int platform;
 
-    @c_2("sendType")
+    @SerializedName("sendType")
     public int sendType;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

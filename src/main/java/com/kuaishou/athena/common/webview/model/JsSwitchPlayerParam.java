@@ -1,14 +1,14 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
 public class JsSwitchPlayerParam implements Serializable {
-    @c_2("mode")
+    @SerializedName("mode")
     public String mode;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String mCallback;
 
     /**

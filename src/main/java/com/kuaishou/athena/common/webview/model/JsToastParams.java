@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -8,9 +8,9 @@ import java.io.Serializable;
  * Both fields are strings with no default and stay null until assigned.
  */
 public class JsToastParams implements Serializable {
-    @c_2("text")
+    @SerializedName("text")
     public String text;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 }

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.common.webview.model;
 
-import i.o.f.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -43,16 +43,16 @@ public class JsTriggerEventParam implements Serializable {
 
     public static final String TYPE_IMSIGNAL_MESSAGE = "listenSignalMessage";
 
-    @c_2("name")
+    @SerializedName("name")
     public String name;
 
-    @c_2("type")
+    @SerializedName("type")
     public String type;
 
-    @c_2("callback")
+    @SerializedName("callback")
     public String callback;
 
-    @c_2("sender")
+    @SerializedName("sender")
     public String sender;
 
     @Override

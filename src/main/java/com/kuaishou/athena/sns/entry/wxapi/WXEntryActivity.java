@@ -22,7 +22,7 @@ import app.helper.StringUtils2;
 import app.log2.SpaceShipLog;
 import app.account.login.LoginErrorReporter;
 import app.log3.TaskEvent;
-import app.main.core.sns.ShareManager;
+import app.login.share.ShareManager;
 import app.util2.ShortcutHelper;
 
 import java.util.Arrays;
@@ -32,7 +32,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ShareManager.handleEntryIntent(getIntent());
+        ShareManager.handleIntent(getIntent());
 
         IWXAPI api = WXAPIFactory.createWXAPI(getApplicationContext(), "YOUR_WECHAT_APP_ID", true);
         if (!api.handleIntent(getIntent(), this)) {
@@ -103,7 +103,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
         }
 
         try {
-            ShareManager.onWechatResponse(resp);
+            ShareManager.handleResponse(resp);
         } catch (Throwable e) {
             LoginErrorReporter.reportLoginError(false, "error handle response: " + resp.transaction + "\n " + e.getMessage() + "\n " + Arrays.toString(e.getStackTrace()), null);
         } finally {

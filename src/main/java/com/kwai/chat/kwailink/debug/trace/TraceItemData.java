@@ -27,6 +27,19 @@ public class TraceItemData {
         this.valid = valid;
     }
 
+    /** Refills this slot of the trace ring buffer with a new entry. */
+    public void update(int level, String tag, String msg, Throwable throwable, String threadName, int tid, long time,
+            boolean valid) {
+        this.level = level;
+        this.tag = tag;
+        this.msg = msg;
+        this.throwable = throwable;
+        this.threadName = threadName;
+        this.tid = tid;
+        this.time = time;
+        this.valid = valid;
+    }
+
     public int getLevel() {
         return level;
     }

@@ -16,7 +16,7 @@ public class GsonUtil {
   static {
     sGson =
         new GsonBuilder()
-            .ora()
+            .disableHtmlEscaping()
             .create();
   }
 

@@ -22,11 +22,18 @@ public class WebChromeClient {
      * type, and the one chosen Uri is handed back as the list.
      */
     public boolean onShowFileChooser(WebView view, final ValueCallback<Uri[]> filePathCallback,
-            android.webkit.WebChromeClient.FileChooserParams params) {
+            FileChooserParams params) {
         String[] types = params == null ? null : params.getAcceptTypes();
         String acceptType = types != null && types.length > 0 ? types[0] : "";
         String capture = params != null && params.isCaptureEnabled() ? "*" : "";
         openFileChooser(uri -> filePathCallback.onReceiveValue(uri == null ? null : new Uri[]{uri}), acceptType, capture);
         return true;
+    }
+
+    /** What the page's file input asks for. */
+    public abstract static class FileChooserParams {
+        public abstract String[] getAcceptTypes();
+
+        public abstract boolean isCaptureEnabled();
     }
 }

@@ -45,6 +45,11 @@ public class WebView extends FrameLayout {
                 ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
+    /** The system web view keeps no private-browsing mode, so the flag is not used. */
+    public WebView(Context context, AttributeSet attrs, int defStyleAttr, boolean privateBrowsing) {
+        this(context, attrs, defStyleAttr);
+    }
+
     /** Crash details of the X5 core for crash reports; there is no X5 core here, so none. */
     public static String getCrashExtraMessage(Context context) {
         return "";
@@ -153,6 +158,10 @@ public class WebView extends FrameLayout {
 
     public void onResume() {
         mSysWebView.onResume();
+    }
+
+    public void resumeTimers() {
+        mSysWebView.resumeTimers();
     }
 
     public void onPause() {
@@ -269,8 +278,19 @@ public class WebView extends FrameLayout {
 
             @Override
             public boolean onShowFileChooser(android.webkit.WebView view, android.webkit.ValueCallback<Uri[]> callback,
-                    FileChooserParams params) {
-                return client.onShowFileChooser(WebView.this, callback::onReceiveValue, params);
+                    final FileChooserParams params) {
+                return client.onShowFileChooser(WebView.this, callback::onReceiveValue,
+                        params == null ? null : new WebChromeClient.FileChooserParams() {
+                            @Override
+                            public String[] getAcceptTypes() {
+                                return params.getAcceptTypes();
+                            }
+
+                            @Override
+                            public boolean isCaptureEnabled() {
+                                return params.isCaptureEnabled();
+                            }
+                        });
             }
         });
     }

@@ -50,7 +50,6 @@ import playlist.order.ui.ViewBinder;
 import app.feed.list2.BaseFragment;
 import app.feed.list2.PresenterAdapter;
 import app.feed.list2.TipsPresenter;
-import app.widget.refresh.anim.RefreshStateHelper;
 import app.tips.LayoutManagerProvider;
 import app.log3.ShowLogger;
 import app.feed.page.EpisodeListResponse;
@@ -112,7 +111,7 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
     // Reset before the refresh starts, so the first page of the new load scrolls to the playing
     // item again.
     scrolledToCurrent = false;
-    RefreshStateHelper.setRefreshing(this, refreshing);
+    super.setRefreshing(refreshing);
   }
 
   @Override

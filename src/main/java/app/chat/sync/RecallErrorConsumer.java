@@ -1,0 +1,22 @@
+package app.chat.sync;
+
+import io.reactivex.functions.Consumer;
+
+/**
+ * Error of a Recall request: handed to the callback (SDK errors with their code, others as -2).
+ */
+public class RecallErrorConsumer implements Consumer<Throwable> {
+
+    public final KwaiIMManager manager;
+    public final SuccessCallback callback;
+
+    public RecallErrorConsumer(KwaiIMManager manager, SuccessCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
+    }
+
+    @Override
+    public void accept(Throwable throwable) {
+        ResultErrorHandler.notifyError(callback, throwable);
+    }
+}

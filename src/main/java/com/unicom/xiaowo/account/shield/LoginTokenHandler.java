@@ -1,0 +1,17 @@
+package com.unicom.xiaowo.account.shield;
+
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+
+public final class LoginTokenHandler implements InvocationHandler {
+    public ResultListener listener;
+
+    public LoginTokenHandler(UniAccountHelper uniAccountHelper, ResultListener resultListener) {
+        this.listener = resultListener;
+    }
+
+    public final Object invoke(Object proxy, Method method, Object[] args) {
+        this.listener.onResult("onResult".equals(method.getName()) ? (String) args[0] : "");
+        return null;
+    }
+}

@@ -1,0 +1,7 @@
+// Stand-in for Android-PickerView (com.contrarywind, package com.bigkoo.pickerview), which no registry
+// serves. Wheels are the platform NumberPicker, shown over the decor view given to the builder.
+package com.bigkoo.pickerview.listener;
+
+public interface OnDismissListener {
+    void onDismiss(Object o);
+}

@@ -1,0 +1,14 @@
+// Stand-in for the Xiaomi MiPush SDK (not served by any registry). MiPush is not on this host:
+// registration never answers and no messages arrive.
+package com.xiaomi.push.service.receivers;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+/** MiPush's heartbeat alarm receiver; it would ping the push service, which is not here. */
+public class PingReceiver extends BroadcastReceiver {
+    @Override
+    public void onReceive(Context context, Intent intent) {
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for the reflection helpers of the maker's performance monitor SDK (kuaishou.perf; not served
+// on any registry).
+package kuaishou.perf.util.reflect.performance;
+
+import kuaishou.perf.util.reflect.RefMethod;
+
+/** Mirror of the perf SDK's ActivitySwitchMonitor: its methods, called on a monitor instance. */
+public final class ActivitySwitchMonitor {
+    public static final RefMethod<Object> onCustomEvent = new RefMethod<>("onCustomEvent");
+
+    private ActivitySwitchMonitor() {
+    }
+}
