@@ -100,7 +100,7 @@ public class GroupManager implements GroupDisposerApi {
 
   @Override
   public void setGroupType(@NonNull String groupId, int type, SuccessCallback callback) {
-    GroupDisposer.getInstance(mSubBiz).setMuteStatus(groupId, type, callback);
+    GroupDisposer.getInstance(mSubBiz).setGroupOption(groupId, type, callback);
   }
 
   @Override
@@ -137,7 +137,7 @@ public class GroupManager implements GroupDisposerApi {
 
   @Override
   public void addMembers(@NonNull String groupId, List<String> userIds, SuccessCallback callback) {
-    GroupDisposer.getInstance(mSubBiz).removeMembers(groupId, userIds, callback);
+    GroupDisposer.getInstance(mSubBiz).removeManagers(groupId, userIds, callback);
   }
 
   @Override
@@ -227,7 +227,7 @@ public class GroupManager implements GroupDisposerApi {
 
   @Override
   public void fetchGroupSettings(@NonNull String groupId, SuccessCallback callback) {
-    GroupDisposer.getInstance(mSubBiz).joinGroup(groupId, callback);
+    GroupDisposer.getInstance(mSubBiz).quitGroup(groupId, callback);
   }
 
   @Override

@@ -106,10 +106,10 @@ public class HeartbeatManager {
             //只有登录状态才能开心跳
             if (KwaiSignalManager.INSTANCE.getClientUserInfo().isLogin()) {
                 //只有下发了相关配置才开心跳
-                if (ClientSeqTracker.getInstance().getClientConfig() != null && ClientSeqTracker.getInstance().getClientConfig().heartbeatInterval > 0) {
+                if (ClientSeqTracker.getInstance().getClientConfig() != null && ClientSeqTracker.getInstance().getClientConfig().sdkVersion > 0) {
                     // An initial delay of 0 fires the first heartbeat at once. For example, an
                     // interval of 30 ticks at 0, 30, 60 seconds.
-                    timerSubscription = Observable.interval(0L, ClientSeqTracker.getInstance().getClientConfig().heartbeatInterval, TimeUnit.SECONDS)
+                    timerSubscription = Observable.interval(0L, ClientSeqTracker.getInstance().getClientConfig().sdkVersion, TimeUnit.SECONDS)
                             .subscribe(new TimerTick(this), Functions.ERROR_CONSUMER);
                 }
             }

@@ -17,9 +17,12 @@ import com.kwai.chat.sdk.signal.KwaiSignalManager;
 import com.kwai.imsdk.KwaiClientConfig;
 import com.kwai.imsdk.UserStatus;
 
-import app.proto.im.basic.ImBasic;
-import app.proto.im.online.ImOnline;
-import app.proto.im.user.ImUser;
+import app.card.proto.MessageTypes;
+import app.metrics.proto.MetricsProto;
+import app.online.proto.OnlineProto;
+import app.group.proto.SearchProto;
+import im.sdk.redpacket.PageResult;
+import app.im.dispatch.BooleanResultCallback;
 import app.proto.stream.StreamMessages;
 import app.log.util.PrefsUtil;
 import app.im.dispatch.ImManagerInternal;
@@ -188,13 +191,13 @@ public class KwaiIMManager {
     }
 
     public KwaiClientConfig getClientConfig() {
-        ImBasic.ClientConfig clientConfig = ClientSeqTracker.getInstance(mSubBiz).getClientConfig();
+        MetricsProto.MetricsReport clientConfig = ClientSeqTracker.getInstance(mSubBiz).getClientConfig();
         KwaiClientConfig config = new KwaiClientConfig();
-        ImBasic.AggregateConfig aggregate = clientConfig.aggregate;
+        MetricsProto.CategoryInfo aggregate = clientConfig.category;
         if (aggregate != null) {
-            config.setNeedAggregate(aggregate.needAggregate);
-            config.setMasterSubBiz(BizDispatcher.getStringOrMain(clientConfig.aggregate.masterSubBiz));
-            config.setCategoryId(clientConfig.aggregate.categoryId);
+            config.setNeedAggregate(aggregate.enabled);
+            config.setMasterSubBiz(BizDispatcher.getStringOrMain(clientConfig.category.label));
+            config.setCategoryId(clientConfig.category.categoryId);
         } else {
             config.setNeedAggregate(false);
             config.setMasterSubBiz(BizDispatcher.getStringOrMain(null));
@@ -416,19 +419,7 @@ public class KwaiIMManager {
     public void updateSessionState(Conversation conversation, boolean enable, SuccessCallback callback) {
         Observable.fromCallable(() -> ImManagerInternal.getInstance(mSubBiz).updateSessionState(conversation, enable))
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
-                .subscribe(result -> {
-                    if (callback == null) {
-                        return;
-                    }
-                    if (ResultUtils.isSuccess(result)) {
-                        callback.onSuccess();
-                    } else {
-                        callback.onError(result.getResponse() != null ? ((PacketData) result.getResponse()).getErrorCode()
-                                        : result.getResultCode(),
-                                result.getResponse() != null ? StringUtils2.nonNull(((PacketData) result.getResponse()).getErrorMsg())
-                                        : "request failed");
-                    }
-                }, new MessageErrorHandler(callback));
+                .subscribe(new BooleanResultCallback(callback), new MessageErrorHandler(callback));
     }
 
     /**
@@ -480,7 +471,7 @@ public class KwaiIMManager {
     }
 
     public void updateUserSetting(String payload, boolean enable, SuccessCallback callback) {
-        ImManagerInternal.getInstance(mSubBiz).updateUserSetting(payload, enable, callback);
+        ImManagerInternal.getInstance(mSubBiz).subscribeChannel(payload, enable, callback);
     }
 
     public void fetchFileUrl(@NonNull String category, ResultCallback<String> callback) {
@@ -489,10 +480,10 @@ public class KwaiIMManager {
     }
 
     public void updateUserState(String userId, SuccessCallback callback) {
-        ImManagerInternal.getInstance(mSubBiz).updateUserState(userId, callback);
+        ImManagerInternal.getInstance(mSubBiz).unsubscribeChannel(userId, callback);
     }
 
-    public void fetchMemberList(String target, ResultCallback<List<StreamMessages.UserId>> callback) {
+    public void fetchMemberList(String target, ResultCallback<List<MessageTypes.UserId>> callback) {
         ImManagerInternal.getInstance(mSubBiz).fetchMemberList(target, callback);
     }
 
@@ -547,11 +538,11 @@ public class KwaiIMManager {
             MyLog.e("IMSDK connect token is invalid");
         }
         if (StringUtils2.isEmpty(sid)) {
-            sid = AppContextHolder.get().getCommonParams().getSid();
+            sid = AppContextHolder.get().getCommonParams().getServiceId();
             MyLog.e("IMSDK connect sid is invalid");
         }
         if (StringUtils2.isEmpty(token)) {
-            token = AppContextHolder.get().getCommonParams().getSecurityKey();
+            token = KwaiSignalManager.INSTANCE.getClientUserInfo().getSSecurity();
             MyLog.e("IMSDK connect security is invalid");
         }
 
@@ -608,7 +599,7 @@ public class KwaiIMManager {
     }
 
     @SuppressLint("CheckResult")
-    public void fetchTopConversations(ResultCallback<List<ImOnline.OnlineUser>> callback) {
+    public void fetchTopConversations(ResultCallback<List<OnlineProto.UserOnline>> callback) {
         Observable.fromCallable(() -> ImConfigManager.Holder.INSTANCE.getCachedOnlineUsers())
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
                 .subscribe(new ResultConsumer(callback), new ErrorLogHandler(callback));
@@ -897,9 +888,9 @@ public class KwaiIMManager {
     @SuppressLint("CheckResult")
     public void deleteConversationByTarget(@NonNull String target, SuccessCallback callback) {
         Preconditions2.checkNotNull(target);
-        Observable.fromCallable(() -> ImConfigManager.Holder.INSTANCE.removeCachedUser(target))
+        Observable.fromCallable(() -> ImConfigManager.Holder.INSTANCE.kickUserLoginDevice(target))
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
-                .subscribe(new CallbackSuccessConsumer(callback), new MessageErrorHandler(callback));
+                .subscribe(new BooleanResultCallback(callback), new MessageErrorHandler(callback));
     }
 
     @SuppressLint("CheckResult")
@@ -950,16 +941,16 @@ public class KwaiIMManager {
         }
     }
 
-    public void getUserInfoList(String[] userIds, ResultCallback<List<ImUser.UserInfo>> callback) {
-        ImManagerInternal.getInstance(mSubBiz).getUserInfoList(userIds, callback);
+    public void getUserInfoList(String[] userIds, ResultCallback<List<StreamMessages.Channel2>> callback) {
+        ImManagerInternal.getInstance(mSubBiz).getChannelInfos(userIds, callback);
     }
 
     public void forwardMessages(List<ChatMessage> messages, @NonNull Conversation conversation, int messageType, String extra, ListListener listener) {
         ImManagerInternal.getInstance().forwardMessages(messages, conversation, messageType, extra, listener);
     }
 
-    public void fetchConversationConfig(@NonNull String target, int status, ResultCallback<PairMapper> callback) {
-        ImManagerInternal.getInstance().fetchConversationConfig(target, status, callback);
+    public void fetchConversationConfig(@NonNull String target, int status, ResultCallback<SearchProto.BatchResult> callback) {
+        ImManagerInternal.getInstance().searchMessagesWithKeyword(target, status, callback);
     }
 
     public void searchMessages(@NonNull List<String> owner, List<String> participant, List<String> service, List<Integer> conversationIds, Long startTime, Long endTime, String keyword, int category, ResultCallback<PagedResult> callback) {
@@ -970,8 +961,8 @@ public class KwaiIMManager {
         ImManagerInternal.getInstance().getConversationsByTime(timestamp, count, callback);
     }
 
-    public void sendMessageWithOptions(Conversation conversation, String flag, List<Integer> types, String targetType, int currentPage, long pageNo, long pageSize, String total, ResultCallback<UnreadSummary> callback) {
-        ImManagerInternal.getInstance().sendMessageWithOptions(conversation, flag, types, targetType, currentPage, pageNo, pageSize, total, callback);
+    public void sendMessageWithOptions(Conversation conversation, String flag, List<Integer> types, String targetType, int currentPage, long pageNo, long pageSize, String total, ResultCallback<PageResult> callback) {
+        ImManagerInternal.getInstance().searchConversationMessages(conversation, flag, types, targetType, currentPage, pageNo, pageSize, total, callback);
     }
 
     @SuppressLint("CheckResult")

@@ -40,6 +40,13 @@ public class ImConfigManager {
     return ClientSeqTracker.getCachedOnlineUsers();
   }
 
+  /** Signs the user's login on another device out (Profile.KickUserLoginDevice); true when the server accepted. */
+  @WorkerThread
+  public boolean kickUserLoginDevice(String deviceId) {
+    com.kwai.chat.kwailink.data.PacketData packet = app.message.receipt.MessageManager.getInstance().kickUserLoginDevice(deviceId);
+    return packet != null && packet.getErrorCode() == 0;
+  }
+
   @WorkerThread
   public boolean hasCachedSubBizData(String subBiz) {
     return ClientSeqTracker.hasCachedSubBizData(subBiz);

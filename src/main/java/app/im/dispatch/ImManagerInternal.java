@@ -438,10 +438,13 @@ public class ImManagerInternal {
         }
     }
 
-    /** Stores the conversation's state flag (mute/visible) locally; true when stored. */
+    /**
+     * The user leaves the conversation (the chat screen pauses): its messages count as read, and
+     * the read ack goes to the server ({@code enable} sends it even when nothing is unread).
+     */
     public boolean updateSessionState(Conversation conversation, boolean enable) {
-        conversation.setMute(enable ? 1 : 0);
-        return ConversationBiz.get(mSubBiz).saveConversation(conversation);
+        MessageClient.get(mSubBiz).setConversationState(conversation.getTarget(), conversation.getTargetType(), enable);
+        return true;
     }
 
     public List<Conversation> loadConversationsByTypes(int categoryId, Set<String> targetTypes, int limit) {
@@ -767,6 +770,9 @@ public class ImManagerInternal {
                         if (error instanceof com.kwai.chat.sdk.client.MessageSDKException) {
                             com.kwai.chat.sdk.client.MessageSDKException e = (com.kwai.chat.sdk.client.MessageSDKException) error;
                             callback.onError(e.getErrCode(), e.getErrMsg());
+                        } else if (error instanceof com.kwai.imsdk.internal.data.FailureException) {
+                            com.kwai.imsdk.internal.data.FailureException e = (com.kwai.imsdk.internal.data.FailureException) error;
+                            callback.onError(e.getResultCode(), e.getErrorMsg());
                         } else {
                             callback.onError(-1, String.valueOf(error.getMessage()));
                         }
@@ -809,10 +815,167 @@ public class ImManagerInternal {
                         if (error instanceof com.kwai.chat.sdk.client.MessageSDKException) {
                             com.kwai.chat.sdk.client.MessageSDKException e = (com.kwai.chat.sdk.client.MessageSDKException) error;
                             callback.onError(e.getErrCode(), e.getErrMsg());
+                        } else if (error instanceof com.kwai.imsdk.internal.data.FailureException) {
+                            com.kwai.imsdk.internal.data.FailureException e = (com.kwai.imsdk.internal.data.FailureException) error;
+                            callback.onError(e.getResultCode(), e.getErrorMsg());
                         } else {
                             callback.onError(-1, String.valueOf(error.getMessage()));
                         }
                     }
                 });
+    }
+
+    // ---- members of the KwaiIMManager facade ----
+
+    private static final com.kwai.chat.sdk.signal.BizDispatcher<MediaUtils> sMediaDispatcher = new ConversationDispatcher();
+
+    /** The IM state kept for this sub-business. */
+    public MediaUtils getDataManagerLocked() {
+        return sMediaDispatcher.get(mSubBiz);
+    }
+
+    /** Searches users and groups by a keyword on the server (Search.Basic). */
+    public void fetchConversationList(String keyword, app.chat.sync.ResultCallback<app.chat.sync.MemberList> callback) {
+        deliver(Observable.fromCallable(new ConversationFetchTask(this, keyword)).flatMap(new ResponseMapper(this)), callback);
+    }
+
+    /** The stored conversations of a category. */
+    public void fetchConversations(int categoryId, app.chat.sync.ResultCallback<List<Conversation>> callback) {
+        deliver(MessageClient.get(mSubBiz).getConversationList(categoryId), callback);
+    }
+
+    /** Subscribes to a channel on the server and keeps its id (Channel.Subscribe). */
+    public void subscribeChannel(String channelId, boolean userExtension, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(new DeleteMessageTask(this, channelId, userExtension))
+                .map(app.chat.session.util.ResultUtils::isSuccess), callback);
+    }
+
+    /** Unsubscribes from a channel on the server and drops its id (Channel.Unsubscribe). */
+    public void unsubscribeChannel(String channelId, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(new ClearMessageTask(this, channelId))
+                .map(app.chat.session.util.ResultUtils::isSuccess), callback);
+    }
+
+    /** The channels' infos from the server. */
+    public void getChannelInfos(String[] channelIds,
+                                app.chat.sync.ResultCallback<List<app.proto.stream.StreamMessages.Channel2>> callback) {
+        deliverResponse(Observable.fromCallable(new QueryByIdsTask(this, channelIds)), callback);
+    }
+
+    /** The subscribers of a channel, from the server. */
+    public void fetchMemberList(String channelId, app.chat.sync.ResultCallback<List<app.card.proto.MessageTypes.UserId>> callback) {
+        deliverResponse(Observable.fromCallable(new QueryConversationTask(this, channelId)), callback);
+    }
+
+    /** The groups of the given users (Search.Group), as (group id, user id) pairs. */
+    public void queryUserInfos(List<String> userIds, String keyword, app.chat.sync.ResultCallback<app.chat.sync.GroupMemberList> callback) {
+        deliver(Observable.fromCallable(() -> app.message.client.GroupClient.get(mSubBiz).searchGroup(userIds, keyword))
+                .flatMap(result -> {
+                    if (!app.chat.session.util.ResultUtils.isSuccess(result) || result.getResponse() == null) {
+                        return Observable.error(new com.kwai.imsdk.internal.data.FailureException(result.getResultCode(), result.getErrorMsg()));
+                    }
+                    List<app.chat.sync.GroupMemberList.GroupUser> users = new ArrayList<>();
+                    if (result.getResponse().keys != null) {
+                        for (app.group.proto.SearchProto.GroupItem item : result.getResponse().keys) {
+                            if (item == null) {
+                                continue;
+                            }
+                            app.chat.sync.GroupMemberList.GroupUser user = new app.chat.sync.GroupMemberList.GroupUser();
+                            user.setGroupId(item.groupId);
+                            user.setUid(item.target == null ? null : String.valueOf(item.target.uid));
+                            users.add(user);
+                        }
+                    }
+                    return Observable.just(new app.chat.sync.GroupMemberList(users));
+                }), callback);
+    }
+
+    /** Forwards the messages of the source conversation (targetType, target) to the conversation. */
+    public void forwardMessages(List<ChatMessage> messages, Conversation conversation, int sourceTargetType, String sourceTarget,
+                                app.chat.sync.ListListener listener) {
+        app.message.forward.MessageForwarder.getInstance(mSubBiz).forward(
+                new KwaiChatManager(getUid(), mSubBiz, sourceTargetType, sourceTarget), conversation, messages, listener);
+    }
+
+    /** Searches messages by keyword on the server (Search.BasicWithMsg). */
+    public void searchMessagesWithKeyword(String keyword, int count,
+                                          app.chat.sync.ResultCallback<app.group.proto.SearchProto.BatchResult> callback) {
+        deliverResponse(Observable.fromCallable(() -> MessageClient.get(mSubBiz).searchMessagesInTarget(keyword, count)), callback);
+    }
+
+    /** Searches one conversation's messages on the server (Search.Message), a page at a time. */
+    public void searchConversationMessages(Conversation conversation, String userId, List<Integer> messageTypes, String query,
+                                           int count, long beginTime, long endTime, String offset,
+                                           app.chat.sync.ResultCallback<im.sdk.redpacket.PageResult> callback) {
+        deliver(Observable.fromCallable(new SendMessageTask(this, conversation, userId, messageTypes, query, count, beginTime,
+                endTime, offset)).flatMap(new HistoryResponseMapper(this, conversation)), callback);
+    }
+
+    /** Reports a conversation event (cmd, content) to the server (Session.Event.Report). */
+    public void updateConversationExt(Conversation conversation, String cmd, String content, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(() -> app.chat.session.util.ResultUtils.isSuccess(
+                app.message.dispatch.ConversationSession.getInstance(mSubBiz).reportSessionEvent(conversation.getTarget(),
+                        conversation.getTargetType(), cmd, content))), callback);
+    }
+
+    /** Reports a conversation event with a draft (Session.Event.Report). */
+    public void updateConversationInfo(Conversation conversation, String draft, String cmd, String content, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(() -> app.chat.session.util.ResultUtils.isSuccess(
+                app.message.dispatch.ConversationSession.getInstance(mSubBiz).reportSessionEventWithDraft(conversation.getTarget(),
+                        conversation.getTargetType(), draft, cmd, content))), callback);
+    }
+
+    /** Sends data through to the target without storing a message (Message.PassThrough). */
+    public void sendCustomData(String target, int targetType, int contentType, byte[] data, SuccessCallback callback) {
+        deliverSuccess(Observable.fromCallable(() -> {
+            com.kwai.chat.kwailink.data.PacketData packet = MessageClient.get(mSubBiz).sendPassThrough(target, targetType, data, contentType);
+            return packet != null && packet.getErrorCode() == 0;
+        }), callback);
+    }
+
+    /** The latest message seq of the conversation in the store. */
+    public Long fetchConversationSeq(Conversation conversation) {
+        return app.im.util.MaxSeqFinder.getLatestSeq(mSubBiz, conversation.getTarget(), conversation.getTargetType());
+    }
+
+    /** The users' online states (cached ones when fresh, else from the server). */
+    public Map<String, com.kwai.imsdk.UserStatus> queryUserStatus(List<String> userIds) {
+        return im.user.presence.PresenceManager.getInstance(mSubBiz).queryStatuses(userIds);
+    }
+
+    /**
+     * Searches messages of all conversations on the server (Search.FlatMessage): a page of the
+     * messages found, each in its own conversation.
+     */
+    public void searchMessages(List<String> queries, List<String> groupIds, List<String> userIds, List<Integer> messageTypes,
+                               Long beginTime, Long endTime, String offset, int count,
+                               app.chat.sync.ResultCallback<app.chat.sync.PagedResult> callback) {
+        deliver(Observable.fromCallable(() -> MessageClient.get(mSubBiz).searchFlatMessages(queries, groupIds, userIds, messageTypes,
+                beginTime, endTime, offset, count)).flatMap(result -> {
+            if (!app.chat.session.util.ResultUtils.isSuccess(result) || result.getResponse() == null) {
+                return Observable.error(new com.kwai.imsdk.internal.data.FailureException(result.getResultCode(), result.getErrorMsg()));
+            }
+            List<ChatMessage> messages = new ArrayList<>();
+            if (result.getResponse().items != null) {
+                for (app.group.proto.SearchProto.Envelope item : result.getResponse().items) {
+                    if (item == null || item.head == null || item.msg == null) {
+                        continue;
+                    }
+                    messages.add(messageConverter.convert(app.message.receipt.MessagePullUtils.convertMessage(mSubBiz, item.msg,
+                            item.head.targetId, item.head.targetType)));
+                }
+            }
+            app.chat.sync.PagedResult page = new app.chat.sync.PagedResult(messages);
+            page.setHasMore(result.getResponse().hasMore);
+            page.setOffset(result.getResponse().offset);
+            return Observable.just(page);
+        }), callback);
+    }
+
+    /** Hands a result's response to the callback (an error when the result failed). */
+    private <T> void deliverResponse(Observable<im.conversation.result.Result<T>> source, app.chat.sync.ResultCallback<T> callback) {
+        source.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new ResponseResultAdapter(this, callback), new ErrorCallbackConsumer(this, callback));
     }
 }

@@ -107,7 +107,7 @@ public class PingService {
 
     private void init() {
         if (ClientSeqTracker.getInstance().getClientConfig() != null) {
-            pingIntervalSeconds = ClientSeqTracker.getInstance().getClientConfig().pingConfig.intervalSeconds;
+            pingIntervalSeconds = ClientSeqTracker.getInstance().getClientConfig().device.count;
         }
     }
 

@@ -198,7 +198,7 @@ public class MessageClient extends BaseBizSignal {
 
     private long getRequestTimeout(long timeoutSec) {
         if (timeoutSec <= 0) {
-            timeoutSec = ClientSeqTracker.getInstance(mSubBiz).getClientConfig().timeoutSec;
+            timeoutSec = ClientSeqTracker.getInstance(mSubBiz).getClientConfig().osVersion;
         }
         // Converts seconds to milliseconds minus a 500 ms margin, never below zero. Example: 3 s
         // gives 2500 ms, and 0.4 s cannot occur because the argument is integral. A non-positive
@@ -1310,7 +1310,7 @@ public class MessageClient extends BaseBizSignal {
             ProtoMessages.IntPair typingStateSec = new ProtoMessages.IntPair();
             // The duration sent is the caller's seconds when positive, otherwise the configured
             // client timeout. This is the same source getRequestTimeout falls back to.
-            typingStateSec.firstValue = timeSec > 0 ? (int) timeSec : ClientSeqTracker.getInstance(mSubBiz).getClientConfig().timeoutSec;
+            typingStateSec.firstValue = timeSec > 0 ? (int) timeSec : ClientSeqTracker.getInstance(mSubBiz).getClientConfig().osVersion;
             typingStateSec.secondValue = targetType;
             byte[] data = new byte[typingStateSec.getSerializedSize()];
             MessageNano.toByteArray(typingStateSec, data, 0, data.length);
@@ -1574,7 +1574,7 @@ public class MessageClient extends BaseBizSignal {
             if (0 == holeCount) {
                 return Observable.just(visibleCount);
             } else if (1 == holeCount &&
-                    firstHolePoint < ClientSeqTracker.getInstance(mSubBiz).getClientConfig().holeLimit) {
+                    firstHolePoint < ClientSeqTracker.getInstance(mSubBiz).getClientConfig().durationMs) {
                 // 只有一个空洞且距离较近时，先拉取旧消息再本地统计
                 MessageListResult listResult = loadMessagesRetry(target, maxSeq, (int) (maxSeq - minSeq));
                 if (listResult.getResultCode() == -1) {
@@ -1780,22 +1780,22 @@ public class MessageClient extends BaseBizSignal {
         return sendMessageSync(message, message.getTargetType(), 0, insertFirst, emitter);
     }
 
-    public Result<SearchProto.Batch> searchFlatMessages(List<String> searchQueryList, List<String> searchTypeList, List<String> searchArgs, List<Integer> senderList, Long startTimeMs, Long endTimeMs, String target, int refWindowSize) {
+    public Result<SearchProto.ResultPage> searchFlatMessages(List<String> searchQueryList, List<String> searchTypeList, List<String> searchArgs, List<Integer> senderList, Long startTimeMs, Long endTimeMs, String target, int refWindowSize) {
         if (CollectionUtils.isEmpty(searchQueryList)) {
-            return new Result<SearchProto.Batch>(1004).setErrorMsg("queryString is empty");
+            return new Result<SearchProto.ResultPage>(1004).setErrorMsg("queryString is empty");
         }
-        return toTypedResult(MessageManager.getInstance(mSubBiz).searchFlatMessage(searchQueryList, searchTypeList, searchArgs, senderList, startTimeMs, endTimeMs, target, refWindowSize), SearchProto.Batch.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).searchFlatMessage(searchQueryList, searchTypeList, searchArgs, senderList, startTimeMs, endTimeMs, target, refWindowSize), SearchProto.ResultPage.class);
     }
 
     public Result<SearchProto.MessageList> searchMessage(Conversation conversation, String queryKeyword, List<Integer> fromUserIds, String timeRange, int refWindowSize, long categoryId, long createDeadline, String orderBy) {
         return toTypedResult(MessageManager.getInstance(mSubBiz).searchMessage(conversation, queryKeyword, fromUserIds, timeRange, refWindowSize, categoryId, createDeadline, orderBy), SearchProto.MessageList.class);
     }
 
-    public Result<SearchProto.ResultPage> searchMessagesInTarget(String queryKeyword, int queryCategory) {
+    public Result<SearchProto.BatchResult> searchMessagesInTarget(String queryKeyword, int queryCategory) {
         if (StringUtils2.isEmpty(queryKeyword)) {
-            return new Result<SearchProto.ResultPage>(1004).setErrorMsg("queryKeyword is empty");
+            return new Result<SearchProto.BatchResult>(1004).setErrorMsg("queryKeyword is empty");
         }
-        return toTypedResult(MessageManager.getInstance(mSubBiz).searchBasicWithMsg(queryKeyword, queryCategory), SearchProto.ResultPage.class);
+        return toTypedResult(MessageManager.getInstance(mSubBiz).searchBasicWithMsg(queryKeyword, queryCategory), SearchProto.BatchResult.class);
     }
 
     public Result<SearchProto.Batch> searchMessages(String queryKeyword) {

@@ -91,7 +91,7 @@ public class MessageManager {
                 // still returns true, with no tag set.
                 if (!TextUtils.isEmpty(payload)) {
                     try {
-                        CustomMsgModel model = GsonHolder.GSON.fromJson(payload, CustomMsgModel.class);
+                        CustomMsgModel model = GsonHolder.gsonFull.fromJson(payload, CustomMsgModel.class);
                         if (model != null) {
                             customMessage.setSubType(model.type);
                             customMessage.setTag(model);

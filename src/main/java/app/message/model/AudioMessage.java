@@ -14,7 +14,10 @@ import app.im.dispatch.BaseMessage;
 import app.im.dispatch.ImManagerInternal;
 import app.im.model.ClientSeqProvider;
 
+import app.sdk.im.dispatch.cache.FileCacheUtils;
 import java.io.File;
+import java.util.Collections;
+import java.util.List;
 
 /**
  * Audio message stored as a MediaSource proto. mDuration and mType hold the values until a proto
@@ -106,6 +109,18 @@ public class AudioMessage  extends BaseMessage {
     @Override
     public String getUri() {
         return this.audio != null ? this.audio.uri : null;
+    }
+
+    /** Where the audio is played from: its local file or URL, or the URLs of its ks:// resource. */
+    public List<String> getUriList() {
+        String uri = getUri();
+        if (TextUtils.isEmpty(uri)) {
+            return Collections.emptyList();
+        }
+        if (!uri.startsWith("ks://")) {
+            return Collections.singletonList(uri);
+        }
+        return ImManagerInternal.getInstance(getSubBiz()).getFilePaths(new FileCacheUtils(uri));
     }
 
     public String getAudioType() {

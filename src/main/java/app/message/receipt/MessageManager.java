@@ -23,6 +23,7 @@ import com.kwai.imsdk.internal.data.TargetInfo;
 import app.async.TaskExecutor;
 import com.kwai.chat.components.utils.StringUtils;
 import app.chat.sync.Conversation;
+import app.chat.sync.ConversationSyncer;
 import app.chat.sync.KwaiIMManager;
 import app.im.dispatch.ImManagerInternal;
 import app.message.keyvalue.ConversationBiz;
@@ -97,14 +98,14 @@ public class MessageManager {
 
     private int getSeqFetchCount() {
         // A non-positive configured value falls back to the default of 20.
-        return ClientSeqTracker.getInstance(mSubBiz).getClientConfig().seqFetchCount > 0 ?
-                ClientSeqTracker.getInstance(mSubBiz).getClientConfig().seqFetchCount :
+        return ClientSeqTracker.getInstance(mSubBiz).getClientConfig().retryCount > 0 ?
+                ClientSeqTracker.getInstance(mSubBiz).getClientConfig().retryCount :
                 DEFAULT_SEQ_FETCH_COUNT;
     }
 
     private int getSessionFetchCount() {
-        return ClientSeqTracker.getInstance(mSubBiz).getClientConfig().sessionFetchCount > 0 ?
-                ClientSeqTracker.getInstance(mSubBiz).getClientConfig().sessionFetchCount :
+        return ClientSeqTracker.getInstance(mSubBiz).getClientConfig().errorCode > 0 ?
+                ClientSeqTracker.getInstance(mSubBiz).getClientConfig().errorCode :
                 DEFAULT_SESSION_FETCH_COUNT;
     }
 
@@ -330,7 +331,7 @@ public class MessageManager {
         // lastSyncTime is a plain field with no locking, so concurrent callers can both pass this
         // check.
         if (lastSyncTime != 0 && current > lastSyncTime
-                && (current - lastSyncTime) < ClientSeqTracker.getInstance(mSubBiz).getClientConfig().requestIntervalMillis) {
+                && (current - lastSyncTime) < ClientSeqTracker.getInstance(mSubBiz).getClientConfig().networkType) {
             return new Pair<>(0, "request too frequently");
         }
         // The timestamp is updated before the network check, so a call that fails for lack of
@@ -822,7 +823,7 @@ public class MessageManager {
                 // This check comes before the targetType test, so it can collect entries whose
                 // target is still "" and whose type is -1.
                 if (isSync && 1 == payloadHeader.status
-                        && !ClientSeqTracker.getInstance(mSubBiz).getClientConfig().aggregateDisabled) {
+                        && ConversationSyncer.hasFlag(ClientSeqTracker.getInstance(mSubBiz).getClientConfig())) {
                     conversationList.add(new Conversation(target, targetType, payloadHeader.categoryId));
                 } else if (targetType > -1) {
                     ConversationInfo updatingConversationInfo = new ConversationInfo();

@@ -20,7 +20,6 @@ import com.kwai.evmero.page.PageRecord;
 import androidx.annotation.Nullable;
 
 import app.AppContextHolder;
-import im.sdk.base.core.params.LoadState;
 import com.google.common.base.Charsets;
 import app.util3.EventChecks;
 import com.kwai.chat.components.utils.FileUtils;
@@ -230,10 +229,10 @@ public class EvmeroEventHelper {
     private ClientBase.IdentityPackage buildIdentityPackage() {
         ClientBase.IdentityPackage identityPackage = new ClientBase.IdentityPackage();
 
-        LoadState commonParams = AppContextHolder.get().getCommonParams();
+        AppContextHolder.CommonParams commonParams = AppContextHolder.get().getCommonParams();
         identityPackage.userId = StringUtils2.emptyIfNull(commonParams.getUserId());
         identityPackage.deviceId = mConfig.getDeviceId();
-        identityPackage.iuId = mConfig.getIuId();
+        // iuId stays empty: the analytics config (ConfigBase) carries no such id.
         identityPackage.globalId = StringUtils2.emptyIfNull(commonParams.getGlobalId());
 
         return identityPackage;
@@ -246,7 +245,7 @@ public class EvmeroEventHelper {
         PackageInfo packageInfo = getPackageInfo2(mContext);
         appPackage.versionName = packageInfo != null ? packageInfo.versionName : "";
         appPackage.versionCode = packageInfo != null ? packageInfo.versionCode : 0;
-        LoadState commonParams = AppContextHolder.get().getCommonParams();
+        AppContextHolder.CommonParams commonParams = AppContextHolder.get().getCommonParams();
         appPackage.channel = StringUtils2.emptyIfNull(commonParams.getChannel());
         appPackage.language = Locale.getDefault().getLanguage();
         appPackage.platform = mConfig.getPlatform();

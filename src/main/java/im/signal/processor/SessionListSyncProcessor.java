@@ -37,7 +37,7 @@ public class SessionListSyncProcessor extends PacketProcessor {
 
   private void syncSessionList() {
     long currentTime = System.currentTimeMillis();
-    int clientSyncMinIntervalMs = ClientSeqTracker.getInstance(mSubBiz).getClientConfig().syncMinIntervalMs;
+    int clientSyncMinIntervalMs = ClientSeqTracker.getInstance(mSubBiz).getClientConfig().networkType;
     long lastSyncTime = getLastSyncTime();
     // Throttles only a recorded, earlier sync inside the minimum interval, for example last 1000,
     // now 1500, interval 2000 defers; a clock that moved backward never throttles.

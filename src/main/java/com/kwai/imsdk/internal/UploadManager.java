@@ -132,7 +132,7 @@ public class UploadManager {
   }
 
   public static long getFileSizeLimit(String subBiz) {
-    int fileSizeLimit = ClientSeqTracker.getInstance(subBiz).getClientConfig().fileSizeLimit;
+    int fileSizeLimit = ClientSeqTracker.getInstance(subBiz).getClientConfig().batteryLevel;
     // A config value of zero or below falls back to 10485760 bytes (10 * 1024 * 1024).
     return fileSizeLimit > 0 ? fileSizeLimit : DEFAULT_FILE_SIZE_LIMIT;
   }

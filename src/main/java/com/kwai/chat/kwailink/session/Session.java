@@ -1281,7 +1281,7 @@ public class Session implements MsgProcessor, IConnectionCallback {
         // 通用信息
         WireMessages.CommonInfo ztCommonInfo = new WireMessages.CommonInfo();
         ztCommonInfo.appVer = StringUtils.getStringNotNull(KwaiLinkGlobal.getZtCommonInfo().getAppVer());
-        ztCommonInfo.clientTag = StringUtils.getStringNotNull(KwaiLinkGlobal.getZtCommonInfo().getC());
+        ztCommonInfo.c = StringUtils.getStringNotNull(KwaiLinkGlobal.getZtCommonInfo().getC());
         ztCommonInfo.clientIp = KwaiLinkGlobal.getZtCommonInfo().getClientIp();
         ztCommonInfo.countryCode = StringUtils.getStringNotNull(KwaiLinkGlobal.getZtCommonInfo().getCountryCode());
         ztCommonInfo.did = StringUtils.getStringNotNull(KwaiLinkGlobal.getZtCommonInfo().getDid());

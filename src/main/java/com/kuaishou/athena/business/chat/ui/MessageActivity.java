@@ -27,7 +27,7 @@ import app.helper.StringUtils2;
 import app.chat.sync.Conversation;
 import app.message.model.ChatMessage;
 import app.message.model.ImageMessage;
-import app.im.session.SessionManager;
+import app.chat.sync.KwaiIMManager;
 import org.greenrobot.eventbus.EventBus;
 import org.parceler.Parcels;
 
@@ -143,7 +143,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The user id is read before the layout is set, so later steps can use it.
-        currentUid = SessionManager.get().getUserId();
+        currentUid = KwaiIMManager.getInstance().getUid();
         setContentView(R.layout.dYg);
         StatusBarUtil.setColor(this, 0, null);
         StatusBarUtil.setImmersive(this);

@@ -217,9 +217,9 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
     // An empty id is ignored. Only the first matching item is removed from both the data source
     // and the adapter.
     if (!TextUtils.isEmpty(event.itemId)) {
-      for (PlayInfoEntity mode : mDataSource.getItems()) {
+      for (PlayInfoEntity mode : dataSource.getItems()) {
         if (TextUtils.equals(mode.itemId, event.itemId)) {
-          mDataSource.remove(mode);
+          dataSource.remove(mode);
           adapter.remove(mode);
           // Stops right after the removal, so the loop never goes on over the list it just
           // changed.
@@ -227,7 +227,7 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
         }
       }
       // Removing the last item closes the screen, unless the activity is already finishing.
-      if (CollectionUtils.isEmpty(mDataSource.getItems()) && getActivity() != null && !getActivity().isFinishing()) {
+      if (CollectionUtils.isEmpty(dataSource.getItems()) && getActivity() != null && !getActivity().isFinishing()) {
         getActivity().finish();
       }
     }
