@@ -470,8 +470,8 @@ public class KwaiIMManager {
                 .subscribe(new ResultConsumer(callback), new ErrorLogHandler(callback));
     }
 
-    public void updateUserSetting(String payload, boolean enable, SuccessCallback callback) {
-        ImManagerInternal.getInstance(mSubBiz).subscribeChannel(payload, enable, callback);
+    public void subscribeChannel(String channelId, boolean userExtension, SuccessCallback callback) {
+        ImManagerInternal.getInstance(mSubBiz).subscribeChannel(channelId, userExtension, callback);
     }
 
     public void fetchFileUrl(@NonNull String category, ResultCallback<String> callback) {
@@ -479,8 +479,8 @@ public class KwaiIMManager {
         runAsync(() -> ClientSeqTracker.getUserText(category), callback);
     }
 
-    public void updateUserState(String userId, SuccessCallback callback) {
-        ImManagerInternal.getInstance(mSubBiz).unsubscribeChannel(userId, callback);
+    public void unsubscribeChannel(String channelId, SuccessCallback callback) {
+        ImManagerInternal.getInstance(mSubBiz).unsubscribeChannel(channelId, callback);
     }
 
     public void fetchMemberList(String target, ResultCallback<List<MessageTypes.UserId>> callback) {
@@ -886,9 +886,9 @@ public class KwaiIMManager {
     }
 
     @SuppressLint("CheckResult")
-    public void deleteConversationByTarget(@NonNull String target, SuccessCallback callback) {
-        Preconditions2.checkNotNull(target);
-        Observable.fromCallable(() -> ImConfigManager.Holder.INSTANCE.kickUserLoginDevice(target))
+    public void kickUserLoginDevice(@NonNull String deviceId, SuccessCallback callback) {
+        Preconditions2.checkNotNull(deviceId);
+        Observable.fromCallable(() -> ImConfigManager.Holder.INSTANCE.kickUserLoginDevice(deviceId))
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
                 .subscribe(new BooleanResultCallback(callback), new MessageErrorHandler(callback));
     }
@@ -941,28 +941,28 @@ public class KwaiIMManager {
         }
     }
 
-    public void getUserInfoList(String[] userIds, ResultCallback<List<StreamMessages.Channel2>> callback) {
-        ImManagerInternal.getInstance(mSubBiz).getChannelInfos(userIds, callback);
+    public void getChannelInfos(String[] channelIds, ResultCallback<List<StreamMessages.Channel2>> callback) {
+        ImManagerInternal.getInstance(mSubBiz).getChannelInfos(channelIds, callback);
     }
 
     public void forwardMessages(List<ChatMessage> messages, @NonNull Conversation conversation, int messageType, String extra, ListListener listener) {
         ImManagerInternal.getInstance().forwardMessages(messages, conversation, messageType, extra, listener);
     }
 
-    public void fetchConversationConfig(@NonNull String target, int status, ResultCallback<SearchProto.BatchResult> callback) {
-        ImManagerInternal.getInstance().searchMessagesWithKeyword(target, status, callback);
+    public void searchMessagesWithKeyword(@NonNull String keyword, int count, ResultCallback<SearchProto.BatchResult> callback) {
+        ImManagerInternal.getInstance().searchMessagesWithKeyword(keyword, count, callback);
     }
 
-    public void searchMessages(@NonNull List<String> owner, List<String> participant, List<String> service, List<Integer> conversationIds, Long startTime, Long endTime, String keyword, int category, ResultCallback<PagedResult> callback) {
-        ImManagerInternal.getInstance().searchMessages(owner, participant, service, conversationIds, startTime, endTime, keyword, category, callback);
+    public void searchMessages(@NonNull List<String> queries, List<String> groupIds, List<String> userIds, List<Integer> messageTypes, Long beginTime, Long endTime, String offset, int count, ResultCallback<PagedResult> callback) {
+        ImManagerInternal.getInstance().searchMessages(queries, groupIds, userIds, messageTypes, beginTime, endTime, offset, count, callback);
     }
 
     public void getConversationsByTime(long timestamp, int count, ResultCallback<List<Conversation>> callback) {
         ImManagerInternal.getInstance().getConversationsByTime(timestamp, count, callback);
     }
 
-    public void sendMessageWithOptions(Conversation conversation, String flag, List<Integer> types, String targetType, int currentPage, long pageNo, long pageSize, String total, ResultCallback<PageResult> callback) {
-        ImManagerInternal.getInstance().searchConversationMessages(conversation, flag, types, targetType, currentPage, pageNo, pageSize, total, callback);
+    public void searchConversationMessages(Conversation conversation, String userId, List<Integer> messageTypes, String query, int count, long beginTime, long endTime, String offset, ResultCallback<PageResult> callback) {
+        ImManagerInternal.getInstance().searchConversationMessages(conversation, userId, messageTypes, query, count, beginTime, endTime, offset, callback);
     }
 
     @SuppressLint("CheckResult")
@@ -1150,8 +1150,8 @@ public class KwaiIMManager {
         ConversationSession.getInstance(mSubBiz).setConversationFlagAndCallback(conversation, false, callback);
     }
 
-    public void getMessageSeq(@NonNull ChatMessage message, boolean from, ResultCallback<ChatMessage> resultCallback) {
-        ImManagerInternal.getInstance(mSubBiz).getMessageSeq(message, from, resultCallback);
+    public void insertLocalMessage(@NonNull ChatMessage message, boolean notify, ResultCallback<ChatMessage> resultCallback) {
+        ImManagerInternal.getInstance(mSubBiz).insertLocalMessage(message, notify, resultCallback);
     }
 
     /**
@@ -1192,18 +1192,8 @@ public class KwaiIMManager {
     public void release() {}
 
     /** Fills the subtype and tag of a received custom message from its payload; true when handled. */
-    public interface CustomMessageParser {
-        boolean parse(CustomMessage message);
-    }
-
-    /** The app's parser of custom messages, applied where custom messages are built. */
-    public static volatile CustomMessageParser sCustomMessageParser;
-
-    public void setCustomMessageParser(CustomMessageParser parser) {
-        sCustomMessageParser = parser;
-    }
-
-    public static CustomMessageParser getCustomMessageParser() {
-        return sCustomMessageParser;
+    /** The app's parser of custom messages: it decodes a custom message and says whether it is kept (MsgFactory). */
+    public void setCustomMessageParser(@NonNull MessageFilter parser) {
+        MsgFactory.filter = parser;
     }
 }

@@ -844,6 +844,20 @@ public class ImManagerInternal {
         deliver(MessageClient.get(mSubBiz).getConversationList(categoryId), callback);
     }
 
+    /** Up to count stored conversations updated before the given time, newest first. */
+    public void getConversationsByTime(long timestamp, int count, app.chat.sync.ResultCallback<List<Conversation>> callback) {
+        deliver(Observable.fromCallable(() -> {
+            List<Conversation> list = new java.util.ArrayList<>();
+            for (Conversation conversation : MessageClient.get(mSubBiz).getAllConversations()) {
+                if (conversation.getUpdatedTime() < timestamp) {
+                    list.add(conversation);
+                }
+            }
+            java.util.Collections.sort(list, (a, b) -> Long.compare(b.getUpdatedTime(), a.getUpdatedTime()));
+            return list.size() > count ? new java.util.ArrayList<>(list.subList(0, count)) : list;
+        }), callback);
+    }
+
     /** Subscribes to a channel on the server and keeps its id (Channel.Subscribe). */
     public void subscribeChannel(String channelId, boolean userExtension, SuccessCallback callback) {
         deliverSuccess(Observable.fromCallable(new DeleteMessageTask(this, channelId, userExtension))
@@ -969,6 +983,17 @@ public class ImManagerInternal {
             page.setHasMore(result.getResponse().hasMore);
             page.setOffset(result.getResponse().offset);
             return Observable.just(page);
+        }), callback);
+    }
+
+    /** Stores a message of its conversation locally (seq and client seq assigned); the stored message. */
+    public void insertLocalMessage(ChatMessage message, boolean notify, app.chat.sync.ResultCallback<ChatMessage> callback) {
+        deliver(Observable.fromCallable(() -> {
+            ChatMessage stored = MessageClient.get(mSubBiz).insertMessage(message, notify);
+            if (stored == null) {
+                throw new com.kwai.imsdk.internal.data.FailureException(-1, "message not stored");
+            }
+            return stored;
         }), callback);
     }
 
