@@ -12,7 +12,13 @@ import androidx.annotation.NonNull;
 public abstract class ConfigBase {
     /** A builder with the defaults of AppConfig.Builder; the context is not kept. */
     public static ConfigBuilder builder(Context context) {
-        return new AppConfig.Builder();
+        return new AppConfig.Builder().setPlatform(1).setAppDiskUsageAdditionalDirs(java.util.Collections.emptyList())
+                .setAutoLaunchEvent(true).setAutoAddAppUsageEvent(true).setAppUsageSaveInterval(10 * 1000)
+                .setNewSessionBkgIntervalMs(30 * 1000).setHotLaunchBkgIntervalMs(30 * 1000)
+                .setApiConnectTimeout(10 * 1000).setApiReadTimeout(10 * 1000).setApiWriteTimeout(10 * 1000)
+                .setAutoWifiStatEvent(true).setAutoAppListStatEvent(true).setAutoDeviceStatEvent(true)
+                .setWifiStatIntervalMs(60 * 60 * 1000).setUseRealMetrics(false).setStyleType(() -> "")
+                .setEnableQrDebugLogger(false).setShowPageInfoView(false).setHostSuffix("");
     }
 
     public abstract long getApiWriteTimeout();

@@ -51,7 +51,8 @@ public class DownloadNotifier implements DownloadCallback {
 
     public static PendingIntent createOpenFileIntent(DownloadTask task) {
         Intent intent = ShortcutHelper.createInstallApkIntent(KwaiApp.theApp, task.getPath());
-        return PendingIntent.getActivity(KwaiApp.theApp, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        // No intent until the file is there (createInstallApkIntent answers null for a missing file).
+        return intent == null ? null : PendingIntent.getActivity(KwaiApp.theApp, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     public static PendingIntent createCancelIntent(DownloadTask task) {

@@ -299,9 +299,9 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
 
     void requestPage(final PAGE page, final boolean fromServer) {
         boolean complete = true;
-        // A null server page, or any server page when shouldRetryOnEmpty() is true, subscribes
-        // again and marks the completion as not complete.
-        if (fromServer && (shouldRetryOnEmpty() || page == null)) {
+        // An empty (null) server page subscribes again when shouldRetryOnEmpty() is true, and
+        // marks the completion as not complete.
+        if (fromServer && shouldRetryOnEmpty() && page == null) {
             subscribeToSource();
             complete = false;
         }

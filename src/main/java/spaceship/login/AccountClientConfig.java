@@ -1,7 +1,9 @@
 package spaceship.login;
 
+import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.account.login.api.AccountResponse;
 
+import app.base.network.interceptor.RouteInterceptor;
 import app.emotion.thread.Schedulers;
 import app.paging.interceptor.HeadersInterceptor;
 import app.paging.interceptor.IdcInterceptor;
@@ -53,6 +55,7 @@ public class AccountClientConfig {
                 .addInterceptor(new SidParamInterceptor())
                 .addInterceptor(new HeadersInterceptor(new LiteSpaceshipSigner()))
                 .addInterceptor(new IdcInterceptor(1))
+                .addInterceptor(new RouteInterceptor(KwaiApp.ROUTE_PASSPORT))
                 .connectionPool(ConnectionPoolHolder.getInstance().getConnectionPool())
                 .build();
     }

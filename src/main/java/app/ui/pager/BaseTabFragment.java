@@ -336,6 +336,7 @@ public abstract class BaseTabFragment extends BaseFragment
 
     @Override
     public void onViewStateRestored(Bundle savedInstanceState) {
+        super.onViewStateRestored(savedInstanceState);
         if (savedInstanceState != null) {
             // The whole saved bundle is merged into that page's args.
             int pos = savedInstanceState.getInt(KEY_LAST_SELECTED_ITEM_POS, -1);

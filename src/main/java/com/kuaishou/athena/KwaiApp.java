@@ -52,6 +52,8 @@ import retrofit2.converter.scalars.ScalarsConverterFactory;
 public class KwaiApp extends AppApplication {
     /** Host type of the main API, handed to the config's route interceptor. */
     public static final int ROUTE_API = 0;
+    /** Host type of the passport (account) API, spaceship.login.AccountClientConfig. */
+    public static final int ROUTE_PASSPORT = 1;
     public static final String NAME = "kayak";
     public static final String APP_NAME = "kayak";
     public static final String RELEASE_PREFIX = "ANDROID_";

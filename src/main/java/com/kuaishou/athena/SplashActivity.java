@@ -177,6 +177,7 @@ public class SplashActivity extends BaseActivity {
                             // stalls on a bad config.
                             checkLauncherAndProceed();
                         });
+        SplashConfigDataManager.getInstance().requestSplash(0);
     }
 
     public static void continueLaunch(SplashActivity activity) {

@@ -4,6 +4,8 @@ import android.text.TextUtils;
 
 import app.main.AppPrefs;
 
+import com.kuaishou.athena.KwaiApp;
+
 import java.io.IOException;
 
 import okhttp3.HttpUrl;
@@ -13,7 +15,7 @@ import okhttp3.Response;
 
 /**
  * Sends the requests of a route (host type, e.g. KwaiApp.ROUTE_API) to the debug host chosen in
- * the settings (AppPrefs debug url host) instead of the host of the config's base url. The debug
+ * the settings (AppPrefs debug url host; the passport url for KwaiApp.ROUTE_PASSPORT) instead of the host of the config's base url. The debug
  * host is taken as "host", "host:port" or a url with scheme ("http://127.0.0.1:8080"). While the
  * setting holds its built-in default no debug host has been chosen, and requests go unchanged.
  */
@@ -39,9 +41,10 @@ public class RouteInterceptor implements Interceptor {
         return chain.proceed(request.newBuilder().url(url).build());
     }
 
-    private static HttpUrl debugHost(HttpUrl original) {
-        String host = AppPrefs.getDebugUrlHost();
-        if (TextUtils.isEmpty(host) || host.equals(AppPrefs.Defaults.defaultDebugUrlHost)) {
+    private HttpUrl debugHost(HttpUrl original) {
+        boolean passport = route == KwaiApp.ROUTE_PASSPORT;
+        String host = passport ? AppPrefs.getPassportUrl() : AppPrefs.getDebugUrlHost();
+        if (TextUtils.isEmpty(host) || host.equals(passport ? AppPrefs.Defaults.defaultPassportUrl : AppPrefs.Defaults.defaultDebugUrlHost)) {
             return null;
         }
         host = host.trim();
