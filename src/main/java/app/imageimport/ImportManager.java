@@ -46,6 +46,7 @@ public class ImportManager {
         for (String path : strings) {
             UploadTask task2 = new UploadTask();
             task2.filePath = path;
+            task2.taskId = String.valueOf(modelList.size());
             modelList.add(task2);
         }
 

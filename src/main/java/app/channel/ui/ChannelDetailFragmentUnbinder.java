@@ -25,9 +25,9 @@ public class ChannelDetailFragmentUnbinder implements Unbinder {
         this.target = target;
 
         // Each lookup throws if the view is missing from the layout.
-        target.titleBar = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'titleBar'", TitleBar.class);
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
-        target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'");
+        target.titleBar = Utils.findRequiredViewAsType(source, R.id.jOg, "field 'titleBar'", TitleBar.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.wTg, "field 'viewPager'", ViewPager.class);
+        target.rootView = Utils.findRequiredView(source, R.id.BEg, "field 'rootView'");
     }
 
     @Override

@@ -111,7 +111,7 @@ public class ColumnDetailFragment extends BaseTabFragment {
         titleBarParams.topMargin = statusBarHeight;
 
         ViewClickUtils.setOnClickListener(view.findViewById(R.id.back), new BackClickListener(this));
-        ((ViewPager) view.findViewById(R.id.view_pager)).addOnPageChangeListener(new PageSwitchListener(this));
+        ((ViewPager) view.findViewById(R.id.wTg)).addOnPageChangeListener(new PageSwitchListener(this));
 
         titlePresenter = new ColumnDetailTitlePresenter();
         titlePresenter.create(view);

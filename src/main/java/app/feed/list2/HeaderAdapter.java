@@ -6,6 +6,8 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.channel.helper.ItemTouchAdapter;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -13,7 +15,7 @@ import java.util.List;
  * Wraps a list adapter and shows fixed header views before its items and footer views after them.
  * Changes of the wrapped adapter are passed on shifted by the header count.
  */
-public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements ItemTouchAdapter {
     /** View types of headers and footers; the index of the view is added to them. */
     public static final int TYPE_HEADER_BASE = Integer.MIN_VALUE / 2;
     public static final int TYPE_FOOTER_BASE = Integer.MIN_VALUE / 4;
@@ -34,6 +36,21 @@ public class HeaderAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             footers.addAll(footerViews);
         }
         mAdapter.registerAdapterDataObserver(observer);
+    }
+
+    /** Moves and swipes on the list (ItemTouchHelper) reach the wrapped adapter at its own positions. */
+    @Override
+    public void onItemMove(int srcPosition, int targetPosition) {
+        if (mAdapter instanceof ItemTouchAdapter) {
+            ((ItemTouchAdapter) mAdapter).onItemMove(srcPosition - headers.size(), targetPosition - headers.size());
+        }
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        if (mAdapter instanceof ItemTouchAdapter) {
+            ((ItemTouchAdapter) mAdapter).onItemDismiss(position - headers.size());
+        }
     }
 
     public int getHeaderCount() {

@@ -1,12 +1,15 @@
 package app.guidance.interest;
 
+import android.text.TextUtils;
+
+import com.kuaishou.athena.business.guidance.ChoosePodcastActivity;
 import com.kuaishou.athena.business.guidance.presenter.ChooseInterestNextPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
 import io.reactivex.functions.Consumer;
 
 /**
- * Closes the interest step once the chosen interests are saved.
+ * Goes on to the podcast step once the chosen interests are saved.
  */
 public class InterestUpdateSuccessConsumer implements Consumer<ActionResponse> {
   public final InterestConfirmClickListener listener;
@@ -18,11 +21,10 @@ public class InterestUpdateSuccessConsumer implements Consumer<ActionResponse> {
   public void accept(ActionResponse actionResponse) throws Exception {
     // The activity may be gone before the response arrives.
     if (listener.presenter.getActivity() != null) {
-      // 1 when only podcasts and no stories were chosen
-      ChooseInterestNextPresenter.accessNavigateToMain(
-          listener.presenter,
-          ChooseInterestNextPresenter.accessSecondaryCount(listener.presenter) > 0
-              && ChooseInterestNextPresenter.accessSelectedCount(listener.presenter) <= 0 ? 1 : 0);
+      // The next step suggests podcasts of the chosen interests; it opens the main screen when it closes.
+      ChoosePodcastActivity.start(listener.presenter.getActivity(),
+          TextUtils.join(",", ChooseInterestNextPresenter.accessList(listener.presenter)));
+      listener.presenter.getActivity().finish();
     }
   }
 }

@@ -90,7 +90,8 @@ public class ImManagerInternal {
     }
 
     public static ImManagerInternal getInstance(String subBiz) {
-        String key = subBiz == null ? "" : subBiz;
+        // null, "" and "0" all name the main business: one manager for it
+        String key = com.kwai.chat.sdk.signal.BizDispatcher.getStringOrMain(subBiz);
         ImManagerInternal manager = INSTANCES.get(key);
         if (manager == null) {
             manager = new ImManagerInternal(subBiz);
@@ -274,7 +275,7 @@ public class ImManagerInternal {
         // A logoff clears the sub-business listeners; they are hooked up again for this login.
         registerListeners();
         try {
-            ClientSeqTracker.connect(uid, sid, token, appToken);
+            ClientSeqTracker.connect(uid, sid, appToken, token);
         } catch (Exception e) {
             MyLog.e(TAG, e);
             notifyConnectStatus(this, 2);
@@ -535,7 +536,9 @@ public class ImManagerInternal {
     }
 
     public void sendMessageWithCallback(ChatMessage message, MessageListenerAdapter listener) {
-        KwaiChatManager chatManager = new KwaiChatManager(getUid(), mSubBiz, message.getTargetType(), message.getTarget());
+        // the open conversation's manager, so the message joins the list its screen shows
+        ensureChatManagerStatic(this, message.getTargetType(), message.getTarget());
+        KwaiChatManager chatManager = mChatManager;
         chatManager.sendMessages(Collections.singletonList(message), true, listener);
     }
 
@@ -679,7 +682,8 @@ public class ImManagerInternal {
             return;
         }
         ChatMessage first = messages.get(0);
-        KwaiChatManager chatManager = new KwaiChatManager(getUid(), mSubBiz, first.getTargetType(), first.getTarget());
+        ensureChatManagerStatic(this, first.getTargetType(), first.getTarget());
+        KwaiChatManager chatManager = mChatManager;
         chatManager.sendMessages(messages, insertFirst, listener);
     }
 

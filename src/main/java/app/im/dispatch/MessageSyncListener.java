@@ -1,5 +1,7 @@
 package app.im.dispatch;
 
+import com.kwai.imsdk.internal.KwaiChatManager;
+
 import app.message.client.MessageListener;
 import app.chat.session.util.IoScheduler;
 import app.chat.session.util.MessageUtils;
@@ -47,6 +49,11 @@ public class MessageSyncListener implements MessageListener {
         List copied = MessageUtils.prepareMessages(ImManagerInternal.getSubBiz(manager), messages);
         MessageUtils.sendReceipts(ImManagerInternal.getSubBiz(manager), copied);
 
+        // the open conversation's manager keeps the list its screen shows
+        KwaiChatManager chatManager = ImManagerInternal.getChatManager(manager);
+        if (chatManager != null) {
+            chatManager.update(status, copied);
+        }
         // 回调处理
         ImManagerInternal.dispatchMessagesStatic(manager, status, copied);
         IoScheduler.MAIN.scheduleDirect(new DispatchStatusTask(this, resolved, copied));

@@ -19,6 +19,7 @@ import app.db.migration.DbMigrationHelper;
 import app.play.order.PlayDataManager;
 import app.event.model.UserInfoUpdatedEvent;
 import app.core.main.event.model.AccountChangedEvent;
+import app.client.common.event.model.ImRegisterEvent;
 import app.login.step.NewUserDispatchProcessor;
 import app.util2.ShortcutHelper;
 import app.logging.LogManager;
@@ -56,6 +57,7 @@ public class LoginResultHandler {
         PlayDataManager.getInstance().refresh();
         // Pages that follow the signed-in account (main screen, my space, settings) reload.
         EventBus.getDefault().post(new AccountChangedEvent());
+        EventBus.getDefault().post(new ImRegisterEvent());
         if (processorContext != null) {
             processorContext.put(LoginKeys.KEY_LOGIN_SNS_TYPE, type);
             processorContext.put(LoginKeys.KEY_LOGIN_ACCOUNT_RESPONSE, response);

@@ -4,6 +4,8 @@ import android.app.Activity;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.account.login.LoginActivity;
+import com.kuaishou.athena.account.login.newlogin.LoginOneKeyActivity;
+import com.kuaishou.athena.account.login.newlogin.LoginPhoneActivity;
 import com.kuaishou.athena.account.login.newlogin.base.ProcessorContext;
 
 import app.login.chain.BaseProcessor;
@@ -25,7 +27,8 @@ public class InterestCheckProcessor extends BaseProcessor {
       // When other activities are below, this one closes to reveal them; only a login screen also
       // ends the chain first.
       if (!validActivity.isTaskRoot()) {
-        if (validActivity instanceof LoginActivity) {
+        if (validActivity instanceof LoginActivity || validActivity instanceof LoginPhoneActivity
+          || validActivity instanceof LoginOneKeyActivity) {
           setNext(new EndProcessor());
           doNext(context);
         }

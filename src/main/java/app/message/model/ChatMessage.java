@@ -27,7 +27,7 @@ public class ChatMessage implements ClientSeqProvider, Cloneable {
     public int targetType;
     protected String sender;
     protected long seq;
-    protected long clientSeq;
+    protected long clientSeq = INVALID_SEQ;
     protected long sentTime;
     protected int msgType;
     protected int readStatus;

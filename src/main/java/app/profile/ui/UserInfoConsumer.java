@@ -1,6 +1,5 @@
 package app.profile.ui;
 
-import android.graphics.Color;
 import android.os.Bundle;
 
 import app.bridge.NamedValue;
@@ -21,7 +20,6 @@ public class UserInfoConsumer implements Consumer<User> {
             userDetailFragment.visibilityHelper.hideLoadingTips();
         }
         this.userDetailFragment.userData = user;
-        userDetailFragment.titleBar.setBackgroundColor(Color.parseColor(""));
         userDetailFragment.titlePresenter.bind(new NamedValue("FRAGMENT", userDetailFragment), user);
         userDetailFragment.infoPresenter.bind(new NamedValue("FRAGMENT", userDetailFragment), user);
         userDetailFragment.refreshTabs();

@@ -9,7 +9,8 @@ import base.retrofit.dns.DnsProvider;
 import app.base.network.interceptor.CommonParamsInterceptor;
 import base.retrofit.interceptor.RetryInterceptor;
 import app.net.response.ApiResponse;
-import app.net.response.ApiResponseDeserializer;
+import app.base.network.interceptor.RouteInterceptor;
+import com.kuaishou.athena.KwaiApp;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
@@ -34,12 +35,10 @@ public class PushApiConfig implements ApiConfig {
     public static okhttp3.OkHttpClient sApiClient;
 
     /**
-     * Both adapters are registered for ApiResponse. The later registration is the one Gson
-     * consults first.
+     * Push answers come in the {"result": 1, "error_msg": ...} form that PushResultChecker checks.
      */
     public final static Gson PUSH_GSON = new GsonBuilder()
             .registerTypeAdapter(ApiResponse.class, new ActionResultDeserializer())
-            .registerTypeAdapter(ApiResponse.class, new ApiResponseDeserializer())
             .registerTypeAdapterFactory(new BooleanAdapterFactory())
             .registerTypeAdapterFactory(new NullStringAdapterFactory())
             .disableHtmlEscaping()
@@ -82,6 +81,7 @@ public class PushApiConfig implements ApiConfig {
                 .writeTimeout(timeout, TimeUnit.SECONDS)
                 .addInterceptor(new CommonParamsInterceptor(buildParams()))
                 .addInterceptor(new RetryInterceptor(3))
+                .addInterceptor(new RouteInterceptor(KwaiApp.ROUTE_API))
                 .sslSocketFactory(SslTrustUtils.createSslSocketFactory(), SslTrustUtils.createTrustAllManager())
                 .dns(DnsProvider.getInstance().getDns());
         return builder;

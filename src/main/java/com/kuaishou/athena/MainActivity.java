@@ -27,7 +27,6 @@ import app.main.MainActivityBinding;
 import app.main.MainPagerAdapter;
 import app.main.ScreenHeightListener;
 import app.core.main.event.model.AccountChangedEvent;
-import app.channel.list.ChannelListFragment;
 import app.router.DeepLinkRouter;
 import app.db.migration.DbMigrationHelper;
 import app.mine.MineFragment;
@@ -143,7 +142,7 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
                 Fragment fragment = null;
                 switch (type) {
                     case 0:
-                        fragment = new ChannelListFragment();
+                        fragment = new app.channel.list.HomeFragment();
                         break;
 
                 }
@@ -268,7 +267,7 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
         // setupViewPager.
         mViewPager.setSaveEnabled(false);
         mViewPager.setSaveFromParentEnabled(false);
-        Fragment listFragment = new ChannelListFragment();
+        Fragment listFragment = new app.channel.list.HomeFragment();
 
         //传入最后一次选的Tab
         if (initialTab != TAB_STORY) {

@@ -1,10 +1,14 @@
 package com.kuaishou.athena;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
@@ -12,32 +16,28 @@ import com.kuaishou.athena.account.login.LoginActivity;
 import com.kuaishou.athena.business.recommend.widget.PrivacyDialogFragment;
 import com.kuaishou.athena.testing.AppRun;
 
+import java.security.Permission;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.kuaishou.athena.testing.AppTestRunner;
 
-import app.channel.list.ChannelListFragment;
 import app.main.AppPrefs;
 import app.mine.MineFragment;
 import app.profile.ui.HomeFragment;
 import app.subscribe.ui.SubscribeFragment;
 import kayak.stubserver.StubServer;
 
-/** Job 1: the first start asks for privacy consent, then the main screen shows its four tabs. */
+/** Job 1: the first start asks for privacy consent, then the main screen shows its four tabs; declining ends the app. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
     @Test
     public void firstStartAsksForPrivacyThenOpensTheMainScreenWithFourTabs() throws Exception {
         StubServer server = AppRun.server();
         try {
-            Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-            Fragment[] dialog = new Fragment[1];
-            assertTrue(AppRun.until(() -> (dialog[0] = splash.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof PrivacyDialogFragment).findFirst().orElse(null)) != null));
-
-            ((PrivacyDialogFragment) dialog[0]).getDialog().findViewById(R.id.YCg).performClick();
+            SplashActivity splash = launch();
+            privacyDialog(splash).findViewById(R.id.YCg).performClick();
             AppRun.grantRequestedPermissions(splash);
             assertTrue(AppPrefs.getAgreePrivacyDialog());
             assertTrue(AppRun.until(splash::isFinishing));
@@ -52,7 +52,7 @@ public class StartTest {
             }
             MainActivity main = (MainActivity) next;
             int[] tabs = {R.id.gJg, R.id.iJg, R.id.lJg, R.id.hJg};
-            Class<?>[] pages = {ChannelListFragment.class, SubscribeFragment.class, HomeFragment.class, MineFragment.class};
+            Class<?>[] pages = {app.channel.list.HomeFragment.class, SubscribeFragment.class, HomeFragment.class, MineFragment.class};
             for (int i = 0; i < tabs.length; i++) {
                 main.findViewById(tabs[i]).performClick();
                 AppRun.until(() -> true);
@@ -62,5 +62,44 @@ public class StartTest {
         } finally {
             server.stop();
         }
+    }
+
+    @Test
+    public void decliningThePrivacyDialogEndsTheProcessWithoutSavingConsent() throws Exception {
+        StubServer server = AppRun.server();
+        SecurityManager system = System.getSecurityManager();
+        int[] exit = {-1};
+        try {
+            View decline = privacyDialog(launch()).findViewById(R.id.WCg);
+            System.setSecurityManager(new SecurityManager() { // System.exit would end the test's JVM: note it instead
+                @Override
+                public void checkPermission(Permission perm) {
+                }
+
+                @Override
+                public void checkExit(int status) {
+                    exit[0] = status;
+                    throw new SecurityException("exit " + status);
+                }
+            });
+            assertThrows(SecurityException.class, decline::performClick);
+        } finally {
+            System.setSecurityManager(system);
+            server.stop();
+        }
+        assertEquals(0, exit[0]);
+        assertFalse(AppPrefs.getAgreePrivacyDialog());
+    }
+
+    private static SplashActivity launch() {
+        Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+        return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+    }
+
+    private static Dialog privacyDialog(SplashActivity splash) {
+        Fragment[] dialog = new Fragment[1];
+        assertTrue(AppRun.until(() -> (dialog[0] = splash.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof PrivacyDialogFragment).findFirst().orElse(null)) != null));
+        return ((PrivacyDialogFragment) dialog[0]).getDialog();
     }
 }

@@ -503,8 +503,8 @@ public class KwaiChatManager extends FilterBase {
 
     /**
      * Only messages for this target are applied. When not synced, the sync target moves up, and
-     * changes newer than the cached maximum are ignored until loading catches up. Actions: 1 adds,
-     * 2 removes, 3 updates, and anything else is ignored without reaching the delegate.
+     * changes newer than the cached maximum are ignored until loading catches up. Actions (as MessageBiz
+     * announces them): 1 adds, 2 updates, 3 removes, and anything else is ignored without reaching the delegate.
      */
     @Override
     public void update(int action, List<ChatMessage> kwaiMsgs) {
@@ -538,9 +538,9 @@ public class KwaiChatManager extends FilterBase {
         if (action == 1) {
             mMessageList.addServerMessages(list);
         } else if (action == 2) {
-            mMessageList.removeMessages(list);
-        } else if (action == 3) {
             mMessageList.updateMessages(list);
+        } else if (action == 3) {
+            mMessageList.removeMessages(list);
         } else {
             return;
         }

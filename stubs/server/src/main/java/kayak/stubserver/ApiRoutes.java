@@ -977,7 +977,9 @@ final class ApiRoutes {
             JsonArray list = new JsonArray();
             for (int i = 0; i < count; i++) {
                 JsonObject t = new JsonObject();
-                t.addProperty("token", c.store.randomToken(8));
+                String token = c.store.randomToken(8);
+                c.store.uploads.put(token, null);
+                t.addProperty("token", token);
                 JsonArray urls = new JsonArray();
                 urls.add(c.base + "/upload");
                 t.add("endpointUrls", urls);
@@ -1123,6 +1125,25 @@ final class ApiRoutes {
                 m.rootCmtId = target.rootCmtId != null ? target.rootCmtId : target.cmtId;
             }
             c.store.comments.put(m.cmtId, m);
+            // RecommendActivity publishes a recommendation as a comment that also goes to my followers' feed
+            if (body.has("syncKayakFeed") && body.get("syncKayakFeed").getAsBoolean()) {
+                List<String> ids = new ArrayList<>();
+                if (body.has("kayakShareItemIds") && body.get("kayakShareItemIds").isJsonArray()) {
+                    for (JsonElement e : body.getAsJsonArray("kayakShareItemIds")) {
+                        ids.add(c.store.episode(e.getAsString()).itemId);
+                    }
+                }
+                Store.Share s = new Store.Share();
+                s.itemId = c.store.newId("s");
+                s.userId = me;
+                s.title = str(body, "kayakShareTitle");
+                s.episodes = ids.isEmpty() ? new ArrayList<>(List.of(itemId)) : ids;
+                s.publishTime = c.store.now();
+                c.store.shares.put(s.itemId, s);
+                for (String id : s.episodes) {
+                    c.store.shareCounts.merge(id, 1, Integer::sum);
+                }
+            }
             JsonObject o = c.views.comment(m, authorOf(c.store, itemId));
             o.addProperty("cmtCnt", c.store.commentCount(itemId));
             return o;
@@ -1305,8 +1326,26 @@ final class ApiRoutes {
             o.addProperty("otherImportingCount", 0);
             return o;
         });
+        // the uploader (KSUploaderKit) sends each file with its token to the token's endpoint
+        r.put("/upload", c -> {
+            String token = c.req.need("token");
+            Req.Part file = c.req.files.values().stream().findFirst().orElse(null);
+            if (!c.store.uploads.containsKey(token)) {
+                throw new ApiError(ApiError.FORBIDDEN, "unknown upload token");
+            }
+            if (file == null || file.data.length == 0) {
+                throw new ApiError(400, "missing part file");
+            }
+            c.store.uploads.put(token, file.data);
+            return ok();
+        });
         r.put(V1 + "sync/import/images", c -> {
             c.requireUser();
+            for (String token : c.req.stringList("tokens")) {
+                if (c.store.uploads.get(token) == null) {
+                    throw new ApiError(400, "nothing was uploaded with token " + token);
+                }
+            }
             throw new ApiError(501, "reading subscriptions from screenshots is not available on this server");
         });
     }
@@ -1322,9 +1361,8 @@ final class ApiRoutes {
             return o;
         });
         r.put("/rest/infra/push/token/spaceship/unbind/android", c -> {
-            if (c.store.pushTokens.remove(c.req.need("did")) == null) {
-                throw new ApiError(ApiError.NOT_FOUND, "no push token is bound for this device");
-            }
+            // unbinding is what a logout does whether or not a token was bound (a device without a push channel has none)
+            c.store.pushTokens.remove(c.req.need("did"));
             return ok();
         });
         r.put("/rest/infra/push/ack/spaceship/click", c -> {

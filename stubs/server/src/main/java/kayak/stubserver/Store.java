@@ -226,6 +226,8 @@ final class Store {
     final Map<String, List<String>> fmListeners = new HashMap<>();
     /** device id -> push token */
     final Map<String, String> pushTokens = new HashMap<>();
+    /** upload token (upload/createToken) -> the file sent with it to /upload (null until then) */
+    final Map<String, byte[]> uploads = new HashMap<>();
     /** short link key -> target (api shorten) */
     final Map<String, String> shortLinks = new HashMap<>();
 
@@ -347,7 +349,7 @@ final class Store {
     }
 
     String newSmsCode() {
-        return String.format("%06d", random.nextInt(1_000_000));
+        return String.format("%04d", random.nextInt(10_000));
     }
 
     static <T> Page<T> page(List<T> all, String cursor, int count) {
@@ -680,7 +682,10 @@ final class Store {
         s.userId = u.userId;
         s.token = randomToken(16);
         s.passToken = randomToken(16);
-        s.ssecurity = randomToken(8);
+        // the client's AES key for its long connection (the link reads it Base64-decoded)
+        byte[] key = new byte[16];
+        random.nextBytes(key);
+        s.ssecurity = java.util.Base64.getEncoder().encodeToString(key);
         sessions.put(s.token, s);
         return s;
     }

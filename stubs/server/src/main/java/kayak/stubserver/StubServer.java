@@ -115,6 +115,16 @@ public final class StubServer {
         return this;
     }
 
+    Store store() {
+        return store;
+    }
+
+    void log(String line) {
+        if (log) {
+            System.err.println("[stub-server] " + line);
+        }
+    }
+
     // ---- HTTP ----
 
     private static String normalize(String path) {
@@ -127,7 +137,8 @@ public final class StubServer {
 
     private void handle(HttpExchange ex) throws IOException {
         String path = normalize(ex.getRequestURI().getPath());
-        boolean passport = path.startsWith("/pass/");
+        // the passport and the push service (app.push.api.ActionResultDeserializer) answer in the {result, error_msg} form
+        boolean passport = path.startsWith("/pass/") || path.startsWith("/rest/infra/push/");
         int status = 200;
         JsonObject envelope;
         try {
@@ -136,7 +147,7 @@ public final class StubServer {
                 serveFile(ex, req, path);
                 return;
             }
-            ApiRoutes.Route route = (passport ? account : api).get(path);
+            ApiRoutes.Route route = (path.startsWith("/pass/") ? account : api).get(path);
             if (route == null) {
                 status = 404;
                 envelope = error(passport, 404, "no such endpoint " + path);

@@ -396,8 +396,8 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
         return fragment.detailInfo;
     }
 
-    public static PlayerDetailInfoPresenter getEpisodeSubject(PlayerDetailFragment fragment) {
-        return fragment.infoPresenter;
+    public static GuideSubscribePresenter getEpisodeSubject(PlayerDetailFragment fragment) {
+        return fragment.guideSubscribePresenter;
     }
 
     public static PublishSubject<Boolean> getOutlineSubject(PlayerDetailFragment fragment) {

@@ -1,6 +1,6 @@
 package com.kuaishou.athena.model.response;
 
-import app.feed.page.PodcastChannel;
+import i.t.e.c.i.model.PodcastItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -9,7 +9,7 @@ import java.util.List;
  * Result of an OPML import: the podcasts found, and how many are still being imported.
  */
 public class ImportOpmlResponse implements Serializable {
-    public List<PodcastChannel> list;
+    public List<PodcastItem> list;
 
     public int otherImportingCount;
 }

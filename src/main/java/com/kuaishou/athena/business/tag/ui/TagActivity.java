@@ -62,6 +62,6 @@ public class TagActivity extends SwipeBackBaseActivity {
     }
 
     public static Intent createIntent(Context context, String tag) {
-        return StringUtils2.newIntentWithExtra(context, TagActivity.class, "", tag);
+        return StringUtils2.newIntentWithExtra(context, TagActivity.class, "TAG", tag);
     }
 }

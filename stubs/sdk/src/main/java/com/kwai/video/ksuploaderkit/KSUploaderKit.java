@@ -149,7 +149,7 @@ public class KSUploaderKit {
             }
             int i = next;
             File file = new File(config.filePaths[i]);
-            String taskId = config.taskIds != null && i < config.taskIds.length ? config.taskIds[i] : String.valueOf(i);
+            String taskId = config.taskIds != null && i < config.taskIds.length && config.taskIds[i] != null ? config.taskIds[i] : String.valueOf(i);
             String token = config.tokens != null && i < config.tokens.length ? config.tokens[i] : "";
             if (!file.isFile()) {
                 finished(KSUploaderCloseReason.KSUploaderCloseReason_FileError, new UploadResponse(taskId, 0, null));

@@ -1,0 +1,44 @@
+package app.channel.list;
+
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.MainActivity;
+import com.kuaishou.athena.business.column.ColumnDetailActivity;
+import com.kuaishou.athena.testing.AppRun;
+import com.kuaishou.athena.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import app.util2.ShortcutHelper;
+import kayak.stubserver.StubServer;
+
+/** Job 4: the home tab shows the stories feed and its channels, the podcasts tab its own; a channel card opens the channel's page. */
+@RunWith(AppTestRunner.class)
+public class HomeFragmentTest {
+    @Test
+    public void homeFeedShowsStoriesAndPodcastsAndOpensAChannel() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            ShortcutHelper.startActivity(KwaiApp.theApp, new Intent(KwaiApp.theApp, MainActivity.class), null);
+            MainActivity main = AppRun.next(KwaiApp.theApp, MainActivity.class);
+            HomeFragment home = (HomeFragment) MainActivity.getFragments(main).get(0);
+            View stories = home.getCurrentFragment().getView();
+            assertTrue(AppRun.until(() -> AppRun.shows(stories, "Legends") && AppRun.shows(stories, "Moon Tales")));
+
+            assertTrue(AppRun.tap(home.getView(), "播客"));
+            AppRun.until(() -> true);
+            View podcasts = home.getCurrentFragment().getView();
+            assertTrue(AppRun.until(() -> AppRun.shows(podcasts, "Technology")));
+            assertTrue(AppRun.tap(podcasts, "Technology"));
+            View channel = AppRun.next(main, ColumnDetailActivity.class).getWindow().getDecorView();
+            assertTrue(AppRun.until(() -> AppRun.shows(channel, "Tech Tide")));
+        } finally {
+            server.stop();
+        }
+    }
+}
