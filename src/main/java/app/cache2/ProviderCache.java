@@ -63,7 +63,7 @@ public class ProviderCache extends BaseSharedPreferences {
     }
 
     @Override
-    public boolean persistDiff(Map<String, Object> update, Map<String, Object> inMem) {
+    public boolean persistDiff(Map<String, Object> inMem, Map<String, Object> update) {
         // client can be null here when no provider is reachable; the resulting exception is caught
         // below and reported as false.
         ContentProviderClient client = providerClient();

@@ -2,6 +2,7 @@ package app.mine;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.Nullable;
@@ -24,11 +25,12 @@ import app.router.action.ActionRegistry;
 import app.router.action.UriAction;
 import app.util.marker.TypeMarker;
 import app.util2.ShortcutHelper;
+import i.t.e.k.model.UserList;
 
 /**
  * The "mine" tab (MY_SPACE): the profile page of the signed-in user, with the entries of "my space" above it
- * (messages, history, downloads, scan, edit profile, settings). When the account changes (login, logout) the page
- * follows it.
+ * (messages, history, downloads, scan, edit profile, settings). When the account changes (login, logout) or my
+ * profile is saved, the page follows it.
  */
 @TypeMarker
 public class MineFragment extends UserDetailFragment {
@@ -98,5 +100,13 @@ public class MineFragment extends UserDetailFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAccountChanged(AccountChangedEvent event) {
         onAccountChange();
+    }
+
+    /** The signed-in user's profile was saved (edit profile posts the saved user): show it. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onUserUpdated(UserList event) {
+        if (getView() != null && event.users != null && event.users.stream().anyMatch(u -> u != null && TextUtils.equals(u.userId, KwaiApp.ME.getId()))) {
+            reload(this);
+        }
     }
 }

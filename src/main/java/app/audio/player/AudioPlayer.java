@@ -263,10 +263,11 @@ public class AudioPlayer {
                 SpaceShipLog.d(TAG, hashCode() + " onEvent:" + what);
                 LogManager.log(2, hashCode() + " onEvent:" + what, TAG, new Object[0]);
                 // Inside a lambda, this is the AudioPlayer, so all callbacks share the instance
-                // lock. Listeners run while the lock is held.
+                // lock. Listeners run while the lock is held; one that releases this player (play
+                // to end goes on to the next item) clears listeners, which ends the loop.
                 synchronized (this) {
                     if (listeners != null) {
-                        for (int i = 0; i < listeners.size(); i++) {
+                        for (int i = 0; listeners != null && i < listeners.size(); i++) {
                             PlayerListener listener = listeners.get(i);
                             if (listener != null) {
                                 listener.onEvent(what, extra);
@@ -285,7 +286,7 @@ public class AudioPlayer {
                 needRetry = true;
                 synchronized (this) {
                     if (listeners != null) {
-                        for (int i = 0; i < listeners.size(); i++) {
+                        for (int i = 0; listeners != null && i < listeners.size(); i++) {
                             PlayerListener listener = listeners.get(i);
                             if (listener != null) {
                                 listener.onError(what, extra);
@@ -301,7 +302,7 @@ public class AudioPlayer {
                 playState = STATE_PREPARED;
                 synchronized (this) {
                     if (listeners != null) {
-                        for (int i = 0; i < listeners.size(); i++) {
+                        for (int i = 0; listeners != null && i < listeners.size(); i++) {
                             PlayerListener listener = listeners.get(i);
                             if (listener != null) {
                                 listener.onPrepared();
@@ -313,7 +314,7 @@ public class AudioPlayer {
             mPlayer.setBufferingUpdateListener(percent -> {
                 synchronized (this) {
                     if (listeners != null) {
-                        for (int i = 0; i < listeners.size(); i++) {
+                        for (int i = 0; listeners != null && i < listeners.size(); i++) {
                             PlayerListener listener = listeners.get(i);
                             if (listener != null) {
                                 listener.onBufferingUpdate(percent);

@@ -524,8 +524,12 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         public void accept(FeedSelectedResponse response) {
             if (response != null && response.feed != null) {
                 feedItem = response.feed;
+                // The rows' page config was made without it; their presenters require a feed.
+                commentParams.feedInfo = feedItem;
                 rebuildCommentPresenter();
                 bindInputPresenters();
+                // The first load, which onViewCreated skipped while there was no feed to refresh.
+                setRefreshing(false);
             }
             // Header and input are rebuilt with the new feed before the tips state is resolved in
             // super.accept.

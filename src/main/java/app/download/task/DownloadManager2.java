@@ -21,7 +21,9 @@ import com.kwai.video.ksvodplayerkit.downloader.DownloaderUtils;
 
 import app.CollectionUtils;
 import app.db.migration.entity.AudioDownloadEntity;
+import app.download.event.DownloadEvents;
 import app.download.event.DownloadEvents.DownloadRemovedEvent;
+import org.greenrobot.eventbus.EventBus;
 import app.functional.BiCallback;
 import app.io.FileCopier;
 import app.log2.SpaceShipLog;
@@ -630,6 +632,7 @@ public class DownloadManager2 {
                         AudioDownloadEntity searchItem = new AudioDownloadEntity();
                         searchItem.itemId = onRemoveItemEvent.itemId;
                         downloadItems.remove(searchItem);
+                        EventBus.getDefault().post(new DownloadEvents.ItemDeletedEvent(onRemoveItemEvent.itemId));
                     }
                 }, throwable -> {
                     SpaceShipLog.d(TAG, throwable.getMessage());

@@ -496,6 +496,10 @@ public class ImManagerInternal {
         if (types == null || types.isEmpty()) {
             messages = under ? client.getMessagesAfter(target, targetType, seq, count)
                     : client.getMessagesBefore(target, targetType, seq, count);
+            // as typed messages (text, image...), and the open conversation's manager keeps what its screen loaded
+            messages = app.chat.session.util.MessageUtils.copyMessages(mSubBiz, messages);
+            ensureChatManagerStatic(this, targetType, target);
+            mChatManager.update(1, messages);
         } else {
             messages = under ? client.getMessagesByTypesAfter(target, targetType, types, seq, count)
                     : client.getMessagesByTypesBefore(target, targetType, types, seq, count);

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.config.BuildConfig;
+import app.main.AppPrefs;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -30,6 +31,12 @@ public final class HostValidator {
         String host = uri.getHost();
         if (TextUtils.isEmpty(host)) {
             return false;
+        }
+        // A debug host the API is pointed at (RouteInterceptor) is the app's own server, pages included.
+        String debugHost = AppPrefs.getDebugUrlHost();
+        if (!debugHost.equals(AppPrefs.Defaults.defaultDebugUrlHost)
+                && host.equals(Uri.parse(debugHost.contains("://") ? debugHost : "http://" + debugHost).getHost())) {
+            return true;
         }
         // The pattern needs at least a dot before the domain, so a bare "videohub.example" host
         // does not match, only its subdomains.

@@ -1,9 +1,12 @@
 package app.channel.list;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.MainActivity;
@@ -32,11 +35,36 @@ public class HomeFragmentTest {
 
             assertTrue(AppRun.tap(home.getView(), "播客"));
             AppRun.until(() -> true);
-            View podcasts = home.getCurrentFragment().getView();
-            assertTrue(AppRun.until(() -> AppRun.shows(podcasts, "Technology")));
+            ChannelListFragment podcastTab = (ChannelListFragment) home.getCurrentFragment();
+            View podcasts = podcastTab.getView();
+            assertTrue(AppRun.until(() -> AppRun.shows(podcasts, "Technology") && !podcastTab.getDataSource().isEmpty()));
+            RecyclerView feed = podcastTab.getRecyclerView();
+            int firstPage = feed.getAdapter().getItemCount();
+            feed.scrollBy(0, 100_000); // the next page comes as the end of the list shows
+            assertTrue(AppRun.until(() -> feed.getAdapter().getItemCount() > firstPage));
+            feed.scrollBy(0, -100_000);
             assertTrue(AppRun.tap(podcasts, "Technology"));
             View channel = AppRun.next(main, ColumnDetailActivity.class).getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(channel, "Tech Tide")));
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void theHomeReopensOnTheLastChosenTab() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            ShortcutHelper.startActivity(KwaiApp.theApp, new Intent(KwaiApp.theApp, MainActivity.class), null);
+            MainActivity first = AppRun.next(KwaiApp.theApp, MainActivity.class);
+            HomeFragment home = (HomeFragment) MainActivity.getFragments(first).get(0);
+            assertTrue(AppRun.tap(home.getView(), "播客"));
+            AppRun.until(() -> true);
+
+            ShortcutHelper.startActivity(KwaiApp.theApp, new Intent(KwaiApp.theApp, MainActivity.class), null);
+            MainActivity again = AppRun.next(KwaiApp.theApp, MainActivity.class);
+            AppRun.until(() -> true);
+            assertEquals(1, ((HomeFragment) MainActivity.getFragments(again).get(0)).getCurrentItem());
         } finally {
             server.stop();
         }

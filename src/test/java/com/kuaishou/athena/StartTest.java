@@ -13,6 +13,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.kuaishou.athena.account.login.LoginActivity;
+import com.kuaishou.athena.business.guidance.ChooseInterestActivity;
 import com.kuaishou.athena.business.recommend.widget.PrivacyDialogFragment;
 import com.kuaishou.athena.testing.AppRun;
 
@@ -49,6 +50,9 @@ public class StartTest {
                 login.findViewById(R.id.fJg).performClick();
                 assertTrue(AppRun.until(login::isFinishing));
                 next = AppRun.next(login);
+                if (next instanceof ChooseInterestActivity) {
+                    return; // a new user who skips signing in is shown the interest guide first (its own test goes on)
+                }
             }
             MainActivity main = (MainActivity) next;
             int[] tabs = {R.id.gJg, R.id.iJg, R.id.lJg, R.id.hJg};

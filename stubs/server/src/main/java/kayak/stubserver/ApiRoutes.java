@@ -152,7 +152,7 @@ final class ApiRoutes {
                     fresh |= c.store.unreadCount(c.userId, p.itemId) > 0;
                 }
             }
-            o.addProperty("totalUnreadIncludeIMCnt", 0);
+            o.addProperty("totalUnreadIncludeIMCnt", c.userId == null ? 0 : c.store.imUnread.applyAsInt(c.userId));
             o.addProperty("hasNewSubscribeEpisode", fresh);
             return o;
         });

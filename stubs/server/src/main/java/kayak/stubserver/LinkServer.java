@@ -48,6 +48,21 @@ public final class LinkServer {
 
     public LinkServer(StubServer http) {
         this.http = http;
+        synchronized (http.store()) {
+            http.store().imUnread = this::unread;
+        }
+    }
+
+    /** The messages other users sent to this one after its read mark, over all its conversations. */
+    int unread(String uid) {
+        int n = 0;
+        synchronized (conversations) {
+            for (Map.Entry<String, List<Msg>> e : conversations.entrySet()) {
+                long read = readSeqs.getOrDefault(uid + "@" + e.getKey(), 0L);
+                for (Msg m : e.getValue()) if (uid.equals(m.to) && m.seq > read) n++;
+            }
+        }
+        return n;
     }
 
     public synchronized LinkServer start() throws IOException {

@@ -196,6 +196,8 @@ final class Store {
     Version latestVersion;
 
     final Map<String, Session> sessions = new HashMap<>();
+    /** A user's unread private messages, as the link server (LinkServer) counts them; none without one. */
+    java.util.function.ToIntFunction<String> imUnread = userId -> 0;
     /** userId -> password (only accounts made by the deprecated register/password calls have one) */
     final Map<String, String> passwords = new HashMap<>();
     /** countryCode + phone -> the SMS code last sent */

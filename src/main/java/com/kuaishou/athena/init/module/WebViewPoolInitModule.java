@@ -1,5 +1,9 @@
 package com.kuaishou.athena.init.module;
 
+import com.kuaishou.athena.KwaiApp;
+import app.net.GsonHolder;
+import app.util.AppDirs;
+import app.util2.ProviderLoader;
 import android.app.Application;
 
 import app.init.InitTask;
@@ -15,6 +19,11 @@ public class WebViewPoolInitModule extends InitTask {
         if (!isMainProcess()) {
             return;
         }
+        // the web library's holder, read by the JS bridge handlers, cookie injection and the file chooser
+        AppDirs.appContext = application;
+        AppDirs.TMP_DIR = KwaiApp.TMP_DIR;
+        AppDirs.gson = GsonHolder.gsonFull;
+        AppDirs.loader = new ProviderLoader();
         runWhenIdle(() -> HomeWebViewPool.getInstance().initialize(new EpisodeSummaryWebViewFactory()));
     }
 }

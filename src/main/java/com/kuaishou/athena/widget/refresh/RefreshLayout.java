@@ -269,7 +269,7 @@ public class RefreshLayout extends ViewGroup {
     }
 
     public void ensureTarget() {
-        if (target != null) {
+        if (target != null && target.getParent() == this) { // a target wrapped since (TipsContainer) is found again
             return;
         }
         for (int i = 0; i < getChildCount(); i++) {

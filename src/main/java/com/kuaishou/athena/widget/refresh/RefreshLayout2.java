@@ -121,7 +121,7 @@ public class RefreshLayout2 extends RefreshLayout {
 
     @Override
     public void ensureTarget() {
-        if (target != null) {
+        if (target != null && target.getParent() == this) { // a target wrapped since (TipsContainer) is found again
             return;
         }
         for (int i = 0; i < getChildCount(); i++) {

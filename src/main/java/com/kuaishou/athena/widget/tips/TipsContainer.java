@@ -20,4 +20,10 @@ public class TipsContainer extends FrameLayout {
     public TipsContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
     }
+
+    /** Scrolls as the wrapped view does, so a RefreshLayout holding this frame still asks the list. */
+    @Override
+    public boolean canScrollVertically(int direction) {
+        return getChildCount() > 0 && getChildAt(0).canScrollVertically(direction);
+    }
 }

@@ -74,4 +74,23 @@ public class SearchActivityTest {
             server.stop();
         }
     }
+
+    @Test
+    public void aTappedHotWordIsSearchedAndOfferedInTheHistoryNextTime() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            SearchActivity.start(KwaiApp.theApp);
+            SearchActivity search = (SearchActivity) AppRun.next(KwaiApp.theApp);
+            assertFalse(search.findViewById(R.id.NJg).isShown());
+            assertTrue(AppRun.until(() -> AppRun.tap(search.findViewById(R.id.hEg), "history")));
+            assertTrue(AppRun.until(() -> AppRun.shows(search.findViewById(R.id.PJg), "Dynasty Notes")));
+            search.finish();
+
+            SearchActivity.start(KwaiApp.theApp);
+            SearchActivity again = (SearchActivity) AppRun.next(KwaiApp.theApp);
+            assertTrue(AppRun.until(() -> AppRun.shows(again.findViewById(R.id.wEg), "history")));
+        } finally {
+            server.stop();
+        }
+    }
 }

@@ -20,10 +20,12 @@ import java.util.List;
 
 import app.core.main.event.model.PrivacyAgreedEvent;
 import app.main.AppPrefs;
+import app.message.client.MessageClient;
+import app.message.model.ChatMessage;
 import kayak.stubserver.LinkServer;
 import kayak.stubserver.StubServer;
 
-/** Job 22: a message typed in the chat screen is stored, sent over the link and shown; a reply arrives over the link. */
+/** Job 22: private messages with the official account (the feedback chat), over the link stand-in. */
 @RunWith(AppTestRunner.class)
 public class MessageActivityTest {
     @Test
@@ -31,16 +33,8 @@ public class MessageActivityTest {
         StubServer server = AppRun.server();
         LinkServer link = AppRun.link(server);
         try {
-            // the user agreed to the privacy policy at the first start (StartTest goes through that dialog); the IM starts then
-            AppPrefs.setAgreePrivacyDialog(true);
-            EventBus.getDefault().post(new PrivacyAgreedEvent());
-            AppRun.settle();
-            AppRun.logIn(server, "13800000001");
-            assertTrue(AppRun.until(() -> link.online("1001")));
-
-            MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
-            assertTrue(AppRun.tap(more.getWindow().getDecorView(), "意见反馈"));
-            MessageActivity chat = AppRun.next(more, MessageActivity.class);
+            signIn(server, link);
+            MessageActivity chat = openFeedbackChat();
             View screen = chat.getWindow().getDecorView();
             ((EditText) chat.findViewById(R.id.editor)).setText("hello there");
             chat.findViewById(R.id.GHg).performClick();
@@ -53,5 +47,41 @@ public class MessageActivityTest {
             link.stop();
             server.stop();
         }
+    }
+
+    /** A message sent while the user was signed out comes with the sign-in's session sync and shows when the chat opens. */
+    @Test
+    public void messageReceivedWhileAwayShowsWhenTheChatOpens() throws Exception {
+        StubServer server = AppRun.server();
+        LinkServer link = AppRun.link(server);
+        try {
+            link.sendText("1000000", "1001", "welcome aboard");
+            signIn(server, link);
+            // the sign-in's session sync stored it before the chat opens
+            assertTrue(AppRun.until(() -> !MessageClient.get(null)
+                    .getMessagesAfter("1000000", 0, ChatMessage.INVALID_SEQ, 20).isEmpty()));
+
+            View screen = openFeedbackChat().getWindow().getDecorView();
+            assertTrue(AppRun.until(() -> AppRun.shows(screen, "welcome aboard")));
+        } finally {
+            link.stop();
+            server.stop();
+        }
+    }
+
+    private static void signIn(StubServer server, LinkServer link) {
+        // the user agreed to the privacy policy at the first start (StartTest goes through that dialog); the IM starts then
+        AppPrefs.setAgreePrivacyDialog(true);
+        EventBus.getDefault().post(new PrivacyAgreedEvent());
+        AppRun.settle();
+        AppRun.logIn(server, "13800000001");
+        assertTrue(AppRun.until(() -> link.online("1001")));
+    }
+
+    /** The chat with the official account, opened from the "more" screen's feedback entry. */
+    private static MessageActivity openFeedbackChat() {
+        MoreActivity more = Robolectric.buildActivity(MoreActivity.class).setup().get();
+        assertTrue(AppRun.tap(more.getWindow().getDecorView(), "意见反馈"));
+        return AppRun.next(more, MessageActivity.class);
     }
 }

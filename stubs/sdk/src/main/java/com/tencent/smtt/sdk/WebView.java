@@ -73,6 +73,11 @@ public class WebView extends FrameLayout {
     }
 
     public void loadUrl(String url) {
+        // a "javascript:" URL runs its (percent-decoded) script in the page, which stays the page loaded
+        if (url != null && url.startsWith("javascript:")) {
+            mSysWebView.evaluateJavascript(Uri.decode(url.substring("javascript:".length())), null);
+            return;
+        }
         mSysWebView.loadUrl(url);
     }
 

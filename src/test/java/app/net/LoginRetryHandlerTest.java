@@ -1,0 +1,60 @@
+package app.net;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.athena.retrofit.model.KwaiException;
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.account.TokenInfo;
+import com.kuaishou.athena.testing.AppRun;
+import com.kuaishou.athena.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+
+import io.reactivex.observers.TestObserver;
+import kayak.stubserver.StubServer;
+
+/**
+ * The envelope's error path through the app's own Retrofit stack (KwaiRetrofitConfig: ResponseCheckConsumer, then
+ * LoginRetryHandler): a server error reaches the caller as KwaiException with the server's code and message, and the
+ * "not logged in" code (5) of a signed-in user renews the session and runs the request again.
+ */
+@RunWith(AppTestRunner.class)
+public class LoginRetryHandlerTest {
+    @Test
+    public void aLoggedOutCallerGetsTheServersErrorAsKwaiException() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            TestObserver<?> answer = KwaiApp.getApiService().subscribeEpisodeList("0", 20).test();
+            assertTrue(AppRun.until(() -> answer.errorCount() > 0 || answer.valueCount() > 0));
+            answer.assertNoValues();
+            KwaiException error = (KwaiException) answer.errors().get(0);
+            assertEquals(5, error.getErrorCode());
+            assertEquals("please log in", error.getMessage());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aSignedInUserWhoseSessionExpiredIsRenewedAndTheRequestRunsAgain() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            AppRun.logIn(server, "13800000002");
+            TokenInfo expired = new TokenInfo(); // the server no longer knows this session token
+            TokenInfo current = KwaiApp.ME.tokenRef.get();
+            expired.userId = current.userId;
+            expired.passToken = current.passToken;
+            expired.ssecurity = current.ssecurity;
+            expired.token = "expired-session";
+            KwaiApp.ME.saveToken(expired);
+
+            assertEquals(0, AppRun.await(KwaiApp.getApiService().subscribeEpisodeList("0", 20)).code());
+            assertNotEquals("expired-session", KwaiApp.ME.getToken());
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,59 @@
+package app.share.panel;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Bundle;
+import android.view.View;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
+import com.kuaishou.athena.sns.share.QQShareActivity;
+import com.kuaishou.athena.testing.AppRun;
+import com.kuaishou.athena.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import kayak.stubserver.StubServer;
+
+/** Job 25: share an episode from its page: the share panel hands the episode's title and short link to QQ. */
+@RunWith(AppTestRunner.class)
+public class ShareSheetTest {
+    @Test
+    public void shareAnEpisodeToQq() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            Application application = RuntimeEnvironment.getApplication();
+            PackageInfo qq = new PackageInfo();
+            qq.packageName = "com.tencent.mobileqq";
+            shadowOf(application.getPackageManager()).installPackage(qq);
+            assertTrue(AppRun.until(() -> app.webview.pool.HomeWebViewPool.getInstance().idlePool != null)); // the page's web view pool fills at start
+            EpisodeDetailActivity.start(application, "e101", null);
+            EpisodeDetailActivity detail = AppRun.next(application, EpisodeDetailActivity.class);
+            assertTrue(AppRun.until(() -> AppRun.shows(detail.getWindow().getDecorView(), "Why chips got small")));
+
+            detail.findViewById(R.id.nHg).performClick();
+            assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null));
+            View panel = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+            assertTrue(AppRun.until(() -> AppRun.shows(panel, "QQ")));
+            assertTrue(AppRun.tap(panel, "QQ"));
+            AppRun.until(() -> true);
+            Intent share = shadowOf(application).peekNextStartedActivity();
+            assertEquals(QQShareActivity.class.getName(), share.getComponent().getClassName());
+            Bundle param = share.getBundleExtra("param");
+            assertEquals("Why chips got small", param.getString("title"));
+            assertTrue(param.getString("targetUrl"), param.getString("targetUrl").startsWith(server.baseUrl()));
+            QQShareActivity sent = AppRun.next(detail, QQShareActivity.class);
+            assertTrue(AppRun.until(sent::isFinishing));
+        } finally {
+            server.stop();
+        }
+    }
+}

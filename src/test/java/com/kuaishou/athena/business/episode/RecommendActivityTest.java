@@ -1,0 +1,46 @@
+package com.kuaishou.athena.business.episode;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.EditText;
+
+import com.kuaishou.athena.MainActivity;
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.testing.AppRun;
+import com.kuaishou.athena.testing.AppTestRunner;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.main.AppPrefs;
+import kayak.stubserver.StubServer;
+
+/** Job 15: I recommend an episode with a few words to my followers; the recommendation feed (main tab 2) then shows it. */
+@RunWith(AppTestRunner.class)
+public class RecommendActivityTest {
+    @Test
+    public void recommendingAnEpisodePutsItInTheRecommendationFeed() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            AppPrefs.setAgreePrivacyDialog(true);
+            AppRun.logIn(server, "13800000004");
+            Application app = RuntimeEnvironment.getApplication();
+            RecommendActivity.start(app, "e101", "Why chips got small", "Tech Tide", server.baseUrl() + "/img/p1.png", "pb");
+            RecommendActivity recommend = AppRun.next(app, RecommendActivity.class);
+            assertTrue(AppRun.until(() -> recommend.findViewById(R.id.IDg) != null && recommend.findViewById(R.id.IDg).isShown()));
+            assertTrue(AppRun.shows(recommend.findViewById(R.id.LMg), "Why chips got small"));
+            ((EditText) recommend.findViewById(R.id.IDg)).setText("Best talk on transistors");
+            recommend.findViewById(R.id.FPg).performClick();
+            assertTrue(AppRun.until(recommend::isFinishing));
+
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.lJg).performClick();
+            assertTrue(AppRun.until(() -> AppRun.shows(MainActivity.getFragments(main).get(2).getView(), "Best talk on transistors")));
+        } finally {
+            server.stop();
+        }
+    }
+}

@@ -1,0 +1,99 @@
+package com.kuaishou.athena.business.settings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.MainActivity;
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.common.webview.WebViewActivity;
+import com.kuaishou.athena.testing.AppRun;
+import com.kuaishou.athena.testing.AppTestRunner;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import app.main.AppPrefs;
+import kayak.stubserver.StubServer;
+
+/** Job 26: the settings of my space: account security (bound phone, cancel account), privacy, about. */
+@RunWith(AppTestRunner.class)
+public class SettingsActivityTest {
+    private StubServer server;
+    private MainActivity main;
+
+    @Before
+    public void logIn() throws Exception {
+        server = AppRun.server();
+        AppPrefs.setAgreePrivacyDialog(true);
+        AppRun.logIn(server, "13800000004");
+    }
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    private SettingsActivity settings() {
+        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.findViewById(R.id.hJg).performClick();
+        AppRun.until(() -> true);
+        main.findViewById(R.id.mine_settings).performClick();
+        SettingsActivity settings = AppRun.next(main, SettingsActivity.class);
+        AppRun.until(() -> true);
+        return settings;
+    }
+
+    @Test
+    public void accountSecurityShowsTheBoundPhoneAndCancelsTheAccount() {
+        SettingsActivity settings = settings();
+        assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "账号安全"));
+        AccountSettingsActivity account = AppRun.next(settings, AccountSettingsActivity.class);
+        View page = account.getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> AppRun.shows(page, "13800000004")));
+
+        ((View) account.findViewById(R.id.avatar).getParent()).performClick();
+        AppRun.until(() -> true);
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        dialog.findViewById(R.id.HOg).performClick();
+        assertTrue(AppRun.tap(dialog, "申请注销"));
+        assertTrue(AppRun.until(() -> !KwaiApp.ME.isLogin() && account.isFinishing()));
+        Activity restarted = AppRun.next(account);
+        assertTrue(restarted instanceof MainActivity);
+    }
+
+    @Test
+    public void turningOffPersonalizedRecommendationIsKeptOnTheServer() {
+        SettingsActivity settings = settings();
+        assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "隐私设置"));
+        PrivateSettingsActivity privacy = AppRun.next(settings, PrivateSettingsActivity.class);
+        AppRun.until(() -> true);
+        assertTrue(AppRun.tap(privacy.getWindow().getDecorView(), "接受内容的个性化推荐"));
+        AppRun.until(() -> true);
+        ShadowDialog.getLatestDialog().findViewById(R.id.YCg).performClick(); // its positive button: 关闭
+        assertTrue(AppRun.until(AppPrefs::getDisablePersonalization));
+        assertTrue(AppRun.await(KwaiApp.getApiService().systemConfig()).body().disablePersonalization);
+    }
+
+    @Test
+    public void aboutShowsTheVersionAndOpensTheUserAgreement() {
+        SettingsActivity settings = settings();
+        assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "关于我们"));
+        AboutSettingsActivity about = AppRun.next(settings, AboutSettingsActivity.class);
+        assertTrue(AppRun.until(() -> AppRun.shows(about.getWindow().getDecorView(), "v" + KwaiApp.VERSION)));
+        about.findViewById(R.id.yOg).performClick();
+        Intent agreement = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(WebViewActivity.class.getName(), agreement.getComponent().getClassName());
+        assertEquals("useragreement", agreement.getData().getQueryParameter("cid"));
+    }
+}
