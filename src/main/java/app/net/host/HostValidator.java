@@ -4,7 +4,10 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import app.config.BuildConfig;
-import app.main.AppPrefs;
+import app.base.network.interceptor.RouteInterceptor;
+import com.kuaishou.athena.KwaiApp;
+
+import okhttp3.HttpUrl;
 
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -33,9 +36,8 @@ public final class HostValidator {
             return false;
         }
         // A debug host the API is pointed at (RouteInterceptor) is the app's own server, pages included.
-        String debugHost = AppPrefs.getDebugUrlHost();
-        if (!debugHost.equals(AppPrefs.Defaults.defaultDebugUrlHost)
-                && host.equals(Uri.parse(debugHost.contains("://") ? debugHost : "http://" + debugHost).getHost())) {
+        HttpUrl debugHost = new RouteInterceptor(KwaiApp.ROUTE_API).debugHost("http");
+        if (debugHost != null && host.equals(debugHost.host())) {
             return true;
         }
         // The pattern needs at least a dot before the domain, so a bare "videohub.example" host

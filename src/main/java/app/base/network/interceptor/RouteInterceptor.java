@@ -29,7 +29,7 @@ public class RouteInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
         Request request = chain.request();
-        HttpUrl target = debugHost(request.url());
+        HttpUrl target = debugHost(request.url().scheme());
         if (target == null) {
             return chain.proceed(request);
         }
@@ -41,7 +41,8 @@ public class RouteInterceptor implements Interceptor {
         return chain.proceed(request.newBuilder().url(url).build());
     }
 
-    private HttpUrl debugHost(HttpUrl original) {
+    /** The chosen host of this route as a url (the scheme given when the setting has none), or null when none is chosen. */
+    public HttpUrl debugHost(String scheme) {
         boolean passport = route == KwaiApp.ROUTE_PASSPORT;
         String host = passport ? AppPrefs.getPassportUrl() : AppPrefs.getDebugUrlHost();
         if (TextUtils.isEmpty(host) || host.equals(passport ? AppPrefs.Defaults.defaultPassportUrl : AppPrefs.Defaults.defaultDebugUrlHost)) {
@@ -49,7 +50,7 @@ public class RouteInterceptor implements Interceptor {
         }
         host = host.trim();
         if (!host.contains("://")) {
-            host = original.scheme() + "://" + host;
+            host = scheme + "://" + host;
         }
         return HttpUrl.parse(host);
     }
