@@ -145,6 +145,7 @@ public class InitTaskManager {
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void OnAgreePrivacyEvent(PrivacyAgreedEvent event) {
     List<InitTask> privacyTasks = new ArrayList<>();
+    privacyTasks.add(new AgreePrivacyInitModule());
     privacyTasks.add(new BuglyInitModule());
     privacyTasks.add(new WeaponInitModule());
     privacyTasks.add(new YodaInitModule());

@@ -334,7 +334,8 @@ public class ImManagerInternal {
     }
 
     public String getKpn() {
-        return KwaiSignalManager.INSTANCE.getClientAppInfo().getExtensionInfoMap().get("kpn");
+        // "" when the app sets no kpn in the extension info, as the link client reads it
+        return java.util.Objects.toString(KwaiSignalManager.INSTANCE.getClientAppInfo().getExtensionInfoMap().get("kpn"), "");
     }
 
     public boolean isWhitelisted(String target) {

@@ -48,22 +48,22 @@ public class MsgFactory {
     msgType = ImManagerInternal.getInstance().isFeatureEnabled(provider.getMsgType())
               || msgType > MAX_BUILTIN_TYPE ? provider.getMsgType() : UNKNOWN_TYPE;
     switch (msgType) {
-      case 1:
+      case 13:
         message = new ForwardMessage(provider);
         break;
-      case 3:
+      case 1:
         message = new ImageMessage(provider);
         break;
-      case 4:
+      case 5:
         message = new EmotionMessage(provider);
         break;
       case 0:
         message = new TextMsg(provider);
         break;
-      case 5:
+      case 3:
         message = new AudioMessage(provider);
         break;
-      case 6:
+      case 4:
         message = new VideoMessage(provider);
         break;
       case 200:
@@ -72,7 +72,7 @@ public class MsgFactory {
       case 203:
         message = new RecalledMessage(provider);
         break;
-      case 501:
+      case 6:
         message = new FileMessage(provider);
         break;
       case 10:
@@ -81,10 +81,10 @@ public class MsgFactory {
       case 11:
         message = new TextMessage(provider);
         break;
-      case 12:
+      case 501:
         message = new CardMessage(provider);
         break;
-      case 13:
+      case 12:
         message = new RedPacketMessage(provider);
         break;
       default:

@@ -53,7 +53,7 @@ public final class ImageFileCache implements ImageLoader {
     }
 
     public static ImageFileCache create(Context appContext, ImagePipelineConfig config, DraweeConfig stats) {
-        Fresco.initialize(appContext, config, stats, true);
+        Fresco.initialize(appContext, config, stats, false); // no native code: the build ships no native libraries
         return new ImageFileCache(appContext);
     }
 

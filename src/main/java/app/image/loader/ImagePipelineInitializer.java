@@ -21,6 +21,7 @@ import com.facebook.imagepipeline.backends.okhttp3.OkHttpImagePipelineConfigFact
 import com.github.piasy.biv.BigImageViewer;
 import com.facebook.imagepipeline.memory.PoolConfig;
 import com.facebook.imagepipeline.memory.PoolFactory;
+import com.facebook.imagepipeline.core.NativeCodeSetup;
 
 import okhttp3.OkHttpClient;
 
@@ -45,6 +46,8 @@ public class ImagePipelineInitializer {
             // here does not stop the pipeline setup below.
             NetworkErrors.showError(throwable, "");
         }
+        // The build ships no native libraries (libimagepipeline): the pools made below use Java memory.
+        NativeCodeSetup.setUseNativeCode(false);
         try {
             MemoryTrimmableRegistry requestListeners = NoOpMemoryTrimmableRegistry.getInstance();
             requestListeners.registerMemoryTrimmable(new MemoryTrimHandler());

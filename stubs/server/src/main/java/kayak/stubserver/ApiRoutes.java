@@ -1339,6 +1339,19 @@ final class ApiRoutes {
             c.store.uploads.put(token, file.data);
             return ok();
         });
+        // the IM file service (FileResourceHelper.upload): a chat file from a signed-in IM session (cookie <sid>_st), kept under the resource uri it answers
+        r.put("/rest/v2/app/upload", c -> {
+            boolean signedIn = c.req.cookies.entrySet().stream()
+                    .anyMatch(e -> e.getKey().endsWith("_st") && c.store.sessions.containsKey(e.getValue()));
+            if (!signedIn) {
+                throw new ApiError(401, "no IM session");
+            }
+            String uri = "ks://im/" + (c.store.uploads.size() + 1);
+            c.store.uploads.put(uri, c.req.body);
+            JsonObject o = new JsonObject();
+            o.addProperty("uri", uri);
+            return o;
+        });
         r.put(V1 + "sync/import/images", c -> {
             c.requireUser();
             for (String token : c.req.stringList("tokens")) {

@@ -228,7 +228,7 @@ final class Store {
     final Map<String, List<String>> fmListeners = new HashMap<>();
     /** device id -> push token */
     final Map<String, String> pushTokens = new HashMap<>();
-    /** upload token (upload/createToken) -> the file sent with it to /upload (null until then) */
+    /** upload token (upload/createToken) -> the file sent with it to /upload (null until then); IM resource uri -> the chat file */
     final Map<String, byte[]> uploads = new HashMap<>();
     /** short link key -> target (api shorten) */
     final Map<String, String> shortLinks = new HashMap<>();

@@ -138,7 +138,9 @@ public final class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         String path = normalize(ex.getRequestURI().getPath());
         // the passport and the push service (app.push.api.ActionResultDeserializer) answer in the {result, error_msg} form
-        boolean passport = path.startsWith("/pass/") || path.startsWith("/rest/infra/push/");
+        // and so does the IM file service (FileResourceHelper), with its errors as the HTTP status
+        boolean imFiles = path.startsWith("/rest/v2/app/");
+        boolean passport = path.startsWith("/pass/") || path.startsWith("/rest/infra/push/") || imFiles;
         int status = 200;
         JsonObject envelope;
         try {
@@ -159,6 +161,7 @@ public final class StubServer {
                 envelope = success(passport, data);
             }
         } catch (ApiError e) {
+            status = imFiles ? e.code : status;
             envelope = error(passport, e.code, e.getMessage());
         } catch (RuntimeException e) {
             status = 500;

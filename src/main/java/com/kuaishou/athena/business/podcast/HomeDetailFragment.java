@@ -23,12 +23,16 @@ import app.podcast.sayhi.listener.HomeDetailConsumer;
 import app.podcast.sayhi.listener.HomeDetailFragment_ViewBinding;
 import app.podcast.sayhi.listener.HomeTabListener;
 import app.podcast.sayhi.listener.PlaylistFragment;
+import app.podcast.sayhi.listener.SayHiUpdateEvent;
 import app.emotion.thread.Schedulers;
 import app.ui.pager.BaseTabFragment;
 import app.ui.pager.TabSpec;
+import app.util2.EventBusUtils;
 import app.util2.RxUtils;
 
 import io.reactivex.disposables.Disposable;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,6 +111,13 @@ public class HomeDetailFragment extends BaseTabFragment {
             visibilityHelper.setClickListener(new HomeDetailClickListener(this));
         }
         loadDetail();
+        EventBusUtils.register(this);
+    }
+
+    /** A host's new voice greeting (SayHiRecordActivity) shows on the hosts' card once the detail is reloaded. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onSayHiUpdateEvent(SayHiUpdateEvent event) {
+        loadDetail();
     }
 
     /**
@@ -150,6 +161,7 @@ public class HomeDetailFragment extends BaseTabFragment {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBusUtils.unregister(this);
         RxUtils.dispose(disposable);
         if (headerPresenter != null) {
             headerPresenter.destroy();

@@ -248,7 +248,7 @@ public class AccountSettingsActivity extends BaseSettingsActivity {
     @SuppressLint("RxJavaEmptyErrorConsumer")
     private void showCancelAccountDialog() {
         new AltThemedPopupBuilder(this)
-                .setPositiveViewBinder(R.layout.aYg, new AccountSettingsDialogBinder(this))
+                .setNeutralViewBinder(R.layout.aYg, new AccountSettingsDialogBinder(this))
                 .setTitle("账号注销注意事项")
                 .setMessage(R.string.Bah)
                 .setPositiveButton("申请注销", (dialog, which) -> {

@@ -14,7 +14,7 @@ public class MultiLineEllipsizeTextView extends AppCompatTextView {
     public CharSequence ellipsis = "...";
     public int tailLength;
     public CharSequence fullText;
-    public int maxLinesSet = Integer.MAX_VALUE;
+    public int maxLinesSet;
     public boolean settingText;
 
     public MultiLineEllipsizeTextView(Context context) {
@@ -64,7 +64,7 @@ public class MultiLineEllipsizeTextView extends AppCompatTextView {
         CharSequence text = fullText;
         int tail = Math.min(tailLength, text.length());
         CharSequence tailText = text.subSequence(text.length() - tail, text.length());
-        int end = layout.getLineEnd(maxLinesSet - 1);
+        int end = layout.getLineVisibleEnd(maxLinesSet - 1);
         String fitted = null;
         // Shorten the head until head + ellipsis + tail fits in the allowed lines.
         for (int cut = Math.min(end, text.length() - tail); cut >= 0; cut--) {

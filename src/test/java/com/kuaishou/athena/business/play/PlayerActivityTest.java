@@ -10,6 +10,8 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
 import com.kuaishou.athena.testing.AppRun;
@@ -18,29 +20,32 @@ import com.kuaishou.athena.testing.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.audio.player.AudioPlayManager;
 import kayak.stubserver.StubServer;
 
-/** Job 10: play an episode from its detail page (background service, notification), then pause it on the player page. */
+/** Job 10: play an episode from its detail page (background service, notification), then pause, seek and skip on the player page; its queue. */
 @RunWith(AppTestRunner.class)
 public class PlayerActivityTest {
     @Test
-    public void playsFromTheDetailPageAndPausesOnThePlayerPage() throws Exception {
+    public void playsPausesSeeksAndSkipsThroughTheQueue() throws Exception {
         // the device's player reports a minute for each stand-in clip, so none ends while the test acts
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+        // frames come as the clock goes, as on a device (the player's loading pulse animates on after a seek)
+        ShadowChoreographer.setPaused(true);
         StubServer server = AppRun.server();
         AppRun.settle();
         try {
             Application app = RuntimeEnvironment.getApplication();
             AudioPlayManager audio = AudioPlayManager.getInstance();
-            EpisodeDetailActivity.start(app, "e101", null);
+            EpisodeDetailActivity.start(app, "e103", null);
             Activity detail = AppRun.next(app, EpisodeDetailActivity.class);
             assertTrue(AppRun.until(() -> AppRun.shows(detail.getWindow().getDecorView(), "Tech Tide")));
             detail.findViewById(R.id.icon_play).performClick();
             assertTrue(AppRun.until(audio::isPlaying));
-            assertEquals("e101", audio.getCurrentItem().playInfo.itemId);
+            assertEquals("e103", audio.getCurrentItem().playInfo.itemId);
             NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
             assertTrue(AppRun.until(() -> !shadowOf(notifications).getAllNotifications().isEmpty()));
 
@@ -50,6 +55,17 @@ public class PlayerActivityTest {
             assertTrue(AppRun.until(() -> AppRun.shows(root, "Tech Tide")));
             player.findViewById(R.id.iIg).performClick();
             assertTrue(AppRun.until(() -> !audio.isPlaying()));
+
+            player.findViewById(R.id.cIg).performClick(); // +30 s, playing on
+            assertTrue(AppRun.until(() -> audio.getCurrentPosition() >= 30_000 && audio.isPlaying()));
+            player.findViewById(R.id.SHg).performClick(); // the next in the queue: the podcast's episodes from this one on, newest first
+            assertTrue(AppRun.until(() -> "e102".equals(audio.getCurrentItem().playInfo.itemId) && audio.isPlaying()));
+
+            player.findViewById(R.id.ZHg).performClick();
+            Activity queue = AppRun.next(player);
+            assertTrue(AppRun.until(() -> AppRun.shows(queue.getWindow().getDecorView(), "The quiet history of Wi-Fi")));
+            ((RecyclerView) queue.findViewById(R.id.kMg)).scrollToPosition(2);
+            assertTrue(AppRun.until(() -> AppRun.shows(queue.getWindow().getDecorView(), "Why chips got small")));
         } finally {
             server.stop();
         }

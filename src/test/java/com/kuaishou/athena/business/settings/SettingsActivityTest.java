@@ -1,6 +1,7 @@
 package com.kuaishou.athena.business.settings;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -65,11 +66,18 @@ public class SettingsActivityTest {
         ((View) account.findViewById(R.id.avatar).getParent()).performClick();
         AppRun.until(() -> true);
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        View confirm = AppRun.find(dialog, "申请注销");
+        assertFalse(confirm.isEnabled()); // until the notes are ticked as read
         dialog.findViewById(R.id.HOg).performClick();
-        assertTrue(AppRun.tap(dialog, "申请注销"));
+        assertTrue(confirm.isEnabled());
+        String me = KwaiApp.ME.getId();
+        assertTrue(confirm.performClick());
         assertTrue(AppRun.until(() -> !KwaiApp.ME.isLogin() && account.isFinishing()));
         Activity restarted = AppRun.next(account);
         assertTrue(restarted instanceof MainActivity);
+        io.reactivex.observers.TestObserver<?> profile = KwaiApp.getApiService().userDetail(me).test();
+        assertTrue(AppRun.until(() -> profile.errorCount() > 0));
+        profile.assertError(e -> e.getMessage().contains("no such user " + me)); // the server holds the account as cancelled
     }
 
     @Test

@@ -77,7 +77,7 @@ public class CoverScalePresenter extends TrackedPresenter implements TaggedObjec
 
   @Override
   public void onBind() {
-    detailSubject.subscribe(new CoverVisibilityConsumer(this));
+    addDisposable(detailSubject.subscribe(new CoverVisibilityConsumer(this)));
   }
 
   private void releaseAnimation() {

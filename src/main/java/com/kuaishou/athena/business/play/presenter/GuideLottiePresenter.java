@@ -31,6 +31,7 @@ public class GuideLottiePresenter extends TrackedPresenter implements ViewBindin
   public View seekbar;
 
   public PopupWindow popupWindow;
+  public GuideLottieLayoutListener layoutListener;
 
   @Override
   public void onCreate() {
@@ -44,6 +45,9 @@ public class GuideLottiePresenter extends TrackedPresenter implements ViewBindin
       // Only messages with what 1 are removed.
       handler.removeMessages(1);
       handler = null;
+    }
+    if (layoutListener != null) {
+      recommendView.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
     }
   }
 
@@ -61,7 +65,7 @@ public class GuideLottiePresenter extends TrackedPresenter implements ViewBindin
       // The pref is set before the tip is laid out, so the tip counts as shown even if layout
       // never happens.
       AppPrefs.setHasShowPlayerDetailRecommendTips(true);
-      recommendView.getViewTreeObserver().addOnGlobalLayoutListener(new GuideLottieLayoutListener(this));
+      recommendView.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener = new GuideLottieLayoutListener(this));
     }
   }
 

@@ -77,13 +77,19 @@ public abstract class ViewPagerLayoutManager extends RecyclerView.LayoutManager 
             removeAndRecycleView(probe, recycler);
             interval = setInterval();
         }
+        boolean opening = selectedPosition < 0 && pendingPosition == RecyclerView.NO_POSITION;
         if (pendingPosition != RecyclerView.NO_POSITION) {
             offset = pendingPosition * interval;
             pendingPosition = RecyclerView.NO_POSITION;
         }
         offset = clampOffset(offset);
         layoutItems(recycler);
-        dispatchSelected();
+        if (opening) {
+            // the page the list opens on is no page change: its owner announces it itself
+            selectedPosition = getCurrentPosition();
+        } else {
+            dispatchSelected();
+        }
     }
 
     private float clampOffset(float value) {

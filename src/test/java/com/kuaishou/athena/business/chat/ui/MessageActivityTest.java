@@ -2,11 +2,22 @@ package com.kuaishou.athena.business.chat.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.chat.photo.MessagePickPhotoActivity;
 import com.kuaishou.athena.business.settings.MoreActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
@@ -15,13 +26,21 @@ import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
 
 import java.util.List;
 
 import app.core.main.event.model.PrivacyAgreedEvent;
+import app.chat.session.util.UrlHelper;
 import app.main.AppPrefs;
 import app.message.client.MessageClient;
 import app.message.model.ChatMessage;
+import app.message.model.ImageMessage;
 import kayak.stubserver.LinkServer;
 import kayak.stubserver.StubServer;
 
@@ -63,6 +82,50 @@ public class MessageActivityTest {
 
             View screen = openFeedbackChat().getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(screen, "welcome aboard")));
+        } finally {
+            link.stop();
+            server.stop();
+        }
+    }
+
+    /** The picture button opens the album picker; the photo picked there is sent to the conversation as an image message. */
+    @Test
+    public void photoPickedFromTheAlbumIsSentAsAnImage() throws Exception {
+        StubServer server = AppRun.server();
+        LinkServer link = AppRun.link(server);
+        try {
+            signIn(server, link);
+            UrlHelper.setHost(server.baseUrl()); // the IM file service's own server setting
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // granted earlier
+            ContentResolver media = RuntimeEnvironment.getApplication().getContentResolver();
+            ContentValues photo = new ContentValues();
+            photo.put(MediaStore.Images.Media.DISPLAY_NAME, "beach.jpg");
+            Uri uri = media.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, photo);
+            File file;
+            try (Cursor row = media.query(uri, new String[] {MediaStore.MediaColumns.DATA}, null, null, null)) {
+                row.moveToFirst();
+                file = new File(row.getString(0));
+            }
+            file.getParentFile().mkdirs();
+            try (OutputStream out = new FileOutputStream(file)) {
+                Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            MessageActivity chat = openFeedbackChat();
+            chat.findViewById(R.id.FHg).performClick();
+            ShadowActivity.IntentForResult pick = shadowOf(chat).getNextStartedActivityForResult();
+            MessagePickPhotoActivity picker = Robolectric.buildActivity(MessagePickPhotoActivity.class, pick.intent).setup().get();
+            RecyclerView grid = picker.findViewById(R.id.recyclerView);
+            assertTrue(AppRun.until(() -> grid.getChildCount() > 0));
+            grid.getChildAt(0).findViewById(R.id.RMg).performClick();
+            picker.findViewById(R.id.tMg).performClick();
+            shadowOf(chat).receiveResult(pick.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+            // uploaded to the IM file service, then sent over the link with the file's resource uri
+            assertTrue(AppRun.until(() -> !link.messages("1001", "1000000").isEmpty()));
+            assertEquals(List.of("1001: ks://im/1"), link.messages("1001", "1000000"));
+            // the message store keeps it as an image (what the conversation shows when it is opened again)
+            List<ChatMessage> stored = MessageClient.get(null).getMessagesAfter("1000000", 0, ChatMessage.INVALID_SEQ, 20);
+            System.err.println("DBGS " + stored);
+            assertTrue(stored.get(stored.size() - 1) instanceof ImageMessage);
         } finally {
             link.stop();
             server.stop();

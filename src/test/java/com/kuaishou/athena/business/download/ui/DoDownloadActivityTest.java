@@ -19,10 +19,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.util.Arrays;
 
+import app.audio.player.AudioPlayManager;
 import app.download.list.model.DownloadListParams;
 import app.download.task.DownloadManager2;
 import app.db.migration.entity.AudioDownloadEntity;
@@ -30,7 +33,7 @@ import app.feed.list2.BaseListFragment2;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 21: allow downloads on mobile data, download an episode of the play order to AUDIO_DIR, see it in my downloads, delete it. */
+/** Job 21: allow downloads on mobile data, download an episode of the play order to AUDIO_DIR, play it offline from my downloads, delete it. */
 @RunWith(AppTestRunner.class)
 public class DoDownloadActivityTest {
     @Test
@@ -56,10 +59,19 @@ public class DoDownloadActivityTest {
             AudioDownloadEntity episode = (AudioDownloadEntity) fragment.getDataSource().getItems().get(0);
             assertTrue(AppRun.until(() -> downloads.isDownloaded(episode)));
 
+            server.stop(); // offline from here on
+
             MyDownloadActivity.Companion.start(app); // as my space's downloads entry does
             MyDownloadActivity mine = AppRun.next(app, MyDownloadActivity.class);
             View root = mine.getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(root, "Why chips got small")));
+            boolean[] fromFile = new boolean[1]; // the player is handed the downloaded file
+            ShadowMediaPlayer.setMediaInfoProvider(source -> {
+                fromFile[0] |= source.equals(DataSource.toDataSource(audio.getPath()));
+                return new ShadowMediaPlayer.MediaInfo(2_000, 0);
+            });
+            root.findViewById(R.id.icon_play).performClick();
+            assertTrue(AppRun.until(() -> fromFile[0] && AudioPlayManager.getInstance().isPlaying()));
             root.findViewById(R.id.aFg).performClick();
             assertTrue(AppRun.until(() -> !audio.exists() && !AppRun.shows(root, "Why chips got small")));
         } finally {

@@ -96,6 +96,8 @@ public class KSVodPlayer {
             dispatchEvent(what, extra);
             return true;
         });
+        // the SDK ends the buffering a seek starts once the player has its data again
+        mp.setOnSeekCompleteListener(p -> dispatchEvent(KSVodConstants.KSVOD_PLAYER_EVENT_BUFFERING_END, 0));
         mp.setOnCompletionListener(p -> {
             if (!looping) {
                 dispatchEvent(KSVodConstants.KSVOD_PLAYER_EVENT_PLAY_TO_END, 0);

@@ -1,0 +1,86 @@
+package com.kuaishou.athena.business.randomplay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.kuaishou.athena.R;
+import com.kuaishou.athena.testing.AppRun;
+import com.kuaishou.athena.testing.AppTestRunner;
+import com.velbeno.drabelia.widget.CharactersFitMarqueeTextView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import app.audio.player.AudioPlayManager;
+import app.audio.player.AudioPlayer2;
+import app.main.AppPrefs;
+import com.media.app.business.randomplay.repository.ChannelRepository;
+import kayak.stubserver.StubServer;
+
+/** Job 12: the radio plays the episodes of a channel; leaving it can keep the episode playing. */
+@RunWith(AppTestRunner.class)
+public class RandomPlayActivityTest {
+    private final AudioPlayer2 radioPlayer = AudioPlayer2.getInstance();
+
+    @Before
+    public void audio() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
+    }
+
+    /** The started app with its radio channels loaded (FMInitModule), then the radio opened with its own start(). */
+    private RandomPlayActivity openRadio() {
+        AppRun.agreePrivacy();
+        AppRun.settle();
+        assertTrue(AppRun.until(() -> !ChannelRepository.loadChannels().blockingGet().isEmpty()));
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        RandomPlayActivity.start(from);
+        RandomPlayActivity radio = AppRun.next(from, RandomPlayActivity.class);
+        assertTrue(AppRun.until(() -> radioPlayer.isPlaying() && radioPlayer.getCurrentItem() != null));
+        return radio;
+    }
+
+    @Test
+    public void radioPlaysNextAndKeepsTheEpisodeOnLeaving() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            RandomPlayActivity radio = openRadio();
+            CharactersFitMarqueeTextView title = radio.findViewById(R.id.eSg);
+            String first = radioPlayer.getCurrentItem().playInfo.title;
+            assertEquals(first, title.mText);
+
+            radio.findViewById(R.id.dIg).performClick(); // next
+            assertTrue(AppRun.until(() -> radioPlayer.isPlaying() && !first.equals(radioPlayer.getCurrentItem().playInfo.title)));
+            assertEquals(radioPlayer.getCurrentItem().playInfo.title, title.mText);
+
+            String second = radioPlayer.getCurrentItem().playInfo.itemId;
+            radio.onBackPressed();
+            assertTrue(AppRun.until(() -> ShadowDialog.getLatestDialog() != null));
+            assertTrue(ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(R.id.YCg).performClick()); // keep listening
+            AudioPlayManager main = AudioPlayManager.getInstance();
+            assertTrue(AppRun.until(() -> main.isPlaying() && second.equals(main.getCurrentItem().playInfo.itemId)));
+            assertTrue(radio.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** The channel left last opens again, and only its episodes play (not the first channel's first). */
+    @Test
+    public void reopensTheChannelLeftLast() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            AppPrefs.setLastRandomPlayChannel("Bedtime");
+            openRadio();
+            assertTrue(radioPlayer.getCurrentItem().playInfo.itemId.startsWith("e4")); // Bedtime's podcast p4
+        } finally {
+            server.stop();
+        }
+    }
+}
