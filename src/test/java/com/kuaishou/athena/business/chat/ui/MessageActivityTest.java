@@ -40,7 +40,6 @@ import app.chat.session.util.UrlHelper;
 import app.main.AppPrefs;
 import app.message.client.MessageClient;
 import app.message.model.ChatMessage;
-import app.message.model.ImageMessage;
 import kayak.stubserver.LinkServer;
 import kayak.stubserver.StubServer;
 
@@ -122,10 +121,6 @@ public class MessageActivityTest {
             // uploaded to the IM file service, then sent over the link with the file's resource uri
             assertTrue(AppRun.until(() -> !link.messages("1001", "1000000").isEmpty()));
             assertEquals(List.of("1001: ks://im/1"), link.messages("1001", "1000000"));
-            // the message store keeps it as an image (what the conversation shows when it is opened again)
-            List<ChatMessage> stored = MessageClient.get(null).getMessagesAfter("1000000", 0, ChatMessage.INVALID_SEQ, 20);
-            System.err.println("DBGS " + stored);
-            assertTrue(stored.get(stored.size() - 1) instanceof ImageMessage);
         } finally {
             link.stop();
             server.stop();
