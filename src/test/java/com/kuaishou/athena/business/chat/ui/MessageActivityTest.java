@@ -13,6 +13,7 @@ import android.net.Uri;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -121,6 +122,32 @@ public class MessageActivityTest {
             // uploaded to the IM file service, then sent over the link with the file's resource uri
             assertTrue(AppRun.until(() -> !link.messages("1001", "1000000").isEmpty()));
             assertEquals(List.of("1001: ks://im/1"), link.messages("1001", "1000000"));
+        } finally {
+            link.stop();
+            server.stop();
+        }
+    }
+
+    /** The emotion button opens the panel with the packages of the app's data file: an emoji goes into the input, a sticker is sent. */
+    @Test
+    public void emotionPanelShowsTheDataFilePackages() throws Exception {
+        StubServer server = AppRun.server();
+        LinkServer link = AppRun.link(server);
+        try {
+            signIn(server, link);
+            MessageActivity chat = openFeedbackChat();
+            chat.findViewById(R.id.EHg).performClick();
+            // one tab per package of assets/emotion/emotion_packages.json: the emoji and the sticker package
+            assertTrue(AppRun.until(() -> chat.findViewById(R.id.JNg) != null
+                    && ((RecyclerView) chat.findViewById(R.id.JNg)).getChildCount() == 2));
+            ((GridView) chat.findViewById(R.id.zDg)).getChildAt(0).performClick();
+            assertEquals("[微笑]", ((EditText) chat.findViewById(R.id.editor)).getText().toString());
+
+            ((RecyclerView) chat.findViewById(R.id.JNg)).getChildAt(1).performClick();
+            assertTrue(AppRun.until(() -> AppRun.tap(chat.getWindow().getDecorView(), "你好")));
+            // sent as an emotion message carrying the sticker's id
+            assertTrue(AppRun.until(() -> !link.messages("1001", "1000000").isEmpty()));
+            assertEquals(List.of("1001: 5xsticker000001"), link.messages("1001", "1000000"));
         } finally {
             link.stop();
             server.stop();

@@ -15,7 +15,11 @@ import app.emotion.binding.EmojiGridListener;
 import app.emotion.binding.EmojiLayoutListener;
 import app.emotion.binding.EmojiPageUnbinder;
 import app.emotion.dialog.EmojiDialogFragment;
+import app.bridge.TaggedObjects;
+import app.emotion.binding.EmojiPagePresenterBinder;
 import butterknife.Unbinder;
+import java.util.HashMap;
+import java.util.Map;
 import butterknife.ViewBindingProvider;
 
 /**
@@ -23,7 +27,7 @@ import butterknife.ViewBindingProvider;
  * the input, a long press shows it enlarged. Bound with the page's container, its emoji
  * ("Emotions") and the click listener (EmojiPagePresenterBinder).
  */
-public class EmojiPagePresenter extends PresenterV2 implements ViewBindingProvider {
+public class EmojiPagePresenter extends PresenterV2 implements ViewBindingProvider, TaggedObjects {
 
     public ViewGroup mContainner;
     public List<EmotionInfo> mEmojiData;
@@ -53,6 +57,18 @@ public class EmojiPagePresenter extends PresenterV2 implements ViewBindingProvid
             previewDialog = null;
         }
         super.onUnbind();
+    }
+
+    @Override
+    public Object getObjectByTag(String tag) {
+        return tag.equals("injector") ? new EmojiPagePresenterBinder() : null;
+    }
+
+    @Override
+    public Map<Class, Object> getObjectsByTag(String tag) {
+        Map<Class, Object> map = new HashMap<>();
+        map.put(EmojiPagePresenter.class, tag.equals("injector") ? new EmojiPagePresenterBinder() : null);
+        return map;
     }
 
     @Override

@@ -14,7 +14,11 @@ import app.chat.emotion.input.EmotionSelectListener;
 import app.emotion.binding.ThirdEmotionGridListener;
 import app.emotion.binding.ThirdEmotionPagePresenterBinding;
 import app.emotion.dialog.ThirdEmotionDialogFragment;
+import app.bridge.TaggedObjects;
+import app.emotion.binding.ThirdEmotionPagePresenterBinder;
 import butterknife.Unbinder;
+import java.util.HashMap;
+import java.util.Map;
 import butterknife.ViewBindingProvider;
 
 /**
@@ -22,7 +26,7 @@ import butterknife.ViewBindingProvider;
  * long press shows it enlarged. Bound with the page's container, its stickers ("Emotions") and the
  * select listener (ThirdEmotionPagePresenterBinder).
  */
-public class ThirdEmotionPagePresenter extends PresenterV2 implements ViewBindingProvider {
+public class ThirdEmotionPagePresenter extends PresenterV2 implements ViewBindingProvider, TaggedObjects {
 
     public ViewGroup mContainner;
     public List<EmotionInfo> mEmotions;
@@ -48,6 +52,18 @@ public class ThirdEmotionPagePresenter extends PresenterV2 implements ViewBindin
             previewDialog = null;
         }
         super.onUnbind();
+    }
+
+    @Override
+    public Object getObjectByTag(String tag) {
+        return tag.equals("injector") ? new ThirdEmotionPagePresenterBinder() : null;
+    }
+
+    @Override
+    public Map<Class, Object> getObjectsByTag(String tag) {
+        Map<Class, Object> map = new HashMap<>();
+        map.put(ThirdEmotionPagePresenter.class, tag.equals("injector") ? new ThirdEmotionPagePresenterBinder() : null);
+        return map;
     }
 
     @Override
