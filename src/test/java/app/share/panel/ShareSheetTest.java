@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -13,6 +15,7 @@ import android.view.View;
 
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
+import com.kuaishou.athena.sns.entry.wxapi.WXEntryActivity;
 import com.kuaishou.athena.sns.share.QQShareActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
@@ -71,6 +74,11 @@ public class ShareSheetTest {
             assertEquals("com.tencent.mm", share.getComponent().getPackageName());
             assertEquals("Why chips got small", share.getStringExtra("_wxobject_title"));
             assertTrue(share.getStringExtra("_wxwebpageobject_webpageUrl").startsWith(server.baseUrl()));
+            // WeChat answers at <package>.wxapi.WXEntryActivity: the app's entry screen takes it there
+            ActivityInfo answer = application.getPackageManager().getActivityInfo(
+                    new ComponentName(application, application.getPackageName() + ".wxapi.WXEntryActivity"), 0);
+            assertEquals(WXEntryActivity.class.getName(), answer.targetActivity);
+            assertTrue(answer.exported);
         } finally {
             server.stop();
         }

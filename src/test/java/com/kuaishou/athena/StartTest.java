@@ -47,7 +47,7 @@ public class StartTest {
             System.err.println("OUTCOME " + next);
             if (next instanceof LoginActivity) { // the server's skip-login switch came after the splash went on
                 Activity login = next;
-                login.findViewById(R.id.fJg).performClick();
+                assertTrue(AppRun.tap(login.getWindow().getDecorView(), "跳过"));
                 assertTrue(AppRun.until(login::isFinishing));
                 next = AppRun.next(login);
                 if (next instanceof ChooseInterestActivity) {

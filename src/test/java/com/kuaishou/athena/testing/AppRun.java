@@ -41,11 +41,12 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stand-in server and points the app at it with its own debug-host and passport-url settings. */
+    /** Starts the stand-in server and points the app at it with its own debug-host and passport-url settings, and the crash reporter with its SDK's server setting. */
     public static StubServer server() throws IOException {
         StubServer server = new StubServer().logRequests(true).start();
         AppPrefs.setDebugUrlHost(server.baseUrl());
         AppPrefs.setPassportUrl(server.baseUrl());
+        com.tencent.bugly.crashreport.CrashReport.setServerUrl(server.baseUrl());
         return server;
     }
 

@@ -37,14 +37,14 @@ public class ChooseInterestActivityTest {
             ShortcutHelper.startActivity(KwaiApp.theApp, new Intent(KwaiApp.theApp, ProfileRegisterActivity.class), null);
             ProfileRegisterActivity register = AppRun.next(KwaiApp.theApp, ProfileRegisterActivity.class);
             ((EditText) register.findViewById(R.id.edit_text)).setText("Newcomer");
-            register.findViewById(R.id.cPg).performClick();
+            assertTrue(AppRun.tap(register.getWindow().getDecorView(), "完成"));
             ChooseInterestActivity[] interests = new ChooseInterestActivity[1];
             assertTrue(AppRun.until(() -> (interests[0] = (ChooseInterestActivity) AppRun.next(register)) != null));
 
             View page = interests[0].getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(page, "History")));
             assertTrue(AppRun.tap(page, "History"));
-            interests[0].findViewById(R.id.IOg).performClick();
+            assertTrue(AppRun.tap(page, "下一步"));
             ChoosePodcastActivity[] podcasts = new ChoosePodcastActivity[1];
             assertTrue(AppRun.until(() -> (podcasts[0] = (ChoosePodcastActivity) AppRun.next(interests[0])) != null));
 
