@@ -240,7 +240,7 @@ public final class StubServer {
                 String title = shareTitle(sub, name);
                 if (title != null) {
                     body = ("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + Views.escape(title)
-                            + "</title></head><body><h1>" + Views.escape(title) + "</h1></body></html>")
+                            + "</title></head><body><h1>" + Views.escape(title) + "</h1>" + shareDetail(sub, name) + "</body></html>")
                             .getBytes(StandardCharsets.UTF_8);
                     type = "text/html; charset=utf-8";
                 }
@@ -294,6 +294,29 @@ public final class StubServer {
             default:
                 return null;
         }
+    }
+
+    /** What a page tells under its title: an episode's podcast, duration and summary; a podcast's description and episodes. */
+    private String shareDetail(String kind, String id) {
+        StringBuilder html = new StringBuilder();
+        if (kind.equals("episode")) {
+            Store.Episode e = store.episodes.get(id);
+            html.append("<p>").append(Views.escape(store.podcasts.get(e.podcastItemId).title)).append(" \u00b7 ")
+                    .append(duration(e.audioMs)).append("</p><p>").append(Views.escape(e.summary)).append("</p>");
+        } else if (kind.equals("podcast")) {
+            html.append("<p>").append(Views.escape(store.podcasts.get(id).summary)).append("</p><ul>");
+            for (Store.Episode e : store.episodesOf(id)) {
+                html.append("<li>").append(Views.escape(e.title)).append(" (").append(duration(e.audioMs)).append(")</li>");
+            }
+            html.append("</ul>");
+        }
+        return html.toString();
+    }
+
+    /** m:ss, e.g. 2000 ms: "0:02". */
+    private static String duration(long ms) {
+        long s = ms / 1000;
+        return s / 60 + (s % 60 < 10 ? ":0" : ":") + s % 60;
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
