@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 import android.view.View;
+import android.webkit.WebView;
 
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer;
 
@@ -26,7 +27,7 @@ import app.message.model.ChatMessage;
 import kayak.stubserver.LinkServer;
 import kayak.stubserver.StubServer;
 
-/** Job 22 (message centre): an unread private message marks the main screen's message dot; "my" message entry opens the message centre. */
+/** Job 22 (message centre): an unread private message marks the main screen's message dot; "my" message entry opens the message centre, whose page routes a chat link. */
 @RunWith(AppTestRunner.class)
 public class MessageNotificationTipsActivityTest {
     @Test
@@ -57,6 +58,10 @@ public class MessageNotificationTipsActivityTest {
             assertTrue(AppRun.until(() -> AppRun.tap(main.getWindow().getDecorView(), main.getString(R.string.mine_message))));
             MessageNotificationTipsActivity centre = AppRun.next(main, MessageNotificationTipsActivity.class);
             assertTrue(centre.getIntentUrl().contains("/app/message/index.html"));
+            // a chat link on the page goes to the app's own link handling instead of loading in the page
+            WebView page = (WebView) centre.mWebView.getView();
+            assertTrue(shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, "kayak://chat?id=1000000"));
+            assertEquals("kayak://chat?id=1000000", shadowOf(main.getApplication()).getNextStartedActivity().getDataString());
         } finally {
             link.stop();
             server.stop();
