@@ -113,7 +113,7 @@ public class OrderPlayListAdapter extends PresenterAdapter<PlayInfoEntity> imple
     public PlainListPage createPresenter(int viewType) {
         PlainListPage page = new PlainListPage();
         page.add(new PlayListInfoPresenter());
-        page.add(new NonCreateOrderAudioPresenter(9));
+        page.add(new NonCreateOrderAudioPresenter(sourceType));
         page.add(new DownloadPresenter());
         page.add(new PlayListDeletePresenter());
         return page;

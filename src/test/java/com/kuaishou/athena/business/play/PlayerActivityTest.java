@@ -24,6 +24,7 @@ import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import app.audio.player.AudioPlayManager;
+import app.audio.player.AudioTask;
 import kayak.stubserver.StubServer;
 
 /** Job 10: play an episode from its detail page (background service, notification), then pause, seek and skip on the player page; its queue. */
@@ -66,6 +67,12 @@ public class PlayerActivityTest {
             assertTrue(AppRun.until(() -> AppRun.shows(queue.getWindow().getDecorView(), "The quiet history of Wi-Fi")));
             ((RecyclerView) queue.findViewById(R.id.kMg)).scrollToPosition(2);
             assertTrue(AppRun.until(() -> AppRun.shows(queue.getWindow().getDecorView(), "Why chips got small")));
+
+            // a tap on a row that is not playing plays it; the queue is loaded again around it and stays
+            AudioTask listed = audio.playQueue.get(0);
+            assertTrue(AppRun.tap(queue.getWindow().getDecorView(), "Why chips got small"));
+            assertTrue(AppRun.until(() -> audio.playQueue.size() == 3 && audio.playQueue.get(0) != listed
+                    && audio.getCurrentItem() != null && "e101".equals(audio.getCurrentItem().playInfo.itemId) && audio.isPlaying()));
         } finally {
             server.stop();
         }
