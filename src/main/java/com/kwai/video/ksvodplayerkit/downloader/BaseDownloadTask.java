@@ -1,5 +1,7 @@
 package com.kwai.video.ksvodplayerkit.downloader;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.util.Log;
 
@@ -110,6 +112,12 @@ public abstract class BaseDownloadTask {
 
     public void handleTaskStatusChange(BaseTaskInfo taskInfo) {
         if (taskInfo == null || mDownloadListener == null) {
+            return;
+        }
+        // The cache task reports on its own thread; the listener hears on the main thread, where
+        // its callbacks update views.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> handleTaskStatusChange(taskInfo));
             return;
         }
         switch (taskInfo.getTaskState()) {
