@@ -69,13 +69,12 @@ public class DownloadManager2 {
         // events below reach this instance.
         EventBusUtils.register(this);
         //初始化加载数据库下载成功的缓存
-        DownloadManager.loadAllEntities()
+        // Observes the table, so a download written or deleted replaces the list again. It is
+        // set on the main thread; until the first load, isDownloaded and getTotalSize see an
+        // empty list.
+        DownloadManager.loadAllEntitiesFlowable()
                 .observeOn(Schedulers.MAIN)
-                .subscribe(downloadItems -> {
-                            // Replaces the list asynchronously on the main thread; until this
-                            // runs, isDownloaded and getTotalSize see an empty list.
-                            this.downloadItems = downloadItems;
-                        }, throwable -> {
+                .subscribe(new DownloadListConsumer(this), throwable -> {
                             // On a load failure the list is reset to empty, so every item is
                             // treated as not yet recorded.
                             downloadItems = new ArrayList<>();

@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
+import com.kuaishou.athena.business.play.PlayerActivity;
 import com.kuaishou.athena.business.settings.DownloadSettingsActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
@@ -23,21 +25,24 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
-import java.util.Arrays;
 
 import app.audio.player.AudioPlayManager;
-import app.download.list.model.DownloadListParams;
 import app.download.task.DownloadManager2;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.feed.list2.BaseListFragment2;
 import app.main.AppPrefs;
+import app.util2.FileUtil;
 import kayak.stubserver.StubServer;
 
-/** Job 21: allow downloads on mobile data, download an episode of the play order to AUDIO_DIR, play it offline from my downloads, delete it. */
+/**
+ * Job 21: allow downloads on mobile data, download two episodes of the play queue (its download button, the queue's
+ * rows showing their progress) to AUDIO_DIR, see them and their size in my downloads, play one offline, delete it.
+ */
 @RunWith(AppTestRunner.class)
 public class DoDownloadActivityTest {
     @Test
-    public void downloadsAnEpisodeListsItInMyDownloadsAndDeletesIt() throws Exception {
+    public void downloadsEpisodesListsThemInMyDownloadsAndDeletesOne() throws Exception {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         StubServer server = AppRun.server();
         try {
             Application app = RuntimeEnvironment.getApplication();
@@ -45,35 +50,50 @@ public class DoDownloadActivityTest {
             assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "允许非Wi-Fi网络下载"));
             assertTrue(AppPrefs.getAllowMobileDownload());
 
-            DownloadListParams params = new DownloadListParams(); // as the play order list's download button builds them
-            params.itemId = "e101";
-            DoDownloadActivity.Companion.start(app, params);
-            DoDownloadActivity screen = AppRun.next(app, DoDownloadActivity.class);
+            EpisodeDetailActivity.start(app, "e103", null);
+            Activity detail = AppRun.next(app, EpisodeDetailActivity.class);
+            assertTrue(AppRun.until(() -> AppRun.shows(detail.getWindow().getDecorView(), "Tech Tide")));
+            detail.findViewById(R.id.icon_play).performClick();
+            assertTrue(AppRun.until(AudioPlayManager.getInstance()::isPlaying));
+            PlayerActivity.start(app);
+            Activity player = AppRun.next(app, PlayerActivity.class);
+            player.findViewById(R.id.ZHg).performClick(); // the queue: the podcast's episodes from this one on
+            Activity queue = AppRun.next(player);
+            assertTrue(AppRun.until(() -> AppRun.shows(queue.getWindow().getDecorView(), "The quiet history of Wi-Fi")));
+            queue.findViewById(R.id.oPg).performClick();
+            DoDownloadActivity screen = AppRun.next(queue, DoDownloadActivity.class);
             BaseListFragment2<?> fragment = (BaseListFragment2<?>) screen.getSupportFragmentManager().findFragmentByTag("DoDownloadFragment");
             RecyclerView list = fragment.mRecyclerView;
-            assertTrue(AppRun.until(() -> list.getChildCount() > 0));
+            assertTrue(AppRun.until(() -> list.getChildCount() > 1));
             list.getChildAt(0).performClick();
+            list.getChildAt(1).performClick();
             screen.findViewById(R.id._Dg).performClick();
-            File audio = new File(KwaiApp.AUDIO_DIR, "e101");
             DownloadManager2 downloads = DownloadManager2.getInstance();
-            AudioDownloadEntity episode = (AudioDownloadEntity) fragment.getDataSource().getItems().get(0);
-            assertTrue(AppRun.until(() -> downloads.isDownloaded(episode)));
+            AudioDownloadEntity e103 = (AudioDownloadEntity) fragment.getDataSource().getItems().get(0);
+            AudioDownloadEntity e102 = (AudioDownloadEntity) fragment.getDataSource().getItems().get(1);
+            assertTrue(AppRun.until(() -> downloads.isDownloaded(e103) && downloads.isDownloaded(e102)));
 
             server.stop(); // offline from here on
 
             MyDownloadActivity.Companion.start(app); // as my space's downloads entry does
             MyDownloadActivity mine = AppRun.next(app, MyDownloadActivity.class);
             View root = mine.getWindow().getDecorView();
-            assertTrue(AppRun.until(() -> AppRun.shows(root, "Why chips got small")));
+            File audio = new File(KwaiApp.AUDIO_DIR, "e102"), kept = new File(KwaiApp.AUDIO_DIR, "e103");
+            assertTrue(AppRun.until(() -> AppRun.shows(root, "2集节目，共" + FileUtil.formatFileSize(audio.length() + kept.length()))));
+            View row = AppRun.find(root, "AI on your phone");
+            while (row.findViewById(R.id.icon_play) == null) {
+                row = (View) row.getParent();
+            }
             boolean[] fromFile = new boolean[1]; // the player is handed the downloaded file
             ShadowMediaPlayer.setMediaInfoProvider(source -> {
                 fromFile[0] |= source.equals(DataSource.toDataSource(audio.getPath()));
                 return new ShadowMediaPlayer.MediaInfo(2_000, 0);
             });
-            root.findViewById(R.id.icon_play).performClick();
+            row.findViewById(R.id.icon_play).performClick();
             assertTrue(AppRun.until(() -> fromFile[0] && AudioPlayManager.getInstance().isPlaying()));
-            root.findViewById(R.id.aFg).performClick();
-            assertTrue(AppRun.until(() -> !audio.exists() && !AppRun.shows(root, "Why chips got small")));
+            row.findViewById(R.id.aFg).performClick();
+            assertTrue(AppRun.until(() -> !audio.exists() && !AppRun.shows(root, "AI on your phone")
+                    && AppRun.shows(root, "1集节目，共" + FileUtil.formatFileSize(kept.length()))));
         } finally {
             server.stop();
         }
