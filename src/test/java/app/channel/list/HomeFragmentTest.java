@@ -11,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.business.column.ColumnDetailActivity;
+import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
+import com.kuaishou.athena.business.playgroup.PlayGroupDetailActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
 
@@ -20,7 +22,7 @@ import org.junit.runner.RunWith;
 import app.util2.ShortcutHelper;
 import kayak.stubserver.StubServer;
 
-/** Job 4: the home tab shows the stories feed and its channels, the podcasts tab its own; a channel card opens the channel's page. */
+/** Job 4: the home tab shows the stories feed and its channels, the podcasts tab its own; an episode row, a play group card and a channel card open their pages. */
 @RunWith(AppTestRunner.class)
 public class HomeFragmentTest {
     @Test
@@ -32,16 +34,26 @@ public class HomeFragmentTest {
             HomeFragment home = (HomeFragment) MainActivity.getFragments(main).get(0);
             View stories = home.getCurrentFragment().getView();
             assertTrue(AppRun.until(() -> AppRun.shows(stories, "Legends") && AppRun.shows(stories, "Moon Tales")));
+            assertTrue(AppRun.tap(stories, "The dragon gate"));
+            AppRun.next(main, EpisodeDetailActivity.class);
 
             assertTrue(AppRun.tap(home.getView(), "播客"));
             AppRun.until(() -> true);
             ChannelListFragment podcastTab = (ChannelListFragment) home.getCurrentFragment();
             View podcasts = podcastTab.getView();
             assertTrue(AppRun.until(() -> AppRun.shows(podcasts, "Technology") && !podcastTab.getDataSource().isEmpty()));
+            assertTrue(AppRun.shows(ChannelListFragment.getChannelRecyclerView(podcastTab), "History")); // the strip shows several channels
             RecyclerView feed = podcastTab.getRecyclerView();
             int firstPage = feed.getAdapter().getItemCount();
             feed.scrollBy(0, 100_000); // the next page comes as the end of the list shows
             assertTrue(AppRun.until(() -> feed.getAdapter().getItemCount() > firstPage));
+            feed.scrollBy(0, -100_000);
+            // a group of the three play groups card, as the list is scrolled down to it
+            assertTrue(AppRun.until(() -> {
+                feed.scrollBy(0, 200);
+                return AppRun.tap(podcasts, "A walk through history");
+            }));
+            AppRun.next(main, PlayGroupDetailActivity.class);
             feed.scrollBy(0, -100_000);
             assertTrue(AppRun.tap(podcasts, "Technology"));
             View channel = AppRun.next(main, ColumnDetailActivity.class).getWindow().getDecorView();

@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.view.View;
 
 import com.kuaishou.athena.KwaiApp;
+import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
 import com.kuaishou.athena.business.playgroup.PlayGroupDetailActivity;
 import com.kuaishou.athena.business.playgroup.PlayGroupListActivity;
 import com.kuaishou.athena.business.tag.ui.TagActivity;
@@ -18,7 +19,7 @@ import org.junit.runner.RunWith;
 import app.router.DeepLinkRouter;
 import kayak.stubserver.StubServer;
 
-/** Job 6: a column shows its podcasts, the play group list opens a group's episodes, a tag link shows the tagged episodes. */
+/** Job 6: a column shows its podcasts and opens its episodes, the play group list opens a group's episodes, a tag link shows the tagged episodes. */
 @RunWith(AppTestRunner.class)
 public class ColumnDetailActivityTest {
     @Test
@@ -26,8 +27,12 @@ public class ColumnDetailActivityTest {
         StubServer server = AppRun.server();
         try {
             ColumnDetailActivity.Companion.start(KwaiApp.theApp, "c1", null, "Start here", ColumnDetailActivity.TYPE_COLUMN);
-            View column = AppRun.next(KwaiApp.theApp, ColumnDetailActivity.class).getWindow().getDecorView();
+            ColumnDetailActivity columnPage = AppRun.next(KwaiApp.theApp, ColumnDetailActivity.class);
+            View column = columnPage.getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(column, "Start here") && AppRun.shows(column, "Tech Tide")));
+            assertTrue(AppRun.tap(column, "节目"));
+            assertTrue(AppRun.until(() -> AppRun.tap(column, "AI on your phone")));
+            AppRun.next(columnPage, EpisodeDetailActivity.class);
 
             PlayGroupListActivity.start(KwaiApp.theApp);
             PlayGroupListActivity groups = AppRun.next(KwaiApp.theApp, PlayGroupListActivity.class);

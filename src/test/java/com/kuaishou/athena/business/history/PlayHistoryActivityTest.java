@@ -11,6 +11,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
 
@@ -24,7 +25,7 @@ import com.kuaishou.athena.KwaiApp;
 import app.passback.PlayReporter;
 import kayak.stubserver.StubServer;
 
-/** Job 20: the episodes I played show in my listening history; swiping one away deletes it on the server too. */
+/** Job 20: the episodes I played show in my listening history and open from it; swiping one away deletes it on the server too. */
 @RunWith(AppTestRunner.class)
 public class PlayHistoryActivityTest {
     @Test
@@ -38,6 +39,8 @@ public class PlayHistoryActivityTest {
             Activity history = open();
             View root = history.getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(root, "Why chips got small") && AppRun.shows(root, "AI on your phone")));
+            assertTrue(AppRun.tap(root, "AI on your phone"));
+            AppRun.next(history, EpisodeDetailActivity.class);
 
             RecyclerView list = history.findViewById(R.id.kMg);
             View row = null;
