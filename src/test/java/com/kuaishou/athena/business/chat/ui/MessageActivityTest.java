@@ -140,7 +140,9 @@ public class MessageActivityTest {
             // one tab per package of assets/emotion/emotion_packages.json: the emoji and the sticker package
             assertTrue(AppRun.until(() -> chat.findViewById(R.id.JNg) != null
                     && ((RecyclerView) chat.findViewById(R.id.JNg)).getChildCount() == 2));
-            ((GridView) chat.findViewById(R.id.zDg)).getChildAt(0).performClick();
+            GridView emoji = chat.findViewById(R.id.zDg);
+            assertEquals(emoji.getChildAt(0).getTop(), emoji.getChildAt(1).getTop()); // a row holds several emoji
+            emoji.getChildAt(0).performClick();
             assertEquals("[微笑]", ((EditText) chat.findViewById(R.id.editor)).getText().toString());
 
             ((RecyclerView) chat.findViewById(R.id.JNg)).getChildAt(1).performClick();

@@ -41,6 +41,8 @@ public class ThirdEmotionPagePresenter extends PresenterV2 implements ViewBindin
         super.onBind();
         EmotionGridAdapter adapter = new EmotionGridAdapter(mEmotions);
         adapter.setListener(mOnEmotionItemClickListener);
+        // A sticker page (8 stickers, EmotionPager) lies in the 4 columns its preview places by (ThirdEmotionGridListener).
+        mGridView.setNumColumns(4);
         mGridView.setAdapter(adapter);
         mGridView.setPreviewListener(new ThirdEmotionGridListener(this));
     }
