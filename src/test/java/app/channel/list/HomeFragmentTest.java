@@ -34,6 +34,7 @@ public class HomeFragmentTest {
             HomeFragment home = (HomeFragment) MainActivity.getFragments(main).get(0);
             View stories = home.getCurrentFragment().getView();
             assertTrue(AppRun.until(() -> AppRun.shows(stories, "Legends") && AppRun.shows(stories, "Moon Tales")));
+            assertTrue(AppRun.shows(stories, "1 minute") && !AppRun.shows(stories, " ago")); // an episode's duration reads as one
             assertTrue(AppRun.tap(stories, "The dragon gate"));
             AppRun.next(main, EpisodeDetailActivity.class);
 
