@@ -16,7 +16,7 @@ import app.helper.StringUtils2;
 import app.datasource.api.PageDataSource;
 import i.t.e.c.F.model.BaseItem;
 import i.t.e.c.F.pager.RecommendFeedPresenter;
-import com.client.app.event.account.AccountRefreshedEvent;
+import app.core.main.event.model.AccountChangedEvent;
 import app.feed.list2.BaseListFragment2;
 import app.feed.list2.PresenterAdapter;
 import user.detail.adapter.RecommendAdapter;
@@ -69,7 +69,7 @@ public class HomeFragment extends BaseListFragment2<BaseItem> {
     }
 
     @Subscribe
-    public void onAccountChangeEvent(AccountRefreshedEvent event) {
+    public void onAccountChangeEvent(AccountChangedEvent event) {
         setRefreshing(true);
         appBarLayout.setExpanded(true);
     }

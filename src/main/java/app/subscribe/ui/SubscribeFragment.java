@@ -39,7 +39,7 @@ import subscribe.model.SubscribePlaceholder;
 import app.util2.EventBusUtils;
 import app.StatusBarUtils;
 import app.util2.ViewClickUtils;
-import com.client.app.event.account.AccountRefreshedEvent;
+import app.core.main.event.model.AccountChangedEvent;
 import i.t.e.k.model.ItemIdHolder;
 import i.t.e.c.p.model.UnReadMessageHolder;
 import i.t.e.c.i.model.PodcastItem;
@@ -294,7 +294,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   @Subscribe
-  public void onAccountChangeEvent(AccountRefreshedEvent event) {
+  public void onAccountChangeEvent(AccountChangedEvent event) {
     setRefreshing(true);
     appBarLayout.setExpanded(true);
     // On logout the counter of subscriptions made from recommendations no longer applies, so it is

@@ -98,10 +98,35 @@ public class LoginActivityTest {
         assertFalse(phone.isFinishing());
     }
 
+    /** Signs in from my space's login entry with the number and its SMS code, as a user would; the main screen stays open. */
+    public static void signInFromMySpace(MainActivity main, StubServer server, String number) {
+        main.findViewById(R.id.hJg).performClick();
+        AppRun.until(() -> true);
+        main.findViewById(R.id.mine_login).performClick();
+        LoginActivity login = AppRun.next(main, LoginActivity.class);
+        AppRun.until(() -> true);
+        ViewGroup row = login.findViewById(R.id.FDg);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        AppRun.until(() -> true);
+        LoginPhoneActivity phone = AppRun.next(login, LoginPhoneActivity.class);
+        AppRun.until(() -> true);
+        ((TextView) phone.findViewById(R.id.xLg)).setText(number);
+        phone.findViewById(R.id.send).performClick();
+        assertTrue(AppRun.until(() -> server.lastSmsCode(number) != null));
+        ((TextView) phone.findViewById(R.id.lNg)).setText(server.lastSmsCode(number));
+        phone.findViewById(R.id.next).performClick();
+        assertTrue(AppRun.until(() -> KwaiApp.ME.isLogin()));
+        String token = KwaiApp.ME.getToken(); // signing in connects the IM, which first renews the session (as AppRun.logIn)
+        AppRun.until(() -> !token.equals(KwaiApp.ME.getToken()));
+        assertTrue(phone.isFinishing());
+    }
+
     @Test
     public void logOutFromSettings() {
         AppRun.logIn(server, "13800000002");
-        mySpace().findViewById(R.id.mine_settings).performClick();
+        mySpace();
+        assertTrue(AppRun.until(() -> AppRun.shows(MainActivity.getFragments(main).get(3).getView(), "Wang Fang")));
+        main.findViewById(R.id.mine_settings).performClick();
         SettingsActivity settings = AppRun.next(main, SettingsActivity.class);
         AppRun.until(() -> true);
         assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "退出登录"));
@@ -110,6 +135,9 @@ public class LoginActivityTest {
         assertTrue("logged out", AppRun.until(() -> !KwaiApp.ME.isLogin()));
         assertTrue("closed", AppRun.until(settings::isFinishing));
         assertTrue(AppRun.until(() -> main.findViewById(R.id.mine_login).isShown()));
+        // my space shows no one: the previous user's name is gone, the page asks to log in
+        assertTrue(AppRun.until(() -> AppRun.shows(MainActivity.getFragments(main).get(3).getView(), "please log in")));
+        assertFalse(AppRun.shows(MainActivity.getFragments(main).get(3).getView(), "Wang Fang"));
     }
 
     private LoginActivity loginPage() {

@@ -3,10 +3,12 @@ package com.kuaishou.athena.business.episode;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.EditText;
 
 import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.account.login.LoginActivityTest;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
 
@@ -26,7 +28,15 @@ public class RecommendActivityTest {
         StubServer server = AppRun.server();
         try {
             AppPrefs.setAgreePrivacyDialog(true);
-            AppRun.logIn(server, "13800000004");
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            main.findViewById(R.id.lJg).performClick();
+            View feed = MainActivity.getFragments(main).get(2).getView();
+            assertTrue(AppRun.until(() -> AppRun.shows(feed, "please log in")));
+            LoginActivityTest.signInFromMySpace(main, server, "13800000004"); // the feed follows the sign-in
+            main.findViewById(R.id.lJg).performClick();
+            assertTrue(AppRun.until(() -> AppRun.shows(feed, "Great listening for history fans")));
+            assertTrue(AppRun.shows(feed, "Merchants of the Silk Road")); // its episodes' rows have their texts
+
             Application app = RuntimeEnvironment.getApplication();
             RecommendActivity.start(app, "e101", "Why chips got small", "Tech Tide", server.baseUrl() + "/img/p1.png", "pb");
             RecommendActivity recommend = AppRun.next(app, RecommendActivity.class);
@@ -36,9 +46,9 @@ public class RecommendActivityTest {
             recommend.findViewById(R.id.FPg).performClick();
             assertTrue(AppRun.until(recommend::isFinishing));
 
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-            main.findViewById(R.id.lJg).performClick();
-            assertTrue(AppRun.until(() -> AppRun.shows(MainActivity.getFragments(main).get(2).getView(), "Best talk on transistors")));
+            MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
+            again.findViewById(R.id.lJg).performClick();
+            assertTrue(AppRun.until(() -> AppRun.shows(MainActivity.getFragments(again).get(2).getView(), "Best talk on transistors")));
         } finally {
             server.stop();
         }

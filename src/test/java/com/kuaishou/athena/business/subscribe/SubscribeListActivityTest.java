@@ -1,11 +1,13 @@
 package com.kuaishou.athena.business.subscribe;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.account.login.LoginActivityTest;
 import com.kuaishou.athena.business.user.UserDetailActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
@@ -26,10 +28,14 @@ public class SubscribeListActivityTest {
         StubServer server = AppRun.server();
         try {
             AppPrefs.setAgreePrivacyDialog(true);
-            AppRun.logIn(server, "13800000004");
             MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
             main.findViewById(R.id.iJg).performClick();
-            assertTrue(AppRun.until(() -> AppRun.shows(MainActivity.getFragments(main).get(1).getView(), "The quiet history of Wi-Fi")));
+            View tab = MainActivity.getFragments(main).get(1).getView();
+            assertTrue(AppRun.until(() -> AppRun.shows(tab, "Open Source Hour"))); // signed out: suggested podcasts
+            LoginActivityTest.signInFromMySpace(main, server, "13800000004"); // the tab follows the sign-in
+            main.findViewById(R.id.iJg).performClick();
+            assertTrue(AppRun.until(() -> AppRun.shows(tab, "The quiet history of Wi-Fi")));
+            assertFalse(AppRun.shows(tab, "Open Source Hour"));
 
             UserDetailActivity.start(main, "1004", null);
             UserDetailActivity detail = AppRun.next(main, UserDetailActivity.class);
