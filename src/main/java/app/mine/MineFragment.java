@@ -85,13 +85,17 @@ public class MineFragment extends UserDetailFragment {
         view.findViewById(R.id.mine_edit_profile).setVisibility(KwaiApp.ME.isLogin() ? View.VISIBLE : View.GONE);
     }
 
-    /** Shows the page of whoever is signed in now. */
+    /** Shows the page of whoever is signed in now; signed out, the page is made anew, as on a start without an account. */
     private void onAccountChange() {
         userId = KwaiApp.ME.getId();
         if (getArguments() != null) {
             getArguments().putString("userId", userId);
         }
-        if (getView() != null) {
+        if (getView() != null && !KwaiApp.ME.isLogin()) {
+            // the new view holds none of the previous user's header and tabs
+            getParentFragmentManager().beginTransaction().detach(this).commitNowAllowingStateLoss();
+            getParentFragmentManager().beginTransaction().attach(this).commitNowAllowingStateLoss();
+        } else if (getView() != null) {
             updateLoginEntry(getView());
             reload(this);
         }
