@@ -43,12 +43,20 @@ public class ProfileEditActivityTest {
             edit.findViewById(R.id.tMg).performClick();
             AppRun.until(() -> true);
             assertEquals("Chen Jay", name.getText().toString());
+            // the intro's editor, opened after the nickname's, holds the whole intro
+            edit.findViewById(R.id.ANg).performClick();
+            AppRun.until(() -> true);
+            assertEquals("History buff and morning runner.", ((TextView) edit.findViewById(R.id.edit_text)).getText().toString());
             Thread.sleep(900); // the title bar takes one tap in 800 ms
+            edit.findViewById(R.id.tMg).performClick();
+            AppRun.until(() -> true);
+            Thread.sleep(900);
             edit.findViewById(R.id.tMg).performClick();
             AppRun.until(() -> true);
             assertTrue(AppRun.until(edit::isFinishing));
             TextView myName = main.findViewById(R.id.sSg);
             assertTrue(AppRun.until(() -> myName.getText().toString().equals("Chen Jay")));
+            assertEquals("History buff and morning runner.", ((TextView) main.findViewById(R.id.vSg)).getText().toString());
         } finally {
             server.stop();
         }
