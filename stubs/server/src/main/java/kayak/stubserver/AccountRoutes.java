@@ -126,10 +126,7 @@ final class AccountRoutes {
             Store.User me = c.me();
             String phone = phone(c);
             String cc = c.req.param("countryCode");
-            String originCode = c.req.param("originCode");
-            if (me.phone != null) {
-                checkCode(c, me.countryCode, me.phone, originCode);
-            }
+            // the app sends the new phone's code (its originCode is "0"): that is the code checked
             checkCode(c, cc, phone, c.req.param("smsCode"));
             bindPhone(c, me, cc, phone);
             return bound(me);

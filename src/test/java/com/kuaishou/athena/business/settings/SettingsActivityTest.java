@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.account.login.newlogin.LoginPhoneActivity;
 import com.kuaishou.athena.common.webview.WebViewActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.After;
 import org.junit.Before;
@@ -25,9 +29,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.main.AppPrefs;
+import spaceship.login.LoginApiProvider;
 import kayak.stubserver.StubServer;
 
-/** Job 26: the settings of my space: account security (bound phone, cancel account), privacy, about. */
+/** Job 26: the settings of my space: account security (bound phone and changing it, cancel account), privacy, about. */
 @RunWith(AppTestRunner.class)
 public class SettingsActivityTest {
     private StubServer server;
@@ -62,6 +67,23 @@ public class SettingsActivityTest {
         AccountSettingsActivity account = AppRun.next(settings, AccountSettingsActivity.class);
         View page = account.getWindow().getDecorView();
         assertTrue(AppRun.until(() -> AppRun.shows(page, "13800000004")));
+
+        // the phone entry changes the bound phone with the new number's code
+        assertTrue(AppRun.tap(page, "13800000004"));
+        AppRun.until(() -> true);
+        LoginPhoneActivity phone = AppRun.next(account, LoginPhoneActivity.class);
+        AppRun.until(() -> true);
+        assertTrue(AppRun.shows(phone.getWindow().getDecorView(), "更换手机号"));
+        ((TextView) phone.findViewById(R.id.xLg)).setText("13800000044");
+        phone.findViewById(R.id.send).performClick();
+        assertTrue(AppRun.until(() -> server.lastSmsCode("13800000044") != null));
+        ((TextView) phone.findViewById(R.id.lNg)).setText(server.lastSmsCode("13800000044"));
+        phone.findViewById(R.id.next).performClick();
+        assertTrue(AppRun.until(phone::isFinishing));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(account); // the user is back on the account page
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(account);
+        assertTrue(AppRun.until(() -> AppRun.shows(page, "13800000044")));
+        assertEquals("13800000044", AppRun.await(LoginApiProvider.getService().getSnsInfo()).mBody.bindPhone);
 
         ((View) account.findViewById(R.id.avatar).getParent()).performClick();
         AppRun.until(() -> true);
