@@ -1526,8 +1526,10 @@ public class Session implements MsgProcessor, IConnectionCallback {
                     mConn.connect(serverIp, mServerProfile.getServerPort(), mServerProfile.getProxyIP(), mServerProfile.getPorxyPort(),
                             ConfigManager.getConnetionTimeout(), 0);
                     // The connected address is recorded only after connect() has been issued on a
-                    // live connection. It stays null if mConn was cleared in between.
-                    mConnectedServerAddress = SessionManager.createEndpoint(serverIp, mServerProfile.getServerPort(), mServerProfile.getProtocol(), mServerProfile.getServerType());
+                    // live connection. It stays null if mConn was cleared in between. It is the
+                    // endpoint taken above: a failed connect's close, on the manager's thread, may
+                    // already have cleared mServerProfile.
+                    mConnectedServerAddress = endpoint;
                 }
                 break;
             case MSG_SEND_REQUEST:

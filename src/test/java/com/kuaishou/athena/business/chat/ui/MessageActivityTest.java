@@ -10,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -33,8 +34,10 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.OutputStream;
+import java.time.Duration;
 
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import app.core.main.event.model.PrivacyAgreedEvent;
 import app.chat.session.util.UrlHelper;
@@ -150,6 +153,30 @@ public class MessageActivityTest {
             assertEquals(List.of("1001: 5xsticker000001"), link.messages("1001", "1000000"));
         } finally {
             link.stop();
+            server.stop();
+        }
+    }
+
+    /** While the link server can't be reached, none of the link's threads (each try has its own) ends in an uncaught exception (on a device, the app's end). */
+    @Test
+    public void unreachableLinkServerIsRetriedWithoutACrash() throws Exception {
+        StubServer server = AppRun.server();
+        AppRun.link(server).stop(); // the link's port now refuses every connect
+        List<String> crashed = new CopyOnWriteArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getName() + ": " + e));
+        try {
+            AppPrefs.setAgreePrivacyDialog(true);
+            EventBus.getDefault().post(new PrivacyAgreedEvent());
+            AppRun.settle();
+            AppRun.logIn(server, "13800000001");
+            for (int i = 0; i < 15; i++) { // the link retries at growing intervals of the clock (0-3 s first, then up to 12 s); each try connects in real time
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
+                Thread.sleep(200);
+            }
+            assertEquals(List.of(), crashed);
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
             server.stop();
         }
     }
