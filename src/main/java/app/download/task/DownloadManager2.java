@@ -246,8 +246,7 @@ public class DownloadManager2 {
             item.timeStamp = new Date(System.currentTimeMillis());
         }
         DownloadManager.updateEntity(item)
-                .observeOn(Schedulers.MAIN).subscribe(() -> {
-        });
+                .observeOn(Schedulers.MAIN).subscribe(new DownloadCompleteObserver(this, item));
 
         task.setDownloadListener(new BaseDownloadTask.IDownloadListener() {
 
@@ -303,6 +302,7 @@ public class DownloadManager2 {
                 }
             }
         });
+        task.setDownloadListener(new DownloadTaskListener(this, item));
         task.start();
 
         Bundle bundle = new Bundle();

@@ -476,12 +476,20 @@ final class ApiRoutes {
         });
         // EpisodeInfo
         r.put(V1 + "episode/detail", c -> c.views.episode(c.store.episode(c.req.need("itemId")), true));
-        // EpisodeListResponse: the podcast's episodes around the item, for the play queue.
-        // action 0 / 1: from the item on; -1: the ones after it. deletedItemIds are left out.
+        // EpisodeListResponse: the podcast's episodes around the item (type 2), for the play queue;
+        // when the passbackParam names a play group holding the item (as the group's episodes carry
+        // it), that group's episodes (type 4). action 0 / 1: from the item on; -1: the ones after
+        // it. deletedItemIds are left out.
         r.put(V1 + "episode/order/list", c -> {
             JsonObject body = c.req.jsonObject();
             String itemId = str(body, "itemId");
             Store.Episode current = c.store.episode(itemId);
+            String[] passback = c.req.param("passbackParam", "").split(":");
+            Store.PlayGroup group = passback[0].equals("playlist") && passback.length > 2
+                    ? c.store.playGroups.get(passback[1]) : null;
+            if (group != null && !group.episodes.contains(itemId)) {
+                group = null;
+            }
             int action = body.has("action") ? body.get("action").getAsInt() : 0;
             boolean asc = body.has("asc") && body.get("asc").getAsBoolean();
             Set<String> deleted = new HashSet<>();
@@ -490,7 +498,7 @@ final class ApiRoutes {
                     deleted.add(e.getAsString());
                 }
             }
-            List<Store.Episode> eps = c.store.episodesOf(current.podcastItemId);
+            List<Store.Episode> eps = group == null ? c.store.episodesOf(current.podcastItemId) : groupEpisodes(c.store, group);
             if (asc) {
                 Collections.reverse(eps);
             }
@@ -505,20 +513,20 @@ final class ApiRoutes {
             int to = Math.min(eps.size(), from + Store.DEFAULT_COUNT);
             for (int i = from; i < to; i++) {
                 if (!deleted.contains(eps.get(i).itemId) || eps.get(i).itemId.equals(itemId)) {
-                    list.add(c.views.episode(eps.get(i), false));
+                    list.add(group == null ? c.views.episode(eps.get(i), false) : inGroup(c, group, eps.get(i)));
                 }
             }
             Store.Podcast p = c.store.podcasts.get(current.podcastItemId);
             JsonObject o = new JsonObject();
             o.add("episodes", list);
-            o.addProperty("type", 0);
-            o.addProperty("parentItemId", p.itemId);
+            o.addProperty("type", group == null ? 2 : 4);
+            o.addProperty("parentItemId", group == null ? p.itemId : group.itemId);
             o.addProperty("preCursor", from > 0 ? eps.get(from - 1).itemId : Store.NO_MORE);
             o.addProperty("nextCursor", to < eps.size() ? eps.get(to - 1).itemId : Store.NO_MORE);
-            o.addProperty("hasSeriesOrder", p.hasSeriesOrder);
+            o.addProperty("hasSeriesOrder", group == null && p.hasSeriesOrder);
             o.addProperty("asc", asc);
             o.addProperty("sortType", body.has("sortType") ? body.get("sortType").getAsInt() : 0);
-            o.addProperty("displayTitle", p.title);
+            o.addProperty("displayTitle", group == null ? p.title : group.title);
             return o;
         });
         // ResourceListResponse: all play groups, most played first
@@ -536,23 +544,35 @@ final class ApiRoutes {
         // EpisodePageResponse2: in the group's order, or by publish time when timeAsc is given
         r.put(V1 + "playlist/episodes", c -> {
             Store.PlayGroup g = c.store.playGroup(c.req.need("itemId"));
-            List<Store.Episode> eps = new ArrayList<>();
-            for (String id : g.episodes) {
-                Store.Episode e = c.store.episodes.get(id);
-                if (e != null) {
-                    eps.add(e);
-                }
-            }
+            List<Store.Episode> eps = groupEpisodes(c.store, g);
             if (c.req.param("timeAsc") != null) {
                 boolean asc = c.req.boolParam("timeAsc", false);
                 eps.sort(Comparator.comparingLong((Store.Episode e) -> asc ? e.publishTime : -e.publishTime));
             }
             List<JsonObject> list = new ArrayList<>();
             for (Store.Episode e : eps) {
-                list.add(c.views.episode(e, false));
+                list.add(inGroup(c, g, e));
             }
             return listPage(c, list);
         });
+    }
+
+    private static List<Store.Episode> groupEpisodes(Store s, Store.PlayGroup g) {
+        List<Store.Episode> eps = new ArrayList<>();
+        for (String id : g.episodes) {
+            Store.Episode e = s.episodes.get(id);
+            if (e != null) {
+                eps.add(e);
+            }
+        }
+        return eps;
+    }
+
+    /** An episode as its play group lists it: its passback names the group, so its play queue is the group's. */
+    private static JsonObject inGroup(Call c, Store.PlayGroup g, Store.Episode e) {
+        JsonObject o = c.views.episode(e, false);
+        o.addProperty("passbackParam", "playlist:" + g.itemId + ":" + e.itemId);
+        return o;
     }
 
     private static int plays(Store s, Store.PlayGroup g) {

@@ -17,7 +17,8 @@ import java.util.Map;
 /**
  * One download through the media cache. A subclass builds the cache task for the URL in
  * addTaskInternal; status reports of that task come back through handleTaskStatusChange and are
- * handed to the IDownloadListener.
+ * handed to the IDownloadListener and, with it, to the DownloadListener (the task's manager keeps
+ * its task map through that one).
  */
 public abstract class BaseDownloadTask {
     public static final String TAG = "BaseDownloadTask";
@@ -42,6 +43,7 @@ public abstract class BaseDownloadTask {
     public boolean mIsExclusive;
     public ExportMediaCacheTask mTask;
     public IDownloadListener mDownloadListener;
+    public DownloadListener mTaskListener;
     public boolean mCancelled;
 
     /** Builds mTask for the URL; firstHost is the host the URL was given with. */
@@ -64,6 +66,10 @@ public abstract class BaseDownloadTask {
 
     public void setDownloadListener(IDownloadListener listener) {
         mDownloadListener = listener;
+    }
+
+    public void setDownloadListener(DownloadListener listener) {
+        mTaskListener = listener;
     }
 
     public String getTaskId() {
@@ -108,6 +114,9 @@ public abstract class BaseDownloadTask {
         if (mDownloadListener != null) {
             mDownloadListener.onCancel(mTaskId);
         }
+        if (mTaskListener != null) {
+            mTaskListener.onCancel(this, mTaskId);
+        }
     }
 
     public void handleTaskStatusChange(BaseTaskInfo taskInfo) {
@@ -123,20 +132,35 @@ public abstract class BaseDownloadTask {
         switch (taskInfo.getTaskState()) {
             case BaseTaskInfo.STATE_STARTED:
                 mDownloadListener.onStart(mTaskId, mExportFilePath);
+                if (mTaskListener != null) {
+                    mTaskListener.onStart(this, taskInfo.getTotalBytes());
+                }
                 break;
             case BaseTaskInfo.STATE_PROGRESS:
                 mDownloadListener.onProgress(mTaskId, taskInfo.getProgressBytes(), taskInfo.getTotalBytes());
+                if (mTaskListener != null) {
+                    mTaskListener.onProgress(this, taskInfo.getProgressBytes(), taskInfo.getTotalBytes());
+                }
                 break;
             case BaseTaskInfo.STATE_FINISHED:
                 mDownloadListener.onComplete(mTaskId, mExportFilePath, taskInfo.getProgressBytes());
+                if (mTaskListener != null) {
+                    mTaskListener.onCompleted(this, mTaskId, mExportFilePath);
+                }
                 break;
             case BaseTaskInfo.STATE_FAILED:
                 mDownloadListener.onError(mTaskId, mExportFilePath, taskInfo.getErrorCode());
+                if (mTaskListener != null) {
+                    mTaskListener.onFailed(this, mTaskId, taskInfo.getErrorCode());
+                }
                 break;
             case BaseTaskInfo.STATE_CANCELLED:
                 if (!mCancelled) {
                     mCancelled = true;
                     mDownloadListener.onCancel(mTaskId);
+                    if (mTaskListener != null) {
+                        mTaskListener.onCancel(this, mTaskId);
+                    }
                 }
                 break;
             default:

@@ -36,7 +36,8 @@ import kayak.stubserver.StubServer;
 
 /**
  * Job 21: allow downloads on mobile data, download two episodes of the play queue (its download button, the queue's
- * rows showing their progress) to AUDIO_DIR, see them and their size in my downloads, play one offline, delete it.
+ * rows showing their progress) to AUDIO_DIR, see them added to an open my downloads page and, reopened, with their
+ * size, play one offline, delete it.
  */
 @RunWith(AppTestRunner.class)
 public class DoDownloadActivityTest {
@@ -49,6 +50,8 @@ public class DoDownloadActivityTest {
             Activity settings = Robolectric.buildActivity(DownloadSettingsActivity.class, new Intent(app, DownloadSettingsActivity.class)).setup().get();
             assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "允许非Wi-Fi网络下载"));
             assertTrue(AppPrefs.getAllowMobileDownload());
+            MyDownloadActivity.Companion.start(app); // my downloads, open before anything is downloaded
+            View opened = AppRun.next(app, MyDownloadActivity.class).getWindow().getDecorView();
 
             EpisodeDetailActivity.start(app, "e103", null);
             Activity detail = AppRun.next(app, EpisodeDetailActivity.class);
@@ -68,10 +71,12 @@ public class DoDownloadActivityTest {
             list.getChildAt(0).performClick();
             list.getChildAt(1).performClick();
             screen.findViewById(R.id._Dg).performClick();
+            assertTrue(AppRun.until(() -> AppRun.shows(opened, "AI on your phone") && AppRun.shows(opened, "The quiet history of Wi-Fi")));
             DownloadManager2 downloads = DownloadManager2.getInstance();
             AudioDownloadEntity e103 = (AudioDownloadEntity) fragment.getDataSource().getItems().get(0);
             AudioDownloadEntity e102 = (AudioDownloadEntity) fragment.getDataSource().getItems().get(1);
             assertTrue(AppRun.until(() -> downloads.isDownloaded(e103) && downloads.isDownloaded(e102)));
+            assertTrue(AppRun.until(downloads.taskMap::isEmpty)); // finished downloads leave it: a redrawn row shows them downloaded
 
             server.stop(); // offline from here on
 
