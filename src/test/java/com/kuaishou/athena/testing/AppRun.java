@@ -41,12 +41,23 @@ public final class AppRun {
     private AppRun() {
     }
 
-    /** Starts the stand-in server and points the app at it with its own debug-host and passport-url settings, and the crash reporter with its SDK's server setting. */
+    /**
+     * Starts the stand-in server and points the app at it with its own debug-host and passport-url settings, the crash
+     * reporter with its SDK's server setting, and the link client, with its own server settings (address, ports), at a
+     * stand-in link server started with it: no run reaches the outside hosts that the code names.
+     */
     public static StubServer server() throws IOException {
         StubServer server = new StubServer().logRequests(true).start();
         AppPrefs.setDebugUrlHost(server.baseUrl());
         AppPrefs.setPassportUrl(server.baseUrl());
         com.tencent.bugly.crashreport.CrashReport.setServerUrl(server.baseUrl());
+        if (link != null) link.stop(); // an earlier test's
+        link = new LinkServer(server).start();
+        String host = InetAddress.getLoopbackAddress().getHostAddress();
+        KwaiLinkIpInfoManager servers = KwaiLinkIpInfoManager.getInstance();
+        servers.setRemoteBackupHostServer(new ServerProfile(host, link.port(), SessionConst.PROTOCOL_TCP, SessionConst.SERVER_TYPE_BACKUP_HOST));
+        servers.setRemoteBackupServerList(new ArrayList<>(List.of(new ServerProfile(host, link.port(), SessionConst.PROTOCOL_TCP, SessionConst.SERVER_TYPE_BACKUP_IP))));
+        servers.setRemotePortList(new ArrayList<>(List.of(link.port())));
         return server;
     }
 
@@ -61,14 +72,10 @@ public final class AppRun {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the stand-in link server and points the app's link client at it with the link's own server settings (address, ports). */
-    public static LinkServer link(StubServer server) throws IOException {
-        LinkServer link = new LinkServer(server).start();
-        String host = InetAddress.getLoopbackAddress().getHostAddress();
-        KwaiLinkIpInfoManager servers = KwaiLinkIpInfoManager.getInstance();
-        servers.setRemoteBackupHostServer(new ServerProfile(host, link.port(), SessionConst.PROTOCOL_TCP, SessionConst.SERVER_TYPE_BACKUP_HOST));
-        servers.setRemoteBackupServerList(new ArrayList<>(List.of(new ServerProfile(host, link.port(), SessionConst.PROTOCOL_TCP, SessionConst.SERVER_TYPE_BACKUP_IP))));
-        servers.setRemotePortList(new ArrayList<>(List.of(link.port())));
+    private static LinkServer link;
+
+    /** The stand-in link server that server() started last, with the app's link client pointed at it. */
+    public static LinkServer link() {
         return link;
     }
 

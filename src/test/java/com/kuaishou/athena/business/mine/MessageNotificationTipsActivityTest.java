@@ -33,7 +33,7 @@ public class MessageNotificationTipsActivityTest {
     @Test
     public void unreadPrivateMessageMarksTheMainScreenAndTheEntryOpensTheMessageCentre() throws Exception {
         StubServer server = AppRun.server();
-        LinkServer link = AppRun.link(server);
+        LinkServer link = AppRun.link();
         try {
             // the user agrees to the privacy policy at the first start (StartTest goes through that dialog); the IM starts then
             AppRun.agreePrivacy();

@@ -53,7 +53,7 @@ public class MessageActivityTest {
     @Test
     public void typedMessageIsSentOverTheLinkAndAReplyArrives() throws Exception {
         StubServer server = AppRun.server();
-        LinkServer link = AppRun.link(server);
+        LinkServer link = AppRun.link();
         try {
             signIn(server, link);
             MessageActivity chat = openFeedbackChat();
@@ -75,7 +75,7 @@ public class MessageActivityTest {
     @Test
     public void messageReceivedWhileAwayShowsWhenTheChatOpens() throws Exception {
         StubServer server = AppRun.server();
-        LinkServer link = AppRun.link(server);
+        LinkServer link = AppRun.link();
         try {
             link.sendText("1000000", "1001", "welcome aboard");
             signIn(server, link);
@@ -95,7 +95,7 @@ public class MessageActivityTest {
     @Test
     public void photoPickedFromTheAlbumIsSentAsAnImage() throws Exception {
         StubServer server = AppRun.server();
-        LinkServer link = AppRun.link(server);
+        LinkServer link = AppRun.link();
         try {
             signIn(server, link);
             UrlHelper.setHost(server.baseUrl()); // the IM file service's own server setting
@@ -135,7 +135,7 @@ public class MessageActivityTest {
     @Test
     public void emotionPanelShowsTheDataFilePackages() throws Exception {
         StubServer server = AppRun.server();
-        LinkServer link = AppRun.link(server);
+        LinkServer link = AppRun.link();
         try {
             signIn(server, link);
             MessageActivity chat = openFeedbackChat();
@@ -163,7 +163,7 @@ public class MessageActivityTest {
     @Test
     public void unreachableLinkServerIsRetriedWithoutACrash() throws Exception {
         StubServer server = AppRun.server();
-        AppRun.link(server).stop(); // the link's port now refuses every connect
+        AppRun.link().stop(); // the link's port now refuses every connect
         List<String> crashed = new CopyOnWriteArrayList<>();
         Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> crashed.add(thread.getName() + ": " + e));
