@@ -315,8 +315,7 @@ public final class StubServer {
 
     /** m:ss, e.g. 2000 ms: "0:02". */
     private static String duration(long ms) {
-        long s = ms / 1000;
-        return s / 60 + (s % 60 < 10 ? ":0" : ":") + s % 60;
+        return String.format("%d:%02d", ms / 60_000, ms / 1000 % 60);
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
