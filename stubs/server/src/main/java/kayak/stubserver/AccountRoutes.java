@@ -81,7 +81,8 @@ final class AccountRoutes {
             c.store.passwords.put(u.userId, c.req.need("password"));
             return token(c.store.login(u), u);
         });
-        // a new session for the passToken that the cookie jar sends
+        // a new session for the passToken that the cookie jar sends; the renewed token goes on answering the
+        // requests that still carry it (a session ends when the app forgets its token, or at account cancel)
         r.put(P + "login/passToken", c -> {
             String passToken = c.req.cookie("passToken");
             if (Call.blank(passToken)) {
@@ -92,7 +93,6 @@ final class AccountRoutes {
             if (u == null || u.cancelled) {
                 throw new ApiError(100110000, "the login has expired, please log in again");
             }
-            c.store.sessions.remove(old.token);
             return token(c.store.login(u), u);
         });
         // AccountSecurityInfo
