@@ -39,7 +39,7 @@ public class SubscribeListActivityTest {
 
             UserDetailActivity.start(main, "1004", null);
             UserDetailActivity detail = AppRun.next(main, UserDetailActivity.class);
-            assertTrue(AppRun.until(() -> detail.findViewById(R.id.ZJg).isShown()));
+            assertTrue(AppRun.until(() -> AppRun.shows(detail.getWindow().getDecorView(), "Zhao Min"))); // the loaded profile binds ZJg
             detail.findViewById(R.id.ZJg).performClick();
             SubscribeListActivity list = AppRun.next(detail, SubscribeListActivity.class);
             View root = list.getWindow().getDecorView();
@@ -67,7 +67,7 @@ public class SubscribeListActivityTest {
             // the subscription made here is in my subscriptions list, another screen's
             UserDetailActivity.start(main, "1002", null);
             UserDetailActivity detail = AppRun.next(main, UserDetailActivity.class);
-            assertTrue(AppRun.until(() -> detail.findViewById(R.id.ZJg).isShown()));
+            assertTrue(AppRun.until(() -> AppRun.shows(detail.getWindow().getDecorView(), "Wang Fang")));
             detail.findViewById(R.id.ZJg).performClick();
             View list = AppRun.next(detail, SubscribeListActivity.class).getWindow().getDecorView();
             assertTrue(AppRun.until(() -> AppRun.shows(list, "Tech Tide")));
