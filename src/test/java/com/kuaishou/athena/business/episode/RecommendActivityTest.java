@@ -40,8 +40,9 @@ public class RecommendActivityTest {
             Application app = RuntimeEnvironment.getApplication();
             RecommendActivity.start(app, "e101", "Why chips got small", "Tech Tide", server.baseUrl() + "/img/p1.png", "pb");
             RecommendActivity recommend = AppRun.next(app, RecommendActivity.class);
-            assertTrue(AppRun.until(() -> recommend.findViewById(R.id.IDg) != null && recommend.findViewById(R.id.IDg).isShown()));
-            assertTrue(AppRun.shows(recommend.findViewById(R.id.LMg), "Why chips got small"));
+            // the picker binds its list, text box and publish button once its stored recommendations are read (a background thread)
+            assertTrue(AppRun.until(() -> AppRun.shows(recommend.findViewById(R.id.LMg), "Why chips got small")));
+            assertTrue(recommend.findViewById(R.id.IDg).isShown());
             ((EditText) recommend.findViewById(R.id.IDg)).setText("Best talk on transistors");
             recommend.findViewById(R.id.FPg).performClick();
             assertTrue(AppRun.until(recommend::isFinishing));

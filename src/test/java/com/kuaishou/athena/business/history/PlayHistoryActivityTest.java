@@ -49,6 +49,8 @@ public class PlayHistoryActivityTest {
             }
             swipeLeft(list, row);
             assertTrue(AppRun.until(() -> !AppRun.shows(list, "Why chips got small")));
+            // the row goes at once, the delete reaches the server on its own request
+            assertTrue(AppRun.until(() -> AppRun.await(StringUtils2.unwrap(KwaiApp.getApiService().playList("0", 20))).items.size() == 1));
 
             history.finish();
             View again = open().findViewById(R.id.kMg);
