@@ -53,7 +53,7 @@ public class PlayerActivityTest {
             PlayerActivity.start(app);
             Activity player = AppRun.next(app, PlayerActivity.class);
             View root = player.getWindow().getDecorView();
-            assertTrue(AppRun.until(() -> AppRun.shows(root, "Tech Tide")));
+            assertTrue(AppRun.until(() -> AppRun.shows(root, "Tech Tide") && audio.playQueue.size() == 3)); // and the queue it skips through
             player.findViewById(R.id.iIg).performClick();
             assertTrue(AppRun.until(() -> !audio.isPlaying()));
 

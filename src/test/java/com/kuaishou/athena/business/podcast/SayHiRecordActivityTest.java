@@ -51,7 +51,7 @@ public class SayHiRecordActivityTest {
             PodCasterHomeActivity.start(app, "p1", null);
             Activity home = AppRun.next(app, PodCasterHomeActivity.class);
             View add = home.findViewById(R.id.fRg);
-            assertTrue(AppRun.until(add::isShown));
+            assertTrue(AppRun.until(() -> AppRun.shows(home.getWindow().getDecorView(), "Lin Bo") && add.isShown())); // the loaded host card
             add.performClick();
             SayHiRecordActivity record = AppRun.next(home, SayHiRecordActivity.class);
 
