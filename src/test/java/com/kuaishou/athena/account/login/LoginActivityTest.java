@@ -60,7 +60,7 @@ public class LoginActivityTest {
     }
 
     /** The phone page from the login page, its SMS code requested for this number. */
-    private LoginPhoneActivity phonePageWithCodeSent(LoginActivity login, String number) {
+    private static LoginPhoneActivity phonePageWithCodeSent(LoginActivity login, StubServer server, String number) {
         ViewGroup row = login.findViewById(R.id.FDg);
         row.getChildAt(row.getChildCount() - 1).performClick();
         AppRun.until(() -> true);
@@ -75,7 +75,7 @@ public class LoginActivityTest {
     @Test
     public void phoneAndSmsCodeLogsIn() {
         LoginActivity login = loginPage();
-        LoginPhoneActivity phone = phonePageWithCodeSent(login, "13800000001");
+        LoginPhoneActivity phone = phonePageWithCodeSent(login, server, "13800000001");
         ((TextView) phone.findViewById(R.id.lNg)).setText(server.lastSmsCode("13800000001"));
         assertTrue(phone.findViewById(R.id.next).isEnabled());
         phone.findViewById(R.id.next).performClick();
@@ -89,7 +89,7 @@ public class LoginActivityTest {
     @Test
     public void wrongSmsCodeIsRefusedAndThePageStays() {
         LoginActivity login = loginPage();
-        LoginPhoneActivity phone = phonePageWithCodeSent(login, "13800000001");
+        LoginPhoneActivity phone = phonePageWithCodeSent(login, server, "13800000001");
         String wrong = String.format("%04d", (Integer.parseInt(server.lastSmsCode("13800000001")) + 1) % 10000);
         ((TextView) phone.findViewById(R.id.lNg)).setText(wrong);
         phone.findViewById(R.id.next).performClick();
@@ -105,14 +105,7 @@ public class LoginActivityTest {
         main.findViewById(R.id.mine_login).performClick();
         LoginActivity login = AppRun.next(main, LoginActivity.class);
         AppRun.until(() -> true);
-        ViewGroup row = login.findViewById(R.id.FDg);
-        row.getChildAt(row.getChildCount() - 1).performClick();
-        AppRun.until(() -> true);
-        LoginPhoneActivity phone = AppRun.next(login, LoginPhoneActivity.class);
-        AppRun.until(() -> true);
-        ((TextView) phone.findViewById(R.id.xLg)).setText(number);
-        phone.findViewById(R.id.send).performClick();
-        assertTrue(AppRun.until(() -> server.lastSmsCode(number) != null));
+        LoginPhoneActivity phone = phonePageWithCodeSent(login, server, number);
         ((TextView) phone.findViewById(R.id.lNg)).setText(server.lastSmsCode(number));
         phone.findViewById(R.id.next).performClick();
         assertTrue(AppRun.until(() -> KwaiApp.ME.isLogin()));
