@@ -108,8 +108,8 @@ public final class AnimationUtils2 {
     public ElasticInterpolator(float f, float f2) {
       this.amplitude = Math.max(f, 1.0f);
       this.period = Math.max(f2, 0.3f);
-      // With amplitude 1 and period 0.3: asin(1) = pi/2, so phase = pi/2 * (0.3/pi) * 2 = 0.3.
-      this.phase = (float) (Math.asin((double) (1.0f / this.amplitude)) * ((double) (this.period / 3.141592653589793d) * 2.0d));
+      // With amplitude 1 and period 0.3: asin(1) = pi/2, so phase = pi/2 * (0.3/(2*pi)) = 0.075.
+      this.phase = (float) (Math.asin((double) (1.0f / this.amplitude)) * ((double) this.period / 6.283185307179586d));
       // Phase is never negative.
       this.phase = (float) Math.max((double) this.phase, 0.0d);
     }
@@ -142,7 +142,7 @@ public final class AnimationUtils2 {
   public static Animator scaleBounce(View view) {
     Keyframe keyframe = Keyframe.ofFloat(0.0f, 0.0f);
     Keyframe keyframe2 = Keyframe.ofFloat(0.5906f, 1.2f);
-    Keyframe keyframe3 = Keyframe.ofFloat(1.08366f, 1.0f);
+    Keyframe keyframe3 = Keyframe.ofFloat(1.0f, 1.0f);
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
         PropertyValuesHolder.ofKeyframe(View.SCALE_X, keyframe, keyframe2, keyframe3),
         PropertyValuesHolder.ofKeyframe(View.SCALE_Y, keyframe, keyframe2, keyframe3));
