@@ -81,9 +81,9 @@ public class JsonHelper {
      */
     public static void mergeInto(JsonObject base, JsonObject overlay) {
         for (String key : overlay.keySet()) {
-            // Recursion only when base holds an object. If overlay holds a non-object here,
-            // getAsJsonObject throws.
-            if (base.has(key) && base.get(key).isJsonObject()) {
+            // Recursion only when both base and overlay hold an object; otherwise overlay's
+            // value replaces base's.
+            if (base.has(key) && base.get(key).isJsonObject() && overlay.get(key).isJsonObject()) {
                 mergeInto(base.getAsJsonObject(key), overlay.getAsJsonObject(key));
             } else {
                 // Adds the overlay element itself, so base and overlay then share that subtree.
