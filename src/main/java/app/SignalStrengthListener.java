@@ -39,12 +39,12 @@ public class SignalStrengthListener extends PhoneStateListener {
         if (networkType == TelephonyManager.NETWORK_TYPE_LTE) {
             dbm = Integer.MAX_VALUE;
             // Reads the LTE value from the tenth space-separated token of toString; a short string
-            // throws out of this method.
+            // leaves the value unknown.
             String[] parts = signalStrength.toString().split(" ");
             try {
                 // On a parse failure dbm stays Integer.MAX_VALUE, the "unknown" value.
                 dbm = Integer.parseInt(parts[9]);
-            } catch (NumberFormatException e) {
+            } catch (NumberFormatException | ArrayIndexOutOfBoundsException e) {
                 e.printStackTrace();
             }
             request.listener.onFetchFinish(dbm, true);
