@@ -338,7 +338,17 @@ public class TelephonyUtils {
     }
 
     public static String getSubscriberIdForSlot(int slotId, Context context) {
-        return getCachedSubscriberId(slotId);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP_MR1) {
+            return getCachedSubscriberId(slotId);
+        }
+        try {
+            SubscriptionInfo info = subscriptionManager.getActiveSubscriptionInfoForSimSlotIndex(slotId);
+            if (info != null) {
+                return getCachedSubscriberId(info.getSubscriptionId());
+            }
+        } catch (Throwable ignore) {
+        }
+        return null;
     }
 
     /**
