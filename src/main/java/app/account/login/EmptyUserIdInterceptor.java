@@ -30,7 +30,7 @@ public class EmptyUserIdInterceptor implements Interceptor {
             requestBuilder
                     .url(url.newBuilder().setQueryParameter("userId", "")
                             .build());
-            requestBuilder.headers(request.headers());
+            requestBuilder.headers(request.headers()).method(request.method(), null);
             return chain.proceed(requestBuilder.build());
         }
         return chain.proceed(request);
