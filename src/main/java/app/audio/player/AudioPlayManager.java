@@ -480,7 +480,7 @@ public class AudioPlayManager implements Player {
     }
 
     /**
-     * The player object is kept after release, unlike clear, which sets it to null.
+     * Like clear, this sets the player object to null after release.
      */
     public void releasePlayer() {
         if (player != null) {
@@ -495,6 +495,7 @@ public class AudioPlayManager implements Player {
 
             player.stop();
             player.release();
+            player = null;
             mPlayerState = -1;
             AudioFocusManager.getInstance().release(hashCode());
             if (mWakeLock != null && mWakeLock.isHeld()) {
@@ -898,7 +899,7 @@ public class AudioPlayManager implements Player {
             // A target at or past the end is moved 1000 ms before the duration. Below zero it is
             // clamped to 0.
             if (pos >= player.getDuration()) {
-                pos = player.getDuration() - 1000L;
+                pos = Math.max(0L, player.getDuration() - 1000L);
             }
             notifyShowLoading();
             // If the player is not prepared yet, seeking reloads the item from the target position
