@@ -105,9 +105,8 @@ public class BackStack<T extends Validatable> {
 
             cursor--;
 
-            // The check is greater than zero, so when the cursor lands on index 0 that screen is
-            // not switched to.
-            if (cursor > 0) {
+            // The cursor is -1 when the first entry was removed, so nothing is switched to then.
+            if (cursor >= 0) {
                 entries.get(cursor).switchTo(this, data, false);
             }
         }
