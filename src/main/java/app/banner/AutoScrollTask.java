@@ -27,7 +27,7 @@ public class AutoScrollTask implements Runnable {
             }
         }
         // Advances only while the pager is idle, so a user drag is never overridden mid-gesture.
-        if (this.adapter.items != null && this.adapter.mScrollState == 0) {
+        if (this.adapter.items != null && !this.adapter.items.isEmpty() && this.adapter.mScrollState == 0) {
             BannerAdapter bannerAdapter = this.adapter;
             bannerAdapter.mCurrentPosition = bannerAdapter.mCurrentPosition + 1;
             BannerAdapter bannerAdapter2 = this.adapter;
