@@ -64,6 +64,17 @@ public abstract class BannerAdapter<T> extends PagerAdapter
         mViewPager.setAdapter(this);
         mViewPager.setOffscreenPageLimit(2);
         mViewPager.addOnPageChangeListener(this);
+        mViewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                startAutoScroll();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                mHandler.removeCallbacks(autoScrollTask);
+            }
+        });
         // Starts on the first real item; position 0 is the copy of the last item.
         mViewPager.setCurrentItem(1, false);
 
