@@ -33,14 +33,14 @@ public class FallbackSizeSelector implements Selector<Size> {
         List<Size> previewSizes = info.getSelectionResult().getPreviewSizes();
         int cameraOrientation = info.getOrientation();
         int displayRotation = CameraUtils.getDisplayRotationDegrees(this.mContext);
+        Size targetSize = this.size;
         // swap the wanted size when camera and display are not oriented alike
         if (cameraOrientation % 180 != displayRotation % 180) {
-            // This overwrites the stored size, so each further call with mismatched orientations
-            // swaps it back again.
-            this.size = new Size(this.size.getHeight(), this.size.getWidth());
+            // This swaps a local copy, so the stored size stays the same across calls.
+            targetSize = new Size(this.size.getHeight(), this.size.getWidth());
         }
 
-        Size pictureSize = CameraUtils.findPictureSize(previewSizes, list, info.getSelectionResult().getPreviewSize(), this.size);
+        Size pictureSize = CameraUtils.findPictureSize(previewSizes, list, info.getSelectionResult().getPreviewSize(), targetSize);
         // With no match, 640x480 is returned instead of null, so a chain never passes past this
         // selector.
         return pictureSize == null ? new Size(DEFAULT_WIDTH, DEFAULT_HEIGHT) : pictureSize;
