@@ -58,6 +58,10 @@ public class RecordController implements RecordControl {
       // Counted down only after cancelTask is assigned, so a waiter released by the latch sees the
       // task.
       finishLatch.countDown();
+      HandlerThread handlerThread = mHandlerThread;
+      if (handlerThread != null) {
+        handlerThread.quitSafely();
+      }
     }
     return this;
   }
@@ -70,6 +74,10 @@ public class RecordController implements RecordControl {
       executor.submit(stopTask);
       // Same order as cancel: assign stopTask, then release the latch.
       finishLatch.countDown();
+      HandlerThread handlerThread = mHandlerThread;
+      if (handlerThread != null) {
+        handlerThread.quitSafely();
+      }
     }
     return this;
   }
@@ -112,7 +120,7 @@ public class RecordController implements RecordControl {
 
   /**
    * Runs on the single executor once the init result is ok; each call starts a new HandlerThread,
-   * quit only by AutoStopTask.
+   * quit by AutoStopTask or when the recording is stopped or cancelled.
    */
   void scheduleAutoStop(RecordConfig params) {
     mHandlerThread = new HandlerThread("auto_stop_record");
