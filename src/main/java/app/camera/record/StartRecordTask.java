@@ -9,12 +9,14 @@ class StartRecordTask implements Runnable {
     this.listener = listener;
   }
   /**
-   * Assumes a non-null result with params; a failed start whose params are null throws here.
+   * Assumes a non-null result; a failed start whose params are null skips the sink and still reaches postStart.
    */
   @Override public void run() {
     RecordResult result = controller.getInitResult().get();
     // The sink is set before postStart so StartNotifier finds it.
-    controller.setProgressListener(result.getParams().getOutputSink());
+    if (result.getParams() != null) {
+      controller.setProgressListener(result.getParams().getOutputSink());
+    }
     controller.postStart(listener, result);
   }
 }
