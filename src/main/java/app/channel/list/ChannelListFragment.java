@@ -153,10 +153,10 @@ public class ChannelListFragment extends FeedListFragment {
 
     @Override
     public LayoutManagerProvider createPageStatus() {
-        // The presenter given the retry listener is not the one returned.
+        // The presenter given the retry listener is the one returned.
         TipsPresenter tipsPresenter = new TipsPresenter(this);
         tipsPresenter.setRetryListener(new RetryClickListener(this));
-        return new TipsPresenter(this);
+        return tipsPresenter;
     }
 
     /**
