@@ -59,7 +59,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                     podcastParams.putString("item_tag", GsonHolder.gsonFull.toJson(item.episode.tags));
                 }
                 podcastParams.putInt("pos", position);
-                podcastParams.putString("name", item.episode.title);
+                podcastParams.putString("name", item.episode != null ? item.episode.title : null);
                 podcastParams.putString("recommend_reason_type", item.recoReason);
                 podcastParams.putString("passbackParam", item.getTitle());
                 ShowLogger.showEventWithBundle("PODCAST_CARD", podcastParams);
