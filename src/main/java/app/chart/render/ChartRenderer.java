@@ -222,11 +222,12 @@ public class ChartRenderer {
             // horizontal extent of the pointer triangle under the bubble
             float tLeft = 0, tRight = 0;
 
-            // When the bubble would cross the y axis it is shifted right. Adding the new left to
-            // right shifts the right edge by the absolute left value, not by the overflow.
+            // When the bubble would cross the y axis it is shifted right, and right shifts by the
+            // same amount as left.
             if (left < xAxis.getStartX()) {
-                left = 8 + xAxis.getStartX();
-                right += left;
+                float shiftX = 8 + xAxis.getStartX() - left;
+                left += shiftX;
+                right += shiftX;
 
                 // If the point lies within 4 dp of the shifted left edge, the pointer base starts
                 // just inside the corner radius and is at most 8 dp wide.
@@ -263,8 +264,9 @@ public class ChartRenderer {
             // A bubble clipped at the top is moved down to start at the top padding, and bottom
             // shifts by the same amount.
             if (top < 0) {
-                top = paddingTop;
-                bottom += top;
+                float shiftY = paddingTop - top;
+                top += shiftY;
+                bottom += shiftY;
             }
 
             // Lifts the bubble 7 dp. The pointer tip ends 5 dp above the point, so the triangle
