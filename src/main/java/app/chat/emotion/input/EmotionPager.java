@@ -101,7 +101,7 @@ public final class EmotionPager {
         for (EmotionPackage emotionPackage : emotionPackages) {
             int packagePageSize = getPageCount(emotionPackage);
             if (position >= pageSize && position < pageSize + packagePageSize) {
-                // Uses the 8-per-page split, which assumes the package found is type 3.
+                // Sliced by the package's own page size, 23 for type 1 and 8 for type 3.
                 return getPackagePageEmotions(emotionPackage, position - pageSize);
             }
             pageSize += packagePageSize;
@@ -133,6 +133,7 @@ public final class EmotionPager {
      */
     public static List<EmotionInfo> getPackagePageEmotions(EmotionPackage emotionPackage, int position) {
         int pageSize = getPageCount(emotionPackage);
+        int perPage = 1 == emotionPackage.getMType() ? sInteractiveEmotionsPerPage : sNonInteractivePageSize;
 
         if (position >= pageSize) {
             throw new IllegalArgumentException(String.format("position %d outbound page sum %d of emotionPackage", position, pageSize));
@@ -142,9 +143,9 @@ public final class EmotionPager {
         if (position == pageSize - 1) {
             // The last page takes the rest: e.g. 20 emotions give 3 pages and page 2 holds items
             // 16 to 19.
-            pageEmotions = emotionPackage.getMEmotions().subList(position * sNonInteractivePageSize, emotionPackage.getMEmotions().size());
+            pageEmotions = emotionPackage.getMEmotions().subList(position * perPage, emotionPackage.getMEmotions().size());
         } else {
-            pageEmotions = emotionPackage.getMEmotions().subList(position * sNonInteractivePageSize, (position + 1) * sNonInteractivePageSize);
+            pageEmotions = emotionPackage.getMEmotions().subList(position * perPage, (position + 1) * perPage);
         }
 
         for (int i = 0; i < pageEmotions.size(); i++) {
