@@ -26,19 +26,19 @@ public class PreviewShowAnimListener implements Animator.AnimatorListener {
   }
 
   /**
-   * End and cancel both restore black and finish the fragment, so an interrupted animation still
-   * closes it.
+   * End and cancel both restore black, so an interrupted animation still leaves the preview
+   * opaque.
    */
   @Override
   public void onAnimationEnd(Animator animation) {
     view.setBackgroundColor(Color.BLACK);
-    MessagePhotoPreviewFragment.finishFromFragment(fragment);
+    MessagePhotoPreviewFragment.getRootView(fragment).setBackgroundColor(Color.BLACK);
   }
 
   @Override
   public void onAnimationCancel(Animator animation) {
     view.setBackgroundColor(Color.BLACK);
-    MessagePhotoPreviewFragment.finishFromFragment(fragment);
+    MessagePhotoPreviewFragment.getRootView(fragment).setBackgroundColor(Color.BLACK);
   }
 
   @Override
