@@ -18,8 +18,8 @@ public class TextMsgLinkSpan extends URLSpan {
     public TextMsgLinkSpan(TextMsgPresenter presenter, String realUrl, String displayText) {
         super(realUrl);
         this.presenter = presenter;
-        // Stores the display text, and onClick opens this value, not realUrl.
-        this.url = displayText;
+        // Stores the real URL, and onClick opens this value, not the display text.
+        this.url = realUrl;
     }
 
     @Override
