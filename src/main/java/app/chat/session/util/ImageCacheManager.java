@@ -33,8 +33,8 @@ public class ImageCacheManager {
     }
 
     /**
-     * Deletes files older than DAYS_TO_KEEP days, going into subdirectories, and returns the bytes
-     * freed. It does not return the size left behind.
+     * Deletes files older than DAYS_TO_KEEP days, going into subdirectories, and returns the size
+     * left behind.
      */
     private long deleteOldFilesAndGetSize(File file) {
         long size = 0;
@@ -44,9 +44,11 @@ public class ImageCacheManager {
             Date fileTime = new Date(file.lastModified());
             if (fileTime.before(calendar.getTime())) {
                 long s = file.length();
-                // Bytes count only if the delete succeeded.
-                if (file.delete())
+                // Bytes count only if the delete failed and the file remains.
+                if (!file.delete())
                     size += s;
+            } else {
+                size += file.length();
             }
         } else if (file.isDirectory()) {
             File[] files = file.listFiles();
@@ -70,7 +72,7 @@ public class ImageCacheManager {
     }
 
     /**
-     * Despite its name, this deletes expired files and returns the bytes freed; on error it
+     * Deletes expired files and returns the bytes remaining in the cache; on error it
      * returns 0.
      */
     @androidx.annotation.WorkerThread
