@@ -40,14 +40,12 @@ public final class ProgressRequestBody extends RequestBody {
 
   @Override
   public void writeTo(BufferedSink sink) throws IOException {
-    try {
-      Source source = Okio.source(file);
+    try (Source source = Okio.source(file)) {
       Buffer sourceBuffer = new Buffer();
       long length = contentLength();
       long uploadCount = 0;
       long readCount;
-      // source is never closed here. Exceptions are caught and only printed, so a failed write can
-      // end silently.
+      // source is closed when the write ends. Exceptions are printed and then rethrown to the caller.
       while ((readCount = source.read(sourceBuffer, 2048)) != -1) {
         sink.write(sourceBuffer, readCount);
         uploadCount += readCount;
@@ -57,6 +55,7 @@ public final class ProgressRequestBody extends RequestBody {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      throw e;
     }
   }
 }
