@@ -65,8 +65,8 @@ public final class UploadFileCallback implements Callback {
       String responseData = response.body().string();
       if (response.isSuccessful()) {
         JSONObject jsonObject = new JSONObject(responseData);
-        // getString throws if "uri" is missing. The catch below only prints it, so the callback is
-        // never told.
+        // getString throws if "uri" is missing. The catch below reports it to the callback as a
+        // failure.
         String uri = jsonObject.getString("uri");
         if (TextUtils.isEmpty(uri)) {
           callback.onFailure(-105, "uri is empty");
@@ -89,6 +89,8 @@ public final class UploadFileCallback implements Callback {
       }
     } catch (JSONException e) {
       e.printStackTrace();
+      callback.onFailure(-105, e.getMessage());
+      FileResourceHelper.reportUploadFailed(-1);
     }
   }
 }
