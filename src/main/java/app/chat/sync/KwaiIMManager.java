@@ -338,7 +338,7 @@ public class KwaiIMManager {
      * @param payload 消息
      */
     public void sendMessage(@NonNull ChatMessage payload) {
-        ImManagerInternal.getInstance().sendMessage(payload);
+        ImManagerInternal.getInstance(mSubBiz).sendMessage(payload);
     }
 
     /**
@@ -347,7 +347,7 @@ public class KwaiIMManager {
      * @param message 消息
      */
     public int sendMessageForResult(@NonNull ChatMessage message) {
-        return ImManagerInternal.getInstance().sendMessageResult(message);
+        return ImManagerInternal.getInstance(mSubBiz).sendMessageResult(message);
     }
 
     public void connect() {
@@ -361,7 +361,7 @@ public class KwaiIMManager {
      * @param payload 消息
      */
     public Observable<?> sendMessageObservable(@NonNull ChatMessage payload) {
-        return ImManagerInternal.getInstance().sendMessageObservable(payload);
+        return ImManagerInternal.getInstance(mSubBiz).sendMessageObservable(payload);
     }
 
     /**
