@@ -20,6 +20,9 @@ public class ColorPaletteHandler implements Palette.PaletteAsyncListener {
         // #c2cddc is used when the palette gives no swatch for this pick.
         int color = palette.getDominantColor(Color.parseColor("#c2cddc"));
         View view = logoBitmapTarget.presenter.listenContainerView;
+        if (view == null) {
+            return;
+        }
         int corner = logoBitmapTarget.cornerRadius;
         // The fourth corner stays square (0) while the other three use the same radius.
         ResourceUtils.setRoundBackground(view, color, corner, corner, 0.0f, corner);
