@@ -464,7 +464,7 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         } else if (feedType == 3) {
             feedSubscription = StringUtils2.applySchedulers(KwaiApp.getApiService().userRecommendDetail(feedId))
                     .map(share -> FeedSelectedResponse.ofUserShare(feedId, share))
-                    .subscribe(new DataUpdatedConsumer(),
+                    .subscribe(new FeedSelectedConsumer(),
                             new RefreshErrorConsumer());
         }
     }
