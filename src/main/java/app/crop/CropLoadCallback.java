@@ -45,10 +45,11 @@ public class CropLoadCallback implements ImageLoadListener {
             try {
                 final int w = ((BitmapDrawable) drawable).getBitmap().getWidth();
                 final int h = ((BitmapDrawable) drawable).getBitmap().getHeight();
-                // Offsets are clamped at zero and sizes at the bitmap size, but offset plus size
-                // can still pass the edge; createBitmap then throws and the crop is dropped
-                // without a callback.
-                final Bitmap bitmap = Bitmap.createBitmap(((BitmapDrawable) drawable).getBitmap(), (int)Math.max(0, left), (int)Math.max(0, top), (int)Math.min(rect.width() * sampleImageRatio, w), (int)Math.min(rect.height() * sampleImageRatio, h), matrix,false);
+                // Offsets are clamped at zero and sizes at the room left in the bitmap past the
+                // offset, so offset plus size stays within the bitmap edge.
+                final int x = (int)Math.max(0, left);
+                final int y = (int)Math.max(0, top);
+                final Bitmap bitmap = Bitmap.createBitmap(((BitmapDrawable) drawable).getBitmap(), x, y, (int)Math.min(rect.width() * sampleImageRatio, w - x), (int)Math.min(rect.height() * sampleImageRatio, h - y), matrix,false);
                 ImageCropActivity.onBitmapCropped(activity, bitmap);
             }catch (Exception ignore){}
         }
