@@ -50,8 +50,8 @@ public class SimpleDividerDecoration extends RecyclerView.ItemDecoration {
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
-        // The drawable width is reserved as a bottom offset although drawing happens to the right
-        // of each child.
-        outRect.set(0, 0, 0, divider.getIntrinsicWidth());
+        // The drawable width is reserved as a right offset, matching where the divider is drawn
+        // for each child.
+        outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
     }
 }
