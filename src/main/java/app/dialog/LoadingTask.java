@@ -309,7 +309,7 @@ public abstract class LoadingTask<A, K> extends AsyncTask<A, Integer, K>
     }
 
     /**
-     * The adapter emits the result through onNext only; it never calls onComplete. Disposing it
+     * The adapter emits a non-null result through onNext, then calls onComplete. Disposing it
      * cancels the AsyncTask, and isDisposed reflects that cancellation.
      */
     private static class ObservableRunner<T, R> extends Observable<R> implements Disposable {
@@ -339,10 +339,24 @@ public abstract class LoadingTask<A, K> extends AsyncTask<A, Integer, K>
          */
         @Override
         public void subscribeActual(Observer<? super R> observer) {
-            observer.onSubscribe(this);
             this.observer = observer;
-            runner.setSuccessCallback(observer::onNext);
-            runner.setErrorCallback(observer::onError);
+            observer.onSubscribe(this);
+            runner.setSuccessCallback(result -> {
+                Observer<? super R> current = this.observer;
+                if (current == null) {
+                    return;
+                }
+                if (result != null) {
+                    current.onNext(result);
+                }
+                current.onComplete();
+            });
+            runner.setErrorCallback(e -> {
+                Observer<? super R> current = this.observer;
+                if (current != null) {
+                    current.onError(e);
+                }
+            });
             this.runner.execute(this.param);
         }
     }
