@@ -142,6 +142,8 @@ public class DownloadManager {
                         if (r.listener != null) {
                             r.listener.onCompleted(newFile, r.url, r.tag);
                         }
+                    } else if (r.listener != null) {
+                        r.listener.onFailed(r.url, r.tag);
                     }
                 } else if (!r.target.equals(newFile)) {
                     // 我们允许请求的目标不一样，这时候会复制出多个副本
