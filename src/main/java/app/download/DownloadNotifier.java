@@ -81,6 +81,7 @@ public class DownloadNotifier implements DownloadCallback {
 
     @Override
     public void onCancel(int downloadNotificationId) {
+        handler.removeMessages(downloadNotificationId);
         NotificationManager nm = (NotificationManager) KwaiApp.theApp.getSystemService(Context.NOTIFICATION_SERVICE);
         nm.cancel(downloadNotificationId);
     }
