@@ -26,10 +26,10 @@ public class NetworkDeleteStrategy implements DeleteStrategy{
         // is saved.
         if(page==null || CollectionUtils.isEmpty(page.items)){
 
-            OrderAudioDataHelper.updateDeleteItems(
+            (page == null ? deleteItem(entity, false) : OrderAudioDataHelper.updateDeleteItems(
                     entity.passbackParam,
                     page.extra
-            ).doFinally(()->deleting.set(false)).subscribe();
+            )).doFinally(()->deleting.set(false)).subscribe();
             return;
         }
 
