@@ -34,6 +34,9 @@ class DownloadListFragment : BaseListFragment2<AudioDownloadEntity>() {
             }
         }
         // 0、传参是否异常
+        if (!::initParams.isInitialized) {
+            initParams = DownloadListParams()
+        }
         initParams?.cursor?.let {
             if (it.isNotEmpty()) {
                 return
