@@ -324,7 +324,7 @@ public class DownloadManager {
   public Pair<Long, Long> getProgress(int id) {
     final DownloadTask task = getTask(id);
     if (task != null && !task.isInvalid()) {
-      return new Pair<>((long) task.getSmallFileSoFarBytes(), (long) task.getSmallFileTotalBytes());
+      return new Pair<>(task.unwrap().getLargeFileSoFarBytes(), task.unwrap().getLargeFileTotalBytes());
     } else {
       FileDownloadDatabase store = CustomComponentHolder.getImpl().getDatabaseInstance();
       FileDownloadModel record = store.find(id);
@@ -441,7 +441,7 @@ public class DownloadManager {
           // Reading the key set of a ConcurrentHashMap can race with a removal, which would leave
           // task null.
           DownloadTask task = mTasks.get(num);
-          if (task.isErrorBecauseWifiRequired()) {
+          if (task != null && task.isErrorBecauseWifiRequired()) {
             task.resume(null);
           }
         }
