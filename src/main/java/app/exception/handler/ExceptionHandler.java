@@ -94,6 +94,7 @@ public abstract class ExceptionHandler {
             );
             try {
                 // 超时后仍未完成则取消回调
+                callbackExecutor.shutdown();
                 boolean isCancel = !callbackExecutor.awaitTermination(EXCEPTION_HANDLE_TIMEOUT, TimeUnit.SECONDS);
                 if (isCancel && !future.isDone()) {
                     future.cancel(true);
