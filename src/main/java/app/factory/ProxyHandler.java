@@ -2,6 +2,8 @@ package app.factory;
 
 import androidx.annotation.NonNull;
 
+import com.google.common.base.Defaults;
+import com.google.common.primitives.Primitives;
 import com.google.common.reflect.Reflection;
 
 import java.lang.reflect.InvocationHandler;
@@ -19,7 +21,7 @@ public class ProxyHandler implements InvocationHandler {
     public Object invoke(Object proxy, Method method, Object[] args) throws Throwable {
         Class<?> returnType = method.getReturnType();
         if (TypeChecks.isIntegralType(returnType)) {
-            return 0;
+            return Defaults.defaultValue(Primitives.unwrap(returnType));
         } else if (TypeChecks.isBooleanType(returnType)) {
             return false;
         } else if (TypeChecks.isStringType(returnType)) {
@@ -29,7 +31,7 @@ public class ProxyHandler implements InvocationHandler {
             // an absent service keep returning defaults instead of null.
             return Reflection.newProxy(returnType, this);
         } else {
-            return null;
+            return Defaults.defaultValue(returnType);
         }
     }
 
