@@ -195,6 +195,10 @@ public class WebViewLogger implements ResultCallback, CaptchaListener {
             pageParams.put("taskId",taskId);
         }
         pageParams.put("url", url);
+        //set dom load timeout
+        handler.removeMessages(MESSAGE_DOM_TIMEOUT);
+        String pageUrl = url != null ? url : "unknown";
+        handler.sendMessageDelayed(Message.obtain(handler, MESSAGE_DOM_TIMEOUT, pageUrl), 5_000);
         logEvent("webviewPageStart",0);
     }
 
@@ -226,11 +230,9 @@ public class WebViewLogger implements ResultCallback, CaptchaListener {
         }
         if (captchaResult.has("event")){
             if ("webviewDomInit".equals(captchaResult.get("event").getAsString())) {
-                //set dom load timeout
+                //clear dom load timeout
                 domReady = true;
                 handler.removeMessages(MESSAGE_DOM_TIMEOUT);
-                String pageUrl = pageParams.containsKey("url") ? pageParams.get("url") : "unknown";
-                handler.sendMessageDelayed(Message.obtain(handler, MESSAGE_DOM_TIMEOUT, pageUrl), 5_000);
             }
         }
         for (Map.Entry<String, String> entry: pageParams.entrySet()) {
