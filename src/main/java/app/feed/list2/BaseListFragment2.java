@@ -283,9 +283,9 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
 
     private void applyDataSafely(boolean fromCache, int target) {
         // Notifying an adapter during a layout pass throws, so the update is posted to the next
-        // frame. The retry passes fromCache as false, which takes the append branch.
+        // frame. The retry passes the same fromCache value.
         if (mRecyclerView.isComputingLayout()) {
-            mRecyclerView.post(() -> applyDataSafely(false, target));
+            mRecyclerView.post(() -> applyDataSafely(fromCache, target));
         } else {
             applyData(fromCache, target);
         }
@@ -318,7 +318,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
 
                             if (newItemCount > 0) {
                                 getItems2().notifyItemRangeInserted(0, newItemCount);
-                                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(getAdapter().getHeaderCount() + firstVisibleItem + newItemCount, scrollOffset);
+                                ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem + newItemCount, scrollOffset);
                             }
                         } else {
                             listAdapter.notifyItemRangeInserted(0, newItemCount);
