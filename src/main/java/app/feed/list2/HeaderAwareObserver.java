@@ -73,7 +73,6 @@ public class HeaderAwareObserver extends RecyclerView.AdapterDataObserver {
         }
 
         final int newItemCount = headerAdapter.mAdapter.getItemCount();
-        headerAdapter.notifyDataSetChanged();
         // A -1 count, or an unchanged non-zero size, is sent as a ranged change over the item
         // rows. Any other case is sent as a full data set change.
         if (headerAdapter.lastItemCount == -1 || newItemCount != 0 && newItemCount == headerAdapter.lastItemCount) {
