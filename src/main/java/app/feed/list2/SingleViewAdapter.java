@@ -33,6 +33,8 @@ public class SingleViewAdapter<T extends View> extends RecyclerView.Adapter<Simp
       if (this.view == null) {
          // Inflated once and cached, so every holder shares this one view.
          this.view = (T) LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
+      } else if (this.view.getParent() instanceof ViewGroup) {
+         ((ViewGroup) this.view.getParent()).removeView(this.view);
       }
 
       return new SimpleViewHolder(this.view);
