@@ -121,6 +121,7 @@ public class VisibilityTracker extends RecyclerView.OnScrollListener {
             // A tapped holder becomes both active and pending, so updateActiveHolder keeps
             // preferring it.
             pendingHolder = activeHolder = (PresenterViewHolder) viewHolder;
+            activeHolder.setActive(!paused);
         }
     }
 
