@@ -14,6 +14,7 @@ import app.feed.page.EpisodeListResponse;
 import app.helper.StringUtils2;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.ObservableSource;
@@ -50,9 +51,12 @@ public class OrderListRequestMapper
             if (!TextUtils.isEmpty(orderPlayInfoEntity.deletedItemIds)) {
                 // Removes the current item's id from the stored list, e.g. item "7" with "7,8,9"
                 // gives "8,9"; this also changes the entity field itself.
-                orderPlayInfoEntity.deletedItemIds = orderPlayInfoEntity.deletedItemIds.replace(orderPlayInfoEntity.itemId + ",", "");
+                String storedIds = orderPlayInfoEntity.deletedItemIds;
                 // Splitting drops trailing empty parts, so "8,9," gives "8" and "9".
-                ids = Lists.newArrayList(orderPlayInfoEntity.deletedItemIds.split(","));
+                ids = Lists.newArrayList(storedIds.split(","));
+                ids.removeAll(Collections.singleton(String.valueOf(orderPlayInfoEntity.itemId)));
+                orderPlayInfoEntity.deletedItemIds = TextUtils.join(",", ids)
+                        + (storedIds.endsWith(",") && !ids.isEmpty() ? "," : "");
             }
         } catch (Exception e) {
         }
