@@ -138,19 +138,19 @@ public class MixedPageResponse implements PageData<BaseItem>, PairListProvider {
     public List<Pair<String, String>> getPairList() {
         List<Pair<String, String>> ps = new ArrayList<Pair<String, String>>();
         // Pair order here (episodes, podcasts, users) differs from the display order in getItems.
-        // Only the section object is null-checked: a section whose list is null makes the loop
-        // throw.
-        if (episodes != null){
+        // Both the section object and its list are null-checked, so a section whose list is null
+        // is skipped.
+        if (episodes != null && episodes.list != null){
             for (EpisodeInfo episode : episodes.list){
                 ps.add(new Pair<String, String>(episode.itemId,episode.passbackParam));
             }
         }
-        if (podcasts != null){
+        if (podcasts != null && podcasts.list != null){
             for (PodcastChannel podcast : podcasts.list){
                 ps.add(new Pair<String, String>(podcast.itemId,podcast.passbackParam));
             }
         }
-        if (users != null){
+        if (users != null && users.list != null){
             for (User user : users.list){
                 ps.add(new Pair<String, String>(user.userId,user.passbackParam));
             }
