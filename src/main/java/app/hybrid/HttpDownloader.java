@@ -19,7 +19,8 @@ public class HttpDownloader {
 
     public static String buildFileName(String url,String tag) {
         String fileName = url.substring(url.lastIndexOf("/") + 1);
-        String extensionName = fileName.substring(fileName.lastIndexOf("."));
+        int dotIndex = fileName.lastIndexOf(".");
+        String extensionName = dotIndex < 0 ? "" : fileName.substring(dotIndex);
         return StringUtils2.builderOf(tag).append(extensionName).toString();
     }
 
