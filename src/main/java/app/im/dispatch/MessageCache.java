@@ -74,7 +74,7 @@ public class MessageCache {
                 if (replaceDup) {
                     ChatMessage pendingMsg = messagesByKey.get(fullKey(msg));
                     if (pendingMsg != null) {
-                        removeEquivalent(pendingMsg, false);
+                        removeEquivalent(pendingMsg, rebuild);
                     }
                 }
             }
