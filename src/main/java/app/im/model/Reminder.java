@@ -101,6 +101,11 @@ public class Reminder implements JsonSerializable, Parcelable {
         return false;
     }
 
+    @Override
+    public int hashCode() {
+        return 31 * this.mType + (int) (this.msgId ^ (this.msgId >>> 32));
+    }
+
     /**
      * Missing keys fall back to 0 or an empty string through the opt getters. Key names must stay
      * identical to toJSONObject, including the snake-case start_index.
