@@ -57,8 +57,13 @@ public class AudioPlayer {
 
     public void stop() {
         if (mPlayer != null) {
-            mPlayer.stop();
+            try {
+                mPlayer.stop();
+            } catch (IllegalStateException e) {
+                e.printStackTrace();
+            }
         }
+        AudioFocusManager.getInstance().release(AudioPlayer.this);
         setPlaying(false);
         // The listener and uri are cleared after the state change, so the stop callback still
         // reaches the old listener.
