@@ -96,10 +96,14 @@ public class AudioRecorder {
             pollAmplitude();
             //取样
         } catch (IllegalStateException e) {
+            recorder.release();
+            recorder = null;
             if (callback != null) {
                 callback.onError();
             }
         } catch (IOException e) {
+            recorder.release();
+            recorder = null;
             if (callback != null) {
                 callback.onError();
             }
@@ -143,16 +147,16 @@ public class AudioRecorder {
         if (recorder != null) {
             try {
                 recorder.stop();
-                recorder.reset();
-                recorder.release();
             } catch (Exception e) {
                 //ignore this exception
             }
+            recorder.reset();
+            recorder.release();
             recorder = null;
         }
         // Deletes whatever file the current path names, then clears the path.
-        File file = new File(filePath);
-        if (file.exists()) {
+        File file = filePath != null ? new File(filePath) : null;
+        if (file != null && file.exists()) {
             file.delete();
         }
         filePath = "";
