@@ -111,13 +111,13 @@ public abstract class ImageZoomAnimator {
         layoutParams2.height = imageSize.y;
         layoutParams2.width = imageSize.x;
         imageView.setLayoutParams(layoutParams2);
-        float scale = imageSize.x > imageSize.y ? (float) scaledHeight / (float) imageSize.x : (float) scaledWidth / (float) imageSize.y;
+        float scale = imageSize.x > imageSize.y ? (float) scaledWidth / (float) imageSize.x : (float) scaledHeight / (float) imageSize.y;
         float finalScaleX = scaleDeltaX;
         float finalScaleY = scaleDeltaY;
         // This centres the scaled content: (available extent minus scaled size) / 2, e.g. (1000 -
         // 400) / 2 = 300.
-        float translationY = (paddingHorizontal - imageSize.y * scale) / 2f;
-        float translationX = (paddingVertical - imageSize.x * scale) / 2f;
+        float translationY = (paddingVertical - imageSize.y * scale) / 2f;
+        float translationX = (paddingHorizontal - imageSize.x * scale) / 2f;
         ObjectAnimator objectAnimatorX = ObjectAnimator.ofFloat(imageView, "scaleX", scale, 1);
         ObjectAnimator objectAnimatorY = ObjectAnimator.ofFloat(imageView, "scaleY", scale, 1);
         // The end values are the scaleDelta arguments, used here as final translations.
