@@ -65,8 +65,8 @@ public class RetryImageListener extends BaseControllerListener {
   }
 
   /**
-   * Looks up the task stored under the retry tag and removes it from the view's handler; does
-   * nothing if either is missing.
+   * Looks up the task stored under the retry tag, removes it from the view's handler and clears
+   * the tag; does nothing if either is missing.
    */
   public static void removeRetryCallbacks(ImageView imageView) {
     if (imageView == null) {
@@ -80,6 +80,7 @@ public class RetryImageListener extends BaseControllerListener {
       if (handler != null) {
         handler.removeCallbacks(retryTask);
       }
+      imageView.setTag(R.id.image_retry_task, null);
     }
   }
 
@@ -95,10 +96,13 @@ public class RetryImageListener extends BaseControllerListener {
     removeRetryCallbacks(viewRef.get());
 
     if (mCount < maxRetries) {
+      DraweeView view = viewRef.get();
       final Handler handler = getHandler();
-      if (handler != null) {
+      if (view != null && handler != null) {
+        RetryTask retryTask = new RetryTask(mCount + 1);
+        view.setTag(R.id.image_retry_task, retryTask);
         // Delay grows linearly: attempt 2 waits 100 + 25*2 = 150 ms by default.
-        handler.postDelayed(new RetryTask(mCount), initialDelay + (delayIncrement * mCount));
+        handler.postDelayed(retryTask, initialDelay + (delayIncrement * mCount));
       }
     }
   }
