@@ -215,7 +215,7 @@ public class RoundedCornerHelper {
         if (cornerRadius > 0 && rightCornerOffset > 0) {
             int cY = (int) (bounds.width() / 2);
             paint.setXfermode(clearXfermode);
-            canvas.drawCircle(cornerRadius - rightCornerOffset, cY, cornerRadius, paint);
+            canvas.drawCircle(bounds.width() - rightCornerOffset - cornerRadius, cY, cornerRadius, paint);
         }
     }
 }
