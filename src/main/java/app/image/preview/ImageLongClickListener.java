@@ -11,11 +11,11 @@ public class ImageLongClickListener implements View.OnLongClickListener {
     }
 
     /**
-     * Returning false leaves the long click unconsumed, so other handlers may still act on it.
+     * Returning true consumes the long click, so the click handler does not also act on it.
      */
     @Override
     public boolean onLongClick(final View v) {
         ImagePreviewFragment.onImageLongClick(imagePreviewFragment);
-        return false;
+        return true;
     }
 }
