@@ -287,11 +287,12 @@ public class ImportUploader implements UploadController {
     }
 
     /**
-     * Releases the kit but keeps the reference; retryCount is also kept.
+     * Releases the kit and clears the reference; retryCount is kept.
      */
     private void reset() {
         if (kit != null) {
             kit.release();
+            kit = null;
         }
         task = null;
         RxUtils.dispose(uploadSubscription);
