@@ -419,7 +419,8 @@ public interface ContainerProto {
                         switch (buildTypeValue) {
                             case 0:
                             case 1:
-                            case 2: {
+                            case 2:
+                            case 3: {
                                 this.buildType = buildTypeValue;
                                 continue;
                             }
