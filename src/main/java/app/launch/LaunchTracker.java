@@ -100,7 +100,7 @@ public class LaunchTracker implements LaunchListener {
       e.printStackTrace();
     }
 
-    if (!StringUtils2.isEmpty(activity.getCallingPackage()) && !isAppActivity(activity)) {
+    if (isExternalCaller(activity)) {
       // 外部跳转
       return 5;
     }
@@ -119,6 +119,11 @@ public class LaunchTracker implements LaunchListener {
     // Only activities whose class name starts with either package prefix count as the app's own;
     // null is never counted.
     return activity != null && (activity.getClass().getName().startsWith(PACKAGE_NAME) || activity.getClass().getName().startsWith(ALT_PACKAGE_NAME));
+  }
+
+  private boolean isExternalCaller(Activity activity) {
+    String caller = activity.getCallingPackage();
+    return !StringUtils2.isEmpty(caller) && !caller.startsWith(PACKAGE_NAME) && !caller.startsWith(ALT_PACKAGE_NAME);
   }
 
   private boolean isSplashActivity(Activity activity) {
@@ -190,6 +195,7 @@ public class LaunchTracker implements LaunchListener {
       Set<Activity> oldAtys = new HashSet<>(this.activities);
       reset();
       this.activities = oldAtys;
+      backgroundTime = 0;
       mTarget = getActivityClassName(activity);
       finish();
     }  else if (activities.isEmpty()) {
@@ -338,7 +344,7 @@ public class LaunchTracker implements LaunchListener {
     if (!StringUtils2.isEmpty(provider)) {
       return provider;
     }
-    if (!StringUtils2.isEmpty(activity.getCallingPackage()) && !isAppActivity(activity)) {
+    if (isExternalCaller(activity)) {
       // 外部跳转
       return activity.getCallingPackage();
     }
