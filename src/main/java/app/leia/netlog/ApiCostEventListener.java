@@ -442,8 +442,8 @@ public class ApiCostEventListener extends EventListener implements ApiCostResult
             Intrinsics.checkParameterIsNotNull(call, "call");
             throw null;
         } else {
-            // Writes requestHeadersEndTime and leaves responseEndTime untouched.
-            this.detail.requestHeadersEndTime = SystemClock.elapsedRealtime();
+            // Records the time the response body was fully read.
+            this.detail.responseEndTime = SystemClock.elapsedRealtime();
             this.detail.responseBodyBytes = bytesRead;
         }
     }
