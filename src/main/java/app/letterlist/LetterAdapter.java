@@ -68,9 +68,9 @@ public final class LetterAdapter extends BaseAdapter implements SectionIndexer {
 
     @Override
     public int getSectionForPosition(int position) {
-        // Section is the raw first char, not upper-cased, so a lower-case key never matches its
+        // Section is the upper-cased first char, so a lower-case key matches its
         // own header lookup.
-        return items.get(position).sortKey.charAt(0);
+        return StringUtils3.toUpperCase(items.get(position).sortKey).charAt(0);
     }
 
     @Override
