@@ -7,6 +7,8 @@ import app.location.core.LocationEnvironment;
 import app.location.core.LocationEnvironmentHolder;
 import app.location.core.LocationInfo;
 import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -46,10 +48,19 @@ public class LocationStorage {
         if (preferences == null) {
             return;
         }
-        Gson gson = new Gson();
+        Gson gson = new GsonBuilder().serializeSpecialFloatingPointValues().create();
         // The serialized field names must match the mLatitude, mLongitude and mAddress keys that
         // load reads.
-        String locationJson = gson.toJson(locationInfo);
+        JsonObject tree = gson.toJsonTree(locationInfo).getAsJsonObject();
+        // A NaN coordinate is left out, as load's JSONObject rejects NaN and reads an absent one
+        // back as NaN.
+        if (Double.isNaN(locationInfo.mLatitude)) {
+            tree.remove("mLatitude");
+        }
+        if (Double.isNaN(locationInfo.mLongitude)) {
+            tree.remove("mLongitude");
+        }
+        String locationJson = gson.toJson(tree);
         // apply writes to disk in the background, but a following load in this process already
         // sees the new value.
         preferences.edit().putString(LAST_LOCATION_KEY, locationJson).apply();
