@@ -76,8 +76,8 @@ public final class IpUtils2 {
     public static int bytesToInt(@Size(IPV4_BYTE_COUNT) byte[] value) {
 
         return (value[BYTE_INDEX_3] & BYTE_MASK)
-                | shiftBits(value[BYTE_INDEX_2], BYTE_INDEX_1, LEFT)
-                | shiftBits(value[BYTE_INDEX_1], BYTE_INDEX_2, LEFT)
+                | shiftBits(value[BYTE_INDEX_2] & BYTE_MASK, BYTE_INDEX_1, LEFT)
+                | shiftBits(value[BYTE_INDEX_1] & BYTE_MASK, BYTE_INDEX_2, LEFT)
                 | shiftBits(value[BYTE_INDEX_0], BYTE_INDEX_3, LEFT);
     }
 
