@@ -119,7 +119,7 @@ public class FileLogger {
 				buffer.putChar((char) pid);
 				buffer.put((byte) (process.length() & 0xff));
 				buffer.put(process.getBytes());
-				buffer.put((byte) (entry.tag.length() & 0xff));
+				buffer.put((byte) (entry.tag.getBytes().length & 0xff));
 				buffer.put(entry.tag.getBytes());
 				// True when the message fits in the buffer; longer messages are written straight
 				// to the file after the buffered prefix.
