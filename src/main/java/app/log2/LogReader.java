@@ -171,7 +171,7 @@ public class LogReader {
 				// Export walks forward from the oldest record, jumping back to the header at the
 				// physical end.
 				while (ptr < fence || !wrapped) {
-					buffer.rewind();
+					buffer.clear();
 					raf.getChannel().read(buffer, ptr);
 					buffer.rewind();
 					char size = buffer.getChar();
