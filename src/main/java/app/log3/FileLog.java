@@ -114,10 +114,10 @@ public class FileLog {
 
                     }
                 }
-                // Only when more than 10 numbered files exist is the oldest marked, and it is
-                // removed only when the JVM exits, not at once.
+                // Only when more than 10 numbered files exist is the oldest removed, and it is
+                // removed at once.
                 if (count > 10 && first != null) {
-                    first.deleteOnExit();
+                    first.delete();
                 }
             }
 
