@@ -98,11 +98,11 @@ public abstract class LogFacade {
         configWrapper.setSyncWrite(false);
         configWrapper.setEnableEncrypt(false);
         sConfig = configWrapper;
-        // The logcat tracer's enabled state is taken from isEnableFileTracer, not
-        // isEnableLogcatTracer; setEnableLogcatTracer later resets it from the logcat flag.
+        // The logcat tracer's enabled state is taken from isEnableLogcatTracer;
+        // setEnableLogcatTracer later resets it from the logcat flag.
         logcatTracer = new LogcatTracer2(
                 sConfig.getLogLevel(),
-                sConfig.isEnableFileTracer(),
+                sConfig.isEnableLogcatTracer(),
                 sConfig.getLogcatTag());
 
         // The root folder is created here so the file tracer can write into it; a failed mkdirs is
