@@ -67,7 +67,9 @@ public class LogcatFloatingManager {
         if (floatingView != null) {
             floatingView.refreshLogs();
         }
-        currentActivity = activity;
+        if (currentActivity == activity) {
+            currentActivity = null;
+        }
         FrameLayout tempContentLayout = findContentLayout(activity);
         // The view is removed only from the given activity's content, and only when isAttachedToWindow holds for
         // it.
