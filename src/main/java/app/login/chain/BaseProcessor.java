@@ -26,10 +26,10 @@ public abstract class BaseProcessor implements Processor {
       this.getClass().getSimpleName() + "  start   process",
       "Processor"
     );
-    // With passThrough set, the rest of the chain runs first and this node's own onProcess runs
-    // afterwards, not instead.
+    // With passThrough set, the rest of the chain runs and this node's own onProcess is skipped.
     if (passThrough) {
       doNext(context);
+      return;
     }
     onProcess(context);
   }
