@@ -12,7 +12,7 @@ import app.util4.GsonUtils;
 import app.util4.JsonUtils;
 
 import java.io.File;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.Map;
 
 /**
@@ -21,7 +21,7 @@ import java.util.Map;
 public class ManifestCache {
 
     //<bizDir, Map<String, MainFestContentParam>>
-    public static Map<String, Map<String, MainFestContentParam>> manifestCache = new HashMap<>();
+    public static Map<String, Map<String, MainFestContentParam>> manifestCache = new ConcurrentHashMap<>();
 
     public static Map<String, Map<String, MainFestContentParam>> getManifestCache() {
         return manifestCache;
