@@ -70,10 +70,10 @@ public abstract class MediaAlbum<TOutput> {
     public SharedPreferences mPreferences;
 
     /**
-     * Pattern letters mm and hh are minute and 12-hour hour, so EXIF times parsed with this are
-     * not read as month and 24-hour hour; the shared static format is also not thread-safe.
+     * EXIF date-time format with month and 24-hour hour; the shared static format is not
+     * thread-safe, so parsing synchronizes on it.
      */
-    public static SimpleDateFormat DATE_FORMAT = StringUtils3.newDateFormat("yyyy:mm:dd hh:mm:ss");
+    public static SimpleDateFormat DATE_FORMAT = StringUtils3.newDateFormat("yyyy:MM:dd HH:mm:ss");
 
     interface Cancellable {
         boolean isCancelled();
@@ -251,7 +251,9 @@ public abstract class MediaAlbum<TOutput> {
             String time = exif.getAttribute(ExifInterface.TAG_DATETIME);
             if (!TextUtils.isEmpty(time)) {
                 try {
-                    return DATE_FORMAT.parse(time).getTime();
+                    synchronized (DATE_FORMAT) {
+                        return DATE_FORMAT.parse(time).getTime();
+                    }
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
@@ -638,7 +640,11 @@ public abstract class MediaAlbum<TOutput> {
 
                             try {
                                 addFileToAlbum(file);
-                                items.add(new MediaItem(cursor.getLong(0), cursor.getString(1), 0, cursor.getLong(3), 0));
+                                MediaItem item = new MediaItem(cursor.getLong(0), cursor.getString(1), 0, cursor.getLong(3), 0);
+                                items.add(item);
+                                if (listener != null) {
+                                    listener.onItem(item);
+                                }
                             } catch (Throwable ignore) {
                                 ignore.printStackTrace();
                             }
@@ -646,6 +652,10 @@ public abstract class MediaAlbum<TOutput> {
 
                         cursor.close();
                     }
+                }
+
+                if (null != listener) {
+                    listener.onFinish();
                 }
 
                 saveAlbums();
