@@ -24,8 +24,7 @@ public interface ProjectProtos {
     }
 
     /**
-     * Project.fitMode parsing accepts only 0 to 2, so FULL (3) can be set in code and written but
-     * is dropped on read.
+     * Project.fitMode parsing accepts only 0 to 3, the values declared here.
      */
     @Retention(RetentionPolicy.SOURCE)
     @interface FitMode {
@@ -1610,14 +1609,14 @@ public interface ProjectProtos {
                         }
                         break;
                     case 16:
-                        // fitMode keeps only raw values 0, 1 and 2. Any other value, FitMode.FULL
-                        // (3) included, is consumed and ignored, leaving the previous value in
-                        // place.
+                        // fitMode keeps only raw values 0 to 3, the FitMode values. Any other
+                        // value is consumed and ignored, leaving the previous value in place.
                         rawValue = input.readInt32();
                         switch (rawValue) {
                             case 0:
                             case 1:
                             case 2:
+                            case 3:
                                 this.fitMode = rawValue;
                                 break;
                             default:
