@@ -84,9 +84,9 @@ public class ClientSeqTracker extends BaseBizSignal {
     public static final BizDispatcher<ClientSeqTracker> mDispatcher = new MessageSdkClientDispatcher();
     public static final Map<String, SendStateListener> clientMap = new ConcurrentHashMap<>(INIT_CAPACITY);
     /**
-     * A plain HashSet that is iterated on the IO scheduler while login and logoff modify it.
+     * A concurrent set, because it is iterated on the IO scheduler while login and logoff modify it.
      */
-    public static final Set<String> loggedInSubBizs = new HashSet<>();
+    public static final Set<String> loggedInSubBizs = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
     /**
      * Synchronized sets, because sync code on the IO scheduler can touch them.
      */
