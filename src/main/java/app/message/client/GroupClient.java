@@ -1139,7 +1139,7 @@ public class GroupClient extends BaseBizSignal {
         try {
             GroupCommonProto.InviteRequestListRequest request = new GroupCommonProto.InviteRequestListRequest();
             // Unlike getJoinRequestList, offset is assigned even when it is empty.
-            request.offset = offset;
+            request.offset = StringUtils2.nonNull(offset);
             request.count = count;
             return KwaiSignalManager.getInstance(mSubBiz).sendSync("Group.InviteReqList", MessageNano.toByteArray(request));
         } catch (Exception e) {
