@@ -1152,18 +1152,22 @@ public class MessageClient extends BaseBizSignal {
                         .map(ChatMessage::getClientSeq)
                         .toList()
                         .blockingGet(), notify);
+            } else {
+                remoteResult = false;
             }
         }
 
-        // On partial failure only the group that succeeded is returned. The remote group also
-        // counts as succeeded when the server delete fails, because its flag stays true.
+        // On partial failure only the group that succeeded is returned. The remote group counts
+        // as failed when the server delete fails.
         if (localResult && remoteResult) {
             localDeletes.addAll(remoteDeletes);
             return localDeletes;
         } else if (localResult) {
             return localDeletes;
-        } else {
+        } else if (remoteResult) {
             return remoteDeletes;
+        } else {
+            return Collections.emptyList();
         }
     }
 
@@ -1504,7 +1508,7 @@ public class MessageClient extends BaseBizSignal {
         ContactModels.ContactInfo contactInfo = new ContactModels.ContactInfo();
         contactInfo.targetId = targetId;
         contactInfo.targetType = targetType;
-        return MessageManager.getInstance(mSubBiz).setSessionStickyOnTop(contactInfo, mute);
+        return MessageManager.getInstance(mSubBiz).setSessionMute(contactInfo, mute);
     }
 
     public Result<ContactModels.ReceiveStatusResponse> setReceiveStatus(Conversation conversation, boolean receive) {
@@ -2252,7 +2256,7 @@ public class MessageClient extends BaseBizSignal {
         boolean aheadContinuous = CollectionUtils.size(aheadMessages) >= count ? isContinuous(aheadMessages, seqBegin, false) : false;
         List<ChatMessage> backwardMessages = get(mSubBiz).getMessagesAfter(conversation.getTarget(), conversation.getTargetType(), seqBegin, count);
         Collections.reverse(backwardMessages);
-        boolean backwardContinuous = CollectionUtils.size(aheadMessages) >= count ? isContinuous(aheadMessages, seqBegin, true) : false;
+        boolean backwardContinuous = CollectionUtils.size(backwardMessages) >= count ? isContinuous(backwardMessages, seqBegin, true) : false;
 
         if (aheadContinuous && backwardContinuous) {
             boolean valid = isSeqsValid(aheadMessages, count);
