@@ -78,7 +78,7 @@ public class PullOldMessageBiz extends BaseBizSignal {
             // blockingFirst(null).
             PacketData responsePacket = Observable.fromCallable(() -> {
                 return KwaiSignalManager.getInstance(mSubBiz).sendSync(packetData.getCommand(), packetData.getData());
-            }).timeout(10000L, TimeUnit.MILLISECONDS).blockingFirst(null);
+            }).timeout(10000L, TimeUnit.MILLISECONDS).onErrorResumeNext(Observable.<PacketData>empty()).blockingFirst(null);
             return parseResponse(responsePacket, ContactModels.PullOldResponse.class);
         } else {
             MyLog.e("maxSeq value must > 0");
