@@ -105,14 +105,6 @@ public class ChatMessage implements JsonSerializable, Parcelable, ClientSeqProvi
         if (!TextUtils.isEmpty(str)) {
             reminder = new ReminderList(str);
         }
-        // This second length read has no matching write in writeToParcel, so it consumes what was
-        // written as the target string. Keep the read and write sequences aligned when editing
-        // either.
-        parcelSize = in.readInt();
-        if (parcelSize > 0) {
-            contentBytes = new byte[parcelSize];
-            in.readByteArray(contentBytes);
-        }
         mTarget = in.readString();
         targetType = in.readInt();
         forward = in.readInt() == 1;
@@ -156,6 +148,12 @@ public class ChatMessage implements JsonSerializable, Parcelable, ClientSeqProvi
     }
 
     @Override
+    public int hashCode() {
+        int result = sender != null ? sender.hashCode() : 0;
+        return 31 * result + (int) (clientSeq ^ (clientSeq >>> 32));
+    }
+
+    @Override
     public int describeContents() {
         return 0;
     }
@@ -179,7 +177,9 @@ public class ChatMessage implements JsonSerializable, Parcelable, ClientSeqProvi
         dest.writeString(unknownTips != null ? unknownTips : "");
         // Length prefix read back by readFromParcel before the array itself.
         dest.writeInt(contentBytes != null ? contentBytes.length : 0);
-        dest.writeByteArray(contentBytes);
+        if (contentBytes != null && contentBytes.length > 0) {
+            dest.writeByteArray(contentBytes);
+        }
         // An empty string marks a missing reminder list.
         dest.writeString(reminder != null ? reminder.toJSONString() : "");
         dest.writeString(mTarget != null ? mTarget : "");
@@ -398,9 +398,8 @@ public class ChatMessage implements JsonSerializable, Parcelable, ClientSeqProvi
             object.put(KEY_CONTENT, contentBytes != null ? Base64.encodeToString(contentBytes, Base64.DEFAULT) : "");
             object.put(KEY_SEND_TIME, sentTime);
             object.put(KEY_REMINDERS, reminder != null ? reminder.toJSONString() : "");
-            // Extra is stored as the raw array, not Base64, so it does not round-trip through
-            // parseJSONString the way content does.
-            object.put(KEY_EXTRA, extra);
+            // Extra is stored as Base64 like content; null becomes "".
+            object.put(KEY_EXTRA, extra != null ? Base64.encodeToString(extra, Base64.DEFAULT) : "");
             object.put(KEY_RECEIPT_REQUIRED, mReceipt);
             object.put(KEY_TARGET, mTarget);
             object.put(KEY_TARGET_TYPE, targetType);
