@@ -229,7 +229,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
     Observable.fromCallable(
         () -> {
             if (target == null || StringUtils2.isEmpty(target.getTarget())) {
-                Observable.error(new FailureException(1004, "conversation is null"));
+                throw new FailureException(1004, "conversation is null");
             }
 
             if (CollectionUtils.isEmpty(seqIds)) {
@@ -266,7 +266,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   public void queryPage(ChatTarget mChatTarget, int msgType, ResultCallback<List<ChatMessage>> callback) {
       Observable.fromCallable(() -> {
           if (mChatTarget == null || StringUtils2.isEmpty(mChatTarget.getTarget())) {
-              Observable.error(new FailureException(1004, "conversation is null"));
+              throw new FailureException(1004, "conversation is null");
           }
           List<ChatMessage> messages = Observable
                   .fromIterable(queryMessagesByType(mChatTarget, msgType))
@@ -378,9 +378,9 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
   public void updateStatus(final ChatTarget target, final SuccessCallback callback) {
     Observable.fromCallable(new Callable<Result<ContactModels.Heartbeat>>() {
       @Override
-      public Result<ContactModels.Heartbeat> call() {
+      public Result<ContactModels.Heartbeat> call() throws Exception {
         if (target ==null || StringUtils2.isEmpty(target.getTarget())) {
-          Observable.error(new FailureException(1004, "targetId is empty"));
+          throw new FailureException(1004, "targetId is empty");
         }
         return sendSessionClean(target.getTarget(), target.getTargetType());
       }
@@ -400,7 +400,11 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
         @Override
         public void accept(Result<ContactModels.Heartbeat> result) throws Exception {
           if (null != callback) {
-            callback.onSuccess();
+            if (ResultUtils.isSuccess(result)) {
+              callback.onSuccess();
+            } else {
+              callback.onError(result.getResultCode(), result.getErrorMsg());
+            }
           }
         }
       }, wrapCallback(callback));
