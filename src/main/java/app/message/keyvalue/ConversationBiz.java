@@ -284,7 +284,7 @@ public class ConversationBiz {
                     .orderDesc(KwaiConversationDao.Properties.UpdatedTime);
         }
         try {
-            result = queryBuilder.list();
+            result = queryBuilder.limit(limit).list();
             if (result == null || result.isEmpty()) {
                 return result;
             }
@@ -305,7 +305,7 @@ public class ConversationBiz {
             Conversation topUnread = findFirstUnreadByPriority(pivotPriority, category);
             if (topUnread != null && !result.contains(topUnread)) {
                 long leftTimeStamp = topUnread.getUpdatedTime();
-                return queryBetweenUpdatedByPriority(pivotPriority, 0, leftTimeStamp, category);
+                return queryBetweenUpdatedByPriority(pivotPriority, leftTimeStamp, Long.MAX_VALUE, category);
             }
         } catch (Throwable e) {
             MyLog.e(TAG, e);
@@ -385,7 +385,7 @@ public class ConversationBiz {
 
         List<Conversation> items = null;
         try {
-            items = queryBuilder.list();
+            items = queryBuilder.limit(limit).list();
 
             /**
              * 分页加载数据
@@ -393,7 +393,8 @@ public class ConversationBiz {
              */
             if (items != null && items.size() > 1 && items.size() == limit &&
                     items.get(0).getUpdatedTime() == items.get(items.size() - 1).getUpdatedTime()) {
-                items = queryBetweenUpdated(pivotPriority, olderStamp - 1, olderStamp, category, true, desc);
+                long sameStamp = items.get(0).getUpdatedTime();
+                items = queryBetweenUpdated(pivotPriority, sameStamp, sameStamp, category, false, desc);
             }
         } catch (Throwable e) {
             MyLog.e(TAG, e);
