@@ -110,6 +110,7 @@ public class GroupBiz {
 				member.setStatus(status);
 			}
 			DbManager.get(mSubBiz).getGroupMemberDao().saveInTx(groupMemberTempList);
+			return true;
 		} catch (Throwable e) {
 			MyLog.e(e);
 		}
