@@ -75,11 +75,13 @@ public class MessageBiz {
         Cursor cursor = null;
         try {
             // The query returns each target that holds more than KEEP_PER_TARGET rows, together
-            // with the highest seq it holds.
+            // with the seq of its newest row beyond the KEEP_PER_TARGET newest ones.
             cursor = DbManager.get(mSubBiz).rawQuery(
                     // group by target count>30
-                    "select target,targetType, maxSeq from (select target,targetType ,count(*) as msgCount ,max(seq) as maxSeq from  "
-                            + "kwai_message" + "  group by target ) where  msgCount>"
+                    "select target,targetType, (select m.seq from kwai_message m where m.target=g.target"
+                            + " and m.targetType=g.targetType order by m.seq desc limit 1 offset "
+                            + KEEP_PER_TARGET + ") as maxSeq from (select target,targetType ,count(*) as msgCount from  "
+                            + "kwai_message" + "  group by target ) g where  msgCount>"
                             + KEEP_PER_TARGET + ";",
                     null);
             if (cursor != null && cursor.moveToFirst()) {
