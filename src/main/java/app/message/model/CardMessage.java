@@ -115,9 +115,11 @@ public class CardMessage  extends ChatMessage {
 
     private List<EvaluateOption> parseItems(ContentProtos.Section section) {
         List<EvaluateOption> items = new ArrayList();
-        // Side effect: the target is overwritten with the proto's numeric targetId, for example 0
-        // becomes "0".
-        setTarget(String.valueOf(section.targetId));
+        // Side effect: the target is overwritten with the proto's numeric targetId when it is set,
+        // for example 5 becomes "5".
+        if (section.targetId != 0) {
+            setTarget(String.valueOf(section.targetId));
+        }
         ContentProtos.Section.SectionItem[] sectionItems = section.items;
         // An item list that is missing or empty yields an empty list, never null.
         if (sectionItems == null || sectionItems.length <= 0) {
