@@ -91,7 +91,7 @@ public class EmotionMessage  extends ChatMessage {
     }
 
     /**
-     * On a parse failure emotion stays as before, which may be null and break getSummary.
+     * On a parse failure emotion stays as before, or becomes an empty card when it was null.
      */
     @Override
     public void handleContent(byte[] content) {
@@ -99,6 +99,9 @@ public class EmotionMessage  extends ChatMessage {
             this.emotion = ContentProtos.Card.parseFrom(content);
         } catch (Exception e) {
             e.printStackTrace();
+            if (this.emotion == null) {
+                this.emotion = new ContentProtos.Card();
+            }
         }
     }
 
