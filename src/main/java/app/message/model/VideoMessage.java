@@ -195,7 +195,7 @@ public class VideoMessage extends FileMsgBase {
   }
 
   public String getVideoUri() {
-    return content != null ? content.uri : null;
+    return content != null ? content.uri : getOriginalUri();
   }
 
   public List<String> getVideoPaths() {
