@@ -1013,8 +1013,8 @@ public class MessageManager {
                 if (payloadHeader == null) continue;
                 String target = getSessionTarget(payloadHeader);
                 int targetType = payloadHeader.targetType;
-                // Cache keys come from getSessionTarget, which only resolves types 4 and 0. Every
-                // other non-negative type is keyed with an empty target.
+                // Cache keys come from getSessionTarget, which only resolves types 4, 8, 6 and 0.
+                // Every other non-negative type is keyed with an empty target.
                 if (targetType <= -1) continue;
 
                 long serverReadSeq = payloadHeader.serverReadSeq;
@@ -1127,14 +1127,14 @@ public class MessageManager {
 
         private String getSessionTarget(ContactModels.PayloadHeader payloadHeader) {
             int targetType = payloadHeader.targetType;
-            if (targetType == 4) {
+            if (targetType == 4 || targetType == 8 || targetType == 6) {
                 return payloadHeader.targetId;
             } else if (targetType == 0) {
                 if (payloadHeader.target != null) {
                     return String.valueOf(payloadHeader.target.uid);
                 }
             }
-            // Only types 4 and 0 resolve a target. Other types, or a type 0 header without a
+            // Only types 4, 8, 6 and 0 resolve a target. Other types, or a type 0 header without a
             // target, give "".
             return "";
         }
