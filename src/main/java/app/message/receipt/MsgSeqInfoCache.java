@@ -60,14 +60,13 @@ public class MsgSeqInfoCache {
     }
 
     /**
-     * Deletes from the store only when the entry was in memory, so a persisted entry that was
-     * evicted from the LRU is left in the store. The delete runs asynchronously.
+     * Removes the entry from memory and deletes it from the store, even when it was already
+     * evicted from the LRU. The delete runs asynchronously.
      */
     public void evict(String target, int targetType) {
         final String key = TargetInfoBiz.buildKey(new TargetInfo(mSubBiz, target, targetType));
-        if (seqInfoCache.remove(key) != null) {
-            TaskExecutor.submit(() -> KeyValueTypeBiz.deleteByTypeAndKey(2002, key));
-        }
+        seqInfoCache.remove(key);
+        TaskExecutor.submit(() -> KeyValueTypeBiz.deleteByTypeAndKey(2002, key));
     }
 
     /**
