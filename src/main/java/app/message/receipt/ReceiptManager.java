@@ -66,11 +66,11 @@ public final class ReceiptManager {
 
 
   /**
-   * Plain concatenation with no separator, so different inputs can give the same key. For example,
-   * type 1, target "23", seq 4 and type 12, target "3", seq 4 both give "1234".
+   * Joins the parts with a separator, so different inputs give different keys. For example,
+   * type 1, target "23", seq 4 gives "1_23_4" and type 12, target "3", seq 4 gives "12_3_4".
    */
   public static String cacheKey(int targetType, String target, long msgSeqId) {
-    return String.valueOf(targetType) + target + String.valueOf(msgSeqId);
+    return String.valueOf(targetType) + "_" + target + "_" + String.valueOf(msgSeqId);
   }
 
   /**
