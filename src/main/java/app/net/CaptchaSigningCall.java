@@ -44,6 +44,12 @@ public class CaptchaSigningCall<T> implements Call<T> {
 
   @Override
   public void enqueue(Callback<T> callback) {
+    try {
+      applyCaptchaParams();
+    } catch (IOException e) {
+      callback.onFailure(this, e);
+      return;
+    }
     delegate.enqueue(new DelegatingCallback(this, callback));
   }
 
@@ -54,6 +60,11 @@ public class CaptchaSigningCall<T> implements Call<T> {
 
   @Override
   public Response<T> execute() throws IOException {
+    applyCaptchaParams();
+    return delegate.execute();
+  }
+
+  private void applyCaptchaParams() throws IOException {
     Request request = delegate.request();
     // With no captcha token the request is sent exactly as the delegate built it.
     if (!TextUtils.isEmpty(captchaToken)) {
@@ -90,7 +101,6 @@ public class CaptchaSigningCall<T> implements Call<T> {
       // field is replaced in place.
       ReflectUtils.setField(request, "url", url);
     }
-    return delegate.execute();
   }
 
   @Override
