@@ -33,7 +33,7 @@ public class SslUtil {
                 TrustManagerFactory.getInstance(defaultAlgorithm);
         trustManagerFactory.init(keyStore);
 
-        SSLContext sslContext = SSLContext.getInstance("TLSv1");
+        SSLContext sslContext = SSLContext.getInstance("TLS");
         sslContext.init(null, trustManagerFactory.getTrustManagers(), null);
         return sslContext.getSocketFactory();
     }
@@ -60,7 +60,7 @@ public class SslUtil {
     public static SSLSocketFactory getIgnoreAllSocketFactory() {
         try {
             TrustManager[] trustAllCerts = new TrustManager[]{new TrustAllManager()};
-            final SSLContext sslContext = SSLContext.getInstance("TLSv1");
+            final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, trustAllCerts, null);
             return sslContext.getSocketFactory();
         } catch (Exception e) {
@@ -80,7 +80,7 @@ public class SslUtil {
 
     public static SSLSocketFactory getStandardSocketFactory() {
         try {
-            final SSLContext sslContext = SSLContext.getInstance("TLSv1");
+            final SSLContext sslContext = SSLContext.getInstance("TLS");
             sslContext.init(null, null, null);
             return sslContext.getSocketFactory();
         } catch (KeyManagementException | NoSuchAlgorithmException e) {
