@@ -25,8 +25,11 @@ class GeneralPopupButtonListener(
         val intent = Intent("android.intent.action.VIEW")
         // Opens the confirm link with a generic VIEW intent; the dialog is dismissed after the
         // start attempt.
-        intent.data = Uri.parse(response.confirmBtn?.link)
-        dialog.activity?.startActivity(intent)
+        val link = response.confirmBtn?.link
+        if (link != null) {
+            intent.data = Uri.parse(link)
+            dialog.activity?.startActivity(intent)
+        }
         dialog.dismiss()
     }
 
