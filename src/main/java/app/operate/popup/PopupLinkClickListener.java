@@ -20,11 +20,14 @@ public final class PopupLinkClickListener implements View.OnClickListener {
     AdCatchDialog.logClick(this.dialog, "item_title");
     Intent intent = new Intent("android.intent.action.VIEW");
     PopupData popupData = AdCatchDialog.getResponse(this.dialog);
-    // With no response the intent data becomes Uri.parse(null).
-    intent.setData(Uri.parse((popupData != null) ? popupData.globalLink : null));
+    String link = (popupData != null) ? popupData.globalLink : null;
+    // With no response or no link nothing is launched.
+    if (link != null) {
+      intent.setData(Uri.parse(link));
+    }
     Activity activity = this.dialog.getActivity();
     // Skips launching once the dialog has left its activity, but still dismisses.
-    if (activity != null) {
+    if (activity != null && link != null) {
       activity.startActivity(intent);
     }
     this.dialog.dismiss();
