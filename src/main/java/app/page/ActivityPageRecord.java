@@ -112,7 +112,7 @@ public class ActivityPageRecord extends PageRecord {
         pageRecord.update(pageEvent);
 
         if (currentPage != pageRecord){
-            int enterType = currentPage.getActionType();
+            int enterType = pageRecord.getActionType();
             leavePreviousPage(enterType);
             currentPage = pageRecord;
             // 进入新页面
