@@ -25,8 +25,8 @@ import java.util.List;
 
 /**
  * Live fragments, saved fragment states and arguments are each kept in a SparseArray keyed by tab
- * position, not by delegate. So the position meaning must stay the same for the life of this
- * adapter.
+ * position, not by delegate. So the position meaning must stay the same until setDelegates
+ * replaces the list and clears them.
  */
 public class TabFragmentAdapter extends PagerAdapter implements PagerSlidingTabStrip.Tab.TabProvider, FragmentProvider, SignalFetcher.SignalFetchListener {
 
@@ -72,9 +72,12 @@ public class TabFragmentAdapter extends PagerAdapter implements PagerSlidingTabS
     }
 
     public void setDelegates(List<TabDelegate> delegates) {
-        // Appending after the clear writes arguments from position 0 again, replacing stored
-        // entries at those positions.
+        // Live fragments, saved states and arguments are cleared with the delegates; appending
+        // then writes arguments from position 0 again.
         tabDelegates.clear();
+        mFragments.clear();
+        savedStates.clear();
+        savedArgs.clear();
         appendDelegates(delegates);
     }
 
@@ -145,6 +148,11 @@ public class TabFragmentAdapter extends PagerAdapter implements PagerSlidingTabS
     @Override
     public Fragment getFragmentAt(int position) {
         return mFragments.get(position);
+    }
+
+    @Override
+    public int getItemPosition(Object object) {
+        return mFragments.indexOfValue((Fragment) object) >= 0 ? POSITION_UNCHANGED : POSITION_NONE;
     }
 
     @Override
@@ -246,9 +254,11 @@ public class TabFragmentAdapter extends PagerAdapter implements PagerSlidingTabS
             transaction = fragmentManager.beginTransaction();
         }
         // Keyed by position; instantiateItem looks it up when this position is created again.
-        savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
-        // Until instantiateItem recreates it, getFragmentAt returns null for this position.
-        mFragments.remove(position);
+        if (mFragments.get(position) == fragment) {
+            savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+            // Until instantiateItem recreates it, getFragmentAt returns null for this position.
+            mFragments.remove(position);
+        }
         transaction.remove(fragment);
     }
 
