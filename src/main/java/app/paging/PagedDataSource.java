@@ -279,6 +279,8 @@ public abstract class PagedDataSource<PAGE, MODEL> implements PageDataSource<PAG
             }
             if (disposable != null && !disposable.isDisposed()) {
                 disposable.dispose();
+                requesting = false;
+                loadingPrevious = false;
             }
         }
     }
