@@ -165,6 +165,8 @@ public class ParamsInterceptor implements Interceptor {
                 }
 
                 builder.method(request.method(), formBuilder.build());
+            } else if (request.body() == null) {
+                builder.method(request.method(), null);
             } else if (HttpConstants.MEDIA_TYPE.equals(request.body().contentType())) {
                 Map<String, String> newBody = pair.second;
                 String json = readBody(request.body());
