@@ -122,6 +122,7 @@ public class PassBackInterceptor implements Interceptor {
                 return chain.proceed(original);
             }
             query.put(PASSBACK_PARAM_KEY, pbParam);
+            requestBuilder.method(original.method(), original.body());
         } else if (action.equals(PassPackAction.NONE)) {
             return chain.proceed(original);
         } else {
