@@ -159,6 +159,7 @@ public class PlayReporter {
         message.obj = info;
         handler.removeMessages(MSG_REPORT_TICK);
         handler.removeMessages(MSG_PROGRESS);
+        handler.sendMessage(message);
         ReportUtil.reportPlayStat(player);
     }
 
