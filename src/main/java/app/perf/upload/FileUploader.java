@@ -123,11 +123,13 @@ public class FileUploader {
             if (listener != null) {
                 listener.onError(-1, "error when get file md5");
             }
+            return;
         } catch (IOException e) {
             LogFacade.e(e);
             if (listener != null) {
                 listener.onError(-2, "error when get file md5");
             }
+            return;
         }
 
         if (null == request) {
