@@ -288,10 +288,13 @@ public class EpisodeDetailTabFragment extends BaseTabFragment {
     }
 
     /**
-     * A count of zero or less clears the badge instead of showing "0". This assumes the comment
-     * tab exists, because commentCountView is only set when that tab is built.
+     * A count of zero or less clears the badge instead of showing "0". Nothing is shown until the
+     * comment tab exists, because commentCountView is only set when that tab is built.
      */
     private void updateCommentCount() {
+        if (commentCountView == null) {
+            return;
+        }
         if (commentCount > 0) {
             commentCountView.setText(String.valueOf(commentCount));
         } else {
