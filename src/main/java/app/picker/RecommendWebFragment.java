@@ -105,6 +105,9 @@ public class RecommendWebFragment extends BaseFragment {
         }
 
         initWebView(view);
+        if (webViewHolder == null || webViewHolder.getWebView() == null) {
+            return;
+        }
         bindPresenter(view);
         refreshPresenter();
     }
