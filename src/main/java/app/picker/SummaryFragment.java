@@ -140,11 +140,15 @@ public class SummaryFragment extends BaseFragment {
             Uri uri = Uri.parse(url);
             String encodedPath = uri.getEncodedPath();
             // Slashes are stripped from the path, so "/123" becomes "123". Only "kayak" scheme
-            // links with a non-empty result are logged.
+            // links with a non-empty numeric result are logged.
             String postIdString = encodedPath == null ? "" : encodedPath.replace("/", "");
             if ("kayak".equals(uri.getScheme()) && !TextUtils.isEmpty(postIdString)) {
                 // parseLong throws NumberFormatException when the path is not purely numeric.
-                SpaceShipLog.d("summary_span", "click span " + Long.parseLong(postIdString));
+                try {
+                    SpaceShipLog.d("summary_span", "click span " + Long.parseLong(postIdString));
+                } catch (NumberFormatException e) {
+                    // Non-numeric paths are not logged.
+                }
             }
         }
     }
