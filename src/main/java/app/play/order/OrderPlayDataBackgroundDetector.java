@@ -71,8 +71,10 @@ public class OrderPlayDataBackgroundDetector extends AudioPlayerListener {
         int type = PlayDataManager.getInstance().getCurrentPlayListType();
         SpaceShipLog.d(TAG, "onCompletion  sourceType:  " + type+"   prePlay:  "+pre);
         // The completion strategy for the current list type runs before the type check, so it runs
-        // for every type.
-        PlayDataManager.getInstance().getPlayerBySource(type).onCompletion(pre,next);
+        // for every type that has one.
+        if (PlayDataManager.getInstance().getPlayerBySource(type) != null) {
+            PlayDataManager.getInstance().getPlayerBySource(type).onCompletion(pre,next);
+        }
         SpaceShipLog.d(TAG,"onPrepared  task:  "+pre+" playManager.getPlayOrder()  "+playManager.hasNext());
         // Types 1 and 3 use local sources (play cache, downloads) and never page from the network.
         if (type == 3 || type == 1) return;
