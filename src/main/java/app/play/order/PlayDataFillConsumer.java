@@ -31,6 +31,7 @@ public class PlayDataFillConsumer implements io.reactivex.functions.Consumer<Lis
             // clearing to processNoData.
             AudioPlayManager.getInstance().playQueue.clear();
             SpaceShipLog.d(PlayDataManager.TAG, "fillData start =================");
+            boolean matched = false;
             for (int i = 0; i < taskList.size(); i++) {
                 AudioTask task = taskList.get(i);
                 SpaceShipLog.d(PlayDataManager.TAG, "fillData taak::  "+task);
@@ -42,12 +43,13 @@ public class PlayDataFillConsumer implements io.reactivex.functions.Consumer<Lis
                         task.playInfo.lastSeekTs = task.playInfo.curDuration;
                     }
                     AudioPlayManager.getInstance().setCurrentTask(task);
+                    matched = true;
                 }
             }
             SpaceShipLog.d(PlayDataManager.TAG, "fillData end================");
             // If no task matches the saved current item, the first task becomes current; taskList
             // is non-empty here, so index 0 exists.
-            if (AudioPlayManager.getInstance().currentTask == null)
+            if (!matched || AudioPlayManager.getInstance().currentTask == null)
                 AudioPlayManager.getInstance().setCurrentTask(AudioPlayManager.getInstance().playQueue.get(0));
             if (subject != null) {
                 subject.onNext(true);
