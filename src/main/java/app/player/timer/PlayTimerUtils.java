@@ -35,12 +35,12 @@ public class PlayTimerUtils {
     }
 
     /**
-     * This cancels every request on the WorkManager, including the report timer, not only the
-     * sleep timer.
+     * This cancels only the sleep timer work named "Player_Timer"; the report timer is left
+     * running.
      */
     public static void cancelTimer() {
         getWorkManager()
-                .cancelAllWork();
+                .cancelUniqueWork("Player_Timer");
     }
 
     @NotNull
