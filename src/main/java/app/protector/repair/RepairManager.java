@@ -15,6 +15,7 @@ import app.protector.Protector;
 import app.protector.config.ProtectorConfig;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
@@ -128,6 +129,9 @@ public class RepairManager {
                 // The result of createNewFile is ignored; if the path is usable it is still
                 // returned.
                 file.createNewFile();
+            } else {
+                // Empty the file so that a choice from an earlier launch is not read again.
+                new FileOutputStream(file).close();
             }
             path = file.getCanonicalPath();
         } catch (Throwable t) {
