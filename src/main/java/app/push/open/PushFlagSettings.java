@@ -75,8 +75,7 @@ public class PushFlagSettings {
      * Sends {"setting":{"push":flag}}. Prefs are updated only when the request succeeds.
      */
     public void commit() {
-        // savedFlags is not refreshed after sending, so a second call with the same flag is sent
-        // again.
+        // savedFlags is refreshed after sending, so a second call with the same flag is skipped.
         if (this.flag == this.savedFlags) {
             return;
         }
@@ -88,6 +87,7 @@ public class PushFlagSettings {
                 new SettingResultConsumer(this.flag),
                 ErrorConsumer.INSTANCE
         );
+        this.savedFlags = this.flag;
     }
 
     public boolean isFlagThreeEnabled() {
