@@ -65,6 +65,10 @@ public class QrCodeFragment extends BaseFragment {
     // screen can be left with no preview.
     root.postDelayed(
         () -> {
+          // Left within the delay: the view is gone, so the scanner is not started.
+          if (getView() == null) {
+            return;
+          }
           scanView.setVisibility(View.VISIBLE);
           try {
             scanView.startScan();
