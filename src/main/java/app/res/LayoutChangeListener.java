@@ -3,8 +3,8 @@ package app.res;
 import android.view.ViewTreeObserver;
 
 /**
- * One-shot listener. It takes the first full height, applies one height update, then removes
- * itself.
+ * Layout listener. On every global layout it takes the full height while none is held, then
+ * applies a height update.
  */
 public class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutListener {
     public final KeyboardHeightHelper helper;
@@ -17,8 +17,5 @@ public class LayoutChangeListener implements ViewTreeObserver.OnGlobalLayoutList
     public void onGlobalLayout() {
         KeyboardHeightHelper.initFullHeight(helper);
         KeyboardHeightHelper.onLayoutChanged(helper);
-        // Removing itself here means only the first global layout after attach is handled by this
-        // listener.
-        KeyboardHeightHelper.getContentView(helper).getViewTreeObserver().removeGlobalOnLayoutListener(this);
     }
 }
