@@ -16,7 +16,7 @@ public class FunctionAction implements UriAction {
             @Override
             public void run() {
                 String type = uri.getQueryParameter("type");
-                switch (type) {
+                switch (type == null ? "" : type) {
                     case "feedback":
                         MessageActivity.startOfficial(context, null);
                         break;
