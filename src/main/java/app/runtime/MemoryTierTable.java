@@ -30,10 +30,10 @@ public class MemoryTierTable {
         // allocate space for tiers
         int memoryUnit= memoryBytes / MemoryTierTable.TIER_UNIT_BYTES;
 
-        // Fewer than 5 units means one entry whose value is the raw byte count, not a slot count.
+        // Fewer than 5 units means one entry whose value is the unit count as slot count.
         if (memoryUnit < MIN_TIER_COUNT + 1) {
             // devices with not enough spaces to hold tiers, use only one tier
-            tierMap.put(MemoryTierTable.TIER_UNIT_BYTES,memoryBytes);
+            tierMap.put(MemoryTierTable.TIER_UNIT_BYTES,memoryUnit);
         } else if (memoryUnit < 30) {
             // skip the mid tier
             tierMap.put(LOW_TIER_PIXELS, 6);
