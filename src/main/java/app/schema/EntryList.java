@@ -24,7 +24,7 @@ public final class EntryList extends Table {
     }
 
     public static void addEntryOffset(FlatBufferBuilder builder, int entryOffset) {
-        builder.addInt(0, entryOffset, 0);
+        builder.addOffset(0, entryOffset, 0);
     }
 
     public static int createEntryList(FlatBufferBuilder builder, int entryOffset) {
