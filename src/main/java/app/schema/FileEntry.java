@@ -127,7 +127,7 @@ public final class FileEntry extends Table {
     }
 
     public static void addType(FlatBufferBuilder builder, int type) {
-        builder.addOffset(6, type, 0);
+        builder.addInt(1, type, 0);
     }
 
     /**
