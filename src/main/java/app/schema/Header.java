@@ -31,7 +31,7 @@ public final class Header extends Table {
     }
 
     public static void addHeaderType(FlatBufferBuilder builder, int headerType) {
-        builder.addOffset(3, headerType, 0);
+        builder.addInt(3, headerType, 0);
     }
 
     public static void startHeader(FlatBufferBuilder builder) {
@@ -93,7 +93,7 @@ public final class Header extends Table {
         builder.startTable(4);
         builder.addLong(2, secondStamp, 0);
         builder.addLong(1, firstStamp, 0);
-        builder.addOffset(3, headerType, 0);
+        builder.addInt(3, headerType, 0);
         builder.addInt(0, headerVersion, 0);
         return builder.endTable();
     }
