@@ -41,7 +41,7 @@ public final class RootTable extends Table {
         // One field slot; the header reference goes in slot 0, which the reader finds at vtable
         // offset 4.
         builder.startTable(1);
-        builder.addInt(0, header, 0);
+        builder.addOffset(0, header, 0);
         return builder.endTable();
     }
 
@@ -54,7 +54,7 @@ public final class RootTable extends Table {
     }
 
     public static void addRootValue(FlatBufferBuilder builder, int rootValue) {
-        builder.addInt(0, rootValue, 0);
+        builder.addOffset(0, rootValue, 0);
     }
 
     public static void startRoot(FlatBufferBuilder builder) {
