@@ -67,8 +67,7 @@ public final class TaskSpec extends Table {
     }
 
     /**
-     * Offset 4 is slot 0, which createTaskSpec fills from baseTime, not startTime (slot 2, offset
-     * 8).
+     * Offset 4 is slot 0, where ChatMessageBlobConverter stores the message id (addMsgId).
      */
     public long getStartTime() {
         int o = __offset(4);
@@ -195,7 +194,7 @@ public final class TaskSpec extends Table {
     }
 
     /**
-     * Offset 30 is slot 13, the same slot that addTargetType writes with Z.
+     * Offset 30 is slot 13, the slot that addTargetOffset and addTarget write.
      */
     public String target() {
         int o = __offset(30);
@@ -247,7 +246,7 @@ public final class TaskSpec extends Table {
     }
 
     public static void addTargetOffset(FlatBufferBuilder builder, int targetOffset) {
-        builder.addOffset(14, targetOffset, 0);
+        builder.addOffset(13, targetOffset, 0);
     }
 
     public static int createFlagsVector(FlatBufferBuilder builder, byte[] data) {
@@ -273,8 +272,8 @@ public final class TaskSpec extends Table {
         builder.addLong(2, startTime, 0);
         builder.addLong(0, baseTime, 0);
         builder.addOffset(15, ownerOffset, 0);
-        builder.addOffset(14, targetOffset, 0);
-        builder.addInt(13, targetType, 0);
+        builder.addOffset(13, targetOffset, 0);
+        builder.addInt(14, targetType, 0);
         builder.addInt(12, priority, 0);
         builder.addInt(11, attemptCount, 0);
         builder.addInt(9, retries, 0);
