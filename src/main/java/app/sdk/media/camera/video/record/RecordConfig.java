@@ -33,7 +33,7 @@ public class RecordConfig {
      */
     public Selector<CamcorderProfile> profileChooser = new DefaultProfileChooser();
     public long recordDuration;
-    public TimeUnit durationUnit;
+    public TimeUnit durationUnit = TimeUnit.MILLISECONDS;
     public int videoBitRate = -1;
     public int audioSampleRate = -1;
     public int videoCodec = -1;
