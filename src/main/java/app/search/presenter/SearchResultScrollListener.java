@@ -1,5 +1,8 @@
 package app.search.presenter;
 
+import android.content.Context;
+import android.view.inputmethod.InputMethodManager;
+
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -8,7 +11,7 @@ import com.kuaishou.athena.business.search.presenter.SearchMainPresenter;
 import app.client.core.feature.common.ui.input.InputMethodHelper;
 
 /**
- * Shows the keyboard whenever the results list changes scroll state.
+ * Hides the keyboard while the results list is scrolling.
  */
 public class SearchResultScrollListener extends RecyclerView.OnScrollListener {
   public final SearchMainPresenter presenter;
@@ -19,7 +22,13 @@ public class SearchResultScrollListener extends RecyclerView.OnScrollListener {
 
   @Override
   public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
-    // Runs on every state change, including when scrolling stops.
-    InputMethodHelper.showKeyboard(presenter.editText);
+    // Runs on every state change; acts only while scrolling.
+    if (newState != RecyclerView.SCROLL_STATE_IDLE) {
+      InputMethodManager imm = (InputMethodManager) recyclerView.getContext()
+          .getSystemService(Context.INPUT_METHOD_SERVICE);
+      if (imm != null) {
+        imm.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
+      }
+    }
   }
 }
