@@ -133,6 +133,7 @@ public class InitTask extends ScanTaskBase {
             boolean debug = Logger2.debug;
         } catch (Throwable e) {
             Logger2.logError(e);
+            this.dfp.mCb.countDown();
         }
     }
 }
