@@ -9,7 +9,7 @@ public class PriorityThreadFactory implements ThreadFactory {
 
     public static final int DEFAULT_PRIORITY = Thread.NORM_PRIORITY;
     public static final int MEDIUM_PRIORITY = Thread.MAX_PRIORITY;
-    public static final int HIGH_PRIORITY = 20;
+    public static final int HIGH_PRIORITY = Thread.MAX_PRIORITY;
 
     /**
      * The counter is shared by all factories, so prefixes differ per factory ("dfp-1-thread-",
