@@ -27,8 +27,13 @@ public class PushSwitchEntry extends SwitchEntry implements TaggedObjects {
 
         // Both flags go in one request. The second one is read unchanged from prefs so the server
         // keeps its current value.
+        final boolean selected = view.isSelected();
         KwaiApp.getApiService().updateSystemConfig(view.isSelected(), AppPrefs.getDisablePersonalization())
-                .subscribe();
+                .subscribe(response -> {
+                }, throwable -> view.post(() -> {
+                    view.setSelected(!selected);
+                    AppPrefs.setEnableRecentPlayList(!selected);
+                }));
     }
 
     public PushSwitchEntry(BaseActivity activity, String title, CharSequence summary, Drawable icon, boolean selected, BiCallback<CommonEntry, View> clickListener) {
