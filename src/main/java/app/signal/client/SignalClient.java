@@ -573,7 +573,7 @@ public class SignalClient {
         } else {
             try {
                 IntPair pair = IntPair.parseFrom(messageParams.content);
-                if (sender != null) {
+                if (sender != null && messageParams.messageType != null) {
                     String key = buildKey(messageParams.mChatTarget, messageParams.messageType, pair.secondValue);
                     // Sends the immediate type-1 receipt only when no delayed task is pending for
                     // this exact key, so a repeated message does not send it twice.
