@@ -72,13 +72,13 @@ public abstract class SwipeTouchHandler implements TouchEventHandler {
             if (handleTouch(e)) {
                 return true;
             }
-            // When a later handler takes the event, this one turns itself off and returns false.
+            // When a later handler takes the event, this one turns itself off and returns true.
             // After that, events go straight on to next until reset.
             if (this.next == null || !this.next.onTouchEvent(e)) {
                 return false;
             }
             this.enabled = false;
-            return false;
+            return true;
         } else if (this.next != null) {
             return this.next.onTouchEvent(e);
         } else {
@@ -96,7 +96,7 @@ public abstract class SwipeTouchHandler implements TouchEventHandler {
                 return false;
             }
             this.enabled = false;
-            return false;
+            return true;
         } else if (this.next != null) {
             return this.next.onInterceptTouchEvent(e);
         } else {
