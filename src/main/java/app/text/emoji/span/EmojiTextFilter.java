@@ -78,7 +78,7 @@ public class EmojiTextFilter extends SpanProcessor {
             if (!isEmoji && emotionInfo==null) {
                 continue;
             }
-            CharacterStyle[] paddedEmojiSpans = styledText.getSpans(matcher.start(), matcher.end(), CharacterStyle.class);
+            CharacterStyle[] paddedEmojiSpans = styledText.getSpans(matcher.start() + start, matcher.end() + start, CharacterStyle.class);
             // A single span already rendering this same code means nothing needs redoing, and the
             // token is not counted.
             if (paddedEmojiSpans.length == 1 && (paddedEmojiSpans[0] instanceof PaddedEmojiSpan) && ((PaddedEmojiSpan) paddedEmojiSpans[0]).emojiCode.equals(code)) {
