@@ -105,15 +105,17 @@ public class RoundRectTextSpan extends ReplacementSpan {
         // Changes colour, anti-alias and style on the line's paint and does not restore them.
         paint.setColor(backgroundColor);
         paint.setAntiAlias(true);
-        paint.setStyle(paintStyle);
+        if (paintStyle != null) {
+            paint.setStyle(paintStyle);
+        }
         canvas.drawRoundRect(rectF, cornerRadius, cornerRadius, paint);
     }
 
     private void drawLabel(Canvas canvas, CharSequence text, int start, int end, RectF rectF) {
 
         Paint.FontMetricsInt fontMetricsInt = textPaint.getFontMetricsInt();
-        // Half the rectangle width; CENTER alignment centres the label on this x.
-        float x = ((rectF.right - rectF.left) / 2);
+        // Horizontal centre of the rectangle; CENTER alignment centres the label on this x.
+        float x = rectF.left + ((rectF.right - rectF.left) / 2);
         // Baseline centring the text box: rect middle plus half text height minus descent. E.g.
         // rect 0 to 40, ascent -16, descent 4 gives 20 + 10 - 4 = 26.
         float y = ((rectF.bottom - (rectF.bottom - rectF.top) / 2)
