@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.text.TextUtils;
 
 import com.kuaishou.athena.KwaiApp;
 
@@ -39,13 +40,19 @@ public class LottieDrawableLoader implements DrawableBuilder {
   @Override
   public void loadDrawable(final ValueCallback2<Drawable> callback2) {
     ThreadPool.execute(() -> {
-      // The parsed composition sits in a static weak reference, so every instance shares it and it
-      // is parsed again after collection.
-      LottieComposition composition = cachedComposition == null ? null : cachedComposition.get();
+      // The parsed composition sits in a static weak reference, so instances loading the same asset
+      // share it and it is parsed again after collection.
+      LottieComposition composition;
+      synchronized (LottieDrawableLoader.class) {
+        composition = cachedComposition == null || !TextUtils.equals(cachedAssetName, assetName) ? null : cachedComposition.get();
+      }
       if (composition == null) {
         try {
           composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(KwaiApp.theApp, assetName).getValue();
-          cachedComposition = new WeakReference<>(composition);
+          synchronized (LottieDrawableLoader.class) {
+            cachedComposition = new WeakReference<>(composition);
+            cachedAssetName = assetName;
+          }
         } catch (Throwable e) {
           // A failed load is only logged; the text fallback below takes its place.
           e.printStackTrace();
@@ -103,4 +110,5 @@ public class LottieDrawableLoader implements DrawableBuilder {
   }
 
   public static WeakReference<LottieComposition> cachedComposition;
+  private static String cachedAssetName;
 }
