@@ -25,13 +25,15 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
   public int width;
   public int height;
   public boolean useHardwareLayer;
+  private DrawableCallbackView callbackView;
 
   public ScalingAnimatedDrawable(@NonNull LottieDrawable drawable, int width, int height, boolean useHardwareLayer) {
     super(drawable);
 
     // The wrapped drawable reports to an inner view-backed callback, which passes on only requests
     // that come from src.
-    drawable.setCallback(new DrawableCallbackView());
+    callbackView = new DrawableCallbackView();
+    drawable.setCallback(callbackView);
 
     this.width = width;
     this.height = height;
@@ -105,7 +107,7 @@ public class ScalingAnimatedDrawable extends DrawableWrapper implements Animatab
     float translateY = (boundsHeight - scaledHeight) / 2;
     matrix.reset();
     matrix.preScale(scale, scale);
-    matrix.preTranslate(translateX, translateY);
+    matrix.postTranslate(translateX, translateY);
   }
 
   @Override
