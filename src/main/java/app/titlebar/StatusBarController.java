@@ -43,7 +43,9 @@ public class StatusBarController implements StatusBarManager {
         if (TextUtils.equals(color, "default")) {
             // "default" takes the launch model's color; Color.parseColor throws if that value is
             // not a valid color.
-            statusBarView.setBackgroundColor(Color.parseColor(mWebView.getLaunchModel().getStatusBarBgColor()));
+            if (mWebView.getLaunchModel() != null) {
+                statusBarView.setBackgroundColor(Color.parseColor(mWebView.getLaunchModel().getStatusBarBgColor()));
+            }
         } else {
             // Other values are applied only when they are hex colors; anything else leaves the
             // background as is.
