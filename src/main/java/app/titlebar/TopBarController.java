@@ -80,7 +80,7 @@ public class TopBarController implements TitleBarManager {
 
     /**
      * Null or empty leaves the background as it is. "default" uses the launch model's title-bar
-     * color. Color.parseColor throws on an unparseable string.
+     * color. Any other value is applied only if it is a hex color.
      */
     private void updateBgColor(String bgColor) {
         if (StringUtils2.isEmpty(bgColor)) {
@@ -88,7 +88,7 @@ public class TopBarController implements TitleBarManager {
         }
         if (StringUtils2.equals(bgColor, ThemeValues.DEFAULT)) {
             titleBar.setBackgroundColor(Color.parseColor(mWebView.getLaunchModel().getTitleBarBgColor()));
-        } else {
+        } else if (ColorUtils.isHexColor(bgColor)) {
             titleBar.setBackgroundColor(Color.parseColor(bgColor));
         }
     }
@@ -227,7 +227,8 @@ public class TopBarController implements TitleBarManager {
         ButtonParams buttonParams = new Gson().fromJson(params, ButtonParams.class);
         // Hides the existing view for the button id and creates nothing. A missing id or view is
         // left for hideButton to handle.
-        titleBar.hideButton(titleBar.findViewById(buttonParams.mButtonId.mPositionId));
+        titleBar.hideButton(buttonParams.mButtonId == null
+                ? null : titleBar.findViewById(buttonParams.mButtonId.mPositionId));
     }
 
     @Override
