@@ -164,6 +164,9 @@ abstract public class BehaviorEvent {
     @Nullable
     abstract public String getPage();
 
+    @Nullable
+    abstract public String getRawData();
+
     public abstract Builder toBuilder();
 
     @AutoValue.Builder
