@@ -272,8 +272,8 @@ public abstract class BaseTabFragment extends BaseFragment
     }
 
     public boolean isCurrent(Fragment fragment) {
-        // Compares against the initial item, not the page currently shown.
-        return adapter.getFragment(getInitialItem()) == fragment;
+        // Compares against the page currently shown.
+        return adapter.getFragment(getCurrentItem()) == fragment;
     }
 
     @Override
