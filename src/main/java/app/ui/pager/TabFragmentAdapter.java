@@ -98,6 +98,8 @@ public class TabFragmentAdapter extends PagerAdapter
 
     public void setDelegates(List<TabSpec> fragments) {
         delegates.clear();
+        savedStates.clear();
+        mFragments.clear();
         addDelegates(fragments);
     }
 
@@ -171,7 +173,9 @@ public class TabFragmentAdapter extends PagerAdapter
         }
 
         // The state is saved before removal so the page can rebuild it when it comes back.
-        savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+        if (mFragments.get(position) == fragment) {
+            savedStates.put(position, fragmentManager.saveFragmentInstanceState(fragment));
+        }
 
         mFragments.remove(position);
         currentTransaction.remove(fragment);
