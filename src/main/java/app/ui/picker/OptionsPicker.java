@@ -45,8 +45,10 @@ public class OptionsPicker {
 
         // The select callback reads listener when it fires, so setListener must be called before
         // the user picks.
-        picker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) ->
-                listener.onOptionsSelected(options1, options2, options3, v))
+        picker = new OptionsPickerBuilder(activity, (options1, options2, options3, v) -> {
+                selected = true;
+                listener.onOptionsSelected(options1, options2, options3, v);
+        })
                 .setOptionsSelectChangeListener(NoopWheelListener.INSTANCE)
                 .setTitleText("入坑至今学了多久")
                 .setContentTextSize(PickerConstants.TEXT_SIZE)
@@ -61,13 +63,19 @@ public class OptionsPicker {
 
         // Lists are bound after build; the initial selection is reapplied once data is present.
         picker.setNPicker(minutes, months, days);
-        // Dismiss always reports cancel, including after a selection.
-        picker.setOnDismissListener(o -> listener.onCancel());
+        // Dismiss reports cancel only when no selection was made.
+        picker.setOnDismissListener(o -> {
+            if (!selected) {
+                listener.onCancel();
+            }
+            selected = false;
+        });
         picker.setSelectOptions(0,1,0);
     }
 
     public List<String> minutes = new ArrayList<>(), months = new ArrayList<>(), days = new ArrayList<>();
     public OptionsSelectListener listener;
+    private boolean selected;
     public OptionsPickerView<String> picker;
 
 
