@@ -56,6 +56,7 @@ public class PopupManager {
 
     public LinkedHashMap<Object, PopupEntry> queue = new LinkedHashMap<>();
     public PopupEntry current = null;
+    private Object currentKey = null;
 
     /**
      * Only BaseActivity instances get the handler registered; for others the queue advances only
@@ -81,7 +82,7 @@ public class PopupManager {
                 LinkedHashMap<Object, PopupEntry> backup = new LinkedHashMap<>(queue);
                 queue.clear();
 
-                queue.put(current, current);
+                queue.put(currentKey, current);
                 queue.putAll(backup);
             }
         }
@@ -103,6 +104,7 @@ public class PopupManager {
                 Map.Entry<Object, PopupEntry> entry = iterator.next();
                 iterator.remove();
                 current = entry.getValue();
+                currentKey = entry.getKey();
 
                 Popup popup = entry.getValue().popup;
                 if (!popup.isShowing()) {
