@@ -93,10 +93,13 @@ public class CommentInputDialog extends BaseDialog {
 
     @Override
     public void initViews(View view) {
+        if (feedItem == null) {
+            return;
+        }
 
         Bundle bundle = new Bundle();
-        // Requires a non-null feedItem; onCreate dismisses when it is null, but the view may still
-        // be built.
+        // Requires a non-null feedItem; onCreate dismisses when it is null, and the view is then
+        // left unset up here.
         bundle.putString("item_id", feedItem.itemId);
         bundle.putString("passbackParam", feedItem.getTitle());
         ShowLogger.showEventWithBundle("PANEL_COMMENT", bundle);
