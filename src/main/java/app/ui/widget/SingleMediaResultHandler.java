@@ -52,8 +52,10 @@ public class SingleMediaResultHandler implements ActivityResultListener {
                         this.emitter.onError(e);
                     }
                 }
+            } else if (path == null) {
+                this.emitter.onError(new LocalException(LocalException.Type.FAIL));
             } else {
-                // When cropping, path goes to Uri.parse without the null check used on the branch
+                // When cropping, path goes to Uri.parse after the same null check used on the branch
                 // above.
                 ImagePicker.cropImageFor(this.owner, Uri.parse(path)).subscribe(file -> {
                     this.emitter.onNext(file);
