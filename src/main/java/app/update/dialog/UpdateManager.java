@@ -237,6 +237,7 @@ public class UpdateManager {
                     .setNeutralViewBinder(R.layout.vVg, new UpdateNotesBinder(this));
             builder.setPositiveButton("立即更新", (dialogInterface, i) -> {
                 clickedUpdate = true;
+                PopupManager.popupShowing = false;
                 if (mUseMarket) {
                     try {
                         if (hasMarketApp()) {
