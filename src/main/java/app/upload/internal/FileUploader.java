@@ -230,14 +230,16 @@ public class FileUploader {
 			if (callback != null) {
 				callback.onError(-1, "error when get file md5");
 			}
+			return;
 		} catch (IOException e) {
 			LogFacade.e(e.getMessage(), e);
 			if (callback != null) {
 				callback.onError(-2, "error when get file md5");
 			}
+			return;
 		}
-		// An MD5 failure has already reported an error above, so the callback gets a second
-		// onError here.
+		// An MD5 failure has already reported its error and returned above, so it does not
+		// reach this onError.
 		if (request == null) {
 			if (callback != null) {
 				callback.onError(-2, "error request is null");
