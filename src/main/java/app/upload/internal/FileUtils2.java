@@ -69,6 +69,9 @@ public class FileUtils2 {
         if (!destFile.exists()) {
             destFile.mkdirs();
         }
+        if (subFiles == null) {
+            return;
+        }
         for (File subFile : subFiles) {
             if (subFile.isFile()) {
                 // destDir is joined directly to the name, so it must end with a separator: "/a/" +
@@ -76,7 +79,7 @@ public class FileUtils2 {
                 String destPath = StringUtils2.newBuilderWith(destDir).append(subFile.getName()).toString();
                 copyFile(subFile.getAbsolutePath(), destPath);
             } else if (subFile.isDirectory()) {
-                copyFileDir(subFile.getPath(), StringUtils2.newBuilderWith(destDir).append(subFile.getName()).append("\\").toString());
+                copyFileDir(subFile.getPath(), StringUtils2.newBuilderWith(destDir).append(subFile.getName()).append(File.separator).toString());
             }
         }
     }
@@ -246,7 +249,9 @@ public class FileUtils2 {
                 deleteFileWithRename(toFile);
                 ensureDirsExist(toFile.getParentFile());
                 copyFile(fromFile, toFile);
-                deleteFile(fromFile);
+                if (toFile.isFile() && toFile.length() == fromFile.length()) {
+                    deleteFile(fromFile);
+                }
             }
         }
     }
