@@ -25,9 +25,10 @@ public class RenamingZipOutputStream extends ZipOutputStream {
 		Integer count = nameCounts.get(name);
 		if (count != null && count > 0) {
 			// replaceFirst puts the counter before the first dot, so "a.tar.gz" becomes
-			// "a(1).tar.gz"; a name with no dot is left unchanged and the duplicate goes through
-			// as is.
-			e = new ZipEntry(e.getName().replaceFirst("\\.", "(" + count + ").")); // 重命名
+			// "a(1).tar.gz"; a name with no dot gets the counter appended at the end.
+			e = new ZipEntry(name.indexOf('.') >= 0
+					? name.replaceFirst("\\.", "(" + count + ").")
+					: name + "(" + count + ")"); // 重命名
 			count++;
 		} else {
 			count = 1;
