@@ -160,7 +160,7 @@ public class ImageCompressor {
             bitmap.recycle();
             String imageFilePath = buildOutputPath(outDir, filePath);
             if (FileHelper.fileExists(imageFilePath)) {
-                return imageFilePath;
+                new File(imageFilePath).delete();
             }
             FileOutputStream fos = null;
             BufferedOutputStream bos = null;
