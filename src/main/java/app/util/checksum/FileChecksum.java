@@ -70,7 +70,14 @@ public class FileChecksum {
         totalLen += len;
         // for files over 600 KB, skip ahead once after the first 300 KB
         if (fileSize > 600 * 1024 && totalLen > 300 * 1024) {
-          bis.skip(fileSize - 300 * 1024);
+          long toSkip = fileSize - 300 * 1024 - totalLen;
+          while (toSkip > 0) {
+            long skipped = bis.skip(toSkip);
+            if (skipped <= 0) {
+              break;
+            }
+            toSkip -= skipped;
+          }
           fileSize = 0;
         }
       }
