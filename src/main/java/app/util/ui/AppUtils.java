@@ -107,7 +107,6 @@ public class AppUtils {
         if (!StringUtils2.isEmpty(text) && !StringUtils2.isEmpty(key) && text.contains(key)) {
             int len = key.length();
             int i = 0;
-            ForegroundColorSpan colorSpan = new ForegroundColorSpan(color);
             while (true) {
                 int index = text.indexOf(key, i);
                 if (index < 0) {
@@ -115,7 +114,7 @@ public class AppUtils {
                 }
                 int index2 = text.indexOf(key, i);
                 int end = index2 + len;
-                spannableString.setSpan(colorSpan, index2, end, 17);
+                spannableString.setSpan(new ForegroundColorSpan(color), index2, end, 17);
                 // The search resumes after the match, so overlapping occurrences are skipped; e.g.
                 // key "aa" in "aaa" matches only at 0.
                 i = end;
