@@ -11,6 +11,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.GregorianCalendar;
 import java.util.Locale;
 
 /**
@@ -506,7 +507,19 @@ public class DateUtils {
         s.setTimeInMillis(start);
         Calendar e = Calendar.getInstance();
         e.setTimeInMillis(end);
-        return (e.get(Calendar.YEAR) - s.get(Calendar.YEAR)) * 365 + (e.get(Calendar.DAY_OF_YEAR) - s.get(Calendar.DAY_OF_YEAR));
+        return yearDays(s.get(Calendar.YEAR), e.get(Calendar.YEAR)) + (e.get(Calendar.DAY_OF_YEAR) - s.get(Calendar.DAY_OF_YEAR));
+    }
+
+    private static int yearDays(int fromYear, int toYear) {
+        GregorianCalendar g = new GregorianCalendar();
+        int days = 0;
+        for (int y = fromYear; y < toYear; y++) {
+            days += g.isLeapYear(y) ? 366 : 365;
+        }
+        for (int y = toYear; y < fromYear; y++) {
+            days -= g.isLeapYear(y) ? 366 : 365;
+        }
+        return days;
     }
 
     /**
@@ -522,11 +535,11 @@ public class DateUtils {
     }
 
     /**
-     * Same 365-day approximation as daysBetween, with end supplied as a Calendar.
+     * Same day count as daysBetween, with end supplied as a Calendar.
      */
     public static int daysSinceCalendar(long startTime, Calendar end) {
         Calendar s = Calendar.getInstance();
         s.setTimeInMillis(startTime);
-        return (end.get(Calendar.YEAR) - s.get(Calendar.YEAR)) * 365 + (end.get(Calendar.DAY_OF_YEAR) - s.get(Calendar.DAY_OF_YEAR));
+        return yearDays(s.get(Calendar.YEAR), end.get(Calendar.YEAR)) + (end.get(Calendar.DAY_OF_YEAR) - s.get(Calendar.DAY_OF_YEAR));
     }
 }
