@@ -15,9 +15,12 @@ public class FileUtils2 {
             return 0;
         }
         if (f.isDirectory()) {
-            // listFiles returns null when the directory cannot be read, which makes the loop
-            // throw.
+            // listFiles returns null when the directory cannot be read, which then counts as
+            // 0.
             File flist[] = f.listFiles();
+            if (flist == null) {
+                return size;
+            }
             for (File f1 : flist) {
                 size += getFileSize(f1);
             }
