@@ -37,7 +37,7 @@ public class UrlUtils {
             if (pair.length > 1) {
                 // A repeated key keeps the value of its last occurrence.
                 params.put(pair[0], pair[1]);
-            } else if (!"".equals(pair[0])) {
+            } else if (pair.length == 1 && !"".equals(pair[0])) {
                 params.put(pair[0], "");
             }
         }
