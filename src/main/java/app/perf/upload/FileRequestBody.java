@@ -37,8 +37,7 @@ public final class FileRequestBody extends RequestBody {
 
     @Override
     public void writeTo(okio.BufferedSink sink) throws IOException {
-        try {
-            okio.Source source = Okio.source(file);
+        try (okio.Source source = Okio.source(file)) {
             okio.Buffer buffer = new okio.Buffer();
             long completed = 0L;
             long len;
@@ -54,6 +53,7 @@ public final class FileRequestBody extends RequestBody {
             }
         } catch (Exception e) {
             LogFacade.e(e);
+            throw e;
         }
     }
 
