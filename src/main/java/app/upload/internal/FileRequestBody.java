@@ -55,6 +55,7 @@ public final class FileRequestBody extends RequestBody {
 			}
 		} catch (Exception e) {
 			LogFacade.e(e.getMessage(), e);
+			throw e;
 		}
 	}
 }
