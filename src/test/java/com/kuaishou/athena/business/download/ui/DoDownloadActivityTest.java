@@ -42,6 +42,19 @@ import kayak.stubserver.StubServer;
 @RunWith(AppTestRunner.class)
 public class DoDownloadActivityTest {
     @Test
+    public void aScreenWhoseListIsGoneClosesInsteadOfCrashing() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            Intent stale = new Intent(app, DoDownloadActivity.class).putExtra(DoDownloadActivity.EXTRA_PASS_BACK_PARAMS, "gone"); // as after the app was killed
+            DoDownloadActivity screen = Robolectric.buildActivity(DoDownloadActivity.class, stale).setup().get();
+            assertTrue(screen.isFinishing());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
     public void downloadsEpisodesListsThemInMyDownloadsAndDeletesOne() throws Exception {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(60_000, 0));
         StubServer server = AppRun.server();
