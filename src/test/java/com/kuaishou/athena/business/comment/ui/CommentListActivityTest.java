@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.feed.page.CommentListResponse;
+import app.request.payload.CommentParams;
 import app.ui.span.CommentInputDialog;
 import kayak.stubserver.StubServer;
 
@@ -92,6 +93,20 @@ public class CommentListActivityTest {
         View root = AppRun.next(jump, CommentListActivity.class).getWindow().getDecorView();
         assertTrue(AppRun.until(() -> AppRun.shows(root, "Glad it helped. Which model did you try?")));
         assertTrue(AppRun.shows(root, "Ran a small model on my phone"));
+    }
+
+    @Test
+    public void aReplyNoticeLinkToARecommendationsCommentOpensItsRepliesPage() {
+        AppRun.logIn(server, "13800000004");
+        CommentParams params = new CommentParams();
+        params.itemId = "s1"; // Lin Bo's recommendation
+        params.content = "Which one should I start with?";
+        CommentInfo posted = AppRun.await(KwaiApp.getApiService().comment(params)).body();
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kayak://commentdetail?itemid=s1&commentid=" + posted.cmtId + "&itemtype=3"));
+        JumpActivity jump = Robolectric.buildActivity(JumpActivity.class, link).setup().get();
+        assertTrue(AppRun.until(() -> shadowOf(jump.getApplication()).peekNextStartedActivity() != null));
+        View root = AppRun.next(jump, CommentListActivity.class).getWindow().getDecorView();
+        assertTrue(AppRun.until(() -> AppRun.shows(root, "Which one should I start with?")));
     }
 
     @Test
