@@ -15,6 +15,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.Single;
@@ -128,10 +129,12 @@ public class OrderAudioDataHelper {
         try {
             if (!TextUtils.isEmpty(entity.deletedItemIds)) {
                 // Removes this item from the stored deleted list before sending, so "a,b,c" with
-                // itemId "b" becomes "a,c". This changes the entity itself, and a last entry with
-                // no trailing comma stays in the list.
-                entity.deletedItemIds = entity.deletedItemIds.replace(itemId + ",", "");
-                delete = Lists.newArrayList(entity.deletedItemIds.split(","));
+                // itemId "b" becomes "a,c". This changes the entity itself.
+                String storedIds = entity.deletedItemIds;
+                delete = Lists.newArrayList(storedIds.split(","));
+                delete.removeAll(Collections.singleton(itemId));
+                entity.deletedItemIds = TextUtils.join(",", delete)
+                        + (storedIds.endsWith(",") && !delete.isEmpty() ? "," : "");
             }
         } catch (Exception e) {
 
