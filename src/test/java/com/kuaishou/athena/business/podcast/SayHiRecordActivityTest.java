@@ -40,6 +40,42 @@ public class SayHiRecordActivityTest {
         }
     }
 
+    /** The microphone while another app holds it: a recording does not start. */
+    @Implements(AudioRecord.class)
+    public static class BusyMicrophone extends Microphone {
+        @Implementation
+        protected int native_start(int syncEvent, int sessionId) {
+            return AudioRecord.ERROR;
+        }
+    }
+
+    @Test
+    @Config(shadows = BusyMicrophone.class)
+    public void aPressWhileTheMicrophoneIsBusyIsSlidAwayToCancel() throws Exception {
+        StubServer server = AppRun.server();
+        AppRun.settle();
+        try {
+            Application app = RuntimeEnvironment.getApplication();
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            AppRun.logIn(server, "13800000001");
+            PodCasterHomeActivity.start(app, "p1", null);
+            Activity home = AppRun.next(app, PodCasterHomeActivity.class);
+            View add = home.findViewById(R.id.fRg);
+            assertTrue(AppRun.until(() -> AppRun.shows(home.getWindow().getDecorView(), "Lin Bo") && add.isShown())); // the loaded host card
+            add.performClick();
+            SayHiRecordActivity record = AppRun.next(home, SayHiRecordActivity.class);
+
+            View button = record.findViewById(R.id.rRg);
+            long down = SystemClock.uptimeMillis();
+            button.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 5, 5, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_MOVE, -10000, -10000, 0));
+            button.dispatchTouchEvent(MotionEvent.obtain(down, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, -10000, -10000, 0));
+            assertTrue(button.isShown());
+        } finally {
+            server.stop();
+        }
+    }
+
     @Test
     public void hostRecordsAGreetingAndItsHomePageThenPlaysIt() throws Exception {
         StubServer server = AppRun.server();
