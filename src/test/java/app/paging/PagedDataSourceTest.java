@@ -91,6 +91,24 @@ public class PagedDataSourceTest {
         }
     }
 
+    @Test
+    public void aLoadCutOffWhenTheLastObserverLeavesCanBeStartedAgain() throws Exception {
+        StubServer server = serverWithTechnologyPodcasts(21);
+        try {
+            ChannelDetailPodcastPageList list = new ChannelDetailPodcastPageList("Technology");
+            list.addObserver(observer);
+            list.load();
+            list.removeObserver(observer); // the list's view goes while its first page is on the way
+            list.addObserver(observer); // and a new view takes the list up again
+            list.load();
+            assertTrue(AppRun.until(() -> !events.isEmpty()));
+            assertEquals(List.of("loaded initial=true more=true"), events);
+            assertEquals(20, list.getCount());
+        } finally {
+            server.stop();
+        }
+    }
+
     /** The bundled seed with this many more podcasts in the Technology channel (t1, t2, ...), the app pointed at it. */
     private static StubServer serverWithTechnologyPodcasts(int added) throws Exception {
         JsonObject seed;
