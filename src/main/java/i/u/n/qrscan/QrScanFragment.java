@@ -86,6 +86,10 @@ class QrScanFragment extends Fragment {
         // Scanning starts 500 ms after the view is built; exceptions from startScan are dropped so
         // the screen still opens.
         view.postDelayed(()->{
+            // Left within the delay: the view is gone, so the scanner is not started.
+            if (getView() == null) {
+                return;
+            }
             scanView.setVisibility(View.VISIBLE);
             try{
                 scanView.startScan();
