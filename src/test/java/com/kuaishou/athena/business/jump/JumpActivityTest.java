@@ -1,6 +1,7 @@
 package com.kuaishou.athena.business.jump;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,6 +14,7 @@ import android.net.Uri;
 import android.widget.TextView;
 
 import com.kuaishou.athena.R;
+import com.kuaishou.athena.account.login.LoginActivity;
 import com.kuaishou.athena.business.podcast.PodCasterHomeActivity;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
@@ -24,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
 
 import app.core.main.event.model.PrivacyAgreedEvent;
@@ -69,6 +72,27 @@ public class JumpActivityTest {
 
             shown.contentIntent.send();
             assertShowsPodcast(AppRun.next(app, JumpActivity.class), "Dynasty Notes");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void functionLinkWithoutATypeWaitsForTheLoginThenOpensNothing() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("kayak://function"))
+                    .addCategory(Intent.CATEGORY_BROWSABLE);
+            ActivityController<JumpActivity> jump = Robolectric.buildActivity(JumpActivity.class, link).setup();
+            // signed out, the link first asks for the login page
+            assertTrue(AppRun.until(() -> shadowOf(app).peekNextStartedActivity() != null));
+            AppRun.next(jump.get(), LoginActivity.class);
+            jump.pause();
+            AppRun.logIn(server, "13800000001");
+            // back on the link's screen the link goes on; it names no function, so nothing opens
+            jump.resume();
+            assertTrue(AppRun.until(() -> jump.get().isFinishing()));
+            assertNull(shadowOf(app).peekNextStartedActivity());
         } finally {
             server.stop();
         }
