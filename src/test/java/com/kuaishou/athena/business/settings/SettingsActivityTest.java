@@ -115,6 +115,22 @@ public class SettingsActivityTest {
         assertTrue(AppRun.await(KwaiApp.getApiService().systemConfig()).body().disablePersonalization);
     }
 
+    /** Offline, the recent-plays switch can't reach the server: it and its stored setting go back to the value the server keeps. */
+    @Test
+    public void recentPlaysSwitchGoesBackWhenTheServerCantBeReached() {
+        SettingsActivity settings = settings();
+        assertTrue(AppRun.tap(settings.getWindow().getDecorView(), "隐私设置"));
+        PrivateSettingsActivity privacy = AppRun.next(settings, PrivateSettingsActivity.class);
+        AppRun.until(() -> true);
+        View row = AppRun.find(privacy.getWindow().getDecorView(), "个人主页展示最近听完记录");
+        while (!row.isClickable()) row = (View) row.getParent();
+        View recentPlays = row;
+        boolean kept = AppPrefs.getEnableRecentPlayList();
+        server.stop(); // the device goes offline
+        assertTrue(recentPlays.performClick());
+        assertTrue(AppRun.until(() -> recentPlays.isSelected() == kept && AppPrefs.getEnableRecentPlayList() == kept));
+    }
+
     @Test
     public void aboutShowsTheVersionAndOpensTheUserAgreement() {
         SettingsActivity settings = settings();
