@@ -128,13 +128,7 @@ public class OrderAudioDataHelper {
         List<String> delete = new ArrayList<String>();
         try {
             if (!TextUtils.isEmpty(entity.deletedItemIds)) {
-                // Removes this item from the stored deleted list before sending, so "a,b,c" with
-                // itemId "b" becomes "a,c". This changes the entity itself.
-                String storedIds = entity.deletedItemIds;
-                delete = Lists.newArrayList(storedIds.split(","));
-                delete.removeAll(Collections.singleton(itemId));
-                entity.deletedItemIds = TextUtils.join(",", delete)
-                        + (storedIds.endsWith(",") && !delete.isEmpty() ? "," : "");
+                delete = removeDeletedId(entity, itemId);
             }
         } catch (Exception e) {
 
@@ -146,6 +140,20 @@ public class OrderAudioDataHelper {
         }
         param.add("deletedItemIds", array);
         return param;
+    }
+
+    /**
+     * Removes itemId from the entity's stored deleted list before sending, so "a,b,c" with itemId
+     * "b" becomes "a,c", and returns the ids left. This changes the entity itself; splitting drops
+     * trailing empty parts, so "8,9," gives "8" and "9".
+     */
+    public static List<String> removeDeletedId(OrderPlayInfoEntity entity, String itemId) {
+        String storedIds = entity.deletedItemIds;
+        List<String> ids = Lists.newArrayList(storedIds.split(","));
+        ids.removeAll(Collections.singleton(itemId));
+        entity.deletedItemIds = TextUtils.join(",", ids)
+                + (storedIds.endsWith(",") && !ids.isEmpty() ? "," : "");
+        return ids;
     }
 
     public static class ItemDefaults {

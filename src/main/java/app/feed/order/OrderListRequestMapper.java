@@ -2,19 +2,18 @@ package app.feed.order;
 
 import android.text.TextUtils;
 
-import com.google.common.collect.Lists;
 import com.kuaishou.athena.KwaiApp;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import app.CollectionUtils;
+import app.audio.order.OrderAudioDataHelper;
 import app.audio.player.AudioPlayManager;
 import app.db.migration.entity.OrderPlayInfoEntity;
 import app.feed.page.EpisodeListResponse;
 import app.helper.StringUtils2;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import io.reactivex.ObservableSource;
@@ -51,12 +50,7 @@ public class OrderListRequestMapper
             if (!TextUtils.isEmpty(orderPlayInfoEntity.deletedItemIds)) {
                 // Removes the current item's id from the stored list, e.g. item "7" with "7,8,9"
                 // gives "8,9"; this also changes the entity field itself.
-                String storedIds = orderPlayInfoEntity.deletedItemIds;
-                // Splitting drops trailing empty parts, so "8,9," gives "8" and "9".
-                ids = Lists.newArrayList(storedIds.split(","));
-                ids.removeAll(Collections.singleton(String.valueOf(orderPlayInfoEntity.itemId)));
-                orderPlayInfoEntity.deletedItemIds = TextUtils.join(",", ids)
-                        + (storedIds.endsWith(",") && !ids.isEmpty() ? "," : "");
+                ids = OrderAudioDataHelper.removeDeletedId(orderPlayInfoEntity, String.valueOf(orderPlayInfoEntity.itemId));
             }
         } catch (Exception e) {
         }

@@ -1,8 +1,5 @@
 package app.search.presenter;
 
-import android.content.Context;
-import android.view.inputmethod.InputMethodManager;
-
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,11 +21,7 @@ public class SearchResultScrollListener extends RecyclerView.OnScrollListener {
   public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
     // Runs on every state change; acts only while scrolling.
     if (newState != RecyclerView.SCROLL_STATE_IDLE) {
-      InputMethodManager imm = (InputMethodManager) recyclerView.getContext()
-          .getSystemService(Context.INPUT_METHOD_SERVICE);
-      if (imm != null) {
-        imm.hideSoftInputFromWindow(recyclerView.getWindowToken(), 0);
-      }
+      InputMethodHelper.hideKeyboard(recyclerView);
     }
   }
 }
