@@ -87,7 +87,8 @@ public class WebDialogManager {
 
         // If nothing claims the view within 30 seconds, the handler removes and destroys it; once
         // taken, the timeout finds nothing and does nothing.
-        Message message = mHandler.obtainMessage(MESSAGE_TIMEOUT, url);
+        mHandler.removeMessages(MESSAGE_TIMEOUT, url.intern());
+        Message message = mHandler.obtainMessage(MESSAGE_TIMEOUT, url.intern());
         mHandler.sendMessageDelayed(message, 30 * 1000);  // timeout 30s
     }
 
