@@ -89,7 +89,6 @@ public class BridgeWebViewClient extends WebViewClient {
             YodaEventLogger.reportWebViewLoad(mWebView,ResultType.SUCCESS,200,null);
 
         }
-        YodaEventLogger.reportWebViewLoad(mWebView,ResultType.SUCCESS,200,null);
 
         mWebView.getTimeDataRecordMap().clear();
         matchedBytes = 0;
