@@ -84,7 +84,7 @@ public class LaunchOptionsParser {
 
 
 
-                        } catch (UnsupportedEncodingException e) {
+                        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
                             e.printStackTrace();
                         }
                     }
