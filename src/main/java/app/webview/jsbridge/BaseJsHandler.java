@@ -153,9 +153,17 @@ public abstract class BaseJsHandler<T extends Serializable> extends app.util.Bas
         if (TextUtils.isEmpty(function)) return;
         if (!isAvailable()) return;
         String call = "";
-        // Strings and numbers are inserted as they are inside the single quotes, with no escaping.
+        // Strings and numbers are escaped for the single quotes and URL-encoded, like JSON results.
         if (result instanceof CharSequence || result instanceof Number) {
-            call = CALL_TEMPLATE.replaceAll(FUNCTION_PLACEHOLDER, function).replace(PARAM_PLACEHOLDER, String.valueOf(result));
+            String encode = "";
+            try {
+                String text = String.valueOf(result).replace("\\", "\\\\").replace("\"", "\\\"").replace("'", "\\'")
+                        .replace("\n", "\\n").replace("\r", "\\r").replace("\u2028", "\\u2028").replace("\u2029", "\\u2029");
+                encode = URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+            call = CALL_TEMPLATE.replaceAll(FUNCTION_PLACEHOLDER, function).replace(PARAM_PLACEHOLDER, encode);
         } else if (result != null) {
             String encode = "";
             try {
