@@ -134,9 +134,10 @@ public class YodaEventLogger {
 
         if(webView!=null){
             params.mFirstLoad=!webView.getAlreadyLoaded();
-            // Unlike the other report methods, there is no null check on the launch model here, so
-            // a web view without one throws.
-            params.mBizId=webView.getLaunchModel().getBizId();
+            // As in the other report methods, the biz id stays unset when there is no launch model.
+            if(webView.getLaunchModel()!=null){
+                params.mBizId=webView.getLaunchModel().getBizId();
+            }
             params.mUrl=StringUtils2.nullToEmpty(webView.getLoadUrl());
 
             if(webView.getTimeDataRecordMap()!=null){
