@@ -185,8 +185,8 @@ public class CameraUtils {
             return (360 - (senseOrientation + displayRotation) % 360) % 360;
         } else {
             // Adding 360 keeps the result non-negative. For example, back sensor 90 with display 0
-            // gives 270.
-            return (displayRotation - senseOrientation + 360) % 360;
+            // gives 90.
+            return (senseOrientation - displayRotation + 360) % 360;
         }
     }
 
