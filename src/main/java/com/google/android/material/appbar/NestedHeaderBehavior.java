@@ -185,7 +185,7 @@ public class NestedHeaderBehavior extends AppBarLayout.Behavior {
                     int scroll = scroll(parent, abl, dy, getMaxDragOffset(abl), 0);
 
                     if (isNestedScrollingChild
-                            && ((NestedScrollingChild) parent).dispatchNestedScroll(0, scroll, 0, dy, offsetInWindow)) {
+                            && ((NestedScrollingChild) parent).dispatchNestedScroll(0, scroll, 0, dy - scroll, offsetInWindow)) {
                         mLastMotionY -= offsetInWindow[1];
                         return true;
                     }
@@ -194,6 +194,9 @@ public class NestedHeaderBehavior extends AppBarLayout.Behavior {
             }
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL: {
+                if (mIsBeingDragged && parent instanceof NestedScrollingChild) {
+                    ((NestedScrollingChild) parent).stopNestedScroll();
+                }
                 mIsBeingDragged = false;
                 mActivePointerId = INVALID_POINTER;
                 break;
