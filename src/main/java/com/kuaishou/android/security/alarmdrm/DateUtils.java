@@ -4,12 +4,14 @@ import app.helper.StringUtils2;
 
 import java.text.DateFormat;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
+import java.util.Locale;
 
 /**
  * 日期和时间工具方法。
@@ -42,7 +44,7 @@ public class DateUtils {
 			Date smd = (Date) sdf.parse(smdate);
 			Date bd = (Date) sdf.parse(bdate);
 			double dt = Math.abs(smd.getTime() - bd.getTime()) / 1000.0 / (24 * 3600.0);
-			return Double.parseDouble(new DecimalFormat("0.00").format(dt));
+			return Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(dt));
 		} catch (ParseException e) {
 			e.printStackTrace();
 			return -1;
@@ -318,7 +320,7 @@ public class DateUtils {
 			sum += values[i];
 		}
 		// Rounded to two decimals, for example {1, 2} gives 1.5.
-		return Double.parseDouble(new DecimalFormat("0.00").format(sum / values.length));
+		return Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(sum / values.length));
 	}
 
 	public static String[] sortDates(String[] date) {
