@@ -68,7 +68,7 @@ public class AsymmetricCryptor implements AsymmetricCipher {
     @Override
     public boolean encryptWithKey(PluginData data, boolean paramWrapFlag, ClientRpcPack clientRpcPack) throws KSException {
         try {
-            KLog.info("asymmetric encrypt got %s", new String(data.getData()));
+            KLog.info("asymmetric encrypt got %s", data.getData().length);
             Object invoke = router.getRouter().invoke(10414, data.getData(), data.getType(), 0, paramWrapFlag, Matrix2.Holder.INSTANCE.getConfig().context(), 0, data.getKeyName(), clientRpcPack.getPrivatekey());
             if (invoke != null) {
                 byte[] em = (byte[]) invoke;
