@@ -65,7 +65,7 @@ public class DataCryptor implements DataCipher {
     @Override
     public boolean unsafeEncrypt(PluginData pluginData, String channel, boolean logEnabled) throws KSException {
         try {
-            KLog.info("usafe encrypt got %s", new String(pluginData.getData()));
+            KLog.info("usafe encrypt got %d bytes", pluginData.getData().length);
             Object invoke = router.getRouter().invoke(10406, pluginData.getData(), pluginData.getType(), 1, null, Matrix2.Holder.INSTANCE.getConfig().context(), logEnabled, pluginData.getKeyName(), pluginData.getParam());
             if (invoke == null) {
                 return false;
@@ -88,7 +88,7 @@ public class DataCryptor implements DataCipher {
     @Override
     public boolean unsafeEncryptAlt(PluginData pluginData, String channel, boolean logEnabled) throws KSException {
         try {
-            KLog.info("usafe encrypt got %s", new String(pluginData.getData()));
+            KLog.info("usafe encrypt got %d bytes", pluginData.getData().length);
             Object invoke = router.getRouter().invoke(10406, pluginData.getData(), pluginData.getType(), 0, null, Matrix2.Holder.INSTANCE.getConfig().context(), logEnabled, pluginData.getKeyName(), pluginData.getParam());
             if (invoke == null) {
                 return false;
@@ -109,7 +109,7 @@ public class DataCryptor implements DataCipher {
     @Override
     public boolean safeEncrypt(PluginData pluginData, String channel, boolean logEnabled) throws KSException {
         try {
-            KLog.info("safe encrypt got %s", new String(pluginData.getData()));
+            KLog.info("safe encrypt got %d bytes", pluginData.getData().length);
 
             Object invoke = router.getRouter().invoke(
                     10400,
