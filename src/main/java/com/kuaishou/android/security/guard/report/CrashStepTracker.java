@@ -116,7 +116,7 @@ public class CrashStepTracker implements StepTracker {
      * Clears the stored step only when a nonzero one exists. A crash record is never cleared here.
      */
     public void resetStep() {
-        if (hasLastStep()) {
+        if (isReady() && hasLastStep()) {
             this.step = 0;
             this.store.putInt("last_step", 0);
         }
