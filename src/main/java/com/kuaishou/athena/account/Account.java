@@ -123,18 +123,17 @@ public class Account {
         if (TextUtils.isEmpty(str)) {
             return;
         }
-        // Each comma-separated piece is parsed as one SnsDetail JSON, and null results are
+        // The stored value is parsed as one JSON array of SnsDetail, and null entries are
         // skipped.
-        String[] bindInfos = str.split(",");
         try {
-            for (String bind : bindInfos) {
-                SnsDetail detail = gson.fromJson(bind, SnsDetail.class);
+            SnsDetail[] bindInfos = gson.fromJson(str, SnsDetail[].class);
+            for (SnsDetail detail : bindInfos) {
                 if (detail != null) {
                     toFill.add(detail);
                 }
             }
         } catch (JsonSyntaxException e) {
-            // a malformed entry stops reading; entries read so far are kept
+            // a malformed value reads back as no entries
         }
     }
 
@@ -145,7 +144,7 @@ public class Account {
         if (null == bindInfo || bindInfo.isEmpty()) {
             getPreferences().edit().remove(BIND_INFO_KEY).apply();
         } else {
-            getPreferences().edit().putString(BIND_INFO_KEY, TextUtils.join(",", bindInfo)).apply();
+            getPreferences().edit().putString(BIND_INFO_KEY, gson.toJson(bindInfo)).apply();
         }
     }
 
@@ -270,15 +269,21 @@ public class Account {
                                         loggingIn.set(false);
                                     }
                                     loginSubject.onNext(true);
+                                })
+                                .doOnError(e -> {
+                                    synchronized (loginSubject) {
+                                        loggingIn.set(false);
+                                    }
+                                    loginSubject.onNext(false);
                                 });
 
                     }
                     synchronized (loginSubject) {
                         loggingIn.set(false);
                     }
-                    // A PublishSubject that has received onError stays terminated. Every later
-                    // subscriber gets this same error at once.
-                    loginSubject.onError(throwable);
+                    // Waiters are told of the failure with false, so the shared subject is not
+                    // terminated and later refreshes can still use it.
+                    loginSubject.onNext(false);
                     return Observable.error(throwable);
                 });
     }
