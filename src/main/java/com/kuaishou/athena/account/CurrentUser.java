@@ -185,7 +185,7 @@ public class CurrentUser extends User implements TaggedObjects {
 
     public void updateAvatar(List<CDNUrl> avatars) {
         this.avatars = avatars;
-        mPref.edit().putString("headUrls", GsonHolder.gsonFull.toJson(avatars)).apply();
+        mPref.edit().putString("headUrls", CollectionUtils.isEmpty(avatars) ? "" : avatars.get(0).mUrl).apply();
     }
 
     public void updateDesc(String desc) {
