@@ -93,6 +93,11 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        String fetcherId = IntentExtras.getString(intent, KEY_FETCHER_ID);
+        if (TempDataCache.get(fetcherId) != null) {
+            ((ProcessorContext) TempDataCache.get(fetcherId).getData()).addActivity(this);
+        }
         // Each new intent replaces the shown fragment with a fresh SNS fragment built from the
         // current intent's fetcher id.
         addSnsFragment();
@@ -106,8 +111,8 @@ public class LoginActivity extends BaseActivity {
     }
 
     private void addSnsFragment() {
-        // getIntent() still returns the launching intent unless setIntent is called, so
-        // onNewIntent reuses the original fetcher id.
+        // getIntent() returns the latest intent, since onNewIntent calls setIntent, so the
+        // current fetcher id is used.
         String fetcherId = IntentExtras.getString(getIntent(), KEY_FETCHER_ID);
         SnsLoginFragment fragment = new SnsLoginFragment();
         fragment.setUserVisibleHint(true);
