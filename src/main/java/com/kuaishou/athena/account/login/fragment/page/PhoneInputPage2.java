@@ -168,6 +168,7 @@ public abstract class PhoneInputPage2 extends BasePage<LoginData> implements Vie
         LoginUtils.logSendCode(data.obtain(pageType).phone, data.obtain(pageType).countryCode);
       } catch (AccountException e2) {
         ToastUtil.showToast(e2.getMessage());
+        setSendEnabled(true);
         return;
       }
       Bundle param = new Bundle();
@@ -177,14 +178,17 @@ public abstract class PhoneInputPage2 extends BasePage<LoginData> implements Vie
       ApiProvider.getAccountApi()
           .sendSmsCode(pageType, data.obtain(pageType).phone, data.obtain(pageType).countryCode, false)
           .subscribe(rsp -> {
-                    // Only a successful send starts the countdown; on failure the button stays
-                    // disabled.
+                    // Only a successful send starts the countdown; on failure the button is
+                    // enabled again.
                     startCountdown(false);
                     Bundle paramResult = new Bundle();
                     paramResult.putString("result", "success");
                     paramResult.putString("type", false ? "tel" : "text");
                     LogHelper.logEvent("CODE_RESULT", paramResult);
                   }, err -> {
+                    if (send != null) {
+                      send.setEnabled(true);
+                    }
                     Bundle paramResult = new Bundle();
                     paramResult.putString("result", err.getMessage());
                     paramResult.putString("type", false ? "tel" : "text");
