@@ -55,19 +55,24 @@ public class LoginOneKeyActivity extends BaseActivity {
     }
 
     /**
-     * A repeated start brings a new Intent; the fragment is rebuilt so it reads the fetcher id
-     * from that Intent.
+     * A repeated start brings a new Intent; the activity joins that Intent's flow and the fragment
+     * is rebuilt so it reads the fetcher id from that Intent.
      */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
+        ProcessorContext context = LoginContextFetcher.getProcessorContext(this);
+        if (context != null) {
+            context.addActivity(this);
+        }
         showPhoneFragment();
     }
 
     private void showPhoneFragment() {
         OneKeyLoginFragment fragment = new OneKeyLoginFragment(true);
-        // Read from getIntent(), which onNewIntent does not update unless setIntent is called, so
-        // a new Intent's id may not be picked up here.
+        // Read from getIntent(), which onNewIntent updates through setIntent, so a new Intent's id
+        // is picked up here.
         String fetcherId = IntentExtras.getStringExtra(getIntent(), FETCHER_ID_KEY);
         fragment.setUserVisibleHint(true);
         Bundle bundle = new Bundle();
