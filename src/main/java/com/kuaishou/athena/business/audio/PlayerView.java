@@ -121,12 +121,18 @@ public class PlayerView extends LinearLayout {
         // Registration is paired with removal in onDetachedFromWindow so the manager does not hold
         // this view after it leaves the window.
         AudioPlayManager.getInstance().addListener(playerListener);
+        if (mAnimator != null && loadingView.getVisibility() == View.VISIBLE && !mAnimator.isRunning()) {
+            mAnimator.start();
+        }
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         AudioPlayManager.getInstance().removeListener(playerListener);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
     }
 
     private void init() {
@@ -302,6 +308,9 @@ public class PlayerView extends LinearLayout {
     public void onDestroy() {
         EventBusUtils.unregister(this);
         RxUtils.dispose(disposable);
+        if (mAnimator != null) {
+            mAnimator.cancel();
+        }
     }
 
     // Stops the fly animation, removes the flying cover from the decor view and shows the icon again.
