@@ -94,6 +94,7 @@ public class BackgroundPlayService extends Service {
         mediaSessionManager.onDestroy();
         stopForeground(true);
         EventBusUtils.unregister(this);
+        RxUtils.dispose(reportDisposable);
         super.onDestroy();
         FileLog.writeLog("BackgroundPlayService onDestroy ");
         LogManager.log(2, "BackgroundPlayService onDestroy ", "BackgroundPlayService", new Object[0]);
