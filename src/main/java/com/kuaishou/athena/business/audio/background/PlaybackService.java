@@ -190,7 +190,7 @@ public class PlaybackService extends MediaBrowserServiceCompat implements Playba
 
   @Override
   public void onCustomAction(@NonNull String command, Bundle extras, @NonNull Result<Bundle> resultCallback) {
-    resultCallback.C(null);
+    resultCallback.sendResult(null);
     if (TextUtils.equals(PlaybackAction.PLAYBACK_START, command)) {
       startPlayback();
     } else if (TextUtils.equals(PlaybackAction.PLAYBACK_PAUSE, command)) {
