@@ -157,11 +157,13 @@ public class EmotionInputFragment extends BaseFragment implements ViewBindingPro
         currentIndex = findCurrentPackageIndex();
         String emotionPosition = "param_emotion_position";
         Bundle arguments = getArguments();
-        // A position passed in the arguments overrides the remembered package index; it is not
-        // range checked, so a value at or past the list size reaches get(currentIndex) further
-        // down.
+        // A position passed in the arguments overrides the remembered package index; a value at
+        // or past the list size falls back to the remembered package index.
         if (arguments != null) {
             currentIndex = arguments.getInt(emotionPosition, currentIndex);
+            if (currentIndex >= emotionPackages.size()) {
+                currentIndex = findCurrentPackageIndex();
+            }
         }
 
         tabAdapter = new EmotionPageAdapter(currentIndex);
