@@ -92,10 +92,14 @@ public class MessageMenuPresenter extends PlainListPage implements TaggedObjects
             ViewUtils.setVisibleAnimated(expandedMenu, View.GONE, false);
             return;
         }
-        // A subtype 10002 message must carry a CustomMsgModel tag whose data is a
-        // FeedbackCardInfo. Any other tag type throws ClassCastException, and a null tag throws
-        // NullPointerException.
-        FeedbackCardInfo feedback = (FeedbackCardInfo) ((CustomMsgModel)customMessage.getTag()).data;
+        // A subtype 10002 message is expected to carry a CustomMsgModel tag whose data is a
+        // FeedbackCardInfo. Any other tag, including a null tag, hides the menu.
+        Object tag = customMessage.getTag();
+        if(!(tag instanceof CustomMsgModel)||!(((CustomMsgModel)tag).data instanceof FeedbackCardInfo)){
+            ViewUtils.setVisibleAnimated(expandedMenu, View.GONE, false);
+            return;
+        }
+        FeedbackCardInfo feedback = (FeedbackCardInfo) ((CustomMsgModel)tag).data;
         if(feedback==null||CollectionUtils.isEmpty(feedback.options)) {
             ViewUtils.setVisibleAnimated(expandedMenu, View.GONE, false);
             return;
