@@ -109,7 +109,7 @@ public class NoticeMsgPresenter extends PlainListPage implements TaggedObjects, 
     }
 
     /**
-     * The new span copies the URLSpan's range and flags. The original URLSpan is left in the
+     * The new span copies the URLSpan's range and flags. The original URLSpan is removed from the
      * builder.
      */
     private void applyClickSpan(SpannableStringBuilder builder, URLSpan urlSpan) {
@@ -117,6 +117,7 @@ public class NoticeMsgPresenter extends PlainListPage implements TaggedObjects, 
         int end = builder.getSpanEnd(urlSpan);
         int flags = builder.getSpanFlags(urlSpan);
         builder.setSpan(new NoticeLinkSpan(this, urlSpan), start, end, flags);
+        builder.removeSpan(urlSpan);
     }
 
     private CharSequence htmlToText(String source) {
