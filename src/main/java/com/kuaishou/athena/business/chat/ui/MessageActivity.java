@@ -315,6 +315,7 @@ public class MessageActivity extends SwipeBackBaseActivity implements
     @Override
     public void hidePreview(List<MessageWrapper> messages, ChatMessage first, Rect extra) {
         List<ThumbnailInfo> previewList = new LinkedList<>();
+        List<ChatMessage> previewMessages = new ArrayList<>();
         for (MessageWrapper wrapper : messages) {
             if (wrapper != null
                     && wrapper.getMsg() != null
@@ -326,14 +327,15 @@ public class MessageActivity extends SwipeBackBaseActivity implements
                     // Inserting at index 0 reverses the order, so previewList runs opposite to
                     // messages.
                     previewList.add(0, thumbnailInfo);
+                    previewMessages.add(imageMessage);
                 }
             }
         }
 
         // Falls back to 0 when no clientSeq matches.
         int touchPosition = 0;
-        for (int i = 0; i < messages.size(); i++) {
-            if (messages.get(i).getMsg().getClientSeq() == first.getClientSeq()) {
+        for (int i = 0; i < previewMessages.size(); i++) {
+            if (previewMessages.get(i).getClientSeq() == first.getClientSeq()) {
                 touchPosition = i;
                 break;
             }
