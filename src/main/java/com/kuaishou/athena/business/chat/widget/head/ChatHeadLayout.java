@@ -85,10 +85,10 @@ public class ChatHeadLayout extends ViewGroup {
         int operatorWidth = layoutManager.computeOffset(width, gapWidth, childCount);
         for (int i = 0; i < childCount; i++) {
             View child = getChildAt(i);
-            // Only KwaiImageView children are sized and placed; any other child type keeps its
-            // previous layout.
-            if (!(child instanceof KwaiImageView)) continue;
-            KwaiImageView operator = (KwaiImageView) child;
+            // Only KwaiImageView and ImageView children are sized and placed; any other child
+            // type keeps its previous layout.
+            if (!(child instanceof KwaiImageView) && !(child instanceof ImageView)) continue;
+            View operator = child;
             // set params
             operator.setLayoutParams(new MarginLayoutParams(operatorWidth, operatorWidth));
             // execute layout
