@@ -91,9 +91,9 @@ public class CommentAuthorPresenter extends TrackedPresenter implements TaggedOb
 
             // Visibility is set in both branches so a reused view does not keep the host tag from
             // an earlier comment.
-            if (this.comment.isPodcastHost) {
+            if (this.hostTagView != null && this.comment.isPodcastHost) {
                 hostTagView.setVisibility(View.VISIBLE);
-            } else {
+            } else if (this.hostTagView != null) {
                 hostTagView.setVisibility(View.GONE);
             }
         } else {
