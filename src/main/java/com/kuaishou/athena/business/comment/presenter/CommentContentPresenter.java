@@ -105,7 +105,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
             extra.putString("click_area", "commit");
             TaskEvent.sendTaskWithParams("WINDOW_COMMENT_DELETE", extra);
 
-            this.disposable = KwaiApp.getApiService().deleteComment(this.feedInfo.itemId, this.comment.cmtId).subscribe((result) -> {
+            this.disposable = KwaiApp.getApiService().deleteComment(this.feedInfo != null ? this.feedInfo.itemId : null, this.comment.cmtId).subscribe((result) -> {
                 ToastUtil.showToast("评论已删除");
                 this.disposable = null;
                 if (this.feedInfo != null) {
