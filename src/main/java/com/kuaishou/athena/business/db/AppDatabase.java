@@ -74,7 +74,7 @@ public abstract class AppDatabase extends RoomDatabase {
 
     public static final Migration migration10To11 = new OrderPlaySortTypeMigration(10, 11);
 
-    public static AppDatabase sInstance;
+    public static volatile AppDatabase sInstance;
 
     public abstract AudioDownloadDao audioDownloadDao();
 
