@@ -53,7 +53,7 @@ public class FollowFansActivity extends SwipeBackBaseActivity {
         followFansFragment.setArguments(bundle);
         // commitAllowingStateLoss lets this run even after the activity's state was saved, such as
         // from onNewIntent.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, followFansFragment, "SubscribeListFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, followFansFragment, "SubscribeListFragment").commitAllowingStateLoss();
     }
 
     @Override
