@@ -38,7 +38,7 @@ public class MineActivity extends SwipeBackBaseActivity {
         this.userDetailFragment = new MineFragment();
         // commitAllowingStateLoss permits the commit after state was saved, such as from
         // onNewIntent.
-        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, this.userDetailFragment, "UserDetailFragment").commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, this.userDetailFragment, "UserDetailFragment").commitAllowingStateLoss();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class MineActivity extends SwipeBackBaseActivity {
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         setIntent(intent);
-        // Each new intent runs init again, adding another MineFragment and replacing the field's
+        // Each new intent runs init again, replacing the existing MineFragment and the field's
         // reference.
         init();
     }
