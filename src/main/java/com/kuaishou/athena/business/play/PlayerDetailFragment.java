@@ -269,7 +269,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
     public void onPodcastSubscribeEvent(ItemIdHolder.TertiaryItem event) {
         // Only events for this episode's podcast change the subscribe button: it hides when
         // subscribed and shows when unsubscribed.
-        if (event.itemId.equals(detailInfo.podcastItemId)) {
+        if (detailInfo != null && event.itemId.equals(detailInfo.podcastItemId)) {
             detailInfo.subscribed = true;
             tvSubscribe.setVisibility(View.GONE);
         }
@@ -277,7 +277,7 @@ public class PlayerDetailFragment extends BaseFragment implements ViewBindingPro
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPodcastUnsubscribeEvent(ItemIdHolder.SecondaryItem event) {
-        if (event.itemId.equals(detailInfo.podcastItemId)) {
+        if (detailInfo != null && event.itemId.equals(detailInfo.podcastItemId)) {
             detailInfo.subscribed = false;
             tvSubscribe.setVisibility(View.VISIBLE);
         }
