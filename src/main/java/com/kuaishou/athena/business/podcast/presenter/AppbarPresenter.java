@@ -111,7 +111,7 @@ public class AppbarPresenter extends TrackedPresenter implements TaggedObjects, 
         if (response.privy) {
             moreBtn2.setVisibility(View.GONE);
         } else {
-            moreBtn2.setVisibility(View.VISIBLE);
+            moreBtn2.setVisibility(ft == 0 ? View.VISIBLE : View.GONE);
         }
 
     };
