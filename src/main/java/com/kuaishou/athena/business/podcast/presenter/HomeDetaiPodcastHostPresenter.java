@@ -266,6 +266,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
     public void onUnbind() {
         OtherAudioPlayManager.getInstance().removeListener(listener);
         listener = null;
+        recyclerView.setAdapter(null);
     }
 
     private String randomDefaultDesc() {
@@ -375,6 +376,7 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
                 params.rightMargin = DensityUtils.dpToPx(getContext(), 4.0F);
             }
 
+            OtherAudioPlayManager.getInstance().removeListener(((HostViewHolder) holder).listener);
             ((HostViewHolder) holder).listener = new InnerPlayStateListener(this, host, holder);
             OtherAudioPlayManager.getInstance().addListener(((HostViewHolder) holder).listener);
 
