@@ -49,7 +49,9 @@ public class RandomPlayActivity extends BaseActivity {
         setContentView(R.layout.LUg);
         StatusBarUtil.setStatusBarColor(this, Color.TRANSPARENT, null);
         StatusBarUtil.setStatusBarTranslucent(this);
-        addFragment();
+        if (getSupportFragmentManager().findFragmentByTag("fragment_random_play") == null) {
+            addFragment();
+        }
         AudioPlayer2.getInstance().prepare();
     }
 
