@@ -46,6 +46,7 @@ import app.bridge.tag.TagName;
 import app.helper.StringUtils2;
 import app.emotion.thread.Schedulers;
 
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.subjects.PublishSubject;
 
@@ -198,10 +199,12 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
         // Each new channel sets channelId, disposes any pending load-more, and requests the first
         // page with cursor "0".
-        channelSubject.flatMap(channel -> {
+        channelSubject.switchMap(channel -> {
             channelId = channel;
             RxUtils.dispose(feedDisposable);
-            return StringUtils2.unwrap(KwaiApp.getApiService().getFmFeeds(channel, "0"));
+            return StringUtils2.unwrap(KwaiApp.getApiService().getFmFeeds(channel, "0"))
+                    .doOnError(ThrowableConsumer.INSTANCE)
+                    .onErrorResumeNext(Observable.empty());
         }).subscribe(new RandomPlayFeedConsumer(this), ThrowableConsumer.INSTANCE);
         ViewClickUtils.setClickListener(btnPlayBack, new PreviousClickListener(this));
         ViewClickUtils.setClickListener(btnPlayNext, new RandomPlayNextListener(this));
