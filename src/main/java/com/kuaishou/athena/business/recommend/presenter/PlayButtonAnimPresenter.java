@@ -40,7 +40,7 @@ public class PlayButtonAnimPresenter extends TrackedPresenter implements TaggedO
     public void onBind() {
         // The play button tip is shown only once, on the first item
         if (position == 0 && fragment instanceof ChannelListFragment
-                && !((ChannelListFragment) fragment).isUserVisible2()
+                && ((ChannelListFragment) fragment).isUserVisible2()
                 && !AppPrefs.getHasShowHomePlayTips()) {
             // The flag is set before the listener is attached, so the check above fails on later
             // binds of position 0.
