@@ -74,8 +74,10 @@ public class SubscribePodcastPresenter extends TrackedPresenter implements Tagge
     // The text is built if either part is present; e.g. "Ep 3" and "2d ago" give "Ep 3·2d ago",
     // with 7 characters passed (6 plus the separator).
     if (!TextUtils.isEmpty(item.latestEpisodeTitle) || !TextUtils.isEmpty(item.latestUpdateTimeDesc)) {
-      contentView.setText(item.latestEpisodeTitle + "·" + item.latestUpdateTimeDesc);
-      contentView.setEllipsizeText("...", item.latestUpdateTimeDesc.length() + 1);
+      String episodeTitle = item.latestEpisodeTitle == null ? "" : item.latestEpisodeTitle;
+      String updateTimeDesc = item.latestUpdateTimeDesc == null ? "" : item.latestUpdateTimeDesc;
+      contentView.setText(episodeTitle + "·" + updateTimeDesc);
+      contentView.setEllipsizeText("...", updateTimeDesc.length() + 1);
     } else {
       // Cleared explicitly so no earlier text stays.
       contentView.setText("");
