@@ -162,7 +162,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
 
         // 设置标题栏
         titleBar = (TitleBar) findViewById(R.id.title_bar);
-        if (navBackEnable) {
+        if (navBackEnable && titleBar != null) {
             titleBar.setNavIcon(R.drawable.nav_btn_close);
         }
         if (titleBar != null) {
@@ -579,7 +579,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
 
         @Override
         public void onPause() {
-            notifyJs("player.status", "playing", 0);
+            notifyJs("player.status", "paused", PlayerManager.currentPlayer.getCurrentPosition());
         }
 
         @Override
