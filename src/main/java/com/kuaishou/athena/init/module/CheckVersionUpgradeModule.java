@@ -36,6 +36,9 @@ public class CheckVersionUpgradeModule extends InitTask {
             // Defaulting to the current version means a first install is not treated as an
             // upgrade.
             int versionCode = sp.getInt("version_code", KwaiApp.VERSION_CODE);
+            if (!sp.contains("version_code")) {
+                sp.edit().putInt("version_code", KwaiApp.VERSION_CODE).apply();
+            }
             if (versionCode != KwaiApp.VERSION_CODE) {
                 PopupHelper.INSTANCE.reset(KwaiApp.theApp);
                 // The new version is stored only after the reset, so a failure in reset means the
