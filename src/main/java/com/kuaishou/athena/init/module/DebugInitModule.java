@@ -268,11 +268,12 @@ public class DebugInitModule extends InitTask {
             public Map<String, String> getProperties(String name) {
                 SharedPreferences sp = PrefsHelper.getSharedPreferences(KwaiApp.theApp, name, Context.MODE_PRIVATE);
                 Map<String, String> properties = new HashMap<>();
+                Map<String, ?> map = null;
                 String[] keys = null;
                 if (sp instanceof MMKV) {
                     keys = ((MMKV) sp).allKeys();
                 } else {
-                    Map<String, ?> map = sp.getAll();
+                    map = sp.getAll();
                     if (map != null) {
                         Set<String> keySet = map.keySet();
                         keys = keySet.toArray(new String[keySet.size()]);
@@ -281,9 +282,11 @@ public class DebugInitModule extends InitTask {
                 if (keys != null && keys.length > 0) {
                     for (String key : keys) {
                         if (!TextUtils.isEmpty(key)) {
-                            // getString is used for every key, so a key stored with a non-string
-                            // type in a plain SharedPreferences can throw ClassCastException here.
-                            String value = sp.getString(key, null);
+                            // MMKV values are read with getString; plain SharedPreferences values
+                            // come from getAll() and are converted with String.valueOf.
+                            Object raw = map == null ? null : map.get(key);
+                            String value = map == null ? sp.getString(key, null)
+                                    : (raw == null ? null : String.valueOf(raw));
                             properties.put(key, value);
                         }
                     }
