@@ -148,7 +148,8 @@ public class IMSdkInitModule extends InitTask {
                                     return;
                                 }
 
-                                String extraData = JsonHelper.getElementOrNull(message.getAsJsonObject(), "extraData").toString();
+                                JsonElement extraElement = JsonHelper.getElementOrNull(message.getAsJsonObject(), "extraData");
+                                String extraData = extraElement == null ? null : extraElement.toString();
 
                                 handleSignalMessage(uid, action, extraData);
 
