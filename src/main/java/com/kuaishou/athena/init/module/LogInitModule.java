@@ -19,13 +19,13 @@ public class LogInitModule extends InitTask {
         // flag below is set in every case.
         if (BuildConfig.DEBUG && isMainProcess()) {
             // creating the tree runs its static block, which registers the file log tags
-            new FileLogTree();
-            new Timber.Tree() {
+            Timber.plant(new FileLogTree());
+            Timber.plant(new Timber.Tree() {
                 @Override
                 public void log(int priority, String tag, String message, Throwable t) {
                     Telemetry.operator.log(priority, tag, message, t);
                 }
-            };
+            });
         }
         SpaceShipLog.setDebug(BuildConfig.DEBUG);
     }
