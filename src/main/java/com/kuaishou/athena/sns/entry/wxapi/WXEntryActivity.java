@@ -63,7 +63,7 @@ public class WXEntryActivity extends BaseActivity implements IWXAPIEventHandler 
 
     private void showMessage(ShowMessageFromWX.Req req) {
         Log.d("@", "Show message from WX: " + req + " : " + (req.message == null ? null : req.message.messageExt));
-        if (req.message != null) {
+        if (req.message != null && req.message.messageExt != null) {
             Uri uri = Uri.parse(req.message.messageExt);
             ShortcutHelper.openUrl(this, req.message.messageExt);
             String statInfo = uri.getQueryParameter("statInfo");
