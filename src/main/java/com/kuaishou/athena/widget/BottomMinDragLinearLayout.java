@@ -80,7 +80,7 @@ public class BottomMinDragLinearLayout extends LinearLayout {
         if (fixedBottom && dragHelper.getViewDragState() == ViewDragHelper.STATE_IDLE) {
             int bottom = getHeight();
             View view = getChildAt(0);
-            view.layout(l, bottom, r, Math.abs(bottom -t) + b);
+            view.layout(0, bottom, r - l, Math.abs(bottom -t) + b);
         } else {
             super.onLayout(changed, l, t, r, b);
         }
