@@ -65,9 +65,9 @@ public class CapsuleView extends View {
     }
 
     public int getSelectedIndex() {
-        // Returns -1 with no elements, or when the index equals the element count (the
+        // Returns -1 with no elements, or when the index is at or beyond the element count (the
         // scrolled-out position).
-        if (mElements == null || mElements.size() == 0 || mCurrentIndex == mElements.size()) {
+        if (mElements == null || mElements.size() == 0 || mCurrentIndex >= mElements.size()) {
             return -1;
         } else {
             return mCurrentIndex;
@@ -77,10 +77,13 @@ public class CapsuleView extends View {
     public void setElements(String... values) {
         // Only takes effect after the view has been sized, since bounds is null before
         // onSizeChanged.
-        if (bounds.height() <= 0 || bounds.width() <= 0) {
+        if (bounds == null || bounds.height() <= 0 || bounds.width() <= 0) {
             return;
         }
         mElements = Arrays.asList(values);
+        if (mElements.size() > 0) {
+            itemHeight = (int) bounds.height() / mElements.size();
+        }
         textBounds = new Rect();
         isInit = true;
         invalidate();
