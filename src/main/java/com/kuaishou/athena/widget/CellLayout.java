@@ -77,6 +77,7 @@ public class CellLayout extends ViewGroup {
     final int startY = getPaddingTop() + cellHeight /2;
     int x = startX;
     int y = startY;
+    int cell = 0;
 
     for (int i = 0; i < childCount; i++) {
       View child = getChildAt(i);
@@ -91,9 +92,9 @@ public class CellLayout extends ViewGroup {
       b = y + child.getMeasuredHeight() / 2;
       child.layout(l, t, r, b);
 
-      // The row break uses the child index i, so GONE children still use up a cell position even
-      // though they are skipped.
-      if ((i + 1) % this.columns == 0) {
+      // The row break counts only laid-out children, so GONE children do not use up a cell
+      // position.
+      if (++cell % this.columns == 0) {
         x = startX;
         y += cellHeight;
       } else {
