@@ -281,7 +281,7 @@ public class CircleIndicatorView extends LinearLayout {
                 return true;
             case MotionEvent.ACTION_MOVE:
                 //向右滑动
-                if ((dx - lastTouchX) > radius * 2 + spacing && currentPosition < circles.size() - 1) {
+                if ((dx - lastTouchX) > radius * 2 + spacing && currentPosition < pageCount - 1) {
                     setCurrentPosition(currentPosition + 1, pageCount, true);
                     lastTouchX = dx;
                 } //向左滑动
