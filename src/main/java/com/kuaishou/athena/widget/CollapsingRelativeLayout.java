@@ -154,7 +154,7 @@ public class CollapsingRelativeLayout extends RelativeLayout {
         // offsetPct is the part of the collapse so far. Example: initial top 100, child height
         // 200, offset -150 gives 150 / 300 = 0.5.
         int totalScroll = getViewOffsetHelper(child).getInitialTop();
-        if (!lp.includeHeight) {
+        if (lp.includeHeight) {
             totalScroll += child.getHeight();
         }
         float offsetPct = totalScroll > 0 ? -offset * 1F / totalScroll : 1;
