@@ -99,6 +99,12 @@ public class DragRelativeLayout extends RelativeLayout {
 
     @Override
     public ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
+        if (p instanceof RelativeLayout.LayoutParams) {
+            return new DragLayoutParams((RelativeLayout.LayoutParams) p);
+        }
+        if (p instanceof MarginLayoutParams) {
+            return new DragLayoutParams((MarginLayoutParams) p);
+        }
         return new DragLayoutParams(p);
     }
 
