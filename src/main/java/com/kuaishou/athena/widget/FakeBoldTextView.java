@@ -74,6 +74,9 @@ public class FakeBoldTextView extends TextView {
                 }
                 needFakeBold = true;
             }
+        } else {
+            super.setTypeface(tf, style);
+            return;
         }
         super.setTypeface(tf);
         // A bold style is drawn with fake bold on top of the non-bold typeface
