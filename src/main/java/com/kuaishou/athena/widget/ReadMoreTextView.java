@@ -152,7 +152,7 @@ public class ReadMoreTextView extends AppCompatTextView {
         this.text = text;
         bufferType = type;
 
-        super.setText(text, type);
+        applyText();
     }
 
     public void setTrimCollapsedText(CharSequence trimCollapsedText) {
