@@ -121,7 +121,15 @@ public class RoundImageView extends AppCompatImageView {
     private void drawRoundRectBorder(Canvas canvas, float borderWidth, int borderColor, RectF rect, float[] radii) {
         setupBorderPaint(borderWidth, borderColor);
 
-        path.addRoundRect(rect, radii, Path.Direction.CCW);
+        // Pulls the stroke inward by half its width, so the whole border stays inside the clip shape.
+        float half = borderWidth / 2.0f;
+        RectF borderRect = new RectF(rect);
+        borderRect.inset(half, half);
+        float[] borderRadii = new float[radii.length];
+        for (int i = 0; i < radii.length; i++) {
+            borderRadii[i] = Math.max(0, radii[i] - half);
+        }
+        path.addRoundRect(borderRect, borderRadii, Path.Direction.CCW);
         canvas.drawPath(path, paint);
     }
 
