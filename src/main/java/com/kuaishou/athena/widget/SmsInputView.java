@@ -82,6 +82,7 @@ public class SmsInputView extends EditText {
     public void setBackgroundColor(int color) {
         if (lineColor != color) {
             lineColor = color;
+            linePaint.setColor(color);
             invalidate();
         }
     }
