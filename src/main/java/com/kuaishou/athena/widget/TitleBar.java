@@ -171,10 +171,12 @@ public class TitleBar extends RelativeLayout {
     }
 
     public void setButtonVisibility(int visibility){
-      // ensureButtonText() always leaves buttonText non-null, so the check below never skips.
-      ensureButtonText();
-      if(buttonText!=null){
+      // Hiding applies to both views; showing only brings back a view that has content.
+      if(buttonText!=null && (visibility!=View.VISIBLE || !StringUtils2.isEmpty(button))){
         buttonText.setVisibility(visibility);
+      }
+      if(buttonImage!=null && (visibility!=View.VISIBLE || buttonImage.getDrawable()!=null)){
+        buttonImage.setVisibility(visibility);
       }
     }
 
@@ -345,10 +347,12 @@ public class TitleBar extends RelativeLayout {
     // Bottom padding is forced to 0 here.
     setPadding(getPaddingLeft(), newTopInset, getPaddingRight(), 0);
 
-    // Needs layout params to already be set, and a wrap_content or match_parent height, which are
-    // negative constants, would be shifted by diff as well.
+    // Needs layout params to already be set; a wrap_content or match_parent height, which are
+    // negative constants, is left as is.
     ViewGroup.LayoutParams lp = getLayoutParams();
-    lp.height += diff;
+    if (lp.height >= 0) {
+      lp.height += diff;
+    }
   }
 
   private ViewGroup ensureButtonContainer() {
@@ -415,7 +419,7 @@ public class TitleBar extends RelativeLayout {
   }
 
   public void setTitleColor(int color) {
-    titleTextView.setTextColor(color);
+    ensureTitleView().setTextColor(color);
   }
 
   public void setNavIconViewVisibility(int visibility) {
