@@ -26,6 +26,7 @@ public class WrapRecyclerView extends RecyclerView {
 
     public RecyclerView.Adapter mAdapter;
     public RecyclerView.AdapterDataObserver adapterDataObserver;
+    private RecyclerView.Adapter observedAdapter;
 
     public WrapRecyclerView(Context context) {
         super(context);
@@ -83,11 +84,16 @@ public class WrapRecyclerView extends RecyclerView {
 
     @Override
     public void setAdapter(RecyclerView.Adapter adapter) {
-        // The old observer is unregistered from the new adapter, not the one it was registered on,
-        // so the previous adapter keeps its observer.
+        // The old observer is unregistered from the adapter it was registered on.
         if (adapterDataObserver != null) {
-            adapter.unregisterAdapterDataObserver(adapterDataObserver);
+            observedAdapter.unregisterAdapterDataObserver(adapterDataObserver);
+            observedAdapter = null;
             adapterDataObserver = null;
+        }
+        if (adapter == null) {
+            mAdapter = null;
+            super.setAdapter(null);
+            return;
         }
         // Both the header and footer lists are passed by reference, so views added before
         // setAdapter appear as soon as the wrapper is installed.
@@ -98,5 +104,6 @@ public class WrapRecyclerView extends RecyclerView {
         // The observer goes on the inner adapter, so data changes made directly on it still reach
         // this view through WrapAdapterDataObserver.
         adapter.registerAdapterDataObserver(adapterDataObserver);
+        observedAdapter = adapter;
     }
 }
