@@ -71,11 +71,32 @@ public class KwaiDesignDialogFragment extends DialogFragment implements ViewBind
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        if (savedInstanceState != null) {
+            mTitle = savedInstanceState.getCharSequence("design_dialog_title");
+            mMessage = savedInstanceState.getCharSequence("design_dialog_message");
+            positiveText = savedInstanceState.getCharSequence("design_dialog_positive");
+            negativeText = savedInstanceState.getCharSequence("design_dialog_negative");
+            cancelable = savedInstanceState.getBoolean("design_dialog_cancelable", true);
+            messageLinkable = savedInstanceState.getBoolean("design_dialog_linkable", true);
+            closeVisible = savedInstanceState.getBoolean("design_dialog_close", true);
+        }
         // setCancelable must run here, before super.onCreate, because the base class copies the
         // flag onto the dialog when it creates the dialog.
         this.setCancelable(cancelable);
         setStyle(1, R.style.beh);
         super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putCharSequence("design_dialog_title", mTitle);
+        outState.putCharSequence("design_dialog_message", mMessage);
+        outState.putCharSequence("design_dialog_positive", positiveText);
+        outState.putCharSequence("design_dialog_negative", negativeText);
+        outState.putBoolean("design_dialog_cancelable", cancelable);
+        outState.putBoolean("design_dialog_linkable", messageLinkable);
+        outState.putBoolean("design_dialog_close", closeVisible);
     }
 
     @Override
