@@ -57,10 +57,10 @@ public class RadialGradientView extends View {
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        int width = MeasureSpec.getSize(widthMeasureSpec);
-        int height = MeasureSpec.getSize(heightMeasureSpec);
+        int width = getMeasuredWidth();
+        int height = getMeasuredHeight();
 
-        // The shader is rebuilt on every measure pass because the center depends on the spec size.
+        // The shader is rebuilt on every measure pass because the center depends on the measured size.
         // RadialGradient rejects a radius of zero or less, so layouts must give the radius
         // attribute a positive value.
         Shader shader = new RadialGradient(width * centerX,
