@@ -339,7 +339,7 @@ public class PagerIndicator extends LinearLayout {
             }
         }
 
-        pager.setCurrentItem2(currentPage);
+        pager.setCurrentItem2(selectedIndex);
     }
 
     private void cancelScrollAnimators() {
@@ -535,7 +535,7 @@ public class PagerIndicator extends LinearLayout {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The width is always totalWidth, whatever the parent allows.
-        setMeasuredDimension(totalWidth, heightMeasureSpec);
+        setMeasuredDimension(totalWidth, getMeasuredHeight());
     }
 
     @Deprecated
