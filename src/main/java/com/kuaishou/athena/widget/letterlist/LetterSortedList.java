@@ -67,18 +67,18 @@ public class LetterSortedList extends FrameLayout {
             // entries of the form "#tag name" carry a tag before the name
             if (items[i].startsWith("#")) {
                 // With no space after "#", spaceIndex is -1, so the name becomes the whole entry
-                // and the tag substring throws.
+                // and no tag is set.
                 int spaceIndex = items[i].indexOf(" ");
                 sortedItem.mName = items[i].substring(spaceIndex + 1);
-                sortedItem.tag = items[i].substring(1, spaceIndex);
+                sortedItem.tag = spaceIndex < 0 ? null : items[i].substring(1, spaceIndex);
             } else {
                 sortedItem.mName = items[i];
             }
 
             sortedItem.pinyin = PinyinUtils.toPinyin(sortedItem.mName);
-            // Takes the first character of the pinyin; an empty name gives an empty pinyin, and
-            // substring(0, 1) then throws.
-            String s = StringUtils3.toUpperCase(sortedItem.pinyin.substring(0, 1));
+            // Takes the first character of the pinyin; an empty name gives an empty pinyin, which
+            // is grouped under "#".
+            String s = TextUtils.isEmpty(sortedItem.pinyin) ? "#" : StringUtils3.toUpperCase(sortedItem.pinyin.substring(0, 1));
             // Names whose pinyin does not start with a Latin letter are grouped under "#", which
             // matches the first slot of the letter bar.
             if (s.matches("[A-Z]")) {
