@@ -239,7 +239,7 @@ public class FloatingWindow extends FrameLayout {
             return;
         }
         shown = false;
-        if (touchable) {
+        if (touchable && params != null) {
             // NOT_TOUCHABLE lets touches fall through to the activity while the window is
             // invisible. It is only toggled when the window is meant to be touchable at all.
             params.flags |= WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE;
@@ -541,6 +541,7 @@ public class FloatingWindow extends FrameLayout {
         if (!anchor.isAttachedToWindow() || anchor.getParent() == null || anchor.getWidth() == 0) {
             pendingAnchorTask = ViewPreDrawListener.attach(anchor, () -> {
                 if (pendingAnchorTask != null) {
+                    pendingAnchorTask = null;
                     anchorTo(anchor, xPadding, yPadding);
                 }
             });
