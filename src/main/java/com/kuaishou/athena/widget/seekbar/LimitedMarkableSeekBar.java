@@ -142,9 +142,9 @@ public class LimitedMarkableSeekBar extends androidx.appcompat.widget.AppCompatS
 
         }
         if (thumbProgress == -1) {
-            // Derived from thumbX over the full view width, e.g. thumbX 144, width 300 and max 100
-            // give 48.
-            thumbProgress = (int) (thumbX / (getWidth() * 1.0f) * getMax() * 1.0f);
+            // Derived from markDistance over the padded track, e.g. markDistance 140, track 280 and
+            // max 100 give 50.
+            thumbProgress = (int) (markDistance / ((getWidth() - getPaddingLeft() - getPaddingRight()) * 1.0f) * getMax() * 1.0f);
         }
     }
 
@@ -226,7 +226,7 @@ public class LimitedMarkableSeekBar extends androidx.appcompat.widget.AppCompatS
     public void run() {
 
         marking = false;
-        ViewCompat.postOnAnimation(this, this);
+        ViewCompat.postInvalidateOnAnimation(this);
         markDistance = -1;
         thumbProgress = -1;
         thumbX = -1;
