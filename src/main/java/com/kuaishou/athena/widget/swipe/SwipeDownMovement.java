@@ -785,7 +785,13 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
       // reapplied to the new set so the fade level survives.
       float currentAlpha = CollectionUtils.isEmpty(animatedViews) ? 1.0f
               : animatedViews.get(0).getAlpha();
+      Map<View, Drawable> previous = new HashMap<>(savedBackgrounds);
       prepareViews();
+      for (Map.Entry<View, Drawable> entry : previous.entrySet()) {
+        if (savedBackgrounds.containsKey(entry.getKey())) {
+          savedBackgrounds.put(entry.getKey(), entry.getValue());
+        }
+      }
       setAlphaForViews(currentAlpha);
     }
   }
