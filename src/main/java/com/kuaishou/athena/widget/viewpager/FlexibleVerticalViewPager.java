@@ -81,9 +81,8 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
         } else {
             dragStartY = 0;
             this.dragOffset = 0;
-            // applyOffset subtracts this value from normalMargins.top, so the top margin goes to
-            // zero and not back to its resting value. The bottom margin grows by the same amount.
-            applyOffset(normalMargins.top);
+            // An offset of zero puts the margins back to their resting values.
+            applyOffset(0);
         }
     }
 
@@ -151,7 +150,7 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
     public void refresh() {
         dragStartY = 0;
         this.dragOffset = 0;
-        applyOffset(normalMargins.top);
+        applyOffset(0);
     }
 
     @Override
@@ -251,6 +250,7 @@ public class FlexibleVerticalViewPager extends KwaiVeriticalViewPager implements
                     // after the drag is handled here.
                     ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
+                dragStartY = 0;
                 loadMoreFired = false;
                 break;
         }
