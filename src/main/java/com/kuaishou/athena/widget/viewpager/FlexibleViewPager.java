@@ -190,6 +190,7 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
                     ev.setAction(MotionEvent.ACTION_CANCEL);
                 }
                 loadMoreFired = false;
+                dragStartX = 0;
                 break;
         }
         return super.onTouchEvent(ev);
