@@ -72,8 +72,13 @@ public abstract class BackToForegroundAutoStartService extends Service {
         public List<String> autoStartList = new ArrayList<>();
 
         public InnerReceiver() {
-            GlobalData.sAppContext
-                    .registerReceiver(InnerReceiver.this, new IntentFilter(BROADCAST_FILTER));
+            if (Build.VERSION.SDK_INT >= 33) {
+                GlobalData.sAppContext.registerReceiver(InnerReceiver.this,
+                        new IntentFilter(BROADCAST_FILTER), Context.RECEIVER_NOT_EXPORTED);
+            } else {
+                GlobalData.sAppContext
+                        .registerReceiver(InnerReceiver.this, new IntentFilter(BROADCAST_FILTER));
+            }
         }
 
         /**
@@ -165,8 +170,13 @@ public abstract class BackToForegroundAutoStartService extends Service {
                 // A class that cannot be loaded is skipped and is dropped from the queue for good,
                 // not retried.
                 try {
+                    Class<?> startClass = Class.forName(startClassInfo, false,
+                            BackToForegroundAutoStartService.class.getClassLoader());
+                    if (!BackToForegroundAutoStartService.class.isAssignableFrom(startClass)) {
+                        continue;
+                    }
                     AndroidUtils.startServiceWithoutException(GlobalData.sAppContext,
-                            new Intent(GlobalData.sAppContext, Class.forName(startClassInfo)));
+                            new Intent(GlobalData.sAppContext, startClass));
                     successCount++;
                 } catch (Exception e) {
                 }
