@@ -99,6 +99,14 @@ public abstract class CommonDaoImpl<T extends ContentValuesable> extends DaoImpl
         return names.get(0);
     }
 
+    private static void appendLogicKeyPart(StringBuilder sb, String value) {
+        if (value == null) {
+            sb.append("-1:");
+        } else {
+            sb.append(value.length()).append(':').append(value);
+        }
+    }
+
     /**
      * Returns inserted plus updated row counts. Rows whose concatenated key matches a stored row
      * leave the insert set and may become updates; all work holds the write lock.
@@ -141,11 +149,10 @@ public abstract class CommonDaoImpl<T extends ContentValuesable> extends DaoImpl
                     for (ContentValues values : valuesArray) {
                         logicKeySBuilderInLoop.setLength(0);
 
-                        // Key columns are concatenated with no separator, so values "1","23" and
-                        // "12","3" form the same key; a later duplicate in the input replaces the
-                        // earlier one in the map.
+                        // Each key column value is length-prefixed so distinct values form distinct
+                        // keys; a later duplicate in the input replaces the earlier one in the map.
                         for (String key : logicKeyColunmNames) {
-                            logicKeySBuilderInLoop.append(values.getAsString(key));
+                            appendLogicKeyPart(logicKeySBuilderInLoop, values.getAsString(key));
                         }
 
                         keyValuesMap.put(logicKeySBuilderInLoop.toString(), values);
@@ -178,7 +185,7 @@ public abstract class CommonDaoImpl<T extends ContentValuesable> extends DaoImpl
                                 do {
                                     logicKeySBuilderInLoop.setLength(0);
                                     for (String key : logicKeyColunmNames) {
-                                        logicKeySBuilderInLoop.append(c.getString(mDbHelper.getFirstTableProperty().getColumnIndex(key)));
+                                        appendLogicKeyPart(logicKeySBuilderInLoop, c.getString(mDbHelper.getFirstTableProperty().getColumnIndex(key)));
                                     }
 
                                     ContentValues newValues;
