@@ -147,16 +147,17 @@ public class SQLiteOpenHelperImpl extends SQLiteOpenHelper {
             if ((mCallStatus & 2) != 2) {
 
                 try {
-                    // Only SQLException is caught; other exceptions propagate to SQLiteOpenHelper
-                    // and the version is not bumped.
+                    // SQLException is logged and rethrown; every exception propagates to
+                    // SQLiteOpenHelper and the version is not bumped.
                     mDbHelper.onUpgrade(db, oldVersion, newVersion);
                 } catch (SQLException e) {
                     if (DaoLogLevelControl.enableErrorLog()) {
                         MyLog.e(e);
                     }
+                    throw e;
                 }
 
-                // Marked done even when the upgrade threw SQLException, so a second call on this
+                // Marked done only after the upgrade succeeded, so a second call on this
                 // instance is a no-op.
                 mCallStatus |= 2;
             }
