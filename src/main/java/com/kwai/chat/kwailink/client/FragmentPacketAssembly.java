@@ -94,6 +94,9 @@ public class FragmentPacketAssembly {
                 pre = cur;
                 cur = cur.next;
             }
+            if (cur != null && cur.data.getFragmentSeq() == packetData.getFragmentSeq()) {
+                return;
+            }
             pre.next = new Node(packetData);
             pre.next.next = cur;
 
