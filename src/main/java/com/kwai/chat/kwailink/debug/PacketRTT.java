@@ -36,7 +36,7 @@ public class PacketRTT {
     }
 
     private synchronized void decreaseRTT(int rtt) {
-        if (rtt >= 0) {
+        if (rtt > 0 && rtt <= VALID_RTT_MAX) {
             if (mValidPacketSize > 0) {
                 --mValidPacketSize;
             }
@@ -47,8 +47,9 @@ public class PacketRTT {
     }
 
     private synchronized void increaseRTT(int rtt) {
-        // RTTs above 20000 ms stay stored in the slot but never enter the average.
-        if (rtt >= 0 && rtt <= VALID_RTT_MAX) {
+        // RTTs above 20000 ms stay stored in the slot but never enter the average, and an rtt of 0
+        // reads as no reply, as in computeRTT and decreaseRTT.
+        if (rtt > 0 && rtt <= VALID_RTT_MAX) {
             ++mValidPacketSize;
             mTotalRtt += rtt;
             updateAverageRTT();
@@ -78,7 +79,7 @@ public class PacketRTT {
                 mDataAry[index] = new RTTData();
             } else {
                 // Takes the evicted packet's RTT out of the totals before the slot is reused; an
-                // unanswered slot has rtt 0 and still lowers the count.
+                // unanswered slot (rtt 0) or one over VALID_RTT_MAX was never counted and is skipped.
                 decreaseRTT(mDataAry[index].rtt);
             }
 
