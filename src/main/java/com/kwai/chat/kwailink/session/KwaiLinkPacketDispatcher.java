@@ -265,9 +265,9 @@ public class KwaiLinkPacketDispatcher extends CustomHandlerThread {
             //trigger push
             removeMessages(MSG_DISPATCH_PACKET);
             mHandler.sendEmptyMessage(MSG_DISPATCH_PACKET);
-            // getRegisteredCallbackCount is only called on ICE_CREAM_SANDWICH or later, and the
+            // getRegisteredCallbackCount is only called on JELLY_BEAN_MR1 or later, and the
             // check only guards this log line.
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 KwaiLinkLog.v(TAG, "register packet callback. count=" + mCallBackList.getRegisteredCallbackCount());
             }
 
@@ -286,7 +286,7 @@ public class KwaiLinkPacketDispatcher extends CustomHandlerThread {
                 mPushNotifierCallBackList.register(packetReceiveCallback);
             }
 
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                 KwaiLinkLog.v(TAG, "register push notifier callback. count=" + mPushNotifierCallBackList.getRegisteredCallbackCount());
             }
 
