@@ -187,7 +187,7 @@ public class ReceiveBuffer {
             throw new InvalidPacketExecption("wrong packetLen = " + packetLen, 3);
         } else if (packetLen > mBufferUsed) { // 收不完整包
             // 未收完的大包：包头已收全时解析出 seq 并回调
-            if (mBufferUsed >= PACKET_HEADER_LENGTH_POS && packetLen > 100 * 1024 && mBufferUsed >= PACKET_HEADER_POS + headerLen) {
+            if (mBufferUsed >= PACKET_HEADER_LENGTH_POS && packetLen > 100 * 1024 && headerLen >= 0 && mBufferUsed >= PACKET_HEADER_POS + headerLen) {
                 long seq = -1;
                 byte[] headerBytes = new byte[headerLen];
                 System.arraycopy(mBuffer, PACKET_HEADER_POS, headerBytes, 0, headerLen);
