@@ -443,14 +443,16 @@ public class Session implements MsgProcessor, IConnectionCallback {
      * 0, is always extended by one request timeout. Every other pending request is extended too,
      * while its timeout is below three request timeouts. For example, with a 10 s timeout, a
      * request at 25 s goes to 35 s and then stops growing. seq must be present in the map, or
-     * get() returns null.
+     * get() returns null and only the other requests are extended.
      */
     private void addReadTimeout(long seq) {
         KwaiLinkLog.v(mLogTag, "addRTimeout, seq=" + seq);
         Request correspondingRequest = null;
         if (seq > 0) {
             correspondingRequest = mRequestMap.get(seq);
-            correspondingRequest.addSentTimeOut(ConfigManager.getRequestTimeout());
+            if (correspondingRequest != null) {
+                correspondingRequest.addSentTimeOut(ConfigManager.getRequestTimeout());
+            }
         }
         Iterator<Request> iter = mRequestMap.values().iterator();
         while (iter.hasNext()) {
@@ -1557,7 +1559,8 @@ public class Session implements MsgProcessor, IConnectionCallback {
                     // The seq is cast to int for the connection layer. Sequences above
                     // Integer.MAX_VALUE would arrive in onSendBegin/onSendEnd truncated, and no
                     // longer match the long keys in the maps.
-                    if (mConn.sendData(dataToSend, (int) request.getSeqNo(), request.getSentTimeOut())) {
+                    IConnection conn = mConn;
+                    if (conn != null && conn.sendData(dataToSend, (int) request.getSeqNo(), request.getSentTimeOut())) {
                         TrafficMonitor.getInstance().traffic(cmd, dataToSend.length);
                     }
                 } else {
