@@ -1065,9 +1065,8 @@ public class SessionManager extends CustomHandlerThread implements KwaiLinkAlarm
         if (!mSendQueue.isEmpty()) {
             KwaiLinkLog.i(TAG, "checkSendQueueReqTT");
         }
-        // Every entry leaves the queue on each two-second tick, whether or not it has timed out;
-        // only timed-out entries get the -1002 failure report and callback. The rest are dropped
-        // without any notice to the requester.
+        // On each two-second tick, timed-out entries leave the queue with the -1002 failure report
+        // and callback. The rest stay queued until they are sent or time out.
         Iterator<Request> it = mSendQueue.iterator();
         while (it.hasNext()) {
             Request req = it.next();
@@ -1085,8 +1084,6 @@ public class SessionManager extends CustomHandlerThread implements KwaiLinkAlarm
                     req.getResponseListener().onResponseFailed(-1002, null);
                 }
 
-                it.remove();
-            } else {
                 it.remove();
             }
 
@@ -1468,6 +1465,7 @@ public class SessionManager extends CustomHandlerThread implements KwaiLinkAlarm
                     mInterruptedOpenSessionList.clear();
                     mInterruptedOpenSessionList.addAll(mTryingSessionList);
                     closeAndClearSessionList(mInterruptedOpenSessionList);
+                    mTryingSessionList.clear();
                     setState(State.SM_NO_STATE);
                 }
             }
