@@ -294,11 +294,12 @@ public class IMClientAppInfo extends ClientAppInfo {
   }
 
   /**
-   * App id and sid are not copied from the builder, so they keep their defaults and must be set
-   * afterwards if needed.
+   * App id is not copied from the builder, so it keeps its default and must be set afterwards if
+   * needed.
    */
   private IMClientAppInfo(IMClientAppInfo.Builder builder) {
     setLinkLogFileDir(builder.mLinkLogFileDir);
+    setSid(builder.sid);
     setAppVersionCode(builder.appVersionCode);
     setAppVersionName(builder.appVersionName);
     setAppReleaseChannel(builder.appReleaseChannel);
