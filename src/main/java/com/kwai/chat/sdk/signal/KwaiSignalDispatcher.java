@@ -166,13 +166,20 @@ public class KwaiSignalDispatcher {
             .subscribe(packetData -> {
               MyLog.d(TAG, "registerSignalListener-subscribe, command=" + packetData.getCommand() +
                       ", seqNo=" + packetData.getSeqNo());
-              listener.onSignalReceive(sUserInfoSupplier.get().getUserId(),
-                      packetData.getCommand(), packetData.getData());
+              try {
+                listener.onSignalReceive(sUserInfoSupplier.get().getUserId(),
+                        packetData.getCommand(), packetData.getData());
+              } catch (Exception e) {
+                MyLog.e(e);
+              }
             }, throwable -> MyLog.e(throwable));
 
-    // Registering the same listener again replaces its entry, and the earlier subscription is no
-    // longer reachable for disposal.
-    sListenerDisposableMap.put(listener, disposable);
+    // Registering the same listener again replaces its entry, and the earlier subscription is
+    // disposed.
+    Disposable previous = sListenerDisposableMap.put(listener, disposable);
+    if (previous != null && !previous.isDisposed()) {
+      previous.dispose();
+    }
   }
 
   /**
