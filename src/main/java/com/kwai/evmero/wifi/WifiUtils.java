@@ -118,8 +118,8 @@ public class WifiUtils {
     WifiUtils.WifiEntry item = new WifiUtils.WifiEntry();
     item.ssid = wifiInfo.getSSID();
     item.bssid = wifiInfo.getBSSID();
-    // WifiInfo.getFrequency is available only from API 17.
-    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
+    // WifiInfo.getFrequency is available only from API 21.
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       item.frequency = wifiInfo.getFrequency();
     }
     return item;
