@@ -1,5 +1,7 @@
 package com.kwai.imsdk.internal.db;
 
+import android.text.TextUtils;
+
 import androidx.annotation.NonNull;
 
 import com.google.gson.annotations.SerializedName;
@@ -43,12 +45,12 @@ public class GroupLocation implements Serializable {
             return false;
         }
 
-        // Calls equals on the String fields directly, so an instance whose fields are null throws
+        // Compares the String fields with a null-safe equals, so null fields do not throw
         // here. hashCode is not overridden alongside this.
         return this.mPoiId == ((GroupLocation) obj).mPoiId &&
-                this.mLatitude.equals(((GroupLocation) obj).mLatitude) &&
-                this.mLongitude.equals(((GroupLocation) obj).mLongitude) &&
-                this.mPoi.equals(((GroupLocation) obj).mPoi);
+                TextUtils.equals(this.mLatitude, ((GroupLocation) obj).mLatitude) &&
+                TextUtils.equals(this.mLongitude, ((GroupLocation) obj).mLongitude) &&
+                TextUtils.equals(this.mPoi, ((GroupLocation) obj).mPoi);
     }
 
     public static final long serialVersionUID = 5513775454901594639L;
