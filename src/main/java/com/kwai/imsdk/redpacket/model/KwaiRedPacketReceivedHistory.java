@@ -9,10 +9,9 @@ import java.util.List;
  */
 public class KwaiRedPacketReceivedHistory implements Serializable {
   /**
-   * Not Serializable itself, so serializing a history with a non-null, non-empty record list
-   * throws NotSerializableException.
+   * Serializable, so a history with a non-null, non-empty record list can be serialized.
    */
-  public static class ReceivedRecord {
+  public static class ReceivedRecord implements Serializable {
     public String mRedPacketId;
     public String mUserId;
     public long mOpenTimestamp;
