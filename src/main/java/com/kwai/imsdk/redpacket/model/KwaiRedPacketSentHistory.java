@@ -8,10 +8,9 @@ import java.util.List;
  */
 public class KwaiRedPacketSentHistory implements Serializable {
   /**
-   * Not Serializable, so a history holding any record cannot be serialized until this implements
-   * Serializable too.
+   * Serializable, so a history holding records can be serialized along with them.
    */
-  public static class SentRecord {
+  public static class SentRecord implements Serializable {
     public long completeTime;
     public long createTime;
     public long mAmount;
