@@ -92,11 +92,13 @@ public class BaseConfigurator {
 
   /**
    * Only CHECK_INTERVAL listeners are notified, and only when the value changes; other fields are
-   * replaced silently. Listeners run before currentConfig is swapped, so getConfig() still returns
-   * the old config inside onUpdate.
+   * replaced silently. Listeners run after currentConfig is swapped, so getConfig() returns the new
+   * config inside onUpdate.
    */
   public static void applyConfig(ObiwanConfig.Config config) {
-    if (config.checkInterval != currentConfig.checkInterval) {
+    ObiwanConfig.Config previousConfig = currentConfig;
+    currentConfig = config;
+    if (config.checkInterval != previousConfig.checkInterval) {
       for (ConfigUpdateListener listener :
           OptionalValue.of(BaseConfigurator.listenersByItem
               .get(ConfigItem.CHECK_INTERVAL))
@@ -104,7 +106,6 @@ public class BaseConfigurator {
         listener.onUpdate();
       }
     }
-    currentConfig = config;
   }
 
   public static ObiwanConfig.Config getConfig() {
