@@ -3,12 +3,19 @@ package com.kwai.video.clipkit;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import java.util.Collections;
+import java.util.Set;
+import java.util.WeakHashMap;
+
 import com.kwai.video.editorsdk2.PreviewPlayer;
 import com.kwai.video.editorsdk2.PreviewTextureView;
 import com.kwai.video.editorsdk2.model.nano.EditorSdk2;
 
 public class ClipPreviewTextureView extends PreviewTextureView {
   public final static String TAG = "ClipPreviewTextureView";
+
+  private final Set<ClipPreviewPlayer> mFallbackPlayers =
+      Collections.newSetFromMap(new WeakHashMap<ClipPreviewPlayer, Boolean>());
 
   public ClipPreviewTextureView(Context context, AttributeSet attrs) {
     super(context, attrs);
@@ -22,7 +29,8 @@ public class ClipPreviewTextureView extends PreviewTextureView {
   public void setPreviewPlayer(final PreviewPlayer previewPlayer) {
     super.setPreviewPlayer(previewPlayer);
     // Only ClipPreviewPlayer offers error fallback, so other players get no listener.
-    if (previewPlayer instanceof  ClipPreviewPlayer) {
+    if (previewPlayer instanceof  ClipPreviewPlayer
+        && mFallbackPlayers.add((ClipPreviewPlayer) previewPlayer)) {
       final ClipPreviewPlayer realPlayer = (ClipPreviewPlayer) previewPlayer;
       realPlayer.addOnErrorFallbackListener(new ClipPreviewPlayer.OnErrorFallbackListener() {
           @Override
