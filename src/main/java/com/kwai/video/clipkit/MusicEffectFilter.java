@@ -52,13 +52,14 @@ public class MusicEffectFilter extends ClipFilterBase {
   }
 
   /**
-   * In preview, each PCM block is queued under its ptsMs; the presentation time is not used.
+   * In preview, each PCM block is queued under its ptsMs converted to seconds; the presentation
+   * time is not used.
    */
   public PcmPreviewEventListener mPcmPreviewEventListener = new PcmPreviewEventListener() {
     @Override
     public void onUpdatePCMData(byte[] data, double ptsMs, double presentationTimeMs) {
       super.onUpdatePCMData(data, ptsMs, presentationTimeMs);
-      offer(ByteBuffer.wrap(data), ptsMs);
+      offer(ByteBuffer.wrap(data), ptsMs / 1000);
     }
   };
 
@@ -160,9 +161,11 @@ public class MusicEffectFilter extends ClipFilterBase {
     synchronized (mFilterContextLock) {
       if (mFmmeRender != null) {
         mFmmeRender.release();
+        mFmmeRender = null;
       }
       if (mPcmProvider != null) {
         mPcmProvider.release();
+        mPcmProvider = null;
       }
     }
   }
