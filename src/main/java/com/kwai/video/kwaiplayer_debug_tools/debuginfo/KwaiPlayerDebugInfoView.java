@@ -251,7 +251,8 @@ public class KwaiPlayerDebugInfoView extends FrameLayout {
         mDebugInfoProvider = provider;
         // getDebugInfo is called here on the caller's thread. Live streams poll every 1000ms, and
         // the interval stays at 1000 for later providers because nothing here sets it back.
-        if (mDebugInfoProvider.getDebugInfo().isLive()) {
+        PlayerDebugInfo initialDebugInfo = mDebugInfoProvider.getDebugInfo();
+        if (initialDebugInfo != null && initialDebugInfo.isLive()) {
             mReportIntervalMs = 1000;
         }
         startTimer();
