@@ -12,6 +12,7 @@ import androidx.annotation.ColorInt;
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashSet;
+import java.util.Iterator;
 import java.util.Set;
 
 import org.json.JSONException;
@@ -341,6 +342,14 @@ public class LaunchModel implements Serializable {
         launchOptions.put("topBarBorderColor", builder.mTopBarBorderColor);
         launchOptions.put("topBarBgColor", builder.mTopBarBgColor);
         launchOptions.put("topBarPosition", builder.mTopBarPosition);
+        // Options given through setLaunchOptions are added last and take precedence.
+        if (builder.mLaunchOptions != null) {
+          Iterator<String> keys = builder.mLaunchOptions.keys();
+          while (keys.hasNext()) {
+            String key = keys.next();
+            launchOptions.put(key, builder.mLaunchOptions.opt(key));
+          }
+        }
       } catch (JSONException e) {
         e.printStackTrace();
       }
