@@ -57,6 +57,7 @@ public class CategoryPagerAdapter extends PagerAdapter {
 
     public void clear() {
         items.clear();
+        notifyDataSetChanged();
         imageViews.clear();
     }
 
