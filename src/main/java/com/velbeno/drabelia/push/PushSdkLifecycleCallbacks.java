@@ -6,6 +6,7 @@ import android.app.Application;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.SystemClock;
 
 import androidx.lifecycle.GenericLifecycleObserver;
 import androidx.lifecycle.Lifecycle;
@@ -44,8 +45,11 @@ public class PushSdkLifecycleCallbacks
                             }
                         }
                     };
-            mHandler.postDelayed(
-                    pendingFinishTask, PushManager.getInstance().getInitConfig().getRetryInterval());
+            mHandler.postAtTime(
+                    pendingFinishTask,
+                    activity,
+                    SystemClock.uptimeMillis()
+                            + PushManager.getInstance().getInitConfig().getRetryInterval());
         }
     }
 
@@ -69,8 +73,8 @@ public class PushSdkLifecycleCallbacks
     @Override
     public void onActivityDestroyed(Activity activity) {
         if (PushManager.getInstance().getInitConfig().shouldShowOn(activity)) {
+            mHandler.removeCallbacksAndMessages(activity);
             if (pendingFinishTask != null) {
-                mHandler.removeCallbacks(pendingFinishTask);
                 pendingFinishTask = null;
             }
             PushManager.getInstance().onActivityStop(activity);
