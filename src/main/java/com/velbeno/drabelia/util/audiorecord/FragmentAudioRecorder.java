@@ -165,14 +165,27 @@ public class FragmentAudioRecorder {
 
         @Override
         public void onStop() {
-            pause();
+            if (mStatus == Status.PAUSE) {
+                onPause();
+            }
         }
 
         @Override
         public void onFinished() {
+            if (mStatus == Status.STOP) {
+                return;
+            }
             // When the time limit is hit, the recorded length is taken from the timer and the clip
             // is stored in onPause.
             mDuration = mTimer.getCurrentElapsed();
+            if (mStatus == Status.START) {
+                try {
+                    mRecorder.stop();
+                    mRecorder.reset();
+                } catch (Exception ignored) {
+                    mRecorder = new MediaRecorder();
+                }
+            }
             onPause();
         }
     }
@@ -187,6 +200,9 @@ public class FragmentAudioRecorder {
             return;
         }
         mStatus = Status.STOP;
+        if (currentSegment != null) {
+            currentSegment.timer.end();
+        }
         // stop() throws when nothing was captured. The recorder is then replaced, because its
         // state is unknown.
         try {
@@ -254,8 +270,13 @@ public class FragmentAudioRecorder {
                 // The wake lock times out after 3 minutes even if it is never released.
                 wakeLock.acquire(3 * 60 * 1000L);
             }
-        } catch (IOException e) {
+        } catch (IOException | RuntimeException e) {
             mStatus = Status.PAUSE;
+            try {
+                mRecorder.reset();
+            } catch (Exception ignored) {
+                mRecorder = new MediaRecorder();
+            }
             try {
                 if (wakeLock != null && wakeLock.isHeld()) {
                     wakeLock.release();
