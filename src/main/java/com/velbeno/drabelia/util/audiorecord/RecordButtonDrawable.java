@@ -257,7 +257,7 @@ public class RecordButtonDrawable extends Drawable {
     /**
      * Draws the ring first and the inner circle over it, so only a band of outerRadius minus
      * maxRadius shows. The paint colour is put back to mColor because the other drawers use paint
-     * as it is. iconDrawable must be non-null in INIT and in transitions to or from INIT.
+     * as it is. iconDrawable may be null, in which case no icon is drawn.
      */
     private void drawInitState(Canvas canvas) {
         paint.setColor(ringColor);
@@ -265,7 +265,9 @@ public class RecordButtonDrawable extends Drawable {
 
         paint.setColor(mColor);
         canvas.drawCircle(centerX, centerY, maxRadius, paint);
-        iconDrawable.draw(canvas);
+        if (iconDrawable != null) {
+            iconDrawable.draw(canvas);
+        }
     }
 
     private void drawInitToPause(Canvas canvas) {
@@ -286,7 +288,7 @@ public class RecordButtonDrawable extends Drawable {
 
         // The icon fades out over the first half of the animation. Alpha goes from 255 at ratio 0
         // to 0 at ratio 0.5, and after that it is not drawn.
-        if (ratio < 0.5f) {
+        if (ratio < 0.5f && iconDrawable != null) {
             iconDrawable.setAlpha((int) ((1 - ratio * 2) * 255));
             iconDrawable.draw(canvas);
         }
@@ -307,7 +309,7 @@ public class RecordButtonDrawable extends Drawable {
         canvas.drawRoundRect(animRect, cornerRadius, cornerRadius, paint);
 
         // The icon fades in over the second half, from 0 at ratio 0.5 to 255 at ratio 1.
-        if (ratio > 0.5f) {
+        if (ratio > 0.5f && iconDrawable != null) {
             iconDrawable.setAlpha((int) ((ratio * 2 - 1) * 255));
             iconDrawable.draw(canvas);
         }
@@ -346,7 +348,7 @@ public class RecordButtonDrawable extends Drawable {
         float radius = interpolate(maxRadius, min, ratio);
 
         canvas.drawCircle(centerX, centerY, radius, paint);
-        if (ratio < 0.5f) {
+        if (ratio < 0.5f && iconDrawable != null) {
             iconDrawable.setAlpha((int) ((1 - ratio * 2) * 255));
             iconDrawable.draw(canvas);
         }
@@ -359,7 +361,7 @@ public class RecordButtonDrawable extends Drawable {
         float radius = interpolate(minRadius, min, ratio);
 
         canvas.drawCircle(centerX, centerY, radius, paint);
-        if (ratio > 0.5f) {
+        if (ratio > 0.5f && iconDrawable != null) {
             iconDrawable.setAlpha((int) ((ratio * 2 - 1) * 255));
             iconDrawable.draw(canvas);
         }
