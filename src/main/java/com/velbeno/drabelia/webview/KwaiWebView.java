@@ -11,7 +11,6 @@ import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
 import com.kuaishou.athena.R;
@@ -167,7 +166,7 @@ public class KwaiWebView extends WebView {
     webSettings.setUserAgentString(getSettings().getUserAgentString() + (mHost != null ? mHost.getUserAgent() : ""));
 
     if (Build.VERSION.SDK_INT >= 21) {
-      getSettings().setMixedContentMode(0);
+      getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
     // Online uses the default cache mode; offline prefers cached content.
@@ -407,14 +406,11 @@ public class KwaiWebView extends WebView {
   }
 
   /**
-   * Assumes the progress bar has FrameLayout params. Its size is changed by the scroll offsets.
+   * The page scrolls inside its own view; this frame and the progress bar in it do not move, so
+   * the bar keeps its place and size.
    */
   @Override
   public void onScrollChanged(int l, int t, int oldl, int oldt) {
-    FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) mLoadingProgressBar.getLayoutParams();
-    params.width += l;
-    params.height += t;
-    mLoadingProgressBar.setLayoutParams(params);
     super.onScrollChanged(l, t, oldl, oldt);
   }
 
