@@ -57,6 +57,7 @@ public class CleanUpView extends View {
         @Override
         public void set(CleanUpView bouncer, Float floatValue) {
           bouncer.inset = floatValue;
+          bouncer.invalidate();
         }
       };
 
