@@ -143,6 +143,7 @@ public class FollowLiveTagView extends TextView {
 
             //绘制遮罩
             paint.setColor(Color.WHITE);
+            paint.setShader(null);
             // Clears the previous frame's mask first; without it the rounded rect and old shine
             // positions would accumulate across frames.
             roundMaskCanvas.drawColor(Color.TRANSPARENT, PorterDuff.Mode.CLEAR);
@@ -190,7 +191,7 @@ public class FollowLiveTagView extends TextView {
 
         // Bitmaps are reallocated only when the size actually changes; each is width x height x 4
         // bytes.
-        if (w != oldw || h != oldh) {
+        if (w > 0 && h > 0 && (w != oldw || h != oldh)) {
             roundMaskBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
             roundMaskCanvas = new Canvas(roundMaskBitmap);
             shineBitmap = Bitmap.createBitmap(mWidth, mHeight, Bitmap.Config.ARGB_8888);
