@@ -144,15 +144,15 @@ public class LoadingView extends RelativeLayout {
 
     public TextView getTitleDetailView() {
         if (titleDetail == null) {
-            // Built on first use and appended to the LinearLayout that holds the circle, 5 dp
-            // below the preceding child.
+            // Built on first use and appended to the layout that holds the circle or progress
+            // bar, 5 dp below the preceding child.
             titleDetail = new TextView(getContext(), null, R.style.LoadingTitleDetailText);
             titleDetail.setGravity(Gravity.CENTER);
             titleDetail.setTextColor(0xFFC6C6C6);
             // Unit 0 is COMPLEX_UNIT_PX, which matches getDimension returning pixels.
             titleDetail.setTextSize(0, getContext().getResources().getDimension(R.dimen.loading_title_detail_text_size));
 
-            LinearLayout container = (LinearLayout) loadingCircle.getParent();
+            ViewGroup container = (ViewGroup) (loadingCircle != null ? loadingCircle : mProgressBar).getParent();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
             lp.topMargin = ViewUtils.dip2px(getContext(), 5.0F);
