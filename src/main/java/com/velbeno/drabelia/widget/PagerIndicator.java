@@ -428,7 +428,7 @@ public class PagerIndicator extends LinearLayout {
   @Override
   public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
     super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-    setMeasuredDimension(viewWidth, heightMeasureSpec);
+    setMeasuredDimension(viewWidth, getMeasuredHeight());
   }
 
   @Deprecated
