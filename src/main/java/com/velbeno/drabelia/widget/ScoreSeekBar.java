@@ -178,6 +178,8 @@ public class ScoreSeekBar extends View {
                 solidColor = array.getColor(R.styleable.RFd_rFd_solidColor, DEFAULT_COLOR_YELLOW);
             }
             array.recycle();
+        } else {
+            segmentCount = DEFAULT_SEGMENT_COUNT;
         }
         initPaints();
     }
@@ -219,7 +221,7 @@ public class ScoreSeekBar extends View {
         if (startScore == 0) {
             return Math.max(0, mCurrentProgress - 1);
         }
-        return mCurrentProgress;
+        return mCurrentProgress == 0 ? 0 : startScore + mCurrentProgress - 1;
     }
 
     @Override
