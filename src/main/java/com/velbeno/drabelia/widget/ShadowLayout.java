@@ -104,9 +104,8 @@ public class ShadowLayout extends FrameLayout {
 
     private Bitmap createShadowBitmap(int shadowWidth, int shadowHeight, float cornerRadius, float shadowRadius,
                                       float dx, float dy, int shadowColor, int fillColor) {
-        // ALPHA_8 keeps only coverage, so the shadow shows in the view's tint or alpha rather than
-        // in shadowColor's hue.
-        Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ALPHA_8);
+        // ARGB_8888 keeps both colour and alpha, so the shadow shows in shadowColor's hue.
+        Bitmap output = Bitmap.createBitmap(shadowWidth, shadowHeight, Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(output);
         // The rect is inset by the blur radius, then by |dx| and |dy| on both sides, so the offset
         // shadow still fits the bitmap. With a 100 px width, radius 8 and dx 4, it spans 12 to 88.
