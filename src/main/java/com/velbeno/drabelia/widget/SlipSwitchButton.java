@@ -137,6 +137,7 @@ public class SlipSwitchButton extends View
             if (this.thumbBitmap != null)
             {
                 this.thumbBitmap.recycle();
+                this.thumbBitmap = null;
             }
 
             if (thumbResId > 0)
@@ -155,6 +156,7 @@ public class SlipSwitchButton extends View
                 if (this.onBitmap != null)
                 {
                     this.onBitmap.recycle();
+                    this.onBitmap = null;
                 }
 
                 if (onResId > 0)
@@ -169,6 +171,7 @@ public class SlipSwitchButton extends View
                 if (this.offBitmap != null)
                 {
                     this.offBitmap.recycle();
+                    this.offBitmap = null;
                 }
 
                 if (offResId > 0)
@@ -459,9 +462,9 @@ public class SlipSwitchButton extends View
             case MotionEvent.ACTION_CANCEL:
             case MotionEvent.ACTION_UP:
                 boolean checkedBackup = this.checked;
-                // A touch that never crossed the midpoint counts as a tap and flips the state.
+                // A lifted touch that never crossed the midpoint counts as a tap and flips the state.
                 // Otherwise the thumb's side decides.
-                if (!this.crossedMidpoint)
+                if (!this.crossedMidpoint && event.getActionMasked() == MotionEvent.ACTION_UP)
                 {
                     this.checked = !checkedBackup;
                 }
