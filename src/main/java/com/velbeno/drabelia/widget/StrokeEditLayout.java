@@ -181,7 +181,7 @@ public class StrokeEditLayout extends FrameLayout implements TextWatcher {
     public void setText(CharSequence text) {
         editText.setText(text);
         if (!TextUtils.isEmpty(text)) {
-            editText.setSelection(text.length());
+            editText.setSelection(editText.length());
         }
     }
 
