@@ -129,7 +129,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
             }
 
             // Draw the bitmap onto the screen.
-            canvas.drawBitmap(strokeBitmap, 0, 0, bitmapPaint);
+            canvas.drawBitmap(strokeBitmap, 0, 0, null);
         } else {
             super.onDraw(canvas);
         }
