@@ -9,7 +9,8 @@ import androidx.appcompat.R;
 import androidx.appcompat.widget.AppCompatEditText;
 
 /**
- * EditText that hands copy, cut and paste to a callback instead of the default handling.
+ * EditText that hands paste to a callback instead of the default handling, and reports copy and
+ * cut to it after the default handling.
  */
 public class PasteTextEditText extends AppCompatEditText {
 
@@ -35,16 +36,16 @@ public class PasteTextEditText extends AppCompatEditText {
     public boolean onTextContextMenuItem(int id) {
 
         boolean consumed = false;
-        // With a callback set, the menu action is reported and consumed, so the default clipboard
-        // operation does not run. Without one, false is returned and the superclass is not called
-        // either.
+        // With a callback set, paste is reported and consumed, so the default paste does not run;
+        // copy and cut run the default operation first and then report. Without one, the
+        // superclass handles the action.
         switch (id) {
 
             // 处理粘贴
             case android.R.id.paste:
                 if (mCallback != null) {
-                    // For copy and cut the clipboard is read before any new text is put on it, so
-                    // the callback receives the earlier clipboard content.
+                    // For copy and cut the clipboard is read after the default operation has put
+                    // the selection on it, so the callback receives the selected text.
                     mCallback.onPaste(getClipboardData());
                     consumed = true;
                 }
@@ -53,6 +54,7 @@ public class PasteTextEditText extends AppCompatEditText {
             // 拷贝
             case android.R.id.copy:
                 if (mCallback != null) {
+                    super.onTextContextMenuItem(id);
                     mCallback.onCopy(getClipboardData());
                     consumed = true;
                 }
@@ -61,12 +63,13 @@ public class PasteTextEditText extends AppCompatEditText {
             // 剪切
             case android.R.id.cut:
                 if (mCallback != null) {
+                    super.onTextContextMenuItem(id);
                     mCallback.onCut(getClipboardData());
                     consumed = true;
                 }
                 break;
         }
-        return consumed;
+        return consumed || super.onTextContextMenuItem(id);
     }
 
     public interface ClipboardCallback {
