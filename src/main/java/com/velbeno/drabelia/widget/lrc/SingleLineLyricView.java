@@ -105,6 +105,8 @@ public class SingleLineLyricView extends AppCompatTextView {
       return;
     }
     reset();
+    currentIndex = 0;
+    inRange = false;
     mLines = lines;
     for (LyricsLine line : mLines) {
       lineTexts.add(line.mText);
