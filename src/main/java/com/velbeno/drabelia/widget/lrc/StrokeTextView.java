@@ -58,8 +58,7 @@ public class StrokeTextView extends AppCompatTextView {
     strokeEnabled = typedArray.getBoolean(R.styleable.hHd_hHd_strokeEnabled, false);
     strokeColor = typedArray.getColor(R.styleable.hHd_hHd_strokeColor, DEFAULT_STROKE_COLOR);
     textColor = typedArray.getColor(R.styleable.hHd_hHd_textColor, Color.WHITE);
-    strokeWidth =
-        typedArray.getColor(R.styleable.hHd_hHd_textColor, AppUtils.dipToPx(DEFAULT_STROKE_WIDTH));
+    strokeWidth = AppUtils.dipToPx(DEFAULT_STROKE_WIDTH);
     typedArray.recycle();
   }
 
