@@ -148,6 +148,8 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         // Leaving circle mode zeroes innerBorderWidth. Switching back does not restore it, so it
         // must be set again.
         this.resetInnerBorder();
+        this.updateRadii();
+        this.updateBorderRect();
         this.updateBounds();
         this.invalidate();
 
@@ -216,7 +218,7 @@ public class KwaiRadiusImageView extends AppCompatImageView {
 
         this.width = w;
         this.height = h;
-        // borderRect must be updated before updateBounds, because clipToBorder makes bounds reuse
+        // borderRect must be updated before updateBounds, because clipToBorder makes bounds copy
         // borderRect.
         this.updateBorderRect();
         this.updateBounds();
@@ -304,6 +306,7 @@ public class KwaiRadiusImageView extends AppCompatImageView {
 
         this.updateRadii();
         this.updateBorderRect();
+        this.updateBounds();
         this.invalidate();
 
     }
@@ -354,9 +357,9 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         } else {
             this.bounds.set(0.0F, 0.0F, (float) this.width, (float) this.height);
             if (this.clipToBorder) {
-                // From here on bounds and borderRect are the same object, so later changes to
-                // either one change both.
-                this.bounds = this.borderRect;
+                // bounds takes a copy of borderRect, so it must be refreshed whenever borderRect
+                // changes.
+                this.bounds.set(this.borderRect);
             }
         }
 
