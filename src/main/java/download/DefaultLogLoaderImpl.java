@@ -35,10 +35,12 @@ public class DefaultLogLoaderImpl implements LogLoader {
         File logFile = LogConfigFactory.resolveLogDir(context, logDirName);
         if (logFile != null) {
             logFile.getAbsolutePath();
+        } else {
+            return;
         }
 
         String processName = ProcessUtil.getProcessName(context);
-        // Throws NullPointerException when resolveLogDir returns null, despite the check above.
+        // Not reached when resolveLogDir returns null; the check above returns early.
         FtLogConfig logConfig = new FtLogConfig(logFile.getAbsoluteFile(), LOG_NAME);
         // Keep period is 5 days in milliseconds: 432,000,000, which fits in an int.
         logConfig.setFileKeepPeriod(5 * 24 * 60 * 60 * 1000);
