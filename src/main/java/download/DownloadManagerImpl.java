@@ -231,7 +231,9 @@ public class DownloadManagerImpl implements DownloadApi {
         final int originTaskId = FileDownloadUtils.generateId(realImageUrl, originFileStorePath);
         // 由文件名生成的id，映射到原始id
         int taskId = FileDownloadUtils.generateId(realImageUrl, extractFileName(originFileStorePath));
-        taskIds.put(taskId, originTaskId);
+        synchronized (DownloadManagerImpl.class) {
+            taskIds.put(taskId, originTaskId);
+        }
 
         // 如果命中本地缓存，直接回调
         if (!forceDownload && file.canRead() && file.length() > 0) {
@@ -249,7 +251,9 @@ public class DownloadManagerImpl implements DownloadApi {
         // The listener is keyed by the task's own id, which ListenerAdapter later reads back from
         // each callback.
         int taskId1 = task.getId();
-        listeners.put(taskId1, listener);
+        synchronized (DownloadManagerImpl.class) {
+            listeners.put(taskId1, listener);
+        }
 
         for (Map.Entry<String, String> entry : HttpHeaderProvider.getHeaders().entrySet()) {
             task.addHeader(entry.getKey(), entry.getValue());
@@ -301,10 +305,16 @@ public class DownloadManagerImpl implements DownloadApi {
     private static class ListenerAdapter extends FileDownloadListener {
         public final static DownloadManager.DownloadListener2 noopListener = new NoopDownloadListener();
 
+        private static DownloadManager.DownloadListener2 listenerFor(int id) {
+            synchronized (DownloadManagerImpl.class) {
+                return listeners.get(id, noopListener);
+            }
+        }
+
         @Override
         protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger2.d("DownloadManager onStart, key: " + task.getId());
-            listeners.get(task.getId(), noopListener).onStart(task.getId());
+            listenerFor(task.getId()).onStart(task.getId());
         }
 
         @Override
@@ -313,7 +323,7 @@ public class DownloadManagerImpl implements DownloadApi {
             // infinite or NaN, which the int cast turns into MAX_VALUE or 0.
             int percent = (int) (soFarBytes * 1.0f / totalBytes * 100);
             Logger2.d("DownloadManager onRunning, key: " + task.getId() + " percent: " + percent);
-            listeners.get(task.getId(), noopListener).onProgress(task.getId(), percent, task.getSpeed());
+            listenerFor(task.getId()).onProgress(task.getId(), percent, task.getSpeed());
         }
 
         @Override
@@ -325,8 +335,10 @@ public class DownloadManagerImpl implements DownloadApi {
         protected void error(BaseDownloadTask task, Throwable e) {
             Logger2.d("DownloadManager onFail, key: " + task.getId() + e.getMessage());
             // The listener is called before removal, so it is invoked at most once for a failure.
-            listeners.get(task.getId(), noopListener).onErrorWithCode(task.getId(), e, toErrorCode(e));
-            listeners.remove(task.getId());
+            listenerFor(task.getId()).onErrorWithCode(task.getId(), e, toErrorCode(e));
+            synchronized (DownloadManagerImpl.class) {
+                listeners.remove(task.getId());
+            }
         }
 
         @Override
@@ -340,12 +352,16 @@ public class DownloadManagerImpl implements DownloadApi {
             }
             // Removes the entry whose value is this task's id, so a later cancel or clear no
             // longer finds it.
-            int index = taskIds.indexOfValue(task.getId());
-            if (taskIds != null && index >= 0) {
-                taskIds.removeAt(index);
+            synchronized (DownloadManagerImpl.class) {
+                int index = taskIds.indexOfValue(task.getId());
+                if (taskIds != null && index >= 0) {
+                    taskIds.removeAt(index);
+                }
             }
-            listeners.get(task.getId(), noopListener).onSuccess(task.getId(), task.getTargetFilePath());
-            listeners.remove(task.getId());
+            listenerFor(task.getId()).onSuccess(task.getId(), task.getTargetFilePath());
+            synchronized (DownloadManagerImpl.class) {
+                listeners.remove(task.getId());
+            }
 
         }
 
