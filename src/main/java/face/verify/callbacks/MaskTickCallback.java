@@ -18,8 +18,9 @@ public class MaskTickCallback implements YTPreviewMask.TickCallback {
         StringUtils2.concatInt("onTick index=", index);
         StringUtils2.concatInt("onTick dur=", dur);
         StringUtils2.concatInt("onTick unit=", unit);
-        // There is no null check here, unlike in MaskStateListener, so ticks that arrive after
-        // HandlerQuitter has run throw a NullPointerException.
-        EmotionPresenter.getHandler(page).setIndex(index, dur, unit);
+        // Like MaskStateListener, ticks that arrive after HandlerQuitter has run are ignored.
+        if (EmotionPresenter.getHandler(page) != null) {
+            EmotionPresenter.getHandler(page).setIndex(index, dur, unit);
+        }
     }
 }
