@@ -21,7 +21,7 @@ import retrofit2.Response;
 
 /**
  * Wraps a Retrofit call so that extra URL params, form params and a captcha token are written into
- * the delegate's request just before execute.
+ * the delegate's request just before execute or enqueue.
  */
 public class CaptchaCall<T> implements Call<T> {
 	public final static String CAPTCHA_TOKEN_KEY = "captcha_token";
@@ -58,6 +58,7 @@ public class CaptchaCall<T> implements Call<T> {
 
 	@Override
 	public void enqueue(Callback<T> callback) {
+		applyParams();
 		delegate.enqueue(new DelegatingCallback(this, callback));
 	}
 
@@ -68,6 +69,11 @@ public class CaptchaCall<T> implements Call<T> {
 
 	@Override
 	public Response<T> execute() throws IOException {
+		applyParams();
+		return delegate.execute();
+	}
+
+	private void applyParams() {
 		// Request has no setters, so url and body are swapped by reflection on the delegate's own
 		// Request instance.
 		Request r = delegate.request();
@@ -107,7 +113,6 @@ public class CaptchaCall<T> implements Call<T> {
 				ReflectUtils.setField(r, "body", builder.build());
 			}
 		}
-		return delegate.execute();
 	}
 
 	private void applyUrlParams(Request r) {
