@@ -39,7 +39,7 @@ public abstract class ParsingConsumer<T> implements Consumer<JsonObject> {
 	public ParsingConsumer(String dataKey, @NonNull Supplier<Gson> converterProvider) {
 		this.dataKey = dataKey;
 		this.converterProvider = converterProvider;
-		this.responseType = new TypeToken<T>(ParsingConsumer.class){}.getRawType();
+		this.responseType = new TypeToken<T>(getClass()){}.getType();
 	}
 
 	@Override
