@@ -190,8 +190,9 @@ public class GroupObservables extends ImRequestExecutor {
                     for (List<String> partitionId : partitionIds) {
                         Result<UserGroupGetResponse> listResult = GroupClient.get(mSubBiz).getUserGroupsList(partitionId);
                         if (ResultUtils.isSuccess(listResult) && listResult.getResponse() != null) {
-                            allGroupGeneralInfoList.addAll(GroupInfoConverter.toGeneralInfoList(listResult.getResponse().groups));
-                            for (KwaiGroupGeneralInfo generalInfo : allGroupGeneralInfoList) {
+                            List<KwaiGroupGeneralInfo> chunkGeneralInfoList = GroupInfoConverter.toGeneralInfoList(listResult.getResponse().groups);
+                            allGroupGeneralInfoList.addAll(chunkGeneralInfoList);
+                            for (KwaiGroupGeneralInfo generalInfo : chunkGeneralInfoList) {
                                 if (generalInfo != null
                                         && generalInfo.getGroupInfo() != null
                                         && !TextUtils.isEmpty(generalInfo.getGroupInfo().getGroupId())
@@ -370,11 +371,11 @@ public class GroupObservables extends ImRequestExecutor {
         ).flatMap(status -> {
             KwaiGroupInfo groupInfo = DbManager.get(mSubBiz).getGroupInfoDao().queryBuilder()
                     .where(KwaiGroupInfoDao.Properties.GroupId.eq(groupId)).unique();
-            notifyInfoListener(groupInfo);
             if (groupInfo != null) {
                 groupInfo.setGroupName(name);
                 DbManager.get(mSubBiz).getGroupInfoDao().update(groupInfo);
             }
+            notifyInfoListener(groupInfo);
 
             return Observable.just(true);
         }).subscribeOn(IoScheduler.ioScheduler);
