@@ -162,8 +162,8 @@ public class LogUploadManager {
       File[] folderFiles = file.listFiles((File dir) -> dir.isDirectory());
 
       //按文件夹名称
-      Arrays.sort(folderFiles, (o1, o2) -> (int) (
-          LogFolderRules.getTimeFromFolder(o2) - LogFolderRules.getTimeFromFolder(o1)));
+      Arrays.sort(folderFiles, (o1, o2) -> Long.compare(
+          LogFolderRules.getTimeFromFolder(o2), LogFolderRules.getTimeFromFolder(o1)));
 
       for (int j = 0; j < folderFiles.length; j++) {
 
