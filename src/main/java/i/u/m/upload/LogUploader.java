@@ -27,7 +27,7 @@ public class LogUploader {
      * The listener is called directly on the early-return paths, so it must be non-null there,
      * although later branches check it for null.
      */
-    public static void startUpload(Context application, @NonNull UploadTask uploadTask,
+    public static synchronized void startUpload(Context application, @NonNull UploadTask uploadTask,
                                    UploadListener listener) {
 
         // 防止并发压缩和上传
