@@ -257,6 +257,8 @@ public class ConversationResourceManager{
     conversationMap.clear();
     sortedConversations.clear();
     noMoreData = false;
+    minUpdatedTime = Long.MAX_VALUE;
+    maxUpdatedTime = 0;
   }
 
   public int getCategory() {
