@@ -52,8 +52,13 @@ public class EvmeroJsBridge {
 
 
     private <T extends JsParams> void invokeWithParams(@NonNull String rawInfo, Type type, @NonNull ParamsCallback<T> action) {
-        JsParams preParams = json.fromJson(rawInfo, JsParams.class);
-        String callback = preParams.callback;
+        JsParams preParams;
+        try {
+            preParams = json.fromJson(rawInfo, JsParams.class);
+        } catch (JsonSyntaxException e) {
+            preParams = null;
+        }
+        String callback = preParams == null ? null : preParams.callback;
         if (callback == null) {
             StringUtils2.concat("Missing callback function: ", rawInfo);
         }
@@ -75,7 +80,8 @@ public class EvmeroJsBridge {
 
     private void callJs(@NonNull String callback, Object result) {
         String params = result == null ? "" : json.toJson(result);
-        webView.loadUrl(String.format(Locale.US, CALLBACK_FORMAT, callback, params));
+        String url = String.format(Locale.US, CALLBACK_FORMAT, callback, params);
+        webView.post(() -> webView.loadUrl(url));
     }
 
     private void sendSuccess(@Nullable String callback) {
