@@ -27,8 +27,6 @@ import app.message.client.ClientSeqTracker;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import io.reactivex.internal.functions.Functions;
-
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -92,7 +90,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new DeleteResultConsumer(this, success),
-            Functions.ERROR_CONSUMER);
+            new SendErrorConsumer(this, success));
   }
 
   @Override
@@ -103,7 +101,7 @@ public class PresenceManager extends BaseBizSignal implements PresenceApi{
         .subscribeOn(IoScheduler.BACKGROUND)
         .observeOn(IoScheduler.MAIN)
         .subscribe(new LoginDeviceSuccessConsumer(this, success),
-            Functions.ERROR_CONSUMER);
+            new StatusErrorConsumer(this, success));
   }
 
   @Override
