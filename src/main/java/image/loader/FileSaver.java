@@ -26,13 +26,14 @@ public class FileSaver implements ImageLoader.Transformer<File> {
         if (outFile == null) {
             throw new IllegalArgumentException("outFile must not be null.");
         }
-        // An IOException is only printed, and outFile is still returned.
+        // An IOException is printed and gives null, not a file.
         try {
             FileOutputStream fos = new FileOutputStream(outFile);
             fos.write(data);
             fos.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
 
         return outFile;
