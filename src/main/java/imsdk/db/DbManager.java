@@ -140,6 +140,7 @@ public class DbManager {
     // itself plus its SQLite "-shm" and "-wal" side files, and only names that databaseList()
     // actually reports.
     ImDaoMaster.dropAllTables(getDaoSession().getDatabase(), true);
+    close();
     DISPATCHER.clear();
 
     List<String> list = Arrays.asList(databaseName,
