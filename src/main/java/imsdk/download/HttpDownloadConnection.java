@@ -195,7 +195,7 @@ public class HttpDownloadConnection implements FileDownloadConnection {
   }
 
   public boolean setRequestMethod(String requestMethod) throws ProtocolException {
-    mRequestBuilder.method(requestMethod, mRequest.body());
-    return false;
+    mRequestBuilder.method(requestMethod, mRequest == null ? null : mRequest.body());
+    return true;
   }
 }
