@@ -91,8 +91,10 @@ public class QrDetector {
         bgrData[offset + 2] = (byte) r; // Red Byte
       }
 
-      // Recycles only the scaled copy; when the scale is 1 this may be the caller's own bitmap.
-      stretchedBitmap.recycle();
+      // Recycles only the scaled copy, never the caller's own bitmap.
+      if (stretchedBitmap != bitmap) {
+        stretchedBitmap.recycle();
+      }
       // Passes dim 3 with channel sequence and mirror both 0 for the packed BGR buffer.
       return decodeBytes(bgrData, width, height, 3, (byte) 0, (byte) 0);
     } catch (Exception e) {
