@@ -120,7 +120,7 @@ public class VideoPublishRequests {
                 ArrayList<String> fileList = params.fileList;
                 if (fileList != null && fileList.size() > 0) {
                     for (String file : fileList) {
-                        if (!StringUtils2.isEmpty(file)) {
+                        if (StringUtils2.isEmpty(file)) {
                             return false;
                         }
                     }
