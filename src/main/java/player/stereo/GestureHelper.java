@@ -61,6 +61,7 @@ public class GestureHelper {
         zoomSpeed = 1.0f;
         defaultScale = 1.0f;
         currentScale = 1.0f;
+        scaleState.setScale(currentScale);
         scaleRatio = 1.0f;
         gestureEnabled = true;
         panX = 0;
