@@ -370,6 +370,7 @@ public class PushManager {
      * @param enable true 允许在后台展示通知栏消息；false 不允许在后台展示通知栏消息
      */
     public void setNotifyMsgEnabledInBackground(boolean enable) {
+        enableNotifyMsgBkg = enable;
         // When the config declines app-state handling, listeners are not notified at all.
         if (!mInitConfig.handleAppState(true)) {
             return;
