@@ -29,7 +29,7 @@ public class EllipsizerReflection {
      * @return the original unwrapped text, or null if it could not be unwrapped
      */
     public static CharSequence unwrapEllipsized(final CharSequence text) {
-        if (isEllipsized(text)) {
+        if (ellipsizerTextField != null && isEllipsized(text)) {
             try {
                 return (CharSequence)ellipsizerTextField.get(text);
             } catch (IllegalAccessException e) {
@@ -40,7 +40,7 @@ public class EllipsizerReflection {
     }
 
     /**
-     * False when the class lookup failed, so callers never reach a null field through this check.
+     * False when the class lookup failed; the text field may still be null when this is true.
      */
     public static boolean isEllipsized(final CharSequence text) {
         return ellipsizerClass != null && ellipsizerClass.isInstance(text);
