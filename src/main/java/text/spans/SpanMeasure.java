@@ -27,8 +27,8 @@ public class SpanMeasure {
             List<ReplacementSpan> spans = getSortedSpans(spanned, start, end);
             if (!spans.isEmpty()) {
                 int totalWidth = 0;
-                // Measuring starts at 0, not at start, so text before the range is also counted.
-                int cur = 0;
+                // Measuring starts at start, so only text inside the range is counted.
+                int cur = start;
                 for (ReplacementSpan other : spans) {
                     if (other == span)
                         continue;
