@@ -30,7 +30,11 @@ internal class SDKConfigBridge : ISdkConfigManager {
             for ((sdkName, listeners) in mListenerMap) {
                 val config = getConfig(sdkName)
                 for (listener in listeners) {
-                    listener.onConfigChanged(config)
+                    try {
+                        listener.onConfigChanged(config)
+                    } catch (e: Exception) {
+                        // a listener that throws does not end the subscription for the others
+                    }
                 }
             }
         }, {
