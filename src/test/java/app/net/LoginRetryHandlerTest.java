@@ -13,6 +13,10 @@ import com.kuaishou.athena.testing.AppTestRunner;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+
+import app.main.AppPrefs;
 import io.reactivex.observers.TestObserver;
 import kayak.stubserver.StubServer;
 
@@ -51,6 +55,35 @@ public class LoginRetryHandlerTest {
             expired.token = "expired-session";
             KwaiApp.ME.saveToken(expired);
 
+            assertEquals(0, AppRun.await(KwaiApp.getApiService().subscribeEpisodeList("0", 20)).code());
+            assertNotEquals("expired-session", KwaiApp.ME.getToken());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void aRenewalThatFailedOnceOnANetworkErrorDoesNotFailTheNextRenewal() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            AppRun.logIn(server, "13800000002");
+            TokenInfo expired = new TokenInfo(); // the server no longer knows this session token
+            TokenInfo current = KwaiApp.ME.tokenRef.get();
+            expired.userId = current.userId;
+            expired.passToken = current.passToken;
+            expired.ssecurity = current.ssecurity;
+            expired.token = "expired-session";
+            KwaiApp.ME.saveToken(expired);
+            int closedPort; // the passport can't be reached for a moment: the renewal fails, and so does the request
+            try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
+                closedPort = socket.getLocalPort();
+            }
+            AppPrefs.setPassportUrl("http://" + InetAddress.getLoopbackAddress().getHostAddress() + ":" + closedPort);
+            TestObserver<?> failed = KwaiApp.getApiService().subscribeEpisodeList("0", 20).test();
+            assertTrue(AppRun.until(() -> failed.errorCount() > 0 || failed.valueCount() > 0));
+            failed.assertNoValues();
+
+            AppPrefs.setPassportUrl(server.baseUrl()); // reachable again: the next request renews the session and runs
             assertEquals(0, AppRun.await(KwaiApp.getApiService().subscribeEpisodeList("0", 20)).code());
             assertNotEquals("expired-session", KwaiApp.ME.getToken());
         } finally {
