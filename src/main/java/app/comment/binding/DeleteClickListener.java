@@ -59,8 +59,8 @@ public class DeleteClickListener implements View.OnClickListener {
                 CommentDeletePresenter.getDeleteDisposable(owner).dispose();
                 CommentDeletePresenter.setDeleteDisposable(owner, null);
               }
-              // Needs feedInfo and comment to be non-null at this point.
-              CommentDeletePresenter.setDeleteDisposable(owner, KwaiApp.getApiService().deleteComment(owner.feedInfo.itemId, owner.comment.cmtId)
+              // Needs comment to be non-null at this point; without feedInfo no item id is sent.
+              CommentDeletePresenter.setDeleteDisposable(owner, KwaiApp.getApiService().deleteComment(owner.feedInfo != null ? owner.feedInfo.itemId : null, owner.comment.cmtId)
                   .subscribe(result -> {
                     ToastUtil.showToast("删除成功");
 
