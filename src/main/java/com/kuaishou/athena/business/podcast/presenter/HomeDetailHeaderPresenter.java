@@ -134,7 +134,7 @@ public class HomeDetailHeaderPresenter extends TrackedPresenter implements Tagge
     public void onPodcastSubscribeEvent(ItemIdHolder.TertiaryItem event) {
         // Only events for this channel's itemId apply; response.subscribe is updated first so
         // later clicks log the new state.
-        if (event.itemId.equals(response.itemId)) {
+        if (response != null && event.itemId.equals(response.itemId)) {
             response.subscribe = true;
             updateSubscribeState(true);
         }
@@ -142,7 +142,7 @@ public class HomeDetailHeaderPresenter extends TrackedPresenter implements Tagge
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onPodcastUnsubscribeEvent(ItemIdHolder.SecondaryItem event) {
-        if (event.itemId.equals(response.itemId)) {
+        if (response != null && event.itemId.equals(response.itemId)) {
             response.subscribe = false;
             updateSubscribeState(false);
         }
