@@ -239,7 +239,7 @@ public class EpisodeDetailInfoPresenter extends TrackedPresenter implements Tagg
     public void onEpisodeSubscribeEvent(ItemIdHolder.TertiaryItem subscribeEvent){
         // Subscribe events are matched on the podcast id, not the episode id, and the change is
         // animated.
-        if (TextUtils.equals(subscribeEvent.itemId,episode.podcastItemId)){
+        if (episode != null && TextUtils.equals(subscribeEvent.itemId,episode.podcastItemId)){
             episode.subscribed = true;
             updateSubscribeState(true);
         }
@@ -247,7 +247,7 @@ public class EpisodeDetailInfoPresenter extends TrackedPresenter implements Tagg
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEpisodeUnsubscribeEvent(ItemIdHolder.SecondaryItem unsubscribeEvent){
-        if (TextUtils.equals(unsubscribeEvent.itemId,episode.podcastItemId)){
+        if (episode != null && TextUtils.equals(unsubscribeEvent.itemId,episode.podcastItemId)){
             episode.subscribed = false;
             updateSubscribeState(true);
         }
