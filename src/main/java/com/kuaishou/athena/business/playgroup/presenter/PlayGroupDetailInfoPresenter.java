@@ -145,7 +145,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
     public void onEpisodeSubscribeEvent(ItemIdHolder.TertiaryItem event) {
         // Only a podcast playlist whose podcast id matches reacts. The local flag is updated
         // before the view reads it.
-        if (playGroupInfo.playlistType == 1
+        if (playGroupInfo != null && playGroupInfo.playlistType == 1
                 && TextUtils.equals(event.itemId, playGroupInfo.podcast.itemId)) {
             playGroupInfo.podcast.subscribe = true;
             updateSubscribeView(true);
@@ -154,7 +154,7 @@ public class PlayGroupDetailInfoPresenter extends TrackedPresenter implements Ta
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEpisodeUnsubscribeEvent(ItemIdHolder.SecondaryItem event) {
-        if (playGroupInfo.playlistType == 1
+        if (playGroupInfo != null && playGroupInfo.playlistType == 1
                 && TextUtils.equals(event.itemId, playGroupInfo.podcast.itemId)) {
             playGroupInfo.podcast.subscribe = false;
             updateSubscribeView(true);
