@@ -3,12 +3,14 @@ package com.kuaishou.athena.business.podcast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
+import com.google.android.material.appbar.AppBarLayout;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,6 +47,28 @@ public class PodCasterHomeActivityTest {
             button.performClick();
             assertTrue(AppRun.until(() -> "订阅".contentEquals(button.getText())));
             assertEquals(false, subscribed("p3"));
+        } finally {
+            server.stop();
+        }
+    }
+
+    /** Scrolled up, the page's header collapses into the toolbar; the expanded header's share button goes with it. */
+    @Test
+    public void collapsedHeaderHidesTheExpandedShareButton() throws Exception {
+        StubServer server = AppRun.server();
+        AppRun.settle();
+        try {
+            PodCasterHomeActivity home = Robolectric.buildActivity(PodCasterHomeActivity.class,
+                    PodCasterHomeActivity.createIntent(RuntimeEnvironment.getApplication(), "p3")).setup().get();
+            TextView title = home.findViewById(R.id.eSg);
+            View share = home.findViewById(R.id.MKg);
+            assertTrue(AppRun.until(() -> "Dynasty Notes".contentEquals(title.getText())));
+            assertEquals(View.VISIBLE, share.getVisibility());
+
+            ((AppBarLayout) home.findViewById(R.id.GBg)).setExpanded(false, false); // the list scrolled up
+            TextView collapsedTitle = home.findViewById(R.id._Pg);
+            assertTrue(AppRun.until(() -> collapsedTitle.getAlpha() == 1f)); // the toolbar's title shows: fully collapsed
+            assertEquals(View.GONE, share.getVisibility());
         } finally {
             server.stop();
         }
