@@ -112,8 +112,10 @@ public class SubscribeListItemPresenter extends TrackedPresenter implements Tagg
       // Two lines at most. length + 1 covers the time text plus the one-character separator; e.g.
       // a 5-character time gives 6.
       contentView.setMaxLines(2);
-      contentView.setText(item.latestEpisodeTitle + "·" + item.latestUpdateTimeDesc);
-      contentView.setEllipsizeText("...", item.latestUpdateTimeDesc.length() + 1);
+      String episodeTitle = item.latestEpisodeTitle == null ? "" : item.latestEpisodeTitle;
+      String updateTimeDesc = item.latestUpdateTimeDesc == null ? "" : item.latestUpdateTimeDesc;
+      contentView.setText(episodeTitle + "·" + updateTimeDesc);
+      contentView.setEllipsizeText("...", updateTimeDesc.length() + 1);
     }
     // Private subscriptions get a different label on the subscribed button.
     if (item.privy) {
