@@ -71,7 +71,9 @@ public class RandomPlayListeningPresenter extends TrackedPresenter implements Ta
     subscription = channelSubject
         .doOnNext(channel -> channelId = channel)
         .mergeWith(createChannelIdTicker())
-        .flatMap(channel -> StringUtils2.mapWithFunction(KwaiApp.getApiService().fmListeningUsers(channel)))
+        .switchMap(channel -> StringUtils2.mapWithFunction(KwaiApp.getApiService().fmListeningUsers(channel))
+            .doOnError(new ErrorConsumer(this))
+            .onErrorResumeNext(Observable.empty()))
         .subscribe(new ListeningUsersConsumer(this), new ErrorConsumer(this));
     // Each resubscription from the lifecycle handler adds another disposable to the presenter's
     // set.
