@@ -1,6 +1,7 @@
 package com.kuaishou.athena.business.randomplay;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -17,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowToast;
 
 import app.audio.player.AudioPlayManager;
 import app.audio.player.AudioPlayer2;
@@ -81,6 +83,36 @@ public class RandomPlayActivityTest {
             assertTrue(radioPlayer.getCurrentItem().playInfo.itemId.startsWith("e4")); // Bedtime's podcast p4
         } finally {
             server.stop();
+        }
+    }
+
+    /** A channel whose episodes could not load (the network was down) does not keep the next channel the user turns to from playing. */
+    @Test
+    public void aChannelTurnedToAfterAFailedLoadPlays() throws Exception {
+        StubServer server = AppRun.server();
+        StubServer back = null;
+        try {
+            AppRun.agreePrivacy();
+            AppRun.settle();
+            assertTrue(AppRun.until(() -> !ChannelRepository.loadChannels().blockingGet().isEmpty()));
+            int port = server.port();
+            server.stop(); // the network drops
+            Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+            RandomPlayActivity.start(from);
+            RandomPlayActivity radio = AppRun.next(from, RandomPlayActivity.class);
+            // the first channel's episodes and its listeners both fail, each with the network error
+            assertTrue(AppRun.until(() -> ShadowToast.shownToastCount() >= 2));
+            assertEquals("请检查网络连接", ShadowToast.getTextOfLatestToast());
+            assertFalse(radioPlayer.isPlaying());
+
+            back = new StubServer(port).logRequests(true).start(); // the network is back
+            RandomPlayFragment dial = (RandomPlayFragment) radio.getSupportFragmentManager().findFragmentByTag("fragment_random_play");
+            dial.recycler.smoothScrollToPosition(20); // the user turns the dial to the next channel
+            assertTrue(AppRun.until(() -> radioPlayer.isPlaying() && radioPlayer.getCurrentItem() != null));
+            assertEquals(radioPlayer.getCurrentItem().playInfo.title, ((CharactersFitMarqueeTextView) radio.findViewById(R.id.eSg)).mText);
+        } finally {
+            server.stop();
+            if (back != null) back.stop();
         }
     }
 }
