@@ -67,7 +67,8 @@ public class LetterSortedList extends FrameLayout {
 
     /**
      * A null array gives an empty list. An entry of the form "#abc Name" yields pinyin "abc" and
-     * name "Name". A '#' entry must contain a space, or substring(1, -1) throws.
+     * name "Name". A '#' entry without a space keeps the whole entry as its name and has no pinyin;
+     * an empty name is grouped under "#".
      */
     private List<IndexedItem> parseItems(String[] array) {
         List<IndexedItem> result = new ArrayList<IndexedItem>();
@@ -79,12 +80,12 @@ public class LetterSortedList extends FrameLayout {
             if (array[i].startsWith("#")) {
                 int idx = array[i].indexOf(" ");
                 item.mName = array[i].substring(idx + 1);
-                item.pinyin = array[i].substring(1, idx);
+                item.pinyin = idx < 0 ? null : array[i].substring(1, idx);
             } else {
                 item.mName = array[i];
             }
             item.extra = PinyinUtils.toPinyin(item.mName);
-            String key = StringUtils3.toUpperCase(item.extra.substring(0, 1));
+            String key = TextUtils.isEmpty(item.extra) ? "#" : StringUtils3.toUpperCase(item.extra.substring(0, 1));
             if (key.matches("[A-Z]")) {
                 item.sortKey = StringUtils3.toUpperCase(key);
             } else if (array[i].length() > 1
