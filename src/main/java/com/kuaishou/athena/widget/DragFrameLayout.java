@@ -46,6 +46,10 @@ public class DragFrameLayout extends FrameLayout {
             if (source instanceof MarginLayoutParams) {
                 MarginLayoutParams m = (MarginLayoutParams) source;
                 margins.set(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+                setMargins(m.leftMargin, m.topMargin, m.rightMargin, m.bottomMargin);
+            }
+            if (source instanceof FrameLayout.LayoutParams) {
+                gravity = ((FrameLayout.LayoutParams) source).gravity;
             }
         }
     }
