@@ -155,7 +155,7 @@ public class CircleIndicatorView
             case MotionEvent.ACTION_MOVE:
                 // A drag longer than one slot (34 pixels with the defaults) steps one page.
                 // lastTouchX is reset after each step, so every further slot steps once more.
-                if (x - lastTouchX > radius * 2 + spacing && selectedIndex < circleViews.size() - 1) {
+                if (x - lastTouchX > radius * 2 + spacing && selectedIndex < pageCount - 1) {
                     selectPage(selectedIndex + 1, pageCount, true);
                     lastTouchX = x;
                 } else if (x - lastTouchX < -(radius * 2 + spacing) && selectedIndex > 0) {
