@@ -52,6 +52,6 @@ public class FakeStatusBarView extends View {
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         // The height ignores heightMeasureSpec.
-        setMeasuredDimension(widthMeasureSpec, fullScreen ? 0 : statusBarHeight);
+        setMeasuredDimension(getMeasuredWidth(), fullScreen ? 0 : statusBarHeight);
     }
 }
