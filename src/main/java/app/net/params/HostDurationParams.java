@@ -3,6 +3,7 @@ package app.net.params;
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Arrays;
+import java.util.Objects;
 
 /**
  * 单个域名的 host 与 duration 参数
@@ -20,7 +21,7 @@ public class HostDurationParams {
       return true;
     } else if (obj instanceof HostDurationParams) {
       HostDurationParams p = (HostDurationParams) obj;
-      return host.equals(p.host) && duration == p.duration;
+      return Objects.equals(host, p.host) && duration == p.duration;
     }
     return false;
   }
