@@ -46,14 +46,7 @@ public class LoginRetryHandlerTest {
     public void aSignedInUserWhoseSessionExpiredIsRenewedAndTheRequestRunsAgain() throws Exception {
         StubServer server = AppRun.server();
         try {
-            AppRun.logIn(server, "13800000002");
-            TokenInfo expired = new TokenInfo(); // the server no longer knows this session token
-            TokenInfo current = KwaiApp.ME.tokenRef.get();
-            expired.userId = current.userId;
-            expired.passToken = current.passToken;
-            expired.ssecurity = current.ssecurity;
-            expired.token = "expired-session";
-            KwaiApp.ME.saveToken(expired);
+            signInWithAnExpiredSession(server);
 
             assertEquals(0, AppRun.await(KwaiApp.getApiService().subscribeEpisodeList("0", 20)).code());
             assertNotEquals("expired-session", KwaiApp.ME.getToken());
@@ -66,14 +59,7 @@ public class LoginRetryHandlerTest {
     public void aRenewalThatFailedOnceOnANetworkErrorDoesNotFailTheNextRenewal() throws Exception {
         StubServer server = AppRun.server();
         try {
-            AppRun.logIn(server, "13800000002");
-            TokenInfo expired = new TokenInfo(); // the server no longer knows this session token
-            TokenInfo current = KwaiApp.ME.tokenRef.get();
-            expired.userId = current.userId;
-            expired.passToken = current.passToken;
-            expired.ssecurity = current.ssecurity;
-            expired.token = "expired-session";
-            KwaiApp.ME.saveToken(expired);
+            signInWithAnExpiredSession(server);
             int closedPort; // the passport can't be reached for a moment: the renewal fails, and so does the request
             try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
                 closedPort = socket.getLocalPort();
@@ -89,5 +75,17 @@ public class LoginRetryHandlerTest {
         } finally {
             server.stop();
         }
+    }
+
+    /** Signs a user in, then leaves the app holding a session token that the server no longer knows. */
+    private static void signInWithAnExpiredSession(StubServer server) throws Exception {
+        AppRun.logIn(server, "13800000002");
+        TokenInfo expired = new TokenInfo();
+        TokenInfo current = KwaiApp.ME.tokenRef.get();
+        expired.userId = current.userId;
+        expired.passToken = current.passToken;
+        expired.ssecurity = current.ssecurity;
+        expired.token = "expired-session";
+        KwaiApp.ME.saveToken(expired);
     }
 }
