@@ -22,7 +22,7 @@ import org.junit.runner.RunWith;
 import app.util2.ShortcutHelper;
 import kayak.stubserver.StubServer;
 
-/** Job 4: the home tab shows the stories feed and its channels, the podcasts tab its own; an episode row, a play group card and a channel card open their pages. */
+/** The home tab shows the stories feed and its channels, the podcasts tab its own; an episode row, a play group card and a channel card open their pages. */
 @RunWith(AppTestRunner.class)
 public class HomeFragmentTest {
     @Test

@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import kayak.stubserver.StubServer;
 
-/** Job 25: share an episode from its page: the share panel hands the episode's title and short link to QQ or WeChat. */
+/** Share an episode from its page: the share panel hands the episode's title and short link to QQ or WeChat. */
 @RunWith(AppTestRunner.class)
 public class ShareSheetTest {
     @Test

@@ -30,7 +30,7 @@ import app.profile.ui.HomeFragment;
 import app.subscribe.ui.SubscribeFragment;
 import kayak.stubserver.StubServer;
 
-/** Job 1: the first start asks for privacy consent, then the main screen shows its four tabs; declining ends the app. */
+/** The first start asks for privacy consent, then the main screen shows its four tabs; declining ends the app. */
 @RunWith(AppTestRunner.class)
 public class StartTest {
     @Test

@@ -53,7 +53,7 @@ final class ApiRoutes {
         push(r);
     }
 
-    // ---- job 1: start, configs, splash, logs ----
+    // ---- start, configs, splash, logs ----
 
     private static void startAndSystem(Map<String, Route> r) {
         r.put("/system/appinfo", c -> ok());
@@ -199,7 +199,7 @@ final class ApiRoutes {
         return o;
     }
 
-    // ---- jobs 3-6: feed, channels, columns, tags, onboarding ----
+    // ---- feed, channels, columns, tags, onboarding ----
 
     private static void feeds(Map<String, Route> r) {
         // FeedUpdateResponse: tab 0 podcasts, tab 1 stories (HomeFragment's PARAM_TYPE)
@@ -436,7 +436,7 @@ final class ApiRoutes {
         return new ArrayList<>(ids);
     }
 
-    // ---- jobs 8, 9, 12: podcast and episode detail, play groups ----
+    // ---- podcast and episode detail, play groups ----
 
     private static void podcastsAndEpisodes(Map<String, Route> r) {
         // PodcastChannel; viewing a podcast marks its episodes as seen
@@ -584,7 +584,7 @@ final class ApiRoutes {
         return n;
     }
 
-    // ---- jobs 8, 13: subscriptions ----
+    // ---- subscriptions ----
 
     static void subscribe(Store s, String userId, String podcastId) {
         s.subscriptions.computeIfAbsent(userId, k -> new LinkedHashMap<>()).putIfAbsent(podcastId, s.now());
@@ -675,7 +675,7 @@ final class ApiRoutes {
         });
     }
 
-    // ---- jobs 10, 12, 20: history, random play ----
+    // ---- history, random play ----
 
     private static void playing(Map<String, Route> r) {
         // FeedUpdateResponse: what I (or this device) played, the latest first
@@ -755,7 +755,7 @@ final class ApiRoutes {
         return itemsPage(c, items);
     }
 
-    // ---- jobs 15, 17, 18, 19: likes, favourites, follows, profiles, shares ----
+    // ---- likes, favourites, follows, profiles, shares ----
 
     private static void social(Map<String, Route> r) {
         r.put(V1 + "like", c -> {
@@ -1033,7 +1033,7 @@ final class ApiRoutes {
         return listPage(c, list);
     }
 
-    // ---- job 16: comments ----
+    // ---- comments ----
 
     private static void comments(Map<String, Route> r) {
         // CommentListResponse: orderType 0 the most liked first, otherwise the newest first
@@ -1197,7 +1197,7 @@ final class ApiRoutes {
         return sh == null ? null : sh.userId;
     }
 
-    // ---- job 7: search ----
+    // ---- search ----
 
     private static void search(Map<String, Route> r) {
         // MixedPageResponse: the first page of each kind
@@ -1314,7 +1314,7 @@ final class ApiRoutes {
         return out;
     }
 
-    // ---- job 14: imports ----
+    // ---- imports ----
 
     private static final Pattern OUTLINE_TITLE = Pattern.compile("<outline\\b[^>]*?\\b(?:text|title)=\"([^\"]*)\"", Pattern.CASE_INSENSITIVE);
 

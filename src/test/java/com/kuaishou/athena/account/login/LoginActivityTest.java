@@ -35,7 +35,7 @@ import app.main.AppPrefs;
 import com.kuaishou.athena.sns.activity.QQSSOActivity;
 import kayak.stubserver.StubServer;
 
-/** Job 2: log in from my space with phone number and SMS code; log out from the settings. */
+/** Log in from my space with phone number and SMS code; log out from the settings. */
 @RunWith(AppTestRunner.class)
 public class LoginActivityTest {
     private StubServer server;

@@ -13,7 +13,7 @@ import org.junit.runner.RunWith;
 
 import kayak.stubserver.StubServer;
 
-/** Job 5: the channel list shows the server's channels; a click opens that channel's detail with its episodes. */
+/** The channel list shows the server's channels; a click opens that channel's detail with its episodes. */
 @RunWith(AppTestRunner.class)
 public class ChannelListActivityTest {
     @Test

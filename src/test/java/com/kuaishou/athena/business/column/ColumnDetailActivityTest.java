@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import app.router.DeepLinkRouter;
 import kayak.stubserver.StubServer;
 
-/** Job 6: a column shows its podcasts and opens its episodes, the play group list opens a group's episodes, a tag link shows the tagged episodes. */
+/** A column shows its podcasts and opens its episodes, the play group list opens a group's episodes, a tag link shows the tagged episodes. */
 @RunWith(AppTestRunner.class)
 public class ColumnDetailActivityTest {
     @Test

@@ -23,7 +23,7 @@ import java.net.http.HttpResponse;
 
 import kayak.stubserver.StubServer;
 
-/** Job 9: an episode's detail page shows the episode and its podcast from the server, and its tab the page that tells the episode. */
+/** An episode's detail page shows the episode and its podcast from the server, and its tab the page that tells the episode. */
 @RunWith(AppTestRunner.class)
 public class EpisodeDetailActivityTest {
     @Test

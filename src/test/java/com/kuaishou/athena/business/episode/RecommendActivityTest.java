@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 15: I recommend an episode with a few words to my followers; the recommendation feed (main tab 2) then shows it. */
+/** I recommend an episode with a few words to my followers; the recommendation feed (main tab 2) then shows it. */
 @RunWith(AppTestRunner.class)
 public class RecommendActivityTest {
     @Test

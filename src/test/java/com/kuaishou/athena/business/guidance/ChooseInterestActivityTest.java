@@ -23,14 +23,14 @@ import app.main.AppPrefs;
 import app.util2.ShortcutHelper;
 import kayak.stubserver.StubServer;
 
-/** Job 3: a new user names themself, picks interests, then podcasts of them; the server then holds the subscription. */
+/** A new user names themself, picks interests, then podcasts of them; the server then holds the subscription. */
 @RunWith(AppTestRunner.class)
 public class ChooseInterestActivityTest {
     @Test
     public void newUserPicksInterestsThenSubscribesToPodcasts() throws Exception {
         StubServer server = AppRun.server();
         try {
-            AppPrefs.setAgreePrivacyDialog(true); // the first start's consent, as the splash's dialog gives it (job 1)
+            AppPrefs.setAgreePrivacyDialog(true); // the first start's consent, as the splash's dialog gives it
             EventBus.getDefault().post(new PrivacyAgreedEvent());
             assertTrue(AppRun.until(() -> !AppPrefs.getSkipNewUserGuide())); // the server's switches: new users get the guide
             AppRun.logIn(server, "13800000042");

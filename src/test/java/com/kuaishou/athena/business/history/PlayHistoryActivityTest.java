@@ -25,7 +25,7 @@ import com.kuaishou.athena.KwaiApp;
 import app.passback.PlayReporter;
 import kayak.stubserver.StubServer;
 
-/** Job 20: the episodes I played show in my listening history and open from it; swiping one away deletes it on the server too. */
+/** The episodes I played show in my listening history and open from it; swiping one away deletes it on the server too. */
 @RunWith(AppTestRunner.class)
 public class PlayHistoryActivityTest {
     @Test

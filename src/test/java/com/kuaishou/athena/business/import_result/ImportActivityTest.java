@@ -25,7 +25,7 @@ import java.util.Collections;
 import app.chat.message.model.MediaItem;
 import kayak.stubserver.StubServer;
 
-/** Job 14: screenshots picked on the import screen are uploaded; the server's error answer shows the upload error page. */
+/** Screenshots picked on the import screen are uploaded; the server's error answer shows the upload error page. */
 @RunWith(AppTestRunner.class)
 public class ImportActivityTest {
     @Test

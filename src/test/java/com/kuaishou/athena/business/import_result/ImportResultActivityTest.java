@@ -24,7 +24,7 @@ import java.nio.file.Files;
 
 import kayak.stubserver.StubServer;
 
-/** Job 14: an OPML file opened with the app subscribes the podcasts the server knows and lists them. */
+/** An OPML file opened with the app subscribes the podcasts the server knows and lists them. */
 @RunWith(AppTestRunner.class)
 public class ImportResultActivityTest {
     @Test

@@ -33,7 +33,7 @@ import app.core.main.event.model.PrivacyAgreedEvent;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 28: a kayak:// link, and a push message's notification, open the screen they name. */
+/** A kayak:// link, and a push message's notification, open the screen they name. */
 @RunWith(AppTestRunner.class)
 public class JumpActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -27,7 +27,7 @@ import app.message.model.ChatMessage;
 import kayak.stubserver.LinkServer;
 import kayak.stubserver.StubServer;
 
-/** Job 22 (message centre): an unread private message marks the main screen's message dot; "my" message entry opens the message centre, whose page routes a chat link. */
+/** Message centre: an unread private message marks the main screen's message dot; "my" message entry opens the message centre, whose page routes a chat link. */
 @RunWith(AppTestRunner.class)
 public class MessageNotificationTipsActivityTest {
     @Test

@@ -27,7 +27,7 @@ import app.audio.player.AudioPlayManager;
 import app.audio.player.AudioTask;
 import kayak.stubserver.StubServer;
 
-/** Job 10: play an episode from its detail page (background service, notification), then pause, seek and skip on the player page; its queue. */
+/** Play an episode from its detail page (background service, notification), then pause, seek and skip on the player page; its queue. */
 @RunWith(AppTestRunner.class)
 public class PlayerActivityTest {
     @Test

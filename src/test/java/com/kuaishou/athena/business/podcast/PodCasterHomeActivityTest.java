@@ -23,7 +23,7 @@ import java.util.concurrent.TimeUnit;
 import app.helper.StringUtils2;
 import kayak.stubserver.StubServer;
 
-/** Job 8: a podcast's home page shows the podcast; its button subscribes and unsubscribes. */
+/** A podcast's home page shows the podcast; its button subscribes and unsubscribes. */
 @RunWith(AppTestRunner.class)
 public class PodCasterHomeActivityTest {
     @Test

@@ -27,7 +27,7 @@ import java.nio.file.Files;
 
 import kayak.stubserver.StubServer;
 
-/** Job 23: the host of a podcast records a voice greeting on its home page; once uploaded, the page offers to play it. */
+/** The host of a podcast records a voice greeting on its home page; once uploaded, the page offers to play it. */
 @RunWith(AppTestRunner.class)
 @Config(shadows = SayHiRecordActivityTest.Microphone.class)
 public class SayHiRecordActivityTest {

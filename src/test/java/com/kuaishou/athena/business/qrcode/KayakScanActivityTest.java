@@ -22,7 +22,7 @@ import org.robolectric.android.controller.ActivityController;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 24: scan from my space: with the camera granted the scanner runs (the stand-in has no camera to read a code); back closes it. */
+/** Scan from my space: with the camera granted the scanner runs (the stand-in has no camera to read a code); back closes it. */
 @RunWith(AppTestRunner.class)
 public class KayakScanActivityTest {
     @Test

@@ -26,7 +26,7 @@ import app.main.AppPrefs;
 import com.media.app.business.randomplay.repository.ChannelRepository;
 import kayak.stubserver.StubServer;
 
-/** Job 12: the radio plays the episodes of a channel; leaving it can keep the episode playing. */
+/** The radio plays the episodes of a channel; leaving it can keep the episode playing. */
 @RunWith(AppTestRunner.class)
 public class RandomPlayActivityTest {
     private final AudioPlayer2 radioPlayer = AudioPlayer2.getInstance();

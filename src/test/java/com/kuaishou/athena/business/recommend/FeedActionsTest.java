@@ -30,7 +30,7 @@ import app.channel.list.HomeFragment;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 17: like a recommendation (main tab 2); mark a home-feed episode as not of interest; report an episode from its menu. */
+/** Like a recommendation (main tab 2); mark a home-feed episode as not of interest; report an episode from its menu. */
 @RunWith(AppTestRunner.class)
 public class FeedActionsTest {
     private StubServer server;

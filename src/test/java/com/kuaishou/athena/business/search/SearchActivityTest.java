@@ -22,7 +22,7 @@ import app.podcast.supplement.SearchResultListFragment;
 
 import kayak.stubserver.StubServer;
 
-/** Job 7: search: hot words, suggestions while typing, then the results. */
+/** Search: hot words, suggestions while typing, then the results. */
 @RunWith(AppTestRunner.class)
 public class SearchActivityTest {
     @Test

@@ -32,7 +32,7 @@ import app.main.AppPrefs;
 import spaceship.login.LoginApiProvider;
 import kayak.stubserver.StubServer;
 
-/** Job 26: the settings of my space: account security (bound phone and changing it, cancel account), privacy, about. */
+/** The settings of my space: account security (bound phone and changing it, cancel account), privacy, about. */
 @RunWith(AppTestRunner.class)
 public class SettingsActivityTest {
     private StubServer server;

@@ -20,7 +20,7 @@ import app.main.AppPrefs;
 import app.subscribe.ui.SubscribeFragment;
 import kayak.stubserver.StubServer;
 
-/** Job 13: the subscription tab shows the new episodes of my podcasts; my profile opens the list of my subscriptions. */
+/** The subscription tab shows the new episodes of my podcasts; my profile opens the list of my subscriptions. */
 @RunWith(AppTestRunner.class)
 public class SubscribeListActivityTest {
     @Test

@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 18: a user's profile; follow, then the user's fans list shows me; unfollow. */
+/** A user's profile; follow, then the user's fans list shows me; unfollow. */
 @RunWith(AppTestRunner.class)
 public class UserDetailActivityTest {
     @Test

@@ -19,7 +19,7 @@ import app.feed.jsbridge.JsBridge;
 import app.router.DeepLinkRouter;
 import kayak.stubserver.StubServer;
 
-/** Job 27: a campaign link opens its page in WebViewActivity, and the page's JS bridge answers it. */
+/** A campaign link opens its page in WebViewActivity, and the page's JS bridge answers it. */
 @RunWith(AppTestRunner.class)
 public class WebViewActivityTest {
     @Test

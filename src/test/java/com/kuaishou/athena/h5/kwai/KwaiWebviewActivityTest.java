@@ -17,7 +17,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.webview.jsbridge.JsBridge;
 import kayak.stubserver.StubServer;
 
-/** Job 27: the hybrid page loads in KwaiWebviewActivity under the "spaceship" bridge, which shows its toast and closes it. */
+/** The hybrid page loads in KwaiWebviewActivity under the "spaceship" bridge, which shows its toast and closes it. */
 @RunWith(AppTestRunner.class)
 public class KwaiWebviewActivityTest {
     @Test

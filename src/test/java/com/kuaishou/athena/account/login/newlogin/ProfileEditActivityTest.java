@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import app.main.AppPrefs;
 import kayak.stubserver.StubServer;
 
-/** Job 19: my space shows my profile; edit profile changes my nickname, and my space shows the new one. */
+/** My space shows my profile; edit profile changes my nickname, and my space shows the new one. */
 @RunWith(AppTestRunner.class)
 public class ProfileEditActivityTest {
     @Test

@@ -47,7 +47,7 @@ import app.message.model.ChatMessage;
 import kayak.stubserver.LinkServer;
 import kayak.stubserver.StubServer;
 
-/** Job 22: private messages with the official account (the feedback chat), over the link stand-in. */
+/** Private messages with the official account (the feedback chat), over the link stand-in. */
 @RunWith(AppTestRunner.class)
 public class MessageActivityTest {
     @Test

@@ -36,7 +36,7 @@ import app.request.payload.CommentParams;
 import app.ui.span.CommentInputDialog;
 import kayak.stubserver.StubServer;
 
-/** Job 16: an episode's comments (the comment tab of its detail page, and a comment's replies page): read, write, reply, like, delete. */
+/** An episode's comments (the comment tab of its detail page, and a comment's replies page): read, write, reply, like, delete. */
 @RunWith(AppTestRunner.class)
 public class CommentListActivityTest {
     private StubServer server;

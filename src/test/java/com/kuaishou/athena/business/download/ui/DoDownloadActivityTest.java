@@ -35,7 +35,7 @@ import app.util2.FileUtil;
 import kayak.stubserver.StubServer;
 
 /**
- * Job 21: allow downloads on mobile data, download two episodes of the play queue (its download button, the queue's
+ * Allow downloads on mobile data, download two episodes of the play queue (its download button, the queue's
  * rows showing their progress) to AUDIO_DIR, see them added to an open my downloads page and, reopened, with their
  * size, play one offline, delete it.
  */

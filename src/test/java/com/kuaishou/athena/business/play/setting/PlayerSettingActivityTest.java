@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import app.audio.player.AudioPlayManager;
 import kayak.stubserver.StubServer;
 
-/** Job 11: from the player, the settings panel sets a 15-minute sleep timer. */
+/** From the player, the settings panel sets a 15-minute sleep timer. */
 @RunWith(AppTestRunner.class)
 public class PlayerSettingActivityTest {
     @Test
