@@ -37,7 +37,7 @@ public class AppConfigCallback implements RegisterResultCallback<AppConfigParams
                 YodaBridge.get().getConfig().setPreloadWebViewEnable(paramAppConfigParams.mDomainInfo.enablePreloadWebView);
             }
         }
-        for (ConfigListener configListener : (Set<ConfigListener>) HybridManagerImpl.getListeners(manager)) {
+        for (ConfigListener configListener : HybridManagerImpl.getListeners(manager)) {
             if (configListener != null)
                 configListener.onAppConfig(paramAppConfigParams);
         }

@@ -94,7 +94,7 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
             // The package map is saved once after the loop, even if loads are still running.
             TaskExecutor.submit(new HybridConfigSaveTask(this));
         }
-        for (ConfigListener configListener : (Set<ConfigListener>) HybridManagerImpl.getListeners(this.manager)) {
+        for (ConfigListener configListener : HybridManagerImpl.getListeners(this.manager)) {
             // A null config skips the listeners entirely.
             if (configListener != null && paramHybridConfigParams != null)
                 configListener.onHybridConfig(paramHybridConfigParams);

@@ -40,7 +40,7 @@ public class EmojiDownloadCallback extends FileDownloadListener {
         try {
             // A missing start time makes the unboxing throw; the duration then stays 0 instead of
             // aborting the report.
-            loadInMillis = SystemClock.elapsedRealtime() - (Long) ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());
+            loadInMillis = SystemClock.elapsedRealtime() - ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +71,7 @@ public class EmojiDownloadCallback extends FileDownloadListener {
     public void error(BaseDownloadTask task, Throwable e) {
         long loadInMillis = 0;
         try {
-            loadInMillis = SystemClock.elapsedRealtime() - (Long) ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());
+            loadInMillis = SystemClock.elapsedRealtime() - ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());
         } catch (Exception del) {
             del.printStackTrace();
         }
@@ -92,7 +92,7 @@ public class EmojiDownloadCallback extends FileDownloadListener {
     public void completed(BaseDownloadTask task) {
         long loadInMillis = 0;
         try {
-            loadInMillis = SystemClock.elapsedRealtime() - (Long) ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());
+            loadInMillis = SystemClock.elapsedRealtime() - ThirdEmotionManager.getStartTimes(manager).get(emotionPackage.getMId());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
         if (getDataSource() != null && getDataSource().getItems() != null && getDataSource().getItems().size() > 0) {
             for (int i = getDataSource().getItems().size() - 1; i >= 0; --i) {
                 if (getDataSource().getItems().get(i) != null && getDataSource().getItems().get(i) instanceof FeedItem) {
-                    FeedItem feedItem = (FeedItem) getDataSource().getItems().get(i);
+                    FeedItem feedItem = getDataSource().getItems().get(i);
                     if (feedItem == model) {
                         getDataSource().getItems().remove(i);
                     }
@@ -48,7 +48,7 @@ public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
         if (getItems2() != null && getItems2().getList() != null && getItems2().getList().size() > 0) {
             for (int i = getItems2().getList().size() - 1; i >= 0; --i) {
                 if (getItems2().getList().get(i) != null && getItems2().getList().get(i) instanceof FeedItem) {
-                    FeedItem feedItem = (FeedItem) getItems2().getList().get(i);
+                    FeedItem feedItem = getItems2().getList().get(i);
                     if (feedItem == model) {
                         getItems2().remove(i);
                         onItemRemoved(feedItem);
@@ -87,7 +87,7 @@ public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
         if (getDataSource() != null && getDataSource().getItems() != null && getDataSource().getItems().size() > 0) {
             for (int i = getDataSource().getItems().size() - 1; i >= 0; --i) {
                 if (getDataSource().getItems().get(i) != null && getDataSource().getItems().get(i) instanceof FeedItem) {
-                    FeedItem feedItem = (FeedItem) getDataSource().getItems().get(i);
+                    FeedItem feedItem = getDataSource().getItems().get(i);
                     if(feedItem != null && idSet.ids.contains(feedItem.itemId)) {
                         getDataSource().getItems().remove(i);
                     }
@@ -97,7 +97,7 @@ public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
         if (getItems2() != null && getItems2().getList() != null && getItems2().getList().size() > 0) {
             for (int i = getItems2().getList().size() - 1; i >= 0; --i) {
                 if (getItems2().getList().get(i) != null && getItems2().getList().get(i) instanceof FeedItem) {
-                    FeedItem feedItem = (FeedItem) getItems2().getList().get(i);
+                    FeedItem feedItem = getItems2().getList().get(i);
                     if (feedItem != null && idSet.ids.contains(feedItem.itemId)) {
                         getItems2().getList().remove(i);
                         getItems2().notifyItemRemoved(i);

@@ -29,7 +29,7 @@ public class NoInterestSuccessConsumer implements Consumer<ApiResponse<ActionRes
         // Items are matched by itemId through TextUtils.equals, so two null ids count as equal.
         // Only the first match is removed.
         for(int i = 0; i < owner.fragment.getDataSource().getItems().size(); i++) {
-            if(TextUtils.equals(owner.feedItem.itemId, ((FeedItem) owner.fragment.getDataSource().getItems().get(i)).itemId)) {
+            if(TextUtils.equals(owner.feedItem.itemId, owner.fragment.getDataSource().getItems().get(i).itemId)) {
                 targetIndex = i;
                 break;
             }
@@ -41,7 +41,7 @@ public class NoInterestSuccessConsumer implements Consumer<ApiResponse<ActionRes
         targetIndex = -1;
         // The adapter list is searched on its own, because it may differ from the page list.
         for(int i = 0; i < owner.fragment.getItems2().getList().size(); i++) {
-            if(TextUtils.equals(owner.feedItem.itemId, ((FeedItem) owner.fragment.getItems2().getList().get(i)).itemId)) {
+            if(TextUtils.equals(owner.feedItem.itemId, owner.fragment.getItems2().getList().get(i).itemId)) {
                 targetIndex = i;
                 break;
             }

@@ -51,7 +51,7 @@ public interface SearchProto {
         public static Envelope parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Envelope) MessageNano
+                    MessageNano
                             .mergeFrom(new Envelope(), data);
         }
 
@@ -167,7 +167,7 @@ public interface SearchProto {
         public static FilterSpec parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (FilterSpec) MessageNano
+                    MessageNano
                             .mergeFrom(new FilterSpec(), data);
         }
 
@@ -1363,7 +1363,7 @@ public interface SearchProto {
         public static Lookup parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Lookup) MessageNano
+                    MessageNano
                             .mergeFrom(new Lookup(), data);
         }
 
@@ -1481,7 +1481,7 @@ public interface SearchProto {
         public static Hint parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Hint) MessageNano
+                    MessageNano
                             .mergeFrom(new Hint(), data);
         }
 
@@ -1564,7 +1564,7 @@ public interface SearchProto {
         public static Text parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Text) MessageNano
+                    MessageNano
                             .mergeFrom(new Text(), data);
         }
 
@@ -1638,7 +1638,7 @@ public interface SearchProto {
         public static GroupItem parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (GroupItem) MessageNano
+                    MessageNano
                             .mergeFrom(new GroupItem(), data);
         }
 
@@ -1730,7 +1730,7 @@ public interface SearchProto {
         public static Group parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Group) MessageNano
+                    MessageNano
                             .mergeFrom(new Group(), data);
         }
 
@@ -1875,7 +1875,7 @@ public interface SearchProto {
         public static GroupList parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (GroupList) MessageNano
+                    MessageNano
                             .mergeFrom(new GroupList(), data);
         }
 
@@ -2183,7 +2183,7 @@ public interface SearchProto {
         public static JobList parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (JobList) MessageNano
+                    MessageNano
                             .mergeFrom(new JobList(), data);
         }
 
@@ -2550,7 +2550,7 @@ public interface SearchProto {
         public static Timing parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Timing) MessageNano
+                    MessageNano
                             .mergeFrom(new Timing(), data);
         }
 
@@ -2631,7 +2631,7 @@ public interface SearchProto {
         public static Mode parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Mode) MessageNano
+                    MessageNano
                             .mergeFrom(new Mode(), data);
         }
 
@@ -2726,7 +2726,7 @@ public interface SearchProto {
         public static Batch parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Batch) MessageNano
+                    MessageNano
                             .mergeFrom(new Batch(), data);
         }
 
@@ -2883,7 +2883,7 @@ public interface SearchProto {
         public static BatchResult parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (BatchResult) MessageNano
+                    MessageNano
                             .mergeFrom(new BatchResult(), data);
         }
 
@@ -3111,7 +3111,7 @@ public interface SearchProto {
         public static Wrapper parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Wrapper) MessageNano
+                    MessageNano
                             .mergeFrom(new Wrapper(), data);
         }
 
@@ -3408,7 +3408,7 @@ public interface SearchProto {
         public static Reply parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
             return
-                    (Reply) MessageNano
+                    MessageNano
                             .mergeFrom(new Reply(), data);
         }
 

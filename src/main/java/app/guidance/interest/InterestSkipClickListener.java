@@ -29,10 +29,10 @@ public class InterestSkipClickListener implements View.OnClickListener {
     if (!CollectionUtils.isEmpty(ChooseInterestNextPresenter.accessList(presenter))) {
       // The host activity is cast to BaseActivity, so it must be one.
       BaseActivity activity = (BaseActivity) ChooseInterestNextPresenter.accessContext(presenter);
-      ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
-          .setTitle("是否舍弃所选内容？")).setPositiveText("舍弃")
-          .apply(new GiveUpConfirmListener(this))).setNegativeText("取消")
-          .apply(new GiveUpCancelListener(this))).show();
+      new DialogHelper.OkCancelDialogBuilder(activity)
+          .setTitle("是否舍弃所选内容？").setPositiveText("舍弃")
+          .apply(new GiveUpConfirmListener(this)).setNegativeText("取消")
+          .apply(new GiveUpCancelListener(this)).show();
 
       // The popup show is logged after the dialog is shown.
       ShowLogger.showLog("GIVE_UP_INTEREST_POPUP");

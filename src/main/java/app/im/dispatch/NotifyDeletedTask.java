@@ -18,7 +18,7 @@ public class NotifyDeletedTask implements Runnable {
 
     @Override
     public void run() {
-        for (ResultCallback2 listener : (List<ResultCallback2>) ImManagerInternal.getSyncListeners(dispatcher.manager)) {
+        for (ResultCallback2 listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
             listener.onNames(ids);
         }
     }

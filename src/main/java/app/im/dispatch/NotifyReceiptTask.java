@@ -23,7 +23,7 @@ public class NotifyReceiptTask implements Runnable {
     public void run() {
         // Iterates the manager's listener list at run time, so listeners added after posting are
         // included.
-        for (ResultCallback2 listener : (List<ResultCallback2>) ImManagerInternal.getSyncListeners(dispatcher.manager)) {
+        for (ResultCallback2 listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
             listener.onResult(event, result);
         }
     }

@@ -16,7 +16,7 @@ public class PayloadDispatcher implements MessageListener {
 
     @Override
     public void onData(byte[] payload, int seq, String targetId) {
-        for (PayloadHandler handler : (List<PayloadHandler>) ImManagerInternal.getEventListeners(manager)) {
+        for (PayloadHandler handler : ImManagerInternal.getEventListeners(manager)) {
             handler.handlePayload(payload, seq, targetId);
         }
     }

@@ -15,7 +15,7 @@ public class PingNotifyTask implements Runnable {
     @Override
     public void run() {
         long latency = PingService.doPing(service);
-        for (PingService.PingListener listener : (Set<PingService.PingListener>) PingService.getListeners(service)) {
+        for (PingService.PingListener listener : PingService.getListeners(service)) {
             listener.onPingResult(latency);
         }
     }

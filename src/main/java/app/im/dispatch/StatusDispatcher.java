@@ -19,7 +19,7 @@ public class StatusDispatcher implements SignalSender {
 
     @Override
     public void onStatus(@NonNull String targetId, int targetType, int bizType) {
-        for (StatusCallback listener : (List<StatusCallback>) ImManagerInternal.getStatusListeners(manager)) {
+        for (StatusCallback listener : ImManagerInternal.getStatusListeners(manager)) {
             listener.onStatus(targetId, targetType, bizType);
         }
     }

@@ -58,7 +58,7 @@ public abstract class ErrorToastHelper {
     public static void showToastOnce(String str) {
         if (!TextUtils.isEmpty(str)) {
             if (lastToastTimes.containsKey(str)) {
-                if (System.currentTimeMillis() - ((Long) lastToastTimes.get(str)).longValue() >= 3000) {
+                if (System.currentTimeMillis() - lastToastTimes.get(str).longValue() >= 3000) {
                     ToastUtil.showToast(str);
                     lastToastTimes.put(str, Long.valueOf(System.currentTimeMillis()));
                     return;

@@ -150,7 +150,7 @@ public interface EventProto {
         public static EventBatch parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             // A null array fails with NullPointerException at data.length before any parsing
             // starts.
-            return (EventBatch) MessageNano.mergeFrom(new EventBatch(), data, 0, data.length);
+            return MessageNano.mergeFrom(new EventBatch(), data, 0, data.length);
         }
 
         public static EventBatch parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -252,7 +252,7 @@ public interface EventProto {
         }
 
         public static EventListAlt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (EventListAlt) MessageNano.mergeFrom(new EventListAlt(), data, 0, data.length);
+            return MessageNano.mergeFrom(new EventListAlt(), data, 0, data.length);
         }
 
         public static EventListAlt parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -514,7 +514,7 @@ public interface EventProto {
         public static ClientEvent2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
             // The byte array must contain exactly one ClientEvent2, because parsing continues to
             // data.length.
-            return (ClientEvent2) MessageNano.mergeFrom(new ClientEvent2(), data, 0, data.length);
+            return MessageNano.mergeFrom(new ClientEvent2(), data, 0, data.length);
         }
 
         public static ClientEvent2 parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -757,7 +757,7 @@ public interface EventProto {
         }
 
         public static ClientEventAlt parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ClientEventAlt) MessageNano.mergeFrom(new ClientEventAlt(), data, 0, data.length);
+            return MessageNano.mergeFrom(new ClientEventAlt(), data, 0, data.length);
         }
 
         public static ClientEventAlt parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -37,7 +37,7 @@ public final class LiveStreamInfo extends MessageNano {
     }
 
     public static LiveStreamInfo parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return (LiveStreamInfo) MessageNano.mergeFrom(new LiveStreamInfo(), data);
+        return MessageNano.mergeFrom(new LiveStreamInfo(), data);
     }
 
     public static LiveStreamInfo parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -57,7 +57,7 @@ public final class PayloadBundle extends MessageNano {
      * InvalidProtocolBufferNanoException.
      */
     public static PayloadBundle parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return (PayloadBundle) MessageNano.mergeFrom(new PayloadBundle(), data);
+        return MessageNano.mergeFrom(new PayloadBundle(), data);
     }
 
     /**

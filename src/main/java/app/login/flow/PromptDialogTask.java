@@ -22,10 +22,10 @@ public final class PromptDialogTask implements Runnable {
     public void run() {
         // The dialog is built on the current top activity, not the one that queued the task.
         Activity topActivity = KwaiApp.getCurrentActivity();
-        ((BindableDialogFragment.Builder) new BindableDialogFragment.Builder(topActivity)
+        new BindableDialogFragment.Builder(topActivity)
                 .setTitle("提示")
                 .setMessage(user.prompt)
-                .setPositiveButton("我知道了", null))
+                .setPositiveButton("我知道了", null)
                 .show();
     }
 }

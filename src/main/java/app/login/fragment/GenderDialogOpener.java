@@ -22,9 +22,9 @@ public class GenderDialogOpener implements View.OnClickListener {
         }
         // The keyboard is hidden first so it does not cover the popup.
         ViewUtils.hideKeyboard(fragment.getActivity());
-        ((ActivityPopupBuilder) new ActivityPopupBuilder(fragment.getActivity())
+        new ActivityPopupBuilder(fragment.getActivity())
                 .addItem("男").addItem("女")
-                .setDefaultClickListener(new GenderChoiceListener(this)))
+                .setDefaultClickListener(new GenderChoiceListener(this))
                 .show();
     }
 }
