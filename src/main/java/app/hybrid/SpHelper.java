@@ -66,7 +66,7 @@ public class SpHelper {
      */
     public static synchronized SharedPreferences getSharedPreferences(Context paramContext) {
         if (sSharedPreferences == null)
-            sSharedPreferences = paramContext.getSharedPreferences(SP_NAME, 0);
+            sSharedPreferences = paramContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sSharedPreferences;
     }
 

@@ -57,7 +57,7 @@ public class LogcatFloatingManager {
 
     private FrameLayout.LayoutParams getParams() {
         // -2 is WRAP_CONTENT in both dimensions. The view is pinned to the bottom-start corner.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         layoutParams.gravity = Gravity.BOTTOM | Gravity.START;
         layoutParams.setMargins(0, layoutParams.topMargin, layoutParams.rightMargin, 0);
         return layoutParams;

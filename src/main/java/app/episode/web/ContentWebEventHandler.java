@@ -1,5 +1,8 @@
 package app.episode.web;
 
+import android.view.View;
+import android.view.ViewGroup;
+
 import app.emotion.thread.Schedulers;
 import app.res.JsPlugin;
 import app.audio.player.AudioPlayManager;
@@ -33,12 +36,12 @@ public class ContentWebEventHandler implements JsPlugin.EventListener {
             if (arg2 instanceof JsFinishLoadingParam) {
                 // The web view is shown before the error check, so it stays visible even when the
                 // page reports an error.
-                this.presenter.mWebView.setVisibility(0);
+                this.presenter.mWebView.setVisibility(View.VISIBLE);
                 JsFinishLoadingParam param = (JsFinishLoadingParam) arg2;
                 if (param.showError) {
                     // A height of -2 is WRAP_CONTENT; on error the view shrinks to fit and the
                     // content height from JavaScript is not applied.
-                    this.presenter.mWebView.getLayoutParams().height = -2;
+                    this.presenter.mWebView.getLayoutParams().height = ViewGroup.LayoutParams.WRAP_CONTENT;
                     this.presenter.mWebView.requestLayout();
                     this.presenter.controlSignals.onNext(ContentWebControlSignal.ERROR_LOADING);
                     return;

@@ -7,7 +7,7 @@ import com.kuaishou.athena.business.episode.presenter.EpisodeDetailCommentInputP
 public class EpisodeCommentPageListener implements ViewPager.OnPageChangeListener {
     public final EpisodeDetailCommentInputPresenter presenter;
 
-    public int scrollState = 0;
+    public int scrollState = ViewPager.SCROLL_STATE_IDLE;
 
     public EpisodeCommentPageListener(EpisodeDetailCommentInputPresenter presenter) {
         this.presenter = presenter;
@@ -33,10 +33,10 @@ public class EpisodeCommentPageListener implements ViewPager.OnPageChangeListene
     public void onPageSelected(int position) {
         // Translation is reset only when idle, because during a drag onPageScrolled already
         // controls it.
-        if (position == 1 && this.scrollState == 0) {
+        if (position == 1 && this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             this.presenter.inputContainer.setTranslationY(0.0f);
         }
-        if (position == 0 && this.scrollState == 0) {
+        if (position == 0 && this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
             EpisodeDetailCommentInputPresenter episodeDetailCommentInputPresenter = this.presenter;
             this.presenter.inputContainer.setTranslationY(episodeDetailCommentInputPresenter.hiddenOffset);
         }

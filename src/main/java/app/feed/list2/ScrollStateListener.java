@@ -15,7 +15,7 @@ public class ScrollStateListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        if (newState == 1) {
+        if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
             this.owner.mRecyclerView.requestDisallowInterceptTouchEvent(true);
         }
     }

@@ -1,5 +1,6 @@
 package app.image.display;
 
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.drawable.ColorDrawable;
 import android.view.ViewGroup;
@@ -21,7 +22,7 @@ public class ImageLayoutHelper {
         marginLayoutParams.height = imageScaledSize.y;
         marginLayoutParams.width = imageScaledSize.x;
         kwaiBindableImageView.setLayoutParams(marginLayoutParams);
-        kwaiBindableImageView.setPlaceHolderImage(new ColorDrawable(0));
+        kwaiBindableImageView.setPlaceHolderImage(new ColorDrawable(Color.TRANSPARENT));
     }
 
     /**

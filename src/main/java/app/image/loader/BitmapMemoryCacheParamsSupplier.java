@@ -21,7 +21,7 @@ public class BitmapMemoryCacheParamsSupplier implements Supplier<MemoryCachePara
 
     public BitmapMemoryCacheParamsSupplier() {
         this.mContext = KwaiApp.theApp;
-        this.activityManager = (ActivityManager)this.mContext.getSystemService("activity");
+        this.activityManager = (ActivityManager)this.mContext.getSystemService(Context.ACTIVITY_SERVICE);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class BitmapMemoryCacheParamsSupplier implements Supplier<MemoryCachePara
             // Example: 256 MB gives 26843545 + 20971520 = 47815065 bytes.
             maxCacheSize = memoryCacheSize / 10 + 20971520;
             // The eviction queue gets an eighth of the cache up to SDK 23 and a quarter after.
-            maxEvictionQueueSize = Build.VERSION.SDK_INT <= 23?maxCacheSize / 8:maxCacheSize / 4;
+            maxEvictionQueueSize = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M?maxCacheSize / 8:maxCacheSize / 4;
         }
 
         return new MemoryCacheParams(maxCacheSize, 256, maxEvictionQueueSize, Integer.MAX_VALUE, Integer.MAX_VALUE);

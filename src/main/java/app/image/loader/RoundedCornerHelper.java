@@ -121,7 +121,7 @@ public class RoundedCornerHelper {
             PointF center = new PointF(width / 2f, height / 2f);
             // On API 27 and below the shape itself is drawn with DST_IN. The moveTo calls add the
             // points (0,0) and (width,height) to each path without drawing anything.
-            if (Build.VERSION.SDK_INT <= 27) {
+            if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
                 contentPath.addCircle(center.x, center.y, radius, Path.Direction.CW);
                 contentPath.moveTo(0,0);
                 contentPath.moveTo(width,height);
@@ -151,7 +151,7 @@ public class RoundedCornerHelper {
 
         // On newer APIs clipPath is the whole view rectangle minus the content shape. onDraw
         // erases it with DST_OUT.
-        if (Build.VERSION.SDK_INT > 27) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.O_MR1) {
 
             clipPath.reset();
             clipPath.addRect(0, 0, (int) bounds.width(), (int) bounds.height(), Path.Direction.CW);
@@ -176,7 +176,7 @@ public class RoundedCornerHelper {
         paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.FILL);
 
-        if (Build.VERSION.SDK_INT <= 27) {
+        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.O_MR1) {
             paint.setXfermode(maskXfermode);
             canvas.drawPath(contentPath, paint);
         } else {

@@ -26,7 +26,7 @@ public class ImagePreviewSharedElementCallback extends SharedElementCallback {
                 if (ImagePreviewActivity.getStartingPosition(activity) != ImagePreviewActivity.getCurrentPosition(activity)) {
                     // The remap runs only on API 23 and up. Below that the default mapping is kept
                     // even when the page changed.
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         names.clear();
                         names.add(view.getTransitionName());
                         sharedElements.clear();

@@ -40,7 +40,7 @@ public class ImageSharedElementCallback extends SharedElementCallback {
             }
             // Extras are cleared after one use, so later mappings go to the else branch.
             ImagePreviewHelper.setExtras(this.imagePreviewHelper, null);
-        } else if (Build.VERSION.SDK_INT >= 23) {
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             // These ids are the framework's navigation and status bar backgrounds, taken from
             // android.R.id; the branch runs on API 23 and up only.
             final View navigationBar = ImagePreviewHelper.getActivity(this.imagePreviewHelper).findViewById(16908336);
