@@ -18,37 +18,37 @@ import java.util.Set;
 public class AppConfigCallback implements RegisterResultCallback<AppConfigParams> {
     public final HybridManagerImpl manager;
 
-    public AppConfigCallback(HybridManagerImpl paramHybridManagerImpl) {
-        this.manager = paramHybridManagerImpl;
+    public AppConfigCallback(HybridManagerImpl manager) {
+        this.manager = manager;
     }
 
     @Override
-    public void onSuccess(AppConfigParams paramAppConfigParams) {
-        LogUtils.debug("HybridManagerImpl", GsonUtils.toJson(paramAppConfigParams));
+    public void onSuccess(AppConfigParams appConfig) {
+        LogUtils.debug("HybridManagerImpl", GsonUtils.toJson(appConfig));
         // A degraded config is not stored and does not change offline or preload flags, yet
         // listeners below are still told of it.
-        if (!paramAppConfigParams.mDegraded) {
-            manager.setAppConfig(paramAppConfigParams);
+        if (!appConfig.mDegraded) {
+            manager.setAppConfig(appConfig);
             // Runs after setAppConfig so the package sync sees the new config.
             HybridManagerImpl.invokeSyncHybridPackages(manager);
             // Without domain info the existing offline and preload flags are kept.
-            if (paramAppConfigParams.mDomainInfo != null) {
-                YodaBridge.get().getConfig().setOfflinePackageEnable(paramAppConfigParams.mDomainInfo.enableOfflinePackage);
-                YodaBridge.get().getConfig().setPreloadWebViewEnable(paramAppConfigParams.mDomainInfo.enablePreloadWebView);
+            if (appConfig.mDomainInfo != null) {
+                YodaBridge.get().getConfig().setOfflinePackageEnable(appConfig.mDomainInfo.enableOfflinePackage);
+                YodaBridge.get().getConfig().setPreloadWebViewEnable(appConfig.mDomainInfo.enablePreloadWebView);
             }
         }
         for (ConfigListener configListener : HybridManagerImpl.getListeners(manager)) {
             if (configListener != null)
-                configListener.onAppConfig(paramAppConfigParams);
+                configListener.onAppConfig(appConfig);
         }
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
+    public void onFailure(Throwable throwable) {
         // Logs an empty string when the error or its message is missing.
-        String str = JsonUtils.EMPTY_STRING;
-        if (paramThrowable != null && !StringUtils2.isEmpty(paramThrowable.getMessage()))
-            str = paramThrowable.getMessage();
-        LogUtils.debug("HybridManagerImpl", str);
+        String message = JsonUtils.EMPTY_STRING;
+        if (throwable != null && !StringUtils2.isEmpty(throwable.getMessage()))
+            message = throwable.getMessage();
+        LogUtils.debug("HybridManagerImpl", message);
     }
 }

@@ -11,8 +11,8 @@ import java.util.HashMap;
 public class BizConfigSaveTask implements Runnable {
     public final HybridManagerImpl manager;
 
-    public BizConfigSaveTask(HybridManagerImpl paramHybridManagerImpl) {
-        this.manager = paramHybridManagerImpl;
+    public BizConfigSaveTask(HybridManagerImpl manager) {
+        this.manager = manager;
     }
 
     @Override

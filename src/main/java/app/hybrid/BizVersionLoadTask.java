@@ -10,8 +10,8 @@ import java.util.HashMap;
 public class BizVersionLoadTask implements Runnable {
     public final HybridManagerImpl manager;
 
-    public BizVersionLoadTask(HybridManagerImpl paramHybridManagerImpl) {
-        this.manager = paramHybridManagerImpl;
+    public BizVersionLoadTask(HybridManagerImpl manager) {
+        this.manager = manager;
     }
 
     @Override

@@ -16,8 +16,8 @@ import java.io.File;
 public class CacheClearTask implements Runnable {
     public final HybridManagerImpl manager;
 
-    public CacheClearTask(HybridManagerImpl paramHybridManagerImpl) {
-        this.manager = paramHybridManagerImpl;
+    public CacheClearTask(HybridManagerImpl manager) {
+        this.manager = manager;
     }
 
     @Override
@@ -30,15 +30,15 @@ public class CacheClearTask implements Runnable {
         if (!file.exists())
             return;
         // only directories holding a package manifest are hybrid packages
-        for (String str : file.list()) {
+        for (String fileName : file.list()) {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(file);
             stringBuilder.append(File.separator);
-            stringBuilder.append(str);
+            stringBuilder.append(fileName);
             // Only directories containing the manifest file are deleted; other files in the files
             // dir stay.
             if ((new File(StringUtils2.appendToString(stringBuilder, File.separator, "_manifest_.json"))).exists()) {
-                HybridManagerImpl.deleteFile(new File(file, str));
+                HybridManagerImpl.deleteFile(new File(file, fileName));
             }
         }
     }

@@ -12,22 +12,22 @@ public class CallbackWrapper extends LoadCallback {
     public final HybridManagerImpl manager;
     public final LoadCallback callback;
 
-    public CallbackWrapper(HybridManagerImpl paramHybridManagerImpl, LoadCallback paramLoadCallback) {
-        this.manager = paramHybridManagerImpl;
-        this.callback = paramLoadCallback;
+    public CallbackWrapper(HybridManagerImpl manager, LoadCallback callback) {
+        this.manager = manager;
+        this.callback = callback;
     }
 
     @Override
-    public void onFailure(ResultType paramResultType, String paramString) {
-        LogUtils.debug("HybridManagerImpl", "onFailure : " + paramString);
+    public void onFailure(ResultType resultType, String errorMessage) {
+        LogUtils.debug("HybridManagerImpl", "onFailure : " + errorMessage);
         if (this.callback != null)
-            this.callback.onFailure(paramResultType, paramString);
+            this.callback.onFailure(resultType, errorMessage);
     }
 
     @Override
-    public void onFinish(long paramLong) {
+    public void onFinish(long size) {
         LogUtils.debug("HybridManagerImpl", "onFinish");
         if (this.callback != null)
-            this.callback.onFinish(paramLong);
+            this.callback.onFinish(size);
     }
 }

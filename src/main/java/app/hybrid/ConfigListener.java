@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
  * Receives each config result after the manager has handled it.
  */
 public interface ConfigListener {
-    void onHybridConfig(@NonNull HybridConfigParams paramHybridConfigParams);
+    void onHybridConfig(@NonNull HybridConfigParams hybridConfig);
 
-    void onAppConfig(@NonNull AppConfigParams paramAppConfigParams);
+    void onAppConfig(@NonNull AppConfigParams appConfig);
 }

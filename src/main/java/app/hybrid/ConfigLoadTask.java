@@ -12,8 +12,8 @@ import java.util.Map;
 public class ConfigLoadTask implements Runnable {
     public final HybridManagerImpl manager;
 
-    public ConfigLoadTask(HybridManagerImpl paramHybridManagerImpl) {
-        this.manager = paramHybridManagerImpl;
+    public ConfigLoadTask(HybridManagerImpl manager) {
+        this.manager = manager;
     }
 
     @Override

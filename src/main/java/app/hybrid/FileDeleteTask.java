@@ -11,9 +11,9 @@ public class FileDeleteTask implements Runnable {
     public final HybridManagerImpl manager;
     public final String targetPath;
 
-    public FileDeleteTask(HybridManagerImpl paramHybridManagerImpl, String paramString) {
-        this.manager = paramHybridManagerImpl;
-        this.targetPath = paramString;
+    public FileDeleteTask(HybridManagerImpl manager, String targetPath) {
+        this.manager = manager;
+        this.targetPath = targetPath;
     }
 
     @Override

@@ -29,21 +29,21 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
 
     public final HybridManagerImpl manager;
 
-    public HybridConfigCallback(HybridManagerImpl paramHybridManagerImpl) {
-        this.manager = paramHybridManagerImpl;
+    public HybridConfigCallback(HybridManagerImpl manager) {
+        this.manager = manager;
     }
 
     @Override
-    public void onSuccess(HybridConfigParams paramHybridConfigParams) {
-        LogUtils.debug("HybridManagerImpl", GsonUtils.toJson(paramHybridConfigParams));
+    public void onSuccess(HybridConfigParams hybridConfig) {
+        LogUtils.debug("HybridManagerImpl", GsonUtils.toJson(hybridConfig));
         // Only result code 1 with a package list is applied; anything else only reaches the
         // listeners.
-        if (paramHybridConfigParams != null && paramHybridConfigParams.mResultCode == 1 && paramHybridConfigParams.mPackageInfoList != null) {
+        if (hybridConfig != null && hybridConfig.mResultCode == 1 && hybridConfig.mPackageInfoList != null) {
             ArrayList records = new ArrayList();
             HashSet packages = new HashSet();
-            Iterator infoIterator = paramHybridConfigParams.mPackageInfoList.iterator();
+            Iterator infoIterator = hybridConfig.mPackageInfoList.iterator();
             HybridPackageInfo hybridPackageInfo;
-            String str;
+            String packageDir;
             while (true) {
                 if (!infoIterator.hasNext())
                     break;
@@ -54,13 +54,13 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
                     if (manager.getPackageMap() != null)
                         manager.getPackageMap().put(hybridPackageInfo.mHyId, hybridPackageInfo);
                     // Package directory under the app files dir, named by the package id.
-                    str = AppContextHolder.get().getContext().getFilesDir().getAbsolutePath() + File.separator + hybridPackageInfo.mHyId;
+                    packageDir = AppContextHolder.get().getContext().getFilesDir().getAbsolutePath() + File.separator + hybridPackageInfo.mHyId;
                     if (StringUtils2.isEmpty(hybridPackageInfo.mPackageUrl)) {
                         // no package url: the package is withdrawn and removed locally
-                        Double double_ = HybridManagerImpl.getInstance().getPackageSizes().get(hybridPackageInfo.mHyId);
+                        Double packageSize = HybridManagerImpl.getInstance().getPackageSizes().get(hybridPackageInfo.mHyId);
                         // Called with the package directory; the package is then dropped from the
                         // map and reported as removed.
-                        HybridManagerImpl.downloadHybrid(this.manager, str);
+                        HybridManagerImpl.downloadHybrid(this.manager, packageDir);
                         ManifestCache.loadManifest(hybridPackageInfo.mHyId);
                         if (this.manager.getPackageMap() != null)
                             this.manager.getPackageMap().remove(hybridPackageInfo.mHyId);
@@ -69,10 +69,10 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
                         hybridRecord.mHyId = hybridPackageInfo.mHyId;
                         // Size stays 0 when no size is known; for example 12.7 becomes 12 through
                         // intValue.
-                        long l = 0L;
-                        if (null != double_)
-                            l = double_.intValue();
-                        hybridRecord.mSize = l;
+                        long size = 0L;
+                        if (null != packageSize)
+                            size = packageSize.intValue();
+                        hybridRecord.mSize = size;
                         records.add(hybridRecord);
                         packages.add(hybridPackageInfo);
                         HybridManagerImpl.reportLoadResults(this.manager, records, packages);
@@ -80,14 +80,14 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
                         // Type 1 runs the same call on the directory and reports before any load
                         // starts.
                         if (hybridPackageInfo.mPackageType == 1) {
-                            HybridManagerImpl.downloadHybrid(this.manager, str);
+                            HybridManagerImpl.downloadHybrid(this.manager, packageDir);
                             packages.add(hybridPackageInfo);
                             HybridManagerImpl.reportLoadResults(this.manager, records, packages);
                         }
                         // Load type 2 passes true to loadPackage; other types besides 1 start no
                         // load.
                         if (hybridPackageInfo.mLoadType == 1 || hybridPackageInfo.mLoadType == 2)
-                            this.manager.loadPackage(hybridPackageInfo.mHyId, hybridPackageInfo.mPackageUrl, hybridPackageInfo.mLoadType == 2, hybridPackageInfo.mChecksum, str, new PackageLoadCallback(this, hybridPackageInfo, records, packages));
+                            this.manager.loadPackage(hybridPackageInfo.mHyId, hybridPackageInfo.mPackageUrl, hybridPackageInfo.mLoadType == 2, hybridPackageInfo.mChecksum, packageDir, new PackageLoadCallback(this, hybridPackageInfo, records, packages));
                     }
                 }
             }
@@ -96,14 +96,14 @@ public class HybridConfigCallback implements RegisterResultCallback<HybridConfig
         }
         for (ConfigListener configListener : HybridManagerImpl.getListeners(this.manager)) {
             // A null config skips the listeners entirely.
-            if (configListener != null && paramHybridConfigParams != null)
-                configListener.onHybridConfig(paramHybridConfigParams);
+            if (configListener != null && hybridConfig != null)
+                configListener.onHybridConfig(hybridConfig);
         }
     }
 
     @Override
-    public void onFailure(Throwable paramThrowable) {
-        LogUtils.debug("HybridManagerImpl", paramThrowable.getMessage());
+    public void onFailure(Throwable throwable) {
+        LogUtils.debug("HybridManagerImpl", throwable.getMessage());
     }
 
     /**

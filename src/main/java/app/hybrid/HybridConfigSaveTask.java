@@ -8,8 +8,8 @@ import com.kwai.yoda.hybrid.HybridManagerImpl;
 public class HybridConfigSaveTask implements Runnable {
     public final HybridConfigCallback callback;
 
-    public HybridConfigSaveTask(HybridConfigCallback paramHybridConfigCallback) {
-        this.callback = paramHybridConfigCallback;
+    public HybridConfigSaveTask(HybridConfigCallback callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -29,13 +29,13 @@ public abstract class HybridManager {
         return YodaBridge.get().getHybridConfigMap();
     }
 
-    public void setPackageMap(Map<String, HybridPackageInfo> paramMap) {
-        YodaBridge.get().setPackageConfigMap(paramMap);
+    public void setPackageMap(Map<String, HybridPackageInfo> packageMap) {
+        YodaBridge.get().setPackageConfigMap(packageMap);
     }
 
-    public void setAppConfig(AppConfigParams paramAppConfigParams) {
+    public void setAppConfig(AppConfigParams appConfig) {
         // Replaces the shared config for every reader, including the launch and security checks.
-        YodaBridge.sAppConfigParams = paramAppConfigParams;
+        YodaBridge.sAppConfigParams = appConfig;
     }
 
     public abstract void deletePackage(String paramString);
@@ -44,7 +44,7 @@ public abstract class HybridManager {
 
     public abstract Map<String, Double> getPackageSizes();
 
-    public abstract void addListener(ConfigListener paramConfigListener);
+    public abstract void addListener(ConfigListener listener);
 
     /**
      * The last argument may be null; the other strings must not be.

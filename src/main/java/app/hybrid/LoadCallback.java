@@ -6,7 +6,7 @@ import com.kwai.yoda.logger.ResultType;
  * Both methods are empty, so subclasses override only what they need.
  */
 public class LoadCallback {
-    public void onFinish(long param1Long) {}
+    public void onFinish(long size) {}
 
-    public void onFailure(ResultType param1ResultType, String param1String) {}
+    public void onFailure(ResultType resultType, String errorMessage) {}
 }

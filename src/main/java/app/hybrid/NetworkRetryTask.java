@@ -19,8 +19,8 @@ import java.util.Map;
 public class NetworkRetryTask implements Runnable {
     public final NetworkConnectChangedReceiver receiver;
 
-    public NetworkRetryTask(NetworkConnectChangedReceiver paramNetworkConnectChangedReceiver) {
-        this.receiver = paramNetworkConnectChangedReceiver;
+    public NetworkRetryTask(NetworkConnectChangedReceiver receiver) {
+        this.receiver = receiver;
     }
 
     @Override

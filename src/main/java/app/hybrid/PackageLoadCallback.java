@@ -32,12 +32,12 @@ public class PackageLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onFailure(ResultType paramResultType, String paramString) {
+    public void onFailure(ResultType resultType, String errorMessage) {
         HybridLoadParams.HybridRecord hybridRecord = new HybridLoadParams.HybridRecord();
-        hybridRecord.mResultType = paramResultType;
+        hybridRecord.mResultType = resultType;
         hybridRecord.mHyId = info.mHyId;
         hybridRecord.mUrl = StringUtils2.nullToEmpty(info.mPackageUrl);
-        hybridRecord.mErrorMessage = StringUtils2.nullToEmpty(paramString);
+        hybridRecord.mErrorMessage = StringUtils2.nullToEmpty(errorMessage);
         this.records.add(hybridRecord);
         // The package is added on failure too, so it counts as handled either way.
         this.packages.add(info);
@@ -45,11 +45,11 @@ public class PackageLoadCallback extends LoadCallback {
     }
 
     @Override
-    public void onFinish(long paramLong) {
+    public void onFinish(long size) {
         HybridLoadParams.HybridRecord hybridRecord = new HybridLoadParams.HybridRecord();
         hybridRecord.mResultType = ResultType.SUCCESS;
         hybridRecord.mHyId = info.mHyId;
-        hybridRecord.mSize = paramLong;
+        hybridRecord.mSize = size;
         hybridRecord.mUrl = StringUtils2.nullToEmpty(this.info.mPackageUrl);
         this.records.add(hybridRecord);
         this.packages.add(info);

@@ -11,10 +11,10 @@ public final class PreferenceSaveTask implements Runnable {
     public final String key;
     public final String value;
 
-    public PreferenceSaveTask(Context paramContext, String paramString1, String paramString2) {
-        this.context = paramContext;
-        this.key = paramString1;
-        this.value = paramString2;
+    public PreferenceSaveTask(Context context, String key, String value) {
+        this.context = context;
+        this.key = key;
+        this.value = value;
     }
 
     @Override

@@ -29,18 +29,18 @@ public class SpHelper {
     /**
      * Returns null when the key is missing or the value cannot be read.
      */
-    public static <E extends Serializable> List<E> getList(Context paramContext, String paramString) {
+    public static <E extends Serializable> List<E> getList(Context context, String key) {
         try {
-            return (List<E>) readObject(paramContext, paramString);
+            return (List<E>) readObject(context, key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
         }
     }
     @WorkerThread
-    public static <K extends Serializable, V extends Serializable> Map<K, V> getMap(Context paramContext, String paramString) {
+    public static <K extends Serializable, V extends Serializable> Map<K, V> getMap(Context context, String key) {
         try {
-            Map<K, V> map = (Map<K, V>) readObject(paramContext, paramString);
+            Map<K, V> map = (Map<K, V>) readObject(context, key);
             return map == null ? new HashMap() : map;
         } catch (Exception e) {
             e.printStackTrace();
@@ -48,13 +48,13 @@ public class SpHelper {
         }
     }
 
-    public static SharedPreferences getPrefs(Context paramContext) {
-        return getSharedPreferences(paramContext);
+    public static SharedPreferences getPrefs(Context context) {
+        return getSharedPreferences(context);
     }
 
-    public static <T extends Serializable> T getObject(Context paramContext, String paramString) {
+    public static <T extends Serializable> T getObject(Context context, String key) {
         try {
-            return (T) readObject(paramContext, paramString);
+            return (T) readObject(context, key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -64,18 +64,18 @@ public class SpHelper {
     /**
      * The first context given fixes the preferences instance for the life of the process.
      */
-    public static synchronized SharedPreferences getSharedPreferences(Context paramContext) {
+    public static synchronized SharedPreferences getSharedPreferences(Context context) {
         if (sSharedPreferences == null)
-            sSharedPreferences = paramContext.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
+            sSharedPreferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         return sSharedPreferences;
     }
 
     /**
      * Write errors are only printed, and the string itself is written later on the executor.
      */
-    public static <T extends Serializable> void putSerializable(Context paramContext, String paramString, T paramT) {
+    public static <T extends Serializable> void putSerializable(Context context, String key, T value) {
         try {
-            writeObject(paramContext, paramString, paramT);
+            writeObject(context, key, value);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -83,9 +83,9 @@ public class SpHelper {
         }
     }
 
-    public static <K extends Serializable, V extends Serializable> void putMap(Context paramContext, String paramString, Map<K, V> paramMap) {
+    public static <K extends Serializable, V extends Serializable> void putMap(Context context, String key, Map<K, V> value) {
         try {
-            writeObject(paramContext, paramString, paramMap);
+            writeObject(context, key, value);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -96,43 +96,43 @@ public class SpHelper {
     /**
      * These plain value writes commit synchronously, unlike object writes.
      */
-    public static long getLong2(Context paramContext, String paramString, long defaultValue) {
-        return getSharedPreferences(paramContext).getLong(paramString, defaultValue);
+    public static long getLong2(Context context, String key, long defaultValue) {
+        return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
-    public static void putLong(Context paramContext, String paramString, long paramLong) {
-        SharedPreferences.Editor editor = getSharedPreferences(paramContext).edit();
-        editor.putLong(paramString, paramLong);
+    public static void putLong(Context context, String key, long value) {
+        SharedPreferences.Editor editor = getSharedPreferences(context).edit();
+        editor.putLong(key, value);
         editor.commit();
     }
 
-    public static int getInt3(Context paramContext, String paramString, int defaultValue) {
-        return getSharedPreferences(paramContext).getInt(paramString, defaultValue);
+    public static int getInt3(Context context, String key, int defaultValue) {
+        return getSharedPreferences(context).getInt(key, defaultValue);
     }
 
-    public static boolean getBoolean2(Context paramContext, String paramString, boolean defaultValue) {
-        return getSharedPreferences(paramContext).getBoolean(paramString, defaultValue);
+    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+        return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
-    public static void putBoolean(Context paramContext, String paramString, boolean paramBoolean) {
-        SharedPreferences.Editor editor = getSharedPreferences(paramContext).edit();
-        editor.putBoolean(paramString, paramBoolean);
+    public static void putBoolean(Context context, String key, boolean value) {
+        SharedPreferences.Editor editor = getSharedPreferences(context).edit();
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
     @WorkerThread
-    public static String getString5(Context paramContext, String paramString) {
-        return getSharedPreferences(paramContext).getString(paramString, "");
+    public static String getString5(Context context, String key) {
+        return getSharedPreferences(context).getString(key, "");
     }
 
-    public static String getStringOrDefault(Context paramContext, String paramString1, String defaultValue) {
-        return getSharedPreferences(paramContext).getString(paramString1, defaultValue);
+    public static String getStringOrDefault(Context context, String key, String defaultValue) {
+        return getSharedPreferences(context).getString(key, defaultValue);
     }
 
     // values are stored as Base64-encoded Java serialization
-    public static Object readObject(Context paramContext, String paramString) throws IOException, ClassNotFoundException {
+    public static Object readObject(Context context, String paramString) throws IOException, ClassNotFoundException {
         // A missing key reads as an empty string and returns null.
-        paramString = getString5(paramContext, paramString);
+        paramString = getString5(context, paramString);
         if (StringUtils2.isEmpty(paramString))
             return null;
         byte[] arrayOfByte = Base64.decode(paramString.getBytes(), 0);
@@ -144,13 +144,13 @@ public class SpHelper {
         return object;
     }
 
-    public static void putStringAsync(Context paramContext, String paramString1, String paramString2) {
-        TaskExecutor.submit(new PreferenceSaveTask(paramContext, paramString1, paramString2));
+    public static void putStringAsync(Context context, String key, String value) {
+        TaskExecutor.submit(new PreferenceSaveTask(context, key, value));
     }
 
-    public static void putList(Context paramContext, String paramString, List<? extends Serializable> paramList) {
+    public static void putList(Context context, String key, List<? extends Serializable> value) {
         try {
-            writeObject(paramContext, paramString, paramList);
+            writeObject(context, key, value);
             return;
         } catch (Exception e) {
             e.printStackTrace();
@@ -158,25 +158,25 @@ public class SpHelper {
         }
     }
 
-    public static void putInt(Context paramContext, String paramString, int paramInt) {
-        SharedPreferences.Editor editor2 = getSharedPreferences(paramContext).edit();
-        editor2.putInt(paramString, paramInt);
-        editor2.commit();
+    public static void putInt(Context context, String key, int value) {
+        SharedPreferences.Editor editor = getSharedPreferences(context).edit();
+        editor.putInt(key, value);
+        editor.commit();
     }
 
     /**
      * A null object writes nothing, so an older stored value stays in place.
      */
-    public static void writeObject(Context paramContext, String paramString, Object paramObject) throws IOException {
-        if (paramObject == null)
+    public static void writeObject(Context context, String key, Object value) throws IOException {
+        if (value == null)
             return;
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
-        objectOutputStream.writeObject(paramObject);
+        objectOutputStream.writeObject(value);
         String encoded = new String(Base64.encode(byteArrayOutputStream.toByteArray(), 0));
         byteArrayOutputStream.close();
         objectOutputStream.close();
         // The write is queued, so a read right after this may still see the old value.
-        putStringAsync(paramContext, paramString, encoded);
+        putStringAsync(context, key, encoded);
     }
 }

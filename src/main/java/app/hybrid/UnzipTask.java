@@ -16,17 +16,17 @@ import java.io.File;
 public class UnzipTask implements Runnable {
     public final DownloadListener2 listener;
 
-    public UnzipTask(DownloadListener2 paramDownloadListener) {
-        this.listener = paramDownloadListener;
+    public UnzipTask(DownloadListener2 listener) {
+        this.listener = listener;
     }
 
     @Override
     public void run() {
         Context context = AppContextHolder.get().getContext();
         // Archive path in the files dir, named from the listener's url and tag.
-        String str = context.getFilesDir() + File.separator + HttpDownloader.buildFileName(listener.url, listener.tag);
+        String archivePath = context.getFilesDir() + File.separator + HttpDownloader.buildFileName(listener.url, listener.tag);
         try {
-            ZipUtil.unzip(str, listener.targetFile.getAbsolutePath());
+            ZipUtil.unzip(archivePath, listener.targetFile.getAbsolutePath());
             ManifestCache.loadManifest(listener.bizId);
         } catch (Exception exception) {
             exception.printStackTrace();
@@ -35,7 +35,7 @@ public class UnzipTask implements Runnable {
         }
         // This runs even after an unzip failure, so the callback may get onFailure and then
         // onFinish.
-        File file = new File(str);
+        File file = new File(archivePath);
         if (file.exists()) {
             if (listener.callback != null)
                 listener.callback.onFinish(file.length());
