@@ -38,40 +38,40 @@ public abstract class LinkObserver<T> implements Observer<T> {
         return disposable2;
     }
 
-    public final void setDisposable(@NotNull Disposable disposable2) {
-        Intrinsics.checkParameterIsNotNull(disposable2, "<set-?>");
-        this.disposable = disposable2;
+    public final void setDisposable(@NotNull Disposable disposable) {
+        Intrinsics.checkParameterIsNotNull(disposable, "<set-?>");
+        this.disposable = disposable;
     }
 
     private final void notifySuccess(T t) {
         try {
             onSuccess(t);
-        } catch (Throwable e2) {
-            AppLogger.INSTANCE.e(e2);
+        } catch (Throwable throwable) {
+            AppLogger.INSTANCE.e(throwable);
         }
     }
 
     private final void notifyFail(LinkError linkError) {
         try {
             onFail(linkError);
-        } catch (Throwable e2) {
-            AppLogger.INSTANCE.e(e2);
+        } catch (Throwable throwable) {
+            AppLogger.INSTANCE.e(throwable);
         }
     }
 
     private final void onFinishSafely() {
         try {
             onFinish();
-        } catch (Throwable e2) {
-            AppLogger.INSTANCE.e(e2);
+        } catch (Throwable throwable) {
+            AppLogger.INSTANCE.e(throwable);
         }
     }
 
     @Override
-    public void onSubscribe(@NotNull Disposable disposable2) {
-        Intrinsics.checkParameterIsNotNull(disposable2, "d");
+    public void onSubscribe(@NotNull Disposable d) {
+        Intrinsics.checkParameterIsNotNull(d, "d");
         // Kept so the subscriber can dispose the stream later through getDisposable.
-        this.disposable = disposable2;
+        this.disposable = d;
     }
 
     @Override

@@ -17,8 +17,8 @@ public final class LinkPushTokenEvent extends BaseMessageEvent {
         return this.pushToken;
     }
 
-    public LinkPushTokenEvent(@NotNull String str) {
-        Intrinsics.checkParameterIsNotNull(str, "pushToken");
-        this.pushToken = str;
+    public LinkPushTokenEvent(@NotNull String pushToken) {
+        Intrinsics.checkParameterIsNotNull(pushToken, "pushToken");
+        this.pushToken = pushToken;
     }
 }

@@ -45,9 +45,9 @@ public final class LinkServiceStatusEvent extends BaseMessageEvent {
         return this.status;
     }
 
-    public LinkServiceStatusEvent(@NotNull String str, @Nullable ComponentName componentName2) {
-        Intrinsics.checkParameterIsNotNull(str, "status");
-        this.status = str;
-        this.componentName = componentName2;
+    public LinkServiceStatusEvent(@NotNull String status, @Nullable ComponentName componentName) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
+        this.status = status;
+        this.componentName = componentName;
     }
 }

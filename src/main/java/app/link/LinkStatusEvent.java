@@ -36,8 +36,8 @@ public final class LinkStatusEvent extends BaseMessageEvent {
         }
     }
 
-    public LinkStatusEvent(String str, Exception exc, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(str, (i2 & 2) != 0 ? (Exception) null : exc);
+    public LinkStatusEvent(String status, Exception cause, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(status, (defaultsMask & 2) != 0 ? (Exception) null : cause);
     }
 
     @Nullable
@@ -50,9 +50,9 @@ public final class LinkStatusEvent extends BaseMessageEvent {
         return this.status;
     }
 
-    public LinkStatusEvent(@NotNull String str, @Nullable Exception exception) {
-        Intrinsics.checkParameterIsNotNull(str, "status");
-        this.status = str;
+    public LinkStatusEvent(@NotNull String status, @Nullable Exception exception) {
+        Intrinsics.checkParameterIsNotNull(status, "status");
+        this.status = status;
         this.cause = exception;
     }
 }

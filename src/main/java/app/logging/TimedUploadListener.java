@@ -4,10 +4,10 @@ import app.kit.logging.dispatch.TimerManager;
 
 public final class TimedUploadListener extends UploadListenerBase {
     @Override
-    public void onError(int i, String s) {
+    public void onError(int errorCode, String errorMsg) {
         // The super call runs first so that UploadCallbacks hears of the failure before the timer
         // restarts.
-        super.onError(i, s);
+        super.onError(errorCode, errorMsg);
         TimerManager.TimerManagerHolder.INSTANCE.start();
     }
 

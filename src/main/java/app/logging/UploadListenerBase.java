@@ -14,12 +14,12 @@ public class UploadListenerBase implements UploadListener {
 
     @Override
     @CallSuper
-    public void onError(int i, String s) {
-        UploadCallbacks.onUploadFailure(this, i, s);
+    public void onError(int errorCode, String errorMsg) {
+        UploadCallbacks.onUploadFailure(this, errorCode, errorMsg);
     }
 
     @Override
-    public void onProgress(long l, long l1) {
-        UploadCallbacks.onUploadProgress(this, l, l1);
+    public void onProgress(long current, long total) {
+        UploadCallbacks.onUploadProgress(this, current, total);
     }
 }

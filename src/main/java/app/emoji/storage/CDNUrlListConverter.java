@@ -45,9 +45,9 @@ public class CDNUrlListConverter implements PropertyConverter<List<CDNUrl>, Stri
                 builder.append(new Gson().toJson(link));
                 builder.append(separator);
             }
-            String str = builder.toString();
+            String joined = builder.toString();
             // Drops the trailing separator: [a, b] becomes "a,,,b".
-            return str.substring(0, str.lastIndexOf(separator));
+            return joined.substring(0, joined.lastIndexOf(separator));
         }
     }
 }

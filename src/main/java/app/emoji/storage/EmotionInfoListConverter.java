@@ -46,9 +46,9 @@ public class EmotionInfoListConverter implements PropertyConverter<List<EmotionI
                 builder.append(new Gson().toJson(link));
                 builder.append(separator);
             }
-            String str = builder.toString();
+            String joined = builder.toString();
             // Removes only the final trailing separator.
-            return str.substring(0, str.lastIndexOf(separator));
+            return joined.substring(0, joined.lastIndexOf(separator));
         }
     }
 }

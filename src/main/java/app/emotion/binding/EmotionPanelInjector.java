@@ -34,7 +34,7 @@ public final class EmotionPanelInjector implements ObjectBinder {
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

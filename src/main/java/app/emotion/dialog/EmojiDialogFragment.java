@@ -94,10 +94,10 @@ public class EmojiDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Read before super, and positioning stops when there is no dialog or window.
         Dialog dialog = getDialog();
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
         if (!getShowsDialog()) {
             return;
         }

@@ -80,10 +80,10 @@ public class ThirdEmotionDialogFragment extends DialogFragment {
     }
 
     @Override
-    public void onActivityCreated(Bundle paramBundle) {
+    public void onActivityCreated(Bundle savedInstanceState) {
         // Read before super, and positioning only happens in dialog mode with a live window.
         Dialog dialog = getDialog();
-        super.onActivityCreated(paramBundle);
+        super.onActivityCreated(savedInstanceState);
         if (!getShowsDialog()) {
             return;
         }

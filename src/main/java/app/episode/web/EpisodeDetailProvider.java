@@ -21,19 +21,19 @@ public class EpisodeDetailProvider implements TaggedObjects {
     public PublishSubject<ContentWebControlSignal> detailWebControlSignal;
 
     @Override
-    public Object getObjectByTag(String str) {
+    public Object getObjectByTag(String tag) {
         // Only the "provider" tag yields an object, a new ContentWebSignalRegistrar on every call.
         // Other tags give null. str must be non-null.
-        if (str.equals("provider")) {
+        if (tag.equals("provider")) {
             return new ContentWebSignalRegistrar();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String str) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         HashMap hashMap = new HashMap();
-        if (str.equals("provider")) {
+        if (tag.equals("provider")) {
             hashMap.put(EpisodeDetailProvider.class, new ContentWebSignalRegistrar());
         } else {
             // Other tags still get a map, holding a null entry rather than being empty.

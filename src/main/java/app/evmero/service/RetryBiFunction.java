@@ -10,10 +10,10 @@ public final class RetryBiFunction implements BiFunction {
     }
 
     @Override
-    public final Object apply(Object o, Object o2) throws Exception {
+    public final Object apply(Object error, Object retryNumber) throws Exception {
         // Arguments come from zipWith: the error first, then its retry number.
-        Throwable t = (Throwable) o;
-        Integer retryCount = (Integer) o2;
+        Throwable t = (Throwable) error;
+        Integer retryCount = (Integer) retryNumber;
         // Throws once retryCount exceeds maxRetries, which ends the retry stream.
         RetryPolicy.checkRetryCount(maxRetries, t, retryCount);
         return retryCount;

@@ -7,8 +7,8 @@ import app.accessor.binder.ProviderUtils;
 
 public final class PageBinder implements ObjectBinder {
     @Override
-    public void bind(AccessorRegistry accessorRegistry, Object obj) {
-        bindEntries(accessorRegistry, (PresenterParams) obj);
+    public void bind(AccessorRegistry accessorRegistry, Object object) {
+        bindEntries(accessorRegistry, (PresenterParams) object);
     }
 
     /**
@@ -33,7 +33,7 @@ public final class PageBinder implements ObjectBinder {
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

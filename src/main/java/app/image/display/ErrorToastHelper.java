@@ -21,16 +21,16 @@ public abstract class ErrorToastHelper {
     public static final HashMap<String, Long> lastToastTimes = new HashMap<>();
     public static final int TOAST_INTERVAL = 3000;
 
-    public static void showUploadError(Activity activity, String str, int i, String str2) {
+    public static void showUploadError(Activity activity, String target, int errorCode, String errorMessage) {
         if (activity != null && !activity.isFinishing()) {
-            if (i == 0) {
+            if (errorCode == 0) {
                 return;
             }
             // This code carries a JSON body whose "error_msg" is shown. The other fields are read
             // but unused, and bad JSON is only printed.
-            if (24100 == i) {
+            if (24100 == errorCode) {
                 try {
-                    JSONObject jSONObject = new JSONObject(str2);
+                    JSONObject jSONObject = new JSONObject(errorMessage);
                     String optString = jSONObject.optString("error_msg");
                     jSONObject.optString("error_url");
                     jSONObject.optInt("denyMessageFlag");
@@ -43,7 +43,7 @@ public abstract class ErrorToastHelper {
                 }
             } else if (!NetworkUtil.isNetworkConnected(KwaiApp.theApp)) {
                 showToastOnce(activity.getResources().getString(R.string.network_unavailable));
-            } else if (i == 20002) {
+            } else if (errorCode == 20002) {
                 showToastOnce(activity.getResources().getString(R.string.upload_error_20002));
             } else {
                 showToastOnce(activity.getResources().getString(R.string.upload_error_default));
@@ -55,18 +55,18 @@ public abstract class ErrorToastHelper {
      * The same text is shown at most once per 3000 ms. The map is unsynchronised and never
      * shrinks, so it is meant for main-thread use.
      */
-    public static void showToastOnce(String str) {
-        if (!TextUtils.isEmpty(str)) {
-            if (lastToastTimes.containsKey(str)) {
-                if (System.currentTimeMillis() - lastToastTimes.get(str).longValue() >= 3000) {
-                    ToastUtil.showToast(str);
-                    lastToastTimes.put(str, Long.valueOf(System.currentTimeMillis()));
+    public static void showToastOnce(String text) {
+        if (!TextUtils.isEmpty(text)) {
+            if (lastToastTimes.containsKey(text)) {
+                if (System.currentTimeMillis() - lastToastTimes.get(text).longValue() >= 3000) {
+                    ToastUtil.showToast(text);
+                    lastToastTimes.put(text, Long.valueOf(System.currentTimeMillis()));
                     return;
                 }
                 return;
             }
-            ToastUtil.showToast(str);
-            lastToastTimes.put(str, Long.valueOf(System.currentTimeMillis()));
+            ToastUtil.showToast(text);
+            lastToastTimes.put(text, Long.valueOf(System.currentTimeMillis()));
         }
     }
 }

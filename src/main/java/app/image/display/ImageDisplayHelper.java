@@ -55,22 +55,22 @@ public class ImageDisplayHelper {
         }
     }
 
-    public static void downloadImage(Context context, @NonNull ImageMessage f1, final boolean z) {
-        ImageRequest build;
-        if (ImageCacheManager.INSTANCE.getUri(f1) != null) {
-            build = ImageRequestBuilder.newBuilderWithSource(ImageCacheManager.INSTANCE.getUri(f1)).build();
-        } else if (f1.getUri().startsWith("ks://")) {
-            List<String> urlsForDisplay = f1.getUrlsForDisplay();
-            build = (urlsForDisplay == null || urlsForDisplay.size() <= 0) ? null : ImageRequestBuilder.newBuilderWithSource(Uri.parse(urlsForDisplay.get(0))).build();
+    public static void downloadImage(Context context, @NonNull ImageMessage imageMessage, final boolean z) {
+        ImageRequest request;
+        if (ImageCacheManager.INSTANCE.getUri(imageMessage) != null) {
+            request = ImageRequestBuilder.newBuilderWithSource(ImageCacheManager.INSTANCE.getUri(imageMessage)).build();
+        } else if (imageMessage.getUri().startsWith("ks://")) {
+            List<String> urlsForDisplay = imageMessage.getUrlsForDisplay();
+            request = (urlsForDisplay == null || urlsForDisplay.size() <= 0) ? null : ImageRequestBuilder.newBuilderWithSource(Uri.parse(urlsForDisplay.get(0))).build();
         } else {
-            build = ImageRequestBuilder.newBuilderWithSource(Uri.parse(f1.getUri())).build();
+            request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(imageMessage.getUri())).build();
         }
-        if (build != null) {
-            String str = "";
+        if (request != null) {
+            String fileName = "";
             try {
-                if (f1.getUri().startsWith("ks://")) {
+                if (imageMessage.getUri().startsWith("ks://")) {
                     // the file name is the part between the scheme and the last slash
-                    String uri = f1.getUri();
+                    String uri = imageMessage.getUri();
                     int lastIndexOf;
                     if (uri.startsWith("ks://")) {
                         lastIndexOf = uri.lastIndexOf('/');
@@ -86,20 +86,20 @@ public class ImageDisplayHelper {
                     } catch (NumberFormatException e) {
                         MyLog.e(e);
                     }
-                    str = substring;
+                    fileName = substring;
                 } else {
-                    str = Uri.parse(f1.getUri()).getLastPathSegment();
+                    fileName = Uri.parse(imageMessage.getUri()).getLastPathSegment();
                 }
             } catch (Exception unused) {
             }
             String dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM).getAbsolutePath();
-            String path = dir + "/" + str;
+            String path = dir + "/" + fileName;
             // Names containing ".." or separators could resolve outside DCIM; such targets are
             // dropped without a callback.
             if (!isInsideFolder(new File(dir), new File(path))) {
                 return;
             }
-            ImageDownloader.download(context.getApplicationContext(), build, path, new RecordToastCallback(z, context));
+            ImageDownloader.download(context.getApplicationContext(), request, path, new RecordToastCallback(z, context));
         }
     }
 

@@ -16,8 +16,8 @@ public class ImageLayoutHelper {
      * params must be MarginLayoutParams or the cast throws. A transparent placeholder keeps the
      * slot blank until load.
      */
-    public static void setPlaceholderSize(KwaiBindableImageView kwaiBindableImageView, int i, int i2, int maxRatio, int minRatio) {
-        Point imageScaledSize = ImageSizeCalculator.getImageScaledSize(i, i2, maxRatio, maxRatio, minRatio, minRatio);
+    public static void setPlaceholderSize(KwaiBindableImageView kwaiBindableImageView, int width, int height, int maxRatio, int minRatio) {
+        Point imageScaledSize = ImageSizeCalculator.getImageScaledSize(width, height, maxRatio, maxRatio, minRatio, minRatio);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) kwaiBindableImageView.getLayoutParams();
         marginLayoutParams.height = imageScaledSize.y;
         marginLayoutParams.width = imageScaledSize.x;
@@ -29,8 +29,8 @@ public class ImageLayoutHelper {
      * Same sizing as setPlaceholderSize, but through computeScaledSize and without touching the
      * placeholder.
      */
-    public static void setScaledImageSize(KwaiBindableImageView kwaiBindableImageView, int i, int i2, int maxRatio, int minRatio) {
-        Point computeScaledSize = ImageScaleUtil.computeScaledSize(i, i2, maxRatio, maxRatio, minRatio, minRatio);
+    public static void setScaledImageSize(KwaiBindableImageView kwaiBindableImageView, int width, int height, int maxRatio, int minRatio) {
+        Point computeScaledSize = ImageScaleUtil.computeScaledSize(width, height, maxRatio, maxRatio, minRatio, minRatio);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) kwaiBindableImageView.getLayoutParams();
         marginLayoutParams.height = computeScaledSize.y;
         marginLayoutParams.width = computeScaledSize.x;

@@ -10,18 +10,18 @@ public class ImageScaleUtil {
      * Decodes bounds only, so no pixels are allocated. The result is null when the file cannot be
      * decoded, and "" for an empty path.
      */
-    public static String getImageMimeType(String str) {
-        if (TextUtils.isEmpty(str)) {
+    public static String getImageMimeType(String path) {
+        if (TextUtils.isEmpty(path)) {
             return "";
         }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(str, options);
+        BitmapFactory.decodeFile(path, options);
         return options.outMimeType;
     }
 
-    public static boolean isGifImage(String str) {
-        return "image/gif".equals(getImageMimeType(str));
+    public static boolean isGifImage(String path) {
+        return "image/gif".equals(getImageMimeType(path));
     }
 
     // fits the image size between the given minimum and maximum bounds
@@ -63,7 +63,7 @@ public class ImageScaleUtil {
         return point;
     }
 
-    public static boolean isHorizontal(int i, int i2) {
-        return i > i2;
+    public static boolean isHorizontal(int width, int height) {
+        return width > height;
     }
 }

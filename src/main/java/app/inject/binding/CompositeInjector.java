@@ -30,11 +30,11 @@ public class CompositeInjector implements ScopeRegistry {
     }
 
     @Override
-    public void register(Object obj, Object obj2) {
+    public void register(Object target, Object scope) {
         Iterator<ScopeRegistry> it = this.mInjectors.iterator();
         while (it.hasNext()) {
             // If one registry throws, the ones after it are not registered.
-            it.next().register(obj, obj2);
+            it.next().register(target, scope);
         }
     }
 
@@ -49,11 +49,11 @@ public class CompositeInjector implements ScopeRegistry {
     }
 
     @Override
-    public void reset(Object obj) {
+    public void reset(Object target) {
         // Reset goes through every registry in list order; an exception stops the rest.
         Iterator<ScopeRegistry> it = this.mInjectors.iterator();
         while (it.hasNext()) {
-            it.next().reset(obj);
+            it.next().reset(target);
         }
     }
 }

@@ -18,11 +18,11 @@ public class PassParamsConsumer implements Consumer<Object> {
   public static final String TAG = "KayakPassParamsConsumer";
 
   @Override
-  public void accept(Object obj) {
-    if (!(obj instanceof ApiResponse)) {
+  public void accept(Object result) {
+    if (!(result instanceof ApiResponse)) {
       return;
     }
-    ApiResponse response = (ApiResponse) obj;
+    ApiResponse response = (ApiResponse) result;
     String activityData = response.raw().header("pbp_activity");
     final String url = response.raw().request().url().toString();
     SpaceShipLog.d(TAG, StringUtils2.newBuilderThreeStrings("url:  ", url, "body   ").append(response.body()).toString());

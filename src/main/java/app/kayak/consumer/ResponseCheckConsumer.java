@@ -9,11 +9,11 @@ import io.reactivex.functions.Consumer;
 
 public class ResponseCheckConsumer implements Consumer<Object> {
   @Override
-  public void accept(@NonNull Object obj) throws Exception {
-    if (!(obj instanceof ApiResponse)) {
+  public void accept(@NonNull Object result) throws Exception {
+    if (!(result instanceof ApiResponse)) {
       return;
     }
-    ApiResponse response = (ApiResponse) obj;
+    ApiResponse response = (ApiResponse) result;
     if (response.code() != 0) {
       throw new KwaiException(response);
     }
