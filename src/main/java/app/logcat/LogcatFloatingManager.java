@@ -32,8 +32,7 @@ public class LogcatFloatingManager {
         try {
             Window window = activity.getWindow();
             View decorView = window.getDecorView();
-            FrameLayout findViewById = (FrameLayout) decorView.findViewById(android.R.id.content);
-            return findViewById;
+            return (FrameLayout) decorView.findViewById(android.R.id.content);
 
         } catch (Exception e) {
             e.printStackTrace();

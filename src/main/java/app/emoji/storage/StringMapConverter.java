@@ -17,8 +17,7 @@ import org.greenrobot.greendao.converter.PropertyConverter;
 public class StringMapConverter implements PropertyConverter<Map<String, String>, String> {
     @Override
     public String convertToDatabaseValue(Map<String, String> entityProperty) {
-        String s = JsonHolder.gson.toJson(Optional.of(entityProperty).or(Collections.<String, String>emptyMap()));
-        return s;
+        return JsonHolder.gson.toJson(Optional.of(entityProperty).or(Collections.<String, String>emptyMap()));
     }
 
     @Override

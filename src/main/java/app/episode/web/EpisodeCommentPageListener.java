@@ -25,8 +25,7 @@ public class EpisodeCommentPageListener implements ViewPager.OnPageChangeListene
         if (alpha > 1.0f) {
             alpha = 1.0f;
         }
-        EpisodeDetailCommentInputPresenter episodeDetailCommentInputPresenter = this.presenter;
-        presenter.inputContainer.setTranslationY(episodeDetailCommentInputPresenter.hiddenOffset * alpha);
+        presenter.inputContainer.setTranslationY(presenter.hiddenOffset * alpha);
     }
 
     @Override
@@ -37,8 +36,7 @@ public class EpisodeCommentPageListener implements ViewPager.OnPageChangeListene
             this.presenter.inputContainer.setTranslationY(0.0f);
         }
         if (position == 0 && this.scrollState == ViewPager.SCROLL_STATE_IDLE) {
-            EpisodeDetailCommentInputPresenter episodeDetailCommentInputPresenter = this.presenter;
-            this.presenter.inputContainer.setTranslationY(episodeDetailCommentInputPresenter.hiddenOffset);
+            this.presenter.inputContainer.setTranslationY(this.presenter.hiddenOffset);
         }
     }
 

@@ -20,7 +20,6 @@ public class TriggerEventByNameJsHandler extends JsInvokeHandler<JsTriggerEventP
 
     @Override
     public void handleResult(JsTriggerEventParam data) {
-        String name = data.name;
-        JsBridge.getParamCache(api.bridge).put(name, data.callback);
+        JsBridge.getParamCache(api.bridge).put(data.name, data.callback);
     }
 }

@@ -20,7 +20,6 @@ public class TriggerEventByTypeJsHandler extends JsInvokeHandler<JsTriggerEventP
 
     @Override
     public void handleResult(JsTriggerEventParam data) {
-        String type = data.type;
-        JsBridge.getParamCache(api.bridge).put(type, data.callback);
+        JsBridge.getParamCache(api.bridge).put(data.type, data.callback);
     }
 }

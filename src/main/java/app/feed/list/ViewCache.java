@@ -20,8 +20,7 @@ public class ViewCache {
     public Map<String, LinkedList<View>> typedPools = new HashMap<String, LinkedList<View>>();
 
     public static ViewCache create() {
-        final ViewCache viewCache = new ViewCache();
-        return viewCache;
+        return new ViewCache();
     }
 
     public View obtainTypedView(String viewType) {

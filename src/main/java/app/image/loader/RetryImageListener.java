@@ -121,8 +121,7 @@ public class RetryImageListener extends BaseControllerListener {
       return;
     }
 
-    Object object = view.getTag(R.id.image_retry_task);
-    RetryTask retryTask = (RetryTask) object;
+    RetryTask retryTask = (RetryTask) view.getTag(R.id.image_retry_task);
     mCount = retryTask == null ? 0 : retryTask.getAttempt();
 
     removeRetryCallbacks(viewRef.get());

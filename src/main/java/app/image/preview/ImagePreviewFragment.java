@@ -124,10 +124,9 @@ public class ImagePreviewFragment extends BaseFragment {
     @Override
     public void dispatchInvisible(boolean keepStatus) {
         super.dispatchInvisible(keepStatus);
-        BigImageView bigImageView = this.bigImageView;
         // Resets the zoom when the page is hidden, but not while the activity is finishing, so a
         // closing transition keeps its look.
-        if (!(bigImageView.getSSIV() == null || getActivity() == null || getActivity().isFinishing())) {
+        if (!(this.bigImageView.getSSIV() == null || getActivity() == null || getActivity().isFinishing())) {
             this.bigImageView.getSSIV().resetScaleAndCenter();
         }
     }
@@ -135,8 +134,7 @@ public class ImagePreviewFragment extends BaseFragment {
     @Override
     public void dispatchVisible(boolean keepStatus) {
         super.dispatchVisible(keepStatus);
-        BigImageView bigImageView = this.bigImageView;
-        if (!(bigImageView.getSSIV() == null)) {
+        if (!(this.bigImageView.getSSIV() == null)) {
             this.bigImageView.getSSIV().resetScaleAndCenter();
         }
     }
