@@ -135,7 +135,7 @@ public class SpHelper {
         paramString = getString5(context, paramString);
         if (StringUtils2.isEmpty(paramString))
             return null;
-        byte[] arrayOfByte = Base64.decode(paramString.getBytes(), 0);
+        byte[] arrayOfByte = Base64.decode(paramString.getBytes(), Base64.DEFAULT);
         ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
         ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
         Object object = objectInputStream.readObject();
@@ -173,7 +173,7 @@ public class SpHelper {
         ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
         ObjectOutputStream objectOutputStream = new ObjectOutputStream(byteArrayOutputStream);
         objectOutputStream.writeObject(value);
-        String encoded = new String(Base64.encode(byteArrayOutputStream.toByteArray(), 0));
+        String encoded = new String(Base64.encode(byteArrayOutputStream.toByteArray(), Base64.DEFAULT));
         byteArrayOutputStream.close();
         objectOutputStream.close();
         // The write is queued, so a read right after this may still see the old value.

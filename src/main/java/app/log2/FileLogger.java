@@ -204,9 +204,9 @@ public class FileLogger {
 				logFile = new RandomAccessFile(new File(logDir, this.name + LOG_SUFFIX), "rw");
 				// A new or truncated file gets a header whose start and end both point just past
 				// the header, meaning empty.
-				if (logFile.length() < 16) {
-					logFile.writeLong(0x10);
-					logFile.writeLong(0x10);
+				if (logFile.length() < HEADER_SIZE) {
+					logFile.writeLong(HEADER_SIZE);
+					logFile.writeLong(HEADER_SIZE);
 				}
 			} catch (Exception e) {
 				enabled = false;
@@ -215,10 +215,10 @@ public class FileLogger {
 		} else if (msg.what == MSG_RESET) {
 			try {
 				// Drops all records and puts the header back to the empty state.
-				logFile.setLength(16);
+				logFile.setLength(HEADER_SIZE);
 				logFile.seek(0);
-				logFile.writeLong(16);
-				logFile.writeLong(16);
+				logFile.writeLong(HEADER_SIZE);
+				logFile.writeLong(HEADER_SIZE);
 			} catch (IOException e) {
 				e.printStackTrace();
 			}

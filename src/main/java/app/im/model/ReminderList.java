@@ -29,26 +29,26 @@ public class ReminderList implements JsonSerializable, Parcelable {
 
     public ReminderList() {
         this.legacyText = "";
-        this.items = new ArrayList<>(4);
+        this.items = new ArrayList<>(DEFAULT_CAPACITY);
     }
 
     @Deprecated
     public ReminderList(String jsonReminderString) {
         this.legacyText = "";
-        this.items = new ArrayList<>(4);
+        this.items = new ArrayList<>(DEFAULT_CAPACITY);
         parseJSONString(jsonReminderString);
     }
 
     public ReminderList(Parcel in) {
         this.legacyText = "";
-        this.items = new ArrayList<>(4);
+        this.items = new ArrayList<>(DEFAULT_CAPACITY);
         // Reads exactly what writeToParcel writes: a typed list of Reminder.
         in.readTypedList(this.items, Reminder.CREATOR);
     }
 
     public ReminderList(List<Reminder> items) {
         this.legacyText = "";
-        this.items = new ArrayList<>(4);
+        this.items = new ArrayList<>(DEFAULT_CAPACITY);
         // Copies the entries into a new list; a null argument throws.
         this.items.addAll(items);
     }

@@ -58,7 +58,7 @@ public abstract class ErrorToastHelper {
     public static void showToastOnce(String text) {
         if (!TextUtils.isEmpty(text)) {
             if (lastToastTimes.containsKey(text)) {
-                if (System.currentTimeMillis() - lastToastTimes.get(text).longValue() >= 3000) {
+                if (System.currentTimeMillis() - lastToastTimes.get(text).longValue() >= TOAST_INTERVAL) {
                     ToastUtil.showToast(text);
                     lastToastTimes.put(text, Long.valueOf(System.currentTimeMillis()));
                     return;

@@ -44,6 +44,6 @@ public class BitmapMemoryCacheParamsSupplier implements Supplier<MemoryCachePara
             maxEvictionQueueSize = Build.VERSION.SDK_INT <= Build.VERSION_CODES.M?maxCacheSize / 8:maxCacheSize / 4;
         }
 
-        return new MemoryCacheParams(maxCacheSize, 256, maxEvictionQueueSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
+        return new MemoryCacheParams(maxCacheSize, MAX_CACHE_ENTRIES, maxEvictionQueueSize, Integer.MAX_VALUE, Integer.MAX_VALUE);
     }
 }

@@ -50,7 +50,7 @@ public abstract class LocationInfo {
         // where nothing fits, returns "".
         for (String address = getAddress(); address.length() > 0; address = StringUtils2.substringTail(address, -1, 0)) {
             // Flag 2 is Base64.NO_WRAP, so no line breaks end up in the URL value.
-            String base64String = Base64.encodeToString(address.getBytes(Charset.forName("UTF-8")), 2);
+            String base64String = Base64.encodeToString(address.getBytes(Charset.forName("UTF-8")), Base64.NO_WRAP);
             String encodedString = StringUtils2.encodeForUrl(base64String);
             // The limit applies to the URL-encoded length, but the plain Base64 string is
             // returned.
