@@ -44,10 +44,10 @@ public class ImportManager {
         // Copied first, so later changes to the caller's list do not affect the task.
         List<String> strings = new ArrayList<>(paths);
         for (String path : strings) {
-            UploadTask task2 = new UploadTask();
-            task2.filePath = path;
-            task2.taskId = String.valueOf(modelList.size());
-            modelList.add(task2);
+            UploadTask fileTask = new UploadTask();
+            fileTask.filePath = path;
+            fileTask.taskId = String.valueOf(modelList.size());
+            modelList.add(fileTask);
         }
 
         task.uploadFileList = modelList;

@@ -20,17 +20,17 @@ public class PlayButtonScaleRunnable implements Runnable{
         AnimatorSet lureSet = new AnimatorSet();
         // The grow step takes 200 ms on each axis and the shrink step 280 ms, so a full pulse
         // lasts about 480 ms.
-        ObjectAnimator a1 = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_X, 1.0f, 1.3f);
-        a1.setDuration(200);
-        ObjectAnimator a2 = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_Y, 1.0f, 1.3f);
-        a2.setDuration(200);
-        ObjectAnimator a3 = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_X, 1.3f, 1.0f);
-        a3.setDuration(280);
-        ObjectAnimator a4 = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_Y, 1.3f, 1.0f);
-        a4.setDuration(280);
+        ObjectAnimator growX = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_X, 1.0f, 1.3f);
+        growX.setDuration(200);
+        ObjectAnimator growY = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_Y, 1.0f, 1.3f);
+        growY.setDuration(200);
+        ObjectAnimator shrinkX = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_X, 1.3f, 1.0f);
+        shrinkX.setDuration(280);
+        ObjectAnimator shrinkY = ObjectAnimator.ofFloat(layoutListener.owner.playView, View.SCALE_Y, 1.3f, 1.0f);
+        shrinkY.setDuration(280);
         // The shrink pair starts only after both grow animators have finished. Since those two run
         // at the same time, X and Y grow together and then shrink together.
-        lureSet.play(a3).with(a4).after(a1).after(a2);
+        lureSet.play(shrinkX).with(shrinkY).after(growX).after(growY);
         lureSet.start();
     }
 }

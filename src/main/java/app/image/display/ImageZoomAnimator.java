@@ -107,10 +107,10 @@ public abstract class ImageZoomAnimator {
         AnimatorSet animatorSet = new AnimatorSet();
         // The view is sized to the scaled image size before animating, so the scale is relative to
         // that size.
-        ViewGroup.MarginLayoutParams layoutParams2 = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
-        layoutParams2.height = imageSize.y;
-        layoutParams2.width = imageSize.x;
-        imageView.setLayoutParams(layoutParams2);
+        ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
+        layoutParams.height = imageSize.y;
+        layoutParams.width = imageSize.x;
+        imageView.setLayoutParams(layoutParams);
         float scale = imageSize.x > imageSize.y ? (float) scaledWidth / (float) imageSize.x : (float) scaledHeight / (float) imageSize.y;
         float finalScaleX = scaleDeltaX;
         float finalScaleY = scaleDeltaY;

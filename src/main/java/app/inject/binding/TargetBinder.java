@@ -52,23 +52,23 @@ public final class TargetBinder
 
     private void validateBindings(AccessorRegistry accessors) {
         // Both checks run before throwing so both failures can be reported together.
-        IllegalArgumentException a1 = this.missingDependencies(this.injector.getRegisteredNames(), accessors.getKeys());
-        IllegalArgumentException a2 = this.missingDependencies(this.injector.getRegisteredClasses(), accessors.getClassKeys());
+        IllegalArgumentException keyError = this.missingDependencies(this.injector.getRegisteredNames(), accessors.getKeys());
+        IllegalArgumentException typeError = this.missingDependencies(this.injector.getRegisteredClasses(), accessors.getClassKeys());
 
         // When both fail, one exception carries both as suppressed so neither is lost.
-        if (a1 != null && a2 != null) {
+        if (keyError != null && typeError != null) {
             IllegalArgumentException e = new IllegalArgumentException("key 和 type 注入均有异常");
-            e.addSuppressed(a1);
-            e.addSuppressed(a2);
+            e.addSuppressed(keyError);
+            e.addSuppressed(typeError);
             throw e;
         }
 
-        if (a1 != null) {
-            throw a1;
+        if (keyError != null) {
+            throw keyError;
         }
 
-        if (a2 != null) {
-            throw a2;
+        if (typeError != null) {
+            throw typeError;
         }
     }
 

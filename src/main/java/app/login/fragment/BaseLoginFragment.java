@@ -114,10 +114,10 @@ public abstract class BaseLoginFragment extends BaseFragment implements BackPres
             }
         }
 
-        RelativeLayout container2 = rootView.findViewById(com.athena.widget.R.id.container);
+        RelativeLayout contentContainer = rootView.findViewById(com.athena.widget.R.id.container);
         // The subclass content is attached before binding so ButterKnife can reach views in both
         // layouts.
-        inflater.inflate(getLayout(), container2, true);
+        inflater.inflate(getLayout(), contentContainer, true);
         //绑定
         ButterKnife.bind(this, rootView);
         return rootView;
