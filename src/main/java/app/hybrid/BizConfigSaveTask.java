@@ -19,13 +19,13 @@ public class BizConfigSaveTask implements Runnable {
     public void run() {
         AppConfigParams appConfigParams = HybridManagerImpl.getInstance().getAppConfig();
         if (appConfigParams != null && appConfigParams.mBizInfoList != null) {
-            HashMap hashMap = new HashMap();
+            HashMap bizVersions = new HashMap();
             for (AppConfigParams.BizInfo bizInfo : appConfigParams.mBizInfoList) {
                 // Null entries are skipped; a repeated biz id keeps the version of its last entry.
                 if (bizInfo != null)
-                    hashMap.put(bizInfo.mBizId, bizInfo.mVersion);
+                    bizVersions.put(bizInfo.mBizId, bizInfo.mVersion);
             }
-            HybridManagerImpl.setBizVersions(manager, hashMap);
+            HybridManagerImpl.setBizVersions(manager, bizVersions);
             SpHelper.putMap(HybridManagerImpl.getContext2(manager), "key_biz_version", HybridManagerImpl.getBizVersions(manager));
         } else {
             // With no config the in-memory versions are cleared but nothing is written under the

@@ -80,16 +80,16 @@ public abstract class LinkObserver<T> implements Observer<T> {
     }
 
     @Override
-    public final void onError(@NotNull Throwable th) {
-        Intrinsics.checkParameterIsNotNull(th, "e");
+    public final void onError(@NotNull Throwable e) {
+        Intrinsics.checkParameterIsNotNull(e, "e");
         // Only LinkError reaches onFail unchanged; any other throwable is wrapped, and its cause,
         // possibly null, goes into the message.
-        if (th instanceof LinkError) {
-            notifyFail((LinkError) th);
+        if (e instanceof LinkError) {
+            notifyFail((LinkError) e);
             return;
         }
         // The error code is left at its default.
-        LinkError linkError = new LinkError("The observer received unknown error: " + th.getCause());
+        LinkError linkError = new LinkError("The observer received unknown error: " + e.getCause());
         notifyFail(linkError);
     }
 

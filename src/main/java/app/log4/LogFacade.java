@@ -157,7 +157,7 @@ public abstract class LogFacade {
      * Levels used here: 1 verbose, 2 debug, 4 info, 8 warn, 16 error. Both tracers get the same
      * timestamp-taking call separately, so their times can differ by a few milliseconds.
      */
-    public static void log(int level, String tag, String message, Throwable th) {
+    public static void log(int level, String tag, String message, Throwable throwable) {
 
         ensureInitialized();
 
@@ -170,7 +170,7 @@ public abstract class LogFacade {
                     System.currentTimeMillis(),
                     tag,
                     message,
-                    Log.getStackTraceString(th));
+                    Log.getStackTraceString(throwable));
         }
 
         if (sConfig.isEnableFileTracer()) {
@@ -180,7 +180,7 @@ public abstract class LogFacade {
                     System.currentTimeMillis(),
                     tag,
                     message,
-                    Log.getStackTraceString(th));
+                    Log.getStackTraceString(throwable));
         }
     }
 

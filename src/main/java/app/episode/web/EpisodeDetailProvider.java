@@ -32,13 +32,13 @@ public class EpisodeDetailProvider implements TaggedObjects {
 
     @Override
     public Map<Class, Object> getObjectsByTag(String tag) {
-        HashMap hashMap = new HashMap();
+        HashMap objects = new HashMap();
         if (tag.equals("provider")) {
-            hashMap.put(EpisodeDetailProvider.class, new ContentWebSignalRegistrar());
+            objects.put(EpisodeDetailProvider.class, new ContentWebSignalRegistrar());
         } else {
             // Other tags still get a map, holding a null entry rather than being empty.
-            hashMap.put(EpisodeDetailProvider.class, null);
+            objects.put(EpisodeDetailProvider.class, null);
         }
-        return hashMap;
+        return objects;
     }
 }

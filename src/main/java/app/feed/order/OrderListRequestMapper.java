@@ -43,7 +43,7 @@ public class OrderListRequestMapper
 
         // The same sort 0 test sends ascending true to the server.
         params.addProperty("asc", orderPlayInfoEntity.sort == 0);//是否昇序
-        JsonArray arrayList = new JsonArray();
+        JsonArray deletedIdArray = new JsonArray();
         List<String> ids = new ArrayList<>();
         // Any failure while parsing deleted ids is ignored and an empty array is sent.
         try {
@@ -56,10 +56,10 @@ public class OrderListRequestMapper
         }
         if (!CollectionUtils.isEmpty(ids)) {
             for (String id : ids) {
-                arrayList.add(id);
+                deletedIdArray.add(id);
             }
         }
-        params.add("deletedItemIds", arrayList);
+        params.add("deletedItemIds", deletedIdArray);
 
         // The entity's passback value goes along with the params in the same call.
         return StringUtils2.wrap(KwaiApp.getApiService().getOrderList(params, orderPlayInfoEntity.passbackParam));

@@ -30,13 +30,13 @@ public abstract class ErrorToastHelper {
             // but unused, and bad JSON is only printed.
             if (24100 == errorCode) {
                 try {
-                    JSONObject jSONObject = new JSONObject(errorMessage);
-                    String optString = jSONObject.optString("error_msg");
-                    jSONObject.optString("error_url");
-                    jSONObject.optInt("denyMessageFlag");
-                    jSONObject.optBoolean("disableSendImage");
-                    if (!TextUtils.isEmpty(optString)) {
-                        showToastOnce(optString);
+                    JSONObject errorJson = new JSONObject(errorMessage);
+                    String errorMsg = errorJson.optString("error_msg");
+                    errorJson.optString("error_url");
+                    errorJson.optInt("denyMessageFlag");
+                    errorJson.optBoolean("disableSendImage");
+                    if (!TextUtils.isEmpty(errorMsg)) {
+                        showToastOnce(errorMsg);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();

@@ -71,22 +71,22 @@ public class ImageDisplayHelper {
                 if (imageMessage.getUri().startsWith("ks://")) {
                     // the file name is the part between the scheme and the last slash
                     String uri = imageMessage.getUri();
-                    int lastIndexOf;
+                    int lastSlash;
                     if (uri.startsWith("ks://")) {
-                        lastIndexOf = uri.lastIndexOf('/');
+                        lastSlash = uri.lastIndexOf('/');
                     } else {
                         throw new IllegalArgumentException("Invalid uri format.");
                     }
-                    String substring = uri.substring(5, lastIndexOf);
-                    String substring2 = uri.substring(lastIndexOf + 1);
+                    String name = uri.substring(5, lastSlash);
+                    String lastSegment = uri.substring(lastSlash + 1);
                     try {
                         // The trailing segment is only checked for being numeric; a failure is
                         // logged and the name is still used.
-                        Integer.valueOf(substring2).intValue();
+                        Integer.valueOf(lastSegment).intValue();
                     } catch (NumberFormatException e) {
                         MyLog.e(e);
                     }
-                    fileName = substring;
+                    fileName = name;
                 } else {
                     fileName = Uri.parse(imageMessage.getUri()).getLastPathSegment();
                 }
