@@ -38,29 +38,29 @@ public class HybridSecurityPolicyChecker extends HybridSecurityPolicy {
             return false;
         }
 
-        String str = null;
+        String host = null;
         try {
-            str = UrlUtils.getHost(url);
+            host = UrlUtils.getHost(url);
         } catch (Exception e) {
             LogUtils.error(TAG, e.getMessage());
         }
 
-        if (StringUtils2.isEmpty(str)) {
+        if (StringUtils2.isEmpty(host)) {
             return false;
         }
 
         if (HybridManagerImpl.getInstance().getAppConfig() == null || HybridManagerImpl.getInstance().getAppConfig().mDomainInfo == null
                 || HybridManagerImpl.getInstance().getAppConfig().mDomainInfo.mJsBridgeApiMap == null) {
             // Without an api map any host matching the default pattern is accepted.
-            if (DomainUtils.DOMAIN_PATTERN.matcher(str).find()) {
-                matchedHost = str;
+            if (DomainUtils.DOMAIN_PATTERN.matcher(host).find()) {
+                matchedHost = host;
                 return true;
             }
         } else {
             for (String key : HybridManagerImpl.getInstance().getAppConfig().mDomainInfo.mJsBridgeApiMap.keySet()) {
                 // A key matches the host itself or any subdomain; for "a.com", "x.a.com" matches
                 // but "xa.com" does not.
-                if (StringUtils2.isEmpty(key) || !(str.endsWith(DomainUtils.withLeadingDot(key)) || str.equals(key))) {
+                if (StringUtils2.isEmpty(key) || !(host.endsWith(DomainUtils.withLeadingDot(key)) || host.equals(key))) {
                     continue;
                 } else {
                     // The first matching key in map order wins.

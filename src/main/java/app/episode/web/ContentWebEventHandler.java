@@ -26,18 +26,18 @@ public class ContentWebEventHandler implements JsPlugin.EventListener {
     }
 
     @Override
-    public void onEvent(Object event, Object arg2) {
+    public void onEvent(Object event, Object data) {
         // Events arrive as strings with an untyped argument, so each branch checks the argument's
         // type before using it.
         if (event == null) {
             return;
         }
         if ((event instanceof String) && event.equals("EVENTHANDLER_FINISH_LOADING")) {
-            if (arg2 instanceof JsFinishLoadingParam) {
+            if (data instanceof JsFinishLoadingParam) {
                 // The web view is shown before the error check, so it stays visible even when the
                 // page reports an error.
                 this.presenter.mWebView.setVisibility(View.VISIBLE);
-                JsFinishLoadingParam param = (JsFinishLoadingParam) arg2;
+                JsFinishLoadingParam param = (JsFinishLoadingParam) data;
                 if (param.showError) {
                     // A height of -2 is WRAP_CONTENT; on error the view shrinks to fit and the
                     // content height from JavaScript is not applied.
@@ -53,11 +53,11 @@ public class ContentWebEventHandler implements JsPlugin.EventListener {
                 this.presenter.setWebHeight(param.contentHeight);
             }
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_FETCH_EPISODE_DETAIL")) {
-            if (arg2 instanceof JsBridge.JsBridgeCallback) {
-                ((JsBridge.JsBridgeCallback) arg2).onResult(this.presenter.episodeInfo);
+            if (data instanceof JsBridge.JsBridgeCallback) {
+                ((JsBridge.JsBridgeCallback) data).onResult(this.presenter.episodeInfo);
             }
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_PLAY_EPISODE_FROM_TIME")) {
-            // This branch casts arg2 to Long with no check, so a missing or non-Long argument
+            // This branch casts data to Long with no check, so a missing or non-Long argument
             // throws.
             FileLog.writeLog(this.presenter.episodeInfo.toString());
             AudioPlayManager.getInstance().setLooping(false);
@@ -68,11 +68,11 @@ public class ContentWebEventHandler implements JsPlugin.EventListener {
             OrderAudioDataHelper.insert(OrderAudioDataHelper.buildEntity(entity, playType)).observeOn(Schedulers.MAIN).subscribe(new EpisodeTimeCallback(this, entity));
             // The seek starts right away and does not wait for the insert above, which finishes
             // later on the main thread.
-            AudioPlayManager.getInstance().seekTo2(PlayEntityRepository.createEntityFromEpisode(this.presenter.episodeInfo), ((Long) arg2).longValue());
+            AudioPlayManager.getInstance().seekTo2(PlayEntityRepository.createEntityFromEpisode(this.presenter.episodeInfo), ((Long) data).longValue());
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_OPEN_TAG_PAGE")) {
             // The tag argument is cast to String without a check; a null argument is passed on as
             // null.
-            TagActivity.start(this.presenter.getActivity(), (String) arg2, this.presenter.episodeInfo.passbackParam);
+            TagActivity.start(this.presenter.getActivity(), (String) data, this.presenter.episodeInfo.passbackParam);
         }
     }
 }
