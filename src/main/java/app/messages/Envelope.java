@@ -184,7 +184,7 @@ public final class Envelope extends MessageNano {
             throws InvalidProtocolBufferNanoException {
         // Parses the whole array; truncated or malformed input surfaces as
         // InvalidProtocolBufferNanoException.
-        return (Envelope) MessageNano.mergeFrom(new Envelope(), data, 0, data.length);
+        return MessageNano.mergeFrom(new Envelope(), data, 0, data.length);
     }
 
     public static Envelope parseFrom(CodedInputByteBufferNano input)

@@ -939,7 +939,7 @@ public interface MediaMessages {
          * A null array throws NullPointerException on bytes.length before any parsing is done.
          */
         public static MediaType parseFrom(byte[] bytes) throws InvalidProtocolBufferNanoException {
-            return (MediaType) MessageNano.mergeFrom(new MediaType(), bytes, 0, bytes.length);
+            return MessageNano.mergeFrom(new MediaType(), bytes, 0, bytes.length);
         }
 
         /**
@@ -1201,7 +1201,7 @@ public interface MediaMessages {
         }
 
         public static ClientInfo parseFrom(byte[] bytes) throws InvalidProtocolBufferNanoException {
-            return (ClientInfo) MessageNano.mergeFrom(new ClientInfo(), bytes, 0, bytes.length);
+            return MessageNano.mergeFrom(new ClientInfo(), bytes, 0, bytes.length);
         }
 
         public ClientInfo clear() {
@@ -1370,7 +1370,7 @@ public interface MediaMessages {
         }
 
         public static AudioChannel parseFrom(byte[] bytes) throws InvalidProtocolBufferNanoException {
-            return (AudioChannel) MessageNano.mergeFrom(new AudioChannel(), bytes, 0, bytes.length);
+            return MessageNano.mergeFrom(new AudioChannel(), bytes, 0, bytes.length);
         }
 
         public AudioChannel clear() {
@@ -1495,7 +1495,7 @@ public interface MediaMessages {
         }
 
         public static SessionInfo parseFrom(byte[] bytes) throws InvalidProtocolBufferNanoException {
-            return (SessionInfo) MessageNano.mergeFrom(new SessionInfo(), bytes, 0, bytes.length);
+            return MessageNano.mergeFrom(new SessionInfo(), bytes, 0, bytes.length);
         }
 
         public SessionInfo clear() {
@@ -2889,7 +2889,7 @@ public interface MediaMessages {
          * InvalidProtocolBufferNanoException.
          */
         public static Preference parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Preference) MessageNano.mergeFrom(new Preference(), data);
+            return MessageNano.mergeFrom(new Preference(), data);
         }
         /**
          * Reads from the current position of the stream until a zero tag or an end-group tag.
@@ -3087,7 +3087,7 @@ public interface MediaMessages {
         }
         public static CodecInfo parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return (CodecInfo) MessageNano.mergeFrom(new CodecInfo(), data);
+            return MessageNano.mergeFrom(new CodecInfo(), data);
         }
         public static CodecInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new CodecInfo().mergeFrom(input);
@@ -3130,7 +3130,7 @@ public interface MediaMessages {
                 return _emptyArray;
             }
             public static CodecParams parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return (CodecParams) MessageNano.mergeFrom(new CodecParams(), data);
+                return MessageNano.mergeFrom(new CodecParams(), data);
             }
             public static CodecParams parseFrom(CodedInputByteBufferNano input) throws IOException {
                 return new CodecParams().mergeFrom(input);
@@ -3376,7 +3376,7 @@ public interface MediaMessages {
         }
         public static Style parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return (Style) MessageNano.mergeFrom(new Style(), data);
+            return MessageNano.mergeFrom(new Style(), data);
         }
         public static Style parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new Style().mergeFrom(input);
@@ -3494,7 +3494,7 @@ public interface MediaMessages {
         }
         public static MediaInfo parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return (MediaInfo) MessageNano.mergeFrom(new MediaInfo(), data);
+            return MessageNano.mergeFrom(new MediaInfo(), data);
         }
         public static MediaInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new MediaInfo().mergeFrom(input);
@@ -3635,7 +3635,7 @@ public interface MediaMessages {
         }
         public static FileInfo parseFrom(byte[] data)
                 throws InvalidProtocolBufferNanoException {
-            return (FileInfo) MessageNano.mergeFrom(new FileInfo(), data);
+            return MessageNano.mergeFrom(new FileInfo(), data);
         }
         public static FileInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
             return new FileInfo().mergeFrom(input);

@@ -116,7 +116,7 @@ public interface ProjectProtos {
          * InvalidProtocolBufferNanoException.
          */
         public static Caption parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Caption) MessageNano.mergeFrom(new Caption(), data);
+            return MessageNano.mergeFrom(new Caption(), data);
         }
 
         /**
@@ -297,7 +297,7 @@ public interface ProjectProtos {
         }
 
         public static Effect parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Effect) MessageNano.mergeFrom(new Effect(), data);
+            return MessageNano.mergeFrom(new Effect(), data);
         }
 
         public static Effect parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -462,7 +462,7 @@ public interface ProjectProtos {
         }
 
         public static Layout2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Layout2) MessageNano.mergeFrom(new Layout2(), data);
+            return MessageNano.mergeFrom(new Layout2(), data);
         }
 
         public static Layout2 parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -582,7 +582,7 @@ public interface ProjectProtos {
         }
 
         public static LayerFlags parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (LayerFlags) MessageNano.mergeFrom(new LayerFlags(), data);
+            return MessageNano.mergeFrom(new LayerFlags(), data);
         }
 
         public static LayerFlags parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -713,7 +713,7 @@ public interface ProjectProtos {
         }
 
         public static PropertyEntry parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PropertyEntry) MessageNano.mergeFrom(new PropertyEntry(), data);
+            return MessageNano.mergeFrom(new PropertyEntry(), data);
         }
 
         public static PropertyEntry parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -832,7 +832,7 @@ public interface ProjectProtos {
         }
 
         public static Metrics parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Metrics) MessageNano.mergeFrom(new Metrics(), data);
+            return MessageNano.mergeFrom(new Metrics(), data);
         }
 
         public static Metrics parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -1030,7 +1030,7 @@ public interface ProjectProtos {
         }
 
         public static Playback parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Playback) MessageNano.mergeFrom(new Playback(), data);
+            return MessageNano.mergeFrom(new Playback(), data);
         }
 
         public static Playback parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2024,7 +2024,7 @@ public interface ProjectProtos {
         }
 
         public static Project parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Project) MessageNano.mergeFrom(new Project(), data);
+            return MessageNano.mergeFrom(new Project(), data);
         }
 
         public static Project parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2132,7 +2132,7 @@ public interface ProjectProtos {
         }
 
         public static Rect2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Rect2) MessageNano.mergeFrom(new Rect2(), data);
+            return MessageNano.mergeFrom(new Rect2(), data);
         }
 
         public static Rect2 parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2252,7 +2252,7 @@ public interface ProjectProtos {
         }
 
         public static Segment parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Segment) MessageNano.mergeFrom(new Segment(), data);
+            return MessageNano.mergeFrom(new Segment(), data);
         }
 
         public static Segment parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2334,7 +2334,7 @@ public interface ProjectProtos {
         }
 
         public static Selection2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Selection2) MessageNano.mergeFrom(new Selection2(), data);
+            return MessageNano.mergeFrom(new Selection2(), data);
         }
 
         public static Selection2 parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2444,7 +2444,7 @@ public interface ProjectProtos {
             }
 
             public static SlidePoint parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return (SlidePoint) MessageNano.mergeFrom(new SlidePoint(), data);
+                return MessageNano.mergeFrom(new SlidePoint(), data);
             }
 
             public static SlidePoint parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2553,7 +2553,7 @@ public interface ProjectProtos {
             }
 
             public static SlideSpan parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return (SlideSpan) MessageNano.mergeFrom(new SlideSpan(), data);
+                return MessageNano.mergeFrom(new SlideSpan(), data);
             }
 
             public static SlideSpan parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2789,7 +2789,7 @@ public interface ProjectProtos {
         }
 
         public static Slide parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Slide) MessageNano.mergeFrom(new Slide(), data);
+            return MessageNano.mergeFrom(new Slide(), data);
         }
 
         public static Slide parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -2883,7 +2883,7 @@ public interface ProjectProtos {
         }
 
         public static StringTriple parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (StringTriple) MessageNano.mergeFrom(new StringTriple(), data);
+            return MessageNano.mergeFrom(new StringTriple(), data);
         }
 
         public static StringTriple parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3200,7 +3200,7 @@ public interface ProjectProtos {
         }
 
         public static Sticker parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Sticker) MessageNano.mergeFrom(new Sticker(), data);
+            return MessageNano.mergeFrom(new Sticker(), data);
         }
 
         public static Sticker parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3333,7 +3333,7 @@ public interface ProjectProtos {
             }
 
             public static TransitionSound parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-                return (TransitionSound) MessageNano.mergeFrom(new TransitionSound(), data);
+                return MessageNano.mergeFrom(new TransitionSound(), data);
             }
 
             public static TransitionSound parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3481,7 +3481,7 @@ public interface ProjectProtos {
         }
 
         public static Transition parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (Transition) MessageNano.mergeFrom(new Transition(), data);
+            return MessageNano.mergeFrom(new Transition(), data);
         }
 
         public static Transition parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3586,7 +3586,7 @@ public interface ProjectProtos {
         }
 
         public static ClipItem parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ClipItem) MessageNano.mergeFrom(new ClipItem(), data);
+            return MessageNano.mergeFrom(new ClipItem(), data);
         }
 
         public static ClipItem parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3655,7 +3655,7 @@ public interface ProjectProtos {
         }
 
         public static TemplateRef parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (TemplateRef) MessageNano.mergeFrom(new TemplateRef(), data);
+            return MessageNano.mergeFrom(new TemplateRef(), data);
         }
 
         public static TemplateRef parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3735,7 +3735,7 @@ public interface ProjectProtos {
         }
 
         public static TimeRange parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (TimeRange) MessageNano.mergeFrom(new TimeRange(), data);
+            return MessageNano.mergeFrom(new TimeRange(), data);
         }
 
         public static TimeRange parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -3824,7 +3824,7 @@ public interface ProjectProtos {
         }
 
         public static VolumeSetting parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (VolumeSetting) MessageNano.mergeFrom(new VolumeSetting(), data);
+            return MessageNano.mergeFrom(new VolumeSetting(), data);
         }
 
         public static VolumeSetting parseFrom(CodedInputByteBufferNano input) throws IOException {

@@ -652,7 +652,7 @@ public class ClientSeqTracker extends BaseBizSignal {
             return null;
         }
         OnlineProto.BatchOnlineTimeRequest batchOnlineTimeRequest = new OnlineProto.BatchOnlineTimeRequest();
-        batchOnlineTimeRequest.user = (MessageTypes.UserId[]) list.toArray(new MessageTypes.UserId[list.size()]);
+        batchOnlineTimeRequest.user = list.toArray(new MessageTypes.UserId[list.size()]);
         PacketData packetData = new PacketData();
         packetData.setCommand("Profile.BatchOnlineTime");
         byte[] bArr = new byte[batchOnlineTimeRequest.getSerializedSize()];
