@@ -325,9 +325,9 @@ public class ItemPickerFragment extends BaseFragment {
         titleView = (TextView) itemView.findViewById(R.id.GPg);
         contentView = (TextView) itemView.findViewById(R.id.EPg);
         deleteView = (ImageView) itemView.findViewById(R.id.PFg);
-        dividerView = (View) itemView.findViewById(R.id.cTg);
-        topView = (View) itemView.findViewById(R.id.dTg);
-        bottomView = (View) itemView.findViewById(R.id.bTg);
+        dividerView = itemView.findViewById(R.id.cTg);
+        topView = itemView.findViewById(R.id.dTg);
+        bottomView = itemView.findViewById(R.id.bTg);
       }
     }
   }

@@ -30,13 +30,13 @@ public class DetectorWrapper {
                     int rect_left, int rect_top, int rect_width, int rect_height, int decode_type) {
         // Only the image and rect arguments and decode_type are forwarded; channel is forced to 1,
         // sequence to 1, and mirroring, alpha and scale to 0.
-        return detector.decode(yuv_data, width, height, 1, (byte)1, (byte)(0), (byte)(0), (double)(0), (int)rect_left, (int)rect_top, (int)rect_width, (int)rect_height, (int)decode_type);
+        return detector.decode(yuv_data, width, height, 1, (byte)1, (byte)(0), (byte)(0), (double)(0), rect_left, rect_top, rect_width, rect_height, decode_type);
     }
 
     public int[] detectRect(byte[] yuv_data, int width, int height, int channel, byte channelSequence, byte mirroring, byte alpha, double scale_factor,
                             int rect_left, int rect_top, int rect_width, int rect_height) {
         // Same fixed arguments as decode: single channel, sequence 1, no mirror, alpha or scale.
-        return detector.detectRect(yuv_data, width, height, 1, (byte)1, (byte)(0), (byte)(0), (double)(0), (int)rect_left, (int)rect_top, (int)rect_width, (int)rect_height);
+        return detector.detectRect(yuv_data, width, height, 1, (byte)1, (byte)(0), (byte)(0), (double)(0), rect_left, rect_top, rect_width, rect_height);
     }
 
     public void destroy() {

@@ -45,7 +45,7 @@ public class QrCodeDecoder {
                 int algoType = 3; // 定位成功时为 2，否则为 3
                 // 定位
                 if (detector.hasModel()) {
-                    int[] rect = detector.detectRect(yuv_data, imageW, imageH, 1, (byte) 1, (byte) 0, (byte) 0, (double) 0, (int) 0, (int) 0, imageW, imageH);
+                    int[] rect = detector.detectRect(yuv_data, imageW, imageH, 1, (byte) 1, (byte) 0, (byte) 0, (double) 0, 0, 0, imageW, imageH);
                     // The rect is read as left, top, width, height.
                     w = rect[2];
                     h = rect[3];

@@ -26,12 +26,12 @@ public class TimeLineAdapter extends PresenterAdapter<TimeLineInfo> {
     public int selectItem(TimeLineInfo detailInfo) {
         int nextSelectedPosition = indexOf(detailInfo);
         if (selectedPosition > -1) {
-            ((TimeLineInfo) getItem(selectedPosition)).isSelect = false;
+            getItem(selectedPosition).isSelect = false;
             notifyItemChanged(selectedPosition);
         }
         selectedPosition = nextSelectedPosition;
         if (selectedPosition > -1) {
-            ((TimeLineInfo) getItem(selectedPosition)).isSelect = true;
+            getItem(selectedPosition).isSelect = true;
             notifyItemChanged(selectedPosition);
         }
         return selectedPosition;

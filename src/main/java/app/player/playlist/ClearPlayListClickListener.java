@@ -17,9 +17,9 @@ public class ClearPlayListClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        ((BindableDialogFragment.Builder) new BindableDialogFragment.Builder(((BaseActivity) playListFragment.getActivity())).setMessage("确定要清空播放列表?")
+        new BindableDialogFragment.Builder(((BaseActivity) playListFragment.getActivity())).setMessage("确定要清空播放列表?")
                 .setPositiveButton("确定", (dialog, which) -> PlayListFragment.clearAll(playListFragment)).setNegativeButton("取消", (dialog, which) -> {
-        })).show();
+        }).show();
         // The click is logged when the dialog opens, before the user answers.
         TaskEvent.sendTask("CLEAR_BUTTON");
     }

@@ -49,7 +49,7 @@ public class PlayListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public Fragment getItem(int position) {
         // There is no bounds check here, so the position must be below getCount.
-        return (Fragment) PlayListContainerFragment.getFragments3(containerFragment).get(position);
+        return PlayListContainerFragment.getFragments3(containerFragment).get(position);
     }
 
 }

@@ -20,7 +20,6 @@ public final class PluginRegistry {
     }
 
     public static <T extends Availability> T get(Class<T> clazz) {
-        // Unchecked cast, so a mismatched service type fails only where the caller uses it.
-        return (T) sManager.get(clazz);
+        return sManager.get(clazz);
     }
 }
