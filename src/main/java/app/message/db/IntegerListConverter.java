@@ -21,8 +21,7 @@ public class IntegerListConverter implements PropertyConverter<List<Integer>, St
                 return result;
             }
         }
-        result = null;
-        return result;
+        return null;
     }
 
     @Override

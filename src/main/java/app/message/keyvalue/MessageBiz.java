@@ -441,8 +441,7 @@ public class MessageBiz {
         // The seed array is fixed, so every call builds a fresh generator from the same seed
         // bytes.
         SecureRandom r = new SecureRandom(new byte[128]);
-        long id = System.currentTimeMillis() * RANDOM_ID_BOUND + r.nextInt(RANDOM_ID_BOUND);
-        return id;
+        return System.currentTimeMillis() * RANDOM_ID_BOUND + r.nextInt(RANDOM_ID_BOUND);
     }
 
     /**

@@ -28,8 +28,6 @@ public class AutoPullTask implements Runnable  {
   public void run() {
     MyLog.v("start auto pull old intervalCount=" + this.intervalCount);
     int seqFetchCount = MessageManager.seqFetchCountOf(this.messageManager);
-    MessageManager messageManager = this.messageManager;
-    long startSeq = this.startSeq;
     long intervalCount = this.intervalCount;
     // The cast to int is safe because the result never exceeds seqFetchCount, which is an int.
     int count = (int) ((intervalCount > (long) seqFetchCount) ? (long) seqFetchCount : intervalCount);

@@ -149,8 +149,7 @@ public class MessagePullUtils {
             MyLog.e(e);
             messageList = null;
         }
-        MessageListResult listResult = new MessageListResult(result, messageList);
-        return listResult;
+        return new MessageListResult(result, messageList);
     }
 
     /**

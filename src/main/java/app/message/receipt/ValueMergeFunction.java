@@ -18,7 +18,6 @@ public final class ValueMergeFunction implements Function {
 
     @Override
     public final Object apply(Object t) throws Exception {
-        Conversation source = this.source;
         Conversation target = (Conversation) t;
         ConversationManager.inheritCategory(source, target);
         return target;
