@@ -90,10 +90,9 @@ public class SummaryFragment extends BaseFragment {
     }
 
     private CharSequence buildSummarySpannable(String summary) {
-        KwaiDraweeTextView callback = summaryView;
         // Images in the HTML are scaled to the screen width minus 32dp. This presumably matches
         // the horizontal padding of the text view.
-        Html.ImageGetter imageGetter = new DraweeImageGetter(summaryView, new ViewDrawableCallback(callback),
+        Html.ImageGetter imageGetter = new DraweeImageGetter(summaryView, new ViewDrawableCallback(summaryView),
                 KwaiApp.getScreenWidth() - DensityUtils.dip2px(getActivity(), 32.0F));
         // The summary field is parsed here, not the summary parameter. The two are the same value
         // when called from bindSummaryAndTags.

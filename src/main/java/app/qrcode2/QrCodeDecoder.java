@@ -128,10 +128,8 @@ public class QrCodeDecoder {
     public static Bitmap decodeFileToBitmap(String filePath) {
 
         try {
-            Bitmap bitmap = null;
             BitmapFactory.Options opts = new BitmapFactory.Options();
-            bitmap = BitmapFactory.decodeFile(filePath, opts);
-            return bitmap;
+            return BitmapFactory.decodeFile(filePath, opts);
         } catch (Exception e) {
             return null;
         }

@@ -1,6 +1,5 @@
 package app.net.timing;
 
-import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -94,7 +93,6 @@ public class NetworkStatsListener extends EventListener {
                   Proxy proxy,
                   @Nullable Protocol protocol,
                   IOException ioe) {
-        int sdkInt = Build.VERSION.SDK_INT;
         timings.errorHost = address.getHostString();
         timings.connectEnd = SystemClock.elapsedRealtime();
     }

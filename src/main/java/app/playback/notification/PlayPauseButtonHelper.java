@@ -1,7 +1,6 @@
 package app.playback.notification;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
@@ -36,7 +35,6 @@ public final class PlayPauseButtonHelper {
     public final Boolean onMediaButtonEvent(@NotNull
                                             Intent mediaButtonEvent) {
         KeyEvent keyEvent = mediaButtonEvent.getParcelableExtra(Intent.EXTRA_KEY_EVENT);
-        int sdkInt = Build.VERSION.SDK_INT;
         if (keyEvent != null && (keyEvent.getKeyCode() == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE
                 || keyEvent.getKeyCode() == KeyEvent.KEYCODE_HEADSETHOOK)) {
             if (keyEvent.getAction() != KeyEvent.ACTION_DOWN) {
