@@ -108,14 +108,14 @@ public class ClientSeqTracker extends BaseBizSignal {
         return mDispatcher.get(sub);
     }
 
-    public static final synchronized void prepareSubBiz(String str) {
-        ConversationManager.getInstance(str).registerEventBus();
-        SignalClient.getInstance(str).registerBus();
+    public static final synchronized void prepareSubBiz(String subBiz) {
+        ConversationManager.getInstance(subBiz).registerEventBus();
+        SignalClient.getInstance(subBiz).registerBus();
     }
 
-    public static final void releaseSubBiz(String str) {
-        ConversationManager.getInstance(str).unregisterEventBus();
-        SignalClient.getInstance(str).unregisterBus();
+    public static final void releaseSubBiz(String subBiz) {
+        ConversationManager.getInstance(subBiz).unregisterEventBus();
+        SignalClient.getInstance(subBiz).unregisterBus();
     }
 
     /**
@@ -187,8 +187,8 @@ public class ClientSeqTracker extends BaseBizSignal {
         SignalClient.getInstance().resetKwaiLink();
     }
 
-    public static String getUserText(String str) throws MessageException {
-        Result result = parseResult(MessageManager.getInstance().voiceToText(str), ContactModels.TextResponse.class);
+    public static String getUserText(String voiceUri) throws MessageException {
+        Result result = parseResult(MessageManager.getInstance().voiceToText(voiceUri), ContactModels.TextResponse.class);
         if (result.getResultCode() == 0 && result.getResponse() != null) {
             return ((ContactModels.TextResponse) result.getResponse()).text;
         }
@@ -209,9 +209,9 @@ public class ClientSeqTracker extends BaseBizSignal {
         return 0;
     }
 
-    public static final void setNeedSyncSessionInAppBackground(boolean z) {
-        MyLog.v("MessageSDKClient setNeedSyncSessionInAppBackground:" + z);
-        SessionSync.setNeedSyncInBackground(z);
+    public static final void setNeedSyncSessionInAppBackground(boolean needSync) {
+        MyLog.v("MessageSDKClient setNeedSyncSessionInAppBackground:" + needSync);
+        SessionSync.setNeedSyncInBackground(needSync);
     }
 
     /**
@@ -219,8 +219,8 @@ public class ClientSeqTracker extends BaseBizSignal {
      * state. Listeners are detached before the caches are cleared and the message manager is
      * reset.
      */
-    public static void logoff(String str) {
-        String stringOrMain = BizDispatcher.getStringOrMain(str);
+    public static void logoff(String subBiz) {
+        String stringOrMain = BizDispatcher.getStringOrMain(subBiz);
         loggedInSubBizs.remove(stringOrMain);
         clearSendStateListener(stringOrMain);
         clearLinkListener(stringOrMain);
@@ -231,20 +231,20 @@ public class ClientSeqTracker extends BaseBizSignal {
         SignalClient.getInstance(stringOrMain).setLinkListener((app.chat.sync.ConnectionListener) null);
     }
 
-    public static void stopSubBiz(String str) {
-        SignalClient.getInstance(str).clearChangeListeners();
+    public static void stopSubBiz(String subBiz) {
+        SignalClient.getInstance(subBiz).clearChangeListeners();
     }
 
-    public static void clearGroupListener(String str) {
-        SignalClient.getInstance(str).setSender((SignalSender) null);
+    public static void clearGroupListener(String subBiz) {
+        SignalClient.getInstance(subBiz).setSender((SignalSender) null);
     }
 
-    public static void clearLinkListener(String str) {
-        SignalClient.getInstance(str).setSyncListener((SyncListener) null);
+    public static void clearLinkListener(String subBiz) {
+        SignalClient.getInstance(subBiz).setSyncListener((SyncListener) null);
     }
 
-    public static void clearSendStateListener(String str) {
-        SignalClient.getInstance(str).setStatusListener((MessageListener) null);
+    public static void clearSendStateListener(String subBiz) {
+        SignalClient.getInstance(subBiz).setStatusListener((MessageListener) null);
     }
 
     @SuppressLint("CheckResult")
@@ -296,53 +296,53 @@ public class ClientSeqTracker extends BaseBizSignal {
     }
 
     @SuppressLint("CheckResult")
-    public static void scheduleSyncSession(String str, long j) {
+    public static void scheduleSyncSession(String subBiz, long delayMs) {
         // Only one pending sync is scheduled at a time
         if (getDisposable() == null || getDisposable().isDisposed()) {
             setDisposable(
-                    Observable.timer(j, TimeUnit.MILLISECONDS).subscribe(l -> {
-                        MyLog.d(TAG, "start pending async session after clientSyncMinIntervalMs=" + j);
+                    Observable.timer(delayMs, TimeUnit.MILLISECONDS).subscribe(l -> {
+                        MyLog.d(TAG, "start pending async session after clientSyncMinIntervalMs=" + delayMs);
                         // When the timer fires, it sends pending read acks for the sub-biz
                         // captured when it was scheduled.
-                        MessageManager.getInstance(str).sendPendingReadAcks();
+                        MessageManager.getInstance(subBiz).sendPendingReadAcks();
                     }, new NoopConsumer()));
         }
     }
 
     /**
-     * The normalized name is added to loggedInSubBizs, but the raw str is passed to prepareSubBiz
+     * The normalized name is added to loggedInSubBizs, but the raw subBiz is passed to prepareSubBiz
      * and the push listener. This triggers a config sync for all logged-in sub-bizs and a session
      * sync for this one.
      */
-    public static void login(String str) {
-        MyLog.d(TAG, "login with subBiz : " + BizDispatcher.getStringOrMain(str));
-        loggedInSubBizs.add(BizDispatcher.getStringOrMain(str));
-        prepareSubBiz(str);
-        KwaiSignalManager.getInstance(str).setPushPacketListener(list -> MessageManager.getInstance(str).dispatchPackets(list));
+    public static void login(String subBiz) {
+        MyLog.d(TAG, "login with subBiz : " + BizDispatcher.getStringOrMain(subBiz));
+        loggedInSubBizs.add(BizDispatcher.getStringOrMain(subBiz));
+        prepareSubBiz(subBiz);
+        KwaiSignalManager.getInstance(subBiz).setPushPacketListener(list -> MessageManager.getInstance(subBiz).dispatchPackets(list));
         syncLoggedInSubBizs();
-        handleSyncSession(Observable.just(str));
+        handleSyncSession(Observable.just(subBiz));
     }
 
     /**
      * The sid is stored before the uid checks, so it is updated even if the call then throws.
      */
-    public static final void connect(String str, String str2, String str3, String str4) throws Exception {
-        MyLog.e("MessageSDKClientconnect uid = " + str + ", sid = " + str2);
+    public static final void connect(String userId, String serviceId, String serviceToken, String sSecurity) throws Exception {
+        MyLog.e("MessageSDKClientconnect uid = " + userId + ", sid = " + serviceId);
         checkInited();
-        sid = str2;
-        KwaiSignalManager.INSTANCE.getClientAppInfo().setSid(str2);
+        sid = serviceId;
+        KwaiSignalManager.INSTANCE.getClientAppInfo().setSid(serviceId);
         // A different user id clears every cached seq info and logs off the previous user before
         // the new login.
-        if (!TextUtils.equals(str, KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId())) {
+        if (!TextUtils.equals(userId, KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId())) {
             MsgSeqInfoCache.mDispatcher.clear();
             KwaiSignalManager.INSTANCE.getClientUserInfo().logoff();
         }
         // A non-numeric uid makes parseLong throw NumberFormatException. A zero or negative uid
         // throws IllegalArgumentException. Either way, the reset above has already happened.
-        if (Long.parseLong(str) <= 0) {
+        if (Long.parseLong(userId) <= 0) {
             throw new IllegalArgumentException("Ary you kidding me ? appUserId <= 0");
         }
-        KwaiSignalManager.INSTANCE.login(str, str3, str4, false, SignalClient.getInstance().getSendStateListener());
+        KwaiSignalManager.INSTANCE.login(userId, serviceToken, sSecurity, false, SignalClient.getInstance().getSendStateListener());
         setGlobalSendStateListenerAlt(defaultListener);
         LogUploadManager.sInstance.registerLogRootDir();
         IoScheduler.WORKER.scheduleDirect(new ResumeTask());
@@ -374,28 +374,28 @@ public class ClientSeqTracker extends BaseBizSignal {
      * getInstance(null) loads the main config lazily when needed. Sessions are synced on the way
      * to the foreground unless the stored flag disables it.
      */
-    public static final void setAppForegroundStatus(boolean z) {
-        MyLog.v("MessageSDKClient setAppForegroundStatus:" + z);
-        SignalClient.getInstance().setAppForegroundStatus(z);
+    public static final void setAppForegroundStatus(boolean foreground) {
+        MyLog.v("MessageSDKClient setAppForegroundStatus:" + foreground);
+        SignalClient.getInstance().setAppForegroundStatus(foreground);
         SessionSync.syncSessionIfForeground();
-        if (z && !getInstance(null).getClientConfig().crashed) {
+        if (foreground && !getInstance(null).getClientConfig().crashed) {
             syncSessions();
         }
     }
 
     @CacheScope
-    public static final boolean containsRecent(long j) {
-        return RecentMessageTracker.getInstance().containsRecent(j);
+    public static final boolean containsRecent(long messageId) {
+        return RecentMessageTracker.getInstance().containsRecent(messageId);
     }
 
     @CacheScope
-    public static final boolean hasTimestamp(long j) {
-        return RecentMessageTracker.getInstance().hasTimestamp(j);
+    public static final boolean hasTimestamp(long messageId) {
+        return RecentMessageTracker.getInstance().hasTimestamp(messageId);
     }
 
     @CacheScope
-    public static final void removeUserCache(long j) {
-        RecentMessageTracker.getInstance().remove(j);
+    public static final void removeUserCache(long messageId) {
+        RecentMessageTracker.getInstance().remove(messageId);
     }
 
     /**
@@ -484,12 +484,12 @@ public class ClientSeqTracker extends BaseBizSignal {
     }
 
     /**
-     * Returns i whenever the stored value is not positive. With default 180, a stored 0 or -5
+     * Returns defaultValue whenever the stored value is not positive. With default 180, a stored 0 or -5
      * yields 180 and a stored 60 yields 60.
      */
-    public static int getPositiveInt(SharedPreferences sharedPreferences, String str, int i) {
-        int i2 = sharedPreferences.getInt(str, i);
-        return i2 <= 0 ? i : i2;
+    public static int getPositiveInt(SharedPreferences sharedPreferences, String key, int defaultValue) {
+        int storedValue = sharedPreferences.getInt(key, defaultValue);
+        return storedValue <= 0 ? defaultValue : storedValue;
     }
 
     /**
@@ -666,18 +666,18 @@ public class ClientSeqTracker extends BaseBizSignal {
      * which fetchConfig compares against the stored one. Returns null when offline, and
      * fetchConfig then leaves clientConfig untouched.
      */
-    public static PacketData requestClientConfig(String str, int i) {
+    public static PacketData requestClientConfig(String subBiz, int localVersion) {
         if (!NetworkUtils.hasNetwork(GlobalData.sAppContext)) {
             return null;
         }
         MetricsProto.VersionInfo versionInfo = new MetricsProto.VersionInfo();
-        versionInfo.version = i;
+        versionInfo.version = localVersion;
         PacketData packetData = new PacketData();
         packetData.setCommand("Basic.ClientConfigGet");
         byte[] bArr = new byte[versionInfo.getSerializedSize()];
         MessageNano.toByteArray(versionInfo, bArr, 0, bArr.length);
         packetData.setData(bArr);
-        return KwaiSignalManager.getInstance(str).sendSync(packetData.getCommand(), packetData.getData());
+        return KwaiSignalManager.getInstance(subBiz).sendSync(packetData.getCommand(), packetData.getData());
     }
 
     /**
@@ -704,8 +704,8 @@ public class ClientSeqTracker extends BaseBizSignal {
      * Returns true only when a response arrived and parsed. The parsed content itself is not
      * checked.
      */
-    public static boolean sendDeviceRequest(String str) {
-        PacketData packetData = MessageManager.getInstance().kickUserLoginDevice(str);
+    public static boolean sendDeviceRequest(String deviceId) {
+        PacketData packetData = MessageManager.getInstance().kickUserLoginDevice(deviceId);
         if (packetData != null) {
             try {
                 OnlineProto.DeviceResponse.parseFrom(packetData.getData());
