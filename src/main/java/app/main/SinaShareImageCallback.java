@@ -48,14 +48,14 @@ public class SinaShareImageCallback implements ImageDownloader.DownloadCallback 
         this.sinaShareActivity.weiboApi.shareMessage(this.sinaShareActivity, message, true);
     }
 
-    public SinaShareImageCallback(SinaShareActivity sinaShareActivity, ArrayList<Uri> arrayList, String str,
-    MultiImageObject multiImageObject, WeiboMultiMessage weiboMultiMessage, String str2) {
+    public SinaShareImageCallback(SinaShareActivity sinaShareActivity, ArrayList<Uri> imageList, String imagePath,
+    MultiImageObject multiImageObject, WeiboMultiMessage weiboMultiMessage, String shareText) {
         this.sinaShareActivity = sinaShareActivity;
-        this.imageList = arrayList;
-        this.imagePath = str;
+        this.imageList = imageList;
+        this.imagePath = imagePath;
         this.imageObject = multiImageObject;
         this.weiboMessage = weiboMultiMessage;
-        this.shareText = str2;
+        this.shareText = shareText;
     }
 
 }

@@ -101,9 +101,9 @@ public class ChatMessage implements JsonSerializable, Parcelable, ClientSeqProvi
             in.readByteArray(contentBytes);
         }
         // An empty string stands for "no reminder", so reminder stays null on that path.
-        String str = in.readString();
-        if (!TextUtils.isEmpty(str)) {
-            reminder = new ReminderList(str);
+        String reminderText = in.readString();
+        if (!TextUtils.isEmpty(reminderText)) {
+            reminder = new ReminderList(reminderText);
         }
         mTarget = in.readString();
         targetType = in.readInt();

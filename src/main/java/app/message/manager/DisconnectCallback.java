@@ -12,8 +12,8 @@ public class DisconnectCallback implements SuccessCallback {
     }
 
     @Override
-    public void onError(final int i, final String str) {
-        SpaceShipLog.d("MessageManager", "disconnect  errCode  " + i + " errMsg " + str);
+    public void onError(final int code, final String message) {
+        SpaceShipLog.d("MessageManager", "disconnect  errCode  " + code + " errMsg " + message);
     }
 
     @Override

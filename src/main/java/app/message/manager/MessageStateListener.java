@@ -51,10 +51,10 @@ public class MessageStateListener implements ConnectCallback, ViewCallback {
     }
 
     @Override
-    public void onStateChanged(final int n) {
-        SpaceShipLog.d("MessageManager", "onStateChange  state  " + n);
+    public void onStateChanged(final int state) {
+        SpaceShipLog.d("MessageManager", "onStateChange  state  " + state);
         // Forwards the state to the manager, where it drives the retry counter.
-        MessageManager.updateState(this.messageManager, n);
+        MessageManager.updateState(this.messageManager, state);
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MessageStateListener implements ConnectCallback, ViewCallback {
     }
 
     @Override
-    public void onFailed(final int n) {
-        DispatchHelper.dispatchCount(this, n);
+    public void onFailed(final int code) {
+        DispatchHelper.dispatchCount(this, code);
     }
 
     public final MessageManager messageManager;
