@@ -150,10 +150,10 @@ public class SpaceshipSigner implements ApiConfig.CookieProvider {
   }
 
   @Override
-  public String digest(String s, String s1, byte[] bytes) {
+  public String digest(String path, String namespace, byte[] bytes) {
     // For "k1" this is a plain SHA-256 hex. Otherwise it hashes the hex digest plus the salt, and
     // a non-empty token security replaces KwaiApp.SALT. Null or empty bytes return null.
-    if ("k1".equals(s1)) {
+    if ("k1".equals(namespace)) {
       return DigestUtils.sha256Hex(bytes);
     } else if (bytes != null && bytes.length > 0) {
       String salt = KwaiApp.SALT;

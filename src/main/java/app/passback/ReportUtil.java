@@ -75,9 +75,9 @@ public class ReportUtil {
      * The speed is formatted with at most one fractional digit. For example, 1.0 becomes "1" and
      * 1.5 stays "1.5".
      */
-    public static String formatSpeed(float s) {
+    public static String formatSpeed(float speed) {
         DecimalFormat decimalFormat = new DecimalFormat("#.#");
-        return decimalFormat.format(s);
+        return decimalFormat.format(speed);
     }
 
 

@@ -22,8 +22,8 @@ public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
     }
 
     @Override
-    public void onDownloadStarted(String s, String s1) {
-        SpaceShipLog.d(DownloadPresenter.TAG, "onCancel: " + s1);
+    public void onDownloadStarted(String taskId, String url) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onCancel: " + url);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
     }
 
     @Override
-    public void onDownloadFailed(String s, String s1, int i) {
-        SpaceShipLog.d(DownloadPresenter.TAG, "onFailed reason: " + s1 + "  code " + i);
+    public void onDownloadFailed(String taskId, String url, int errorCode) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onFailed reason: " + url + "  code " + errorCode);
     }
 
     @Override
-    public void onDownloadSucceeded(String taskId, String s1, String s2) {
-        SpaceShipLog.d(DownloadPresenter.TAG, "onCompleted: " + s1 + "  s  s1  " + s2);
+    public void onDownloadSucceeded(String taskId, String itemId, String filePath) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onCompleted: " + itemId + "  s  s1  " + filePath);
         if(!TextUtils.equals(taskId, this.presenter.downloadTask.itemId)) {
             return;
         }

@@ -34,9 +34,9 @@ public class HeadsetStateReceiver extends BroadcastReceiver {
             // so playback keeps running while any other headset stays connected.
             if (BluetoothAdapter.getDefaultAdapter().getProfileConnectionState(BluetoothHeadset.HEADSET) == BluetoothProfile.STATE_DISCONNECTED) {
                 if (AudioPlayManager.getInstance().isPlaying()) {
-                    String s = "BluetoothProfile.STATE_DISCONNECTED to pause ";
-                    FileLog.writeLog(s);
-                    LogManager.log(Log.VERBOSE, s, PlaybackState.TAG);
+                    String logMessage = "BluetoothProfile.STATE_DISCONNECTED to pause ";
+                    FileLog.writeLog(logMessage);
+                    LogManager.log(Log.VERBOSE, logMessage, PlaybackState.TAG);
 
                     PlaybackState.stopFromReceiver(playbackState);
                     PlaybackState.pausedByReceiver = true;
@@ -65,9 +65,9 @@ public class HeadsetStateReceiver extends BroadcastReceiver {
                     // Pauses only after a plug was seen. A wired unplug never sets
                     // pausedByReceiver, so plugging back in does not resume playback.
                     if (PlaybackState.isHeadsetPlugged(playbackState)) {
-                        String s = "Intent.ACTION_HEADSET_PLUG to pause ";
-                        FileLog.writeLog(s);
-                        LogManager.log(Log.VERBOSE, s, PlaybackState.TAG);
+                        String logMessage = "Intent.ACTION_HEADSET_PLUG to pause ";
+                        FileLog.writeLog(logMessage);
+                        LogManager.log(Log.VERBOSE, logMessage, PlaybackState.TAG);
                         PlaybackState.stopFromReceiver(playbackState);
                         PlaybackState.setHeadsetPlugged(playbackState, false);
                     }

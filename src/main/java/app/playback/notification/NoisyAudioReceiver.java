@@ -24,10 +24,10 @@ public class NoisyAudioReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         if (AudioPlayManager.getInstance().isPlaying()) {
-            String s = "mNoisyReceiver to pause ";
+            String logMessage = "mNoisyReceiver to pause ";
 
-            FileLog.writeLog(s);
-            LogManager.log(Log.VERBOSE, s, PlaybackState.TAG);
+            FileLog.writeLog(logMessage);
+            LogManager.log(Log.VERBOSE, logMessage, PlaybackState.TAG);
             PlaybackState.stopFromReceiver(playbackState);
             // Set after stopping so that a later Bluetooth reconnect in HeadsetStateReceiver can
             // resume playback.
