@@ -28,9 +28,9 @@ public class CrashCounter {
         try {
             List<String> list = FileCopier.readLines(file);
             if (!CollectionUtils.isEmpty(list)) {
-                String str = list.get(0);
-                if (!StringUtils2.isEmpty(str)) {
-                    int value = Integer.parseInt(str);
+                String firstLine = list.get(0);
+                if (!StringUtils2.isEmpty(firstLine)) {
+                    int value = Integer.parseInt(firstLine);
                     // Negative stored values are clamped to 0; a non-numeric first line ends up in
                     // the catch and also gives 0.
                     return value < 0 ? 0 : value;

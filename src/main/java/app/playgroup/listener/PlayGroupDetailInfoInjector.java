@@ -36,16 +36,16 @@ public final class PlayGroupDetailInfoInjector implements ScopeRegistry<PlayGrou
   }
 
   @Override
-  public final void register(PlayGroupDetailInfoPresenter t, Object o) {
+  public final void register(PlayGroupDetailInfoPresenter target, Object source) {
     // Only acts when the object carries a PlayGroup tag; otherwise the presenter's field is left
     // unchanged.
-    if (TagStoreProxy.hasClassTag(o, PlayGroup.class)) {
-      PlayGroup playGroup =TagStoreProxy.getByClass(o, PlayGroup.class);
+    if (TagStoreProxy.hasClassTag(source, PlayGroup.class)) {
+      PlayGroup playGroup =TagStoreProxy.getByClass(source, PlayGroup.class);
       // A tag present but holding null is treated as a caller error.
       if (playGroup == null) {
         throw new IllegalArgumentException("playGroup 不能为空");
       }
-      t.playGroupInfo = playGroup;
+      target.playGroupInfo = playGroup;
     }
   }
 

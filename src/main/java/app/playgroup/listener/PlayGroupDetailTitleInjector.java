@@ -35,14 +35,14 @@ public final class PlayGroupDetailTitleInjector implements ScopeRegistry<PlayGro
   }
 
   @Override
-  public final void register(PlayGroupDetailTitlePresenter t, Object o) {
+  public final void register(PlayGroupDetailTitlePresenter target, Object source) {
     // Absent tag leaves playGroup unchanged; a null tagged value throws.
-    if (TagStoreProxy.hasClassTag(o, PlayGroup.class)) {
-      PlayGroup playGroup =TagStoreProxy.getByClass(o, PlayGroup.class);
+    if (TagStoreProxy.hasClassTag(source, PlayGroup.class)) {
+      PlayGroup playGroup =TagStoreProxy.getByClass(source, PlayGroup.class);
       if (playGroup == null) {
         throw new IllegalArgumentException("playGroup 不能为空");
       }
-      t.playGroupInfo = playGroup;
+      target.playGroupInfo = playGroup;
     }
   }
 

@@ -35,14 +35,14 @@ public final class PlayGroupItemInjector implements ScopeRegistry<PlayGroupItemP
   }
 
   @Override
-  public final void register(PlayGroupItemPresenter t, Object o) {
+  public final void register(PlayGroupItemPresenter target, Object source) {
     // Without a PlayGroup tag nothing is injected; a null tagged value throws.
-    if (TagStoreProxy.hasClassTag(o, PlayGroup.class)) {
-      PlayGroup playGroup = TagStoreProxy.getByClass(o, PlayGroup.class);
+    if (TagStoreProxy.hasClassTag(source, PlayGroup.class)) {
+      PlayGroup playGroup = TagStoreProxy.getByClass(source, PlayGroup.class);
       if (playGroup == null) {
         throw new IllegalArgumentException("playGroup 不能为空");
       }
-      t.playGroupInfo = playGroup;
+      target.playGroupInfo = playGroup;
     }
   }
 

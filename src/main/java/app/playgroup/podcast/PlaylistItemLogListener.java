@@ -30,8 +30,8 @@ public class PlaylistItemLogListener implements AutoLogRecyclerView.AutoLogAdapt
     }
 
     @Override
-    public void onItemShown(Object o, int i) {
-        logPlaylistCard((PlayGroup) o,i);
+    public void onItemShown(Object item, int position) {
+        logPlaylistCard((PlayGroup) item,position);
     }
 
     @Override
@@ -56,8 +56,8 @@ public class PlaylistItemLogListener implements AutoLogRecyclerView.AutoLogAdapt
     }
 
     @Override
-    public void onItemHidden(Object o, int i) {
-        AutoLogHelper.recordItem(this,o,i);
+    public void onItemHidden(Object item, int position) {
+        AutoLogHelper.recordItem(this,item,position);
     }
 
     @Override

@@ -43,10 +43,10 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public void onItemShown(Object o, int i) {
+    public void onItemShown(Object item, int position) {
         // The cast assumes the list only holds EpisodeInfo items; any other type throws
         // ClassCastException.
-        logItemCard((EpisodeInfo) o,i);
+        logItemCard((EpisodeInfo) item,position);
     }
 
     public String itemIdOf(EpisodeInfo item) {
@@ -70,8 +70,8 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public void onItemHidden(Object o, int i) {
-        AutoLogHelper.recordItem(this,o,i);
+    public void onItemHidden(Object item, int position) {
+        AutoLogHelper.recordItem(this,item,position);
     }
 
     @Override

@@ -19,9 +19,9 @@ public final class SecretCodeConsumer implements ValueCallback2<String> {
   }
 
   @Override
-  public void accept(String str) {
-    if (str != null && str.contains("皮艇")) {
-      StringUtils2.applySchedulers(KwaiApp.getApiService().secretCode(str))
+  public void accept(String clipboardText) {
+    if (clipboardText != null && clipboardText.contains("皮艇")) {
+      StringUtils2.applySchedulers(KwaiApp.getApiService().secretCode(clipboardText))
           .subscribe(new StatusCheckConsumer(this), new SecretCodeErrorConsumer(this));
       return;
     }

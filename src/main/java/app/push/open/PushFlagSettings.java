@@ -26,36 +26,36 @@ public class PushFlagSettings {
         this.savedFlags = this.flag;
     }
 
-    public void setFlagTwo(boolean z) {
-        this.setFlagBit(FLAG_2, z);
+    public void setFlagTwo(boolean enabled) {
+        this.setFlagBit(FLAG_2, enabled);
     }
 
-    public void setFlagThree(boolean z) {
-        this.setFlagBit(FLAG_3, z);
+    public void setFlagThree(boolean enabled) {
+        this.setFlagBit(FLAG_3, enabled);
     }
 
-    public void setFlagOne(boolean z) {
-        this.setFlagBit(FLAG_1, z);
+    public void setFlagOne(boolean enabled) {
+        this.setFlagBit(FLAG_1, enabled);
     }
 
     /**
-     * i is a bit position, not a mask. For example, FLAG_3 turned off sets bit 3, so flag |= 8.
+     * bit is a position, not a mask. For example, FLAG_3 turned off sets bit 3, so flag |= 8.
      */
-    private void setFlagBit(int i, boolean z) {
-        if (z) {
-            // Enabling clears the bit. For example, flag 0b1010 with i=1 becomes 0b1000.
-            this.flag = (~(1 << i)) & this.flag;
+    private void setFlagBit(int bit, boolean enabled) {
+        if (enabled) {
+            // Enabling clears the bit. For example, flag 0b1010 with bit=1 becomes 0b1000.
+            this.flag = (~(1 << bit)) & this.flag;
         } else {
-            this.flag |= (1 << i);
+            this.flag |= (1 << bit);
         }
     }
 
-    public void setFlagFour(boolean z) {
-        this.setFlagBit(FLAG_4, z);
+    public void setFlagFour(boolean enabled) {
+        this.setFlagBit(FLAG_4, enabled);
     }
 
-    public void setFlagZero(boolean z) {
-        if (z) {
+    public void setFlagZero(boolean enabled) {
+        if (enabled) {
             // Bit 0 is the base flag and uses the same inverted rule.
             this.flag &= ~(1 << 0);
         } else {

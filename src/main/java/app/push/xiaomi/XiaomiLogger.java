@@ -13,15 +13,15 @@ public class XiaomiLogger implements LoggerInterface {
     this.channel = xiaomiPushChannel;
   }
 
-  @Override public void log(String s) {
-    String msg = "Xiaomi " + s;
+  @Override public void log(String content) {
+    String msg = "Xiaomi " + content;
   }
 
-  @Override public void log(String s, Throwable throwable) {
-    String msg = "Xiaomi " + s;
+  @Override public void log(String content, Throwable throwable) {
+    String msg = "Xiaomi " + content;
   }
 
-  @Override public void setTag(String s) {
+  @Override public void setTag(String tag) {
 
   }
 }
