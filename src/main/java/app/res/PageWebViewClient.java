@@ -118,11 +118,11 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
     }
 
     @Override
-    public void onReceivedError(WebView webview, int i, String s, String url) {
+    public void onReceivedError(WebView webview, int errorCode, String description, String url) {
         if (logger != null) {
             // The error is reported as "code;description"; for example, code -2 with "timeout"
             // gives "-2;timeout".
-            logger.onCaptchaResult(url, i + ";" + s, null);
+            logger.onCaptchaResult(url, errorCode + ";" + description, null);
         }
         if (uiBridge != null) {
             uiBridge.setOption(url, false);
@@ -134,7 +134,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
         }
         if (mController != null) {
             // A null description falls back to a fixed message, so showError never receives null.
-            mController.showError(s != null ? s : "错误");
+            mController.showError(description != null ? description : "错误");
         }
         kwaiWebView.setProgressVisibility(View.INVISIBLE);
         kwaiWebView.setLoading(url, false);
@@ -162,8 +162,8 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String s) {
-        return interceptResource(Uri.parse(s));
+    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+        return interceptResource(Uri.parse(url));
     }
 
     @Override

@@ -37,11 +37,11 @@ public final class CategoryItemPresenterInjector implements ScopeRegistry<com.ku
         // Injection is skipped when the panel has no CategoryItem tag, leaving categoryModel
         // untouched; a tag present but null is rejected.
         if (TagStoreProxy.hasClassTag(panel,  CategoryItem.class)) {
-            final  CategoryItem n = TagStoreProxy.getByClass(panel,  CategoryItem.class);
-            if (n == null) {
+            final  CategoryItem categoryItem = TagStoreProxy.getByClass(panel,  CategoryItem.class);
+            if (categoryItem == null) {
                 throw new IllegalArgumentException("categoryModel 不能为空");
             }
-            categoryItemPresenter.item = (n);
+            categoryItemPresenter.item = (categoryItem);
         }
     }
 

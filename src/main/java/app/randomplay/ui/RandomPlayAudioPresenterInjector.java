@@ -39,25 +39,25 @@ public final class RandomPlayAudioPresenterInjector implements ScopeRegistry<com
         // name tagged with null throws IllegalArgumentException.
         if (TagStoreProxy.hasNameTag(panel, "backSubject")) {
             // The cast throws ClassCastException if the tagged value is not a PublishSubject.
-            final PublishSubject n = (PublishSubject) TagStoreProxy.getByName(panel, "backSubject");
-            if (n == null) {
+            final PublishSubject backSubject = (PublishSubject) TagStoreProxy.getByName(panel, "backSubject");
+            if (backSubject == null) {
                 throw new IllegalArgumentException("backSubject 不能为空");
             }
-            randomPlayAudioPresenter.backSubject = (n);
+            randomPlayAudioPresenter.backSubject = (backSubject);
         }
         if (TagStoreProxy.hasNameTag(panel, "channelSubject")) {
-            final PublishSubject n2 = (PublishSubject) TagStoreProxy.getByName(panel, "channelSubject");
-            if (n2 == null) {
+            final PublishSubject channelSubject = (PublishSubject) TagStoreProxy.getByName(panel, "channelSubject");
+            if (channelSubject == null) {
                 throw new IllegalArgumentException("channelSubject 不能为空");
             }
-            randomPlayAudioPresenter.channelSubject = (n2);
+            randomPlayAudioPresenter.channelSubject = (channelSubject);
         }
         if (TagStoreProxy.hasNameTag(panel, "refreshEpisodeSubject")) {
-            final PublishSubject n3 = (PublishSubject) TagStoreProxy.getByName(panel, "refreshEpisodeSubject");
-            if (n3 == null) {
+            final PublishSubject refreshEpisodeSubject = (PublishSubject) TagStoreProxy.getByName(panel, "refreshEpisodeSubject");
+            if (refreshEpisodeSubject == null) {
                 throw new IllegalArgumentException("refreshEpisodeSubject 不能为空");
             }
-            randomPlayAudioPresenter.refreshEpisodeSubject = (n3);
+            randomPlayAudioPresenter.refreshEpisodeSubject = (refreshEpisodeSubject);
         }
     }
 

@@ -19,7 +19,7 @@ public final class CreateHolderFunction<VH extends ItemViewHolder>
     }
 
     @Override
-    public VH apply(ItemFactory<VH> f) {
-        return f.createViewHolder(parent, viewType);
+    public VH apply(ItemFactory<VH> factory) {
+        return factory.createViewHolder(parent, viewType);
     }
 }

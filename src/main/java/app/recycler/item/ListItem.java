@@ -21,8 +21,8 @@ public class ListItem implements TaggedObjects {
     @Fetchable(value = ItemKeys.DATA_KEY, doAdditionalFetch = true)
     public final Object mData;
 
-    public ListItem(Object obj, int type) {
-        mData = obj;
+    public ListItem(Object data, int type) {
+        mData = data;
         mType = type;
     }
 
@@ -45,20 +45,20 @@ public class ListItem implements TaggedObjects {
     }
 
     @Override
-    public Object getObjectByTag(String obj) {
+    public Object getObjectByTag(String tag) {
         // Only "provider" yields an object, and each call makes a new one; any other tag returns
         // null.
-        if (obj.equals("provider")) {
+        if (tag.equals("provider")) {
             return new ItemProvider();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String obj) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
 
         Map<Class, Object> classObjectMap = new HashMap<>();
-        if (obj.equals("provider")) {
+        if (tag.equals("provider")) {
             classObjectMap.put(ListItem.class, new ItemProvider());
         } else {
             // Other tags still get a ListItem.class entry, mapped to null.

@@ -96,11 +96,11 @@ public class HeaderFooterAdapter extends ListDataSource<WrappedItem> {
      * Arguments are items, headers and footers, in that order. Their elements are copied in and no
      * listener is told.
      */
-    public HeaderFooterAdapter(List<WrappedItem> list, List<WrappedItem> list2, List<WrappedItem> list3) {
+    public HeaderFooterAdapter(List<WrappedItem> items, List<WrappedItem> headers, List<WrappedItem> footers) {
         super();
-        this.mList.addAll(list);
-        this.mHeader.addAll(list2);
-        this.mFooter.addAll(list3);
+        this.mList.addAll(items);
+        this.mHeader.addAll(headers);
+        this.mFooter.addAll(footers);
     }
 
     public HeaderFooterAdapter() {

@@ -52,9 +52,9 @@ public final class SectionedAdapter extends ListDataSource<WrappedItem> {
             return this.end - pre;
         }
 
-        public Section offset(int o) {
-            this.mStart += o;
-            this.end += o;
+        public Section offset(int delta) {
+            this.mStart += delta;
+            this.end += delta;
             return this;
         }
     }

@@ -21,14 +21,14 @@ public class WrappedItem extends ListItem implements TaggedObjects {
     }
 
     @Override
-    public Object getObjectByTag(String obj) {
+    public Object getObjectByTag(String tag) {
         // Unlike ListItem, no tag yields a provider here.
         return null;
     }
 
-    public WrappedItem setIndexes(int l, int g) {
-        this.localPosition = l;
-        this.globalPosition = g;
+    public WrappedItem setIndexes(int localPosition, int globalPosition) {
+        this.localPosition = localPosition;
+        this.globalPosition = globalPosition;
         return this;
     }
 
@@ -53,8 +53,8 @@ public class WrappedItem extends ListItem implements TaggedObjects {
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String obj) {
-        Map<Class, Object> objectsByTag = super.getObjectsByTag(obj);
+    public Map<Class, Object> getObjectsByTag(String tag) {
+        Map<Class, Object> objectsByTag = super.getObjectsByTag(tag);
         // Adds a WrappedItem.class entry mapped to null next to the ListItem one.
         objectsByTag.put(WrappedItem.class, null);
         return objectsByTag;
@@ -75,9 +75,9 @@ public class WrappedItem extends ListItem implements TaggedObjects {
         super(item.mData, item.mType);
     }
 
-    public WrappedItem(@NonNull ListItem item, int l, int g) {
+    public WrappedItem(@NonNull ListItem item, int localPosition, int globalPosition) {
         this(item);
-        this.localPosition = l;
-        this.globalPosition = g;
+        this.localPosition = localPosition;
+        this.globalPosition = globalPosition;
     }
 }
