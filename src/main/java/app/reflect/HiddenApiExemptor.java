@@ -39,8 +39,8 @@ public class HiddenApiExemptor {
 
     public static boolean isLegacySdk() {
         // Level 28 counts as legacy only when it is not a preview build.
-        return Build.VERSION.SDK_INT == 28 && Build.VERSION.PREVIEW_SDK_INT == 0 ||
-                Build.VERSION.SDK_INT < 28;
+        return Build.VERSION.SDK_INT == Build.VERSION_CODES.P && Build.VERSION.PREVIEW_SDK_INT == 0 ||
+                Build.VERSION.SDK_INT < Build.VERSION_CODES.P;
     }
 
     public static boolean isExemptionAllowed() {

@@ -20,6 +20,7 @@ import app.reflect.ReflectUtils;
 import app.helper.StringUtils2;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -322,7 +323,7 @@ public class NetworkStatsListener extends EventListener {
         ClientStat.ApiCostDetailStatEvent e = statEvent;
         sp.apiCostDetailStatEvent = e;
         sink.submit(sp,
-                e.httpCode == 200,
+                e.httpCode == HttpURLConnection.HTTP_OK,
                 timings.retryTimes != null);
     }
 

@@ -17,6 +17,7 @@ import app.http.RequestHeaders;
 import app.helper.StringUtils2;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.util.Random;
 
 import okhttp3.Request;
@@ -163,7 +164,7 @@ public class TimedCall implements Call{
         ClientStat.StatPackage statPackage = new ClientStat.StatPackage();
         statPackage.apiCostDetailStatEvent = statEvent;
         // Successful calls are sampled, all others are always reported
-        if (statEvent.httpCode == 200) {
+        if (statEvent.httpCode == HttpURLConnection.HTTP_OK) {
             float ratio = Analytics.get().getConfig().getSampleRatio();
             if (random.nextFloat() <= ratio) {
                 statPackage.apiCostDetailStatEvent.ratio = ratio;

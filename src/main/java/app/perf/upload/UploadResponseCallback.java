@@ -4,6 +4,7 @@ import app.helper.StringUtils2;
 import app.log4.LogFacade;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +58,7 @@ public final class UploadResponseCallback implements Callback {
                 }
             }
         } else {
-            if (response.code() == 401) {
+            if (response.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
                 if (callback != null) {
                     callback.onTokenInvalid();
                 }
