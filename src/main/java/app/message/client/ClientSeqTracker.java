@@ -406,15 +406,15 @@ public class ClientSeqTracker extends BaseBizSignal {
     @WorkerThread
     private void fetchConfig() {
         SharedPreferences configPreferences = getConfigPreferences();
-        int i = configPreferences.getInt("VERSION", 0);
-        String localVersionMessage = "local sp version:" + i;
-        PacketData requestClientConfig = requestClientConfig(this.mSubBiz, i);
-        if (requestClientConfig != null) {
+        int localVersion = configPreferences.getInt("VERSION", 0);
+        String localVersionMessage = "local sp version:" + localVersion;
+        PacketData response = requestClientConfig(this.mSubBiz, localVersion);
+        if (response != null) {
             try {
-                MetricsProto.MetricsEnvelope parseFrom = MetricsProto.MetricsEnvelope.parseFrom(requestClientConfig.getData());
-                String fetchedVersionMessage = "fetch update version:" + parseFrom.version;
-                if (parseFrom.version > i) {
-                    saveConfig(configPreferences, parseFrom.report, parseFrom.version);
+                MetricsProto.MetricsEnvelope envelope = MetricsProto.MetricsEnvelope.parseFrom(response.getData());
+                String fetchedVersionMessage = "fetch update version:" + envelope.version;
+                if (envelope.version > localVersion) {
+                    saveConfig(configPreferences, envelope.report, envelope.version);
                 } else {
                     loadConfig(configPreferences);
                 }
@@ -425,8 +425,8 @@ public class ClientSeqTracker extends BaseBizSignal {
                     KwaiSignalManager.INSTANCE.getKwaiLinkClient().setCommandSampleRatio((float) this.clientConfig.location.latitude);
                     KwaiSignalManager.INSTANCE.getKwaiLinkClient().setNetworkFlowCostSampleRate((float) this.clientConfig.location.longitude);
                 }
-            } catch (InvalidProtocolBufferNanoException e2) {
-                e2.printStackTrace();
+            } catch (InvalidProtocolBufferNanoException e) {
+                e.printStackTrace();
             }
         }
     }
@@ -621,7 +621,7 @@ public class ClientSeqTracker extends BaseBizSignal {
             packetData.setErrorCode(1004);
             return packetData;
         }
-        ArrayList arrayList = new ArrayList();
+        ArrayList userIds = new ArrayList();
         for (String next : list) {
             if (!TextUtils.isEmpty(next)) {
                 try {
@@ -629,18 +629,18 @@ public class ClientSeqTracker extends BaseBizSignal {
                     userId.uid = Long.parseLong(next);
                     // Every id is tagged with the global app id, not a per-sub-biz one.
                     userId.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
-                    arrayList.add(userId);
+                    userIds.add(userId);
                 } catch (NumberFormatException e) {
                     MyLog.e(e);
                 }
             }
         }
-        if (CollectionUtils.isEmpty(arrayList)) {
+        if (CollectionUtils.isEmpty(userIds)) {
             PacketData packetData2 = new PacketData();
             packetData2.setErrorCode(1004);
             return packetData2;
         }
-        return sendOnlineTimeRequest(arrayList);
+        return sendOnlineTimeRequest(userIds);
     }
 
     /**
@@ -655,9 +655,9 @@ public class ClientSeqTracker extends BaseBizSignal {
         batchOnlineTimeRequest.user = list.toArray(new MessageTypes.UserId[list.size()]);
         PacketData packetData = new PacketData();
         packetData.setCommand("Profile.BatchOnlineTime");
-        byte[] bArr = new byte[batchOnlineTimeRequest.getSerializedSize()];
-        MessageNano.toByteArray(batchOnlineTimeRequest, bArr, 0, bArr.length);
-        packetData.setData(bArr);
+        byte[] data = new byte[batchOnlineTimeRequest.getSerializedSize()];
+        MessageNano.toByteArray(batchOnlineTimeRequest, data, 0, data.length);
+        packetData.setData(data);
         return KwaiSignalManager.INSTANCE.sendSync(packetData.getCommand(), packetData.getData());
     }
 
@@ -674,9 +674,9 @@ public class ClientSeqTracker extends BaseBizSignal {
         versionInfo.version = localVersion;
         PacketData packetData = new PacketData();
         packetData.setCommand("Basic.ClientConfigGet");
-        byte[] bArr = new byte[versionInfo.getSerializedSize()];
-        MessageNano.toByteArray(versionInfo, bArr, 0, bArr.length);
-        packetData.setData(bArr);
+        byte[] data = new byte[versionInfo.getSerializedSize()];
+        MessageNano.toByteArray(versionInfo, data, 0, data.length);
+        packetData.setData(data);
         return KwaiSignalManager.getInstance(subBiz).sendSync(packetData.getCommand(), packetData.getData());
     }
 
@@ -747,9 +747,9 @@ public class ClientSeqTracker extends BaseBizSignal {
         }
         // Larger requests are sent in batches; success if any batch succeeded
         List<List<String>> partition = CollectionUtils.partition(list, MAX_BATCH_SIZE);
-        List<OnlineProto.OnlineTime> arrayList = new ArrayList<>();
-        for (List<String> list2 : partition) {
-            PacketData queryOnlineTimePacket2 = queryOnlineTimePacket(list2);
+        List<OnlineProto.OnlineTime> batchedOnlineTimes = new ArrayList<>();
+        for (List<String> batch : partition) {
+            PacketData queryOnlineTimePacket2 = queryOnlineTimePacket(batch);
             if (!(queryOnlineTimePacket2 == null || queryOnlineTimePacket2.getData() == null)) {
                 if (queryOnlineTimePacket2.getErrorCode() == 0) {
                     try {
@@ -757,11 +757,11 @@ public class ClientSeqTracker extends BaseBizSignal {
                         for (OnlineProto.OnlineTime onlineTime2 : onlineTimeArr2) {
                             if (onlineTime2 != null) {
                                 MyLog.d("MessageSDKClient" + onlineTime2.toString());
-                                arrayList.add(onlineTime2);
+                                batchedOnlineTimes.add(onlineTime2);
                             }
                         }
-                    } catch (InvalidProtocolBufferNanoException e2) {
-                        MyLog.e(e2);
+                    } catch (InvalidProtocolBufferNanoException e) {
+                        MyLog.e(e);
                     }
                     // errorCode stays 1007 unless at least one batch returned data with error 0.
                     // In that case the whole call reports 0, even if other batches failed, and the
@@ -770,6 +770,6 @@ public class ClientSeqTracker extends BaseBizSignal {
                 }
             }
         }
-        return new UserStatusResponse(errorCode, arrayList);
+        return new UserStatusResponse(errorCode, batchedOnlineTimes);
     }
 }

@@ -52,8 +52,8 @@ public class MessageManager {
         }
     }
 
-    public static void updateState(MessageManager x0, int x1) {
-        x0.notifyState(x1);
+    public static void updateState(MessageManager manager, int state) {
+        manager.notifyState(state);
     }
 
     public static MessageManager getInstance() {
