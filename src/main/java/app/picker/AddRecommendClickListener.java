@@ -32,21 +32,21 @@ public class AddRecommendClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Bundle bundle = new Bundle();
-        ArrayList arrayList = new ArrayList();
-        String string = "";
+        ArrayList itemIds = new ArrayList();
+        String joinedIds = "";
         for (int i = 0; i < items.size(); i++) {
             EpisodeRecommendEntity rv = (EpisodeRecommendEntity) items.get(i);
-            arrayList.add(rv.itemId);
+            itemIds.add(rv.itemId);
             // Ids are joined with commas and no trailing separator, e.g. "a,b,c" for three items.
             if (i != 0) {
-                string = string + ",";
+                joinedIds = joinedIds + ",";
             }
-            string = string + rv.itemId;
+            joinedIds = joinedIds + rv.itemId;
         }
         // The logged count and ids describe the list as it stood before the insert, not including
         // the new item.
-        bundle.putInt("item_count", arrayList.size());
-        bundle.putString("item_id", string);
+        bundle.putInt("item_count", itemIds.size());
+        bundle.putString("item_id", joinedIds);
         bundle.putString("click_area", "add");
         TaskEvent.sendTaskWithParams("PANEL_RECOMMEND_ITEM", bundle);
         AppDatabase.getInstance(KwaiApp.theApp).episodeRecommendDao().insert(ItemPickerFragment.getSelectedItem(fragment)).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(new AddItemObserver(this));
