@@ -24,9 +24,8 @@ public final class StylePopupConsumer<T> implements Consumer<PopupData> {
 
   @Override
   public final void accept(final PopupData popupData) {
-    // 2 is STYLE_CONTENT. Reads episode fields, so a content popup with a null episode throws
-    // here.
-    if (popupData.styleType == 2) {
+    // Reads episode fields, so a content popup with a null episode throws here.
+    if (popupData.styleType == PopupData.STYLE_CONTENT) {
       AdCatchDialog adCatchDialog = new AdCatchDialog();
       // The dialog gets only a cache key and reads the PopupData back from TempDataCache by that
       // key.
@@ -40,7 +39,7 @@ public final class StylePopupConsumer<T> implements Consumer<PopupData> {
       bundle.putString("passbackParam", popupData.episode.passbackParam);
       bundle.putString("popup_id", popupData.popupId);
       ShowLogger.showEventWithBundle("KS_CONTENT_POPUP", bundle);
-    } else if (popupData.styleType == 1) {
+    } else if (popupData.styleType == PopupData.STYLE_GENERAL) {
       GeneralPopupDialog generalPopupDialog = new GeneralPopupDialog();
       generalPopupDialog.putArgument("PARAM_FETCHER_ID", TempDataCache.put(popupData, popupData));
       generalPopupDialog.showSafely(((FragmentActivity)KwaiApp.getActivityContext().getCurrentActivity()).getSupportFragmentManager());
