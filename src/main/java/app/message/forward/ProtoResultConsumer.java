@@ -43,7 +43,7 @@ public class ProtoResultConsumer implements Consumer<MessageForwarder.ForwardReq
             }
             Result<ContactModels.BatchSendResponse> result = forwardRequest.getResult();
             List<ChatMessage> list = forwardRequest.getList();
-            List<ChatMessage> result3 = new ArrayList();
+            List<ChatMessage> forwardedCopies = new ArrayList();
             if (result.getResultCode() == 0 && result.getResponse() != null) {
                 // Response entries are matched to local messages by client seq, and entries with
                 // client seq 0 are skipped.
@@ -72,10 +72,9 @@ public class ProtoResultConsumer implements Consumer<MessageForwarder.ForwardReq
                                 curMessage.setPriority(item.priority);
                                 curMessage.setCategoryId(item.categoryId);
                                 curMessage.setOutboundStatus(1);
-                                // A clone is added to result3 so later changes to the listed
+                                // A clone is added to forwardedCopies so later changes to the listed
                                 // message do not reach it.
-                                ChatMessage temp = curMessage.clone();
-                                result3.add(temp);
+                                forwardedCopies.add(curMessage.clone());
                             }
                             boolean maxSeqChanged = false;
                             if (item.seqId > info.getMaxSeq()) {
