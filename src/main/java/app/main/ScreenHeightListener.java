@@ -17,10 +17,10 @@ public class ScreenHeightListener implements View.OnLayoutChangeListener {
         if (bottom != oldBottom 
         && bottom != 0 
         && bottom != KwaiApp.mScreenHeight2) {
-            View view2 = this.mainActivity.mRoot;
+            View root = this.mainActivity.mRoot;
             // mRoot is null before binding and after unbind.
-            if (view2 != null) {
-                KwaiApp.mScreenHeight2 = view2.getHeight();
+            if (root != null) {
+                KwaiApp.mScreenHeight2 = root.getHeight();
             }
         }
     }

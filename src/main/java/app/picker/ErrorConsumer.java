@@ -22,10 +22,10 @@ public class ErrorConsumer implements Consumer<Throwable> {
     }
 
     @Override
-    public void accept(Throwable th) throws Exception {
+    public void accept(Throwable throwable) throws Exception {
         // Shows the error only when a tips controller exists; otherwise the failure is dropped silently.
         if (EpisodeDetailTabFragment.getTipsController(fragment) != null) {
-            EpisodeDetailTabFragment.tipsControllerOf(fragment).showError(true, th);
+            EpisodeDetailTabFragment.tipsControllerOf(fragment).showError(true, throwable);
         }
     }
 

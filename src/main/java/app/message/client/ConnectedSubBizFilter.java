@@ -10,8 +10,8 @@ import io.reactivex.functions.Predicate;
  */
 public final class ConnectedSubBizFilter implements Predicate<String> {
     @Override
-    public boolean test(String sb) throws Exception {
-        return !ClientSeqTracker.initConfigChecked.contains(BizDispatcher.getStringOrMain(sb))
+    public boolean test(String subBiz) throws Exception {
+        return !ClientSeqTracker.initConfigChecked.contains(BizDispatcher.getStringOrMain(subBiz))
                 && KwaiSignalManager.INSTANCE.getKwaiLinkClient().getKwaiLinkConnectState() == 2;
     }
 }

@@ -20,14 +20,14 @@ public final class InitConfigObserver implements Observer<String> {
     }
 
     @Override
-    public void onNext(String sb) {
+    public void onNext(String subBiz) {
         // The sub-biz is marked checked only after the config fetch has been started, and
         // ConnectedSubBizFilter skips marked ones.
         TaskExecutor.submit(() -> {
-            MyLog.d("MessageSDKClient", "start sync initConfig, subBiz = " + sb);
-            ClientSeqTracker.triggerConfigFetch(ClientSeqTracker.getInstance(sb));
-            ClientSeqTracker.initConfigChecked.add(BizDispatcher.getStringOrMain(sb));
-            ImManagerInternal.getInstance(sb).fetchVersionAndSync();
+            MyLog.d("MessageSDKClient", "start sync initConfig, subBiz = " + subBiz);
+            ClientSeqTracker.triggerConfigFetch(ClientSeqTracker.getInstance(subBiz));
+            ClientSeqTracker.initConfigChecked.add(BizDispatcher.getStringOrMain(subBiz));
+            ImManagerInternal.getInstance(subBiz).fetchVersionAndSync();
             EventBus.getDefault().post(new EmptyParams());
         });
     }

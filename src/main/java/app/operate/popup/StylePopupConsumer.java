@@ -43,10 +43,10 @@ public final class StylePopupConsumer<T> implements Consumer<PopupData> {
       GeneralPopupDialog generalPopupDialog = new GeneralPopupDialog();
       generalPopupDialog.putArgument("PARAM_FETCHER_ID", TempDataCache.put(popupData, popupData));
       generalPopupDialog.showSafely(((FragmentActivity)KwaiApp.getActivityContext().getCurrentActivity()).getSupportFragmentManager());
-      Bundle bundle2 = new Bundle();
-      bundle2.putInt("type", popupData.styleType);
-      bundle2.putString("id", popupData.popupId);
-      ShowLogger.showEventWithBundle("GENERAL_POPUP", bundle2);
+      Bundle bundle = new Bundle();
+      bundle.putInt("type", popupData.styleType);
+      bundle.putString("id", popupData.popupId);
+      ShowLogger.showEventWithBundle("GENERAL_POPUP", bundle);
     } else {
       // The chain advances here only; once a dialog is shown, this consumer does not advance the
       // chain.

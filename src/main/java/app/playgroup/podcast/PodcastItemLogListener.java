@@ -33,13 +33,13 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
         // with its own bundle.
         ShowLogger.showEventWithBundle("PLAY_BUTTON",bundle);
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("item_id",item.itemId);
-        bundle1.putString("podcast_id",item.podcastItemId);
-        bundle1.putInt("pos",pos);
-        bundle1.putString("passbackParam",item.passbackParam);
+        Bundle cardBundle = new Bundle();
+        cardBundle.putString("item_id",item.itemId);
+        cardBundle.putString("podcast_id",item.podcastItemId);
+        cardBundle.putInt("pos",pos);
+        cardBundle.putString("passbackParam",item.passbackParam);
 
-        ShowLogger.showEventWithBundle("ITEM_CARD",bundle1);
+        ShowLogger.showEventWithBundle("ITEM_CARD",cardBundle);
     }
 
     @Override

@@ -61,13 +61,13 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
             Bundle bundle = new Bundle();
             bundle.putString("item_id", item.item.itemId);
             ShowLogger.showEventWithBundle("COMMENT_BUTTON", bundle);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("item_id", item.item.itemId);
-            ShowLogger.showEventWithBundle("SHARE_BUTTON", bundle1);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("item_id", item.item.itemId);
-            bundle2.putInt("type", item.item.liked ? 1 : 0);
-            ShowLogger.showEventWithBundle("LIKE_BUTTON", bundle2);
+            Bundle shareBundle = new Bundle();
+            shareBundle.putString("item_id", item.item.itemId);
+            ShowLogger.showEventWithBundle("SHARE_BUTTON", shareBundle);
+            Bundle likeBundle = new Bundle();
+            likeBundle.putString("item_id", item.item.itemId);
+            likeBundle.putInt("type", item.item.liked ? 1 : 0);
+            ShowLogger.showEventWithBundle("LIKE_BUTTON", likeBundle);
         } else if (item.type == 3) {
             Bundle bundle = new Bundle();
             bundle.putString("item_id", ((StyledItem) item).card.itemId);
@@ -79,9 +79,9 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
             bundle.putString("user_id", item.item.userShare.user.userId);
             bundle.putInt("type", item.item.userShare.user.followed ? 1 : 0);
             ShowLogger.showEventWithBundle("FOLLOW_BUTTON", bundle);
-            Bundle bundle1 = new Bundle();
-            bundle1.putString("user_id", item.item.userShare.user.userId);
-            ShowLogger.showEventWithBundle("USER_DETAIL", bundle1);
+            Bundle userDetailBundle = new Bundle();
+            userDetailBundle.putString("user_id", item.item.userShare.user.userId);
+            ShowLogger.showEventWithBundle("USER_DETAIL", userDetailBundle);
         } else if (item.type == 4) {
             Bundle bundle = new Bundle();
             bundle.putString("fold_unfold_type", ((GroupItem) item).expanded ? "unfold" : "fold");

@@ -28,9 +28,9 @@ public class UserHomePageChangeListener implements ViewPager.OnPageChangeListene
             bundle.putString("tab_name", "recommend");
             bundle.putString("user_type", userDetailFragment.userData.podcastHost ? "anchor" : "user");
             PageTracker.trackPage("USER_HOMEPAGE", bundle);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("switch_tab_type", "recommend");
-            TaskEvent.sendTaskWithParams("SWITCH_TAB_TYPE", bundle2);
+            Bundle switchTabParams = new Bundle();
+            switchTabParams.putString("switch_tab_type", "recommend");
+            TaskEvent.sendTaskWithParams("SWITCH_TAB_TYPE", switchTabParams);
         }
         if ((position == 1 && !userDetailFragment.userData.podcastHost) || (position == 2 && userDetailFragment.userData.podcastHost)) {
             Bundle bundle = new Bundle();
@@ -39,9 +39,9 @@ public class UserHomePageChangeListener implements ViewPager.OnPageChangeListene
             bundle.putString("tab_name", "recent_listen");
             bundle.putString("user_type", userDetailFragment.userData.podcastHost ? "anchor" : "user");
             PageTracker.trackPage("USER_HOMEPAGE", bundle);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("switch_tab_type", "recent_listen");
-            TaskEvent.sendTaskWithParams("SWITCH_TAB_TYPE", bundle2);
+            Bundle switchTabParams = new Bundle();
+            switchTabParams.putString("switch_tab_type", "recent_listen");
+            TaskEvent.sendTaskWithParams("SWITCH_TAB_TYPE", switchTabParams);
         }
         if (position == 0 && userDetailFragment.userData.podcastHost) {
             Bundle bundle = new Bundle();
@@ -50,9 +50,9 @@ public class UserHomePageChangeListener implements ViewPager.OnPageChangeListene
             bundle.putString("tab_name", "podcast");
             bundle.putString("user_type", userDetailFragment.userData.podcastHost ? "anchor" : "user");
             PageTracker.trackPage("USER_HOMEPAGE", bundle);
-            Bundle bundle2 = new Bundle();
-            bundle2.putString("switch_tab_type", "podcast");
-            TaskEvent.sendTaskWithParams("SWITCH_TAB_TYPE", bundle2);
+            Bundle switchTabParams = new Bundle();
+            switchTabParams.putString("switch_tab_type", "podcast");
+            TaskEvent.sendTaskWithParams("SWITCH_TAB_TYPE", switchTabParams);
         }
     }
 

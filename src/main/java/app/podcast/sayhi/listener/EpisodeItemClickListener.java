@@ -71,10 +71,10 @@ public class EpisodeItemClickListener implements AutoLogRecyclerView.AutoLogAdap
 
         // A second event goes out per exposure, carrying list position and the server passback
         // value.
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("item_id", info.itemId);
-        bundle1.putInt("pos", index);
-        bundle1.putString("passbackParam", info.passbackParam);
-        ShowLogger.showEventWithBundle("ITEM_CARD", bundle1);
+        Bundle cardBundle = new Bundle();
+        cardBundle.putString("item_id", info.itemId);
+        cardBundle.putInt("pos", index);
+        cardBundle.putString("passbackParam", info.passbackParam);
+        ShowLogger.showEventWithBundle("ITEM_CARD", cardBundle);
     }
 }
