@@ -45,7 +45,7 @@ public class ObservableHelper
             ArrayList arraylist = new ArrayList();
             int j = aobj.length;
             int i = 0;
-            for (; i < j; i = (int)(i + 1))
+            for (; i < j; i = i + 1)
             {
                 T obj = aobj[i];
                 arraylist.add(Observable.just(obj).observeOn(Schedulers.from(ThreadPool.asyncExecutor())).doOnNext(consumer));

@@ -48,7 +48,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       }
       if (composition == null) {
         try {
-          composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(KwaiApp.theApp, assetName).getValue();
+          composition = LottieCompositionFactory.fromAssetSync(KwaiApp.theApp, assetName).getValue();
           synchronized (LottieDrawableLoader.class) {
             cachedComposition = new WeakReference<>(composition);
             cachedAssetName = assetName;

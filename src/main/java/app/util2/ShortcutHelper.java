@@ -347,7 +347,7 @@ public class ShortcutHelper {
                 ToastUtil.showToast("已尝试创建\"" + name + "\"的快捷方式，如果没有成功，请进入手机的应用设置检查是否开启了\"皮艇\"的创建快捷方式权限。");
                 emitter.onNext(true);
             } else {
-                ((BindableDialogFragment.Builder) new BindableDialogFragment.Builder(activity)
+                new BindableDialogFragment.Builder(activity)
                         .setMessage("已尝试创建\"" + name + "\"的快捷方式，如果没有成功，请进入手机的应用设置检查是否开启了\"皮艇\"的创建快捷方式权限。")
                         .setPositiveButton("立即设置", (dialog, which) -> {
                             emitter.onNext(false);
@@ -359,7 +359,7 @@ public class ShortcutHelper {
                         })
                         .setNegativeButton("返回", (dialog, which) -> emitter.onNext(true))
                         .setOnCancelListener(dialog -> emitter.onNext(true))
-                        .setOnShowListener(dialog -> AppPrefs.setShortcutTipVersionName(KwaiApp.VERSION)))
+                        .setOnShowListener(dialog -> AppPrefs.setShortcutTipVersionName(KwaiApp.VERSION))
                         .show();
             }
         });

@@ -24,12 +24,11 @@ public class ClearHistoryClickListener implements View.OnClickListener {
     TaskEvent.sendTask("CLEANHISTORY_BUTTON");
     // The host must be a BaseActivity, otherwise the cast throws.
     BaseActivity activity = (BaseActivity) SearchMainPresenter.getContextOf(presenter);
-    ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder)
-            new DialogHelper.OkCancelDialogBuilder(activity).setTitle("是否清空所有搜索历史？"))
+    new DialogHelper.OkCancelDialogBuilder(activity).setTitle("是否清空所有搜索历史？")
             .setPositiveText("确定")
-            .apply(new ClearHistoryDialogListener(this)))
+            .apply(new ClearHistoryDialogListener(this))
             .setNegativeText("取消")
-            .apply(null))
+            .apply(null)
             .show();
   }
 }

@@ -47,7 +47,7 @@ public final class MoreResultBinder implements ScopeRegistry<SearchMorePresenter
     public final void register(SearchMorePresenter target, Object source) {
         // When the source carries no TextItem, bind leaves the presenter's current item as it is.
         if (TagStoreProxy.hasClassTag(source, TextItem.class)) {
-            TextItem searchResultMore = (TextItem) TagStoreProxy.getByClass(source, TextItem.class);
+            TextItem searchResultMore = TagStoreProxy.getByClass(source, TextItem.class);
             if (searchResultMore == null) {
                 // A TextItem tag whose value is null is treated as an error rather than skipped.
                 throw new IllegalArgumentException("searchResultMore 不能为空");

@@ -46,7 +46,7 @@ public final class PodcasterResultBinder implements ScopeRegistry<SearchPodcaste
     public final void register(SearchPodcasterPresenter target, Object source) {
         // When the source carries no PodcasterItem, bind leaves the current item as it is.
         if (TagStoreProxy.hasClassTag(source, PodcasterItem.class)) {
-            PodcasterItem searchResultPodcaster = (PodcasterItem) TagStoreProxy.getByClass(source, PodcasterItem.class);
+            PodcasterItem searchResultPodcaster = TagStoreProxy.getByClass(source, PodcasterItem.class);
             if (searchResultPodcaster == null) {
                 // A PodcasterItem tag whose value is null is treated as an error rather than
                 // skipped.

@@ -24,15 +24,15 @@ public class PodcasterResultViewBinder implements Unbinder {
     public PodcasterResultViewBinder(SearchPodcasterPresenter target, View source) {
         this.target = target;
         // Each view is required; a missing id in the layout fails here with the field name.
-        target.avatarView = (KwaiBindableImageView) Utils.findRequiredViewAsType(source, R.id.fHg, "field 'avatarView'", KwaiBindableImageView.class);
-        target.titleView = (TextView) Utils.findRequiredViewAsType(source, R.id.RRg, "field 'titleView'", TextView.class);
-        target.contentView = (TextView) Utils.findRequiredViewAsType(source, R.id.PRg, "field 'contentView'", TextView.class);
+        target.avatarView = Utils.findRequiredViewAsType(source, R.id.fHg, "field 'avatarView'", KwaiBindableImageView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.RRg, "field 'titleView'", TextView.class);
+        target.contentView = Utils.findRequiredViewAsType(source, R.id.PRg, "field 'contentView'", TextView.class);
         // The subscribe and unsubscribe views are looked up separately; the subscribe state
         // decides which one is used.
-        target.subscribeView = (TextView) Utils.findRequiredViewAsType(source, R.id.QRg, "field 'subscribeView'", TextView.class);
-        target.unsubscribeView = (TextView) Utils.findRequiredViewAsType(source, R.id.SRg, "field 'unsubscribeView'", TextView.class);
-        target.updateCountView = (TextView) Utils.findRequiredViewAsType(source, R.id.TRg, "field 'updateCountView'", TextView.class);
-        target.actionContainer = (FrameLayout) Utils.findRequiredViewAsType(source, R.id.AEg, "field 'actionContainer'", FrameLayout.class);
+        target.subscribeView = Utils.findRequiredViewAsType(source, R.id.QRg, "field 'subscribeView'", TextView.class);
+        target.unsubscribeView = Utils.findRequiredViewAsType(source, R.id.SRg, "field 'unsubscribeView'", TextView.class);
+        target.updateCountView = Utils.findRequiredViewAsType(source, R.id.TRg, "field 'updateCountView'", TextView.class);
+        target.actionContainer = Utils.findRequiredViewAsType(source, R.id.AEg, "field 'actionContainer'", FrameLayout.class);
     }
 
     @Override

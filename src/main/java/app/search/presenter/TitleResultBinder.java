@@ -43,7 +43,7 @@ public final class TitleResultBinder implements ScopeRegistry<SearchTitlePresent
     public final void register(SearchTitlePresenter target, Object source) {
         // When the source carries no TitleItem, bind leaves the current item as it is.
         if (TagStoreProxy.hasClassTag(source, TitleItem.class)) {
-            TitleItem searchResultTitle = (TitleItem) TagStoreProxy.getByClass(source, TitleItem.class);
+            TitleItem searchResultTitle = TagStoreProxy.getByClass(source, TitleItem.class);
             if (searchResultTitle == null) {
                 // A TitleItem tag whose value is null is treated as an error rather than skipped.
                 throw new IllegalArgumentException("searchResultTitle 不能为空");

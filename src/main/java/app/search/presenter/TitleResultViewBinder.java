@@ -21,7 +21,7 @@ public class TitleResultViewBinder implements Unbinder {
     @UiThread
     public TitleResultViewBinder(SearchTitlePresenter target, View source) {
         this.target = target;
-        target.titleView = (TextView) Utils.findRequiredViewAsType(source, R.id.zRg, "field 'titleView'", TextView.class);
+        target.titleView = Utils.findRequiredViewAsType(source, R.id.zRg, "field 'titleView'", TextView.class);
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.kuaishou.athena.utils.ToastUtil;
 import app.helper.StringUtils2;
 import spaceship.login.SnsDetail;
 import app.log2.SpaceShipLog;
-import app.settings.entry.DescribedEntry;
 
 /**
  * Checks the bound phone after a delay and updates the entry and the list only when it differs
@@ -38,7 +37,7 @@ public class PhoneBindRunnable implements Runnable {
             if (!StringUtils2.isEmpty(bindPhone)
                     && !StringUtils2.equals(bindPhone, phone)) {
                 ToastUtil.showToast(isChange ? "更改成功" : "绑定成功");
-                ((DescribedEntry)AccountSettingsActivity.getEntryMap(activity).get("PHONE")).getInfo().onNext(bindPhone);
+                AccountSettingsActivity.getEntryMap(activity).get("PHONE").getInfo().onNext(bindPhone);
                 SnsDetail accountItem = new SnsDetail();
                 accountItem.snsName = "PHONE";
                 accountItem.nickName = bindPhone;

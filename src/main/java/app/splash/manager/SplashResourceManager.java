@@ -63,7 +63,7 @@ public class SplashResourceManager {
         SystemClock.elapsedRealtime();
         boolean[] isListCached = new boolean[mCateList.size()];
         for (int i = 0; i < mCateList.size(); i++) {
-            isListCached[i] = isImageCached(((CDNUrl) mCateList.get(i)).mUrl);
+            isListCached[i] = isImageCached(mCateList.get(i).mUrl);
         }
         for (boolean isCached : isListCached) {
             if (!isCached) {

@@ -47,8 +47,7 @@ public final class ActionInfo extends MessageNano {
   }
 
   public static ActionInfo parseFrom(byte[] bs) throws InvalidProtocolBufferNanoException {
-    return (ActionInfo)
-        MessageNano.mergeFrom(new ActionInfo(), bs, 0, bs.length);
+    return MessageNano.mergeFrom(new ActionInfo(), bs, 0, bs.length);
   }
 
   /**

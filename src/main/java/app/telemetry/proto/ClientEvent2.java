@@ -87,7 +87,7 @@ public final class ClientEvent2 extends MessageNano {
      * malformed input.
      */
     public static ClientEvent2 parseFrom(byte[] bs) throws InvalidProtocolBufferNanoException {
-        return (ClientEvent2) MessageNano.mergeFrom(new ClientEvent2(), bs, 0, bs.length);
+        return MessageNano.mergeFrom(new ClientEvent2(), bs, 0, bs.length);
     }
 
     /**

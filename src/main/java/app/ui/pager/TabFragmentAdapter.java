@@ -75,7 +75,7 @@ public class TabFragmentAdapter extends PagerAdapter
         TabSpec spec = delegates.get(position);
         Fragment fragment = Fragment.instantiate(mContext,
                 spec.getFragmentClass().getName(),
-                (Bundle) itemArgs.get(position));
+                itemArgs.get(position));
         return fragment;
     }
 

@@ -24,12 +24,12 @@ public class DeleteMenuAction implements BiCallback<View, FeedItem> {
     public void accept(View view, FeedItem userShare) {
         // The host activity is cast to BaseActivity, so any other activity type throws here.
         BaseActivity activity = (BaseActivity) UserRecommendActionBarPresenter.getPresenterContext(moreMenuListener.presenter);
-        ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
-                .setTitle("确认删除这条推荐？"))
+        new DialogHelper.OkCancelDialogBuilder(activity)
+                .setTitle("确认删除这条推荐？")
                 .setPositiveText("确定")
-                .apply(new DeleteConfirmListener(DeleteMenuAction.this)))
+                .apply(new DeleteConfirmListener(DeleteMenuAction.this))
                 .setNegativeText("取消")
-                .apply(null))
+                .apply(null)
                 .show();
     }
 }

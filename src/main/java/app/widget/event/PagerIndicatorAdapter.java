@@ -42,7 +42,7 @@ public class PagerIndicatorAdapter implements PagerIndicator.Pager {
     @Override
     public void removeOnPageChangeListener(PagerIndicator.PageChangeListener listener) {
         // Removing a listener that was never added looks up null from the map.
-        this$0.mViewPager.removeOnPageChangeListener((ViewPager.OnPageChangeListener) this$0.listenerMap.get(listener));
+        this$0.mViewPager.removeOnPageChangeListener(this$0.listenerMap.get(listener));
     }
 
     @Override
