@@ -45,7 +45,7 @@ public class ScrollToTop {
         } else if (view instanceof RecyclerView) {
             scrollRecyclerToTop((RecyclerView) view);
         } else if (view instanceof ScrollView) {
-            ((ScrollView) view).fullScroll(33);
+            ((ScrollView) view).fullScroll(View.FOCUS_UP);
         } else if (view instanceof androidx.core.view.ScrollingView) {
             view.scrollTo(0, 0);
         }
@@ -111,17 +111,17 @@ public class ScrollToTop {
     public static int getScrollState(RecyclerView recyclerView) {
         int childCount = recyclerView.getChildCount();
         if (childCount == 0) {
-            return -1;
+            return STATE_EMPTY;
         }
         if (recyclerView.getChildAdapterPosition(recyclerView.getChildAt(0)) / childCount > 2) {
-            return 1;
+            return STATE_FAR;
         }
         // At top means the first child is adapter position 0 and its top edge sits at exactly 0;
         // any offset counts as NEAR.
         if (recyclerView.getChildAt(0) == null || recyclerView.getLayoutManager().getPosition(recyclerView.getChildAt(0)) != 0 || recyclerView.getChildAt(0).getTop() != 0) {
-            return 2;
+            return STATE_NEAR;
         }
-        return 0;
+        return STATE_AT_TOP;
     }
 
     public static void scrollActivityToTop(Activity activity) {
@@ -133,9 +133,9 @@ public class ScrollToTop {
      */
     public static void scrollRecyclerToTop(RecyclerView recyclerView) {
         int state = getScrollState(recyclerView);
-        if (state == 1) {
+        if (state == STATE_FAR) {
             recyclerView.scrollToPosition(0);
-        } else if (state == 2) {
+        } else if (state == STATE_NEAR) {
             recyclerView.smoothScrollToPosition(0);
         }
     }
