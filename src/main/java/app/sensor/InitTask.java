@@ -56,7 +56,7 @@ public class InitTask extends ScanTaskBase {
             }
             SharedPreferences sharedPreferences = null;
             try {
-                sharedPreferences = this.dfp.mParamContext.getSharedPreferences("kscfgdfp", 0);
+                sharedPreferences = this.dfp.mParamContext.getSharedPreferences("kscfgdfp", Context.MODE_PRIVATE);
                 sharedPreferences.edit();
             } catch (Throwable e) {
                 Logger2.logError(e);

@@ -33,7 +33,7 @@ public class OaidReadTask extends ScanTaskBase {
         try {
             // The system setting is read only below API 29; on newer versions only the external
             // value is tried.
-            if (Build.VERSION.SDK_INT < 29) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                 systemValue = DeviceIdentifier.readSystemSetting(this.dfp.mParamContext, "k_w_o_d_com_kw");
             }
             String externalValue = "";

@@ -49,7 +49,7 @@ public final class SwipeCallbackWrapper implements SwipeListener {
         // finishAfterTransition is used only on API 23 and later, and only when transitions are
         // requested. Otherwise the activity finishes with the same enter and exit animation
         // resource.
-        if (Build.VERSION.SDK_INT < 23 || !this.useTransition) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || !this.useTransition) {
             this.activity.finish();
             this.activity.overridePendingTransition(R.anim.Egg, R.anim.Egg);
         } else {

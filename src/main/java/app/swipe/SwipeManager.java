@@ -144,13 +144,13 @@ public class SwipeManager {
     private void restoreViews(boolean shouldCleanup) {
         if (this.targetBuilder != null) {
             if (this.targetBuilder.rootView != null) {
-                this.targetBuilder.rootView.setVisibility(0);
+                this.targetBuilder.rootView.setVisibility(View.VISIBLE);
             }
             if (this.targetBuilder.blockingViews != null) {
                 for (View v : this.targetBuilder.blockingViews) {
                     // Views that are already visible are skipped, so a second restore does not
                     // fade them in from alpha 0 again.
-                    if (!(v == null || v.getVisibility() == 0)) {
+                    if (!(v == null || v.getVisibility() == View.VISIBLE)) {
                         fadeInView(v);
                     }
                 }
@@ -203,13 +203,12 @@ public class SwipeManager {
             } else if (evt.mState == 3) {
                 restoreViews(false);
             } else {
-                // The value 4 is View.INVISIBLE, which keeps the views' space in the layout while
-                // they are hidden.
-                this.targetBuilder.rootView.setVisibility(4);
+                // View.INVISIBLE keeps the views' space in the layout while they are hidden.
+                this.targetBuilder.rootView.setVisibility(View.INVISIBLE);
                 if (this.targetBuilder.blockingViews != null) {
                     for (View v : this.targetBuilder.blockingViews) {
                         if (v != null) {
-                            v.setVisibility(4);
+                            v.setVisibility(View.INVISIBLE);
                         }
                     }
                 }

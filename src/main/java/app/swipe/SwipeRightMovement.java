@@ -1,6 +1,7 @@
 package app.swipe;
 
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -102,7 +103,7 @@ public class SwipeRightMovement extends SwipeTouchHandler implements SwipeContro
             // Clears the parent background so whatever lies beneath shows through during the
             // swipe.
             if ( swipeLayout.getParent() instanceof View ) {
-                ((View) swipeLayout.getParent()).setBackgroundColor(0x00000000);
+                ((View) swipeLayout.getParent()).setBackgroundColor(Color.TRANSPARENT);
             }
             notifyStart();
             // params.mIdentity is the calling activity's identity, so it is that activity's helper

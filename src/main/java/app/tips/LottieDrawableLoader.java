@@ -102,7 +102,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       if (composition == null) {
         return true;
       }
-      return (!composition.hasDashPattern() || Build.VERSION.SDK_INT >= 28) && composition.getMaskAndMatteCount() <= 4;
+      return (!composition.hasDashPattern() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && composition.getMaskAndMatteCount() <= 4;
     } catch (Throwable e) {
       e.printStackTrace();
       return true;

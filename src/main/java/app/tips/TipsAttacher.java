@@ -62,13 +62,13 @@ public class TipsAttacher {
     View returnView = null;
     // A parent that is already a TipsContainer is reused instead of adding another wrapper.
     if (parent instanceof TipsContainer) {
-      if (builder == null || Build.VERSION.SDK_INT < 23) {
+      if (builder == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         returnView = wrapInGroup(targetView, parent, id);
       } else {
         returnView = attachForeground(parent, id);
       }
     } else {
-      if (builder == null || Build.VERSION.SDK_INT < 23) {
+      if (builder == null || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
         // The wrapper takes the target's index and layout params so siblings keep their layout. It
         // also takes over the target's background.
         FrameLayout wrapper = new TipsContainer(targetView.getContext());

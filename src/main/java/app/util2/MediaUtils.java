@@ -69,7 +69,7 @@ public class MediaUtils {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         // API 26 and later require an AudioFocusRequest. The music stream is still set as the
         // legacy type so both paths request focus for the same stream.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             return am.requestAudioFocus(new AudioFocusRequest.Builder(AudioManager.AUDIOFOCUS_GAIN)
                     .setOnAudioFocusChangeListener(listener)
                     .setAudioAttributes(new AudioAttributes.Builder()

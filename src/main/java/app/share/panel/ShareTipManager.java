@@ -1,7 +1,9 @@
 package app.share.panel;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 import android.content.SharedPreferences;
+import android.graphics.Color;
 import android.view.Gravity;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -45,7 +47,7 @@ public class ShareTipManager {
     @SuppressLint("SharedPreferencesObtain")
     public ShareTipManager(int tipType) {
         this.tipType = tipType;
-        prefs = KwaiApp.theApp.getSharedPreferences("share", 0);
+        prefs = KwaiApp.theApp.getSharedPreferences("share", Context.MODE_PRIVATE);
     }
 
     /**
@@ -64,7 +66,7 @@ public class ShareTipManager {
         TextView tipView = new TextView(anchor.getContext());
 
         tipView.setTextSize(14);
-        tipView.setTextColor(0xFFFFFFFF);
+        tipView.setTextColor(Color.WHITE);
         tipView.setText("分享好友一起看");
         if (tipType == 1) {
             tipView.setBackgroundResource(R.drawable.bAg);

@@ -122,7 +122,7 @@ public class DeviceStatCollector {
 		}
 		event.notificationSetting = notificationSettingPackage;
 
-		if (Build.VERSION.SDK_INT >= 23) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
 			event.permissionAuthorizationStatus = new ClientStat.SwitchAuthorizationStatusPackage[]{
 					buildSwitchAuthorizationStatus("camera", hasPermission(Manifest.permission.CAMERA)),
 					buildSwitchAuthorizationStatus("contacts", hasPermission(Manifest.permission.READ_CONTACTS)),

@@ -3,6 +3,7 @@ package app.stat.device;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.wifi.WifiManager;
 import android.os.Build;
 
@@ -59,8 +60,8 @@ public class WifiStatCollector {
     public void scanWifi() {
         Context ctx = AppContextHolder.get().getContext();
         boolean success = true;
-        if (Build.VERSION.SDK_INT >= 23) {
-            if (ctx.checkSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) != 0) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            if (ctx.checkSelfPermission(Manifest.permission.CHANGE_WIFI_STATE) != PackageManager.PERMISSION_GRANTED) {
                 success = false;
             }
         }

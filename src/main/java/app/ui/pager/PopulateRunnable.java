@@ -1,5 +1,7 @@
 package app.ui.pager;
 
+import androidx.viewpager.widget.ViewPager;
+
 import com.kuaishou.athena.widget.viewpager.VerticalViewPager;
 
 public class PopulateRunnable implements Runnable {
@@ -12,8 +14,8 @@ public class PopulateRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The scroll state is reset to 0 before the populate steps run.
-        VerticalViewPager.setScrollState(pager, 0);
+        // The scroll state is reset to idle before the populate steps run.
+        VerticalViewPager.setScrollState(pager, ViewPager.SCROLL_STATE_IDLE);
         pager.beforePopulate();
         pager.populate();
         pager.afterPopulate();

@@ -1,6 +1,7 @@
 package app.ui.span;
 
 import android.app.Dialog;
+import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.Gravity;
 import android.view.Window;
@@ -34,9 +35,9 @@ public class RightAlignedDialog extends WindowConfigDialog {
             int gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
             window.setGravity(gravity);
             int defaultOrientation = dialog.getOwnerActivity() == null ? -1 : dialog.getOwnerActivity().getRequestedOrientation();
-            // Only the requested orientation values 0 and 6 count as landscape; -1 means there is
-            // no owner activity.
-            boolean isLandscape = defaultOrientation == 0 || defaultOrientation == 6;
+            // Only LANDSCAPE and SENSOR_LANDSCAPE count as landscape; -1 means there is no owner
+            // activity.
+            boolean isLandscape = defaultOrientation == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE || defaultOrientation == ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE;
             if (useWindowAnimation()) {
                 window.setWindowAnimations(rightAligned ? R.style.keh : R.style.jeh);
             }

@@ -54,9 +54,8 @@ public class CenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 contentView.setTranslationX((float) (AnimatedDialogFragment.getOriginX(this.dialog) + AnimatedDialogFragment.getWidth(this.dialog)));
             }
             contentView.setTranslationY((float) (AnimatedDialogFragment.getOriginY(this.dialog) + AnimatedDialogFragment.getOffsetY(this.dialog)));
-            // 0 is View.VISIBLE; the container stays hidden until it is positioned, which avoids a
-            // visible jump.
-            this.dialog.containerLayout.setVisibility(0);
+            // The container stays hidden until it is positioned, which avoids a visible jump.
+            this.dialog.containerLayout.setVisibility(View.VISIBLE);
         }
     }
 }

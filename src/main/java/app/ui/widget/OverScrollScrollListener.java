@@ -17,8 +17,7 @@ public class OverScrollScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        // State 1 is SCROLL_STATE_DRAGGING.
-        OverScrollLayer.setDragging(this.layer, newState == 1);
+        OverScrollLayer.setDragging(this.layer, newState == RecyclerView.SCROLL_STATE_DRAGGING);
         if (OverScrollLayer.isDragging(this.layer)) {
             // When the list cannot scroll further right, or is already shifted left, the parent is
             // told not to intercept so the over-scroll drag continues. Any running child animation

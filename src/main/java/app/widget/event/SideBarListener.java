@@ -1,5 +1,7 @@
 package app.widget.event;
 
+import android.view.View;
+
 import com.velbeno.drabelia.widget.SideBar;
 import com.velbeno.drabelia.widget.SideBarLayout;
 
@@ -24,8 +26,8 @@ public class SideBarListener implements SideBar.CurrentLetterListener {
         // Entries containing Chinese show the icon hint view, with its icon looked up in the item
         // map; plain letters show the text bubble.
         if (SideBarLayout.hasChinese(this$0, letter)) {
-            SideBarLayout.getHintView(this$0).setVisibility(0);
-            SideBarLayout.getLetterTextView(this$0).setVisibility(8);
+            SideBarLayout.getHintView(this$0).setVisibility(View.VISIBLE);
+            SideBarLayout.getLetterTextView(this$0).setVisibility(View.GONE);
             // Centres the hint on the touch point, then clamps it between 0 and the layout height
             // minus the hint height.
             float height = touchY - SideBarLayout.getHintView(this$0).getHeight() / 2;
@@ -43,8 +45,8 @@ public class SideBarListener implements SideBar.CurrentLetterListener {
             SideBarLayout.getImageView(this$0).setImageResource(((LetterIcon) SideBarLayout.getItemMap(this$0).get(letter)).getIconRes());
             return;
         }
-        SideBarLayout.getLetterTextView(this$0).setVisibility(0);
-        SideBarLayout.getHintView(this$0).setVisibility(8);
+        SideBarLayout.getLetterTextView(this$0).setVisibility(View.VISIBLE);
+        SideBarLayout.getHintView(this$0).setVisibility(View.GONE);
         float height2 = touchY - SideBarLayout.getLetterTextView(this$0).getHeight() / 2;
         if (height2 <= 0.0f) {
             y = 0.0f;
@@ -60,7 +62,7 @@ public class SideBarListener implements SideBar.CurrentLetterListener {
 
     @Override
     public void onTouchReleased() {
-        SideBarLayout.getLetterTextView(this$0).setVisibility(8);
-        SideBarLayout.getHintView(this$0).setVisibility(8);
+        SideBarLayout.getLetterTextView(this$0).setVisibility(View.GONE);
+        SideBarLayout.getHintView(this$0).setVisibility(View.GONE);
     }
 }

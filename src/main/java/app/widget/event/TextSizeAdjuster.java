@@ -3,6 +3,7 @@ package app.widget.event;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.TextView;
 
 import com.velbeno.widget.R;
@@ -42,7 +43,7 @@ public class TextSizeAdjuster {
     }
 
     private void applyTextSize(float size) {
-        this.mTarget.setTextSize(0, size);
+        this.mTarget.setTextSize(TypedValue.COMPLEX_UNIT_PX, size);
         // Re-applies line spacing so the calculator stays in step with the view.
         setLineSpacing(this.lineSpacingExtra, this.lineSpacingMultiplier);
     }
@@ -122,7 +123,7 @@ public class TextSizeAdjuster {
      */
     public void resetTextSize() {
         if (this.textSizeAdjustable) {
-            this.mTarget.setTextSize(0, this.originalTextSize);
+            this.mTarget.setTextSize(TypedValue.COMPLEX_UNIT_PX, this.originalTextSize);
             this.needsLayout = true;
         }
     }
