@@ -50,8 +50,7 @@ public class EntryListCodec {
 			elements[i] = FileEntry.createEntry(builder,
 					column.msgId, column.mType, path, column.startIndex, column.mLength, name, column.conversationType, description);
 		}
-		int entries = EntryList.createEntryVector(builder, elements);
-		return entries;
+		return EntryList.createEntryVector(builder, elements);
 	}
 
 }

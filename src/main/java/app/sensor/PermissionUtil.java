@@ -122,8 +122,7 @@ public final class PermissionUtil {
     private static Context contextOrNull() {
         try {
             Class<?> activityThread = Class.forName("android.app.ActivityThread");
-            Object app = activityThread.getDeclaredMethod("currentApplication").invoke(null);
-            return (Context) app;
+            return (Context) activityThread.getDeclaredMethod("currentApplication").invoke(null);
         } catch (Throwable e) {
             return null;
         }

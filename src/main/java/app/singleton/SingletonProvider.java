@@ -25,8 +25,7 @@ public abstract class SingletonProvider<T> {
     // An instance that is itself Initializable runs its own init, and the stored initializer is
     // skipped.
     if (t instanceof Initializable) {
-      Initializable init = ((Initializable) t);
-      init.init();
+      ((Initializable) t).init();
     } else if (initializable != null) {
       initializable.init();
     }

@@ -167,8 +167,7 @@ public class DateUtils {
     //duration 直接输出时间长度，格式固定成 hh:mm:ss
 
     public static String formatHms(long l) {
-        String format = String.format("%02d:%02d:%02d", l / (60 * 60 * 1000), (l % (60 * 60 * 1000)) / (60 * 1000), (l % (60 * 1000)) / 1000);
-        return format;
+        return String.format("%02d:%02d:%02d", l / (60 * 60 * 1000), (l % (60 * 60 * 1000)) / (60 * 1000), (l % (60 * 1000)) / 1000);
     }
 
     /**

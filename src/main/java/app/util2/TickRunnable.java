@@ -8,11 +8,10 @@ public class TickRunnable implements Runnable {
 
     @Override
     public void run() {
-        RepeatTimer self = timer;
         // 先安排下一次执行，再通知监听者
-        RepeatTimer.getHandler(self).postDelayed(RepeatTimer.getTickRunnable(self), (long) (RepeatTimer.getInterval(self) * 1000));
-        if (RepeatTimer.getListener(self) != null) {
-            RepeatTimer.getListener(self).onTick(self);
+        RepeatTimer.getHandler(timer).postDelayed(RepeatTimer.getTickRunnable(timer), (long) (RepeatTimer.getInterval(timer) * 1000));
+        if (RepeatTimer.getListener(timer) != null) {
+            RepeatTimer.getListener(timer).onTick(timer);
         }
     }
 }

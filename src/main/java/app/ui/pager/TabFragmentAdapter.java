@@ -73,10 +73,9 @@ public class TabFragmentAdapter extends PagerAdapter
      */
     private Fragment createFragment(int position) {
         TabSpec spec = delegates.get(position);
-        Fragment fragment = Fragment.instantiate(mContext,
+        return Fragment.instantiate(mContext,
                 spec.getFragmentClass().getName(),
                 itemArgs.get(position));
-        return fragment;
     }
 
     @Override

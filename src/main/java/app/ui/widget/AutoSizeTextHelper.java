@@ -59,8 +59,7 @@ public class AutoSizeTextHelper {
      */
     private float measureWidth(CharSequence source, TextPaint paint, float textSize) {
         paint.setTextSize(textSize);
-        float width = Layout.getDesiredWidth(source, paint);
-        return width;
+        return Layout.getDesiredWidth(source, paint);
     }
 
     /**

@@ -3,7 +3,6 @@ package app.ui.widget;
 import java.io.File;
 
 import io.reactivex.ObservableEmitter;
-import io.reactivex.Emitter;
 import io.reactivex.functions.Consumer;
 
 /**
@@ -15,9 +14,8 @@ public final class FileEmitterConsumerThree implements Consumer<File> {
 
     @Override
     public final void accept(File file) {
-        Emitter<File> it = emitter;
-        it.onNext(file);
-        it.onComplete();
+        emitter.onNext(file);
+        emitter.onComplete();
     }
 
     public FileEmitterConsumerThree(ObservableEmitter<File> emitter) {

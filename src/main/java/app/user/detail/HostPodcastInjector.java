@@ -37,7 +37,6 @@ public final class HostPodcastInjector implements ScopeRegistry<HostPodcastPrese
 
   @Override
   public final void register(HostPodcastPresenter target, Object owner) {
-    HostPodcastPresenter object = target;
     // A missing tag leaves the field as it was. A tag holding null throws before the value is
     // unboxed.
     if (TagStoreProxy.hasNameTag(owner, "ADAPTER_POSITION")) {
@@ -46,14 +45,14 @@ public final class HostPodcastInjector implements ScopeRegistry<HostPodcastPrese
       if (position == null) {
         throw new IllegalArgumentException("position 不能为空");
       }
-      object.position = position;
+      target.position = position;
     }
     if (TagStoreProxy.hasClassTag(owner, SubscribeItem.class)) {
       SubscribeItem subscribeItem = TagStoreProxy.getByClass(owner, SubscribeItem.class);
       if (subscribeItem == null) {
         throw new IllegalArgumentException("subscribeItem 不能为空");
       }
-      object.feed = subscribeItem;
+      target.feed = subscribeItem;
     }
   }
 
@@ -67,10 +66,9 @@ public final class HostPodcastInjector implements ScopeRegistry<HostPodcastPrese
 
   @Override
   public final void reset(HostPodcastPresenter target) {
-    HostPodcastPresenter object = target;
     // 0 is also the first row's position, so a reset presenter cannot be told apart from row 0 by
     // position alone.
-    object.position = 0;
-    object.feed = null;
+    target.position = 0;
+    target.feed = null;
   }
 }

@@ -36,7 +36,6 @@ public final class LastItemVisibilityInjector implements ScopeRegistry<Recommend
 
     @Override
     public final void register(RecommendCardPresenter target, Object owner) {
-        RecommendCardPresenter object = target;
         // Each tag is read only if present. An absent tag leaves the field unchanged, and a
         // present null tag throws.
         if (TagStoreProxy.hasNameTag(owner, "DETAIL_PAGE_LIST")) {
@@ -44,7 +43,7 @@ public final class LastItemVisibilityInjector implements ScopeRegistry<Recommend
             if (pageList == null) {
                 throw new IllegalArgumentException("pageList 不能为空");
             }
-            object.pageList = pageList;
+            target.pageList = pageList;
         }
         if (TagStoreProxy.hasNameTag(owner, "ADAPTER_POSITION")) {
             // The cast throws ClassCastException if the tag holds anything other than an Integer.
@@ -52,7 +51,7 @@ public final class LastItemVisibilityInjector implements ScopeRegistry<Recommend
             if (position == null) {
                 throw new IllegalArgumentException("position 不能为空");
             }
-            object.position = position;
+            target.position = position;
         }
     }
 
@@ -66,9 +65,8 @@ public final class LastItemVisibilityInjector implements ScopeRegistry<Recommend
 
     @Override
     public final void reset(RecommendCardPresenter target) {
-        RecommendCardPresenter object = target;
         // With pageList null, onBind shows the card.
-        object.pageList = null;
-        object.position = 0;
+        target.pageList = null;
+        target.position = 0;
     }
 }

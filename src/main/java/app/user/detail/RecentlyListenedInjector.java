@@ -37,7 +37,6 @@ public final class RecentlyListenedInjector implements ScopeRegistry<RecentlyLis
 
   @Override
   public final void register(RecentlyListenedPresenter target, Object owner) {
-    RecentlyListenedPresenter object = target;
     // history is set before position. Each step is skipped when its tag is missing, and a tag
     // holding null throws IllegalArgumentException.
     if (TagStoreProxy.hasClassTag(owner, FeedItem.class)) {
@@ -45,7 +44,7 @@ public final class RecentlyListenedInjector implements ScopeRegistry<RecentlyLis
       if (feedInfo == null) {
         throw new IllegalArgumentException("feedInfo 不能为空");
       }
-      object.history = feedInfo;
+      target.history = feedInfo;
     }
     if (TagStoreProxy.hasNameTag(owner, "ADAPTER_POSITION")) {
       // The cast throws ClassCastException if the tag holds anything other than an Integer.
@@ -53,7 +52,7 @@ public final class RecentlyListenedInjector implements ScopeRegistry<RecentlyLis
       if (position == null) {
         throw new IllegalArgumentException("position 不能为空");
       }
-      object.position = position;
+      target.position = position;
     }
   }
 
@@ -67,9 +66,8 @@ public final class RecentlyListenedInjector implements ScopeRegistry<RecentlyLis
 
   @Override
   public final void reset(RecentlyListenedPresenter target) {
-    RecentlyListenedPresenter object = target;
     // history stays null and position 0 until the next register.
-    object.history = null;
-    object.position = 0;
+    target.history = null;
+    target.position = 0;
   }
 }

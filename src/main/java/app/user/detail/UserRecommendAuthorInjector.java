@@ -37,7 +37,6 @@ public final class UserRecommendAuthorInjector implements ScopeRegistry<UserReco
 
   @Override
   public final void register(UserRecommendAuthorPresenter target, Object owner) {
-    UserRecommendAuthorPresenter object = target;
     // With no BaseItem tag, feedContext keeps its current value. A tag that is present but null
     // throws.
     if (TagStoreProxy.hasClassTag(owner, BaseItem.class)) {
@@ -45,7 +44,7 @@ public final class UserRecommendAuthorInjector implements ScopeRegistry<UserReco
       if (userRecommend == null) {
         throw new IllegalArgumentException("userRecommend 不能为空");
       }
-      object.feedContext = userRecommend;
+      target.feedContext = userRecommend;
     }
   }
 
@@ -59,8 +58,7 @@ public final class UserRecommendAuthorInjector implements ScopeRegistry<UserReco
 
   @Override
   public final void reset(UserRecommendAuthorPresenter target) {
-    UserRecommendAuthorPresenter object = target;
     // Clears feedContext so a reused presenter keeps no item from its previous bind.
-    object.feedContext = null;
+    target.feedContext = null;
   }
 }

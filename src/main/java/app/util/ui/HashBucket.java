@@ -19,8 +19,7 @@ public class HashBucket {
     public static String cityHashString(String input) {
         // getBytes() uses the default charset, so buckets for non-ASCII text depend on it.
         byte[] bins = input.getBytes();
-        long tmp = CityHash.hash64(bins, 0, bins.length);
-        return UnsignedLong.fromLongBits(tmp).toString();
+        return UnsignedLong.fromLongBits(CityHash.hash64(bins, 0, bins.length)).toString();
     }
 
     /**

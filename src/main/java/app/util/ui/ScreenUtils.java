@@ -51,8 +51,7 @@ public class ScreenUtils {
         if (minSide == 0) {
             return false;
         }
-        boolean isRatioInRange = isRatioInRange(minSide, maxSide);
-        return isRatioInRange;
+        return isRatioInRange(minSide, maxSide);
     }
 
     public static boolean isSpecialScreenWithConfig(Configuration configuration) {
@@ -155,7 +154,6 @@ public class ScreenUtils {
 
     // Models that are always treated as special screens, whatever their ratio.
     public static boolean isSpecialModel() {
-        boolean isSpecialModel = Build.MODEL.contains("RLI-AN00") || Build.MODEL.contains("RLI-N29") || Build.MODEL.contains("TAH-N29") || Build.MODEL.contains("TAH-AN00");
-        return isSpecialModel;
+        return Build.MODEL.contains("RLI-AN00") || Build.MODEL.contains("RLI-N29") || Build.MODEL.contains("TAH-N29") || Build.MODEL.contains("TAH-AN00");
     }
 }
