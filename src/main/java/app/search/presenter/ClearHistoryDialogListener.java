@@ -18,7 +18,7 @@ public class ClearHistoryDialogListener implements DialogInterface.OnClickListen
   }
 
   @Override
-  public void onClick(DialogInterface dialogInterface, int i) {
+  public void onClick(DialogInterface dialog, int which) {
     // Stored history is cleared first so the refresh reads an empty history.
     SearchHistoryManager.getInstance().clearHistory();
     SearchMainPresenter.callRefreshHistory(clickListener.presenter);

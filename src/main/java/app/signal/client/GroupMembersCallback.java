@@ -32,7 +32,7 @@ public class GroupMembersCallback extends ResultCallback<List<KwaiGroupMember>> 
     }
 
     @Override
-    public void onError(int i, String s) {
-        MyLog.d("KwaiSignalClient", i + "," + s);
+    public void onError(int code, String message) {
+        MyLog.d("KwaiSignalClient", code + "," + message);
     }
 }

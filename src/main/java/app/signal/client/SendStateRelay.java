@@ -7,7 +7,7 @@ import app.im.link.client.listener.SendStateListener;
 
 public final class SendStateRelay extends SendStateListener {
     @Override
-    public void onSendAvailableStateChanged(boolean b) {
+    public void onSendAvailableStateChanged(boolean sendAvailable) {
         // Logs the listener count before taking the lock, so the number may differ from the set
         // actually iterated.
         MyLog.e("KwaiSignalClient", "start, signal: LazyHolder = " + ListenerHolder.sendStateListeners.size());
@@ -16,19 +16,19 @@ public final class SendStateRelay extends SendStateListener {
         synchronized (ListenerHolder.sendStateListeners) {
             for (SendStateListener listener : ListenerHolder.sendStateListeners) {
                 MyLog.e("KwaiSignalClient", "start, signal: LazyHolder = " + listener);
-                listener.onSendAvailableStateChanged(b);
+                listener.onSendAvailableStateChanged(sendAvailable);
             }
 
         }
     }
 
     @Override
-    public void onSendAvailableStateUpdated(boolean b) {
+    public void onSendAvailableStateUpdated(boolean sendAvailable) {
         // Same lock as the add and remove paths in SignalClient, so this iteration sees a stable
         // set.
         synchronized (ListenerHolder.sendStateListeners) {
             for (SendStateListener listener : ListenerHolder.sendStateListeners) {
-                listener.onSendAvailableStateUpdated(b);
+                listener.onSendAvailableStateUpdated(sendAvailable);
             }
 
         }

@@ -39,9 +39,9 @@ public class FloatDragCallback extends ViewDragHelper.Callback {
     }
 
     @Override
-    public boolean tryCaptureView(@NonNull View view, int i) {
+    public boolean tryCaptureView(@NonNull View view, int pointerId) {
         // Only pointer 0 can start a drag, and only while the pager's own page scroll is idle.
-        return i == 0 && FloatHackyViewPager.getDragLocked(pager) == ViewPager.SCROLL_STATE_IDLE;
+        return pointerId == 0 && FloatHackyViewPager.getDragLocked(pager) == ViewPager.SCROLL_STATE_IDLE;
     }
 
     @Override

@@ -17,17 +17,17 @@ public class FloatPageChangeListener implements ViewPager.OnPageChangeListener {
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
     @Override
-    public void onPageSelected(int i) {
+    public void onPageSelected(int position) {
     }
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Any change of scroll state cancels a drag that is in progress.
-        FloatHackyViewPager.setDragLocked(pager, i);
+        FloatHackyViewPager.setDragLocked(pager, state);
         FloatHackyViewPager.getDragHelper(pager).abort();
     }
 }

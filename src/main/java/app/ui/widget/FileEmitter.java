@@ -12,8 +12,8 @@ public final class FileEmitter implements Consumer {
     private final ObservableEmitter emitter;
 
     @Override
-    public final void accept(Object obj) {
-        emitter.onNext((File) obj);
+    public final void accept(Object file) {
+        emitter.onNext((File) file);
         emitter.onComplete();
     }
 

@@ -24,6 +24,6 @@ public class ImageLoadCallback implements ImageLoadListener {
     }
 
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float progress) {
     }
 }

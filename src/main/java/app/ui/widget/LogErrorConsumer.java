@@ -14,7 +14,7 @@ public final class LogErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
-        NetworkErrors.showError((Throwable) obj, "");
+    public final void accept(Object throwable) {
+        NetworkErrors.showError((Throwable) throwable, "");
     }
 }
