@@ -29,16 +29,16 @@ import io.reactivex.functions.Action;
 public class MonitoredThreadPool extends ThreadPoolExecutor
 {
 
-    public MonitoredThreadPool(int i, int j, long l, TimeUnit timeunit, BlockingQueue<Runnable> blockingqueue, ThreadFactory threadfactory)
+    public MonitoredThreadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory)
     {
-        super(i, j, l, timeunit, blockingqueue, threadfactory);
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory);
         mInfo = new ThreadLocal();
         fastMode = false;
     }
 
-    public MonitoredThreadPool(int i, int j, long l, TimeUnit timeunit, BlockingQueue<Runnable> blockingqueue, ThreadFactory threadfactory, RejectedExecutionHandler rejectedexecutionhandler)
+    public MonitoredThreadPool(int corePoolSize, int maximumPoolSize, long keepAliveTime, TimeUnit unit, BlockingQueue<Runnable> workQueue, ThreadFactory threadFactory, RejectedExecutionHandler handler)
     {
-        super(i, j, l, timeunit, blockingqueue, threadfactory, rejectedexecutionhandler);
+        super(corePoolSize, maximumPoolSize, keepAliveTime, unit, workQueue, threadFactory, handler);
         mInfo = new ThreadLocal();
         fastMode = false;
     }
@@ -48,28 +48,28 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
     public static String describeObjectGraph(Object obj)
     {
         // Breadth-first walk over the fields holding tasks or callbacks.
-        StringBuilder stringbuilder = new StringBuilder();
-        ArrayList arraylist = new ArrayList();
-        HashSet hashset = new HashSet();
-        Object obj1 = new LinkedBlockingQueue();
-        ((Queue) (obj1)).offer(obj);
+        StringBuilder builder = new StringBuilder();
+        ArrayList classNames = new ArrayList();
+        HashSet visitedHashes = new HashSet();
+        Object queue = new LinkedBlockingQueue();
+        ((Queue) (queue)).offer(obj);
         do
         {
-            if (((Queue) (obj1)).isEmpty())
+            if (((Queue) (queue)).isEmpty())
             {
                 break;
             }
-            Object obj2 = ((Queue) (obj1)).poll();
+            Object current = ((Queue) (queue)).poll();
             // Visited objects are keyed by hashCode, so distinct objects with equal hashes are
             // visited only once and cycles end the walk.
-            hashset.add(Integer.valueOf(obj2.hashCode()));
-            obj = obj2.getClass().getName();
+            visitedHashes.add(Integer.valueOf(current.hashCode()));
+            obj = current.getClass().getName();
             // Library wrapper classes are skipped so the list shows only app classes.
             if (!((String) (obj)).startsWith("java.util") && !((String) (obj)).startsWith("io.reactivex"))
             {
-                arraylist.add(obj);
+                classNames.add(obj);
             }
-            Iterator iterator = findRunnableFields(obj2.getClass(), obj2).iterator();
+            Iterator iterator = findRunnableFields(current.getClass(), current).iterator();
             do
             {
                 if (!iterator.hasNext())
@@ -83,11 +83,11 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
                     field.setAccessible(true);
                     try
                     {
-                        Object obj3 = field.get(obj2);
-                        if (obj3 != null && !hashset.contains(Integer.valueOf(obj3.hashCode())))
+                        Object value = field.get(current);
+                        if (value != null && !visitedHashes.contains(Integer.valueOf(value.hashCode())))
                         {
-                            hashset.add(Integer.valueOf(obj3.hashCode()));
-                            ((Queue) (obj1)).offer(obj3);
+                            visitedHashes.add(Integer.valueOf(value.hashCode()));
+                            ((Queue) (queue)).offer(value);
                         }
                     }
                     catch (IllegalAccessException illegalaccessexception)
@@ -98,51 +98,51 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
             } while (true);
         } while (true);
         // Returns "Unknown" when every class found belongs to the skipped packages.
-        if (arraylist.isEmpty())
+        if (classNames.isEmpty())
         {
             return "Unknown";
         }
         // Walks the list backwards so the innermost class comes first.
-        int i = arraylist.size() - 1;
+        int i = classNames.size() - 1;
         while (i >= 0) 
         {
-            stringbuilder.append((String)arraylist.get(i)).append(' ');
+            builder.append((String)classNames.get(i)).append(' ');
             // Output stops once it reaches 100 characters; the last name added may push it past
             // that.
-            if (stringbuilder.length() >= 100)
+            if (builder.length() >= 100)
             {
-                return stringbuilder.toString();
+                return builder.toString();
             }
             i--;
         }
-        return stringbuilder.toString();
+        return builder.toString();
     }
 
     // Collects the fields of the class and its superclasses that currently hold a task or callback.
     @WorkerThread
-    public static List<Field> findRunnableFields(Class<?> class1, Object obj)
+    public static List<Field> findRunnableFields(Class<?> clazz, Object obj)
     {
-        ArrayList arraylist = new ArrayList();
+        ArrayList result = new ArrayList();
         do
         {
             // Stops after Object, whose superclass is null.
-            if (class1 == null)
+            if (clazz == null)
             {
                 break;
             }
-            Field afield[] = class1.getDeclaredFields();
-            int j = afield.length;
-            for (int i = 0; i < j; i++)
+            Field declaredFields[] = clazz.getDeclaredFields();
+            int fieldCount = declaredFields.length;
+            for (int i = 0; i < fieldCount; i++)
             {
-                Field field = afield[i];
+                Field field = declaredFields[i];
                 try
                 {
                     // Fields are read from the current value, so a null field is never collected.
                     field.setAccessible(true);
-                    Object obj1 = field.get(obj);
-                    if (obj1 instanceof Runnable || (obj1 instanceof Callable) || (obj1 instanceof Observer) || (obj1 instanceof Observable) || (obj1 instanceof Consumer) || (obj1 instanceof Action))
+                    Object value = field.get(obj);
+                    if (value instanceof Runnable || (value instanceof Callable) || (value instanceof Observer) || (value instanceof Observable) || (value instanceof Consumer) || (value instanceof Action))
                     {
-                        arraylist.add(field);
+                        result.add(field);
                     }
                 }
                 catch (IllegalAccessException illegalaccessexception)
@@ -151,9 +151,9 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
                 }
             }
 
-            class1 = class1.getSuperclass();
+            clazz = clazz.getSuperclass();
         } while (true);
-        return arraylist;
+        return result;
     }
 
     // Reports tasks that ran past the threshold or whose description took 200 ms or more.
@@ -174,13 +174,13 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
             return;
         }
         // Elapsed time from TaskInfo creation, so it excludes the time spent describing the task.
-        long l = System.currentTimeMillis() - taskinfo.startTimestamp;
+        long elapsedMs = System.currentTimeMillis() - taskinfo.startTimestamp;
         // Limit is 500 ms in fast mode and 5000 ms otherwise; a description that took 200 ms or
         // more is reported on its own.
-        if (l >= (fastMode ? 500L : 5000L) || taskinfo.waitTime >= 200L)
+        if (elapsedMs >= (fastMode ? 500L : 5000L) || taskinfo.waitTime >= 200L)
         {
             // Both times are cast to int for reporting.
-            ThreadPool.get().reportSlowTask(taskinfo.source, taskinfo.threadName, (int)taskinfo.waitTime, (int)l);
+            ThreadPool.get().reportSlowTask(taskinfo.source, taskinfo.threadName, (int)taskinfo.waitTime, (int)elapsedMs);
         }
     }
 
@@ -190,10 +190,10 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
         if (ThreadPool.sMonitorEnabled)
         {
             // Measures how long describeObjectGraph takes; the TaskInfo keeps this as waitTime.
-            long l = System.currentTimeMillis();
-            String s = describeObjectGraph(runnable);
+            long startMs = System.currentTimeMillis();
+            String description = describeObjectGraph(runnable);
             // The TaskInfo stays on this worker thread until the next task replaces it.
-            mInfo.set(new TaskInfo(s, thread.getName(), System.currentTimeMillis() - l));
+            mInfo.set(new TaskInfo(description, thread.getName(), System.currentTimeMillis() - startMs));
         }
         super.beforeExecute(thread, runnable);
     }

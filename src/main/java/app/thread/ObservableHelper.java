@@ -30,48 +30,48 @@ public class ObservableHelper
         runnable.run();
     }
 
-    // Hands each item to the consumer on the async pool; runnable1 runs instead when there is nothing to do.
+    // Hands each item to the consumer on the async pool; onEmpty runs instead when there is nothing to do.
     @SuppressLint("CheckResult")
-    public static <T> void subscribeAll(T aobj[], Consumer<T> consumer, Runnable runnable, Runnable runnable1)
+    public static <T> void subscribeAll(T items[], Consumer<T> consumer, Runnable onFinished, Runnable onEmpty)
     {
         // A null array runs neither callback.
-        if (aobj == null)
+        if (items == null)
         {
             return;
         } else
         {
             // One single-item source per element, each moved to the async pool so the consumer
             // calls run in parallel.
-            ArrayList arraylist = new ArrayList();
-            int j = aobj.length;
+            ArrayList sources = new ArrayList();
+            int count = items.length;
             int i = 0;
-            for (; i < j; i = i + 1)
+            for (; i < count; i = i + 1)
             {
-                T obj = aobj[i];
-                arraylist.add(Observable.just(obj).observeOn(Schedulers.from(ThreadPool.asyncExecutor())).doOnNext(consumer));
+                T item = items[i];
+                sources.add(Observable.just(item).observeOn(Schedulers.from(ThreadPool.asyncExecutor())).doOnNext(consumer));
             }
 
-            // An empty array gives an empty list, so runnable1 runs instead of runnable.
-            subscribeMerged(arraylist, EmptyConsumer.INSTANCE, runnable, runnable1);
+            // An empty array gives an empty list, so onEmpty runs instead of onFinished.
+            subscribeMerged(sources, EmptyConsumer.INSTANCE, onFinished, onEmpty);
             return;
         }
     }
 
-    // runnable runs once all sources finished, with or without errors.
+    // onFinished runs once all sources finished, with or without errors.
     @SuppressLint("CheckResult")
-    public static <T> void subscribeMerged(List<Observable<T>> list, Consumer<T> consumer, Runnable runnable, Runnable runnable1)
+    public static <T> void subscribeMerged(List<Observable<T>> sources, Consumer<T> consumer, Runnable onFinished, Runnable onEmpty)
     {
         // With an empty list no source would ever complete, so the fallback is run directly.
-        if (list.size() > 0)
+        if (sources.size() > 0)
         {
             // mergeDelayError with concurrency equal to the list size subscribes to every source
             // at once and reports an error only after all finish; errors and completion both lead
-            // to runnable.
-            Observable.mergeDelayError(list, list.size()).subscribe(consumer, new RunnableConsumer(runnable), runnable::run);
+            // to onFinished.
+            Observable.mergeDelayError(sources, sources.size()).subscribe(consumer, new RunnableConsumer(onFinished), onFinished::run);
             return;
         } else
         {
-            runnable1.run();
+            onEmpty.run();
             return;
         }
     }
