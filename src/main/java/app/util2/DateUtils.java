@@ -97,9 +97,9 @@ public class DateUtils {
     /**
      * Drops sub-second remainder; 3725000 ms gives 3725 s, printed as 01小时02分05秒.
      */
-    public static String formatDurationHms(long l) {
+    public static String formatDurationHms(long durationMs) {
         StringBuilder ret = new StringBuilder();
-        long sec = l / (1000);
+        long sec = durationMs / (1000);
         if (sec < 60) {
             ret.append(String.format("%02d秒", sec % 60));
         } else if (sec < 3600) {
@@ -113,9 +113,9 @@ public class DateUtils {
     /**
      * Anything under one minute rounds up to 1分钟; 5400000 ms gives 1小时 30分钟.
      */
-    public static String formatDurationMinutes(long l) {
+    public static String formatDurationMinutes(long durationMs) {
         StringBuilder ret = new StringBuilder();
-        long sec = l / 1000;
+        long sec = durationMs / 1000;
         if (sec < 3600) {
             ret.append(String.format("%d分钟", Math.max(sec / 60, 1)));
         } else {
@@ -124,10 +124,10 @@ public class DateUtils {
         return ret.toString();
     }
 
-    public static String formatDateTime(long d) {
+    public static String formatDateTime(long timeMs) {
         String formatDateTime;
         synchronized (DATE_FORMAT) {
-            formatDateTime = DATE_FORMAT.format(new Date(d));
+            formatDateTime = DATE_FORMAT.format(new Date(timeMs));
         }
         return formatDateTime;
     }
@@ -136,29 +136,29 @@ public class DateUtils {
      * Holds the slashDateTimeFormat lock, but the enabled branch also uses timeFormat and the lazy
      * full pattern, which are not guarded by their own locks here.
      */
-    public static String formatFullTimestamp(long d) {
+    public static String formatFullTimestamp(long timeMs) {
         String formatFullTimestamp;
         synchronized (slashDateTimeFormat) {
             if (MainHandlerHolder.isEnabled()) {
-                Date date = new Date(d);
+                Date date = new Date(timeMs);
                 // Replaces the US "a" marker with resource text from getAmPmText so the period is
                 // localized.
-                formatFullTimestamp = getFullDatePattern().format(date) + " " + getAmPmText(d) + " " + timeFormat.format(date);
+                formatFullTimestamp = getFullDatePattern().format(date) + " " + getAmPmText(timeMs) + " " + timeFormat.format(date);
             } else {
-                formatFullTimestamp = slashDateTimeFormat.format(new Date(d));
+                formatFullTimestamp = slashDateTimeFormat.format(new Date(timeMs));
             }
         }
         return formatFullTimestamp;
     }
 
-    public static String formatShortTimestamp(long v) {
+    public static String formatShortTimestamp(long timeMs) {
         String formatShortTimestamp;
         synchronized (shortSlashDateTimeFormat) {
             if (MainHandlerHolder.isEnabled()) {
-                Date date = new Date(v);
-                formatShortTimestamp = getMonthDayPattern().format(date) + " " + getAmPmText(v) + " " + timeFormat.format(date);
+                Date date = new Date(timeMs);
+                formatShortTimestamp = getMonthDayPattern().format(date) + " " + getAmPmText(timeMs) + " " + timeFormat.format(date);
             } else {
-                formatShortTimestamp = shortSlashDateTimeFormat.format(new Date(v));
+                formatShortTimestamp = shortSlashDateTimeFormat.format(new Date(timeMs));
             }
         }
         return formatShortTimestamp;
@@ -166,30 +166,30 @@ public class DateUtils {
 
     //duration 直接输出时间长度，格式固定成 hh:mm:ss
 
-    public static String formatHms(long l) {
-        return String.format("%02d:%02d:%02d", l / (60 * 60 * 1000), (l % (60 * 60 * 1000)) / (60 * 1000), (l % (60 * 1000)) / 1000);
+    public static String formatHms(long durationMs) {
+        return String.format("%02d:%02d:%02d", durationMs / (60 * 60 * 1000), (durationMs % (60 * 60 * 1000)) / (60 * 1000), (durationMs % (60 * 1000)) / 1000);
     }
 
     /**
-     * Omits the year when v falls in the current calendar year.
+     * Omits the year when timeMs falls in the current calendar year.
      */
-    public static String formatDateSameYear(long v) {
+    public static String formatDateSameYear(long timeMs) {
         String formatDateSameYear;
         synchronized (slashMonthDayFormat) {
-            if (isSameYear(v, System.currentTimeMillis())) {
-                formatDateSameYear = slashMonthDayFormat.format(new Date(v));
+            if (isSameYear(timeMs, System.currentTimeMillis())) {
+                formatDateSameYear = slashMonthDayFormat.format(new Date(timeMs));
             } else {
-                formatDateSameYear = slashYearDateFormat.format(new Date(v));
+                formatDateSameYear = slashYearDateFormat.format(new Date(timeMs));
             }
         }
         return formatDateSameYear;
     }
 
     //输出h:mm 十二小时制
-    public static String formatTime(long v) {
+    public static String formatTime(long timeMs) {
         String format;
         synchronized (timeFormat) {
-            format = timeFormat.format(new Date(v));
+            format = timeFormat.format(new Date(timeMs));
         }
         return format;
     }
@@ -214,35 +214,35 @@ public class DateUtils {
         }
     }
 
-    public static String formatWeekdayTime(long v) {
+    public static String formatWeekdayTime(long timeMs) {
         String formatWeekdayTime;
         synchronized (weekdayTimeFormat) {
             if (MainHandlerHolder.isEnabled()) {
-                Date date = new Date(v);
-                formatWeekdayTime = weekdayFormat.format(date) + " " + getAmPmText(v) + " " + timeFormat.format(date);
+                Date date = new Date(timeMs);
+                formatWeekdayTime = weekdayFormat.format(date) + " " + getAmPmText(timeMs) + " " + timeFormat.format(date);
             } else {
-                formatWeekdayTime = weekdayTimeFormat.format(new Date(v));
+                formatWeekdayTime = weekdayTimeFormat.format(new Date(timeMs));
             }
         }
         return formatWeekdayTime;
     }
 
-    public static String formatDateOrFullYear(long v) {
+    public static String formatDateOrFullYear(long timeMs) {
         String format;
         synchronized (slashDateFormat) {
             if (MainHandlerHolder.isEnabled()) {
-                format = getFullDatePattern().format(new Date(v));
+                format = getFullDatePattern().format(new Date(timeMs));
             } else {
-                format = slashDateFormat.format(new Date(v));
+                format = slashDateFormat.format(new Date(timeMs));
             }
         }
         return format;
     }
 
-    public static String formatWeekday(long v) {
+    public static String formatWeekday(long timeMs) {
         String format;
         synchronized (weekdayOnlyFormat) {
-            format = weekdayOnlyFormat.format(new Date(v));
+            format = weekdayOnlyFormat.format(new Date(timeMs));
         }
         return format;
     }
@@ -273,21 +273,21 @@ public class DateUtils {
      * Compares the formatted day strings, so two times match when they share the same calendar
      * date in the default time zone.
      */
-    public static boolean isToday(long v) {
+    public static boolean isToday(long timeMs) {
         // Formats outside the lock on dotDateFormat, unlike getTodayDate.
-        String vStr = dotDateFormat.format(new Date(v));
+        String dayStr = dotDateFormat.format(new Date(timeMs));
         String todayStr = getTodayDate();
-        return vStr.equals(todayStr);
+        return dayStr.equals(todayStr);
     }
 
     /**
      * On a parse failure returns one second before now instead of throwing.
      */
-    public static long parseDateTime(String s) {
+    public static long parseDateTime(String text) {
         long parseDateTime;
         synchronized (DATE_FORMAT) {
             try {
-                parseDateTime = DATE_FORMAT.parse(s).getTime();
+                parseDateTime = DATE_FORMAT.parse(text).getTime();
             } catch (ParseException e) {
                 parseDateTime = System.currentTimeMillis() - 1000;
             }
@@ -348,12 +348,12 @@ public class DateUtils {
     /**
      * Negative timestamps yield an empty string.
      */
-    public static String formatSmartTime(Context context, long d) {
-        if (d < 0) {
+    public static String formatSmartTime(Context context, long timeMs) {
+        if (timeMs < 0) {
             return "";
         }
         long now = System.currentTimeMillis();
-        if (isSameYear(now, d)) {
+        if (isSameYear(now, timeMs)) {
             // Truncates now to local midnight using only the raw offset, so daylight saving is
             // ignored. With offset +8h, 10:00 local becomes 00:00 local.
             now -= (now + Calendar.getInstance().getTimeZone().getRawOffset()) % (24 * 3600 * 1000);
@@ -363,24 +363,24 @@ public class DateUtils {
             long lastWeek = tomorrow - 24 * 3600 * 7 * 1000;
             // Checks run from newest to oldest; the first match wins, so reordering changes the
             // label.
-            if (d > tomorrow) {
-                return formatDateSameYear(d);
-            } else if (d > now) {
-                return getAmPmText(d) + " " + formatTime(d);
-            } else if (d > yesterday) {
+            if (timeMs > tomorrow) {
+                return formatDateSameYear(timeMs);
+            } else if (timeMs > now) {
+                return getAmPmText(timeMs) + " " + formatTime(timeMs);
+            } else if (timeMs > yesterday) {
                 return context.getResources().getString(R.string.ddh);
-            } else if (d > lastWeek) {
-                return formatWeekday(d);
+            } else if (timeMs > lastWeek) {
+                return formatWeekday(timeMs);
             } else {
-                return formatDateSameYear(d);
+                return formatDateSameYear(timeMs);
             }
         } else {
-            return formatDateOrFullYear(d);
+            return formatDateOrFullYear(timeMs);
         }
     }
 
-    public static String formatSmartTimeFull(Context context, long d) {
-        if (d < 0) {
+    public static String formatSmartTimeFull(Context context, long timeMs) {
+        if (timeMs < 0) {
             return "";
         }
         long curTime = System.currentTimeMillis();
@@ -388,24 +388,24 @@ public class DateUtils {
         // against the untruncated curTime.
         long now = curTime - (curTime + Calendar.getInstance().getTimeZone().getRawOffset()) % (24 * 3600 * 1000);
 
-        if (isSameYear(curTime, d)) {
+        if (isSameYear(curTime, timeMs)) {
             Resources res = context.getResources();
             long tomorrow = now + 24 * 3600 * 1000;
             long yesterday = now - 24 * 3600 * 1000;
             long lastWeek = tomorrow - 24 * 3600 * 7 * 1000;
-            if (d > tomorrow) {
-                return formatShortTimestamp(d);
-            } else if (d > now) {
-                return getAmPmText(d) + " " + formatTime(d);
-            } else if (d > yesterday) {
-                return res.getString(R.string.ddh) + " " + getAmPmText(d) + " " + formatTime(d);
-            } else if (d > lastWeek) {
-                return formatWeekdayTime(d);
+            if (timeMs > tomorrow) {
+                return formatShortTimestamp(timeMs);
+            } else if (timeMs > now) {
+                return getAmPmText(timeMs) + " " + formatTime(timeMs);
+            } else if (timeMs > yesterday) {
+                return res.getString(R.string.ddh) + " " + getAmPmText(timeMs) + " " + formatTime(timeMs);
+            } else if (timeMs > lastWeek) {
+                return formatWeekdayTime(timeMs);
             } else {
-                return formatShortTimestamp(d);
+                return formatShortTimestamp(timeMs);
             }
         } else {
-            return formatFullTimestamp(d);
+            return formatFullTimestamp(timeMs);
         }
     }
 
