@@ -24,7 +24,7 @@ public class PaddedEmojiSpan extends AlignedImageSpan {
     }
 
     public PaddedEmojiSpan(Drawable d) {
-        super(d, 1);
+        super(d, ALIGN_BASELINE);
     }
 
     @Override
