@@ -16,11 +16,11 @@ public final class ErrorFallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
+    public final void accept(Object error) throws Exception {
         Consumer consumer = this.delegate;
         String str = this.url;
         // The throwable is only cast and never used.
-        Throwable th = (Throwable) obj;
+        Throwable throwable = (Throwable) error;
         consumer.accept(str);
     }
 }

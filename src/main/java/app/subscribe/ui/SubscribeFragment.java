@@ -406,8 +406,8 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
     StringUtils2.setAutoLogAdapter(recyclerView, new PodcastExposureCallback(this));
   }
 
-  public static int setType(SubscribeFragment fragment, int i) {
-    return fragment.type = i;
+  public static int setType(SubscribeFragment fragment, int type) {
+    return fragment.type = type;
   }
 
   @Override

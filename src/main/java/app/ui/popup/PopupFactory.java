@@ -66,8 +66,8 @@ public class PopupFactory {
         public Dialog dialog;
         public Popup.DismissListener listener;
 
-        public DialogPopup(Dialog d) {
-            dialog = d;
+        public DialogPopup(Dialog dialog) {
+            this.dialog = dialog;
         }
 
         @Override

@@ -16,8 +16,8 @@ public final class AppLogger {
         return logger;
     }
 
-    public final void setLogger(@Nullable Logger2 v) {
-        logger = v;
+    public final void setLogger(@Nullable Logger2 logger) {
+        AppLogger.logger = logger;
     }
 
     public final void e(@Nullable String msg) {

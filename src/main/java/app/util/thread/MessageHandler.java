@@ -20,14 +20,14 @@ public final class MessageHandler extends Handler {
 
 	@Override
 	public void handleMessage(@Nullable Message msg) {
-		Object obj = msg != null ? msg.obj : null;
+		Object payload = msg != null ? msg.obj : null;
 		// Always false for non-null objects; only the null check below filters.
-		if (!(obj instanceof Object)) {
-			obj = null;
+		if (!(payload instanceof Object)) {
+			payload = null;
 		}
 		// Null payloads and null messages are dropped instead of being published.
-		if (obj != null) {
-			RxMessageQueue.getPublishRelay(queue).accept(obj);
+		if (payload != null) {
+			RxMessageQueue.getPublishRelay(queue).accept(payload);
 		}
 	}
 }

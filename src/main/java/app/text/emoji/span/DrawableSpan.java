@@ -23,13 +23,13 @@ public class DrawableSpan extends ImageSpan {
     public Object mTag;
     public Paint.FontMetricsInt fontMetricsCache = new Paint.FontMetricsInt();
 
-    public DrawableSpan(Drawable d) {
-        super(d, ALIGN_BASELINE);
+    public DrawableSpan(Drawable drawable) {
+        super(drawable, ALIGN_BASELINE);
     }
 
 
-    public DrawableSpan(Drawable b, String source) {
-        super(b, source, ALIGN_BASELINE);
+    public DrawableSpan(Drawable drawable, String source) {
+        super(drawable, source, ALIGN_BASELINE);
     }
 
     /**
@@ -38,21 +38,21 @@ public class DrawableSpan extends ImageSpan {
      * tall as the font's line spacing, e.g. 48 gives 0,0,48,48.
      */
     private Drawable resolveDrawable(Paint paint) {
-        Drawable d = null;
+        Drawable drawable = null;
         if (drawableRef != null) {
-            d = drawableRef.get();
+            drawable = drawableRef.get();
         }
-        if (d == null) {
-            d = getDrawable();
+        if (drawable == null) {
+            drawable = getDrawable();
             if (autoSize) {
                 int size = paint.getFontMetricsInt(null);
-                d.setBounds(0, 0, size, size);
+                drawable.setBounds(0, 0, size, size);
             } else if (bounds != null) {
-                d.setBounds(bounds);
+                drawable.setBounds(bounds);
             }
-            drawableRef = new WeakReference<>(d);
+            drawableRef = new WeakReference<>(drawable);
         }
-        return d;
+        return drawable;
     }
 
     public DrawableSpan setAutoSize(boolean auto) {
@@ -62,17 +62,17 @@ public class DrawableSpan extends ImageSpan {
 
     @Override
     public void draw(@NonNull Canvas canvas, CharSequence text, int start, int end, float x, int top, int y, int bottom, @NonNull Paint paint) {
-        Drawable b = resolveDrawable(paint);
+        Drawable drawable = resolveDrawable(paint);
         if (paint instanceof TextPaint) {
-            b.setState(((TextPaint) paint).drawableState);
+            drawable.setState(((TextPaint) paint).drawableState);
         }
         int textHeight = paint.getFontMetricsInt(fontMetricsCache);
         canvas.save();
         // y + ascent is the top of the text; adding half the leftover height centres the drawable,
         // e.g. line 48 and drawable 32 gives 8 below the ascent.
-        int transY = y + fontMetricsCache.ascent + (textHeight - (b.getBounds().bottom - b.getBounds().top)) / 2;
+        int transY = y + fontMetricsCache.ascent + (textHeight - (drawable.getBounds().bottom - drawable.getBounds().top)) / 2;
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 
@@ -87,8 +87,8 @@ public class DrawableSpan extends ImageSpan {
 
     @Override
     public int getSize(Paint paint, CharSequence text, int start, int end, Paint.FontMetricsInt fm) {
-        Drawable d = resolveDrawable(paint);
-        Rect rect = d.getBounds();
+        Drawable drawable = resolveDrawable(paint);
+        Rect rect = drawable.getBounds();
         if (fm != null) {
             // fm receives the paint's own metrics, so line height follows the text, not the
             // drawable.

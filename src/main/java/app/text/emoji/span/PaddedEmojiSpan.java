@@ -14,17 +14,17 @@ public class PaddedEmojiSpan extends AlignedImageSpan {
 
     public String emojiCode;
 
-    public PaddedEmojiSpan(Drawable b, int verticalAlignment) {
-        super(b, verticalAlignment);
+    public PaddedEmojiSpan(Drawable drawable, int verticalAlignment) {
+        super(drawable, verticalAlignment);
     }
 
-    public PaddedEmojiSpan(Drawable b, int verticalAlignment, String emojiCode) {
-        super(b, verticalAlignment);
+    public PaddedEmojiSpan(Drawable drawable, int verticalAlignment, String emojiCode) {
+        super(drawable, verticalAlignment);
         this.emojiCode = emojiCode;
     }
 
-    public PaddedEmojiSpan(Drawable d) {
-        super(d, ALIGN_BASELINE);
+    public PaddedEmojiSpan(Drawable drawable) {
+        super(drawable, ALIGN_BASELINE);
     }
 
     @Override

@@ -53,7 +53,7 @@ public abstract class SpanProcessor {
      */
     public void removeInvalidSpans(CharSequence text) {
 
-        String str = text.toString();
+        String textString = text.toString();
         if (!(text instanceof Spanned)) {
             return;
         }
@@ -66,7 +66,7 @@ public abstract class SpanProcessor {
             // E.g. a span with source "[a]" starting at 4 is kept only if indexOf from 4 returns
             // 4.
             if (start > spannable.length() - 1 || spannable.getSpanEnd(span) > spannable.length()
-                    || (span.getSource() != null && str.indexOf(span.getSource(), start) != spannable.getSpanStart(span))) {
+                    || (span.getSource() != null && textString.indexOf(span.getSource(), start) != spannable.getSpanStart(span))) {
                 spannable.removeSpan(span);
             }
         }
