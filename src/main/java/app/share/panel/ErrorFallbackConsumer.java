@@ -17,10 +17,8 @@ public final class ErrorFallbackConsumer implements Consumer {
 
     @Override
     public final void accept(Object error) throws Exception {
-        Consumer consumer = this.delegate;
-        String str = this.url;
         // The throwable is only cast and never used.
         Throwable throwable = (Throwable) error;
-        consumer.accept(str);
+        this.delegate.accept(this.url);
     }
 }
