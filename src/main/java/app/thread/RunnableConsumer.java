@@ -17,8 +17,8 @@ public final class RunnableConsumer
 
     private final Runnable runnable;
 
-    public RunnableConsumer(Runnable runnable1)
+    public RunnableConsumer(Runnable runnable)
     {
-        runnable = runnable1;
+        this.runnable = runnable;
     }
 }

@@ -6,11 +6,11 @@ package app.thread;
 public class TaskInfo
 {
 
-    public TaskInfo(String s, String s1, long l)
+    public TaskInfo(String source, String threadName, long waitTime)
     {
-        source = s;
-        threadName = s1;
-        waitTime = l;
+        this.source = source;
+        this.threadName = threadName;
+        this.waitTime = waitTime;
         // Start is taken when the record is built, after the description was computed.
         startTimestamp = System.currentTimeMillis();
     }

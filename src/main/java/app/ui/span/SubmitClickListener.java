@@ -76,13 +76,13 @@ public class SubmitClickListener implements View.OnClickListener {
                 .subscribe(
                         new PostCommentConsumer(SubmitClickListener.this, request),
                         e -> {
-                            Bundle bundle1 = new Bundle();
-                            bundle1.putString("item_id", CommentInputDialog.getItem(dialog).itemId);
-                            bundle1.putString("click_area", "post_comment");
-                            bundle1.putString("status", "fail");
-                            bundle1.putString("passbackParam", CommentInputDialog.getItem(dialog).getTitle());
-                            bundle1.putString("type", CommentInputDialog.getReplyTo(dialog) != null ? "reply" : "primary");
-                            TaskEvent.sendTaskWithType("STATUS", bundle1, 3);
+                            Bundle failBundle = new Bundle();
+                            failBundle.putString("item_id", CommentInputDialog.getItem(dialog).itemId);
+                            failBundle.putString("click_area", "post_comment");
+                            failBundle.putString("status", "fail");
+                            failBundle.putString("passbackParam", CommentInputDialog.getItem(dialog).getTitle());
+                            failBundle.putString("type", CommentInputDialog.getReplyTo(dialog) != null ? "reply" : "primary");
+                            TaskEvent.sendTaskWithType("STATUS", failBundle, 3);
                             NetworkErrors.showError(e, "评论失败，请重试");
                             submitButton.setEnabled(true);
                         });

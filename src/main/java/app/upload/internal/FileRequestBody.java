@@ -23,10 +23,10 @@ public final class FileRequestBody extends RequestBody {
 	public final File file;
 	public final CallbackDelegate callback;
 
-	public FileRequestBody(MediaType mediaType, File file, CallbackDelegate callback1) {
+	public FileRequestBody(MediaType mediaType, File file, CallbackDelegate callback) {
 		this.mediaType = mediaType;
 		this.file = file;
-		callback = callback1;
+		this.callback = callback;
 	}
 
 	@Override public long contentLength() {

@@ -176,9 +176,9 @@ public class FileUtils2 {
             // Renaming first frees the original name at once, so a new file can take it even if
             // deleting the renamed copy fails. For example, "/a/b.log" becomes "/a/b.log" followed
             // by the current millis.
-            File file2 = new File(file.getAbsolutePath() + System.currentTimeMillis());
-            if (file.renameTo(file2)) {
-                return deleteFile(file2);
+            File renamedFile = new File(file.getAbsolutePath() + System.currentTimeMillis());
+            if (file.renameTo(renamedFile)) {
+                return deleteFile(renamedFile);
             } else {
                 // If the rename fails, the file is deleted where it is.
                 return deleteFile(file);

@@ -34,19 +34,19 @@ public class TagImageSpan extends ImageSpan {
         WeakReference<Drawable> weakReference = this.drawableRef;
         Drawable drawable = weakReference != null ? weakReference.get() : null;
         if (drawable == null) {
-            Drawable drawable2 = getDrawable();
+            Drawable freshDrawable = getDrawable();
             if (this.useFontMetricsBounds) {
                 int fontMetricsInt = paint.getFontMetricsInt(null);
                 // Square whose side equals the font line height returned by getFontMetricsInt.
-                drawable2.setBounds(0, 0, fontMetricsInt, fontMetricsInt);
+                freshDrawable.setBounds(0, 0, fontMetricsInt, fontMetricsInt);
             } else {
                 Rect rect = this.fixedBounds;
                 if (rect != null) {
-                    drawable2.setBounds(rect);
+                    freshDrawable.setBounds(rect);
                 }
             }
-            this.drawableRef = new WeakReference<>(drawable2);
-            drawable = drawable2;
+            this.drawableRef = new WeakReference<>(freshDrawable);
+            drawable = freshDrawable;
         }
         return drawable;
     }
