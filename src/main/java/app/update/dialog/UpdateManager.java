@@ -235,7 +235,7 @@ public class UpdateManager {
             builder.setTitle(mTitle)
                     .setCancelable(!this.forceUpdate)
                     .setNeutralViewBinder(R.layout.vVg, new UpdateNotesBinder(this));
-            builder.setPositiveButton("立即更新", (dialogInterface, i) -> {
+            builder.setPositiveButton("立即更新", (dialog, which) -> {
                 clickedUpdate = true;
                 PopupManager.popupShowing = false;
                 if (mUseMarket) {
@@ -263,7 +263,7 @@ public class UpdateManager {
                 PopupManager.popupShowing = false;
             });
             if (!this.forceUpdate) {
-                builder.setNegativeButton("暂不更新", (dialogInterface12, i2) -> {
+                builder.setNegativeButton("暂不更新", (dialog, which) -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("mandatory_type", "non_mandatory");
                     bundle.putString("click_area", "not_updated");
@@ -272,13 +272,13 @@ public class UpdateManager {
                     PopupManager.popupShowing = false;
                 });
             } else {
-                builder.setNegativeButton("退出APP", (dialogInterface1, i3) -> {
+                builder.setNegativeButton("退出APP", (dialog, which) -> {
                     Bundle bundle = new Bundle();
                     bundle.putString("mandatory_type", "mandatory");
                     bundle.putString("click_area", "exit_app");
                     TaskEvent.sendTaskWithParams("NEW_VERSION_UPDATE_REMIND", bundle);
                     PopupManager.popupShowing = false;
-                    ((Dialog) dialogInterface1).findViewById(R.id.WCg).postDelayed(new ExitAppRunnable(this), 500L);
+                    ((Dialog) dialog).findViewById(R.id.WCg).postDelayed(new ExitAppRunnable(this), 500L);
                 });
             }
             mActivity.runOnUiThread(() -> {
