@@ -13,9 +13,9 @@ import android.view.View;
 public class AnimationEndListener extends AnimatorListenerAdapter {
 
     public final int offset;
-    public final SlideInOnPreDraw2 owner;
+    public final OvershootSlideInOnPreDraw owner;
 
-    public AnimationEndListener(SlideInOnPreDraw2 owner, int offset) {
+    public AnimationEndListener(OvershootSlideInOnPreDraw owner, int offset) {
         this.owner = owner;
         this.offset = offset;
     }

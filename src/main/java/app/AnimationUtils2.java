@@ -248,7 +248,7 @@ public final class AnimationUtils2 {
   }
 
   public static void alignOnPreDrawWith(View view, View view2, float f, boolean z, int i, Animator.AnimatorListener animatorListener) {
-    view.getViewTreeObserver().addOnPreDrawListener(new SlideInOnPreDraw2(view, f, i, view2, z, animatorListener));
+    view.getViewTreeObserver().addOnPreDrawListener(new OvershootSlideInOnPreDraw(view, f, i, view2, z, animatorListener));
   }
 
   public static Animator scaleIn(View view, long j, Animator.AnimatorListener animatorListener) {

@@ -9,9 +9,9 @@ import android.animation.ValueAnimator;
 public class OffsetUpdateListener implements ValueAnimator.AnimatorUpdateListener {
 
     public final int offset;
-    public final SlideInOnPreDraw2 owner;
+    public final OvershootSlideInOnPreDraw owner;
 
-    public OffsetUpdateListener(SlideInOnPreDraw2 owner, int offset) {
+    public OffsetUpdateListener(OvershootSlideInOnPreDraw owner, int offset) {
         this.owner = owner;
         this.offset = offset;
     }

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.OvershootInterpolator;
 
-public final class SlideInOnPreDraw2 implements ViewTreeObserver.OnPreDrawListener {
+public final class OvershootSlideInOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
 
   public final View target;
   public final float overshoot;
@@ -15,7 +15,7 @@ public final class SlideInOnPreDraw2 implements ViewTreeObserver.OnPreDrawListen
   public final boolean shouldPad;
   public final Animator.AnimatorListener listener;
 
-  public SlideInOnPreDraw2(View target, float overshoot, int duration, View bottomView,
+  public OvershootSlideInOnPreDraw(View target, float overshoot, int duration, View bottomView,
                            boolean shouldPad, Animator.AnimatorListener listener) {
     this.target = target;
     this.overshoot = overshoot;
