@@ -58,7 +58,7 @@ import app.chat.message.ChatEditTextCallback;
 import app.chat.message.ChatMessageActions;
 import app.chat.message.ChatScrollListener;
 import app.chat.message.ChatUpdateCallback;
-import app.chat.message.DeleteMessageCallback2;
+import app.chat.message.HideConversationCallback;
 import app.chat.message.DeleteMessageClickListener;
 import app.chat.message.DeleteMessageErrorCallback;
 import app.chat.message.DraftSendOnLayoutListener;
@@ -931,7 +931,7 @@ public class MessageCoreFragment extends BaseMessageFragment implements ViewBind
           new DialogHelper.OkCancelDialogBuilder((BaseActivity) getContext())
             .setMessage("确定清空聊天记录？")
             .setPositiveTextColor("清空", 0xFF007AFF)
-            .apply((dialog, which) -> KwaiIMManager.getInstance().hideConversation(conversation, new DeleteMessageCallback2(this)))
+            .apply((dialog, which) -> KwaiIMManager.getInstance().hideConversation(conversation, new HideConversationCallback(this)))
             .setNegativeTextColor("我再想想", 0xFF007AFF)
             .apply(null)
             .show();

@@ -8,10 +8,10 @@ import app.chat.sync.SuccessCallback;
 /**
  * Reloads the adapter after a delete succeeds; failure only shows a toast.
  */
-public class DeleteMessageCallback2 implements SuccessCallback {
+public class HideConversationCallback implements SuccessCallback {
   private final MessageCoreFragment fragment;
 
-  public DeleteMessageCallback2(MessageCoreFragment fragment) {
+  public HideConversationCallback(MessageCoreFragment fragment) {
     this.fragment = fragment;
   }
 
