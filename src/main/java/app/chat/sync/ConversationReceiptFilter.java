@@ -9,12 +9,12 @@ import io.reactivex.functions.Predicate;
 /**
  * Keeps only messages that are receipts in this conversation, matched on target and target type.
  */
-public class MessageFilter2 implements Predicate<ChatMessage> {
+public class ConversationReceiptFilter implements Predicate<ChatMessage> {
 
     public final ImManagerInternal imClient;
     public final Conversation conversation;
 
-    public MessageFilter2(ImManagerInternal imClient, Conversation conversation) {
+    public ConversationReceiptFilter(ImManagerInternal imClient, Conversation conversation) {
         this.imClient = imClient;
         this.conversation = conversation;
     }
