@@ -411,7 +411,7 @@ public class KwaiIMManager {
         ImManagerInternal.getInstance().fetchConversationList(userId, callback);
     }
 
-    public void removeListener(ResultCallback2 callback) {
+    public void removeListener(ChannelEventListener callback) {
         ImManagerInternal.getInstance(mSubBiz).removeSyncListenerItem(callback);
     }
 
@@ -741,7 +741,7 @@ public class KwaiIMManager {
         ImManagerInternal.getInstance(mSubBiz).addMessageListener(callback);
     }
 
-    public void addListener(ResultCallback2 callback) {
+    public void addListener(ChannelEventListener callback) {
         ImManagerInternal.getInstance(mSubBiz).addSyncListenerItem(callback);
     }
 

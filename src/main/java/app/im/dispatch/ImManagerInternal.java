@@ -19,7 +19,7 @@ import app.chat.sync.FilterBase;
 import app.chat.sync.IMConfig;
 import app.chat.sync.ListCallback;
 import app.chat.sync.MessageListenerAdapter;
-import app.chat.sync.ResultCallback2;
+import app.chat.sync.ChannelEventListener;
 import app.chat.sync.StatusCallback;
 import app.chat.sync.SuccessCallback;
 import app.im.model.SyncListener;
@@ -64,7 +64,7 @@ public class ImManagerInternal {
     private final String mSubBiz;
     private final AtomicInteger mRetryCount = new AtomicInteger();
     private final AtomicBoolean mVersionSynced = new AtomicBoolean();
-    private final List<ResultCallback2> mSyncListeners = new CopyOnWriteArrayList<>();
+    private final List<ChannelEventListener> mSyncListeners = new CopyOnWriteArrayList<>();
     private final List<StatusCallback> mStatusListeners = new CopyOnWriteArrayList<>();
     private final List<PayloadHandler> mEventListeners = new CopyOnWriteArrayList<>();
     private final List<FilterBase> mMessageFilters = new CopyOnWriteArrayList<>();
@@ -117,7 +117,7 @@ public class ImManagerInternal {
         return manager.mVersionSynced;
     }
 
-    static List<ResultCallback2> getSyncListeners(ImManagerInternal manager) {
+    static List<ChannelEventListener> getSyncListeners(ImManagerInternal manager) {
         return manager.mSyncListeners;
     }
 
@@ -367,13 +367,13 @@ public class ImManagerInternal {
         ConversationManager.getInstance(mSubBiz).removeBatchCallback(callback);
     }
 
-    public void addSyncListenerItem(ResultCallback2 callback) {
+    public void addSyncListenerItem(ChannelEventListener callback) {
         if (callback != null && !mSyncListeners.contains(callback)) {
             mSyncListeners.add(callback);
         }
     }
 
-    public void removeSyncListenerItem(ResultCallback2 callback) {
+    public void removeSyncListenerItem(ChannelEventListener callback) {
         mSyncListeners.remove(callback);
     }
 

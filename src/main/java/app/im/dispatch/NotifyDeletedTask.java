@@ -1,6 +1,6 @@
 package app.im.dispatch;
 
-import app.chat.sync.ResultCallback2;
+import app.chat.sync.ChannelEventListener;
 
 import java.util.List;
 
@@ -18,7 +18,7 @@ public class NotifyDeletedTask implements Runnable {
 
     @Override
     public void run() {
-        for (ResultCallback2 listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
+        for (ChannelEventListener listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
             listener.onNames(ids);
         }
     }

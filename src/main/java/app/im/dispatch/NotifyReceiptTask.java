@@ -1,7 +1,7 @@
 package app.im.dispatch;
 
 import app.proto.stream.StreamMessages;
-import app.chat.sync.ResultCallback2;
+import app.chat.sync.ChannelEventListener;
 
 import java.util.List;
 
@@ -23,7 +23,7 @@ public class NotifyReceiptTask implements Runnable {
     public void run() {
         // Iterates the manager's listener list at run time, so listeners added after posting are
         // included.
-        for (ResultCallback2 listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
+        for (ChannelEventListener listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
             listener.onResult(event, result);
         }
     }
