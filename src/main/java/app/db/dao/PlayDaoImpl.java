@@ -98,7 +98,7 @@ public final class PlayDaoImpl implements PlayQueryDao {
 
   @Override
   public Single<Integer> deleteInvalidPlays() {
-    return Single.fromCallable(new DeleteAllCallable2(this));
+    return Single.fromCallable(new DeleteInvalidPlaysCallable(this));
   }
 
   @Override

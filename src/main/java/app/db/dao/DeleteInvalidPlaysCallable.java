@@ -4,10 +4,10 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
-public class DeleteAllCallable2 implements Callable<Integer> {
+public class DeleteInvalidPlaysCallable implements Callable<Integer> {
     public final PlayDaoImpl playDao;
 
-    public DeleteAllCallable2(PlayDaoImpl playDao) {
+    public DeleteInvalidPlaysCallable(PlayDaoImpl playDao) {
         this.playDao = playDao;
     }
 
