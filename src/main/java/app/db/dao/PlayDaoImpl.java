@@ -48,7 +48,7 @@ public final class PlayDaoImpl implements PlayQueryDao {
     this.updateUserIdStatement = new UpdatePlayUserIdStatement(this, _db);
     this.deleteByUserIdStatement = new PlayDeleteByUserStatement(this, _db);
     this.deleteInvalidStatement = new DeleteInvalidPlayStatement(this, _db);
-    this.updateUserIdByUserIdStatement = new UpdatePlayUserIdStatement2(this, _db);
+    this.updateUserIdByUserIdStatement = new UpdatePlayUserIdByUserIdStatement(this, _db);
     this.deleteAllStatement = new DeletePlayItemStatement(this, _db);
   }
 

@@ -6,8 +6,8 @@ import androidx.room.SharedSQLiteStatement;
 /**
  * Shared statement that moves play rows from one userId to another.
  */
-public class UpdatePlayUserIdStatement2 extends SharedSQLiteStatement {
-  public UpdatePlayUserIdStatement2(PlayDaoImpl playdaoimpl, RoomDatabase __db) {
+public class UpdatePlayUserIdByUserIdStatement extends SharedSQLiteStatement {
+  public UpdatePlayUserIdByUserIdStatement(PlayDaoImpl playdaoimpl, RoomDatabase __db) {
     super(__db);
     this.playDao = playdaoimpl;
   }
