@@ -348,7 +348,7 @@ public class JsBridge implements JsPlugin {
          */
         @JavascriptInterface
         public void shareContent(String item) {
-            new ShareTextHandler2(this, context, webView).invokeDeferred(item);
+            new ShareContentHandler(this, context, webView).invokeDeferred(item);
         }
 
         /**

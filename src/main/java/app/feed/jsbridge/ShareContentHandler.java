@@ -16,10 +16,10 @@ import app.podcast.model.FeedItem;
  * Bridge handler that opens the share dialog for the current feed on the platform the page asks
  * for.
  */
-public class ShareTextHandler2 extends JsInvokeHandler<JsShareTextParam> {
+public class ShareContentHandler extends JsInvokeHandler<JsShareTextParam> {
     public final JsBridge.JsApi handlers;
 
-    public ShareTextHandler2(JsBridge.JsApi h, Context context, KwaiWebView webView) {
+    public ShareContentHandler(JsBridge.JsApi h, Context context, KwaiWebView webView) {
         super(context, webView);
         handlers = h;
     }
