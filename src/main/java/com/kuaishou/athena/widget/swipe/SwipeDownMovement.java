@@ -33,7 +33,7 @@ import app.swipe.ResetFlagTask;
 import app.swipe.ResetStateTask;
 import app.swipe.SwipeEndListener;
 import app.swipe.SwipeEvent;
-import app.swipe.SwipeGestureListener2;
+import app.swipe.SwipeDownGestureListener;
 import app.swipe.SwipeInterceptor;
 import app.swipe.SwipeListener;
 import app.swipe.SwipeManager;
@@ -237,7 +237,7 @@ public class SwipeDownMovement extends SwipeTouchHandler implements SwipeView {
 
   public Handler mHandler = new Handler();
   public GestureDetector gestureDetector;
-  public GestureDetector.SimpleOnGestureListener gestureListener = new SwipeGestureListener2(this);
+  public GestureDetector.SimpleOnGestureListener gestureListener = new SwipeDownGestureListener(this);
   public SwipeEvent swipeEvent;
 
   public SwipeDownMovement(BaseActivity activity) {

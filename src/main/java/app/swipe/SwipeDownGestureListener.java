@@ -9,10 +9,10 @@ import com.kuaishou.athena.widget.swipe.SwipeDownMovement;
  * Only records that a fling happened. Returning the super result keeps the gesture detector's
  * default handling.
  */
-public class SwipeGestureListener2 extends GestureDetector.SimpleOnGestureListener {
+public class SwipeDownGestureListener extends GestureDetector.SimpleOnGestureListener {
     public final SwipeDownMovement movement;
 
-    public SwipeGestureListener2(SwipeDownMovement movement) {
+    public SwipeDownGestureListener(SwipeDownMovement movement) {
         this.movement = movement;
     }
 
