@@ -30,7 +30,7 @@ public class ReceiptBiz {
     public final String mSubBiz;
     public long lastSeqId;
 
-    public static final BizDispatcher<ReceiptBiz> mDispatcher = new ConversationBizDispatcher2();
+    public static final BizDispatcher<ReceiptBiz> mDispatcher = new ReceiptBizDispatcher();
 
 
     public static ReceiptBiz get() {

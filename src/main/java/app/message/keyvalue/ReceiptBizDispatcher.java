@@ -5,7 +5,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 /**
  * Dispatcher that creates one ReceiptBiz per sub-business key.
  */
-public final class ConversationBizDispatcher2 extends BizDispatcher<ReceiptBiz> {
+public final class ReceiptBizDispatcher extends BizDispatcher<ReceiptBiz> {
 
     @Override
     public ReceiptBiz create(String string) {
