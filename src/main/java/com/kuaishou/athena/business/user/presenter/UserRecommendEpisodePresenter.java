@@ -25,7 +25,7 @@ import app.audio.player.AudioPlayManager;
 import app.feed.presenter.TrackedPresenter;
 import app.log3.ShowLogger;
 import i.t.e.c.F.model.StyledItem;
-import app.user.detail.AddToListClickListener2;
+import app.user.detail.EpisodeAddToListClickListener;
 import app.user.detail.EpisodeItemClickListener;
 import app.user.detail.UserRecommendEpisodeInjector;
 import app.user.detail.UserRecommendEpisodeViewBinding;
@@ -124,7 +124,7 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
         avatarView.bindImage(userRecommend.card.cover);
         nameView.setText(userRecommend.card.podcastTitle);
         titleView.setText(userRecommend.card.title);
-        ViewClickUtils.setClickListener(addView, new AddToListClickListener2(this));
+        ViewClickUtils.setClickListener(addView, new EpisodeAddToListClickListener(this));
         ViewClickUtils.setClickListener(containerView, new EpisodeItemClickListener(this));
     }
 

@@ -17,10 +17,10 @@ import com.kuaishou.athena.utils.ToastUtil;
  * Handles the add-to-list tap on an episode card. It logs the tap on the user feed, stops with a
  * toast if the episode has error tips, and otherwise logs the add.
  */
-public class AddToListClickListener2 implements View.OnClickListener {
+public class EpisodeAddToListClickListener implements View.OnClickListener {
     public final UserRecommendEpisodePresenter presenter;
 
-    public AddToListClickListener2(UserRecommendEpisodePresenter presenter) {
+    public EpisodeAddToListClickListener(UserRecommendEpisodePresenter presenter) {
         this.presenter = presenter;
     }
 
