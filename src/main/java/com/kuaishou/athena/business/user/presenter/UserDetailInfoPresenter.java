@@ -26,7 +26,7 @@ import i.t.e.k.model.ItemIdHolder;
 import app.user.detail.CopyIdClickListener;
 import app.user.detail.EmptyErrorConsumer;
 import app.user.detail.FansClickListener;
-import app.user.detail.FollowButtonClickListener;
+import app.user.detail.SummaryToggleClickListener;
 import app.user.detail.FollowClickListener;
 import app.user.detail.SubscribeListClickListener;
 import app.user.detail.UserDetailInfoBinding;
@@ -202,7 +202,7 @@ public class UserDetailInfoPresenter extends TrackedPresenter implements TaggedO
         ViewClickUtils.bindClick(followContainer, new FollowClickListener(this));
         ViewClickUtils.bindClick(fansContainer, new FansClickListener(this));
         ViewClickUtils.bindClick(subscribeContainer, new SubscribeListClickListener(this));
-        infoContainer.setOnClickListener(new FollowButtonClickListener(this));
+        infoContainer.setOnClickListener(new SummaryToggleClickListener(this));
 
         // A null or empty desc gets one of five random placeholders, so the text can differ from
         // one bind to the next.

@@ -7,11 +7,11 @@ import com.kuaishou.athena.business.user.presenter.UserDetailInfoPresenter;
 /**
  * Flips the follow state and redraws the toggle in that order, so the view shows the new state.
  */
-public class FollowButtonClickListener implements View.OnClickListener {
+public class SummaryToggleClickListener implements View.OnClickListener {
 
   public final UserDetailInfoPresenter owner;
 
-  public FollowButtonClickListener(UserDetailInfoPresenter owner) { this.owner = owner; }
+  public SummaryToggleClickListener(UserDetailInfoPresenter owner) { this.owner = owner; }
 
   @Override
   public void onClick(View v) {
