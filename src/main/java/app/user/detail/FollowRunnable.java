@@ -9,9 +9,9 @@ import app.util2.NetworkErrors;
  * Sends the follow request for the card's user along with its passback parameter.
  */
 public class FollowRunnable implements Runnable {
-    public final FollowButtonClickListener2 listener;
+    public final AuthorFollowButtonClickListener listener;
 
-    public FollowRunnable(FollowButtonClickListener2 listener) {
+    public FollowRunnable(AuthorFollowButtonClickListener listener) {
         this.listener = listener;
     }
 

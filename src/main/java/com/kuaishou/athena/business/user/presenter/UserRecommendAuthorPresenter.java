@@ -20,7 +20,7 @@ import app.feed.presenter.TrackedPresenter;
 import i.t.e.k.model.UserEvents;
 import i.t.e.c.F.model.BaseItem;
 import app.user.detail.AuthorCardClickListener;
-import app.user.detail.FollowButtonClickListener2;
+import app.user.detail.AuthorFollowButtonClickListener;
 import app.user.detail.UnfollowButtonClickListener;
 import app.user.detail.UserRecommendAuthorBinder;
 import app.user.detail.UserRecommendAuthorInjector;
@@ -125,7 +125,7 @@ public class UserRecommendAuthorPresenter extends TrackedPresenter implements Ta
             followContainer.setVisibility(View.VISIBLE);
         }
         ViewClickUtils.setClickListener(getRootView(), new AuthorCardClickListener(this));
-        ViewClickUtils.setClickListener(followView, new FollowButtonClickListener2(this));
+        ViewClickUtils.setClickListener(followView, new AuthorFollowButtonClickListener(this));
         ViewClickUtils.setClickListener(unfollowView, new UnfollowButtonClickListener(this));
         bindFollowState();
     }

@@ -8,10 +8,10 @@ import app.log3.TaskEvent;
 import com.kuaishou.athena.account.Account;
 import com.kuaishou.athena.business.user.presenter.UserRecommendAuthorPresenter;
 
-public class FollowButtonClickListener2 implements View.OnClickListener {
+public class AuthorFollowButtonClickListener implements View.OnClickListener {
   public final UserRecommendAuthorPresenter presenter;
 
-  public FollowButtonClickListener2(UserRecommendAuthorPresenter presenter) {
+  public AuthorFollowButtonClickListener(UserRecommendAuthorPresenter presenter) {
     this.presenter = presenter;
   }
 
