@@ -6,9 +6,9 @@ import com.kuaishou.athena.KwaiApp;
  * Sends the follow request, passing the user's passback parameter along with the id.
  */
 public class FollowUserTask implements Runnable {
-    public final FollowClickListener2 clickListener;
+    public final FollowUserClickListener clickListener;
 
-    public FollowUserTask(FollowClickListener2 clickListener) {
+    public FollowUserTask(FollowUserClickListener clickListener) {
         this.clickListener = clickListener;
     }
 

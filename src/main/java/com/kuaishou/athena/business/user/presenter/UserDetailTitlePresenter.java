@@ -25,7 +25,7 @@ import app.log2.SpaceShipLog;
 import app.feed.presenter.TrackedPresenter;
 import app.log3.ShowLogger;
 import i.t.e.k.model.UserEvents;
-import app.user.detail.FollowClickListener2;
+import app.user.detail.FollowUserClickListener;
 import app.user.detail.MoreClickListener;
 import app.user.detail.UnfollowClickListener;
 import app.user.detail.UserDetailTitleBinder;
@@ -137,7 +137,7 @@ public class UserDetailTitlePresenter extends TrackedPresenter implements Tagged
 
         refreshFollowState();
         ViewClickUtils.bindClick(unfollowView, new UnfollowClickListener(this));
-        ViewClickUtils.bindClick(followView, new FollowClickListener2(this));
+        ViewClickUtils.bindClick(followView, new FollowUserClickListener(this));
         ViewClickUtils.bindClick(moreView, new MoreClickListener(this));
     }
 

@@ -11,10 +11,10 @@ import app.log3.TaskEvent;
 /**
  * Logs the follow click, then runs the follow only after login.
  */
-public class FollowClickListener2 implements View.OnClickListener {
+public class FollowUserClickListener implements View.OnClickListener {
     public final UserDetailTitlePresenter presenter;
 
-    public FollowClickListener2(UserDetailTitlePresenter presenter) {
+    public FollowUserClickListener(UserDetailTitlePresenter presenter) {
         this.presenter = presenter;
     }
 
