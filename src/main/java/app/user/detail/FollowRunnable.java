@@ -21,7 +21,7 @@ public class FollowRunnable implements Runnable {
         UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, false);
         KwaiApp.getApiService().follow(listener.presenter.feedContext.item.userShare.user.userId,
                 listener.presenter.feedContext.item.userShare.user.passbackParam
-        ).subscribe(new FollowSuccessConsumer2(this), e -> {
+        ).subscribe(new AuthorFollowSuccessConsumer(this), e -> {
             NetworkErrors.showError(e, "");
 
             UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, true);

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.EventBus;
 import io.reactivex.functions.Consumer;
 
 /**
- * Counterpart of FollowSuccessConsumer2 for unfollow. It clears followed, shows the follow view
+ * Counterpart of AuthorFollowSuccessConsumer for unfollow. It clears followed, shows the follow view
  * again and posts false for this user id.
  */
 public class UnfollowSuccessConsumer2 implements Consumer<ApiResponse<ActionResponse>> {

@@ -16,10 +16,10 @@ import io.reactivex.functions.Consumer;
  * Runs when the follow request succeeds. It re-enables the button, marks the user followed, swaps
  * to the unfollow view and posts the new state.
  */
-public class FollowSuccessConsumer2 implements Consumer<ApiResponse<ActionResponse>> {
+public class AuthorFollowSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
   public final FollowRunnable followRunnable;
 
-  public FollowSuccessConsumer2(FollowRunnable followRunnable) {
+  public AuthorFollowSuccessConsumer(FollowRunnable followRunnable) {
     this.followRunnable = followRunnable;
   }
 
