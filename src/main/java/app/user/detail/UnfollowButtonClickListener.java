@@ -25,7 +25,7 @@ public class UnfollowButtonClickListener implements View.OnClickListener {
         // Stays disabled until the success consumer or the error handler re-enables it.
         UserRecommendAuthorPresenter.enableFollowButtons(presenter, false);
         KwaiApp.getApiService().unfollow(presenter.feedContext.item.userShare.user.userId)
-                .subscribe(new UnfollowSuccessConsumer2(this), e -> {
+                .subscribe(new AuthorUnfollowSuccessConsumer(this), e -> {
                     NetworkErrors.showError(e,"");
 
                     UserRecommendAuthorPresenter.enableFollowButtons(presenter, true);

@@ -16,10 +16,10 @@ import io.reactivex.functions.Consumer;
  * Counterpart of AuthorFollowSuccessConsumer for unfollow. It clears followed, shows the follow view
  * again and posts false for this user id.
  */
-public class UnfollowSuccessConsumer2 implements Consumer<ApiResponse<ActionResponse>> {
+public class AuthorUnfollowSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
   public final UnfollowButtonClickListener listener;
 
-  public UnfollowSuccessConsumer2(UnfollowButtonClickListener listener) {
+  public AuthorUnfollowSuccessConsumer(UnfollowButtonClickListener listener) {
     this.listener = listener;
   }
 
