@@ -8,10 +8,10 @@ import com.kuaishou.athena.business.chat.photo.MessagePickPhotoItemViewHolder;
  * Forwards a cell click to the adapter's listener, if set.
  */
 public class PickPhotoItemClickHandler implements View.OnClickListener {
-  public final PhotoPickAdapter2 owner;
+  public final MessagePickPhotoAdapter owner;
   public final MessagePickPhotoItemViewHolder itemHolder;
 
-  public PickPhotoItemClickHandler(PhotoPickAdapter2 owner, MessagePickPhotoItemViewHolder itemHolder) {
+  public PickPhotoItemClickHandler(MessagePickPhotoAdapter owner, MessagePickPhotoItemViewHolder itemHolder) {
 
     this.owner = owner;
     this.itemHolder = itemHolder;
@@ -19,9 +19,9 @@ public class PickPhotoItemClickHandler implements View.OnClickListener {
 
   @Override
   public void onClick(View v) {
-    if (PhotoPickAdapter2.getListener(owner) != null) {
+    if (MessagePickPhotoAdapter.getListener(owner) != null) {
       // Passes -1 as index; receivers read the position from the holder instead.
-      PhotoPickAdapter2.getListener(owner).onItemClick(v, -1, itemHolder);
+      MessagePickPhotoAdapter.getListener(owner).onItemClick(v, -1, itemHolder);
     }
   }
 }

@@ -7,10 +7,10 @@ import app.media.album.MediaAlbum;
  * Feeds each scanned item to the adapter as it arrives; completion needs no action.
  */
 public class PickPhotoLoadListener implements MediaAlbum.OnScanListener<MediaItem> {
-  public final PhotoPickAdapter2 owner;
+  public final MessagePickPhotoAdapter owner;
 
 
-  public PickPhotoLoadListener(PhotoPickAdapter2 owner) {
+  public PickPhotoLoadListener(MessagePickPhotoAdapter owner) {
     this.owner = owner;
   }
 

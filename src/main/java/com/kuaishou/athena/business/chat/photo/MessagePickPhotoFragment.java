@@ -26,7 +26,7 @@ import app.helper.StringUtils2;
 import app.base.BaseFragment;
 import app.chat.message.model.MediaItem;
 import app.chat.message.model.SortableMediaEntry;
-import app.chat.message.photo.PhotoPickAdapter2;
+import app.chat.message.photo.MessagePickPhotoAdapter;
 import app.chat.message.photo.PickPhotoBackListener;
 import app.chat.message.photo.PickPhotoFragmentBinding;
 import app.chat.message.photo.PickPhotoItemClickListener;
@@ -72,7 +72,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
     @BindView(R.id.nOg)
     public LinearLayout mTitleTvWrapper;
 
-    public PhotoPickAdapter2 photoAdapter;
+    public MessagePickPhotoAdapter photoAdapter;
     public PhotoPickCallback mCallback;
     public PhotoSendListener sendListener;
     public Disposable albumDisposable;
@@ -128,7 +128,7 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
         mRecyclerView.addItemDecoration(new GridSpacingDecoration(horizontalSpacing, verticalSpacing,
                 SPAN_COUNT).setIncludeEdge(false));
         mRecyclerView.setLayoutManager(new NpaGridLayoutManager(getActivity(), SPAN_COUNT));
-        photoAdapter = new PhotoPickAdapter2(getActivity(), mRecyclerView,
+        photoAdapter = new MessagePickPhotoAdapter(getActivity(), mRecyclerView,
                 requireFullSpanWidth / SPAN_COUNT, mPhotoNum, new PickPhotoItemClickListener(this, mNeedCamera), mNeedCamera);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(photoAdapter);

@@ -33,7 +33,7 @@ import java.util.Locale;
  * Grid adapter for picking photos. When showCameraItem is true, position 0 is a camera entry and
  * every photo sits one position later.
  */
-public class PhotoPickAdapter2 extends BasePhotoAdapter<MediaItem, MessagePickPhotoItemViewHolder> {
+public class MessagePickPhotoAdapter extends BasePhotoAdapter<MediaItem, MessagePickPhotoItemViewHolder> {
 
     public Context mContext;
     public RecyclerView mRecyclerView;
@@ -49,11 +49,11 @@ public class PhotoPickAdapter2 extends BasePhotoAdapter<MediaItem, MessagePickPh
     /**
      * Shows the camera entry by default.
      */
-    public PhotoPickAdapter2(Context context, RecyclerView recyclerView, int itemHeight, int maxSelectCount, ItemClickListener<MessagePickPhotoItemViewHolder> listener) {
+    public MessagePickPhotoAdapter(Context context, RecyclerView recyclerView, int itemHeight, int maxSelectCount, ItemClickListener<MessagePickPhotoItemViewHolder> listener) {
         this(context, recyclerView, itemHeight, maxSelectCount, listener, true);
     }
 
-    public PhotoPickAdapter2(Context context, RecyclerView recyclerView, int itemHeight,
+    public MessagePickPhotoAdapter(Context context, RecyclerView recyclerView, int itemHeight,
                              int maxSelectCount, ItemClickListener<MessagePickPhotoItemViewHolder> listener,
                              boolean showCameraItem) {
         super(context);
@@ -65,7 +65,7 @@ public class PhotoPickAdapter2 extends BasePhotoAdapter<MediaItem, MessagePickPh
         this.showCameraItem = showCameraItem;
     }
 
-    public static ItemClickListener getListener(PhotoPickAdapter2 adapter) {
+    public static ItemClickListener getListener(MessagePickPhotoAdapter adapter) {
         return adapter.mListener;
     }
 
@@ -97,7 +97,7 @@ public class PhotoPickAdapter2 extends BasePhotoAdapter<MediaItem, MessagePickPh
         // A null currentAlbum passes a null path to queryAlbums.
         return AlbumManager.getAlbumByType(3)
                 .queryAlbums(currentAlbum != null ? currentAlbum.getPath() : null,
-                        task, new PickPhotoLoadListener(PhotoPickAdapter2.this), false);
+                        task, new PickPhotoLoadListener(MessagePickPhotoAdapter.this), false);
     }
 
     @Override
