@@ -10,7 +10,7 @@ import com.kuaishou.athena.KwaiApp;
 import com.kuaishou.athena.business.randomplay.RandomPlayActivity;
 
 import app.IntentExtras;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.functional.ValueCallback2;
 import app.router.action.ActionRegistry;
 import app.util2.ShortcutHelper;
@@ -45,7 +45,7 @@ public class DeepLinkRouter {
 
             if (KwaiApp.getCurrentActivity() instanceof RandomPlayActivity) {
                 KwaiApp.getCurrentActivity().finish();
-                AudioPlayer2.getInstance().restorePreviousPlayer();
+                RandomPlayAudioPlayer.getInstance().restorePreviousPlayer();
             }
 
             String host = data.getHost();

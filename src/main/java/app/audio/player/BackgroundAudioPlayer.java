@@ -3,7 +3,7 @@ package app.audio.player;
 /**
  * Separate singleton for background playback; it never shows a cover.
  */
-public class BackgroundAudioPlayer extends AudioPlayer2 {
+public class BackgroundAudioPlayer extends RandomPlayAudioPlayer {
 
     private static class BackgroundPlayerHolder {
         public static final BackgroundAudioPlayer sInstance = new BackgroundAudioPlayer();

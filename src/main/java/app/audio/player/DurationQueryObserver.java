@@ -9,13 +9,13 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.subjects.SingleSubject;
 
 public class DurationQueryObserver extends DisposableSingleObserver<DurationEntity> {
-    public final AudioPlayer2 audioPlayer2;
+    public final RandomPlayAudioPlayer audioPlayer2;
     public final PlayInfoEntity entity;
     public final long startPosition;
     public final String videoId;
     public final SingleSubject resultSubject;
 
-    public DurationQueryObserver(AudioPlayer2 audioPlayer2, PlayInfoEntity itemIfo, long startPosition, String videoId, SingleSubject resultSubject) {
+    public DurationQueryObserver(RandomPlayAudioPlayer audioPlayer2, PlayInfoEntity itemIfo, long startPosition, String videoId, SingleSubject resultSubject) {
         this.audioPlayer2 = audioPlayer2;
         this.entity = itemIfo;
         this.startPosition = startPosition;
@@ -25,7 +25,7 @@ public class DurationQueryObserver extends DisposableSingleObserver<DurationEnti
 
     @Override
     public void onSuccess(@NonNull DurationEntity downloadEntity) {
-        SpaceShipLog.d(AudioPlayer2.TAG, "query DurationEntity");
+        SpaceShipLog.d(RandomPlayAudioPlayer.TAG, "query DurationEntity");
         //如果位置快到末尾 就重头开始播
         entity.lastSeekTs = downloadEntity.curDuration;
         // A saved position within 2000 ms of the end restarts from 0. For example, duration 300000
@@ -53,7 +53,7 @@ public class DurationQueryObserver extends DisposableSingleObserver<DurationEnti
      */
     @Override
     public void onError(@NonNull Throwable e) {
-        SpaceShipLog.d(AudioPlayer2.TAG, "not found DurationEntity");
+        SpaceShipLog.d(RandomPlayAudioPlayer.TAG, "not found DurationEntity");
         long startPos = audioPlayer2.resolveStartPosition(entity);
         audioPlayer2.player = new AudioPlayer(videoId, startPos);
         PlayEntityRepository.insertEntityDuration(entity).subscribe();

@@ -1,7 +1,7 @@
 package app.audio.player2;
 
 import app.audio.player.AudioPlayManager;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.audio.player.BackgroundAudioPlayer;
 import app.audio.player.AudioTask;
 import app.play.order.PlayDataManager;
@@ -28,9 +28,9 @@ public class PlayerManager {
             currentPlayer.stop();
         }
         if (type == PlayerType.AUDIO) {
-            // Leaving AudioPlayer2 clears its current task before the audio player takes over.
-            if (currentPlayer instanceof AudioPlayer2) {
-                ((AudioPlayer2) currentPlayer).setCurrentTask((AudioTask) null);
+            // Leaving RandomPlayAudioPlayer clears its current task before the audio player takes over.
+            if (currentPlayer instanceof RandomPlayAudioPlayer) {
+                ((RandomPlayAudioPlayer) currentPlayer).setCurrentTask((AudioTask) null);
             }
             currentPlayer = AudioPlayManager.getInstance();
             currentPlayer.setEnabled(true);
@@ -41,7 +41,7 @@ public class PlayerManager {
             currentPlayer = BackgroundAudioPlayer.getInstance();
             PlayDataManager.getInstance().attachOrderDetector((Player) null);
         } else {
-            currentPlayer = AudioPlayer2.getInstance();
+            currentPlayer = RandomPlayAudioPlayer.getInstance();
             PlayDataManager.getInstance().attachOrderDetector((Player) null);
         }
         // The reporter follows every switch so reports come from the player now in use.

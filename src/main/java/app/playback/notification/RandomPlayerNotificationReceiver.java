@@ -16,7 +16,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.SplashActivity;
 import com.kuaishou.athena.business.audio.background.BackgroundPlayService;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.kayak.common.NotificationChannels;
 import app.util2.ShortcutHelper;
 
@@ -102,7 +102,7 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
     }
 
     /**
-     * Reads state from AudioPlayer2 rather than AudioPlayManager. It offers previous and next but
+     * Reads state from RandomPlayAudioPlayer rather than AudioPlayManager. It offers previous and next but
      * no fast-forward or rewind.
      */
     @Override
@@ -124,15 +124,15 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
             bigView.setImageViewResource(R.id.icon, R.drawable.ic_notification);
         }
 
-        if (AudioPlayer2.getInstance().currentTask != null) {
-            bigView.setTextViewText(R.id.title, AudioPlayer2.getInstance().currentTask.playInfo.title);
-            bigView.setTextViewText(R.id.author, AudioPlayer2.getInstance().currentTask.playInfo.podcaster);
+        if (RandomPlayAudioPlayer.getInstance().currentTask != null) {
+            bigView.setTextViewText(R.id.title, RandomPlayAudioPlayer.getInstance().currentTask.playInfo.title);
+            bigView.setTextViewText(R.id.author, RandomPlayAudioPlayer.getInstance().currentTask.playInfo.podcaster);
         } else {
             bigView.setTextViewText(R.id.title, "正在加载...");
             bigView.setTextViewText(R.id.author, "正在加载...");
         }
 
-        boolean isPlaying = AudioPlayer2.getInstance().isPlaying();
+        boolean isPlaying = RandomPlayAudioPlayer.getInstance().isPlaying();
         bigView.setImageViewResource(R.id.play_pause,
                 !isPlaying ? R.drawable.ic_notification_play : R.drawable.ic_notification_pause);
         bigView.setViewVisibility(R.id.play_pause, View.VISIBLE);
@@ -143,13 +143,13 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
     }
 
     /**
-     * As in the base, the layout stays empty when AudioPlayer2 has no current task.
+     * As in the base, the layout stays empty when RandomPlayAudioPlayer has no current task.
      */
     @Override
     public RemoteViews createSmallView(@Nullable Bitmap icon, Bitmap thumbnail, Bitmap bigSizeImage) {
         String packageName = service != null ? service.getPackageName() : "com.zhongnice.kayak";
         RemoteViews remoteView = new RemoteViews(packageName, R.layout.notification_random_player_small);
-        if (AudioPlayer2.getInstance().currentTask != null) {
+        if (RandomPlayAudioPlayer.getInstance().currentTask != null) {
             // The thumb uses bigSizeImage and falls back to the drawable if it is null or
             // recycled.
             remoteView.setOnClickPendingIntent(R.id.play_pause, randomToggleIntent);
@@ -158,9 +158,9 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
             } else {
                 remoteView.setImageViewResource(R.id.thumb, R.drawable.ic_notification);
             }
-            remoteView.setTextViewText(R.id.title, AudioPlayer2.getInstance().currentTask.playInfo.title);
+            remoteView.setTextViewText(R.id.title, RandomPlayAudioPlayer.getInstance().currentTask.playInfo.title);
 
-            boolean isPlaying = AudioPlayer2.getInstance().isPlaying();
+            boolean isPlaying = RandomPlayAudioPlayer.getInstance().isPlaying();
             remoteView.setImageViewResource(R.id.play_pause,
                     !isPlaying ? R.drawable.ic_notification_play_small : R.drawable.ic_notification_pause_small);
             remoteView.setViewVisibility(R.id.play_pause, View.VISIBLE);
@@ -185,8 +185,8 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
         switch (action) {
             // The area is read before toggle, so it names the chosen action.
             case ACTION_RANDOM_TOGGLE:
-                reportControlClick(AudioPlayer2.getInstance().isPlaying() ? "pause" : "play");
-                AudioPlayer2.getInstance().toggle();
+                reportControlClick(RandomPlayAudioPlayer.getInstance().isPlaying() ? "pause" : "play");
+                RandomPlayAudioPlayer.getInstance().toggle();
                 break;
             case ACTION_RANDOM_RESUME:
                 // 打开播放器
@@ -197,19 +197,19 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
             // attached.
             case ACTION_RANDOM_STOP:
                 reportControlClick("close");
-                AudioPlayer2.getInstance().setMute(false);
-                AudioPlayer2.getInstance().pause();
+                RandomPlayAudioPlayer.getInstance().setMute(false);
+                RandomPlayAudioPlayer.getInstance().pause();
                 if (service != null) {
                     service.stopSelf();
                 }
                 break;
             case ACTION_RANDOM_NEXT:
                 reportControlClick("next");
-                AudioPlayer2.getInstance().resume();
+                RandomPlayAudioPlayer.getInstance().resume();
                 break;
             case ACTION_RANDOM_PREVIOUS:
                 reportControlClick("previous");
-                AudioPlayer2.getInstance().release2();
+                RandomPlayAudioPlayer.getInstance().release2();
                 break;
             default:
         }

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresenter;
 
 import app.main.AppPrefs;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 
 import app.helper.StringUtils2;
 
@@ -24,7 +24,7 @@ public class KeepListenDialogClickListener implements DialogInterface.OnClickLis
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // Prepares the next item before replaying the current entity, then closes the screen.
-        AudioPlayer2.getInstance().prepareNext();
+        RandomPlayAudioPlayer.getInstance().prepareNext();
 
         RandomPlayAudioPresenter.accessLoadAudio(consumer.presenter, RandomPlayAudioPresenter.accessCurrentPlayable(consumer.presenter));
         if (consumer.presenter.getActivity() != null

@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresenter;
 
 import app.main.AppPrefs;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 
 import app.helper.StringUtils2;
 
@@ -23,7 +23,7 @@ public class NotListenDialogClickListener implements DialogInterface.OnClickList
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        AudioPlayer2.getInstance().restorePreviousPlayer();
+        RandomPlayAudioPlayer.getInstance().restorePreviousPlayer();
         dialog.dismiss();
         // Finish is skipped when the activity is gone or already finishing.
         if (consumer.presenter.getActivity() != null

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.kuaishou.athena.R;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 
 /**
  * Restores the static play icon once the toggle animation stops.
@@ -27,7 +27,7 @@ public class PlayIconAnimatorListener implements Animator.AnimatorListener {
     public void onAnimationEnd(Animator animation) {
         // The icon is picked from the player state at the end, so it matches even if playback
         // changed during the animation.
-        toggleListener.presenter.ivStatus.setImageResource(AudioPlayer2.getInstance().isPlaying() ? R.drawable.Eyg : R.drawable.Uyg);
+        toggleListener.presenter.ivStatus.setImageResource(RandomPlayAudioPlayer.getInstance().isPlaying() ? R.drawable.Eyg : R.drawable.Uyg);
         toggleListener.presenter.ivStatus.setVisibility(View.VISIBLE);
         toggleListener.presenter.playLottieAnimationView.setVisibility(View.INVISIBLE);
     }
@@ -37,7 +37,7 @@ public class PlayIconAnimatorListener implements Animator.AnimatorListener {
      */
     @Override
     public void onAnimationCancel(Animator animation) {
-        toggleListener.presenter.ivStatus.setImageResource(AudioPlayer2.getInstance().isPlaying() ? R.drawable.Eyg : R.drawable.Uyg);
+        toggleListener.presenter.ivStatus.setImageResource(RandomPlayAudioPlayer.getInstance().isPlaying() ? R.drawable.Eyg : R.drawable.Uyg);
         toggleListener.presenter.ivStatus.setVisibility(View.VISIBLE);
         toggleListener.presenter.playLottieAnimationView.setVisibility(View.INVISIBLE);
     }

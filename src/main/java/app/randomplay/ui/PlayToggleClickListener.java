@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayAudioPresenter;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 
 /**
  * Toggles playback and runs the matching play or pause animation.
@@ -21,10 +21,10 @@ public class PlayToggleClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The static icon is hidden while the animation plays; the end listener shows it again.
         presenter.ivStatus.setVisibility(View.INVISIBLE);
-        AudioPlayer2.getInstance().toggle();
+        RandomPlayAudioPlayer.getInstance().toggle();
 
         // The animation is chosen after toggle, so it reflects the new state.
-        presenter.playLottieAnimationView.setAnimation(AudioPlayer2.getInstance().isPlaying() ? "random_play_pause.json" : "random_play_start.json");
+        presenter.playLottieAnimationView.setAnimation(RandomPlayAudioPlayer.getInstance().isPlaying() ? "random_play_pause.json" : "random_play_start.json");
         presenter.playLottieAnimationView.removeAllAnimatorListeners();
         presenter.playLottieAnimationView.addAnimatorListener(new PlayIconAnimatorListener(this));
         presenter.playLottieAnimationView.setVisibility(View.VISIBLE);

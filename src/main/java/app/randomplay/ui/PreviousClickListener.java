@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayFeedPresenter;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.audio.player.PlayEntityRepository;
 import app.podcast.model.EpisodeInfo;
 
@@ -35,7 +35,7 @@ public class PreviousClickListener implements View.OnClickListener {
                 // switch from a swipe.
                 presenter.switchByButton = true;
                 // The episode is loaded before the page moves.
-                AudioPlayer2.getInstance().load(PlayEntityRepository.createEntityFromEpisode(list.get(currentItem - 1)));
+                RandomPlayAudioPlayer.getInstance().load(PlayEntityRepository.createEntityFromEpisode(list.get(currentItem - 1)));
                 presenter.viewPager.setCurrentItem(currentItem - 1);
             } else {
                 ToastUtil.showToast("已到第一个");

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.randomplay.presenter.RandomPlayFeedPresenter;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.audio.player.PlayEntityRepository;
 import app.podcast.model.EpisodeInfo;
 
@@ -34,7 +34,7 @@ public class RandomPlayNextListener implements View.OnClickListener {
                 // changes.
                 presenter.switchByButton = true;
 
-                AudioPlayer2.getInstance().load(PlayEntityRepository.createEntityFromEpisode(list.get(currentPage + 1)));
+                RandomPlayAudioPlayer.getInstance().load(PlayEntityRepository.createEntityFromEpisode(list.get(currentPage + 1)));
 
                 presenter.viewPager.setCurrentItem(currentPage + 1);
 

@@ -10,7 +10,7 @@ import com.kuaishou.athena.base.BaseActivity;
 
 import app.base.BaseFragment;
 import app.audio.player.AudioPlayManager;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.passback.PlayReporter;
 import app.util2.ShortcutHelper;
 import app.util2.StatusBarUtil;
@@ -52,7 +52,7 @@ public class RandomPlayActivity extends BaseActivity {
         if (getSupportFragmentManager().findFragmentByTag("fragment_random_play") == null) {
             addFragment();
         }
-        AudioPlayer2.getInstance().prepare();
+        RandomPlayAudioPlayer.getInstance().prepare();
     }
 
     @Override

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import app.audio.player.AudioPlayManager;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.main.AppPrefs;
 import com.media.app.business.randomplay.repository.ChannelRepository;
 import kayak.stubserver.StubServer;
@@ -29,7 +29,7 @@ import kayak.stubserver.StubServer;
 /** The radio plays the episodes of a channel; leaving it can keep the episode playing. */
 @RunWith(AppTestRunner.class)
 public class RandomPlayActivityTest {
-    private final AudioPlayer2 radioPlayer = AudioPlayer2.getInstance();
+    private final RandomPlayAudioPlayer radioPlayer = RandomPlayAudioPlayer.getInstance();
 
     @Before
     public void audio() {

@@ -16,7 +16,7 @@ import com.kuaishou.athena.widget.KwaiLottieAnimationView;
 import com.kuaishou.athena.widget.TitleBar;
 
 import app.audio.player.AudioPlayManager;
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.audio.player.PlayEntityRepository;
 import app.player.callback.AudioPlayerListener;
 import app.play.order.PlayDataManager;
@@ -150,7 +150,7 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
 
     /**
      * Label and icon switch between the queued and addable states, and the button is disabled once
-     * the episode is queued. The current page's episode is then loaded into AudioPlayer2; that
+     * the episode is queued. The current page's episode is then loaded into RandomPlayAudioPlayer; that
      * argument is null when there is no current episode.
      */
     private void updateAddButton(int position) {
@@ -158,7 +158,7 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
         textAddList.setText(inPlaylist ? "已加待播" : "添加待播");
         btnAddList.setEnabled(!inPlaylist);
         btnAddList.setImageResource(inPlaylist ? R.drawable.tAg : R.drawable.Mwg);
-        AudioPlayer2.getInstance().load(getCurrentPlayable());
+        RandomPlayAudioPlayer.getInstance().load(getCurrentPlayable());
     }
 
     @Override
@@ -187,12 +187,12 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
     @Override
     public void onDestroy() {
         // Removes only the listener added in onBind.
-        AudioPlayer2.getInstance().removeListener(playerListener);
+        RandomPlayAudioPlayer.getInstance().removeListener(playerListener);
     }
 
     @Override
     public void onBind() {
-        AudioPlayer2.getInstance().addListener(playerListener);
+        RandomPlayAudioPlayer.getInstance().addListener(playerListener);
         ViewClickUtils.setClickListener(btnComplete, new PlayFullClickListener(this));
         // Taps on the play toggle are accepted at most once per 600 ms.
         ViewClickUtils.setClickListenerWithInterval(ivStatus, 600L, new PlayToggleClickListener(this));

@@ -18,7 +18,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.drabelia.widget.CharactersFitMarqueeTextView;
 import com.velbeno.utility.Log;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.player.callback.AudioPlayerListener;
 import app.player.detail.PlayerImageLoader;
 import com.media.app.business.randomplay.adapter.CategoryPagerAdapter;
@@ -86,7 +86,7 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
     public CategoryPagerAdapter adapter;
 
-    public AudioPlayer2.PlaybackListener playStateListener = new PlayControlCallback(this);
+    public RandomPlayAudioPlayer.PlaybackListener playStateListener = new PlayControlCallback(this);
 
     /**
      * Paging cursor for the next feed request; empty or "-1" means there are no further pages.
@@ -183,8 +183,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         // it no longer calls back into this presenter.
         viewPager.setAdapter(null);
         viewPager.removeOnPageChangeListener(pageChangeListener);
-        AudioPlayer2.getInstance().removeListener(playStateListener);
-        AudioPlayer2.getInstance().removeListener(playerListener);
+        RandomPlayAudioPlayer.getInstance().removeListener(playStateListener);
+        RandomPlayAudioPlayer.getInstance().removeListener(playerListener);
         if (bgAnimator != null) {
             bgAnimator.cancel();
             bgAnimator.removeAllListeners();
@@ -194,8 +194,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
     @Override
     public void onBind() {
-        AudioPlayer2.getInstance().addListener(playStateListener);
-        AudioPlayer2.getInstance().addListener(playerListener);
+        RandomPlayAudioPlayer.getInstance().addListener(playStateListener);
+        RandomPlayAudioPlayer.getInstance().addListener(playerListener);
 
         // Each new channel sets channelId, disposes any pending load-more, and requests the first
         // page with cursor "0".

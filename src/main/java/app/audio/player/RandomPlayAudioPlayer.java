@@ -26,7 +26,7 @@ import java.util.Set;
  * Audio player that hands prev/next requests to registered PlaybackListeners and remembers a
  * paused main-player task so it can be resumed later.
  */
-public class AudioPlayer2 extends AudioPlayManager {
+public class RandomPlayAudioPlayer extends AudioPlayManager {
     public static final String TAG = "Y";
 
     /**
@@ -49,11 +49,11 @@ public class AudioPlayer2 extends AudioPlayManager {
 
 
     private static class AudioPlayerHolder {
-        public static final AudioPlayer2 sInstance = new AudioPlayer2();
+        public static final RandomPlayAudioPlayer sInstance = new RandomPlayAudioPlayer();
 
     }
 
-    public static AudioPlayer2 getInstance() {
+    public static RandomPlayAudioPlayer getInstance() {
         return AudioPlayerHolder.sInstance;
     }
 
