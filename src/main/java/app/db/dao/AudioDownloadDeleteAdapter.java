@@ -11,9 +11,9 @@ import app.db.migration.entity.AudioDownloadEntity;
  * Deletes by itemId only. The other fields of the entity are not used to match rows.
  */
 public class AudioDownloadDeleteAdapter extends EntityDeletionOrUpdateAdapter<AudioDownloadEntity> {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
 
-    public AudioDownloadDeleteAdapter(final AudioDownloadDao2 audioDownloadDao2, final RoomDatabase database) {
+    public AudioDownloadDeleteAdapter(final AudioDownloadDaoImpl audioDownloadDao2, final RoomDatabase database) {
         super(database);
         this.audioDownloadDao2 = audioDownloadDao2;
     }

@@ -9,9 +9,9 @@ import java.util.concurrent.Callable;
  * removed.
  */
 public class AudioDownloadDeleteAllTask implements Callable<Integer> {
-  public final AudioDownloadDao2 dao;
+  public final AudioDownloadDaoImpl dao;
 
-  public AudioDownloadDeleteAllTask(final AudioDownloadDao2 dao) {
+  public AudioDownloadDeleteAllTask(final AudioDownloadDaoImpl dao) {
     this.dao = dao;
   }
 

@@ -9,9 +9,9 @@ import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
 public class AudioDownloadInsertAdapter extends EntityInsertionAdapter<AudioDownloadEntity> {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
 
-    public AudioDownloadInsertAdapter(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {
+    public AudioDownloadInsertAdapter(AudioDownloadDaoImpl audioDownloadDao2, RoomDatabase database) {
         super(database);
         this.audioDownloadDao2 = audioDownloadDao2;
     }

@@ -9,9 +9,9 @@ import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
 public class AudioDownloadInsertIgnoreAdapter extends EntityInsertionAdapter<AudioDownloadEntity> {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
 
-    public AudioDownloadInsertIgnoreAdapter(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {
+    public AudioDownloadInsertIgnoreAdapter(AudioDownloadDaoImpl audioDownloadDao2, RoomDatabase database) {
         super(database);
         this.audioDownloadDao2 = audioDownloadDao2;
     }

@@ -9,11 +9,11 @@ import java.util.concurrent.Callable;
  * the adapter's count of affected rows.
  */
 public class AudioDownloadUpdateTask implements Callable<Integer> {
-  public final AudioDownloadDao2 dao;
+  public final AudioDownloadDaoImpl dao;
 
   public final AudioDownloadEntity download;
 
-  public AudioDownloadUpdateTask(final AudioDownloadDao2 dao,
+  public AudioDownloadUpdateTask(final AudioDownloadDaoImpl dao,
       final AudioDownloadEntity download) {
     this.dao = dao;
     this.download = download;

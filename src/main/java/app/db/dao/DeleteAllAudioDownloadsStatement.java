@@ -8,9 +8,9 @@ import androidx.room.RoomDatabase;
  * Removes every row of audiodownload. This statement takes no parameters.
  */
 public class DeleteAllAudioDownloadsStatement extends SharedSQLiteStatement {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
 
-    public DeleteAllAudioDownloadsStatement(final AudioDownloadDao2 audioDownloadDao2, final RoomDatabase database) {
+    public DeleteAllAudioDownloadsStatement(final AudioDownloadDaoImpl audioDownloadDao2, final RoomDatabase database) {
         super(database);
         this.audioDownloadDao2 = audioDownloadDao2;
     }

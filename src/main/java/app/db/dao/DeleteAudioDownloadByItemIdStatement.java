@@ -9,9 +9,9 @@ import androidx.room.RoomDatabase;
  * nothing.
  */
 public class DeleteAudioDownloadByItemIdStatement extends SharedSQLiteStatement {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
 
-    public DeleteAudioDownloadByItemIdStatement(AudioDownloadDao2 audioDownloadDao2, RoomDatabase database) {
+    public DeleteAudioDownloadByItemIdStatement(AudioDownloadDaoImpl audioDownloadDao2, RoomDatabase database) {
         super(database);
         this.audioDownloadDao2 = audioDownloadDao2;
     }

@@ -8,10 +8,10 @@ import java.util.concurrent.Callable;
  * Callable<Integer>
  */
 public class DeleteAudioDownloadTask implements Callable<Integer> {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
     final public String itemId;
 
-    public DeleteAudioDownloadTask(AudioDownloadDao2 audioDownloadDao2, String itemId) {
+    public DeleteAudioDownloadTask(AudioDownloadDaoImpl audioDownloadDao2, String itemId) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.itemId = itemId;
     }

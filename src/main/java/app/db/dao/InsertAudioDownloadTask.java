@@ -8,10 +8,10 @@ import app.db.migration.entity.AudioDownloadEntity;
  * Callable<Void>
  */
 public class InsertAudioDownloadTask implements Callable<Void> {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
     final public AudioDownloadEntity audioDownload;
 
-    public InsertAudioDownloadTask(AudioDownloadDao2 audioDownloadDao2, AudioDownloadEntity audioDownload) {
+    public InsertAudioDownloadTask(AudioDownloadDaoImpl audioDownloadDao2, AudioDownloadEntity audioDownload) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.audioDownload = audioDownload;
     }

@@ -6,10 +6,10 @@ import java.util.concurrent.Callable;
 import app.db.migration.entity.AudioDownloadEntity;
 
 public class InsertAudioDownloadsTask implements Callable<List<Long>> {
-    final public AudioDownloadDao2 audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao2;
     final public AudioDownloadEntity[] audioDownloads;
 
-    public InsertAudioDownloadsTask(AudioDownloadDao2 audioDownloadDao2, AudioDownloadEntity[] audioDownloads) {
+    public InsertAudioDownloadsTask(AudioDownloadDaoImpl audioDownloadDao2, AudioDownloadEntity[] audioDownloads) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.audioDownloads = audioDownloads;
     }

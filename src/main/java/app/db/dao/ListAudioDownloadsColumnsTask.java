@@ -17,10 +17,10 @@ import java.util.concurrent.Callable;
  * Callable<List<AudioDownloadEntity>>
  */
 public class ListAudioDownloadsColumnsTask implements Callable<List<AudioDownloadEntity>> {
-    public final AudioDownloadDao2 audioDownloadDao2;
+    public final AudioDownloadDaoImpl audioDownloadDao2;
     public final RoomSQLiteQuery query;
 
-    public ListAudioDownloadsColumnsTask(AudioDownloadDao2 audioDownloadDao2, RoomSQLiteQuery query) {
+    public ListAudioDownloadsColumnsTask(AudioDownloadDaoImpl audioDownloadDao2, RoomSQLiteQuery query) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.query = query;
     }

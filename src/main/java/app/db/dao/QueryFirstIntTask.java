@@ -14,10 +14,10 @@ import java.util.concurrent.Callable;
  */
 public class QueryFirstIntTask
         implements Callable<Integer> {
-    public final AudioDownloadDao2 audioDownloadDao2;
+    public final AudioDownloadDaoImpl audioDownloadDao2;
     public final RoomSQLiteQuery query;
 
-    public QueryFirstIntTask(AudioDownloadDao2 audioDownloadDao2, RoomSQLiteQuery query) {
+    public QueryFirstIntTask(AudioDownloadDaoImpl audioDownloadDao2, RoomSQLiteQuery query) {
         this.audioDownloadDao2 = audioDownloadDao2;
         this.query = query;
     }

@@ -19,7 +19,7 @@ import app.db.dao.SearchHistoryDao;
 import app.db.dao.SearchHistoryDaoImpl;
 import app.db.dao.PlayDao;
 import app.db.dao.PlayQueryDao;
-import app.db.dao.AudioDownloadDao2;
+import app.db.dao.AudioDownloadDaoImpl;
 import app.db.dao.DurationDao;
 import app.db.migration.AppDatabaseOpenCallback;
 
@@ -98,7 +98,7 @@ public final class AppDatabase_Impl extends AppDatabase {
     } else {
       synchronized(this) {
         if(_audioDownloadDao == null) {
-          _audioDownloadDao = new AudioDownloadDao2(this);
+          _audioDownloadDao = new AudioDownloadDaoImpl(this);
         }
         return _audioDownloadDao;
       }

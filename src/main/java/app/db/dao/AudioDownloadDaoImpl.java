@@ -18,7 +18,7 @@ import java.util.List;
  * DAO over the audiodownload table. Writes run as Callable tasks on this instance's shared
  * adapters and statements; reads build a RoomSQLiteQuery that is bound when a subscriber runs it.
  */
-public final class AudioDownloadDao2 implements AudioDownloadDao {
+public final class AudioDownloadDaoImpl implements AudioDownloadDao {
   public final RoomDatabase database;
 
   public final EntityInsertionAdapter<AudioDownloadEntity> insertionAdapter;
@@ -35,7 +35,7 @@ public final class AudioDownloadDao2 implements AudioDownloadDao {
    * All adapters are built once per DAO and share the one database, so the tasks can wrap them in
    * that database's transactions.
    */
-  public AudioDownloadDao2(final RoomDatabase database) {
+  public AudioDownloadDaoImpl(final RoomDatabase database) {
     this.database = database;
     this.insertionAdapter = new AudioDownloadInsertAdapter(this, database);
     this.deletionAdapter = new AudioDownloadInsertIgnoreAdapter(this, database);
