@@ -28,7 +28,7 @@ import app.db.migration.entity.ItemIdRankEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.download.event.DownloadEvents.DownloadRemovedEvent;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.log2.SpaceShipLog;
 import app.log3.FileLog;
 import app.log3.TaskEvent;
@@ -1043,10 +1043,10 @@ public class AudioPlayManager implements Player {
             updatePlayerViews();
             String url = entity.url;
             // A downloaded item is played from its local copy first.
-            if (DownloadManager2.getInstance().isDownloaded(DownloadManager.convertToEntity(entity))) {
+            if (AudioDownloadManager.getInstance().isDownloaded(DownloadManager.convertToEntity(entity))) {
                 // The local path and the remote URL are joined with a newline into one string
                 // handed to MediaPlayer.
-                url = DownloadManager2.getInstance().getFilePath(entity.itemId) + "\n" + url;
+                url = AudioDownloadManager.getInstance().getFilePath(entity.itemId) + "\n" + url;
             }
             // startPreparing runs only after the subject succeeds. That happens at once for an
             // explicit start time, and otherwise after the stored history position is looked up.

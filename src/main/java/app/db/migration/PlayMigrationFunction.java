@@ -4,7 +4,7 @@ import app.CollectionUtils;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -28,7 +28,7 @@ public final class PlayMigrationFunction implements Function<List<PlayInfoEntity
         final AudioDownloadEntity audioDownloadEntity = DownloadManager.convertToEntity(playInfo);
         // An entry whose legacy sdcard file is moved into the audio folder keeps its row; the
         // others are dropped.
-        if (DownloadManager2.getInstance().isDownloadedOnSdcard(audioDownloadEntity)) {
+        if (AudioDownloadManager.getInstance().isDownloadedOnSdcard(audioDownloadEntity)) {
           // Each accepted entry is stamped with the current time of migration, not of the original
           // play.
           audioDownloadEntity.timeStamp = new Date(System.currentTimeMillis());
@@ -36,7 +36,7 @@ public final class PlayMigrationFunction implements Function<List<PlayInfoEntity
         }
       }
       // The legacy sdcard audio folder is removed before insertion, after all entries have been offered.
-      DownloadManager2.getInstance().deleteAudioDir();
+      AudioDownloadManager.getInstance().deleteAudioDir();
       return DownloadManager.insertEntities(audioDownloadEntities);
     } else {
       // A null or empty input yields an empty id list rather than an error.

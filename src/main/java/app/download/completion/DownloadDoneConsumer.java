@@ -2,7 +2,7 @@ package app.download.completion;
 
 import app.audio.player.AudioPlayManager;
 import app.audio.player.AudioTask;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.log2.SpaceShipLog;
 import app.main.AppPrefs;
 import app.play.order.PlayDataManager;
@@ -29,7 +29,7 @@ public class DownloadDoneConsumer implements Consumer<Integer> {
     public void accept(Integer integer) throws Exception {
         // The finished item's file is deleted before the count is checked, whatever the count
         // turns out to be.
-        DownloadManager2.getInstance().deleteFile(task.playInfo.itemId);
+        AudioDownloadManager.getInstance().deleteFile(task.playInfo.itemId);
 
         // Zero means no downloads remain, so the current order and task are cleared and playback
         // falls over to another type.

@@ -8,7 +8,7 @@ import app.emotion.thread.Schedulers;
 import app.main.AppPrefs;
 import app.audio.order.OrderAudioDataHelper;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 
 import org.jetbrains.annotations.Nullable;
 
@@ -22,7 +22,7 @@ public final class ClearAllConfirmListener implements DialogInterface.OnClickLis
         // Playback is reset from the stored order entity at the same time as the downloads are
         // cleared.
         OrderAudioDataHelper.findEntity(KwaiApp.ME.userId, AppPrefs.getCurrentOrderPlayPassBack()).observeOn(Schedulers.MAIN).subscribe(ClearPlaybackConsumer.INSTANCE);
-        DownloadManager2.getInstance().clearAllDownloads();
+        AudioDownloadManager.getInstance().clearAllDownloads();
         // The success and error handlers run on the main scheduler, since both touch the UI.
         DownloadManager.clearAll().observeOn(Schedulers.MAIN).subscribe(new DeleteAllSuccessConsumer(this), DeleteAllErrorConsumer.INSTANCE);
     }

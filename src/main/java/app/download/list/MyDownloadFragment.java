@@ -16,7 +16,7 @@ import app.db.migration.entity.AudioDownloadEntity;
 import app.download.audio.MyDownloadAdapter;
 import app.download.event.DownloadEvents;
 import app.download.list.loader.LocalDownloadLoader;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.util2.EventBusUtils;
 import app.util2.FileUtil;
 import app.util2.ViewClickUtils;
@@ -71,7 +71,7 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
       countView.setText(
           getDataSource().getItems().size()
               + "集节目，共"
-              + FileUtil.formatFileSize(DownloadManager2.getInstance().getTotalSize()));
+              + FileUtil.formatFileSize(AudioDownloadManager.getInstance().getTotalSize()));
     }
   }
 

@@ -6,7 +6,7 @@ import android.view.View;
 import com.kuaishou.athena.business.download.presenter.DoDownloadBottomPresenter;
 import com.kuaishou.athena.utils.ToastUtil;
 
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.log3.TaskEvent;
 
 public class BottomDownloadClickListener implements View.OnClickListener {
@@ -26,8 +26,8 @@ public class BottomDownloadClickListener implements View.OnClickListener {
             TaskEvent.sendTaskWithParams("START_DOWNLOAD_BUTTON", bundle);
             // Downloads start only when checkNetworkAndConfirm returns true; otherwise the callback's dialog
             // path is expected to retry through ConfirmDialogListener.
-            if (DownloadManager2.getInstance().checkNetworkAndConfirm(new ConfirmDialogListener(this))) {
-                final boolean downloads = DownloadManager2.getInstance().startDownloads(presenter.list);
+            if (AudioDownloadManager.getInstance().checkNetworkAndConfirm(new ConfirmDialogListener(this))) {
+                final boolean downloads = AudioDownloadManager.getInstance().startDownloads(presenter.list);
                 if (downloads) {
                     ToastUtil.showToast("已加入下载队列");
                 }else{

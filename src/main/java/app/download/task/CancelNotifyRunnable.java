@@ -20,7 +20,7 @@ public class CancelNotifyRunnable implements Runnable {
     public void run() {
         // By the time this runs, onCancel has already removed the task from both maps; callbacks
         // receive the cancel reason via onDownloadStarted.
-        for (DownloadManager2.DownloadCallback callback : DownloadManager2.getCallbacks(listener.manager)) {
+        for (AudioDownloadManager.DownloadCallback callback : AudioDownloadManager.getCallbacks(listener.manager)) {
             callback.onDownloadStarted(
                     ((ExportTask) task).getTaskId(),
                     reason);

@@ -23,14 +23,14 @@ public class CompletedNotifyRunnable implements Runnable {
     @Override
     public void run() {
         // Callbacks run before the task leaves the task and index maps.
-        for (DownloadManager2.DownloadCallback callback : DownloadManager2.getCallbacks(listener.manager)) {
+        for (AudioDownloadManager.DownloadCallback callback : AudioDownloadManager.getCallbacks(listener.manager)) {
             callback.onDownloadSucceeded(
                     ((ExportTask) task).getTaskId(),
                     filePath,
                     extra);
         }
-        DownloadManager2.getTaskMap(listener.manager).remove(((ExportTask) task).getTaskId());
-        DownloadManager2.getIndexMap(listener.manager).remove(((ExportTask) task).getTaskId());
+        AudioDownloadManager.getTaskMap(listener.manager).remove(((ExportTask) task).getTaskId());
+        AudioDownloadManager.getIndexMap(listener.manager).remove(((ExportTask) task).getTaskId());
         // Resumes the rest only on Wi-Fi, or on mobile data when AppPrefs allows mobile download.
         if (NetworkUtil.isWifiConnected(KwaiApp.theApp) || (NetworkUtil.isMobileNetworkConnected(KwaiApp.theApp) && AppPrefs.getAllowMobileDownload())) {
             listener.manager.resumeAll();

@@ -9,10 +9,10 @@ import org.greenrobot.eventbus.EventBus;
 
 public class DeleteItemConsumer implements Consumer<Integer> {
 
-    public final DownloadManager2 manager;
+    public final AudioDownloadManager manager;
     public final DownloadEvents.DownloadRemovedEvent request;
 
-    public DeleteItemConsumer(DownloadManager2 manager, DownloadEvents.DownloadRemovedEvent request) {
+    public DeleteItemConsumer(AudioDownloadManager manager, DownloadEvents.DownloadRemovedEvent request) {
         this.manager = manager;
         this.request = request;
     }
@@ -21,7 +21,7 @@ public class DeleteItemConsumer implements Consumer<Integer> {
     public void accept(Integer num) throws Exception {
         // The count is ignored: the file is removed and ItemDeletedEvent posted even when it is
         // zero.
-        SpaceShipLog.d(DownloadManager2.TAG,"deleteItem finish " + request.itemId);
+        SpaceShipLog.d(AudioDownloadManager.TAG,"deleteItem finish " + request.itemId);
         manager.deleteFile(request.itemId);
         EventBus.getDefault().post(new DownloadEvents.ItemDeletedEvent(request.itemId));
     }

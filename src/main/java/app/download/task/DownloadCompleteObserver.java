@@ -10,11 +10,11 @@ import org.greenrobot.eventbus.EventBus;
 
 public class DownloadCompleteObserver implements CompletableObserver {
 
-    public final DownloadManager2 manager;
+    public final AudioDownloadManager manager;
 
     public final AudioDownloadEntity entity;
 
-    public DownloadCompleteObserver(DownloadManager2 manager, AudioDownloadEntity entity) {
+    public DownloadCompleteObserver(AudioDownloadManager manager, AudioDownloadEntity entity) {
         this.manager = manager;
         this.entity = entity;
     }

@@ -8,9 +8,9 @@ import io.reactivex.functions.Consumer;
 
 public class DownloadListConsumer implements Consumer<List<AudioDownloadEntity>> {
 
-    public final DownloadManager2 manager;
+    public final AudioDownloadManager manager;
 
-    public DownloadListConsumer(DownloadManager2 manager) {
+    public DownloadListConsumer(AudioDownloadManager manager) {
         this.manager = manager;
     }
 
@@ -18,7 +18,7 @@ public class DownloadListConsumer implements Consumer<List<AudioDownloadEntity>>
     public void accept(List<AudioDownloadEntity> infos) throws Exception {
         // A null list is skipped, leaving the manager's current items untouched.
         if ( infos != null) {
-            DownloadManager2.setDownloadItems(manager, infos);
+            AudioDownloadManager.setDownloadItems(manager, infos);
         }
     }
 }

@@ -16,28 +16,28 @@ import app.emotion.thread.Schedulers;
  */
 public class DownloadTaskListener implements DownloadListener {
 
-    public final DownloadManager2 manager;
+    public final AudioDownloadManager manager;
 
     public final AudioDownloadEntity entity;
 
-    public DownloadTaskListener(DownloadManager2 manager, AudioDownloadEntity entity) {
+    public DownloadTaskListener(AudioDownloadManager manager, AudioDownloadEntity entity) {
         this.manager = manager;
         this.entity = entity;
     }
 
     @Override
     public void onCancel(BaseDownloadTask task, String reason) {
-        SpaceShipLog.d(DownloadManager2.TAG, "onCancel " + reason);
+        SpaceShipLog.d(AudioDownloadManager.TAG, "onCancel " + reason);
         // Map cleanup happens here, on the calling thread, before the notification is posted.
-        DownloadManager2.getTaskMap(manager).remove(((ExportTask) task).getTaskId());
-        DownloadManager2.getIndexMap(manager).remove(((ExportTask) task).getTaskId());
-        DownloadManager2.getHandler(this.manager).post(new CancelNotifyRunnable(this, task, reason));
+        AudioDownloadManager.getTaskMap(manager).remove(((ExportTask) task).getTaskId());
+        AudioDownloadManager.getIndexMap(manager).remove(((ExportTask) task).getTaskId());
+        AudioDownloadManager.getHandler(this.manager).post(new CancelNotifyRunnable(this, task, reason));
     }
 
     @Override
     public void onCompleted(BaseDownloadTask task, String filePath, String extra) {
-        SpaceShipLog.d(DownloadManager2.TAG, "onCompleted " + filePath + " " + extra);
-        DownloadManager2.getHandler(this.manager).post(new CompletedNotifyRunnable(this, task, filePath, extra));
+        SpaceShipLog.d(AudioDownloadManager.TAG, "onCompleted " + filePath + " " + extra);
+        AudioDownloadManager.getHandler(this.manager).post(new CompletedNotifyRunnable(this, task, filePath, extra));
         // The status event is sent right after posting, before CompletedNotifyRunnable has run.
         Bundle params = new Bundle();
         params.putString("item_id", entity.itemId);
@@ -47,8 +47,8 @@ public class DownloadTaskListener implements DownloadListener {
 
     @Override
     public void onFailed(BaseDownloadTask task, String errorMessage, int errorCode) {
-        SpaceShipLog.d(DownloadManager2.TAG, "onFailed " + errorMessage + " " + errorCode);
-        DownloadManager2.getHandler(this.manager).post(new FailedNotifyRunnable(this, task, errorMessage, errorCode));
+        SpaceShipLog.d(AudioDownloadManager.TAG, "onFailed " + errorMessage + " " + errorCode);
+        AudioDownloadManager.getHandler(this.manager).post(new FailedNotifyRunnable(this, task, errorMessage, errorCode));
         Bundle params = new Bundle();
         params.putString("item_id", entity.itemId);
         params.putString("action", "fail");
@@ -57,13 +57,13 @@ public class DownloadTaskListener implements DownloadListener {
 
     @Override
     public void onProgress(BaseDownloadTask task, Long downloadedSize, Long totalSize) {
-        SpaceShipLog.d(DownloadManager2.TAG, "onProgress now=" + downloadedSize + " total=" + totalSize + " id=" + ((ExportTask) task).getTaskId());
-        DownloadManager2.getHandler(this.manager).post(new ProgressNotifyRunnable(this, task, totalSize, downloadedSize));
+        SpaceShipLog.d(AudioDownloadManager.TAG, "onProgress now=" + downloadedSize + " total=" + totalSize + " id=" + ((ExportTask) task).getTaskId());
+        AudioDownloadManager.getHandler(this.manager).post(new ProgressNotifyRunnable(this, task, totalSize, downloadedSize));
     }
 
     @Override
     public void onStart(BaseDownloadTask task, Long totalSize) {
-        SpaceShipLog.d(DownloadManager2.TAG, "onStart total = " + totalSize);
+        SpaceShipLog.d(AudioDownloadManager.TAG, "onStart total = " + totalSize);
         // Only a positive total is stored; callbacks are not notified of the start.
         if (totalSize > 0) {
             ((ExportTask) task).setFileSize(totalSize);

@@ -20,8 +20,8 @@ public class FailedNotifyRunnable implements Runnable {
     public void run() {
         // Callbacks hear of the failure only when handleEntity returns false; a true result
         // suppresses onDownloadFailed.
-        if (!DownloadManager2.handleEntity(listener.manager, ((ExportTask) task).getDownloadItem(), true)) {
-            for (DownloadManager2.DownloadCallback callback : DownloadManager2.getCallbacks(listener.manager)) {
+        if (!AudioDownloadManager.handleEntity(listener.manager, ((ExportTask) task).getDownloadItem(), true)) {
+            for (AudioDownloadManager.DownloadCallback callback : AudioDownloadManager.getCallbacks(listener.manager)) {
                 callback.onDownloadFailed(
                         ((ExportTask) task).getTaskId(),
                         errorMessage,

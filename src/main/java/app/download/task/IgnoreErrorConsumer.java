@@ -4,9 +4,9 @@ import io.reactivex.functions.Consumer;
 
 public class IgnoreErrorConsumer implements Consumer<Throwable> {
 
-    public final DownloadManager2 manager;
+    public final AudioDownloadManager manager;
 
-    public IgnoreErrorConsumer(DownloadManager2 manager) {
+    public IgnoreErrorConsumer(AudioDownloadManager manager) {
         this.manager = manager;
     }
 

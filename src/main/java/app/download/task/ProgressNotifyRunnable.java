@@ -32,7 +32,7 @@ public class ProgressNotifyRunnable implements Runnable {
                     .subscribe();
 
         }
-        for (DownloadManager2.DownloadCallback callback : DownloadManager2.getCallbacks(listener.manager)) {
+        for (AudioDownloadManager.DownloadCallback callback : AudioDownloadManager.getCallbacks(listener.manager)) {
             // Callbacks get downloaded before total, the reverse of the constructor order.
             callback.onDownloadProgress(
                     ((ExportTask) task).getTaskId(),

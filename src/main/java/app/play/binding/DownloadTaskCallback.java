@@ -6,14 +6,14 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.play.presenter.DownloadPresenter;
 
 import app.download.list.ProgressCircleDrawable;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.log2.SpaceShipLog;
 import app.util2.ResourceUtils;
 
 /**
  * Updates the download icon from download events, ignoring tasks other than the presenter's item.
  */
-public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
+public class DownloadTaskCallback implements AudioDownloadManager.DownloadCallback
 {
     public final DownloadPresenter presenter;
 

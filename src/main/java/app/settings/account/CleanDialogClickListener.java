@@ -7,7 +7,7 @@ import com.kuaishou.athena.business.settings.DownloadSettingsActivity;
 import com.kuaishou.athena.business.settings.model.CommonEntry;
 
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.functional.BiCallback;
 import app.log3.TaskEvent;
 import app.thread.AppSchedulers;
@@ -32,7 +32,7 @@ public class CleanDialogClickListener implements BiCallback<CommonEntry, View> {
                 .apply((dialog, which) -> {
                     // Both download managers are cleared. Only the second one's result reaches the
                     // confirm or error consumer.
-                    DownloadManager2.getInstance().clearAllDownloads();
+                    AudioDownloadManager.getInstance().clearAllDownloads();
                     DownloadManager.clearAll()
                                 .observeOn(AppSchedulers.MAIN)
                                 .subscribe(new CleanConfirmConsumer(this, dialog),

@@ -10,7 +10,7 @@ import app.db.migration.entity.AudioDownloadEntity;
 import app.download.list.model.DownloadListPage;
 import app.download.list.model.DownloadListParams;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.feed.page.EpisodeListResponse;
 import app.kayak.pager.PagedListLoader;
 import app.podcast.model.EpisodeInfo;
@@ -50,7 +50,7 @@ public final class DownloadListLoader extends PagedListLoader<DownloadListPage, 
         // 更新忽略状态
         if (data != null && !data.isEmpty()) {
             for (AudioDownloadEntity item : data) {
-                item.ignored = DownloadManager2.getInstance().isDownloadingOrDownloaded(item);
+                item.ignored = AudioDownloadManager.getInstance().isDownloadingOrDownloaded(item);
             }
         }
     }

@@ -8,7 +8,7 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.settings.model.CommonEntry;
 
 import app.main.AppPrefs;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.settings.account.CleanDialogClickListener;
 import app.settings.account.DownloadSwitchListener;
 import app.settings.entry.EntryBasePresenter;
@@ -35,7 +35,7 @@ public class DownloadSettingsActivity extends BaseSettingsActivity {
     entries.add(new SwitchEntry("允许非Wi-Fi网络下载", "开启后使用移动流量下载不再提示", null, ResourceUtils.getDrawable(R.drawable.yAg), AppPrefs.getAllowMobileDownload(), new DownloadSwitchListener(this)));
     // Integer division floors bytes to whole megabytes. For example, 5,767,168 bytes gives 5, and
     // anything under 1,048,576 bytes shows as "0M".
-    long cacheSize = DownloadManager2.getInstance().getCacheSize() / 1024 / 1024;
+    long cacheSize = AudioDownloadManager.getInstance().getCacheSize() / 1024 / 1024;
     // Also kept in clearCacheEntry so the activity can reach this row after the list is built.
     entries.add(clearCacheEntry  = new CommonEntry("清空已下载单集", cacheSize + "M", null, 0, R.drawable.Ksg, new CleanDialogClickListener(this)));
     Bundle bundle = new Bundle();

@@ -7,7 +7,7 @@ import app.functional.BiCallback;
 import app.CollectionUtils;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.init.InitTask;
 import app.logging.LogManager;
 
@@ -35,8 +35,8 @@ public class AudioDownloadInitModule extends InitTask {
                         for (AudioDownloadEntity item : list) {
                             // Skipping items that are already downloaded or already in progress
                             // stops them from being queued twice.
-                            if (!DownloadManager2.getInstance().isDownloaded(item)
-                                    && !DownloadManager2.getInstance().isTaskRunning(item.itemId)) {
+                            if (!AudioDownloadManager.getInstance().isDownloaded(item)
+                                    && !AudioDownloadManager.getInstance().isTaskRunning(item.itemId)) {
                                 willDownList.add(item);
                             }
                         }
@@ -44,8 +44,8 @@ public class AudioDownloadInitModule extends InitTask {
                         // canStartDownload allows it. Passing a null callback means no prompt
                         // result comes back here.
                         if (!CollectionUtils.isEmpty(willDownList)
-                                && DownloadManager2.getInstance().checkNetworkAndConfirm((BiCallback) null)) {
-                            DownloadManager2.getInstance().startDownloads(willDownList);
+                                && AudioDownloadManager.getInstance().checkNetworkAndConfirm((BiCallback) null)) {
+                            AudioDownloadManager.getInstance().startDownloads(willDownList);
                         }
                     }
                 }

@@ -16,7 +16,7 @@ import app.db.migration.entity.AudioDownloadEntity;
 import app.db.migration.entity.PlayInfoEntity;
 import app.download.event.DownloadEvents;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.play.binding.DownloadPresenterBinding;
 import app.play.binding.DownloadPresenterInjector;
 import app.play.binding.DownloadTaskCallback;
@@ -60,7 +60,7 @@ public class DownloadPresenter extends TrackedPresenter implements TaggedObjects
   /**
    * Added to the manager on every bind and removed on unbind.
    */
-  public DownloadManager2.DownloadCallback listener = new DownloadTaskCallback(this);
+  public AudioDownloadManager.DownloadCallback listener = new DownloadTaskCallback(this);
 
   public Handler mHandler = new Handler(Looper.getMainLooper());
 
@@ -112,10 +112,10 @@ public class DownloadPresenter extends TrackedPresenter implements TaggedObjects
       // The converted task is kept, so later completion events can match its itemId.
       downloadTask = DownloadManager.convertToEntity(downloadItem);
     }
-    if (!DownloadManager2.getInstance().isQueued(downloadTask)) {
+    if (!AudioDownloadManager.getInstance().isQueued(downloadTask)) {
       // 未下载
       imageDownload.setImageDrawable(ResourceUtils.getDrawable(R.drawable.xtg));
-    } else if (DownloadManager2.getInstance().isTaskRunning(downloadTask.itemId)) {
+    } else if (AudioDownloadManager.getInstance().isTaskRunning(downloadTask.itemId)) {
       // 下载中
       imageDownload.setImageDrawable(ResourceUtils.getDrawable(R.drawable.qtg));
     } else {
@@ -124,12 +124,12 @@ public class DownloadPresenter extends TrackedPresenter implements TaggedObjects
     }
     // Added after the icon is set. onUnbind removes it, so repeated binds do not pile up
     // callbacks.
-    DownloadManager2.getInstance().addCallback(listener);
+    AudioDownloadManager.getInstance().addCallback(listener);
   }
 
   @Override
   public void onUnbind() {
-    DownloadManager2.getInstance().removeCallback(listener);
+    AudioDownloadManager.getInstance().removeCallback(listener);
   }
 
   @Override

@@ -27,7 +27,7 @@ import org.robolectric.shadows.util.DataSource;
 import java.io.File;
 
 import app.audio.player.AudioPlayManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.db.migration.entity.AudioDownloadEntity;
 import app.feed.list2.BaseListFragment2;
 import app.main.AppPrefs;
@@ -85,7 +85,7 @@ public class DoDownloadActivityTest {
             list.getChildAt(1).performClick();
             screen.findViewById(R.id._Dg).performClick();
             assertTrue(AppRun.until(() -> AppRun.shows(opened, "AI on your phone") && AppRun.shows(opened, "The quiet history of Wi-Fi")));
-            DownloadManager2 downloads = DownloadManager2.getInstance();
+            AudioDownloadManager downloads = AudioDownloadManager.getInstance();
             AudioDownloadEntity e103 = (AudioDownloadEntity) fragment.getDataSource().getItems().get(0);
             AudioDownloadEntity e102 = (AudioDownloadEntity) fragment.getDataSource().getItems().get(1);
             assertTrue(AppRun.until(() -> downloads.isDownloaded(e103) && downloads.isDownloaded(e102)));

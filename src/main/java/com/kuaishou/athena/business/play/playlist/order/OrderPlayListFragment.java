@@ -33,7 +33,7 @@ import app.audio.model.OrderParams;
 import app.db.migration.entity.PlayInfoEntity;
 import app.download.event.DownloadEvents;
 import app.download.task.DownloadManager;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.player.playlist.PlayListPage;
 import playlist.order.ui.AutoLogListener;
 import playlist.order.ui.ClearClickListener;
@@ -294,7 +294,7 @@ public class OrderPlayListFragment extends BaseFragment<PlayInfoEntity> implemen
     }
     // For a list of downloads, running tasks are cancelled and stored downloads are deleted.
     if (playParams.sourceType == 3) {
-      DownloadManager2.getInstance().cancelAll();
+      AudioDownloadManager.getInstance().cancelAll();
       DownloadManager.clearAll().observeOn(Schedulers.MAIN).subscribe(new DeleteAllConsumer(this), new ErrorLogConsumer(this));
     }
     if (getActivity() != null && !getActivity().isFinishing()) {

@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Singleton that owns all audio download tasks; tasks are keyed by itemId in taskMap, and indexMap
  * holds which of an item's newline-separated URLs is being tried.
  */
-public class DownloadManager2 {
+public class AudioDownloadManager {
     public static final String TAG = "p";
     public Set<DownloadCallback> callbacks = new HashSet<>();
     public Map<String, ExportTask> taskMap = new ConcurrentHashMap<>(); //元素为BaseDownloadTask
@@ -64,7 +64,7 @@ public class DownloadManager2 {
     public final File audioDir = KwaiApp.AUDIO_DIR;
     public Handler mHandler = new Handler(Looper.getMainLooper());
 
-    public DownloadManager2() {
+    public AudioDownloadManager() {
         // Registered on the event bus for the whole process lifetime, so the network and removal
         // events below reach this instance.
         EventBusUtils.register(this);
@@ -82,12 +82,12 @@ public class DownloadManager2 {
                 );
     }
 
-    public static DownloadManager2 getInstance() {
+    public static AudioDownloadManager getInstance() {
         return SingletonHolder.INSTANCE;
     }
 
     private static final class SingletonHolder {
-        public static final DownloadManager2 INSTANCE = new DownloadManager2();
+        public static final AudioDownloadManager INSTANCE = new AudioDownloadManager();
     }
 
     /**
@@ -556,28 +556,28 @@ public class DownloadManager2 {
     }
 
     // Reached by DownloadTaskListener and its notify runnables.
-    public static Set<DownloadCallback> getCallbacks(DownloadManager2 manager) {
+    public static Set<DownloadCallback> getCallbacks(AudioDownloadManager manager) {
         return manager.callbacks;
     }
 
-    public static Map<String, ExportTask> getTaskMap(DownloadManager2 manager) {
+    public static Map<String, ExportTask> getTaskMap(AudioDownloadManager manager) {
         return manager.taskMap;
     }
 
-    public static Map<String, Integer> getIndexMap(DownloadManager2 manager) {
+    public static Map<String, Integer> getIndexMap(AudioDownloadManager manager) {
         return manager.indexMap;
     }
 
-    public static Handler getHandler(DownloadManager2 manager) {
+    public static Handler getHandler(AudioDownloadManager manager) {
         return manager.mHandler;
     }
 
-    public static void setDownloadItems(DownloadManager2 manager, List<AudioDownloadEntity> items) {
+    public static void setDownloadItems(AudioDownloadManager manager, List<AudioDownloadEntity> items) {
         manager.downloadItems = items;
     }
 
     /** After a failure: tries the item's next URL; false when it has none left. */
-    public static boolean handleEntity(DownloadManager2 manager, AudioDownloadEntity item, boolean nameWithoutTimeStamp) {
+    public static boolean handleEntity(AudioDownloadManager manager, AudioDownloadEntity item, boolean nameWithoutTimeStamp) {
         return manager.submitDownloadTask(item, nameWithoutTimeStamp);
     }
 
