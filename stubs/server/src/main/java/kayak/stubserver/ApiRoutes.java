@@ -541,7 +541,7 @@ final class ApiRoutes {
         });
         // PlayGroup
         r.put(V1 + "playlist/detail", c -> c.views.playlist(c.store.playGroup(c.req.need("itemId")), false));
-        // EpisodePageResponse2: in the group's order, or by publish time when timeAsc is given
+        // ItemPageResponse: in the group's order, or by publish time when timeAsc is given
         r.put(V1 + "playlist/episodes", c -> {
             Store.PlayGroup g = c.store.playGroup(c.req.need("itemId"));
             List<Store.Episode> eps = groupEpisodes(c.store, g);

@@ -32,7 +32,7 @@ import app.feed.page.CommentReplyResponse;
 import app.feed.page.CursorListResponse;
 import app.feed.page.EpisodeListResponse;
 import app.feed.page.EpisodePageResponse;
-import app.feed.page.EpisodePageResponse2;
+import app.feed.page.EpisodeSearchResponse;
 import app.feed.page.FeedUpdateResponse;
 import app.feed.page.FollowFansResponse;
 import app.feed.page.ImageListResponse;
@@ -578,7 +578,7 @@ public interface KwaiApiService {
    * Paged episode search. It takes the same cursor, count and query parameters as searchUser.
    */
   @GET("/kayak-server/api/v1/searchEpisode")
-  Observable<ApiResponse<EpisodePageResponse2>> searchEpisode(@Query("cursor") String cursor,
+  Observable<ApiResponse<EpisodeSearchResponse>> searchEpisode(@Query("cursor") String cursor,
       @Query("count") int count, @Query("query") String key);
 
 

@@ -16,7 +16,7 @@ import search.item.TagItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class EpisodePageResponse2 implements PageData<BaseItem>, PairListProvider {
+public class EpisodeSearchResponse implements PageData<BaseItem>, PairListProvider {
 
     @SerializedName("nextCursor")
     public String nextCursor;
