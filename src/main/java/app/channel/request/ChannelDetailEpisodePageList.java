@@ -3,7 +3,7 @@ package app.channel.request;
 import com.kuaishou.athena.KwaiApp;
 
 import app.podcast.model.FeedItem;
-import app.feed.page.ItemPageResponse2;
+import app.feed.page.FeedItemPageResponse;
 import app.kayak.pager.PagedRequest;
 import app.helper.StringUtils2;
 
@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 /**
  * Pages a channel's episodes 20 at a time, following the server cursor.
  */
-public class ChannelDetailEpisodePageList extends PagedRequest<ItemPageResponse2, FeedItem> {
+public class ChannelDetailEpisodePageList extends PagedRequest<FeedItemPageResponse, FeedItem> {
   public static final int PAGE_SIZE = 20;
 
   /**
@@ -25,7 +25,7 @@ public class ChannelDetailEpisodePageList extends PagedRequest<ItemPageResponse2
   public String name;
 
   @Override
-  public Observable<ItemPageResponse2> createDataSource() {
+  public Observable<FeedItemPageResponse> createDataSource() {
     // The first page (or no previous page) starts from cursor "0"
     return StringUtils2.transform(KwaiApp.getApiService().channelDetailEpisode(
             isInitialState() || getCurrentPage() == null ? "0" : getCurrentPage().getCursor(), PAGE_SIZE, name));

@@ -2,7 +2,7 @@ package app.tag.request;
 
 import com.kuaishou.athena.KwaiApp;
 
-import app.feed.page.ItemPageResponse2;
+import app.feed.page.FeedItemPageResponse;
 import app.kayak.pager.PagedRequest;
 import app.podcast.model.FeedItem;
 
@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 /**
  * 标签页面请求
  */
-public class TagListRequest extends PagedRequest<ItemPageResponse2, FeedItem> {
+public class TagListRequest extends PagedRequest<FeedItemPageResponse, FeedItem> {
     /**
      * Number of items asked for on each page request.
      */
@@ -30,7 +30,7 @@ public class TagListRequest extends PagedRequest<ItemPageResponse2, FeedItem> {
     }
 
     @Override
-    public Observable<ItemPageResponse2> createDataSource() {
+    public Observable<FeedItemPageResponse> createDataSource() {
         String cursor;
         // The first page always starts from cursor "0"; later pages fall back to "0" when no
         // previous page is held.

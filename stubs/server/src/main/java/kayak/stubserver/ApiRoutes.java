@@ -233,7 +233,7 @@ final class ApiRoutes {
             o.add("storyChannels", storyChannels);
             return o;
         });
-        // ItemPageResponse2 / FeedUpdateResponse (items) for a channel's episodes
+        // FeedItemPageResponse / FeedUpdateResponse (items) for a channel's episodes
         r.put(V1 + "channel/episode/feeds", c -> {
             Store.Channel ch = c.store.channel(c.req.need("channel"));
             List<JsonObject> items = new ArrayList<>();
@@ -295,7 +295,7 @@ final class ApiRoutes {
             }
             return itemsPage(c, items);
         });
-        // ItemPageResponse2: order byTime (newest first) or byHot (most played first)
+        // FeedItemPageResponse: order byTime (newest first) or byHot (most played first)
         r.put(V1 + "tag/feeds", c -> {
             String tag = c.req.need("tag");
             List<Store.Episode> eps = c.store.episodesWithTag(tag);
@@ -1426,7 +1426,7 @@ final class ApiRoutes {
         return a;
     }
 
-    /** {items, nextCursor}: FeedUpdateResponse, FeedResponse, ItemPageResponse2 */
+    /** {items, nextCursor}: FeedUpdateResponse, FeedResponse, FeedItemPageResponse */
     static JsonObject itemsPage(Call c, List<JsonObject> items) {
         Store.Page<JsonObject> page = Store.page(items, c.req.param("cursor"), c.req.intParam("count", Store.DEFAULT_COUNT));
         return Views.pageOf("items", toArray(page.items), page.next);

@@ -46,7 +46,7 @@ import app.feed.page.PodcastPageResponse;
 import app.feed.page.StringListResponse;
 import app.feed.page.UserPageResponse;
 import app.feed.page.FeedPageResponse;
-import app.feed.page.ItemPageResponse2;
+import app.feed.page.FeedItemPageResponse;
 import app.feed.page.FeedResponse;
 import app.podcast.model.EpisodeInfo;
 import app.podcast.model.LogInfo;
@@ -165,7 +165,7 @@ public interface KwaiApiService {
    * 标签内容列表
    */
   @GET("/kayak-server/api/v1/tag/feeds")
-  Observable<ApiResponse<ItemPageResponse2>> tag(@Query("cursor") String cursor,
+  Observable<ApiResponse<FeedItemPageResponse>> tag(@Query("cursor") String cursor,
                                                  @Query("count") int count,
                                                  @Query("tag") String tag,
                                                  @Query("order") String order);
@@ -483,11 +483,11 @@ public interface KwaiApiService {
 
   /**
    * Shares its path with getChannelEpisodeList, but this one sends a page size and parses the
-   * reply as ItemPageResponse2. Keep the two response types in step with what this endpoint
+   * reply as FeedItemPageResponse. Keep the two response types in step with what this endpoint
    * returns.
    */
   @GET("/kayak-server/api/v1/channel/episode/feeds")
-  Observable<ApiResponse<ItemPageResponse2>> channelDetailEpisode(@Query("cursor") String cursor,
+  Observable<ApiResponse<FeedItemPageResponse>> channelDetailEpisode(@Query("cursor") String cursor,
                                                                   @Query("count") int count,
                                                                   @Query("channel") String channel);
   /**

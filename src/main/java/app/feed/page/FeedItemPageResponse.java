@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 普通无限滚动分页的实体类
  */
-public class ItemPageResponse2 implements PageData<FeedItem>,PairListProvider {
+public class FeedItemPageResponse implements PageData<FeedItem>,PairListProvider {
 
 
     @SerializedName("nextCursor")
