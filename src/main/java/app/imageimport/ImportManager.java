@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * Holds one pending upload task per task type and starts UploadService to run it.
  */
 public class ImportManager {
-    public Map<Integer, UploadTask2> tasks = new ConcurrentHashMap<>();
+    public Map<Integer, UploadBatch> tasks = new ConcurrentHashMap<>();
 
     public static ImportManager getInstance() {
         return SingletonHolder.sInstance;
@@ -38,7 +38,7 @@ public class ImportManager {
     }
 
     private void enqueueTask(int taskType, List<String> paths) {
-        UploadTask2 task = new UploadTask2();
+        UploadBatch task = new UploadBatch();
         List<UploadTask> modelList = new ArrayList<>(paths.size());
 
         // Copied first, so later changes to the caller's list do not affect the task.

@@ -45,7 +45,7 @@ public class ImportUploader implements UploadController {
     public static final String TAG = "n";
     public Context context;
     public Disposable uploadSubscription;
-    public UploadTask2 task;
+    public UploadBatch task;
     public KSUploaderKitCommon.Status uploadStatus;
     public int retryCount;
     public long totalBytes;
@@ -115,7 +115,7 @@ public class ImportUploader implements UploadController {
         lastProgressBytes = 0;
     }
 
-    public static UploadTask2 getTask(ImportUploader uploader) {
+    public static UploadBatch getTask(ImportUploader uploader) {
         return uploader.task;
     }
 
@@ -163,7 +163,7 @@ public class ImportUploader implements UploadController {
 
     @MainThread
     @Override
-    public void setTask(UploadTask2 task) {
+    public void setTask(UploadBatch task) {
         // A null or empty task is rejected before any state changes, so the earlier task stays in
         // place.
         if (task == null || CollectionUtils.isEmpty(task.uploadFileList)) {

@@ -6,7 +6,7 @@ package app.imageimport;
 public interface UploadController {
 
     // 设置任务
-    void setTask(UploadTask2 task);
+    void setTask(UploadBatch task);
 
     // 暂停
     void pause();

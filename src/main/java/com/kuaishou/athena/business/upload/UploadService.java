@@ -27,7 +27,7 @@ import app.imageimport.ImportManager;
 import app.imageimport.ImportUploader;
 import app.imageimport.UploadController;
 import app.imageimport.UploadServiceStopper;
-import app.imageimport.UploadTask2;
+import app.imageimport.UploadBatch;
 import app.log3.TaskEvent;
 import app.util2.EventBusUtils;
 import app.logging.LogManager;
@@ -54,7 +54,7 @@ public class UploadService extends Service {
     public static final int ACTION_PAUSE = 0x107;
 
     public UploadController mUploader;
-    public UploadTask2 uploadTask;
+    public UploadBatch uploadTask;
     public int taskType;
 
     public PendingIntent launchIntent;

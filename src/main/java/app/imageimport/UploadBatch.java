@@ -5,7 +5,7 @@ import app.CollectionUtils;
 import java.util.List;
 import java.util.UUID;
 
-public class UploadTask2 {
+public class UploadBatch {
 
     public String displayName;
 
