@@ -9,9 +9,9 @@ import subscribe.data.SubscribeItem;
 
 /** Logs exposure of podcast subscribe buttons. */
 public class PodcastSubscribeCallback implements AutoLogRecyclerView.AutoLogAdapter<SubscribeItem> {
-  public final SubscribeFragment2 fragment;
+  public final SubscribeListFragment fragment;
 
-  public PodcastSubscribeCallback(SubscribeFragment2 fragment) {
+  public PodcastSubscribeCallback(SubscribeListFragment fragment) {
     this.fragment = fragment;
   }
 

@@ -12,7 +12,7 @@ import app.IntentExtras;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.SwipeBackBaseActivity;
 import app.util2.ShortcutHelper;
-import app.subscribe.ui.SubscribeFragment2;
+import app.subscribe.ui.SubscribeListFragment;
 import app.util2.StatusBarUtil;
 
 /**
@@ -57,7 +57,7 @@ public class SubscribeListActivity extends SwipeBackBaseActivity {
     userId = IntentExtras.getString(getIntent(), USER_ID_KEY);
     // A missing flag means the list belongs to another user.
     isSelf = IntentExtras.getBoolean(getIntent(), IS_SELF_KEY, false);
-    Fragment fragment = new SubscribeFragment2();
+    Fragment fragment = new SubscribeListFragment();
     Bundle bundle = new Bundle();
     // The fragment gets the same keys the activity was started with.
     bundle.putString(USER_ID_KEY, userId);

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.Subscribe;
  * List of podcasts one user subscribes to; userId and self come from the fragment arguments and
  * must be set before the data source or adapter is created.
  */
-public class SubscribeFragment2 extends BaseListFragment2<SubscribeItem> {
+public class SubscribeListFragment extends BaseListFragment2<SubscribeItem> {
     public String userId;
     public boolean self;
 
