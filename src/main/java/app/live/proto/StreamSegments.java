@@ -33,7 +33,7 @@ public final class StreamSegments extends MessageNano {
 
   public String liveStreamId;
   public String cursor;
-  public ProtoMessages2.Envelope2[] segments;
+  public ProtoMessages.Envelope2[] segments;
   public int pageSize;
 
   public StreamSegments() {
@@ -45,7 +45,7 @@ public final class StreamSegments extends MessageNano {
     cursor = "";
     // A shared empty array is used instead of null; the serializers still accept null and skip
     // null elements.
-    segments = ProtoMessages2.Envelope2.emptyArray();
+    segments = ProtoMessages.Envelope2.emptyArray();
     pageSize = 0;
     cachedSize = -1;
     return this;
@@ -62,7 +62,7 @@ public final class StreamSegments extends MessageNano {
     }
     if (this.segments != null && this.segments.length > 0) {
       for (int i = 0; i < this.segments.length; i++) {
-        app.live.proto.ProtoMessages2.Envelope2 element = this.segments[i];
+        app.live.proto.ProtoMessages.Envelope2 element = this.segments[i];
         if (element != null) {
           size += CodedOutputByteBufferNano.computeMessageSize(3, element);
         }
@@ -86,7 +86,7 @@ public final class StreamSegments extends MessageNano {
     }
     if (this.segments != null && this.segments.length > 0) {
       for (int i = 0; i < this.segments.length; i++) {
-        app.live.proto.ProtoMessages2.Envelope2 element = this.segments[i];
+        app.live.proto.ProtoMessages.Envelope2 element = this.segments[i];
         if (element != null) {
           output.writeMessage(3, element);
         }
@@ -127,19 +127,19 @@ public final class StreamSegments extends MessageNano {
           // wire gives 5, filling indices 2 to 4.
           int arrayLength = WireFormatNano.getRepeatedFieldArrayLength(input, 26);
           int i = this.segments == null ? 0 : this.segments.length;
-          app.live.proto.ProtoMessages2.Envelope2[] newArray =
-              new app.live.proto.ProtoMessages2.Envelope2[i + arrayLength];
+          app.live.proto.ProtoMessages.Envelope2[] newArray =
+              new app.live.proto.ProtoMessages.Envelope2[i + arrayLength];
           if (i != 0) {
             System.arraycopy(this.segments, 0, newArray, 0, i);
           }
           while (i < newArray.length - 1) {
-            newArray[i] = new app.live.proto.ProtoMessages2.Envelope2();
+            newArray[i] = new app.live.proto.ProtoMessages.Envelope2();
             // Reads the element and advances to the next one
             i = StringUtils2.readElement(input, newArray[i], i, 1);
           }
           // The last entry is read on its own, with no tag consumed after it, so the outer loop's
           // readTag picks up the next field.
-          newArray[i] = new app.live.proto.ProtoMessages2.Envelope2();
+          newArray[i] = new app.live.proto.ProtoMessages.Envelope2();
           input.readMessage(newArray[i]);
           this.segments = newArray;
           break;
