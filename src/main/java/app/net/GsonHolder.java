@@ -5,7 +5,7 @@ import com.google.gson.GsonBuilder;
 import com.kuaishou.athena.business.chat.model.CustomMsgModel;
 
 import app.chat.message.model.CustomMsgDeserializer;
-import app.feed.jsbridge.DeviceUtils2;
+import app.feed.jsbridge.StringMapDeserializer;
 import app.net.adapter.BooleanAdapterFactory;
 import app.net.adapter.NullStringAdapterFactory;
 import app.podcast.model.FeedItem;
@@ -65,7 +65,7 @@ public final class GsonHolder {
      * 处理map类型数据的Gson
      */
     public static final Gson gsonMap = new GsonBuilder()
-            .registerTypeAdapter(Map.class, new DeviceUtils2())
+            .registerTypeAdapter(Map.class, new StringMapDeserializer())
             .create();
 
 }

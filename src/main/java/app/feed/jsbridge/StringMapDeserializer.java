@@ -16,7 +16,7 @@ import java.util.Map;
  * Reads a JSON object into a Map of String values, as the js bridge passes request parameters:
  * strings as they are, whole numbers without a decimal part, objects and arrays as their JSON text.
  */
-public class DeviceUtils2 implements JsonDeserializer<Map<String, String>> {
+public class StringMapDeserializer implements JsonDeserializer<Map<String, String>> {
 
     @Override
     public Map<String, String> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
