@@ -219,7 +219,7 @@ public class SnsLoginFragment extends BaseLoginFragment {
         spannableStringBuilder.append(" 和");
         spannableStringBuilder.append(" 《隐私权保护政策》");
 
-        ClickableSpan agreement = new UserAgreementSpan2(this);
+        ClickableSpan agreement = new SnsUserAgreementSpan(this);
         ClickableSpan priacy = new PrivacyPolicySpan(this);
         // Example: a title of length 10 gives the range [0, 11), which includes the space before
         // "和".

@@ -12,12 +12,12 @@ import app.util2.ShortcutHelper;
 
 import androidx.annotation.NonNull;
 
-public class UserAgreementSpan2 extends ClickableSpan {
+public class SnsUserAgreementSpan extends ClickableSpan {
     public final SnsLoginFragment fragment;
     // 忽略1秒内的重复点击
     public Throttler clickThrottle = new Throttler(1000L);
 
-    public UserAgreementSpan2(SnsLoginFragment fragment) {
+    public SnsUserAgreementSpan(SnsLoginFragment fragment) {
         super();
         this.fragment = fragment;
     }
