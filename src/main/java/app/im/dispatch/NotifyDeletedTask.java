@@ -2,7 +2,6 @@ package app.im.dispatch;
 
 import app.chat.sync.ChannelEventListener;
 
-import java.util.List;
 
 /**
  * Main-thread task that hands the changed channel ids to every sync listener through onNames.

@@ -3,7 +3,6 @@ package app.im.dispatch;
 import app.proto.stream.StreamMessages;
 import app.chat.sync.ChannelEventListener;
 
-import java.util.List;
 
 /**
  * Main-thread task that fans one channel event and its result out to every sync listener.
