@@ -3,7 +3,7 @@ package app.util2;
 import com.google.gson.Gson;
 
 /**
- * Holds one shared j_2 instance for the whole process, created eagerly when the class loads.
+ * Holds one shared Gson instance for the whole process, created eagerly when the class loads.
  */
 public class GsonHolder {
     public static GsonHolder instance = new GsonHolder();

@@ -13,7 +13,7 @@ import org.parceler.IdentityCollection;
 public final class SnsProfileParcelableCreator implements Parcelable.Creator<SnsProfile$$Parcelable> {
     @Override
     public SnsProfile$$Parcelable createFromParcel(Parcel in) {
-        // A new b_2 is passed for every parcel read.
+        // A new IdentityCollection is passed for every parcel read.
         return new SnsProfile$$Parcelable(SnsProfile$$Parcelable.read(in, new IdentityCollection()));
     }
 

@@ -15,9 +15,9 @@ import kuaishou.perf.sdk.PerfLoggerContext;
 import timber.log.Timber;
 
 /**
- * Forwards SDK performance records to d_2 under TAG. The structured events are also sent to
+ * Forwards SDK performance records to Timber under TAG. The structured events are also sent to
  * Analytics as task events of type 3, with the event serialized to JSON as params. Throwable
- * errors, custom events and hook failures are only logged through d_2.
+ * errors, custom events and hook failures are only logged through Timber.
  */
 public class PerfLoggerImpl implements IPerfLogger {
     public static final String TAG = "spaceship-perf";

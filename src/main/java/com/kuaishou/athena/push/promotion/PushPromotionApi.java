@@ -21,8 +21,8 @@ public class PushPromotionApi {
   public static PushPromotionApiService getPushApi() {
     if (pushApi == null) {
       final PushPromotionConfig config = new PushPromotionConfig(Schedulers.NETWORKING);
-      // Retrofit tries converter factories in the order they are added, so c_2 gets the first
-      // chance at each type and Gson handles the rest.
+      // Retrofit tries converter factories in the order they are added, so ScalarsConverterFactory
+      // gets the first chance at each type and Gson handles the rest.
       Retrofit retrofit = new Retrofit.Builder()
           .addConverterFactory(ScalarsConverterFactory.create())
           .addConverterFactory(GsonConverterFactory.create(config.buildGson()))

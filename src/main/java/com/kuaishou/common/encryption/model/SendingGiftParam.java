@@ -37,7 +37,7 @@ public class SendingGiftParam extends BaseParam implements Serializable {
     }
 
     /**
-     * Overrides the inherited toJson so this class goes through j_2 instead. A new j_2 is created
+     * Overrides the inherited toJson so this class goes through Gson instead. A new Gson is created
      * on every call, so no state carries over between calls.
      */
     @Override

@@ -13,7 +13,7 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.SubscriberExceptionEvent;
 
 /**
- * Facade over the default bus instance returned by e_2.getDefault(); every call here acts on that
+ * Facade over the default bus instance returned by EventBus.getDefault(); every call here acts on that
  * shared instance, so whichever init runs first decides its configuration.
  */
 public class EventBusProxy {
