@@ -684,7 +684,7 @@ public final class ActionReport extends MessageNano {
      * InvalidProtocolBufferNanoException.
      */
     public static ActionReport parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-        return (ActionReport) MessageNano.mergeFrom(new ActionReport(), data);
+        return MessageNano.mergeFrom(new ActionReport(), data);
     }
 
     /**

@@ -52,11 +52,11 @@ public final class PresenterBinder implements ScopeRegistry<NonCreateOrderAudioP
         // Each field is set only when its tag is present; a missing tag leaves the field's earlier
         // value in place.
         if (TagStoreProxy.hasClassTag(source, AudioDownloadEntity.class)) {
-            target.audioItemSource = (AudioDownloadEntity) TagStoreProxy.getByClass(source, AudioDownloadEntity.class);
+            target.audioItemSource = TagStoreProxy.getByClass(source, AudioDownloadEntity.class);
 
         }
         if (TagStoreProxy.hasClassTag(source, PlayInfoEntity.class)) {
-            target.audioItemInfo = (PlayInfoEntity) TagStoreProxy.getByClass(source, PlayInfoEntity.class);
+            target.audioItemInfo = TagStoreProxy.getByClass(source, PlayInfoEntity.class);
 
         }
         if (TagStoreProxy.hasNameTag(source, "ADAPTER_POSITION")) {

@@ -36,7 +36,7 @@ public class PlayerManager {
             currentPlayer.setEnabled(true);
             // Only the audio player gets the order detector; live and other types detach it with
             // null.
-            PlayDataManager.getInstance().attachOrderDetector((Player) currentPlayer);
+            PlayDataManager.getInstance().attachOrderDetector(currentPlayer);
         } else if (type == PlayerType.LIVE) {
             currentPlayer = BackgroundAudioPlayer.getInstance();
             PlayDataManager.getInstance().attachOrderDetector((Player) null);

@@ -4962,7 +4962,7 @@ public interface ContactModels {
          * Throws InvalidProtocolBufferNanoException when the bytes are malformed.
          */
         public static ActionEvent parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ActionEvent) MessageNano.mergeFrom(new ActionEvent(), data);
+            return MessageNano.mergeFrom(new ActionEvent(), data);
         }
 
         public static ActionEvent parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5110,7 +5110,7 @@ public interface ContactModels {
         }
 
         public static ActionOneof parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ActionOneof) MessageNano.mergeFrom(new ActionOneof(), data);
+            return MessageNano.mergeFrom(new ActionOneof(), data);
         }
 
         public static ActionOneof parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5206,7 +5206,7 @@ public interface ContactModels {
         }
 
         public static ActionRequest parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ActionRequest) MessageNano.mergeFrom(new ActionRequest(), data);
+            return MessageNano.mergeFrom(new ActionRequest(), data);
         }
 
         public static ActionRequest parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5296,7 +5296,7 @@ public interface ContactModels {
         }
 
         public static ActionResult parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ActionResult) MessageNano.mergeFrom(new ActionResult(), data);
+            return MessageNano.mergeFrom(new ActionResult(), data);
         }
 
         public static ActionResult parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5340,7 +5340,7 @@ public interface ContactModels {
         }
 
         public static EmptyMessage3 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (EmptyMessage3) MessageNano.mergeFrom(new EmptyMessage3(), data);
+            return MessageNano.mergeFrom(new EmptyMessage3(), data);
         }
 
         public static EmptyMessage3 parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5438,7 +5438,7 @@ public interface ContactModels {
         }
 
         public static PagingState parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (PagingState) MessageNano.mergeFrom(new PagingState(), data);
+            return MessageNano.mergeFrom(new PagingState(), data);
         }
 
         public static PagingState parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5578,7 +5578,7 @@ public interface ContactModels {
         }
 
         public static SessionBatch2 parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (SessionBatch2) MessageNano.mergeFrom(new SessionBatch2(), data);
+            return MessageNano.mergeFrom(new SessionBatch2(), data);
         }
 
         public static SessionBatch2 parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5656,7 +5656,7 @@ public interface ContactModels {
         }
 
         public static SessionHolder parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (SessionHolder) MessageNano.mergeFrom(new SessionHolder(), data);
+            return MessageNano.mergeFrom(new SessionHolder(), data);
         }
 
         public static SessionHolder parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -5730,7 +5730,7 @@ public interface ContactModels {
         }
 
         public static SessionWrapper parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
-            return (SessionWrapper) MessageNano.mergeFrom(new SessionWrapper(), data);
+            return MessageNano.mergeFrom(new SessionWrapper(), data);
         }
 
         public static SessionWrapper parseFrom(CodedInputByteBufferNano input) throws IOException {
@@ -8545,7 +8545,7 @@ public interface ContactModels {
         }
 
         public static ContactInfo parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return (ContactInfo) MessageNano.mergeFrom(new ContactInfo(), data);
+            return MessageNano.mergeFrom(new ContactInfo(), data);
         }
 
         public ContactInfo clear() {
@@ -8802,7 +8802,7 @@ public interface ContactModels {
         }
 
         public static CategoryTarget parseFrom(final byte[] data) throws InvalidProtocolBufferNanoException {
-            return (CategoryTarget) MessageNano.mergeFrom(new CategoryTarget(), data);
+            return MessageNano.mergeFrom(new CategoryTarget(), data);
         }
 
         public CategoryTarget clear() {

@@ -319,7 +319,7 @@ public class Conversation implements ChatTarget {
         if (!CollectionUtils.isEmpty(this.reminders)) {
             synchronized (this.lock) {
                 if (!CollectionUtils.isEmpty(this.reminders)) {
-                    return (Reminder) this.reminders.get(0);
+                    return this.reminders.get(0);
                 }
             }
         }

@@ -237,10 +237,10 @@ public class KwaiIMManager {
         Observable.fromCallable(() -> MessageClient.get(mSubBiz).markAllRead())
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
                 .subscribe(pair -> {
-                    if (((Integer) pair.first).intValue() == 0) {
+                    if (pair.first.intValue() == 0) {
                         callback.onSuccess();
                     } else {
-                        callback.onError((Integer) pair.first, (String) pair.second);
+                        callback.onError(pair.first, pair.second);
                     }
                 }, new MessageErrorHandler(callback));
     }
@@ -728,7 +728,7 @@ public class KwaiIMManager {
         Observable.fromCallable(() -> ImManagerInternal.getInstance(mSubBiz).loadHistory(conversation, loaded != null ? loaded.getSeq() : -2147389650L, toSeq, under, unread))
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN).subscribe(pair -> {
                     if (toBeg != null) {
-                        toBeg.onSuccess((Boolean) pair.first, (List) pair.second);
+                        toBeg.onSuccess(pair.first, (List) pair.second);
                     }
                 }, new ResultErrorHandler(this, toBeg));
     }
@@ -1010,7 +1010,7 @@ public class KwaiIMManager {
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN)
                 .subscribe(pair -> {
                     if (callback != null) {
-                        callback.onSuccess((Boolean) pair.first, (List) pair.second);
+                        callback.onSuccess(pair.first, (List) pair.second);
                     }
                 }, new ResultErrorHandler(this, callback));
     }
@@ -1069,7 +1069,7 @@ public class KwaiIMManager {
         Observable.fromCallable(() -> ImManagerInternal.getInstance(mSubBiz).loadMessages(scope, seq, count, true, -1))
                 .subscribeOn(IoScheduler.IO).observeOn(IoScheduler.MAIN).subscribe(pair -> {
                     if (callback != null) {
-                        callback.onSuccess((Boolean) pair.first, (List) pair.second);
+                        callback.onSuccess(pair.first, (List) pair.second);
                     }
                 }, new MessageErrorHandler2(this, callback));
     }

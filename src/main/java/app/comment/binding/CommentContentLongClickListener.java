@@ -38,11 +38,11 @@ public class CommentContentLongClickListener implements View.OnLongClickListener
 
     Activity activity = presenter.getActivity();
 
-    ((ThemedPopupBuilder) new ThemedPopupBuilder(activity)
+    new ThemedPopupBuilder(activity)
             .setContentView(LayoutInflater.from(activity).inflate(R.layout.iVg, null), new CommentOptionsDialogBinder(this))
             .setGravity(Gravity.BOTTOM)
             .setAnimationStyle(0)
-            .setCancelable(true))
+            .setCancelable(true)
             .show();
 
     // Returning true consumes the long press, so no normal click also fires on release.

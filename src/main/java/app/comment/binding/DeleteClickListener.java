@@ -30,9 +30,8 @@ public class DeleteClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     BaseActivity activity = (BaseActivity) CommentDeletePresenter.contextOf(owner);
-    ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder)
-        ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(activity)
-        .setMessage("确认删除此评论"))
+    new DialogHelper.OkCancelDialogBuilder(activity)
+        .setMessage("确认删除此评论")
         .setPositiveText("确定")
         .apply(
             (dialog, which) -> {
@@ -98,9 +97,9 @@ public class DeleteClickListener implements View.OnClickListener {
               // The presenter's show-dialog task is posted 300 ms after the request starts.
               ThreadUtils.mainHandler.postDelayed(CommentDeletePresenter.getShowDialogTask(owner), 300L);
             }
-        ))
+        )
         .setNegativeText("取消")
-        .apply(null))
+        .apply(null)
         .show();
   }
 }

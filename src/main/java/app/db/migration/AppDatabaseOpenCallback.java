@@ -1,6 +1,5 @@
 package app.db.migration;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.DBUtil;
 import androidx.room.util.TableInfo;
@@ -73,7 +72,7 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.dropCallbacks(database) != null) {
             int _size = AppDatabase_Impl.dropCallbacksForCount(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback)AppDatabase_Impl.dropCallbacksForDispatch(database).get(_i)).onDestructiveMigration(_db);
+                AppDatabase_Impl.dropCallbacksForDispatch(database).get(_i).onDestructiveMigration(_db);
             }
         }
     }
@@ -85,7 +84,7 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.createCallbacks(database) != null) {
             int _size = AppDatabase_Impl.createCallbacksForCount(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback)AppDatabase_Impl.createCallbacksForDispatch(database).get(_i)).onCreate(_db);
+                AppDatabase_Impl.createCallbacksForDispatch(database).get(_i).onCreate(_db);
             }
         }
     }
@@ -99,7 +98,7 @@ public class AppDatabaseOpenCallback extends RoomOpenHelper.Delegate {
         if (AppDatabase_Impl.openCallbacks(database) != null) {
             int _size = AppDatabase_Impl.openCallbacksForCount(database).size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback)AppDatabase_Impl.openCallbacksForDispatch(database).get(_i)).onOpen(_db);
+                AppDatabase_Impl.openCallbacksForDispatch(database).get(_i).onOpen(_db);
             }
         }
     }

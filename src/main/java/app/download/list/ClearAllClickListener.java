@@ -21,9 +21,9 @@ public final class ClearAllClickListener implements View.OnClickListener
         TaskEvent.sendTask("CLEAR_BUTTON");
         // The current activity must be a BaseActivity or the cast throws.
         BaseActivity currentActivity = (BaseActivity) KwaiApp.getCurrentActivity();
-        androidx.fragment.app.DialogFragment dialogShower = ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) ((DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(currentActivity)
-                .setTitle("确定清空全部下载节目？")).setPositiveText("确定")
-                .apply(new ClearAllConfirmListener(this))).setNegativeText("取消").apply(DismissDialogListener.INSTANCE))
+        androidx.fragment.app.DialogFragment dialogShower = new DialogHelper.OkCancelDialogBuilder(currentActivity)
+                .setTitle("确定清空全部下载节目？").setPositiveText("确定")
+                .apply(new ClearAllConfirmListener(this)).setNegativeText("取消").apply(DismissDialogListener.INSTANCE)
                 .show();
         // With cancel turned off, only the two buttons close the dialog.
         dialogShower.setCancelable(false);

@@ -56,7 +56,7 @@ public final class DoDownloadTitlePresenterInjector implements ScopeRegistry<DoD
         // as it was, but a tag present with a null value throws.
         if(TagStoreProxy.hasClassTag($$object, ArrayList.class))
         {
-            ArrayList $$value = (ArrayList)TagStoreProxy.getByClass($$object, ArrayList.class);
+            ArrayList $$value = TagStoreProxy.getByClass($$object, ArrayList.class);
             if($$value == null)
             {
                 throw new IllegalArgumentException("list 不能为空");
@@ -65,7 +65,7 @@ public final class DoDownloadTitlePresenterInjector implements ScopeRegistry<DoD
         }
         if(TagStoreProxy.hasClassTag($$object, DownloadListLoader.class))
         {
-            DownloadListLoader $$value = (DownloadListLoader)TagStoreProxy.getByClass($$object, DownloadListLoader.class);
+            DownloadListLoader $$value = TagStoreProxy.getByClass($$object, DownloadListLoader.class);
             if($$value == null)
             {
                 throw new IllegalArgumentException("pageList 不能为空");
@@ -74,7 +74,7 @@ public final class DoDownloadTitlePresenterInjector implements ScopeRegistry<DoD
         }
         if(TagStoreProxy.hasClassTag($$object, PublishSubject.class))
         {
-            PublishSubject $$value = (PublishSubject)TagStoreProxy.getByClass($$object, PublishSubject.class);
+            PublishSubject $$value = TagStoreProxy.getByClass($$object, PublishSubject.class);
             if($$value == null)
             {
                 throw new IllegalArgumentException("publishSubject 不能为空");

@@ -52,7 +52,7 @@ public final class MyDownloadPresenterInjector implements ScopeRegistry<MyDownlo
         // IllegalArgumentException.
         if(TagStoreProxy.hasClassTag($$object, AudioDownloadEntity.class))
         {
-            AudioDownloadEntity $$value = (AudioDownloadEntity)TagStoreProxy.getByClass($$object, AudioDownloadEntity.class);
+            AudioDownloadEntity $$value = TagStoreProxy.getByClass($$object, AudioDownloadEntity.class);
             if($$value == null)
             {
                 throw new IllegalArgumentException("audioDownloadEntity 不能为空");

@@ -2,7 +2,7 @@ package app.download.task;
 
 public @interface CacheSizeLimits {
 
-    long UNLIMITED_SIZE = (long) Long.MAX_VALUE;
+    long UNLIMITED_SIZE = Long.MAX_VALUE;
 
     /**
      * The leading cast makes each product long; 2 GB is 2,147,483,648, past int range.

@@ -63,7 +63,7 @@ public class ExportTask extends BaseDownloadTask {
         mTask.setPriority(priority);
         // The exclusive flag is always true because the constructor sets it.
         setExclusiveDownload(mIsExclusive);
-        ((ExportMediaCacheTask) mTask).setExportMediaCacheTaskCallback(mExportMediaCacheTaskCallback);
+        mTask.setExportMediaCacheTaskCallback(mExportMediaCacheTaskCallback);
     }
 
     public String getTaskId() {

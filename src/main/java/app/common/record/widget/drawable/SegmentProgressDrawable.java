@@ -219,7 +219,7 @@ public class SegmentProgressDrawable extends Drawable {
         // draw play progress
         float playAngle = 0;
         if (mPlayProgress != null) {
-            playAngle = (float) mPlayProgress.mProgress / 100 * 360;
+            playAngle = mPlayProgress.mProgress / 100 * 360;
         }
 
         boolean needUpdate = false;
@@ -244,7 +244,7 @@ public class SegmentProgressDrawable extends Drawable {
 
             // Advances by the segment's final size even while it is still growing, so later
             // segments keep their positions.
-            angle += ((float) seg.progress / 100) * 360;
+            angle += (seg.progress / 100) * 360;
         }
 
         // draw segment recorder
