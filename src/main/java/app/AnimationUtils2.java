@@ -152,12 +152,12 @@ public final class AnimationUtils2 {
   }
 
   public static Animation spinForever(View view) {
-    // Type 1 pivots are relative to the view itself, so 0.5 rotates about its centre.
-    Animation rotateAnimation = new RotateAnimation(0.0f, 360.0f, 1, 0.5f, 1, 0.5f);
+    // The pivots are relative to the view itself, so 0.5 rotates about its centre.
+    Animation rotateAnimation = new RotateAnimation(0.0f, 360.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
     rotateAnimation.setDuration(800);
-    // A repeat count of -1 repeats without end; the caller must stop it with the returned
+    // An INFINITE repeat count repeats without end; the caller must stop it with the returned
     // animation.
-    rotateAnimation.setRepeatCount(-1);
+    rotateAnimation.setRepeatCount(Animation.INFINITE);
     rotateAnimation.setInterpolator(new LinearInterpolator());
     view.startAnimation(rotateAnimation);
     return rotateAnimation;
@@ -218,7 +218,7 @@ public final class AnimationUtils2 {
     int displayWidthByContext = ViewUtils.getDisplayWidthByContext(context);
     Animation translateAnimation = new TranslateAnimation((float) (-displayWidthByContext), (float) displayWidthByContext, 0.0f, 0.0f);
     translateAnimation.setDuration(1300);
-    translateAnimation.setRepeatCount(-1);
+    translateAnimation.setRepeatCount(Animation.INFINITE);
     translateAnimation.setInterpolator(new LinearInterpolator());
     view.startAnimation(translateAnimation);
   }

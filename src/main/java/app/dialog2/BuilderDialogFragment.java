@@ -43,7 +43,7 @@ public class BuilderDialogFragment extends RightAlignedDialog {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The style must be set before super.onCreate so it applies when the dialog is built.
-        setStyle(1, com.kuaishou.athena.R.style.meh);
+        setStyle(STYLE_NO_TITLE, com.kuaishou.athena.R.style.meh);
         super.onCreate(savedInstanceState);
     }
 

@@ -77,8 +77,8 @@ public class AudioFocusHelper {
     public boolean requestFocus() {
         return focusChangeListener != null && mAudioManager != null &&
                 (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ?
-                (1 == mAudioManager.requestAudioFocus(buildFocusRequest()))
-                : (1 == mAudioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)));
+                (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == mAudioManager.requestAudioFocus(buildFocusRequest()))
+                : (AudioManager.AUDIOFOCUS_REQUEST_GRANTED == mAudioManager.requestAudioFocus(focusChangeListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN_TRANSIENT)));
     }
 
     public void setCallback(AudioFocusCallback callback) {

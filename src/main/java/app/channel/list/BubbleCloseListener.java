@@ -15,7 +15,7 @@ public class BubbleCloseListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        this.bubbleView.setVisibility(8);
+        this.bubbleView.setVisibility(View.GONE);
         TaskEvent.sendTask("BUBBLE_CLOSE");
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.presenter;
 
+import android.view.View;
+
 import com.kuaishou.athena.business.chat.presenter.AudioMsgPresenter;
 
 import chat.audioread.db.AudioReadCache;
@@ -16,11 +18,11 @@ public class AudioVoiceStatusListener implements AudioReadCache.Callback {
 
     @Override
     public void onLoaded(boolean z) {
-        // True hides the marker (GONE, 8); false shows it (VISIBLE, 0).
+        // True hides the marker; false shows it.
         if (z) {
-            this.presenter.mVoiceStatus.setVisibility(8);
+            this.presenter.mVoiceStatus.setVisibility(View.GONE);
         } else {
-            this.presenter.mVoiceStatus.setVisibility(0);
+            this.presenter.mVoiceStatus.setVisibility(View.VISIBLE);
         }
     }
 }

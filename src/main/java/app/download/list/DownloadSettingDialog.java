@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.download.ui.DownloadSettingFragment;
@@ -76,8 +77,8 @@ public class DownloadSettingDialog extends RightAlignedDialog
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState)
     {
-        // Soft input mode 48 is set before the dim and the super call.
-        getDialog().getWindow().setSoftInputMode(48);
+        // The soft input mode is set before the dim and the super call.
+        getDialog().getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_NOTHING);
         setDimBackground(true);
         super.onViewCreated(view, savedInstanceState);
 

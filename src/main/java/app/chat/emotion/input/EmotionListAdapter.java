@@ -65,15 +65,15 @@ public class EmotionListAdapter extends BaseAdapter {
     EmotionInfo emotionInfo = getItem(paramInt);
     if (emotionInfo != null)
       if (emotionInfo instanceof DeleteEmotionInfo) {
-        emotionListViewHolder.mImageView.setVisibility(0);
+        emotionListViewHolder.mImageView.setVisibility(View.VISIBLE);
         emotionListViewHolder.mImageView.setImageResource(R.drawable.Svg);
       } else if (emotionInfo instanceof SpaceEmotionInfo) {
         // Space entries keep their cell but hide the image, so the grid layout stays aligned.
-        emotionListViewHolder.mImageView.setVisibility(8);
+        emotionListViewHolder.mImageView.setVisibility(View.GONE);
       } else if (emotionInfo.mEmotionCode != null && emotionInfo.mEmotionCode.size() > 0 && emotionInfo.mEmotionCode.get(0) != null && emotionInfo.mEmotionCode.get(0).mCode != null && emotionInfo.mEmotionCode.get(0).mCode.size() > 0) {
         // The returned image is not used here; the view is filled from the file or the URL below.
         EmojiManager.INSTANCE.getImage(KwaiApp.theApp, emotionInfo.mEmotionCode.get(0).mCode.get(0), R.drawable.osg);
-        emotionListViewHolder.mImageView.setVisibility(0);
+        emotionListViewHolder.mImageView.setVisibility(View.VISIBLE);
         File file = EmotionManager.INSTANCE.getEmotionFile(emotionInfo, false);
         if (file.exists()) {
           emotionListViewHolder.mImageView.setImageFile(file, 0, 0);
@@ -81,7 +81,7 @@ public class EmotionListAdapter extends BaseAdapter {
           emotionListViewHolder.mImageView.setImageUrl(emotionInfo.mEmotionImageSmallUrl.get(0).mUrl);
         } 
       } else {
-        emotionListViewHolder.mImageView.setVisibility(8);
+        emotionListViewHolder.mImageView.setVisibility(View.GONE);
       }  
     // Delete and space entries also report clicks; the listener tells them apart by type.
     view.setOnClickListener(clickedView -> {

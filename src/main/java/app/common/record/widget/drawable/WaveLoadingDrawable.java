@@ -2,6 +2,7 @@ package app.common.record.widget.drawable;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
@@ -30,7 +31,7 @@ public class WaveLoadingDrawable extends Drawable {
         padding = ViewUtils.dip2px(context, 8);
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint.setColor(0xFFFFFFFF);
+        paint.setColor(Color.WHITE);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeWidth(ViewUtils.dip2px(context, 3));
         paint.setStrokeCap(Paint.Cap.BUTT);
