@@ -3,6 +3,8 @@ package app.banner;
 import android.app.Activity;
 import android.content.Context;
 
+import androidx.viewpager.widget.ViewPager;
+
 /**
  * Runnable posted on the shared main-thread handler; each run advances the banner one page and
  * reposts itself through startAutoScroll.
@@ -27,7 +29,7 @@ public class AutoScrollTask implements Runnable {
             }
         }
         // Advances only while the pager is idle, so a user drag is never overridden mid-gesture.
-        if (this.adapter.items != null && !this.adapter.items.isEmpty() && this.adapter.mScrollState == 0) {
+        if (this.adapter.items != null && !this.adapter.items.isEmpty() && this.adapter.mScrollState == ViewPager.SCROLL_STATE_IDLE) {
             BannerAdapter bannerAdapter = this.adapter;
             bannerAdapter.mCurrentPosition = bannerAdapter.mCurrentPosition + 1;
             BannerAdapter bannerAdapter2 = this.adapter;

@@ -74,8 +74,7 @@ public class ChannelItemTouchCallback extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        // 0 为空闲状态
-        if (actionState != 0 && viewHolder instanceof ItemTouchHolder) {
+        if (actionState != ItemTouchHelper.ACTION_STATE_IDLE && viewHolder instanceof ItemTouchHolder) {
             ((ItemTouchHolder) viewHolder).onItemSelected();
         }
         super.onSelectedChanged(viewHolder, actionState);

@@ -30,11 +30,11 @@ public class ChannelListConsumer implements Consumer<ChannelListResponse> {
             return;
         }
         ViewGroup.LayoutParams layoutParams2 = ChannelListFragment.getHeaderView(this.fragment).getLayoutParams();
-        layoutParams2.height = -2;
+        layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         ChannelListFragment.getHeaderView(this.fragment).setLayoutParams(layoutParams2);
         ChannelListFragment.ChannelAdapter channelAdapter = this.fragment.new ChannelAdapter(this.fragment);
         channelAdapter.setChannels(channelModels);
         ChannelListFragment.getChannelRecyclerView(this.fragment).setAdapter(channelAdapter);
-        ChannelListFragment.getChannelRecyclerView(this.fragment).setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), 0, false));
+        ChannelListFragment.getChannelRecyclerView(this.fragment).setLayoutManager(new LinearLayoutManager(this.fragment.getActivity(), LinearLayoutManager.HORIZONTAL, false));
     }
 }

@@ -58,7 +58,7 @@ public class NotificationHelper {
       builder = new NotificationCompat.Builder(context, (String) null);
     }
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-      builder.setPriority(0);
+      builder.setPriority(NotificationCompat.PRIORITY_DEFAULT);
     }
     builder
         .setContent(remoteViews)
