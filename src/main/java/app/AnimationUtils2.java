@@ -44,23 +44,23 @@ public final class AnimationUtils2 {
     public PointF controlPoint1;
     public PointF controlPoint2;
 
-    public BezierEvaluator(PointF pointF, PointF pointF2) {
-      this.controlPoint1 = pointF;
-      this.controlPoint2 = pointF2;
+    public BezierEvaluator(PointF controlPoint1, PointF controlPoint2) {
+      this.controlPoint1 = controlPoint1;
+      this.controlPoint2 = controlPoint2;
     }
 
     @Override
-    public PointF evaluate(float f, PointF start, PointF end) {
+    public PointF evaluate(float fraction, PointF start, PointF end) {
       // A new PointF is returned on each call, so callers may keep the result.
       PointF point = new PointF();
-      float x = (float) ((Math.pow((double) (1.0f - f), 3.0d) * ((double) start.x))
-          + (Math.pow((double) (1.0f - f), 2.0d) * ((double) (controlPoint1.x * 3.0f * f)))
-          + (Math.pow((double) f, 2.0d) * ((double) (controlPoint2.x * 3.0f)) * ((double) (1.0f - f)))
-          + (Math.pow((double) f, 3.0d) * ((double) end.x)));
-      float y = (float) ((Math.pow((double) (1.0f - f), 3.0d) * ((double) start.y))
-          + (Math.pow((double) (1.0f - f), 2.0d) * ((double) (controlPoint1.y * 3.0f * f)))
-          + (Math.pow((double) f, 2.0d) * ((double) (controlPoint2.y * 3.0f)) * ((double) (1.0f - f)))
-          + (Math.pow((double) f, 3.0d) * ((double) end.y)));
+      float x = (float) ((Math.pow((double) (1.0f - fraction), 3.0d) * ((double) start.x))
+          + (Math.pow((double) (1.0f - fraction), 2.0d) * ((double) (controlPoint1.x * 3.0f * fraction)))
+          + (Math.pow((double) fraction, 2.0d) * ((double) (controlPoint2.x * 3.0f)) * ((double) (1.0f - fraction)))
+          + (Math.pow((double) fraction, 3.0d) * ((double) end.x)));
+      float y = (float) ((Math.pow((double) (1.0f - fraction), 3.0d) * ((double) start.y))
+          + (Math.pow((double) (1.0f - fraction), 2.0d) * ((double) (controlPoint1.y * 3.0f * fraction)))
+          + (Math.pow((double) fraction, 2.0d) * ((double) (controlPoint2.y * 3.0f)) * ((double) (1.0f - fraction)))
+          + (Math.pow((double) fraction, 3.0d) * ((double) end.y)));
       point.x = x;
       point.y = y;
       return point;
@@ -68,7 +68,7 @@ public final class AnimationUtils2 {
   }
 
   public static abstract class ProgressSpringListener implements SpringListener {
-    public abstract void onProgress(float f);
+    public abstract void onProgress(float progress);
 
     @Override
     public void onSpringEndStateChange(Spring spring) {
@@ -105,9 +105,9 @@ public final class AnimationUtils2 {
      * Amplitude is clamped to at least 1 so 1/amplitude stays within asin's domain; period is
      * clamped to at least 0.3.
      */
-    public ElasticInterpolator(float f, float f2) {
-      this.amplitude = Math.max(f, 1.0f);
-      this.period = Math.max(f2, 0.3f);
+    public ElasticInterpolator(float amplitude, float period) {
+      this.amplitude = Math.max(amplitude, 1.0f);
+      this.period = Math.max(period, 0.3f);
       // With amplitude 1 and period 0.3: asin(1) = pi/2, so phase = pi/2 * (0.3/(2*pi)) = 0.075.
       this.phase = (float) (Math.asin((double) (1.0f / this.amplitude)) * ((double) this.period / 6.283185307179586d));
       // Phase is never negative.
@@ -115,18 +115,18 @@ public final class AnimationUtils2 {
     }
 
     /**
-     * The 2^(-10f) factor damps the oscillation towards 1 as f reaches 1.
+     * The 2^(-10 * input) factor damps the oscillation towards 1 as input reaches 1.
      */
     @Override
-    public float getInterpolation(float f) {
-      return (float) ((((double) this.amplitude) * Math.pow(2.0d, (double) (-10.0f * f))) * Math.sin(((((double) (f - this.phase)) * 3.141592653589793d) * 2.0d) / ((double) this.period)) + 1.0d);
+    public float getInterpolation(float input) {
+      return (float) ((((double) this.amplitude) * Math.pow(2.0d, (double) (-10.0f * input))) * Math.sin(((((double) (input - this.phase)) * 3.141592653589793d) * 2.0d) / ((double) this.period)) + 1.0d);
     }
   }
 
   public interface TextFormatter {
-    Spannable formatText(float f);
+    Spannable formatText(float value);
 
-    Spannable formatLabel(float f);
+    Spannable formatLabel(float value);
   }
 
   /**
@@ -170,36 +170,36 @@ public final class AnimationUtils2 {
     return scaleOvershootDefault(view, 2.0f, null, 1.0f, 0.9f, 1.0f);
   }
 
-  public static Animator fadeOutAndScale(View view, int i) {
+  public static Animator fadeOutAndScale(View view, int duration) {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
         PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 2.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 2.0f));
-    animator.setDuration((long) i);
+    animator.setDuration((long) duration);
     animator.start();
     return animator;
   }
 
-  public static void startOnPreDrawWith(View view, int i, Animator.AnimatorListener animatorListener) {
-    view.getViewTreeObserver().addOnPreDrawListener(new SlideInOnPreDraw(view, i, animatorListener));
+  public static void startOnPreDrawWith(View view, int duration, Animator.AnimatorListener animatorListener) {
+    view.getViewTreeObserver().addOnPreDrawListener(new SlideInOnPreDraw(view, duration, animatorListener));
   }
 
   /**
    * Scales in from 0 while fading out at the end; the visibility listener is always added after
    * any caller listener.
    */
-  public static Animator scaleInWithFade(View view, int i, Animator.AnimatorListener animatorListener) {
+  public static Animator scaleInWithFade(View view, int duration, Animator.AnimatorListener animatorListener) {
     AnimatorSet animatorSet = new AnimatorSet();
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f));
-    animator.setDuration((long) i);
+    animator.setDuration((long) duration);
     animator.setInterpolator(new SimpleElasticInterpolator(0.3f));
     ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0f, 0.0f});
     // The fade takes the last 22% of the duration, so it ends with the scale; for 1000 ms it waits
     // 780 ms and runs 220 ms.
-    fadeAnimator.setDuration((long) (((float) i) * 0.22f));
-    fadeAnimator.setStartDelay((long) (((float) i) * 0.78f));
+    fadeAnimator.setDuration((long) (((float) duration) * 0.22f));
+    fadeAnimator.setStartDelay((long) (((float) duration) * 0.78f));
     fadeAnimator.setInterpolator(new LinearInterpolator());
     animatorSet.playTogether(animator, fadeAnimator);
     if (animatorListener != null) {
@@ -226,16 +226,16 @@ public final class AnimationUtils2 {
   /**
    * Uses tension 700 and friction 40, the same values as SPRING_TENSION and SPRING_FRICTION.
    */
-  public static Spring springView(View view, float f, float f2) {
-    return springViewWithTension(view, f, f2, 700.0d, 40.0d);
+  public static Spring springView(View view, float startValue, float endValue) {
+    return springViewWithTension(view, startValue, endValue, 700.0d, 40.0d);
   }
 
-  public static Spring springViewBouncy(View view, float f, float f2) {
-    return springViewWithSpeed(view, f, f2, 700.0d, 40.0d);
+  public static Spring springViewBouncy(View view, float startValue, float endValue) {
+    return springViewWithSpeed(view, startValue, endValue, 700.0d, 40.0d);
   }
 
-  public static void alignOnPreDraw(View view, View view2) {
-    alignOnPreDrawWith(view, view2, 0.0f, false, SHORT_DURATION, null);
+  public static void alignOnPreDraw(View view, View bottomView) {
+    alignOnPreDrawWith(view, bottomView, 0.0f, false, SHORT_DURATION, null);
   }
 
   /**
@@ -247,15 +247,15 @@ public final class AnimationUtils2 {
     }
   }
 
-  public static void alignOnPreDrawWith(View view, View view2, float f, boolean z, int i, Animator.AnimatorListener animatorListener) {
-    view.getViewTreeObserver().addOnPreDrawListener(new OvershootSlideInOnPreDraw(view, f, i, view2, z, animatorListener));
+  public static void alignOnPreDrawWith(View view, View bottomView, float overshoot, boolean shouldPad, int duration, Animator.AnimatorListener animatorListener) {
+    view.getViewTreeObserver().addOnPreDrawListener(new OvershootSlideInOnPreDraw(view, overshoot, duration, bottomView, shouldPad, animatorListener));
   }
 
-  public static Animator scaleIn(View view, long j, Animator.AnimatorListener animatorListener) {
+  public static Animator scaleIn(View view, long duration, Animator.AnimatorListener animatorListener) {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f));
-    animator.setDuration(j);
+    animator.setDuration(duration);
     animator.setInterpolator(new SimpleElasticInterpolator(0.3f));
     if (animatorListener != null) {
       animator.addListener(animatorListener);
@@ -265,18 +265,18 @@ public final class AnimationUtils2 {
   }
 
   /**
-   * Fixed 300 ms duration; fArr holds the scale keyframes for both axes.
+   * Fixed 300 ms duration; scaleValues holds the scale keyframes for both axes.
    */
-  public static Animator scaleOvershootDefault(View view, float f, Animator.AnimatorListener animatorListener, float... fArr) {
-    return scaleOvershoot(view, f, animatorListener, 300, fArr);
+  public static Animator scaleOvershootDefault(View view, float tension, Animator.AnimatorListener animatorListener, float... scaleValues) {
+    return scaleOvershoot(view, tension, animatorListener, 300, scaleValues);
   }
 
-  public static Animator scaleOvershoot(View view, float f, Animator.AnimatorListener animatorListener, long j, float... fArr) {
+  public static Animator scaleOvershoot(View view, float tension, Animator.AnimatorListener animatorListener, long duration, float... scaleValues) {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
-        PropertyValuesHolder.ofFloat(View.SCALE_X, fArr),
-        PropertyValuesHolder.ofFloat(View.SCALE_Y, fArr));
-    animator.setDuration(j);
-    animator.setInterpolator(new OvershootInterpolator(f));
+        PropertyValuesHolder.ofFloat(View.SCALE_X, scaleValues),
+        PropertyValuesHolder.ofFloat(View.SCALE_Y, scaleValues));
+    animator.setDuration(duration);
+    animator.setInterpolator(new OvershootInterpolator(tension));
     if (animatorListener != null) {
       animator.addListener(animatorListener);
     }
@@ -294,12 +294,12 @@ public final class AnimationUtils2 {
    * Plays in order: first view shrinks and fades to 0.3 and is hidden, then the second view is
    * shown and pops 0.5 -> 1.2 -> 0.85 -> 1.0.
    */
-  public static Animator popSequence(View view, View view2, int i, int i2) {
+  public static Animator popSequence(View view, View view2, int hideDuration, int showDuration) {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.5f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.5f),
         PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.3f));
-    animator.setDuration((long) i);
+    animator.setDuration((long) hideDuration);
     animator.setInterpolator(new LinearInterpolator());
     animator.addListener(new HideViewListener(view));
     Keyframe keyframe1 = Keyframe.ofFloat(0.0f, 0.5f);
@@ -314,7 +314,7 @@ public final class AnimationUtils2 {
         PropertyValuesHolder.ofKeyframe(View.SCALE_X, keyframe1, keyframe2, keyframe3, keyframe4),
         PropertyValuesHolder.ofKeyframe(View.SCALE_Y, keyframe1, keyframe2, keyframe3, keyframe4),
         PropertyValuesHolder.ofKeyframe(View.ALPHA, keyframe5, keyframe6, keyframe7));
-    animator2.setDuration((long) i2);
+    animator2.setDuration((long) showDuration);
     animator2.setInterpolator(new LinearInterpolator());
     animator2.addListener(new ShowViewListener(view2));
     AnimatorSet animatorSet = new AnimatorSet();
@@ -323,12 +323,12 @@ public final class AnimationUtils2 {
     return animatorSet;
   }
 
-  public static Animator scaleAndFadeTo(View view, long j, float f, float f2, Animator.AnimatorListener animatorListener) {
+  public static Animator scaleAndFadeTo(View view, long duration, float toScale, float toAlpha, Animator.AnimatorListener animatorListener) {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
-        PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, f),
-        PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, f),
-        PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, f2));
-    animator.setDuration(j);
+        PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, toScale),
+        PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, toScale),
+        PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, toAlpha));
+    animator.setDuration(duration);
     animator.setInterpolator(new LinearInterpolator());
     if (animatorListener != null) {
       animator.addListener(animatorListener);
@@ -337,12 +337,12 @@ public final class AnimationUtils2 {
     return animator;
   }
 
-  public static Animator scaleAndFadeFrom(View view, long j, float f, float f2) {
+  public static Animator scaleAndFadeFrom(View view, long duration, float fromScale, float fromAlpha) {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
-        PropertyValuesHolder.ofFloat(View.SCALE_X, f, 1.0f),
-        PropertyValuesHolder.ofFloat(View.SCALE_Y, f, 1.0f),
-        PropertyValuesHolder.ofFloat(View.ALPHA, f2, 1.0f));
-    animator.setDuration(j);
+        PropertyValuesHolder.ofFloat(View.SCALE_X, fromScale, 1.0f),
+        PropertyValuesHolder.ofFloat(View.SCALE_Y, fromScale, 1.0f),
+        PropertyValuesHolder.ofFloat(View.ALPHA, fromAlpha, 1.0f));
+    animator.setDuration(duration);
     animator.setInterpolator(new LinearInterpolator());
     animator.start();
     return animator;
@@ -351,10 +351,10 @@ public final class AnimationUtils2 {
   /**
    * The returned set is not started; the caller starts it.
    */
-  public static AnimatorSet slideVertical(View view, float f, float f2, long j, TimeInterpolator timeInterpolator) {
+  public static AnimatorSet slideVertical(View view, float fromTranslation, float toTranslation, long duration, TimeInterpolator timeInterpolator) {
     AnimatorSet animatorSet = new AnimatorSet();
-    animatorSet.playTogether(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{f, f2}));
-    animatorSet.setDuration(j);
+    animatorSet.playTogether(ObjectAnimator.ofFloat(view, View.TRANSLATION_Y, new float[]{fromTranslation, toTranslation}));
+    animatorSet.setDuration(duration);
     animatorSet.setInterpolator(timeInterpolator);
     return animatorSet;
   }
@@ -362,76 +362,76 @@ public final class AnimationUtils2 {
   /**
    * The returned set is not started; the caller starts it.
    */
-  public static AnimatorSet slideHorizontal(View view, float f, float f2, long j, TimeInterpolator timeInterpolator) {
+  public static AnimatorSet slideHorizontal(View view, float fromTranslation, float toTranslation, long duration, TimeInterpolator timeInterpolator) {
     AnimatorSet animatorSet = new AnimatorSet();
-    animatorSet.playTogether(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{f, f2}));
-    animatorSet.setDuration(j);
+    animatorSet.playTogether(ObjectAnimator.ofFloat(view, View.TRANSLATION_X, new float[]{fromTranslation, toTranslation}));
+    animatorSet.setDuration(duration);
     animatorSet.setInterpolator(timeInterpolator);
     return animatorSet;
   }
 
-  public static Animator animateTextValue(TextView textView, long j, long j2) {
-    return animateTextValueWith(textView, j, j2, new DecimalFormatter());
+  public static Animator animateTextValue(TextView textView, long fromValue, long toValue) {
+    return animateTextValueWith(textView, fromValue, toValue, new DecimalFormatter());
   }
 
   /**
-   * Clears any running view animation, then counts from j to j2 over 500 ms.
+   * Clears any running view animation, then counts from fromValue to toValue over 500 ms.
    */
-  public static Animator animateTextValueWith(TextView textView, long j, long j2, TextFormatter textFormatter) {
+  public static Animator animateTextValueWith(TextView textView, long fromValue, long toValue, TextFormatter textFormatter) {
     textView.clearAnimation();
     ValueAnimator valueAnimator = new ValueAnimator();
-    valueAnimator.setFloatValues(new float[]{(float) j, (float) j2});
+    valueAnimator.setFloatValues(new float[]{(float) fromValue, (float) toValue});
     valueAnimator.setDuration(500);
     valueAnimator.addUpdateListener(new TextUpdateListener(textView, textFormatter));
-    // The end listener writes j2 after the last update frame, so the final text is the target
+    // The end listener writes toValue after the last update frame, so the final text is the target
     // value.
-    valueAnimator.addListener(new TextValueEndListener(textView, textFormatter, j2));
+    valueAnimator.addListener(new TextValueEndListener(textView, textFormatter, toValue));
     valueAnimator.start();
     return valueAnimator;
   }
 
-  public static Spring springViewWithTension(View view, float f, float f2, double d, double d2) {
+  public static Spring springViewWithTension(View view, float startValue, float endValue, double tension, double friction) {
     Spring spring = SpringSystem.create().createSpring();
-    spring.setSpringConfig(new SpringConfig(d, d2));
+    spring.setSpringConfig(new SpringConfig(tension, friction));
     spring.addListener(new AlphaTransition(view));
-    spring.setCurrentValue(f);
-    spring.setEndValue(f2);
+    spring.setCurrentValue(startValue);
+    spring.setEndValue(endValue);
     return spring;
   }
 
-  public static Spring springViewWithSpeed(View view, float f, float f2, double d, double d2) {
+  public static Spring springViewWithSpeed(View view, float startValue, float endValue, double tension, double friction) {
     Spring spring = SpringSystem.create().createSpring();
-    spring.setSpringConfig(new SpringConfig(d, d2));
+    spring.setSpringConfig(new SpringConfig(tension, friction));
     spring.addListener(new ScaleTransition(view));
-    spring.setCurrentValue(f);
-    spring.setEndValue(f2);
+    spring.setCurrentValue(startValue);
+    spring.setEndValue(endValue);
     return spring;
   }
 
-  public static Spring springWithCallback(float f, float f2, SpringListener springListener) {
-    return springWithCallbackTuned(f, f2, 700.0d, 40.0d, springListener);
+  public static Spring springWithCallback(float startValue, float endValue, SpringListener springListener) {
+    return springWithCallbackTuned(startValue, endValue, 700.0d, 40.0d, springListener);
   }
 
   /**
    * The listener is attached before the start and end values are set, so it also sees the first
    * change.
    */
-  public static Spring springWithCallbackTuned(float f, float f2, double d, double d2, SpringListener springListener) {
+  public static Spring springWithCallbackTuned(float startValue, float endValue, double tension, double friction, SpringListener springListener) {
     Spring spring = SpringSystem.create().createSpring();
-    spring.setSpringConfig(new SpringConfig(d, d2));
+    spring.setSpringConfig(new SpringConfig(tension, friction));
     spring.addListener(springListener);
-    spring.setCurrentValue(f);
-    spring.setEndValue(f2);
+    spring.setCurrentValue(startValue);
+    spring.setEndValue(endValue);
     return spring;
   }
 
   /**
-   * pointF and pointF4 are the curve ends and pointF2 and pointF3 its control points; the animator
+   * start and end are the curve ends and control1 and control2 its control points; the animator
    * is returned unstarted.
    */
-  public static ValueAnimator animateBezier(PointF pointF, PointF pointF2, PointF pointF3, PointF pointF4, int i, ValueAnimator.AnimatorUpdateListener animatorUpdateListener) {
-    ValueAnimator animator = ValueAnimator.ofObject(new BezierEvaluator(pointF2, pointF3), new Object[]{pointF, pointF4});
-    animator.setDuration((long) i);
+  public static ValueAnimator animateBezier(PointF start, PointF control1, PointF control2, PointF end, int duration, ValueAnimator.AnimatorUpdateListener animatorUpdateListener) {
+    ValueAnimator animator = ValueAnimator.ofObject(new BezierEvaluator(control1, control2), new Object[]{start, end});
+    animator.setDuration((long) duration);
     animator.addUpdateListener(animatorUpdateListener);
     return animator;
   }
@@ -471,17 +471,17 @@ public final class AnimationUtils2 {
   public static class SimpleElasticInterpolator implements Interpolator {
     public float period;
 
-    public SimpleElasticInterpolator(float f) {
-      this.period = f;
+    public SimpleElasticInterpolator(float period) {
+      this.period = period;
     }
 
     /**
-     * At f=0: 2^0 * sin(-pi/2) + 1 = 0; at f=1 the 2^-10 factor leaves the result close to 1.
+     * At input=0: 2^0 * sin(-pi/2) + 1 = 0; at input=1 the 2^-10 factor leaves the result close to 1.
      */
     @Override
-    public float getInterpolation(float f) {
+    public float getInterpolation(float input) {
       float f2 = this.period;
-      return (float) (Math.pow(2.0d, (double) (-10.0f * f)) * Math.sin((((double) (f - (f2 / 4.0f))) * 6.283185307179586d) / ((double) f2)) + 1.0d);
+      return (float) (Math.pow(2.0d, (double) (-10.0f * input)) * Math.sin((((double) (input - (f2 / 4.0f))) * 6.283185307179586d) / ((double) f2)) + 1.0d);
     }
   }
 }

@@ -16,10 +16,10 @@ public final class TextValueEndListener implements Animator.AnimatorListener {
   public final AnimationUtils2.TextFormatter textFormatter;
   public final long endValue;
 
-  public TextValueEndListener(TextView textView, AnimationUtils2.TextFormatter textFormatter, long j) {
+  public TextValueEndListener(TextView textView, AnimationUtils2.TextFormatter textFormatter, long endValue) {
     this.textView = textView;
     this.textFormatter = textFormatter;
-    this.endValue = j;
+    this.endValue = endValue;
   }
 
   @Override

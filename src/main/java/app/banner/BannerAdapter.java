@@ -124,30 +124,30 @@ public abstract class BannerAdapter<T> extends PagerAdapter
     }
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
 
     @Override
-    public void onPageScrollStateChanged(int i) {
+    public void onPageScrollStateChanged(int state) {
         // Any state change, including a drag, restarts the auto-scroll delay.
-        this.mScrollState = i;
+        this.mScrollState = state;
         startAutoScroll();
-        loopIfAtEdge(i);
+        loopIfAtEdge(state);
     }
 
 
     @Override
-    public void onPageSelected(int i) {
-        this.mCurrentPosition = i;
+    public void onPageSelected(int position) {
+        this.mCurrentPosition = position;
         updateIndicator();
     }
 
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
-        return view == o;
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
     }
 
 

@@ -17,7 +17,7 @@ public class CommentTextWatcher implements TextWatcher {
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
     }
 
     /**
@@ -25,15 +25,15 @@ public class CommentTextWatcher implements TextWatcher {
      * whitespace-only input cannot be sent.
      */
     @Override
-    public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
-        String str = null;
+    public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+        String trimmedText = null;
         if (charSequence != null) {
-            str = charSequence.toString().trim();
+            trimmedText = charSequence.toString().trim();
         }
         if (panel.sendButton == null) {
             return;
         }
-        if (!TextUtils.isEmpty(str)) {
+        if (!TextUtils.isEmpty(trimmedText)) {
             panel.sendButton.setEnabled(true);
         } else {
             panel.sendButton.setEnabled(false);

@@ -17,7 +17,7 @@ public final class ClearAllConfirmListener implements DialogInterface.OnClickLis
     public final ClearAllClickListener clearAllClickListener;
 
     @Override
-    public final void onClick(@Nullable DialogInterface dialogInterface, int i)
+    public final void onClick(@Nullable DialogInterface dialogInterface, int which)
     {
         // Playback is reset from the stored order entity at the same time as the downloads are
         // cleared.

@@ -66,9 +66,9 @@ public class ProgressCircleDrawable extends Drawable
     }
 
     @Override
-    public void setAlpha(int i)
+    public void setAlpha(int alpha)
     {
-        this.paint.setAlpha(i);
+        this.paint.setAlpha(alpha);
     }
 
     @Override

@@ -16,9 +16,9 @@ public class PreviewConfirmClickListener implements DialogInterface.OnClickListe
     }
 
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialogInterface, int which) {
         // Index 0 is the first list item in the dialog.
-        if (i == 0) {
+        if (which == 0) {
             MessagePhotoPreviewFragment.openMessagePhoto(fragment, msg);
         }
     }
