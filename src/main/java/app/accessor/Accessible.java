@@ -7,6 +7,6 @@ import java.util.Set;
  */
 public interface Accessible {
     <T> T get(Class<T> cls);
-    <T> T get(String str);
+    <T> T get(String key);
     Set<Object> collectAll();
 }

@@ -11,9 +11,9 @@ public final class AccessorSetCollector implements Function {
     private final Set collected;
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object value) {
         Set set = this.collected;
-        set.add(obj);
+        set.add(value);
         return set;
     }
 

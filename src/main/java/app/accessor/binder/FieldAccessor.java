@@ -21,7 +21,7 @@ public class FieldAccessor extends Accessor<Object> {
     }
 
     @Override
-    public void set(Object obj) {
-        this.holder.value = obj;
+    public void set(Object value) {
+        this.holder.value = value;
     }
 }

@@ -12,8 +12,8 @@ public final class FieldBinder implements ObjectBinder {
     }
 
     @Override
-    public void bind(AccessorRegistry accessorRegistry, Object obj) {
-        bind(accessorRegistry, (NamedValue) obj);
+    public void bind(AccessorRegistry accessorRegistry, Object object) {
+        bind(accessorRegistry, (NamedValue) object);
     }
 
     public void bind(AccessorRegistry accessorRegistry, NamedValue namedValue) {
@@ -22,7 +22,7 @@ public final class FieldBinder implements ObjectBinder {
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

@@ -10,21 +10,21 @@ public final class MapBinder implements ObjectBinder {
     }
 
     @Override
-    public void bind(AccessorRegistry accessorRegistry, Object obj) {
-        bind(accessorRegistry, (Map) obj);
+    public void bind(AccessorRegistry accessorRegistry, Object object) {
+        bind(accessorRegistry, (Map) object);
     }
 
     public void bind(AccessorRegistry accessorRegistry, Map map) {
         // Each key must be a String or a ClassCastException is thrown. Keys added to the map after
         // binding get no accessor.
         for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
-            String str = (String) entry.getKey();
-            accessorRegistry.registerKey(str, new MapEntryAccessor(this, map, str));
+            String key = (String) entry.getKey();
+            accessorRegistry.registerKey(key, new MapEntryAccessor(this, map, key));
         }
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

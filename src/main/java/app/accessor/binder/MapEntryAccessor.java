@@ -13,10 +13,10 @@ public class MapEntryAccessor extends Accessor<Object> {
     public final MapBinder mapBinder;
     public final String key;
 
-    public MapEntryAccessor(MapBinder mapBinder, Map map, String str) {
+    public MapEntryAccessor(MapBinder mapBinder, Map map, String key) {
         this.mapBinder = mapBinder;
         this.backingMap = map;
-        this.key = str;
+        this.key = key;
     }
 
     @Override
@@ -26,7 +26,7 @@ public class MapEntryAccessor extends Accessor<Object> {
     }
 
     @Override
-    public void set(Object obj) {
-        this.backingMap.put(this.key, obj);
+    public void set(Object value) {
+        this.backingMap.put(this.key, value);
     }
 }

@@ -12,15 +12,15 @@ public final class ProviderScanner implements ObjectBinder {
     }
 
     @Override
-    public void bind(AccessorRegistry accessorRegistry, Object obj) {
+    public void bind(AccessorRegistry accessorRegistry, Object object) {
         // In debug mode, walks the class and every superclass and looks up a binder class by name
         // for each one. A class with no binder is skipped.
         if (Accessors.mIsDebug) {
-            Class<?> cls = obj.getClass();
+            Class<?> cls = object.getClass();
             while (cls != null) {
                 try {
                     try {
-                        ((ObjectBinder) Class.forName(Accessors.getBinderClassName(cls)).newInstance()).bind(accessorRegistry, obj);
+                        ((ObjectBinder) Class.forName(Accessors.getBinderClassName(cls)).newInstance()).bind(accessorRegistry, object);
                     } catch (ClassNotFoundException ignored) {
                     }
                     cls = cls.getSuperclass();
@@ -32,19 +32,19 @@ public final class ProviderScanner implements ObjectBinder {
             return;
         }
         // Outside debug mode, objects that are not TaggedObjects bind nothing.
-        if (!TaggedObjects.class.isAssignableFrom(obj.getClass())) {
+        if (!TaggedObjects.class.isAssignableFrom(object.getClass())) {
             return;
         }
-        for (Map.Entry<Class, Object> entry : ((TaggedObjects) obj).getObjectsByTag("provider").entrySet()) {
+        for (Map.Entry<Class, Object> entry : ((TaggedObjects) object).getObjectsByTag("provider").entrySet()) {
             // Each non-null "provider" tagged value is used as the binder for the whole object.
             if (entry.getValue() != null) {
-                ((ObjectBinder) entry.getValue()).bind(accessorRegistry, obj);
+                ((ObjectBinder) entry.getValue()).bind(accessorRegistry, object);
             }
         }
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

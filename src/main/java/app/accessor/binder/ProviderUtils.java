@@ -8,9 +8,9 @@ public final class ProviderUtils {
     /**
      * Always builds a new registry, so earlier bindings are never reused or merged in.
      */
-    public static AccessorRegistry bindToRegistry(ObjectBinder objectBinder, Object obj) {
+    public static AccessorRegistry bindToRegistry(ObjectBinder objectBinder, Object object) {
         AccessorRegistry accessorRegistry = new AccessorRegistry();
-        objectBinder.init().bind(accessorRegistry, obj);
+        objectBinder.init().bind(accessorRegistry, object);
         return accessorRegistry;
     }
 }

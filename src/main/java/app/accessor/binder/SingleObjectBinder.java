@@ -12,12 +12,12 @@ public final class SingleObjectBinder implements ObjectBinder {
     }
 
     @Override
-    public void bind(AccessorRegistry accessorRegistry, Object obj) {
-        accessorRegistry.registerClass(obj.getClass(), new Accessors.ObjectAccessor(obj));
+    public void bind(AccessorRegistry accessorRegistry, Object object) {
+        accessorRegistry.registerClass(object.getClass(), new Accessors.ObjectAccessor(object));
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

@@ -203,8 +203,8 @@ public class Conversation implements ChatTarget {
         return lastContent;
     }
 
-    public void setReceiveStatus(int receiveStatus2) {
-        this.receiveStatus = receiveStatus2;
+    public void setReceiveStatus(int receiveStatus) {
+        this.receiveStatus = receiveStatus;
     }
 
     /**
@@ -215,27 +215,27 @@ public class Conversation implements ChatTarget {
     }
 
     @RestrictTo({RestrictTo.Scope.LIBRARY})
-    public void setMuted(boolean mute2) {
+    public void setMuted(boolean muted) {
         // Maps the boolean onto the int encoding, where 1 is muted and 0 is not, matching isMuted.
-        int i;
-        if (mute2) {
-            i = 1;
+        int muteFlag;
+        if (muted) {
+            muteFlag = 1;
         } else {
-            i = 0;
+            muteFlag = 0;
         }
-        this.mute = i;
+        this.mute = muteFlag;
     }
 
-    public void setMute(int mute2) {
-        this.mute = mute2;
+    public void setMute(int mute) {
+        this.mute = mute;
     }
 
     public boolean isMarkUnread() {
         return this.markUnread;
     }
 
-    public void setMarkUnread(boolean markUnread2) {
-        this.markUnread = markUnread2;
+    public void setMarkUnread(boolean markUnread) {
+        this.markUnread = markUnread;
     }
 
     public int getReceiveStatus() {
@@ -327,7 +327,7 @@ public class Conversation implements ChatTarget {
     }
 
     @Nullable
-    public Object getOnlineStatus(String str) {
+    public Object getOnlineStatus(String key) {
         // Null or empty extra bytes mean no status. Only the "online_status" key is recognised;
         // any other key returns null even when data exists.
         byte[] bytes = this.extraBytes;
@@ -335,7 +335,7 @@ public class Conversation implements ChatTarget {
             return null;
         }
         RootTable rootTable = RootTable.fromBuffer(ByteBuffer.wrap(bytes));
-        if (!"online_status".equals(str) || rootTable == null || rootTable.getHeader() == null) {
+        if (!"online_status".equals(key) || rootTable == null || rootTable.getHeader() == null) {
             return null;
         }
         // Reads back the header fields in the same order putOnlineStatus writes them.
@@ -363,40 +363,40 @@ public class Conversation implements ChatTarget {
         return this.mute == 1;
     }
 
-    public void setAccountType(int i) {
-        this.accountType = i;
+    public void setAccountType(int accountType) {
+        this.accountType = accountType;
     }
 
-    public void setId(Long l) {
-        this.id = l;
+    public void setId(Long id) {
+        this.id = id;
     }
 
-    public void setImportance(int i) {
-        this.importance = i;
+    public void setImportance(int importance) {
+        this.importance = importance;
     }
 
-    public void setPriority(int i) {
-        this.priority = i;
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
-    public void setStatus(int i) {
-        this.status = i;
+    public void setStatus(int status) {
+        this.status = status;
     }
 
-    public void setSubBiz(String str) {
-        this.subBiz = str;
+    public void setSubBiz(String subBiz) {
+        this.subBiz = subBiz;
     }
 
-    public void setTarget(String str) {
-        this.target = str;
+    public void setTarget(String target) {
+        this.target = target;
     }
 
-    public void setTargetType(int i) {
-        this.targetType = i;
+    public void setTargetType(int targetType) {
+        this.targetType = targetType;
     }
 
-    public void setUnreadCount(int i) {
-        this.unreadCount = i;
+    public void setUnreadCount(int unreadCount) {
+        this.unreadCount = unreadCount;
     }
 
     /**
@@ -461,12 +461,12 @@ public class Conversation implements ChatTarget {
         }
     }
 
-    public void setTargetReadSeqId(long j) {
-        this.targetReadSeqId = j;
+    public void setTargetReadSeqId(long targetReadSeqId) {
+        this.targetReadSeqId = targetReadSeqId;
     }
 
-    public void setUpdatedTime(long j) {
-        this.updatedTime = j;
+    public void setUpdatedTime(long updatedTime) {
+        this.updatedTime = updatedTime;
     }
 
         /**
@@ -474,9 +474,9 @@ public class Conversation implements ChatTarget {
          * extraBytes untouched. The header must be created before the root table is started, and
          * the root must be finished before the bytes are taken.
          */
-        public void putOnlineStatus(String key, Object obj) {
-        if ("online_status".equals(key) && (obj instanceof UserStatus)) {
-            UserStatus userStatus = (UserStatus) obj;
+        public void putOnlineStatus(String key, Object value) {
+        if ("online_status".equals(key) && (value instanceof UserStatus)) {
+            UserStatus userStatus = (UserStatus) value;
             FlatBufferBuilder protoWriter = new FlatBufferBuilder(0);
             int createHeader = Header.createHeader(protoWriter, protoWriter.createString(StringUtils.getStringNotNull(userStatus.getUserId())), userStatus.getLastOfflineTime(), userStatus.getLastUpdateTime(), userStatus.getStatus());
             RootTable.startRoot(protoWriter);

@@ -34,7 +34,7 @@ public class PagedResult {
         this.hasMore = hasMore;
     }
 
-    public void setOffset(String str) {
-        this.mOffset = str;
+    public void setOffset(String offset) {
+        this.mOffset = offset;
     }
 }

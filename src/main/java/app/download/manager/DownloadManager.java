@@ -76,16 +76,16 @@ public class DownloadManager {
    * Throws NullPointerException if no task with this id is registered, and mTaskStore must already
    * be set by init.
    */
-  public void limitSpeed(int i) {
-    new StringBuilder("limit ").append(getUrlById(i)).toString();
-    mTaskStore.addUrl(getUrlById(i));
+  public void limitSpeed(int taskId) {
+    new StringBuilder("limit ").append(getUrlById(taskId)).toString();
+    mTaskStore.addUrl(getUrlById(taskId));
     // The listener undoes the limit by calling resumeByUrl once the task completes or is
     // cancelled.
-    addListeners(i, new TaskDownloadListener[] {new ResumeOnFinishListener()});
+    addListeners(taskId, new TaskDownloadListener[] {new ResumeOnFinishListener()});
   }
 
-  private String getUrlById(int i) {
-    return mTasks.get(i).getUrl();
+  private String getUrlById(int taskId) {
+    return mTasks.get(taskId).getUrl();
   }
 
   /**
@@ -142,9 +142,9 @@ public class DownloadManager {
    * Despite the name, this only removes the URL from mTaskStore and does not restart the task; an
    * unknown id throws NullPointerException.
    */
-  public void resumeByUrl(int i) {
-    new StringBuilder("resume ").append(getUrlById(i)).toString();
-    mTaskStore.removeUrl(getUrlById(i));
+  public void resumeByUrl(int taskId) {
+    new StringBuilder("resume ").append(getUrlById(taskId)).toString();
+    mTaskStore.removeUrl(getUrlById(taskId));
   }
 
   public void removeFromCache(int i) {
@@ -363,12 +363,12 @@ public class DownloadManager {
     }
   }
 
-  public boolean isPaused(int i) {
+  public boolean isPaused(int taskId) {
     // mTasks is final and initialised, so this branch never runs.
     if (mTasks == null) {
       return false;
     }
-    DownloadTask task = mTasks.get(i);
+    DownloadTask task = mTasks.get(taskId);
     return task != null && task.isPaused();
   }
 
@@ -396,19 +396,19 @@ public class DownloadManager {
         DownloadManager.buildHttpClient(),mTaskStore)));
   }
 
-  public void setLogEnabled(boolean z) {
-    mTaskStore.setEnabled(z);
+  public void setLogEnabled(boolean enabled) {
+    mTaskStore.setEnabled(enabled);
   }
 
   /**
    * A null array or an unknown id is ignored; each listener is tagged with the task id before it
    * is attached.
    */
-  public void addListeners(int i, TaskDownloadListener... taskDownloadListenerArr) {
-    DownloadTask task = mTasks.get(i);
-    if (task != null && taskDownloadListenerArr != null) {
-      for (TaskDownloadListener taskDownloadListener : taskDownloadListenerArr) {
-        taskDownloadListener.setId(i);
+  public void addListeners(int taskId, TaskDownloadListener... listeners) {
+    DownloadTask task = mTasks.get(taskId);
+    if (task != null && listeners != null) {
+      for (TaskDownloadListener taskDownloadListener : listeners) {
+        taskDownloadListener.setId(taskId);
         task.addListener(taskDownloadListener);
       }
     }

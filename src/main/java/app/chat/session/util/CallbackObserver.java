@@ -57,7 +57,7 @@ public final class CallbackObserver<T> implements ObservableEmitter<T> {
     }
 
     @Override
-    public void setDisposable(Disposable d) {
+    public void setDisposable(Disposable disposable) {
 
     }
 
