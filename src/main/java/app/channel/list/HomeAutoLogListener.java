@@ -155,12 +155,12 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
 
     // a card of three playlists is identified by their concatenated ids
     public String buildItemIds(FeedItem item) {
-        String str = "";
+        String itemIds = "";
         if (item.itemType == 5 && !CollectionUtils.isEmpty(item.playlists) && item.playlists.size() == 3) {
-            for (Playlist i : item.playlists) {
-                str = StringUtils2.newBuilderWith(str).append(i.itemId).toString();
+            for (Playlist playlist : item.playlists) {
+                itemIds = StringUtils2.newBuilderWith(itemIds).append(playlist.itemId).toString();
             }
-            return str;
+            return itemIds;
         }
         return item.itemId;
     }

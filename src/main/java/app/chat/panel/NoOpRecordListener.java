@@ -9,7 +9,7 @@ public final class NoOpRecordListener implements InputMethodHelper.RecordStateLi
     public static final NoOpRecordListener INSTANCE = new NoOpRecordListener();
 
     @Override
-    public final void onRecordStateChanged(boolean z) {
+    public final void onRecordStateChanged(boolean showing) {
     }
 
     private NoOpRecordListener() {

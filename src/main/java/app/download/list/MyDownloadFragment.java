@@ -183,18 +183,18 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
   /**
    * Lazily caches findViewById results by id; a null root view returns null and caches nothing.
    */
-  public View getViewById(int i) {
+  public View getViewById(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    Object view = viewCache.get(i);
+    Object view = viewCache.get(id);
     if (view == null) {
-      View view1 = getView();
-      if (view1 == null) {
+      View rootView = getView();
+      if (rootView == null) {
         return null;
       }
-      view = view1.findViewById(i);
-      viewCache.put(i, view);
+      view = rootView.findViewById(id);
+      viewCache.put(id, view);
     }
     return (View) view;
   }
@@ -204,10 +204,10 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
    * view is recreated.
    */
   public void clearViewCache() {
-    HashMap viewCache1 = viewCache;
-    if (viewCache1 == null) {
+    HashMap cache = viewCache;
+    if (cache == null) {
       return;
     }
-    viewCache1.clear();
+    cache.clear();
   }
 }

@@ -6,5 +6,5 @@ import com.kwai.emotion.db.entity.EmotionInfo;
  * Receives taps on emoji-list items.
  */
 public interface EmotionClickListener {
-  void onEmotionClick(EmotionInfo paramEmotionInfo);
+  void onEmotionClick(EmotionInfo emotionInfo);
 }

@@ -22,8 +22,8 @@ public class EmotionGridAdapter extends BaseAdapter {
   
   public List<EmotionInfo> emotions;
   
-  public EmotionGridAdapter(List<EmotionInfo> paramList) {
-    this.emotions = paramList;
+  public EmotionGridAdapter(List<EmotionInfo> emotions) {
+    this.emotions = emotions;
   }
   
   @Override
@@ -33,37 +33,37 @@ public class EmotionGridAdapter extends BaseAdapter {
   }
   
   @Override
-  public EmotionInfo getItem(int paramInt) {
+  public EmotionInfo getItem(int position) {
     // An out-of-range or null list returns null instead of throwing; getView then leaves the
     // recycled row's old content.
     try {
-      return this.emotions.get(paramInt);
+      return this.emotions.get(position);
     } catch (Exception exception) {
       return null;
     } 
   }
   
   @Override
-  public long getItemId(int paramInt) {
-    return paramInt;
+  public long getItemId(int position) {
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public View getView(int position, View convertView, ViewGroup parent) {
     View view;
     EmotionGridViewHolder emotionGridViewHolder;
-    if (paramView == null) {
+    if (convertView == null) {
       emotionGridViewHolder = new EmotionGridViewHolder();
-      view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.nYg, paramViewGroup, false);
+      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.nYg, parent, false);
       emotionGridViewHolder.mImageView = (KwaiBindableImageView)view.findViewById(R.id.ADg);
       emotionGridViewHolder.mName = (TextView)view.findViewById(R.id.CDg);
       view.setTag(emotionGridViewHolder);
     } else {
-      emotionGridViewHolder = (EmotionGridViewHolder)paramView.getTag();
-      view = paramView;
+      emotionGridViewHolder = (EmotionGridViewHolder)convertView.getTag();
+      view = convertView;
     } 
     // A null item still gets a click listener and reports null to the listener.
-    EmotionInfo emotionInfo = getItem(paramInt);
+    EmotionInfo emotionInfo = getItem(position);
     if (emotionInfo != null) {
       File file = EmotionManager.INSTANCE.getEmotionFile(emotionInfo, false);
       // Prefers the local file; otherwise uses the first small URL, which must be present.
@@ -82,8 +82,8 @@ public class EmotionGridAdapter extends BaseAdapter {
     return view;
   }
   
-  public void setListener(EmotionSelectListener paramEmotionSelectListener) {
-    this.listener = paramEmotionSelectListener;
+  public void setListener(EmotionSelectListener listener) {
+    this.listener = listener;
   }
   
   public static class EmotionGridViewHolder {

@@ -13,13 +13,13 @@ public class EmotionItemClickListener implements View.OnClickListener {
   
   public final EmotionInfo info;
   
-  public EmotionItemClickListener(EmotionRecyclerAdapter paramEmotionRecyclerAdapter, EmotionInfo paramEmotionInfo) {
-    this.adapter = paramEmotionRecyclerAdapter;
-    this.info = paramEmotionInfo;
+  public EmotionItemClickListener(EmotionRecyclerAdapter adapter, EmotionInfo info) {
+    this.adapter = adapter;
+    this.info = info;
   }
   
   @Override
-  public void onClick(View paramView) {
+  public void onClick(View v) {
     if (EmotionRecyclerAdapter.getListener(this.adapter) != null)
       EmotionRecyclerAdapter.getListener(this.adapter).onSelect(this.info); 
   }

@@ -25,8 +25,8 @@ public class EmotionListAdapter extends BaseAdapter {
   
   public List<EmotionInfo> emotions;
   
-  public EmotionListAdapter(List<EmotionInfo> paramList) {
-    this.emotions = paramList;
+  public EmotionListAdapter(List<EmotionInfo> emotions) {
+    this.emotions = emotions;
   }
   
   @Override
@@ -36,33 +36,33 @@ public class EmotionListAdapter extends BaseAdapter {
   }
   
   @Override
-  public EmotionInfo getItem(int paramInt) {
+  public EmotionInfo getItem(int position) {
     try {
-      return this.emotions.get(paramInt);
+      return this.emotions.get(position);
     } catch (Exception exception) {
       return null;
     } 
   }
   
   @Override
-  public long getItemId(int paramInt) {
-    return paramInt;
+  public long getItemId(int position) {
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public View getView(int position, View convertView, ViewGroup parent) {
     View view;
     EmotionListViewHolder emotionListViewHolder;
-    if (paramView == null) {
+    if (convertView == null) {
       emotionListViewHolder = new EmotionListViewHolder();
-      view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.kYg, paramViewGroup, false);
+      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kYg, parent, false);
       emotionListViewHolder.mImageView = (KwaiImageView)view.findViewById(R.id.xDg);
       view.setTag(emotionListViewHolder);
     } else {
-      emotionListViewHolder = (EmotionListViewHolder)paramView.getTag();
-      view = paramView;
+      emotionListViewHolder = (EmotionListViewHolder)convertView.getTag();
+      view = convertView;
     } 
-    EmotionInfo emotionInfo = getItem(paramInt);
+    EmotionInfo emotionInfo = getItem(position);
     if (emotionInfo != null)
       if (emotionInfo instanceof DeleteEmotionInfo) {
         emotionListViewHolder.mImageView.setVisibility(View.VISIBLE);
@@ -92,8 +92,8 @@ public class EmotionListAdapter extends BaseAdapter {
     return view;
   }
   
-  public void setListener(EmotionClickListener paramEmotionClickListener) {
-    this.listener = paramEmotionClickListener;
+  public void setListener(EmotionClickListener listener) {
+    this.listener = listener;
   }
   
   public static class EmotionListViewHolder {

@@ -36,59 +36,59 @@ public class EmotionPagerAdapter extends PagerAdapter {
   
   public EmotionSelectListener thirdListener;
   
-  public EmotionPagerAdapter(List<EmotionPackage> paramList) {
-    this.emotionPackages = paramList;
+  public EmotionPagerAdapter(List<EmotionPackage> emotionPackages) {
+    this.emotionPackages = emotionPackages;
     // Page count is computed once; if the package list changes later, pageViews keeps its old
     // length.
     this.mCount = getCount();
     this.pageViews = new View[this.mCount];
   }
   
-  public static List packagesOf(EmotionPagerAdapter paramEmotionPagerAdapter) {
-    return paramEmotionPagerAdapter.emotionPackages;
+  public static List packagesOf(EmotionPagerAdapter adapter) {
+    return adapter.emotionPackages;
   }
   
-  public static EmotionClickListener emojiListenerOf(EmotionPagerAdapter paramEmotionPagerAdapter) {
-    return paramEmotionPagerAdapter.emojiListener;
+  public static EmotionClickListener emojiListenerOf(EmotionPagerAdapter adapter) {
+    return adapter.emojiListener;
   }
   
-  public static EmotionSelectListener thirdListenerOf(EmotionPagerAdapter paramEmotionPagerAdapter) {
-    return paramEmotionPagerAdapter.thirdListener;
+  public static EmotionSelectListener thirdListenerOf(EmotionPagerAdapter adapter) {
+    return adapter.thirdListener;
   }
   
   // Pages of the first package are emoji pages unless that package is of type 3.
-  private int getItemType(int paramInt) {
+  private int getItemType(int position) {
     // Type 1 is an emoji page, type 3 a third-party page. Assumes a non-empty package list, since
     // index 0 is read.
     if (this.emotionPackages.get(0).mType == 3)
       return 3; 
     // For example, if the first package spans 4 pages, positions 0 to 3 are emoji pages and 4
     // onward are third-party pages.
-    return (paramInt < EmotionPager.getPageCount(this.emotionPackages.get(0))) ? 1 : 3;
+    return (position < EmotionPager.getPageCount(this.emotionPackages.get(0))) ? 1 : 3;
   }
   
-  private PagePresenterHolder createPresenter(View paramView, int paramInt) {
+  private PagePresenterHolder createPresenter(View view, int itemType) {
     // Unknown types give null, leaving the inflated page unbound and empty.
-    if (paramInt != 1) {
-      if (paramInt != 3)
+    if (itemType != 1) {
+      if (itemType != 3)
         return null; 
-      return new ThirdPagePresenterHolder(paramView);
+      return new ThirdPagePresenterHolder(view);
     } 
-    return new EmojiPagePresenterHolder(paramView);
+    return new EmojiPagePresenterHolder(view);
   }
   
   @Override
-  public void destroyItem(@NonNull ViewGroup paramViewGroup, int paramInt, @NonNull Object paramObject) {
+  public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
     View[] arrayOfView = this.pageViews;
     // Only detaches the view and keeps it cached, so returning to the page reuses it without
     // rebinding.
-    if (arrayOfView != null && arrayOfView[paramInt] != null)
-      paramViewGroup.removeView(arrayOfView[paramInt]); 
+    if (arrayOfView != null && arrayOfView[position] != null)
+      container.removeView(arrayOfView[position]); 
   }
   
   @Override
-  public boolean isViewFromObject(@NonNull View paramView, @NonNull Object paramObject) {
-    return (paramView == paramObject);
+  public boolean isViewFromObject(@NonNull View view, @NonNull Object object) {
+    return (view == object);
   }
   
   public List<EmotionPackage> getPackages() {
@@ -119,42 +119,42 @@ public class EmotionPagerAdapter extends PagerAdapter {
   
   @Override
   @NonNull
-  public Object instantiateItem(@NonNull ViewGroup paramViewGroup, int paramInt) {
+  public Object instantiateItem(@NonNull ViewGroup container, int position) {
     View view;
     View[] arrayOfView = this.pageViews;
     // A cached page is reused as is; binding happens only on first creation.
-    if (arrayOfView != null && arrayOfView[paramInt] != null) {
-      view = arrayOfView[paramInt];
+    if (arrayOfView != null && arrayOfView[position] != null) {
+      view = arrayOfView[position];
     } else {
-      view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.lYg, paramViewGroup, false);
-      PagePresenterHolder pagePresenterHolder = createPresenter(view, getItemType(paramInt));
+      view = LayoutInflater.from(container.getContext()).inflate(R.layout.lYg, container, false);
+      PagePresenterHolder pagePresenterHolder = createPresenter(view, getItemType(position));
       if (pagePresenterHolder != null)
-        pagePresenterHolder.bindPage(paramInt, paramViewGroup); 
-      this.pageViews[paramInt] = view;
+        pagePresenterHolder.bindPage(position, container); 
+      this.pageViews[position] = view;
     } 
     // Detaches the view from any previous parent first, since a view added to a second parent
     // throws.
     if (view.getParent() != null)
       ((ViewGroup)view.getParent()).removeView(view); 
-    paramViewGroup.addView(view);
+    container.addView(view);
     return view;
   }
   
   @Override
   public int getCount() {
-    int i = 0;
+    int pageCount = 0;
     Iterator<EmotionPackage> iterator = this.emotionPackages.iterator();
     while (iterator.hasNext())
-      i += EmotionPager.getPageCount(iterator.next()); 
-    return i;
+      pageCount += EmotionPager.getPageCount(iterator.next()); 
+    return pageCount;
   }
   
-  public void setEmojiListener(EmotionClickListener paramEmotionClickListener) {
-    this.emojiListener = paramEmotionClickListener;
+  public void setEmojiListener(EmotionClickListener emojiListener) {
+    this.emojiListener = emojiListener;
   }
   
-  public void setThirdListener(EmotionSelectListener paramEmotionSelectListener) {
-    this.thirdListener = paramEmotionSelectListener;
+  public void setThirdListener(EmotionSelectListener thirdListener) {
+    this.thirdListener = thirdListener;
   }
   
   public class EmojiPagePresenterHolder extends PagePresenterHolder {

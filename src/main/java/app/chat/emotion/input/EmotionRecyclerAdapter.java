@@ -21,12 +21,12 @@ public class EmotionRecyclerAdapter extends RecyclerView.Adapter {
   
   public EmotionSelectCallback listener;
   
-  public EmotionRecyclerAdapter(ArrayList<EmotionInfo> paramArrayList) {
-    this.emotions = paramArrayList;
+  public EmotionRecyclerAdapter(ArrayList<EmotionInfo> emotions) {
+    this.emotions = emotions;
   }
   
-  public static EmotionSelectCallback getListener(EmotionRecyclerAdapter paramEmotionRecyclerAdapter) {
-    return paramEmotionRecyclerAdapter.listener;
+  public static EmotionSelectCallback getListener(EmotionRecyclerAdapter adapter) {
+    return adapter.listener;
   }
   
   @Override
@@ -36,38 +36,38 @@ public class EmotionRecyclerAdapter extends RecyclerView.Adapter {
   }
   
   @Override
-  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder paramViewHolder, int paramInt) {
+  public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
     // Items without an id show an empty image URL, which clears any image left on a recycled
     // holder.
-    EmotionInfo emotionInfo = this.emotions.get(paramInt);
+    EmotionInfo emotionInfo = this.emotions.get(position);
     if (!TextUtils.isEmpty(emotionInfo.mId)) {
       // Prefers the local file; otherwise loads the first small image URL, which must exist for
       // non-empty ids.
       File file = EmotionManager.INSTANCE.getEmotionFile(emotionInfo, false);
       if (file.exists()) {
-        EmotionViewHolder.getImageView((EmotionViewHolder)paramViewHolder).setImageFile(file, 0, 0);
+        EmotionViewHolder.getImageView((EmotionViewHolder)holder).setImageFile(file, 0, 0);
       } else {
-        EmotionViewHolder.getImageView((EmotionViewHolder)paramViewHolder).setImageUrl(emotionInfo.mEmotionImageSmallUrl.get(0).mUrl);
+        EmotionViewHolder.getImageView((EmotionViewHolder)holder).setImageUrl(emotionInfo.mEmotionImageSmallUrl.get(0).mUrl);
       } 
     } else {
-      EmotionViewHolder.getImageView((EmotionViewHolder)paramViewHolder).setImageUrl("");
+      EmotionViewHolder.getImageView((EmotionViewHolder)holder).setImageUrl("");
     } 
     // Rebinds the click listener every time so a recycled holder never reports the previous item.
-    paramViewHolder.itemView.setOnClickListener(new EmotionItemClickListener(this, emotionInfo));
+    holder.itemView.setOnClickListener(new EmotionItemClickListener(this, emotionInfo));
   }
   
   @Override
   @NonNull
-  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup paramViewGroup, int paramInt) {
-    return new EmotionViewHolder(LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.uZg, paramViewGroup, false));
+  public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    return new EmotionViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.uZg, parent, false));
   }
   
-  public void setEmotions(ArrayList<EmotionInfo> paramArrayList) {
-    this.emotions = paramArrayList;
+  public void setEmotions(ArrayList<EmotionInfo> emotions) {
+    this.emotions = emotions;
   }
   
-  public void setListener(EmotionSelectCallback paramEmotionSelectCallback) {
-    this.listener = paramEmotionSelectCallback;
+  public void setListener(EmotionSelectCallback listener) {
+    this.listener = listener;
   }
   
   public static interface EmotionSelectCallback {

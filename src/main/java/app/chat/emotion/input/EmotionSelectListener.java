@@ -6,5 +6,5 @@ import com.kwai.emotion.db.entity.EmotionInfo;
  * Receives taps on third-party grid emotions.
  */
 public interface EmotionSelectListener {
-  void onEmotionSelect(EmotionInfo paramEmotionInfo);
+  void onEmotionSelect(EmotionInfo emotionInfo);
 }

@@ -8,17 +8,17 @@ import android.view.View;
 public class TabClickListener implements View.OnClickListener {
   public final EmotionPageAdapter adapter;
   
-  public TabClickListener(EmotionPageAdapter paramEmotionPageAdapter) {
-    this.adapter = paramEmotionPageAdapter;
+  public TabClickListener(EmotionPageAdapter adapter) {
+    this.adapter = adapter;
   }
   
   @Override
-  public void onClick(View paramView) {
-    this.adapter.selectedIndex = ((Integer)paramView.getTag()).intValue();
+  public void onClick(View v) {
+    this.adapter.selectedIndex = ((Integer)v.getTag()).intValue();
     // Refreshes before notifying the listener so the tab highlight already shows the new
     // selection.
     this.adapter.notifyDataSetChanged();
     if (this.adapter.listener != null)
-      this.adapter.listener.onPageSelected((Integer)paramView.getTag()); 
+      this.adapter.listener.onPageSelected((Integer)v.getTag()); 
   }
 }
