@@ -67,8 +67,7 @@ public class PrefsProviderUtils {
 
     private String valueToString(Object v) {
         if (v == null) return DELETE_MARKER;
-        String vs = String.valueOf(v);
-        return vs;
+        return String.valueOf(v);
     }
 
     public Cursor toCursor(Map<String, ?> data) {

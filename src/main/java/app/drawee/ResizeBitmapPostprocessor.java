@@ -45,7 +45,6 @@ public class ResizeBitmapPostprocessor extends BasePostprocessor {
             width = width - Math.round((expandWidth - targetWidth) / scale);// 宽超出的比例计算
             height = height - dy;
         }
-        CloseableReference<Bitmap> bitmapRef = bitmapFactory.createBitmap(source, dx, dy, width, height);
-        return bitmapRef;
+        return bitmapFactory.createBitmap(source, dx, dy, width, height);
     }
 }

@@ -23,7 +23,6 @@ public class RankAssignFunction implements Function<Integer, SingleSource<Long>>
 
     @Override
     public SingleSource<Long> apply(Integer size) {
-        Single<Long> insert = AudioPlayManager.assignRank(playerManager, size, index, entity);
-        return insert;
+        return AudioPlayManager.assignRank(playerManager, size, index, entity);
     }
 }

@@ -24,13 +24,11 @@ public final class MessageBinder implements ObjectBinder {
 
   @Override
   public ObjectBinder init() {
-    ObjectBinder binder = ProviderUtils.self(this);
-    return binder;
+    return ProviderUtils.self(this);
   }
 
   @Override
   public AccessorRegistry toRegistry(Object bindTarget) {
-    AccessorRegistry accessorRegistry = ProviderUtils.bindToRegistry(this, bindTarget);
-    return accessorRegistry;
+    return ProviderUtils.bindToRegistry(this, bindTarget);
   }
 }

@@ -82,8 +82,7 @@ public final class JsonUtilsKt {
         java.lang.String text = getString($this$readBase64Bytes, key, "");
         // A missing or non-string value decodes "" to an empty array. Malformed Base64 makes
         // decode throw IllegalArgumentException.
-        byte[] bytes = Base64.decode(text == null ? "" : text, Base64.DEFAULT);
-        return bytes;
+        return Base64.decode(text == null ? "" : text, Base64.DEFAULT);
     }
 
     public static final int getInt(@org.jetbrains.annotations.Nullable()

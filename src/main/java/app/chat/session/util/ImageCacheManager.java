@@ -79,8 +79,7 @@ public class ImageCacheManager {
     public long getCacheSize() {
         try {
             File f = new File(getCacheDir());
-            long size = deleteOldFilesAndGetSize(f);
-            return size;
+            return deleteOldFilesAndGetSize(f);
         } catch (Exception e) {
             MyLog.e(e);
             return 0;

@@ -56,8 +56,7 @@ public abstract class Optional2<T> {
     @Override
     public T or(Callable<? extends T> supplier) throws Exception {
       // The supplier is always called, and a null result is logged and returned.
-      T value = Preconditions2.checkNotNull(supplier.call(),  "use Optional.orNull() instead of a Supplier that returns null");
-      return value;
+      return Preconditions2.checkNotNull(supplier.call(),  "use Optional.orNull() instead of a Supplier that returns null");
     }
 
     @Override

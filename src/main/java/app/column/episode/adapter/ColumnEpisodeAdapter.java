@@ -21,9 +21,8 @@ public final class ColumnEpisodeAdapter extends PresenterAdapter<FeedItem> {
     public View createView(@Nullable ViewGroup viewGroup, int viewType) {
         // With a null parent the inflater gets a null context; attachToRoot is false so the
         // RecyclerView adds the view itself while layout params still come from the parent.
-        View view = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
+        return LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
                 .inflate(R.layout.view_column_page_episode, viewGroup, false);
-        return view;
     }
 
     @Override

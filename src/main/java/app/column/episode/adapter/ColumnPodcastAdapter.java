@@ -20,9 +20,8 @@ public final class ColumnPodcastAdapter extends PresenterAdapter<PodcastChannel>
     public View createView(@Nullable ViewGroup viewGroup, int viewType) {
         // A null parent yields a null context; attachToRoot stays false because the list attaches
         // the row itself.
-        View view = LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
+        return LayoutInflater.from(viewGroup != null ? viewGroup.getContext() : null)
                 .inflate(R.layout.view_column_page_podcast, viewGroup, false);
-        return view;
     }
 
     @Override

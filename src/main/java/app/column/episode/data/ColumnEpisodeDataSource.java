@@ -31,14 +31,12 @@ public final class ColumnEpisodeDataSource extends PagedRequest<FeedUpdateRespon
         if (this.type == 2) {
             // The cursor is "0" on the first page or when no page has loaded yet; otherwise it is
             // the latest page's cursor.
-            Observable<FeedUpdateResponse> map = KwaiApp.getApiService()
+            return KwaiApp.getApiService()
                     .getChannelEpisodeList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
                     .map(new BodyExtractor<>());
-            return map;
         }
-        Observable<FeedUpdateResponse> map = KwaiApp.getApiService()
+        return KwaiApp.getApiService()
                 .getColumnEpisodeList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
                 .map(new BodyExtractor<>());
-        return map;
     }
 }

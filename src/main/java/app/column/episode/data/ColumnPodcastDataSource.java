@@ -30,14 +30,12 @@ public final class ColumnPodcastDataSource extends PagedRequest<CursorListRespon
         if (this.type == 2) {
             // The cursor is "0" for the first page or when no latest page exists, so a reset list
             // starts again from the top.
-            Observable<CursorListResponse> map = KwaiApp.getApiService()
+            return KwaiApp.getApiService()
                     .getChannelPodcastList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
                     .map(new BodyExtractor<>());
-            return map;
         }
-        Observable<CursorListResponse> map = KwaiApp.getApiService()
+        return KwaiApp.getApiService()
                 .getColumnPodcastList(!isInitialState() && getCurrentPage() != null ? getCurrentPage().getCursor() : "0", param)
                 .map(new BodyExtractor<>());
-        return map;
     }
 }
