@@ -1170,10 +1170,7 @@ public final class PlaybackReport extends MessageNano {
      */
     public static PlaybackReport parseFrom(byte[] data) throws InvalidProtocolBufferNanoException {
         PlaybackReport report = new PlaybackReport();
-        byte[] bytes = data;
-        PlaybackReport target = report;
-        int length = bytes.length;
-        MessageNano.mergeFrom(target, bytes, 0, length);
+        MessageNano.mergeFrom(report, data, 0, data.length);
         return report;
     }
 
