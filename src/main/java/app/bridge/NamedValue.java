@@ -8,15 +8,15 @@ public class NamedValue {
   public String mName;
   public Object value;
 
-  public NamedValue(String name, Object v) {
+  public NamedValue(String name, Object value) {
     mName = name;
-    value = v;
+    this.value = value;
   }
 
   /**
    * Factory shorthand for the constructor; it does not check for a null name or value.
    */
-  public static NamedValue of(String s, Object v) {
-    return new NamedValue(s, v);
+  public static NamedValue of(String name, Object value) {
+    return new NamedValue(name, value);
   }
 }

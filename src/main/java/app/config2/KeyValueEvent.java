@@ -42,8 +42,8 @@ public abstract class KeyValueEvent {
 			return value(jsonObject.toString());
 		}
 
-		public Builder setValueFromObject(Object obj) {
-			return value(JsonHolder.GSON.toJson(obj));
+		public Builder setValueFromObject(Object object) {
+			return value(JsonHolder.GSON.toJson(object));
 		}
 
 		public abstract Builder setCommonParams(CommonParams commonParams);

@@ -16,14 +16,14 @@ import com.facebook.imagepipeline.request.Postprocessor;
 public class ImageRequestCacheKeyFactory implements CacheKeyFactory {
 
     @Override
-    public CacheKey getBitmapCacheKey(ImageRequest imageRequest, Object obj) {
+    public CacheKey getBitmapCacheKey(ImageRequest imageRequest, Object callerContext) {
         // Uses a normalized URL so that requests differing only in tag query parameters share one
         // cache entry.
-        return new BitmapMemoryCacheKey(buildCacheKey(imageRequest), imageRequest.getResizeOptions(), imageRequest.getRotationOptions(), imageRequest.getImageDecodeOptions(), null, null, obj);
+        return new BitmapMemoryCacheKey(buildCacheKey(imageRequest), imageRequest.getResizeOptions(), imageRequest.getRotationOptions(), imageRequest.getImageDecodeOptions(), null, null, callerContext);
     }
 
     @Override
-    public CacheKey getPostprocessedBitmapCacheKey(ImageRequest imageRequest, Object obj) {
+    public CacheKey getPostprocessedBitmapCacheKey(ImageRequest imageRequest, Object callerContext) {
         //postProcessor 的 cache key 和类名参与 cache key 的计算
         Postprocessor postprocessor = imageRequest.getPostprocessor();
         String postProcessorName = null;
@@ -39,12 +39,12 @@ public class ImageRequestCacheKeyFactory implements CacheKeyFactory {
                 imageRequest.getImageDecodeOptions(),
                 postprocessorCacheKey,
                 postProcessorName,
-                obj);
+                callerContext);
     }
 
     @Override
-    public CacheKey getEncodedCacheKey(ImageRequest imageRequest, @Nullable Object obj) {
-        return getEncodedCacheKey(imageRequest, imageRequest.getSourceUri(), obj);
+    public CacheKey getEncodedCacheKey(ImageRequest imageRequest, @Nullable Object callerContext) {
+        return getEncodedCacheKey(imageRequest, imageRequest.getSourceUri(), callerContext);
     }
 
     /**
@@ -81,7 +81,7 @@ public class ImageRequestCacheKeyFactory implements CacheKeyFactory {
     }
 
     @Override
-    public CacheKey getEncodedCacheKey(ImageRequest imageRequest, Uri uri, @Nullable Object obj) {
-        return new CallerContextCacheKey(buildCacheKey(imageRequest), obj);
+    public CacheKey getEncodedCacheKey(ImageRequest imageRequest, Uri uri, @Nullable Object callerContext) {
+        return new CallerContextCacheKey(buildCacheKey(imageRequest), callerContext);
     }
 }

@@ -17,9 +17,9 @@ public class AudioVoiceStatusListener implements AudioReadCache.Callback {
     }
 
     @Override
-    public void onLoaded(boolean z) {
+    public void onLoaded(boolean read) {
         // True hides the marker; false shows it.
-        if (z) {
+        if (read) {
             this.presenter.mVoiceStatus.setVisibility(View.GONE);
         } else {
             this.presenter.mVoiceStatus.setVisibility(View.VISIBLE);

@@ -382,15 +382,15 @@ public class IMConfig {
      * The message joins TAG and target directly. With target "sid " it reads "KwaiIMConfig:sid
      * must be set!". The padding in target supplies the spacing.
      */
-    public static void checkNotEmpty(Object v, String target) {
-      if (v == null) {
+    public static void checkNotEmpty(Object value, String target) {
+      if (value == null) {
         throw new IllegalArgumentException(String.format("%s:%smust be set!", TAG, target));
       }
     }
 
-    public static void checkPositive(int v, String target) {
+    public static void checkPositive(int value, String target) {
       // Zero counts as not set, along with negatives.
-      if (v <= 0) {
+      if (value <= 0) {
         throw new IllegalArgumentException(String.format("%s:%smust be set!", TAG, target));
       }
     }

@@ -34,12 +34,12 @@ public class DeleteNextTaskFunction implements BiFunction<Integer, OrderPlayInfo
         // 找到自己 顺播锚点取出自己
         if (StringUtils2.equals(entity.itemId, orderPlayInfoEntity.itemId)) {
             // The next item is used, or the previous one when deleting the last. For 3 items,
-            // deleting index 2 gives i = 3, then 1.
-            int i = result.items.indexOf(entity) + 1;
-            if (i >= result.items.size()) {
-                i = i - 2;
+            // deleting index 2 gives nextIndex = 3, then 1.
+            int nextIndex = result.items.indexOf(entity) + 1;
+            if (nextIndex >= result.items.size()) {
+                nextIndex = nextIndex - 2;
             }
-            PlayInfoEntity nextEntity = result.items.get(i);
+            PlayInfoEntity nextEntity = result.items.get(nextIndex);
             OrderAudioDataHelper.updateAnchorItemId(nextEntity.passbackParam, nextEntity.itemId)
                     .doFinally(()-> strategy.deleting.set(false))
                     .subscribe();

@@ -37,7 +37,7 @@ public class OrderPlayInfoEntity {
     // and hashCode uses the same three fields.
     @Override
     public boolean equals(Object o) {
-        boolean z = true;
+        boolean equal = true;
         if (this == o) {
             return true;
         }
@@ -48,9 +48,9 @@ public class OrderPlayInfoEntity {
         if (Objects.equals(this.itemId, orderPlayInfoEntity.itemId)) {
             if (Objects.equals(this.userId, orderPlayInfoEntity.userId)) {
                 if (!Objects.equals(this.passbackParam, orderPlayInfoEntity.passbackParam)) {
-                    z = false;
+                    equal = false;
                 }
-                return z;
+                return equal;
             }
         }
         return false;

@@ -79,7 +79,7 @@ public class PlayInfoEntity implements TitleProvider {
     // Equality uses userId and itemId, matching hashCode; id, rank and progress are ignored.
     @Override
     public boolean equals(Object obj) {
-        boolean z = true;
+        boolean equal = true;
         if (this == obj) {
             return true;
         }
@@ -89,9 +89,9 @@ public class PlayInfoEntity implements TitleProvider {
         PlayInfoEntity that = (PlayInfoEntity) obj;
         if (Objects.equals(this.userId, that.userId)) {
             if (!Objects.equals(this.itemId, that.itemId)) {
-                z = false;
+                equal = false;
             }
-            return z;
+            return equal;
         }
         return false;
     }
