@@ -38,11 +38,11 @@ public final class OvershootSlideInOnPreDraw implements ViewTreeObserver.OnPreDr
     animator.setDuration(duration);
 
     // Time fraction at which the overshoot interpolator reaches its peak.
-    float f = -(2 * overshoot) / (3 * (overshoot + 1)) + 1;
+    float peakFraction = -(2 * overshoot) / (3 * (overshoot + 1)) + 1;
 
     // Samples the animator at the overshoot peak to learn how far past zero the target will
     // travel; with tension 2 the peak is at 1 - 4/9, about 0.56 of the duration.
-    animator.setCurrentPlayTime((long) (duration * f));
+    animator.setCurrentPlayTime((long) (duration * peakFraction));
     float animatedValue = (Float) animator.getAnimatedValue();
     final float from = 0;
     // Negative of the peak value, so a swing to -12px gives offsetDiff 12.

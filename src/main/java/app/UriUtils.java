@@ -40,8 +40,8 @@ public class UriUtils {
       return uri.getQueryParameter(key);
     } catch (NullPointerException e) {
       throw e;
-    } catch (UnsupportedOperationException e2) {
-      throw e2;
+    } catch (UnsupportedOperationException e) {
+      throw e;
     }
   }
 
@@ -50,8 +50,8 @@ public class UriUtils {
       return uri.getQueryParameters(key);
     } catch (NullPointerException e) {
       throw e;
-    } catch (UnsupportedOperationException e2) {
-      throw e2;
+    } catch (UnsupportedOperationException e) {
+      throw e;
     }
   }
 

@@ -199,10 +199,10 @@ public class PingUtil {
 	 * 0 when that fails, which makes killProcess fall back to destroy.
 	 */
 	public static int getPid(Process process) {
-		String toString1 = process.toString();
+		String processText = process.toString();
 		try {
-			return Integer.parseInt(toString1.substring(toString1.indexOf("=") + 1,
-					toString1.indexOf("]")));
+			return Integer.parseInt(processText.substring(processText.indexOf("=") + 1,
+					processText.indexOf("]")));
 		} catch (Exception e) {
 			return 0;
 		}

@@ -108,10 +108,10 @@ public abstract class BannerAdapter<T> extends PagerAdapter
 
 
     // 跳转到首尾时，循环轮播
-    private void loopIfAtEdge(int mScrollState) {
+    private void loopIfAtEdge(int scrollState) {
         // Jumps without animation only once scrolling is idle, so the swap from a copy to its real
         // page is not visible.
-        switch (mScrollState) {
+        switch (scrollState) {
             case ViewPager.SCROLL_STATE_IDLE:
                 if (mCurrentPosition == 0)
                     mViewPager.setCurrentItem(items.size() - 2, false);

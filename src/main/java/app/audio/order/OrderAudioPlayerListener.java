@@ -42,7 +42,7 @@ public class OrderAudioPlayerListener extends AudioPlayerListener {
     }
 
     @Override
-    public void onProgress(float mProgress, long mPlayingPosition, long mDuration) {
-        SpaceShipLog.d("AudioPresenter  onUpdate  " + mProgress);
+    public void onProgress(float progress, long playedDuration, long totalDuration) {
+        SpaceShipLog.d("AudioPresenter  onUpdate  " + progress);
     }
 }

@@ -20,14 +20,14 @@ public class PlayerViewCallback extends AudioPlayerListener {
     }
 
     @Override
-    public void onProgress(float f, long current, long total) {
-        SpaceShipLog.d("PlayerView", "playview onUpdate " + f);
+    public void onProgress(float fraction, long current, long total) {
+        SpaceShipLog.d("PlayerView", "playview onUpdate " + fraction);
         PlayerView.showPlayIconOf(playerView);
         // Only progressBar is null-checked, yet playIcon is also used here.
         if (playerView.progressBar != null) {
             playerView.playIcon.setImageResource(R.drawable.Jyg);
-            // f is a 0 to 1 fraction scaled to percent, so 0.42 gives 42.
-            playerView.progressBar.setProgress((int) (f * 100));
+            // The 0 to 1 fraction is scaled to percent, so 0.42 gives 42.
+            playerView.progressBar.setProgress((int) (fraction * 100));
         }
     }
 

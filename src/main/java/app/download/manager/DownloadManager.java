@@ -147,8 +147,8 @@ public class DownloadManager {
     mTaskStore.removeUrl(getUrlById(taskId));
   }
 
-  public void removeFromCache(int i) {
-    mTaskStore.setTimeout(i);
+  public void removeFromCache(int timeout) {
+    mTaskStore.setTimeout(timeout);
   }
 
   /**

@@ -29,11 +29,11 @@ public final class Dimension {
      * free. Example: AT_MOST width 300 with UNSPECIFIED height and origin 600x400 gives 300x200.
      * originWidth or originHeight of 0 divides by zero on the ratio paths.
      */
-    public static Dimension measure(int originWidth, int originHeight, int mWidthMeasureSpec, int mHeightMeasureSpec) {
-        int widthMode = View.MeasureSpec.getMode(mWidthMeasureSpec);
-        int widthSize = View.MeasureSpec.getSize(mWidthMeasureSpec);
-        int heightMode = View.MeasureSpec.getMode(mHeightMeasureSpec);
-        int heightSize = View.MeasureSpec.getSize(mHeightMeasureSpec);
+    public static Dimension measure(int originWidth, int originHeight, int widthMeasureSpec, int heightMeasureSpec) {
+        int widthMode = View.MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize = View.MeasureSpec.getSize(widthMeasureSpec);
+        int heightMode = View.MeasureSpec.getMode(heightMeasureSpec);
+        int heightSize = View.MeasureSpec.getSize(heightMeasureSpec);
         int measureWidth = 0;
         int measureHeight = 0;
         if (widthMode == View.MeasureSpec.EXACTLY && heightMode == View.MeasureSpec.EXACTLY) {

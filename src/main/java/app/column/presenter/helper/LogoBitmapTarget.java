@@ -35,7 +35,7 @@ public class LogoBitmapTarget implements ImageLoadListener {
     }
 
     @Override
-    public void onProgress(float f) {
+    public void onProgress(float progress) {
     }
 
     @Override
