@@ -44,7 +44,7 @@ public final class DownloadListDataSource extends PresenterAdapter<AudioDownload
 
     @NotNull
     @Override
-    public PlainListPage createPresenter(int p0) {
+    public PlainListPage createPresenter(int viewType) {
         // Every row gets a single DoDownloadPresenter, whatever the view type.
         PlainListPage presenters = new PlainListPage();
         presenters.add(new DoDownloadPresenter());
@@ -53,7 +53,7 @@ public final class DownloadListDataSource extends PresenterAdapter<AudioDownload
 
     @NotNull
     @Override
-    public Object createPayload(@Nullable PresenterViewHolder.PresenterParams params, int p1) {
+    public Object createPayload(@Nullable PresenterViewHolder.PresenterParams params, int viewType) {
         // A new holder per call, but all holders point at the same list and subject.
         AudioDownloadHolder holder = new AudioDownloadHolder();
         holder.list = entityList;

@@ -25,7 +25,7 @@ public final class MyDownloadAdapter extends PresenterAdapter<AudioDownloadEntit
 
     @NotNull
     @Override
-    public PlainListPage createPresenter(int p0) {
+    public PlainListPage createPresenter(int viewType) {
         // Same three presenters for every row regardless of viewType; no payload is supplied here,
         // unlike DownloadListDataSource.
         PlainListPage presenters = new PlainListPage();

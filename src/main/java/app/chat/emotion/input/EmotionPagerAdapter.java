@@ -158,20 +158,20 @@ public class EmotionPagerAdapter extends PagerAdapter {
   }
   
   public class EmojiPagePresenterHolder extends PagePresenterHolder {
-    public EmojiPagePresenterHolder(View param1View) {
+    public EmojiPagePresenterHolder(View view) {
       super();
-      this.view = param1View;
+      this.view = view;
     }
     
     @Override
-    public void bindPage(int param1Int, ViewGroup param1ViewGroup) {
+    public void bindPage(int position, ViewGroup container) {
       PresenterV2 presenterV2 = new EmojiPagePresenter();
       presenterV2.create(this.view);
       // Emoji pages are resolved across all packages by the global page index.
-      List<EmotionInfo> list = EmotionPager.getPageEmotionsAcrossPackages(EmotionPagerAdapter.this.emotionPackages, param1Int);
+      List<EmotionInfo> list = EmotionPager.getPageEmotionsAcrossPackages(EmotionPagerAdapter.this.emotionPackages, position);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
       emotionPresenterArgs.emojiClickListener = EmotionPagerAdapter.this.emojiListener;
-      emotionPresenterArgs.containerView = param1ViewGroup;
+      emotionPresenterArgs.containerView = container;
       presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
       // Stores the presenter in the tag so destroy() can find and release it.
       this.view.setTag(presenterV2);
@@ -181,25 +181,25 @@ public class EmotionPagerAdapter extends PagerAdapter {
   public abstract class PagePresenterHolder {
     public View view;
     
-    public abstract void bindPage(int param1Int, ViewGroup param1ViewGroup);
+    public abstract void bindPage(int position, ViewGroup container);
   }
   
   public class ThirdPagePresenterHolder extends PagePresenterHolder {
-    public ThirdPagePresenterHolder(View param1View) {
+    public ThirdPagePresenterHolder(View view) {
       super();
-      this.view = param1View;
+      this.view = view;
     }
     
     @Override
-    public void bindPage(int param1Int, ViewGroup param1ViewGroup) {
+    public void bindPage(int position, ViewGroup container) {
       PresenterV2 presenterV2 = new ThirdEmotionPagePresenter();
       presenterV2.create(this.view);
       // Third-party pages map the global index back to a package page in a separate way from emoji
       // pages.
-      List<EmotionInfo> list = EmotionPager.getPageOfPackages(EmotionPagerAdapter.this.emotionPackages, param1Int);
+      List<EmotionInfo> list = EmotionPager.getPageOfPackages(EmotionPagerAdapter.this.emotionPackages, position);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
       emotionPresenterArgs.emotionClickListener = EmotionPagerAdapter.this.thirdListener;
-      emotionPresenterArgs.containerView = param1ViewGroup;
+      emotionPresenterArgs.containerView = container;
       presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
       this.view.setTag(presenterV2);
     }

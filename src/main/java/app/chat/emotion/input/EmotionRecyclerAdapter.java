@@ -71,19 +71,19 @@ public class EmotionRecyclerAdapter extends RecyclerView.Adapter {
   }
   
   public static interface EmotionSelectCallback {
-    void onSelect(EmotionInfo param1EmotionInfo);
+    void onSelect(EmotionInfo emotionInfo);
   }
   
   static class EmotionViewHolder extends RecyclerView.ViewHolder {
     public KwaiBindableImageView imageView;
     
-    public EmotionViewHolder(@NonNull View param1View) {
-      super(param1View);
-      this.imageView = (KwaiBindableImageView)param1View.findViewById(R.id.xDg);
+    public EmotionViewHolder(@NonNull View itemView) {
+      super(itemView);
+      this.imageView = (KwaiBindableImageView)itemView.findViewById(R.id.xDg);
     }
     
-    public static KwaiBindableImageView getImageView(EmotionViewHolder param1EmotionViewHolder) {
-      return param1EmotionViewHolder.imageView;
+    public static KwaiBindableImageView getImageView(EmotionViewHolder holder) {
+      return holder.imageView;
     }
   }
 }
