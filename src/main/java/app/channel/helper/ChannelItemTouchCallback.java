@@ -26,15 +26,15 @@ public class ChannelItemTouchCallback extends ItemTouchHelper.Callback {
         //拖动方向
         final int dragFlags;
         final int swipeFlags;
-        // Grids allow drags in all four directions (flags 15), while linear lists allow only up
-        // and down (flags 3). Swiping is never enabled.
+        // Grids allow drags in all four directions, while linear lists allow only up and down.
+        // Swiping is never enabled.
         if (recyclerView.getLayoutManager() instanceof GridLayoutManager || recyclerView.getLayoutManager() instanceof StaggeredGridLayoutManager) {
             // 上下左右
-            dragFlags = 15;
+            dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT;
             swipeFlags = 0;
         } else {
             // 上下
-            dragFlags = 3;
+            dragFlags = ItemTouchHelper.UP | ItemTouchHelper.DOWN;
             swipeFlags = 0;
         }
         return ItemTouchHelper.Callback.makeMovementFlags(dragFlags, swipeFlags);

@@ -95,7 +95,7 @@ public class MessagePickPhotoAdapter extends BasePhotoAdapter<MediaItem, Message
         selectedItems.clear();
 
         // A null currentAlbum passes a null path to queryAlbums.
-        return AlbumManager.getAlbumByType(3)
+        return AlbumManager.getAlbumByType(AlbumManager.TYPE_IMAGE | AlbumManager.TYPE_VIDEO)
                 .queryAlbums(currentAlbum != null ? currentAlbum.getPath() : null,
                         task, new PickPhotoLoadListener(MessagePickPhotoAdapter.this), false);
     }
