@@ -26,15 +26,15 @@ public final class FileUtilsKt {
      * Deletes this file, and all of its contents when a directory.
      */
     public static final void deleteRecursively(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$deleteRecursively) {
-        if ($this$deleteRecursively == null) {
+    java.io.File file) {
+        if (file == null) {
             return;
         }
-        if (!$this$deleteRecursively.exists()) {
+        if (!file.exists()) {
             return;
         }
-        if ($this$deleteRecursively.isDirectory()) {
-            File[] children = $this$deleteRecursively.listFiles();
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
             // listFiles returns null when the directory cannot be read. Because this returns
             // early, the directory itself is then not deleted either.
             if (children == null) {
@@ -46,20 +46,20 @@ public final class FileUtilsKt {
         }
         // Children are removed first because File.delete fails on a non-empty directory. Its
         // boolean result is ignored, so a failure here is silent.
-        $this$deleteRecursively.delete();
+        file.delete();
     }
 
     /**
      * Returns the length of this file, or the summed length of all files below it when a directory.
      */
     public static final long totalSize(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$totalSize) {
+    java.io.File file) {
         long size = 0L;
-        if ($this$totalSize == null) {
+        if (file == null) {
             return 0L;
         }
-        if ($this$totalSize.isDirectory()) {
-            File[] children = $this$totalSize.listFiles();
+        if (file.isDirectory()) {
+            File[] children = file.listFiles();
             // A directory that cannot be listed counts as 0 bytes rather than failing the whole
             // sum.
             if (children == null) {
@@ -70,7 +70,7 @@ public final class FileUtilsKt {
             }
         } else {
             // length() is 0 for a file that does not exist, so missing files add nothing.
-            size = 0L + $this$totalSize.length();
+            size = 0L + file.length();
         }
         return size;
     }
@@ -80,11 +80,11 @@ public final class FileUtilsKt {
  */
     @org.jetbrains.annotations.NotNull()
     public static final java.lang.String readText(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$readText) {
-        if ($this$readText != null) {
+    java.io.File file) {
+        if (file != null) {
             // Only a null receiver yields "". A file that is missing or unreadable makes the
             // library read throw instead.
-            String text = FilesKt.readText($this$readText, Charsets.UTF_8);
+            String text = FilesKt.readText(file, Charsets.UTF_8);
             if (text != null) {
                 return text;
             }
@@ -98,13 +98,13 @@ public final class FileUtilsKt {
      */
     @WorkerThread
     public static final boolean writeText(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$writeText, @org.jetbrains.annotations.NotNull()
+    java.io.File file, @org.jetbrains.annotations.NotNull()
     java.lang.String data, boolean append) {
-        if ($this$writeText == null) {
+        if (file == null) {
             return false;
         }
         byte[] bytes = data.getBytes(Charsets.UTF_8);
-        return writeBytes($this$writeText, bytes, append);
+        return writeBytes(file, bytes, append);
     }
 
     /**
@@ -113,16 +113,16 @@ public final class FileUtilsKt {
      */
     @WorkerThread
     public static final boolean writeBytes(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$writeBytes, @org.jetbrains.annotations.NotNull()
+    java.io.File file, @org.jetbrains.annotations.NotNull()
     byte[] data, boolean append) {
-        if ($this$writeBytes == null) {
+        if (file == null) {
             return false;
         }
         if (append) {
             // appendBytes creates the file when it does not exist yet.
-            FilesKt.appendBytes($this$writeBytes, data);
+            FilesKt.appendBytes(file, data);
         } else {
-            FilesKt.writeBytes($this$writeBytes, data);
+            FilesKt.writeBytes(file, data);
         }
         return true;
     }
@@ -134,14 +134,14 @@ public final class FileUtilsKt {
      */
     @WorkerThread
     public static final boolean writeStream(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$writeStream, @org.jetbrains.annotations.NotNull()
+    java.io.File file, @org.jetbrains.annotations.NotNull()
     java.io.InputStream stream, boolean append) {
-        if ($this$writeStream == null) {
+        if (file == null) {
             return false;
         }
         // The whole stream is read into memory before anything is written, so large streams cost
         // their full size in heap.
-        return writeBytes($this$writeStream, ByteStreamsKt.readBytes(stream), append);
+        return writeBytes(file, ByteStreamsKt.readBytes(stream), append);
     }
 
     /**
@@ -150,10 +150,10 @@ public final class FileUtilsKt {
      */
     @WorkerThread
     public static final boolean copyFile(@org.jetbrains.annotations.Nullable()
-    java.io.File $this$copyFile, @org.jetbrains.annotations.NotNull()
+    java.io.File target, @org.jetbrains.annotations.NotNull()
     java.io.File file, boolean append) {
         boolean copied = false;
-        if ($this$copyFile == null) {
+        if (target == null) {
             return false;
         }
         // With overwrite false, copyTo throws when the target already exists. append=true
@@ -161,7 +161,7 @@ public final class FileUtilsKt {
         boolean overwrite = !append;
         try {
             // 8192 is the default copy buffer size
-            FilesKt.copyTo(file, $this$copyFile, overwrite, 8192);
+            FilesKt.copyTo(file, target, overwrite, 8192);
             // Reached only if copyTo did not throw.
             copied = true;
         } catch (Exception e) {

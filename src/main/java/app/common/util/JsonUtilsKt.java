@@ -14,15 +14,15 @@ public final class JsonUtilsKt {
 
     @org.jetbrains.annotations.Nullable()
     public static final java.lang.String getString(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getString, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, @org.jetbrains.annotations.Nullable()
     java.lang.String defaultValue) {
-        if ($this$getString == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
         // A JSON null is a JsonNull, not a primitive, so it falls back to defaultValue just like a
         // missing key.
-        JsonElement value = $this$getString.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null && value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
             // Numbers and booleans are not turned into text here. {"k":5} gives defaultValue, not
@@ -35,12 +35,12 @@ public final class JsonUtilsKt {
     }
 
     public static final long getLong(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getLong, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, long defaultValue) {
-        if ($this$getLong == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
-        JsonElement value = $this$getLong.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null && value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
             if (primitive.isNumber()) {
@@ -57,13 +57,13 @@ public final class JsonUtilsKt {
      */
     @org.jetbrains.annotations.Nullable()
     public static final java.lang.String getStringOrJson(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getStringOrJson, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, @org.jetbrains.annotations.Nullable()
     java.lang.String defaultValue) {
-        if ($this$getStringOrJson == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
-        JsonElement value = $this$getStringOrJson.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null) {
             if (value.isJsonPrimitive()) {
                 // Any primitive becomes its text: true gives "true", 5 gives "5".
@@ -77,21 +77,21 @@ public final class JsonUtilsKt {
 
     @org.jetbrains.annotations.NotNull()
     public static final byte[] getBase64Bytes(@org.jetbrains.annotations.NotNull()
-    JsonObject $this$readBase64Bytes, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key) {
-        java.lang.String text = getString($this$readBase64Bytes, key, "");
+        java.lang.String text = getString(jsonObject, key, "");
         // A missing or non-string value decodes "" to an empty array. Malformed Base64 makes
         // decode throw IllegalArgumentException.
         return Base64.decode(text == null ? "" : text, Base64.DEFAULT);
     }
 
     public static final int getInt(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getInt, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, int defaultValue) {
-        if ($this$getInt == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
-        JsonElement value = $this$getInt.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null && value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
             if (primitive.isNumber()) {
@@ -103,12 +103,12 @@ public final class JsonUtilsKt {
     }
 
     public static final float getFloat(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getFloat, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, float defaultValue) {
-        if ($this$getFloat == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
-        JsonElement value = $this$getFloat.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null && value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
             if (primitive.isNumber()) {
@@ -119,12 +119,12 @@ public final class JsonUtilsKt {
     }
 
     public static final double getDouble(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getDouble, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, double defaultValue) {
-        if ($this$getDouble == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
-        JsonElement value = $this$getDouble.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null && value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
             if (primitive.isNumber()) {
@@ -135,12 +135,12 @@ public final class JsonUtilsKt {
     }
 
     public static final boolean getBoolean(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$getBoolean, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key, boolean defaultValue) {
-        if ($this$getBoolean == null) {
+        if (jsonObject == null) {
             return defaultValue;
         }
-        JsonElement value = $this$getBoolean.get(key);
+        JsonElement value = jsonObject.get(key);
         if (value != null && value.isJsonPrimitive()) {
             JsonPrimitive primitive = value.getAsJsonPrimitive();
             if (primitive.isBoolean()) {
@@ -151,15 +151,15 @@ public final class JsonUtilsKt {
     }
 
     public static final boolean hasValue(@org.jetbrains.annotations.Nullable()
-    JsonObject $this$hasValue, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     java.lang.String key) {
         boolean result = false;
-        if ($this$hasValue == null) {
+        if (jsonObject == null) {
             return false;
         }
         // A key that is present but holds JSON null is reported as having no value.
-        if ($this$hasValue.has(key)) {
-            JsonElement value = $this$hasValue.get(key);
+        if (jsonObject.has(key)) {
+            JsonElement value = jsonObject.get(key);
             if (!value.isJsonNull()) {
                 result = true;
             }
@@ -168,10 +168,10 @@ public final class JsonUtilsKt {
     }
 
     public static final void forEach(@org.jetbrains.annotations.NotNull()
-    JsonObject $this$forEach, @org.jetbrains.annotations.NotNull()
+    JsonObject jsonObject, @org.jetbrains.annotations.NotNull()
     Function2<? super java.lang.String, ? super JsonElement, Unit> action) {
-        for (java.lang.String key : $this$forEach.keySet()) {
-            JsonElement value = $this$forEach.get(key);
+        for (java.lang.String key : jsonObject.keySet()) {
+            JsonElement value = jsonObject.get(key);
             // Adding or removing keys on the object from inside action can break this iteration.
             action.invoke(key, value);
         }
@@ -181,7 +181,7 @@ public final class JsonUtilsKt {
      * Only usable when inlined by the Kotlin compiler; called directly it always throws.
      */
     public static final <T> T fromJson(@org.jetbrains.annotations.NotNull()
-    Gson $this$fromJson, @org.jetbrains.annotations.NotNull()
+    Gson gson, @org.jetbrains.annotations.NotNull()
     java.lang.String json) {
         Intrinsics.needClassReification();
         throw null;

@@ -145,10 +145,10 @@ public final class NetworkUtilsKt {
 
     @org.jetbrains.annotations.NotNull()
     public static final java.lang.String getNetworkType(@org.jetbrains.annotations.Nullable()
-    android.content.Context $this$networkType) {
+    android.content.Context context) {
         // A null context leaves manager null, which is reported as UNKNOWN.
-        ConnectivityManager manager = (ConnectivityManager) ($this$networkType != null
-                ? $this$networkType.getSystemService(Context.CONNECTIVITY_SERVICE) : null);
+        ConnectivityManager manager = (ConnectivityManager) (context != null
+                ? context.getSystemService(Context.CONNECTIVITY_SERVICE) : null);
         // getActiveNetwork and NetworkCapabilities need API 23. Older devices go through
         // NetworkInfo instead.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
