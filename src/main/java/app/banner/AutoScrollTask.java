@@ -30,11 +30,9 @@ public class AutoScrollTask implements Runnable {
         }
         // Advances only while the pager is idle, so a user drag is never overridden mid-gesture.
         if (this.adapter.items != null && !this.adapter.items.isEmpty() && this.adapter.mScrollState == ViewPager.SCROLL_STATE_IDLE) {
-            BannerAdapter bannerAdapter = this.adapter;
-            bannerAdapter.mCurrentPosition = bannerAdapter.mCurrentPosition + 1;
-            BannerAdapter bannerAdapter2 = this.adapter;
+            this.adapter.mCurrentPosition = this.adapter.mCurrentPosition + 1;
             // Wraps the index into the item count; with 5 items, position 4 becomes 0.
-            bannerAdapter2.mCurrentPosition = bannerAdapter2.mCurrentPosition % this.adapter.items.size();
+            this.adapter.mCurrentPosition = this.adapter.mCurrentPosition % this.adapter.items.size();
             this.adapter.mViewPager.setCurrentItem(this.adapter.mCurrentPosition);
             this.adapter.startAutoScroll();
         }
