@@ -459,7 +459,7 @@ public class PushManager {
                     // 不应该抛出异常
                 }
             }
-            PushMessageData messageData = (PushMessageData) SingletonHolder.sInstance.parseMessageData(object.toString());
+            PushMessageData messageData = SingletonHolder.sInstance.parseMessageData(object.toString());
             // A message is usable only with a non-empty id, push info, title and body. Otherwise
             // the error is logged and null is returned.
             if (messageData == null || TextUtils.isEmpty(messageData.mPushId)

@@ -84,7 +84,7 @@ public class EvmeroEventHelper {
         commonPackage.experiment = buildExperiments();
         commonPackage.sdkVersion = "2.8.7";
         commonPackage.safetyId = EventChecks.defaultIfNull(Analytics.get().getConfig().getSafetyIdSupplier(), () -> "").get();
-        commonPackage.styleType = (String) Analytics.get().getConfig().getStyleTypeSupplier().get();
+        commonPackage.styleType = Analytics.get().getConfig().getStyleTypeSupplier().get();
 
         return commonPackage;
     }

@@ -176,7 +176,7 @@ public class Extractor {
             if (!ExtractorPatterns.invalidHashtagEndPattern().matcher(after).find()) {
                 Entity lastEntry = null;
                 if (extracted.size() > 0) {
-                    lastEntry = (Entity) extracted.get(extracted.size() - 1);
+                    lastEntry = extracted.get(extracted.size() - 1);
                 }
                 int start = matcher.start();
                 if (lastEntry == null || start > lastEntry.getEnd()) {

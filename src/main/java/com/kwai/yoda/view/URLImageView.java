@@ -57,7 +57,7 @@ public class URLImageView extends SimpleDraweeView {
 
     public PipelineDraweeControllerBuilder buildController(ControllerListener<ImageInfo> originListener, ImageRequest request) {
         // Reusing the old controller lets Fresco recycle it instead of building a fresh one.
-        PipelineDraweeControllerBuilder controller = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setOldController(this.getController());
+        PipelineDraweeControllerBuilder controller = Fresco.newDraweeControllerBuilder().setOldController(this.getController());
         return controller.setImageRequest(request).setControllerListener(controllerListener(originListener));
     }
 

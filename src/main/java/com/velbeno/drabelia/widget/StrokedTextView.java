@@ -141,7 +141,7 @@ public class StrokedTextView extends SizeAdjustableTextView {
 
         // Compute measured width and height
         // Empiric used to avoid text to be clipped.
-        int fallbackBorderSize = (int) (4 * strokeSize);
+        int fallbackBorderSize = 4 * strokeSize;
         int width = getMeasuredWidth();
         int width_mode = MeasureSpec.getMode(widthMeasureSpec);
         // An EXACTLY spec is left alone so the parent's fixed size is honoured.

@@ -207,7 +207,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                     mVelocityTracker.addMovement(ev);
                     mVelocityTracker.computeCurrentVelocity(1000);
                     float yvel = mVelocityTracker.getYVelocity(mActivePointerId);
-                    fling(parent, child, (int) (-getScrollRangeForDragFling(child)), getTopAndBottomOffset() > 0 ? maxOffset : 0, yvel);
+                    fling(parent, child, -getScrollRangeForDragFling(child), getTopAndBottomOffset() > 0 ? maxOffset : 0, yvel);
                 }
             case 3:
                 mIsBeingDragged = false;

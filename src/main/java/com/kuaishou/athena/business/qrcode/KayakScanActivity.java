@@ -79,7 +79,7 @@ public class KayakScanActivity
     if (pendingPermissions.isEmpty()) {
       downloadModels();
     } else {
-      ActivityCompat.requestPermissions(this, (String[])pendingPermissions.toArray(new String[pendingPermissions.size()]), 2);
+      ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 2);
     }
   }
   

@@ -249,15 +249,15 @@ public class PagerIndicator extends LinearLayout {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.UEd);
 
 
-        itemWidth = (int) typedArray.getDimensionPixelSize(
+        itemWidth = typedArray.getDimensionPixelSize(
                 9,
                 -1);
 
-        itemHeight = (int) typedArray.getDimensionPixelSize(
+        itemHeight = typedArray.getDimensionPixelSize(
                 5,
                 -1);
 
-        itemMargin = (int) typedArray.getDimensionPixelSize(
+        itemMargin = typedArray.getDimensionPixelSize(
                 6,
                 -1);
 
@@ -380,12 +380,12 @@ public class PagerIndicator extends LinearLayout {
         startPos = ((startPos % itemStep != 0) ? targetScrollX : startPos) + 2;
 
         // For example, scrollX 72 with a step of 36 gives startPos 74 and startIndex 2.
-        int startIndex = (int) (startPos / itemStep);
+        int startIndex = startPos / itemStep;
         final int pageCount = pager.getPageCount();
         int spaceWidth = getWidth() > 0 ? getWidth() : totalWidth;
         // This is the last dot that fits. With a width of 252, a step of 36 and startIndex 2, it
         // is 8. A negative startPos shrinks the usable width.
-        int endIndex = startIndex + (int) ((startPos < 0 ? spaceWidth + startPos : spaceWidth) / (itemStep)) - 1;
+        int endIndex = startIndex + (startPos < 0 ? spaceWidth + startPos : spaceWidth) / itemStep - 1;
 
         // On a jump that is not to an adjacent page, the window is rebuilt so position is
         // second-to-last, or last on the final page. For example, position 10 gives dots 5 to 11.

@@ -96,7 +96,7 @@ public final class ListLetterBar extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        int width = (int) (getWidth() / 2);
+        int width = getWidth() / 2;
         int itemHeight = getHeight() / LETTERS.length;
         float fontSize = itemHeight * 0.7f;
         // Only ever shrinks the text, to 70% of a slot; a taller bar never enlarges it back past

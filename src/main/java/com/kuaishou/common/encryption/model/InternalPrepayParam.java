@@ -31,42 +31,42 @@ public class InternalPrepayParam extends GiftPrepayParam {
         }
 
         public InternalPrepayParamBuilder setClientTimestamp(long clientTimestamp) {
-            ((InternalPrepayParam) this.param).clientTimestamp = clientTimestamp;
+            this.param.clientTimestamp = clientTimestamp;
             return this;
         }
 
         public InternalPrepayParamBuilder setVisitorId(long visitorId) {
-            ((InternalPrepayParam) this.param).visitorId = visitorId;
+            this.param.visitorId = visitorId;
             return this;
         }
 
         public InternalPrepayParamBuilder setBatchOrderId(String batchOrderId) {
-            ((InternalPrepayParam) this.param).setBatchOrderId(batchOrderId);
+            this.param.setBatchOrderId(batchOrderId);
             return this;
         }
 
         public InternalPrepayParamBuilder setFen(long fen) {
-            ((InternalPrepayParam) this.param).setFen(fen);
+            this.param.setFen(fen);
             return this;
         }
 
         public InternalPrepayParamBuilder setKsCoin(long ksCoin) {
-            ((InternalPrepayParam) this.param).setKsCoin(ksCoin);
+            this.param.setKsCoin(ksCoin);
             return this;
         }
 
         public InternalPrepayParamBuilder setKsCouponId(String ksCouponId) {
-            ((InternalPrepayParam) this.param).setKsCouponId(ksCouponId);
+            this.param.setKsCouponId(ksCouponId);
             return this;
         }
 
         public InternalPrepayParamBuilder setProvider(int provider) {
-            ((InternalPrepayParam) this.param).provider = provider;
+            this.param.provider = provider;
             return this;
         }
 
         public InternalPrepayParamBuilder setSeqId(long seqId) {
-            ((InternalPrepayParam) this.param).seqId = seqId;
+            this.param.seqId = seqId;
             return this;
         }
     }

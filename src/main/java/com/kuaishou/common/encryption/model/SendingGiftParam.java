@@ -55,37 +55,37 @@ public class SendingGiftParam extends BaseParam implements Serializable {
         }
 
         public SendingGiftParamBuilder setComboKey(String comboKey) {
-            ((SendingGiftParam) this.param).comboKey = comboKey;
+            this.param.comboKey = comboKey;
             return this;
         }
 
         public SendingGiftParamBuilder setClientTimestamp(long clientTimestamp) {
-            ((SendingGiftParam) this.param).clientTimestamp = clientTimestamp;
+            this.param.clientTimestamp = clientTimestamp;
             return this;
         }
 
         public SendingGiftParamBuilder setVisitorId(long visitorId) {
-            ((SendingGiftParam) this.param).visitorId = visitorId;
+            this.param.visitorId = visitorId;
             return this;
         }
 
         public SendingGiftParamBuilder setCount(int count) {
-            ((SendingGiftParam) this.param).count = count;
+            this.param.count = count;
             return this;
         }
 
         public SendingGiftParamBuilder setGiftId(int giftId) {
-            ((SendingGiftParam) this.param).giftId = giftId;
+            this.param.giftId = giftId;
             return this;
         }
 
         public SendingGiftParamBuilder setLiveStreamId(String liveStreamId) {
-            ((SendingGiftParam) this.param).liveStreamId = liveStreamId;
+            this.param.liveStreamId = liveStreamId;
             return this;
         }
 
         public SendingGiftParamBuilder setSeqId(long seqId) {
-            ((SendingGiftParam) this.param).seqId = seqId;
+            this.param.seqId = seqId;
             return this;
         }
     }

@@ -37,17 +37,17 @@ public class WechatBindParam extends BaseBindParam {
         }
 
         public WechatBindParamBuilder setAccessToken(String accessToken) {
-            ((WechatBindParam) this.param).accessToken = accessToken;
+            this.param.accessToken = accessToken;
             return this;
         }
 
         public WechatBindParamBuilder setClientTimestamp(long clientTimestamp) {
-            ((WechatBindParam) this.param).clientTimestamp = clientTimestamp;
+            this.param.clientTimestamp = clientTimestamp;
             return this;
         }
 
         public WechatBindParamBuilder setExpiresInSeconds(long expiresInSeconds) {
-            ((WechatBindParam) this.param).expiresInSeconds = expiresInSeconds;
+            this.param.expiresInSeconds = expiresInSeconds;
             return this;
         }
 
@@ -56,22 +56,22 @@ public class WechatBindParam extends BaseBindParam {
          * inherited setOpenId.
          */
         public WechatBindParamBuilder setOpenId(String openId) {
-            ((WechatBindParam) this.param).setOpenId(openId);
+            this.param.setOpenId(openId);
             return this;
         }
 
         public WechatBindParamBuilder setRefreshToken(String refreshToken) {
-            ((WechatBindParam) this.param).refreshToken = refreshToken;
+            this.param.refreshToken = refreshToken;
             return this;
         }
 
         public WechatBindParamBuilder setSeqId(long seqId) {
-            ((WechatBindParam) this.param).seqId = seqId;
+            this.param.seqId = seqId;
             return this;
         }
 
         public WechatBindParamBuilder setVisitorId(long visitorId) {
-            ((WechatBindParam) this.param).visitorId = visitorId;
+            this.param.visitorId = visitorId;
             return this;
         }
     }

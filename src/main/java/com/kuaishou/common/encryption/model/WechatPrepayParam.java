@@ -31,42 +31,42 @@ public class WechatPrepayParam extends GiftPrepayParam {
         }
 
         public WechatPrepayParamBuilder setClientTimestamp(long clientTimestamp) {
-            ((WechatPrepayParam) this.param).clientTimestamp = clientTimestamp;
+            this.param.clientTimestamp = clientTimestamp;
             return this;
         }
 
         public WechatPrepayParamBuilder setVisitorId(long visitorId) {
-            ((WechatPrepayParam) this.param).visitorId = visitorId;
+            this.param.visitorId = visitorId;
             return this;
         }
 
         public WechatPrepayParamBuilder setFen(long fen) {
-            ((WechatPrepayParam) this.param).setFen(fen);
+            this.param.setFen(fen);
             return this;
         }
 
         public WechatPrepayParamBuilder setKsCoin(long ksCoin) {
-            ((WechatPrepayParam) this.param).setKsCoin(ksCoin);
+            this.param.setKsCoin(ksCoin);
             return this;
         }
 
         public WechatPrepayParamBuilder setKsCouponId(String ksCouponId) {
-            ((WechatPrepayParam) this.param).setKsCouponId(ksCouponId);
+            this.param.setKsCouponId(ksCouponId);
             return this;
         }
 
         public WechatPrepayParamBuilder setOpenId(String openId) {
-            ((WechatPrepayParam) this.param).setOpenId(openId);
+            this.param.setOpenId(openId);
             return this;
         }
 
         public WechatPrepayParamBuilder setProvider(int provider) {
-            ((WechatPrepayParam) this.param).provider = provider;
+            this.param.provider = provider;
             return this;
         }
 
         public WechatPrepayParamBuilder setSeqId(long seqId) {
-            ((WechatPrepayParam) this.param).seqId = seqId;
+            this.param.seqId = seqId;
             return this;
         }
     }

@@ -30,32 +30,32 @@ public class WechatWithdrawParam extends AbstractWithdrawParam implements Serial
         }
 
         public WechatWithdrawParamBuilder setClientTimestamp(long clientTimestamp) {
-            ((WechatWithdrawParam) this.param).clientTimestamp = clientTimestamp;
+            this.param.clientTimestamp = clientTimestamp;
             return this;
         }
 
         public WechatWithdrawParamBuilder setVisitorId(long visitorId) {
-            ((WechatWithdrawParam) this.param).visitorId = visitorId;
+            this.param.visitorId = visitorId;
             return this;
         }
 
         public WechatWithdrawParamBuilder setFen(long fen) {
-            ((WechatWithdrawParam) this.param).setFen(fen);
+            this.param.setFen(fen);
             return this;
         }
 
         public WechatWithdrawParamBuilder setOpenId(String openId) {
-            ((WechatWithdrawParam) this.param).openId = openId;
+            this.param.openId = openId;
             return this;
         }
 
         public WechatWithdrawParamBuilder setSeqId(long seqId) {
-            ((WechatWithdrawParam) this.param).seqId = seqId;
+            this.param.seqId = seqId;
             return this;
         }
 
         public WechatWithdrawParamBuilder setXZuan(long xZuan) {
-            ((WechatWithdrawParam) this.param).setXZuan(xZuan);
+            this.param.setXZuan(xZuan);
             return this;
         }
     }

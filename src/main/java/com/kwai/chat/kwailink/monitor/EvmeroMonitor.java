@@ -283,7 +283,7 @@ public class EvmeroMonitor implements IMonitor {
         // Returns null when the extension map has no version entry, and an empty string when there
         // is no map.
         if (KwaiLinkGlobal.getClientAppInfo().getExtensionInfoMap() != null) {
-            version = (String) KwaiLinkGlobal.getClientAppInfo().getExtensionInfoMap().get(LogParamKey.IM_SDK_VERSION);
+            version = KwaiLinkGlobal.getClientAppInfo().getExtensionInfoMap().get(LogParamKey.IM_SDK_VERSION);
         }
         return version;
     }

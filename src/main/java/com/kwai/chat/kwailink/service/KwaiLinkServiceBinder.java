@@ -406,14 +406,14 @@ public class KwaiLinkServiceBinder extends IService.Stub {
     @Override
     public String getLastConnectMessage() {
         // "" when no connect status has been recorded yet.
-        return SessionManager.getInstance().getLastConnectStatus() != null ? (String) SessionManager
+        return SessionManager.getInstance().getLastConnectStatus() != null ? SessionManager
                 .getInstance().getLastConnectStatus().first : "";
     }
 
     @Override
     public int getLastConnectState() {
         // -1 when no connect status has been recorded yet.
-        return SessionManager.getInstance().getLastConnectStatus() != null ? (Integer) SessionManager
+        return SessionManager.getInstance().getLastConnectStatus() != null ? SessionManager
                 .getInstance().getLastConnectStatus().second : -1;
     }
 

@@ -39,7 +39,7 @@ public class ExportVideoTask extends BaseDownloadTask {
     String cacheKey = VodPlayerUtils.getCacheKey(url);
     mTask = new ExportMediaCacheTask(url, mHeader, cacheKey, mExportFilePath);
     setExclusiveDownload(mIsExclusive);
-    ((ExportMediaCacheTask)mTask).setExportMediaCacheTaskCallback(mExportMediaCacheTaskCallback);
+    mTask.setExportMediaCacheTaskCallback(mExportMediaCacheTaskCallback);
   }
 
   /**

@@ -108,7 +108,7 @@ public final class ListLetterBar extends View {
             float startX = x - paint.measureText(letters[i]) / 2.0F;
             // Each letter's baseline sits on the bottom edge of its slot.
             float startY = eachHeight * i + eachHeight;
-            canvas.drawText(letters[i], startX, (float) startY, paint);
+            canvas.drawText(letters[i], startX, startY, paint);
         }
     }
 

@@ -99,8 +99,8 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
         ShowLogger.showLog("WINDOW_COMMENT_DELETE");
 
         BaseActivity baseActivity = (BaseActivity) this.getContext();
-        DialogHelper.OkCancelDialogBuilder builder = (DialogHelper.OkCancelDialogBuilder) new DialogHelper.OkCancelDialogBuilder(baseActivity).setMessage("确定删除评论？");
-        builder = (DialogHelper.OkCancelDialogBuilder) builder.setPositiveText("确定").apply((dialog, which) -> {
+        DialogHelper.OkCancelDialogBuilder builder = new DialogHelper.OkCancelDialogBuilder(baseActivity).setMessage("确定删除评论？");
+        builder = builder.setPositiveText("确定").apply((dialog, which) -> {
             Bundle extra = new Bundle();
             extra.putString("click_area", "commit");
             TaskEvent.sendTaskWithParams("WINDOW_COMMENT_DELETE", extra);
@@ -130,7 +130,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
                 this.disposable = null;
             });
         });
-        builder = (DialogHelper.OkCancelDialogBuilder) builder.setNegativeText("取消").apply(new DeleteCancelClickListener(this));
+        builder = builder.setNegativeText("取消").apply(new DeleteCancelClickListener(this));
         builder.show();
     }
 

@@ -101,7 +101,7 @@ public class VoiceVolumeView
       i = j;
       while (i < barHeights.size())
       {
-        float f1 = ((Float)barHeights.get(i)).floatValue();
+        float f1 = barHeights.get(i).floatValue();
         // Bars are centered vertically: the top offset is half the leftover height.
         paramCanvas.drawRect(f, (viewHeight - f1) / 2.0F, barWidth + f, (viewHeight - f1) / 2.0F + f1, paint);
         f += barWidth + barSpacing;

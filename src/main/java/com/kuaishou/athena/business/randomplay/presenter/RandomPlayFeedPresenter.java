@@ -220,7 +220,7 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         @Override
         public void onPageSelected(final int pos) {
             SpaceShipLog.d("RandomPlayFeedPresenter", new StringBuilder().append("onPageSelected:  ").append(pos).append("  总数： ").append(adapter.getCount()).toString());
-            EpisodeInfo currentItem = (EpisodeInfo) adapter.getList().get(pos);
+            EpisodeInfo currentItem = adapter.getList().get(pos);
             if (CollectionUtils.isEmpty(adapter.getList()) || currentItem == null) return;
 
             // Tells the subscribers, including the audio presenter, which page is now current.
