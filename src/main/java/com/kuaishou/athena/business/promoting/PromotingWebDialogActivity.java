@@ -51,7 +51,7 @@ public class PromotingWebDialogActivity
     }
     localView = loadingView;
     if (localView != null) {
-      localView.setVisibility(8);
+      localView.setVisibility(View.GONE);
     }
     mWebView.show();
   }

@@ -82,18 +82,18 @@ public class ChannelDetailPodcastPresenter extends TrackedPresenter implements T
         this.unsubscribeView.setTextColor(-2145246686);
         ViewClickUtils.setClickListener(this.subscribeView, new SubscribeClickListener(this));
         ViewClickUtils.setClickListener(this.unsubscribeView, new UnsubscribeClickListener(this));
-        this.actionContainer.setVisibility(0);
+        this.actionContainer.setVisibility(View.VISIBLE);
         // Exactly one of the two buttons is visible (0 is VISIBLE, 8 is GONE), chosen by the
         // subscribed flag.
         if (this.subscribeItem.subscribed) {
-            this.subscribeView.setVisibility(8);
-            this.unsubscribeView.setVisibility(0);
+            this.subscribeView.setVisibility(View.GONE);
+            this.unsubscribeView.setVisibility(View.VISIBLE);
         } else {
-            this.subscribeView.setVisibility(0);
-            this.unsubscribeView.setVisibility(8);
+            this.subscribeView.setVisibility(View.VISIBLE);
+            this.unsubscribeView.setVisibility(View.GONE);
         }
         // Hidden on every bind, whatever the item holds.
-        this.updateCountView.setVisibility(8);
+        this.updateCountView.setVisibility(View.GONE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package i.t.e.c.p.presenter;
 
+import android.view.View;
+
 import com.kuaishou.athena.business.mine.presenter.FollowFansItemPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
@@ -26,8 +28,8 @@ public class FollowSuccessListener implements Consumer<ApiResponse<ActionRespons
         FollowFansItemPresenter.setActionEnabled(this.followRequest.clickListener.presenter, true);
         this.followRequest.clickListener.presenter.info.followed = true;
         // 8 is View.GONE and 0 is View.VISIBLE, so only the unfollow button stays shown.
-        this.followRequest.clickListener.presenter.followView.setVisibility(8);
-        this.followRequest.clickListener.presenter.unfollowView.setVisibility(0);
+        this.followRequest.clickListener.presenter.followView.setVisibility(View.GONE);
+        this.followRequest.clickListener.presenter.unfollowView.setVisibility(View.VISIBLE);
         // FollowFansFragment listens for this event to raise its title count.
         EventBus.getDefault().post(new UserEvents.UserFollowState(this.followRequest.clickListener.presenter.info.userId, true));
     }

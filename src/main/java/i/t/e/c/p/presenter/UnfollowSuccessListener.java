@@ -1,5 +1,7 @@
 package i.t.e.c.p.presenter;
 
+import android.view.View;
+
 import com.kuaishou.athena.business.mine.presenter.FollowFansItemPresenter;
 import com.velbeno.retrofit.model.ActionResponse;
 
@@ -26,8 +28,8 @@ public class UnfollowSuccessListener implements Consumer<ApiResponse<ActionRespo
     public void accept(ApiResponse<ActionResponse> apiResponse) throws Exception {
         FollowFansItemPresenter.setActionEnabled(this.clickListener.presenter, true);
         this.clickListener.presenter.info.followed = false;
-        this.clickListener.presenter.followView.setVisibility(0);
-        this.clickListener.presenter.unfollowView.setVisibility(8);
+        this.clickListener.presenter.followView.setVisibility(View.VISIBLE);
+        this.clickListener.presenter.unfollowView.setVisibility(View.GONE);
         // FollowFansFragment lowers its title count when it receives this event.
         EventBus.getDefault().post(new UserEvents.UserFollowState(this.clickListener.presenter.info.userId, false));
     }
