@@ -19,7 +19,7 @@ public class DelegatingLayoutRenderer implements TextLayoutDelegate {
     }
 
     public static DelegatingLayoutRenderer obtain() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             return new DelegatingLayoutRenderer(Lo21LayoutDelegate.obtain());
         } else {
             return new DelegatingLayoutRenderer(LegacyLayoutDelegate.obtain());
@@ -31,7 +31,7 @@ public class DelegatingLayoutRenderer implements TextLayoutDelegate {
      * ClassCastException is thrown.
      */
     public static void recycleDelegate(final DelegatingLayoutRenderer renderer) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             Lo21LayoutDelegate.release((Lo21LayoutDelegate)renderer.delegate);
         } else {
             LegacyLayoutDelegate.release((LegacyLayoutDelegate)renderer.delegate);

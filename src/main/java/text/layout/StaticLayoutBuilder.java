@@ -63,7 +63,7 @@ public class StaticLayoutBuilder {
         b.textDirection = TextDirectionHeuristics.FIRSTSTRONG_LTR;
         // Break strategy and hyphenation exist only from API 23; older layouts never read these
         // fields.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             b.breakStrategy = Layout.BREAK_STRATEGY_SIMPLE;
             b.hyphenationFrequency = Layout.HYPHENATION_FREQUENCY_NONE;
         }
@@ -197,7 +197,7 @@ public class StaticLayoutBuilder {
      */
     public StaticLayout build() {
         StaticLayout layout;
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             StaticLayout.Builder builder = StaticLayout.Builder.obtain(mText, mStart, end, textPaint, mWidth);
             builder.setAlignment(alignment)
                     .setBreakStrategy(breakStrategy)

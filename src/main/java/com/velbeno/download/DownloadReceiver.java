@@ -43,7 +43,7 @@ public class DownloadReceiver extends BroadcastReceiver {
                     filter.addAction(cancelAction);
                     // From API 33 the receiver is registered as not exported, so only this app can
                     // deliver these actions.
-                    if (Build.VERSION.SDK_INT >= 33) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                         // The application context keeps the registration from being tied to a
                         // single activity.
                         context.getApplicationContext().registerReceiver(

@@ -165,7 +165,7 @@ public class KwaiWebView extends WebView {
     // again.
     webSettings.setUserAgentString(getSettings().getUserAgentString() + (mHost != null ? mHost.getUserAgent() : ""));
 
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 

@@ -46,7 +46,7 @@ public class JumpActivity extends BaseActivity {
         Bundle bundleNull;
         try {
             // Saved state is not restored on API 29.
-            if (Build.VERSION.SDK_INT == 29) {
+            if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
                 bundleNull = null;
             } else {
                 bundleNull = bundle;
@@ -115,7 +115,7 @@ public class JumpActivity extends BaseActivity {
     @Override
     public void onSaveInstanceState(@NonNull Bundle bundle) {
         // State is not saved on API 29.
-        if (Build.VERSION.SDK_INT == 29) {
+        if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             return;
         }
         super.onSaveInstanceState(bundle);

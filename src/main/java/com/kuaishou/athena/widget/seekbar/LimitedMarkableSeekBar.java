@@ -74,7 +74,7 @@ public class LimitedMarkableSeekBar extends androidx.appcompat.widget.AppCompatS
     private void applyThumbProgress() {
         // The animated setProgress overload only exists from API 24, so older releases jump
         // without animation.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             setProgress(thumbProgress, true);
         } else {
             setProgress(thumbProgress);

@@ -28,7 +28,7 @@ public abstract class BackToForegroundAutoStartService extends Service {
      * SDK 26 is Android 8.0; the whole restart mechanism is disabled below it.
      */
     public static boolean isSupportInCurrentSdkLevel() {
-        return Build.VERSION.SDK_INT >= 26;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
 
     @CallSuper
@@ -72,7 +72,7 @@ public abstract class BackToForegroundAutoStartService extends Service {
         public List<String> autoStartList = new ArrayList<>();
 
         public InnerReceiver() {
-            if (Build.VERSION.SDK_INT >= 33) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                 GlobalData.sAppContext.registerReceiver(InnerReceiver.this,
                         new IntentFilter(BROADCAST_FILTER), Context.RECEIVER_NOT_EXPORTED);
             } else {
