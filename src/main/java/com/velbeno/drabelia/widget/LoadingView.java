@@ -3,6 +3,7 @@ package com.velbeno.drabelia.widget;
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -150,7 +151,7 @@ public class LoadingView extends RelativeLayout {
             titleDetail.setGravity(Gravity.CENTER);
             titleDetail.setTextColor(0xFFC6C6C6);
             // Unit 0 is COMPLEX_UNIT_PX, which matches getDimension returning pixels.
-            titleDetail.setTextSize(0, getContext().getResources().getDimension(R.dimen.loading_title_detail_text_size));
+            titleDetail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.loading_title_detail_text_size));
 
             ViewGroup container = (ViewGroup) (loadingCircle != null ? loadingCircle : mProgressBar).getParent();
             LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,

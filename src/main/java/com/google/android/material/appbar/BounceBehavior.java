@@ -95,7 +95,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
         if (mTouchSlop < 0) {
             mTouchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
-        if (ev.getAction() == 2 && mIsBeingDragged) {
+        if (ev.getAction() == MotionEvent.ACTION_MOVE && mIsBeingDragged) {
             return true;
         }
         switch (ev.getActionMasked()) {

@@ -103,7 +103,7 @@ public class RandomPlayFragment extends BaseFragment implements ViewBindingProvi
         ViewPagerLayoutManager viewPagerLayoutManager = new RandomPlayCircleLayoutManager.Builder(KwaiApp.theApp)
                 .setVisibleCount(1)
                 .setScale(1.2F)
-                .setGravity(12)
+                .setGravity(RandomPlayCircleLayoutManager.TOP)
                 .setRadius(AppUtils.dipToPx(200.0F))
                 .build();
         recycler.setLayoutManager(viewPagerLayoutManager);

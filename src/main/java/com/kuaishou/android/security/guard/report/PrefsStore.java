@@ -39,7 +39,7 @@ public class PrefsStore {
             this.context = context;
         }
         // Mode 0 is Context.MODE_PRIVATE. The file name is the tracker's name.
-        this.prefs = context.getSharedPreferences(this.prefsName, 0);
+        this.prefs = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         return true;
     }
 

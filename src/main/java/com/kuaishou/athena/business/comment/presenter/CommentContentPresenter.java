@@ -271,7 +271,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
             boolean result = super.onTouchEvent(widget, buffer, event);
             // Only an ACTION_UP that no link span handled is forwarded to the parent. The parent's
             // result is returned in its place.
-            if (!result && event.getAction() == 1) {
+            if (!result && event.getAction() == MotionEvent.ACTION_UP) {
                 ViewParent parent = widget.getParent();
                 if (parent instanceof ViewGroup) {
                     if (System.currentTimeMillis() - this.lastTouchDownTime > 500L) {
@@ -283,7 +283,7 @@ public class CommentContentPresenter extends TrackedPresenter implements TaggedO
 
             // Recorded after super handles the event, so the timing applies to every press,
             // whether or not a span consumed it.
-            if (event.getAction() == 0) {
+            if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 this.lastTouchDownTime = System.currentTimeMillis();
             }
             return result;

@@ -2,6 +2,7 @@ package com.kuaishou.athena.business.podcast.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -59,7 +60,7 @@ public class KayakTabItemView
       // Linear interpolation in pixels, e.g. 12dp→20dp with f=0.5 lands halfway, rounded to a
       // whole pixel.
       i = Math.round((selectedTextSize - i) * f + i);
-      textView.setTextSize(0, i);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
       textView.requestLayout();
       // Stored after applying so a repeated identical percent skips the text update and relayout.
       mPercent = paramFloat;
@@ -82,13 +83,13 @@ public class KayakTabItemView
     {
       if (paramBoolean)
       {
-        textView.setTextSize(0, selectedTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
         // Uses the constant colors, not the selectedTextColor/unselectedTextColor fields.
         textView.setTextColor(-14540254);
       }
       else
       {
-        textView.setTextSize(0, unselectedTextSize);
+        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
         textView.setTextColor(-1728053248);
       }
     }

@@ -2,6 +2,7 @@ package com.kuaishou.athena.business.podcast.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -52,7 +53,7 @@ public class TextSizeTabItemView
       mPercent = paramFloat;
       // Sizes are in sp; e.g. percent 0.5 gives 12 + 4 = 16sp, and a negative percent grows the
       // text the same as a positive one.
-      textView.setTextSize(1, unselectedTextSize + Math.abs(interval * paramFloat));
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, unselectedTextSize + Math.abs(interval * paramFloat));
     }
   }
   
@@ -76,13 +77,13 @@ public class TextSizeTabItemView
         // currentTextSize tracks only the discrete selected state, not the sizes set during a
         // swipe.
         currentTextSize = f;
-        localTextView.setTextSize(1, f);
+        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
       }
       else
       {
         f = unselectedTextSize;
         currentTextSize = f;
-        localTextView.setTextSize(1, f);
+        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
       }
     }
   }
