@@ -67,6 +67,6 @@ public class PageInfoView extends RelativeLayout {
       return; 
     ClipData plainClipData = ClipData.newPlainText("pageUrl", this.pageTextView.getText());
     clipboard.setPrimaryClip(plainClipData);
-    Toast.makeText(context, "复制成功", 0).show();
+    Toast.makeText(context, "复制成功", Toast.LENGTH_SHORT).show();
   }
 }

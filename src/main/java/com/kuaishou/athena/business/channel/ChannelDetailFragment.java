@@ -1,5 +1,6 @@
 package com.kuaishou.athena.business.channel;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -82,7 +83,7 @@ public class ChannelDetailFragment extends BaseTabFragment implements ViewBindin
         this.titleBar.setTitle(this.channel);
         this.viewPager.addOnPageChangeListener(new TabSwitchListener(this));
         // -1 is opaque white as an ARGB int.
-        this.rootView.setBackgroundColor(-1);
+        this.rootView.setBackgroundColor(Color.WHITE);
     }
 
     @Override

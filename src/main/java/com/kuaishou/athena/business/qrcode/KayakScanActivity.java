@@ -4,6 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.WindowManager;
 
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.base.BaseActivity;
@@ -93,8 +94,8 @@ public class KayakScanActivity
   {
     super.onCreate(paramBundle);
     if (getWindow() != null) {
-      // 128 is FLAG_KEEP_SCREEN_ON, so the screen stays awake while scanning.
-      getWindow().setFlags(128, 128);
+      // The screen stays awake while scanning.
+      getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
     setContentView(R.layout.activity_kayak_scan);
     StatusBarUtil.setColor(this, 0, null);

@@ -2,6 +2,7 @@ package com.kuaishou.athena.common.webview;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Vibrator;
@@ -198,7 +199,7 @@ public class WebViewActivity extends SwipeBackBaseActivity {
         } else {
             mWebView.setDefaultProgressShown(true);
         }
-        mWebView.setBackgroundColor(0);
+        mWebView.setBackgroundColor(Color.TRANSPARENT);
 
         // 处理非HTTP协议的URL
         String schemeType = data.getScheme();

@@ -1,5 +1,6 @@
 package com.kuaishou.athena.business.channel.presenter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -77,7 +78,7 @@ public class ChannelDetailPodcastPresenter extends TrackedPresenter implements T
         // reused view keeps nothing from an earlier item.
         this.subscribeView.setBackgroundResource(R.drawable.pqg);
         // -16777216 is opaque black as an ARGB int.
-        this.subscribeView.setTextColor(-16777216);
+        this.subscribeView.setTextColor(Color.BLACK);
         this.unsubscribeView.setBackground(null);
         this.unsubscribeView.setTextColor(-2145246686);
         ViewClickUtils.setClickListener(this.subscribeView, new SubscribeClickListener(this));
