@@ -21,10 +21,10 @@ public class KayakTabItemView
   public static final int SELECTED_TEXT_COLOR = -14540254;
   public static final int UNSELECTED_TEXT_COLOR = -1728053248;
   public float mPercent;
-  public int selectedTextColor = -14540254;
+  public int selectedTextColor = SELECTED_TEXT_COLOR;
   public int selectedTextSize = ViewUtils.dip2px(KwaiApp.theApp, 20.0F);
   public TextView textView;
-  public int unselectedTextColor = -1728053248;
+  public int unselectedTextColor = UNSELECTED_TEXT_COLOR;
   public int unselectedTextSize = ViewUtils.dip2px(KwaiApp.theApp, 12.0F);
   
   public KayakTabItemView(Context paramContext)
@@ -85,12 +85,12 @@ public class KayakTabItemView
       {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
         // Uses the constant colors, not the selectedTextColor/unselectedTextColor fields.
-        textView.setTextColor(-14540254);
+        textView.setTextColor(SELECTED_TEXT_COLOR);
       }
       else
       {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, unselectedTextSize);
-        textView.setTextColor(-1728053248);
+        textView.setTextColor(UNSELECTED_TEXT_COLOR);
       }
     }
   }
