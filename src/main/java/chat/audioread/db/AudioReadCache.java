@@ -33,11 +33,11 @@ public class AudioReadCache {
     init();
   }
   
-  public static AudioReadDaoSession getDaoSession(AudioReadCache paramAudioReadCache) {
-    return paramAudioReadCache.mDaoSession;
+  public static AudioReadDaoSession getDaoSession(AudioReadCache cache) {
+    return cache.mDaoSession;
   }
   
-  public static void ignoreError(Throwable paramThrowable) throws Exception {}
+  public static void ignoreError(Throwable throwable) throws Exception {}
   
   public static AudioReadCache getInstance() {
     // Double-checked lazy creation; sInstance is not volatile, so only the locked second check
@@ -51,60 +51,60 @@ public class AudioReadCache {
   }
   
   private void init() {
-    String str;
+    String dbName;
     // Each logged-in user gets its own file, for example id 42 gives "audio_msg_read_42.db";
     // logged-out use shares one file.
     if (KwaiApp.ME.isLogin()) {
       StringBuilder stringBuilder = new StringBuilder("audio_msg_read_");
       stringBuilder.append(KwaiApp.ME.getId());
       stringBuilder.append(".db");
-      str = stringBuilder.toString();
+      dbName = stringBuilder.toString();
     } else {
-      str = "audio_msg_read.db";
+      dbName = "audio_msg_read.db";
     } 
-    this.mDaoSession = new AudioReadDaoMaster((new AudioReadOpenHelper(KwaiApp.theApp, str, null)).getWritableDatabase()).newSession();
+    this.mDaoSession = new AudioReadDaoMaster((new AudioReadOpenHelper(KwaiApp.theApp, dbName, null)).getWritableDatabase()).newSession();
     // Clears the map after switching databases so read states from the previous account are not
     // reused.
     this.loadedKeys.clear();
   }
   
-  public void markLoading(String paramString) {
+  public void markLoading(String msgId) {
     // Skips the write when the key is already known as read; repeated calls for one message insert
     // only once.
-    if (!this.loadedKeys.containsKey(paramString) || !this.loadedKeys.get(paramString).booleanValue()) {
-      this.loadedKeys.put(paramString, true);
-      Schedulers.ASYNC.scheduleDirect(new InsertReadTask(this, paramString));
+    if (!this.loadedKeys.containsKey(msgId) || !this.loadedKeys.get(msgId).booleanValue()) {
+      this.loadedKeys.put(msgId, true);
+      Schedulers.ASYNC.scheduleDirect(new InsertReadTask(this, msgId));
     } 
   }
   
   @Subscribe(threadMode = ThreadMode.MAIN)
-  public void onMessageEvent(AccountChangedEvent paramAccountChangedEvent) {
+  public void onMessageEvent(AccountChangedEvent event) {
     init();
   }
   
-  public Disposable queryLoaded(String paramString, Callback paramCallback) {
+  public Disposable queryLoaded(String msgId, Callback callback) {
     // A cached answer is delivered synchronously and returns null, so callers must accept a null
     // Disposable.
-    if (this.loadedKeys.containsKey(paramString)) {
-      if (paramCallback != null)
-        paramCallback.onLoaded(this.loadedKeys.get(paramString).booleanValue()); 
+    if (this.loadedKeys.containsKey(msgId)) {
+      if (callback != null)
+        callback.onLoaded(this.loadedKeys.get(msgId).booleanValue()); 
       return null;
     } 
     // The map is updated in the subscriber on the main thread, but only when a callback is given;
     // with a null callback nothing is cached.
-    return Observable.fromCallable(new LoadReadTask(this, paramString)).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(optional -> {
-          if (paramCallback != null)
+    return Observable.fromCallable(new LoadReadTask(this, msgId)).subscribeOn(Schedulers.ASYNC).observeOn(Schedulers.MAIN).subscribe(optional -> {
+          if (callback != null)
             if (optional.isPresent()) {
-              this.loadedKeys.put(paramString, true);
-              paramCallback.onLoaded(true);
+              this.loadedKeys.put(msgId, true);
+              callback.onLoaded(true);
             } else {
-              this.loadedKeys.put(paramString, false);
-              paramCallback.onLoaded(false);
+              this.loadedKeys.put(msgId, false);
+              callback.onLoaded(false);
             }  
         }, IgnoreErrorConsumer.INSTANCE);
   }
   
   public static interface Callback {
-    void onLoaded(boolean param1Boolean);
+    void onLoaded(boolean read);
   }
 }

@@ -18,27 +18,27 @@ import org.greenrobot.greendao.identityscope.IdentityScopeType;
 public class AudioReadDaoMaster extends AbstractDaoMaster {
   public static final int SCHEMA_VERSION = 1;
   
-  public AudioReadDaoMaster(SQLiteDatabase paramSQLiteDatabase) {
-    super(new StandardDatabase(paramSQLiteDatabase), 1);
+  public AudioReadDaoMaster(SQLiteDatabase db) {
+    super(new StandardDatabase(db), 1);
     registerDaoClass(AudioMsgReadDao.class);
   }
   
-  public AudioReadDaoMaster(Database paramDatabase) {
-    super(paramDatabase, 1);
+  public AudioReadDaoMaster(Database db) {
+    super(db, 1);
     registerDaoClass(AudioMsgReadDao.class);
   }
   
-  public static void createAllTables(Database paramDatabase, boolean paramBoolean) {
-    AudioMsgReadDao.createTable(paramDatabase, paramBoolean);
+  public static void createAllTables(Database db, boolean ifNotExists) {
+    AudioMsgReadDao.createTable(db, ifNotExists);
   }
   
-  public static void dropAllTables(Database paramDatabase, boolean paramBoolean) {
-    AudioMsgReadDao.dropTable(paramDatabase, paramBoolean);
+  public static void dropAllTables(Database db, boolean ifExists) {
+    AudioMsgReadDao.dropTable(db, ifExists);
   }
   
-  public static AudioReadDaoSession newDevSession(Context paramContext, String paramString) {
+  public static AudioReadDaoSession newDevSession(Context context, String name) {
     // Uses DevOpenHelper, whose upgrade drops and recreates the table, discarding stored rows.
-    AudioReadDaoMaster audioReadDaoMaster = new AudioReadDaoMaster((new DevOpenHelper(paramContext, paramString)).getWritableDb());
+    AudioReadDaoMaster audioReadDaoMaster = new AudioReadDaoMaster((new DevOpenHelper(context, name)).getWritableDb());
     return audioReadDaoMaster.newSession();
   }
   
@@ -50,41 +50,41 @@ public class AudioReadDaoMaster extends AbstractDaoMaster {
   }
   
   @Override
-  public AudioReadDaoSession newSession(IdentityScopeType paramIdentityScopeType) {
-    return new AudioReadDaoSession(this.db, paramIdentityScopeType, this.daoConfigMap);
+  public AudioReadDaoSession newSession(IdentityScopeType type) {
+    return new AudioReadDaoSession(this.db, type, this.daoConfigMap);
   }
   
   public static class DevOpenHelper extends AudioReadDaoMaster.BaseOpenHelper {
-    public DevOpenHelper(Context param1Context, String param1String) {
-      super(param1Context, param1String);
+    public DevOpenHelper(Context context, String name) {
+      super(context, name);
     }
     
-    public DevOpenHelper(Context param1Context, String param1String, SQLiteDatabase.CursorFactory param1CursorFactory) {
-      super(param1Context, param1String, param1CursorFactory);
+    public DevOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+      super(context, name, factory);
     }
     
     @Override
-    public void onUpgrade(Database param1Database, int param1Int1, int param1Int2) {
+    public void onUpgrade(Database db, int oldVersion, int newVersion) {
       // Any version change wipes the table; there is no data migration.
-      AudioMsgReadDao.dropTable(param1Database, true);
-      onCreate(param1Database);
+      AudioMsgReadDao.dropTable(db, true);
+      onCreate(db);
     }
   }
   
   public static abstract class BaseOpenHelper extends DatabaseOpenHelper {
-    public BaseOpenHelper(Context param1Context, String param1String) {
+    public BaseOpenHelper(Context context, String name) {
       // Passes schema version 1 to the open helper, which compares it to the stored version to
       // choose create or upgrade.
-      super(param1Context, param1String, 1);
+      super(context, name, 1);
     }
     
-    public BaseOpenHelper(Context param1Context, String param1String, SQLiteDatabase.CursorFactory param1CursorFactory) {
-      super(param1Context, param1String, param1CursorFactory, 1);
+    public BaseOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+      super(context, name, factory, 1);
     }
     
     @Override
-    public void onCreate(Database param1Database) {
-      AudioMsgReadDao.createTable(param1Database, false);
+    public void onCreate(Database db) {
+      AudioMsgReadDao.createTable(db, false);
     }
   }
 }

@@ -16,12 +16,12 @@ public class AudioReadDaoSession extends AbstractDaoSession {
   
   public final AudioMsgReadDao audioMsgReadDao;
   
-  public AudioReadDaoSession(Database paramDatabase, IdentityScopeType paramIdentityScopeType, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> paramMap) {
-    super(paramDatabase);
+  public AudioReadDaoSession(Database db, IdentityScopeType type, Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
+    super(db);
     // Clones the shared config so this session's identity scope is separate from other sessions on
     // the same master.
-    this.daoConfig = paramMap.get(AudioMsgReadDao.class).clone();
-    this.daoConfig.initIdentityScope(paramIdentityScopeType);
+    this.daoConfig = daoConfigMap.get(AudioMsgReadDao.class).clone();
+    this.daoConfig.initIdentityScope(type);
     this.audioMsgReadDao = new AudioMsgReadDao(this.daoConfig, this);
     registerDao(AudioMsgRead.class, this.audioMsgReadDao);
   }

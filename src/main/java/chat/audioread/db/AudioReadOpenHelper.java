@@ -8,31 +8,31 @@ import com.kuaishou.athena.business.chat.db.AudioMsgReadDao;
 import org.greenrobot.greendao.database.Database;
 
 public class AudioReadOpenHelper extends AudioReadDaoMaster.DevOpenHelper {
-  public AudioReadOpenHelper(Context paramContext, String paramString) {
-    super(paramContext, paramString);
+  public AudioReadOpenHelper(Context context, String name) {
+    super(context, name);
   }
   
-  public AudioReadOpenHelper(Context paramContext, String paramString, SQLiteDatabase.CursorFactory paramCursorFactory) {
-    super(paramContext, paramString, paramCursorFactory);
+  public AudioReadOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory) {
+    super(context, name, factory);
   }
   
   @Override
-  public void onCreate(Database paramDatabase) {
+  public void onCreate(Database db) {
     // Creates the read-state table without an IF NOT EXISTS guard, since it runs only on a fresh
     // database.
-    AudioMsgReadDao.createTable(paramDatabase, false);
+    AudioMsgReadDao.createTable(db, false);
   }
   
   @Override
-  public void onDowngrade(SQLiteDatabase paramSQLiteDatabase, int paramInt1, int paramInt2) {
+  public void onDowngrade(SQLiteDatabase db, int oldVersion, int newVersion) {
     // A downgrade drops the table and rebuilds it empty, so all stored read marks are lost rather
     // than migrated.
-    AudioMsgReadDao.dropTable(wrap(paramSQLiteDatabase), true);
-    onCreate(paramSQLiteDatabase);
+    AudioMsgReadDao.dropTable(wrap(db), true);
+    onCreate(db);
   }
   
   @Override
-  public void onUpgrade(Database paramDatabase, int paramInt1, int paramInt2) {
-    super.onUpgrade(paramDatabase, paramInt1, paramInt2);
+  public void onUpgrade(Database db, int oldVersion, int newVersion) {
+    super.onUpgrade(db, oldVersion, newVersion);
   }
 }

@@ -11,9 +11,9 @@ public class InsertReadTask implements Runnable {
   
   public final String msgId;
   
-  public InsertReadTask(AudioReadCache paramAudioReadCache, String paramString) {
-    this.cache = paramAudioReadCache;
-    this.msgId = paramString;
+  public InsertReadTask(AudioReadCache cache, String msgId) {
+    this.cache = cache;
+    this.msgId = msgId;
   }
   
   @Override

@@ -14,9 +14,9 @@ public class LoadReadTask implements Callable<Optional<AudioMsgRead>> {
   
   public final String msgId;
   
-  public LoadReadTask(AudioReadCache paramAudioReadCache, String paramString) {
-    this.cache = paramAudioReadCache;
-    this.msgId = paramString;
+  public LoadReadTask(AudioReadCache cache, String msgId) {
+    this.cache = cache;
+    this.msgId = msgId;
   }
   
   @Override
