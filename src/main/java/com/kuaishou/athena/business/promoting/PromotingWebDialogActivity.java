@@ -25,33 +25,33 @@ public class PromotingWebDialogActivity
   public static final String EXTRA_RAW_URL = "extra_raw_url";
   public String rawUrl;
   
-  public static void start(Context paramContext, String paramString)
+  public static void start(Context context, String url)
   {
     // An empty url starts nothing.
-    if (TextUtils.isEmpty(paramString)) {
+    if (TextUtils.isEmpty(url)) {
       return;
     }
-    Intent localIntent = newBuilder(paramContext, paramString).setSwipeBack(false).setImmersive(true).setHideTitle(true).buildIntent();
-    localIntent.setComponent(new ComponentName(paramContext, PromotingWebDialogActivity.class));
-    localIntent.putExtra("extra_raw_url", paramString);
-    paramContext.startActivity(localIntent);
-    ((BaseActivity)paramContext).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
+    Intent intent = newBuilder(context, url).setSwipeBack(false).setImmersive(true).setHideTitle(true).buildIntent();
+    intent.setComponent(new ComponentName(context, PromotingWebDialogActivity.class));
+    intent.putExtra("extra_raw_url", url);
+    context.startActivity(intent);
+    ((BaseActivity)context).overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
   }
   
   @Override
   public void initData()
   {
-    View localView = root;
-    if (localView != null)
+    View view = root;
+    if (view != null)
     {
       // 16777215 has zero alpha, so the root becomes fully transparent white and the activity
       // appears as an overlay.
-      localView.setBackgroundColor(16777215);
+      view.setBackgroundColor(16777215);
       StatusBarUtil.setTransparent(this);
     }
-    localView = loadingView;
-    if (localView != null) {
-      localView.setVisibility(View.GONE);
+    view = loadingView;
+    if (view != null) {
+      view.setVisibility(View.GONE);
     }
     mWebView.show();
   }
@@ -84,16 +84,16 @@ public class PromotingWebDialogActivity
         j += 1;
       }
       ((ViewGroup)localObject).removeView(mWebView);
-      ViewGroup.LayoutParams localLayoutParams = new ViewGroup.LayoutParams(-1, -1);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
       // The view comes from WebDialogManager keyed by rawUrl, which is why rawUrl must be read
       // before super.onCreate triggers initViews.
       mWebView = WebDialogManager.getInstance().attachView(rawUrl, this);
-      FrameLayout localFrameLayout = mWebView;
-      if (localFrameLayout != null)
+      FrameLayout webView = mWebView;
+      if (webView != null)
       {
         // Reusing the id lets lookups by R.id.web_view find the replacement.
-        localFrameLayout.setId(R.id.web_view);
-        ((ViewGroup)localObject).addView(mWebView, k, localLayoutParams);
+        webView.setId(R.id.web_view);
+        ((ViewGroup)localObject).addView(mWebView, k, layoutParams);
       }
     }
   }
@@ -106,11 +106,11 @@ public class PromotingWebDialogActivity
   }
   
   @Override
-  public void onCreate(@Nullable Bundle paramBundle)
+  public void onCreate(@Nullable Bundle savedInstanceState)
   {
     // Read before super.onCreate because the base class builds the views during its own onCreate.
     rawUrl = IntentExtras.getString(getIntent(), "extra_raw_url");
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
   }
   
   @Override

@@ -40,7 +40,7 @@ public class KayakScanActivity
   {
     // Computed on the calling thread; getExternalCacheDir can return null, in which case this
     // throws before any copy starts.
-    final String str = getMmuModelPath();
+    final String modelPath = getMmuModelPath();
     ThreadPool.execute(new Runnable()
     {
       @Override
@@ -48,32 +48,32 @@ public class KayakScanActivity
       {
         // The asset copy runs off the main thread, so the models may still be copying when
         // scanning begins.
-        AssetCopier.copyAssets(KayakScanActivity.this, "models", str);
+        AssetCopier.copyAssets(KayakScanActivity.this, "models", modelPath);
       }
     });
   }
   
   private String getMmuModelPath()
   {
-    File localFile = getApplicationContext().getExternalCacheDir();
-    StringBuilder localStringBuilder = new StringBuilder();
-    localStringBuilder.append(localFile.getAbsolutePath());
-    return StringUtils2.appendTwoStrings(localStringBuilder, File.separator, "mmu_model");
+    File cacheDir = getApplicationContext().getExternalCacheDir();
+    StringBuilder builder = new StringBuilder();
+    builder.append(cacheDir.getAbsolutePath());
+    return StringUtils2.appendTwoStrings(builder, File.separator, "mmu_model");
   }
   
   private void requestPermission()
   {
     // Rebuilt on each call so only permissions still not granted are requested.
     pendingPermissions.clear();
-    String[] localObject = REQUIRED_PERMISSIONS;
-    int j = localObject.length;
+    String[] permissions = REQUIRED_PERMISSIONS;
+    int count = permissions.length;
     int i = 0;
-    while (i < j)
+    while (i < count)
     {
-      String str = localObject[i];
+      String permission = permissions[i];
       // Zero is PackageManager.PERMISSION_GRANTED.
-      if (ContextCompat.checkSelfPermission(this, str) != 0) {
-        pendingPermissions.add(str);
+      if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+        pendingPermissions.add(permission);
       }
       i += 1;
     }
@@ -84,15 +84,15 @@ public class KayakScanActivity
     }
   }
   
-  public static void start(@NonNull Context paramContext)
+  public static void start(@NonNull Context context)
   {
-    paramContext.startActivity(new Intent(paramContext, KayakScanActivity.class));
+    context.startActivity(new Intent(context, KayakScanActivity.class));
   }
   
   @Override
-  public void onCreate(@Nullable Bundle paramBundle)
+  public void onCreate(@Nullable Bundle savedInstanceState)
   {
-    super.onCreate(paramBundle);
+    super.onCreate(savedInstanceState);
     if (getWindow() != null) {
       // The screen stays awake while scanning.
       getWindow().setFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON, WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
@@ -112,41 +112,41 @@ public class KayakScanActivity
   public void onDestroy()
   {
     super.onDestroy();
-    List localList = pendingPermissions;
-    if (localList != null) {
-      localList.clear();
+    List pending = pendingPermissions;
+    if (pending != null) {
+      pending.clear();
     }
   }
   
   @Override
-  public void onRequestPermissionsResult(int paramInt, @NonNull String[] paramArrayOfString, @NonNull int[] paramArrayOfInt)
+  public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {
-    if (paramInt == 2)
+    if (requestCode == 2)
     {
-      int j = 1;
+      int allGranted = 1;
       int i = 0;
-      while (i < paramArrayOfInt.length)
+      while (i < grantResults.length)
       {
-        if (paramArrayOfInt[i] != 0)
+        if (grantResults[i] != 0)
         {
-          j = 0;
+          allGranted = 0;
           // The error is reported only when a rationale may be shown; a permanent denial passes
           // silently and the models are not copied.
-          if (ActivityCompat.shouldShowRequestPermissionRationale(this, paramArrayOfString[i]))
+          if (ActivityCompat.shouldShowRequestPermissionRationale(this, permissions[i]))
           {
-            QrScanner.ScanCallback localScanCallback = app.qrcode.QrScanner.get().getCallback();
-            if (localScanCallback != null) {
-              localScanCallback.onError(getResources().getString(R.string.permission_denied));
+            QrScanner.ScanCallback callback = app.qrcode.QrScanner.get().getCallback();
+            if (callback != null) {
+              callback.onError(getResources().getString(R.string.permission_denied));
             }
           }
         }
         i += 1;
       }
       // The models are copied only if every requested permission was granted.
-      if (j != 0) {
+      if (allGranted != 0) {
         downloadModels();
       }
     }
-    super.onRequestPermissionsResult(paramInt, paramArrayOfString, paramArrayOfInt);
+    super.onRequestPermissionsResult(requestCode, permissions, grantResults);
   }
 }

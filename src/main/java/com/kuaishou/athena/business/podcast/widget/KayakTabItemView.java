@@ -27,43 +27,43 @@ public class KayakTabItemView
   public int unselectedTextColor = UNSELECTED_TEXT_COLOR;
   public int unselectedTextSize = ViewUtils.dip2px(KwaiApp.theApp, 12.0F);
   
-  public KayakTabItemView(Context paramContext)
+  public KayakTabItemView(Context context)
   {
-    super(paramContext);
+    super(context);
   }
   
-  public KayakTabItemView(Context paramContext, AttributeSet paramAttributeSet)
+  public KayakTabItemView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
   }
   
-  public KayakTabItemView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public KayakTabItemView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
   }
   
   @Override
-  public void onPercentChanged(float paramFloat)
+  public void onPercentChanged(float percent)
   {
-    if (mPercent != paramFloat)
+    if (mPercent != percent)
     {
       // Blend color and size between the unselected and selected states
-      float f = Math.abs(paramFloat);
+      float fraction = Math.abs(percent);
       // Percent is taken as a magnitude, so a negative swipe fraction blends the same as a
       // positive one, and anything past 1 is capped at the selected state.
-      if (f > 1.0F) {
-        f = 1.0F;
+      if (fraction > 1.0F) {
+        fraction = 1.0F;
       }
-      int color = ColorUtils.blendARGB(unselectedTextColor, selectedTextColor, f);
+      int color = ColorUtils.blendARGB(unselectedTextColor, selectedTextColor, fraction);
       textView.setTextColor(color);
-      int i = unselectedTextSize;
-      // Linear interpolation in pixels, e.g. 12dp→20dp with f=0.5 lands halfway, rounded to a
+      int textSize = unselectedTextSize;
+      // Linear interpolation in pixels, e.g. 12dp→20dp with fraction=0.5 lands halfway, rounded to a
       // whole pixel.
-      i = Math.round((selectedTextSize - i) * f + i);
-      textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, i);
+      textSize = Math.round((selectedTextSize - textSize) * fraction + textSize);
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
       textView.requestLayout();
       // Stored after applying so a repeated identical percent skips the text update and relayout.
-      mPercent = paramFloat;
+      mPercent = percent;
     }
   }
   
@@ -75,13 +75,13 @@ public class KayakTabItemView
   }
   
   @Override
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
     // Only snaps to the end states when no swipe is partway through; a fractional percent leaves
     // the blended look from onPercentChanged alone.
     if ((textView != null) && ((mPercent == 0.0F) || (mPercent == 1.0F)))
     {
-      if (paramBoolean)
+      if (selected)
       {
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, selectedTextSize);
         // Uses the constant colors, not the selectedTextColor/unselectedTextColor fields.
@@ -95,19 +95,19 @@ public class KayakTabItemView
     }
   }
   
-  public void setText(String paramString)
+  public void setText(String text)
   {
-    TextView localTextView = textView;
-    if (localTextView != null) {
-      localTextView.setText(paramString);
+    TextView tabText = textView;
+    if (tabText != null) {
+      tabText.setText(text);
     }
   }
   
-  public void setTextColor(int paramInt)
+  public void setTextColor(int color)
   {
-    TextView localTextView = textView;
-    if (localTextView != null) {
-      localTextView.setTextColor(paramInt);
+    TextView tabText = textView;
+    if (tabText != null) {
+      tabText.setTextColor(color);
     }
   }
 }

@@ -20,21 +20,21 @@ public class TextSizeTabItemView
   public TextView textView;
   public float unselectedTextSize = 12.0F;
   
-  public TextSizeTabItemView(Context paramContext)
+  public TextSizeTabItemView(Context context)
   {
-    super(paramContext);
+    super(context);
     computeSizeInterval();
   }
   
-  public TextSizeTabItemView(Context paramContext, AttributeSet paramAttributeSet)
+  public TextSizeTabItemView(Context context, AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     computeSizeInterval();
   }
   
-  public TextSizeTabItemView(Context paramContext, AttributeSet paramAttributeSet, int paramInt)
+  public TextSizeTabItemView(Context context, AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     computeSizeInterval();
   }
   
@@ -45,15 +45,15 @@ public class TextSizeTabItemView
   }
   
   @Override
-  public void onPercentChanged(float paramFloat)
+  public void onPercentChanged(float percent)
   {
     // textView is dereferenced without a check, so this assumes onFinishInflate has already run.
-    if (mPercent != paramFloat)
+    if (mPercent != percent)
     {
-      mPercent = paramFloat;
+      mPercent = percent;
       // Sizes are in sp; e.g. percent 0.5 gives 12 + 4 = 16sp, and a negative percent grows the
       // text the same as a positive one.
-      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, unselectedTextSize + Math.abs(interval * paramFloat));
+      textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, unselectedTextSize + Math.abs(interval * percent));
     }
   }
   
@@ -65,32 +65,32 @@ public class TextSizeTabItemView
   }
   
   @Override
-  public void setSelected(boolean paramBoolean)
+  public void setSelected(boolean selected)
   {
-    TextView localTextView = textView;
-    if (localTextView != null)
+    TextView tabText = textView;
+    if (tabText != null)
     {
-      float f;
-      if (paramBoolean)
+      float textSize;
+      if (selected)
       {
-        f = selectedTextSize;
+        textSize = selectedTextSize;
         // currentTextSize tracks only the discrete selected state, not the sizes set during a
         // swipe.
-        currentTextSize = f;
-        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
+        currentTextSize = textSize;
+        tabText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
       }
       else
       {
-        f = unselectedTextSize;
-        currentTextSize = f;
-        localTextView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, f);
+        textSize = unselectedTextSize;
+        currentTextSize = textSize;
+        tabText.setTextSize(TypedValue.COMPLEX_UNIT_DIP, textSize);
       }
     }
   }
   
-  public void setText(String paramString)
+  public void setText(String text)
   {
     // Unlike setSelected, this throws if called before the layout has inflated the text view.
-    textView.setText(paramString);
+    textView.setText(text);
   }
 }

@@ -29,27 +29,27 @@ public class VoiceVolumeView
   public int volume;
   public float viewHeight;
   
-  public VoiceVolumeView(Context paramContext)
+  public VoiceVolumeView(Context context)
   {
-    super(paramContext);
+    super(context);
     init();
   }
   
-  public VoiceVolumeView(Context paramContext, @Nullable AttributeSet paramAttributeSet)
+  public VoiceVolumeView(Context context, @Nullable AttributeSet attrs)
   {
-    super(paramContext, paramAttributeSet);
+    super(context, attrs);
     init();
   }
   
-  public VoiceVolumeView(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt)
+  public VoiceVolumeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr)
   {
-    super(paramContext, paramAttributeSet, paramInt);
+    super(context, attrs, defStyleAttr);
     init();
   }
   
-  public VoiceVolumeView(Context paramContext, @Nullable AttributeSet paramAttributeSet, int paramInt1, int paramInt2)
+  public VoiceVolumeView(Context context, @Nullable AttributeSet attrs, int defStyleAttr, int defStyleRes)
   {
-    super(paramContext, paramAttributeSet, paramInt1, paramInt2);
+    super(context, attrs, defStyleAttr, defStyleRes);
     init();
   }
   
@@ -57,19 +57,19 @@ public class VoiceVolumeView
   private float getActualBarHeight()
   {
     // Jitter is in the range -10..+10 around volume, so bars differ even at a steady level.
-    int j = volume + (random.nextInt(21) - 10);
-    int i = j;
-    if (j < 0) {
-      i = 0;
+    int jittered = volume + (random.nextInt(21) - 10);
+    int level = jittered;
+    if (jittered < 0) {
+      level = 0;
     }
-    if (i > 100) {
-      i = 100;
+    if (level > 100) {
+      level = 100;
     }
-    float f1 = viewHeight;
-    float f2 = minBarHeight;
+    float fullHeight = viewHeight;
+    float minHeight = minBarHeight;
     // e.g. viewHeight 100, minimum 4 and a value of 50 gives 96/100*50 + 4 = 52, so a zero volume
     // still shows a minimum bar.
-    return (f1 - f2) / 100.0F * i + f2;
+    return (fullHeight - minHeight) / 100.0F * level + minHeight;
   }
   
   private void init()
@@ -84,43 +84,43 @@ public class VoiceVolumeView
   }
   
   @Override
-  public void onDraw(Canvas paramCanvas)
+  public void onDraw(Canvas canvas)
   {
-    super.onDraw(paramCanvas);
-    long l1 = System.currentTimeMillis();
-    long l2 = lastUpdateTime;
+    super.onDraw(canvas);
+    long now = System.currentTimeMillis();
+    long lastUpdate = lastUpdateTime;
     int j = 0;
     int i;
-    float f;
+    float left;
     // Redraws between refresh ticks, such as those triggered by setVolume, reuse the cached
     // heights so the bars only change about every refreshInterval ms.
-    if (l1 - l2 < refreshInterval)
+    if (now - lastUpdate < refreshInterval)
     {
       // Within the refresh interval the cached bar heights are redrawn
-      f = 0.0F;
+      left = 0.0F;
       i = j;
       while (i < barHeights.size())
       {
-        float f1 = barHeights.get(i).floatValue();
+        float barHeight = barHeights.get(i).floatValue();
         // Bars are centered vertically: the top offset is half the leftover height.
-        paramCanvas.drawRect(f, (viewHeight - f1) / 2.0F, barWidth + f, (viewHeight - f1) / 2.0F + f1, paint);
-        f += barWidth + barSpacing;
+        canvas.drawRect(left, (viewHeight - barHeight) / 2.0F, barWidth + left, (viewHeight - barHeight) / 2.0F + barHeight, paint);
+        left += barWidth + barSpacing;
         i += 1;
       }
     }
     else
     {
-      lastUpdateTime = l1;
+      lastUpdateTime = now;
       // The cache is rebuilt with exactly 10 heights, matching barCount.
       barHeights.clear();
-      f = 0.0F;
+      left = 0.0F;
       i = j;
       while (i < 10)
       {
-        float f2 = getActualBarHeight();
-        barHeights.add(Float.valueOf(f2));
-        paramCanvas.drawRect(f, (viewHeight - f2) / 2.0F, barWidth + f, (viewHeight - f2) / 2.0F + f2, paint);
-        f += barWidth + barSpacing;
+        float barHeight = getActualBarHeight();
+        barHeights.add(Float.valueOf(barHeight));
+        canvas.drawRect(left, (viewHeight - barHeight) / 2.0F, barWidth + left, (viewHeight - barHeight) / 2.0F + barHeight, paint);
+        left += barWidth + barSpacing;
         i += 1;
       }
       // Keeps the animation running by scheduling the next tick; the loop continues while the view
@@ -141,9 +141,9 @@ public class VoiceVolumeView
     viewHeight = paramInt2;
   }
   
-  public void setVolume(int paramInt)
+  public void setVolume(int newVolume)
   {
-    volume = paramInt;
+    volume = newVolume;
     // postInvalidate allows volume updates from a non-UI thread.
     postInvalidate();
   }
