@@ -84,7 +84,7 @@ public class PromotingWebDialogActivity
         j += 1;
       }
       ((ViewGroup)localObject).removeView(mWebView);
-      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+      ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       // The view comes from WebDialogManager keyed by rawUrl, which is why rawUrl must be read
       // before super.onCreate triggers initViews.
       mWebView = WebDialogManager.getInstance().attachView(rawUrl, this);

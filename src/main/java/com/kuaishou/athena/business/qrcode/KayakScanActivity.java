@@ -3,6 +3,7 @@ package com.kuaishou.athena.business.qrcode;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.WindowManager;
 
@@ -71,8 +72,7 @@ public class KayakScanActivity
     while (i < count)
     {
       String permission = permissions[i];
-      // Zero is PackageManager.PERMISSION_GRANTED.
-      if (ContextCompat.checkSelfPermission(this, permission) != 0) {
+      if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
         pendingPermissions.add(permission);
       }
       i += 1;
@@ -80,7 +80,7 @@ public class KayakScanActivity
     if (pendingPermissions.isEmpty()) {
       downloadModels();
     } else {
-      ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[pendingPermissions.size()]), 2);
+      ActivityCompat.requestPermissions(this, pendingPermissions.toArray(new String[pendingPermissions.size()]), PERMISSION_REQUEST_CODE);
     }
   }
   
@@ -121,13 +121,13 @@ public class KayakScanActivity
   @Override
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults)
   {
-    if (requestCode == 2)
+    if (requestCode == PERMISSION_REQUEST_CODE)
     {
       int allGranted = 1;
       int i = 0;
       while (i < grantResults.length)
       {
-        if (grantResults[i] != 0)
+        if (grantResults[i] != PackageManager.PERMISSION_GRANTED)
         {
           allGranted = 0;
           // The error is reported only when a rationale may be shown; a permanent denial passes
