@@ -119,14 +119,14 @@ public class Account {
         if (!TextUtils.isEmpty(bindUser) && !bindUser.equals(KwaiApp.ME.getId())) {
             return;
         }
-        String str = getPreferences().getString(BIND_INFO_KEY, "");
-        if (TextUtils.isEmpty(str)) {
+        String bindInfoJson = getPreferences().getString(BIND_INFO_KEY, "");
+        if (TextUtils.isEmpty(bindInfoJson)) {
             return;
         }
         // The stored value is parsed as one JSON array of SnsDetail, and null entries are
         // skipped.
         try {
-            SnsDetail[] bindInfos = gson.fromJson(str, SnsDetail[].class);
+            SnsDetail[] bindInfos = gson.fromJson(bindInfoJson, SnsDetail[].class);
             for (SnsDetail detail : bindInfos) {
                 if (detail != null) {
                     toFill.add(detail);
@@ -229,11 +229,11 @@ public class Account {
     }
 
     public static SnsProfile getSnsProfile() {
-        String str = getPreferences().getString(SNS_PROFILE_KEY, "");
-        if (TextUtils.isEmpty(str)) {
+        String json = getPreferences().getString(SNS_PROFILE_KEY, "");
+        if (TextUtils.isEmpty(json)) {
             return null;
         }
-        return GsonHolder.gsonFull.fromJson(str, SnsProfile.class);
+        return GsonHolder.gsonFull.fromJson(json, SnsProfile.class);
     }
 
     /**
@@ -376,8 +376,8 @@ public class Account {
         AccountInfo accountInfo = new AccountInfo();
         accountInfo.data = data;
         accountInfo.type = type;
-        String str = gson.toJson(accountInfo);
-        getPreferences().edit().putString(ACCOUNT_INFO_KEY, str).apply();
+        String json = gson.toJson(accountInfo);
+        getPreferences().edit().putString(ACCOUNT_INFO_KEY, json).apply();
     }
 
     public static void saveAccountInfoByName(String platform, Displayable data) {

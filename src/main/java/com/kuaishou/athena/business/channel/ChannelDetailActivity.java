@@ -28,8 +28,8 @@ public class ChannelDetailActivity extends SwipeBackBaseActivity {
      * The channel name travels as the "CHANNEL" intent extra; onCreate closes the screen if it is
      * null or empty.
      */
-    public static void start(Context context, String str) {
-        Intent newIntentWithExtra = StringUtils2.newIntentWithExtra(context, ChannelDetailActivity.class, "CHANNEL", str);
+    public static void start(Context context, String channelName) {
+        Intent newIntentWithExtra = StringUtils2.newIntentWithExtra(context, ChannelDetailActivity.class, "CHANNEL", channelName);
         ShortcutHelper.startActivity(context, newIntentWithExtra, null);
     }
 

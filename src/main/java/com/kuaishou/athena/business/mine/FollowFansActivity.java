@@ -26,14 +26,13 @@ public class FollowFansActivity extends SwipeBackBaseActivity {
     }
 
     /**
-     * z selects the follow list (true) or fans list (false), i is the count, and str is the user
-     * id.
+     * showFollows selects the follow list (true) or fans list (false).
      */
-    public static void start(Context context, boolean z, int i, String str) {
+    public static void start(Context context, boolean showFollows, int count, String userId) {
         Intent intent = new Intent(context, FollowFansActivity.class);
-        intent.putExtra(KEY_FOLLOWFANS, z);
-        intent.putExtra(KEY_COUNT, i);
-        intent.putExtra("KEY_UID", str);
+        intent.putExtra(KEY_FOLLOWFANS, showFollows);
+        intent.putExtra(KEY_COUNT, count);
+        intent.putExtra("KEY_UID", userId);
         ShortcutHelper.startActivity(context, intent, null);
     }
 

@@ -40,8 +40,8 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
         }
 
         @Nullable
-        public final Intent createIntent(@Nullable Context context, @Nullable String url, boolean z, boolean z2) {
-            return createBuilder(context, url).setHideTitle(z).setImmersive(z2).buildIntent();
+        public final Intent createIntent(@Nullable Context context, @Nullable String url, boolean hideTitle, boolean immersive) {
+            return createBuilder(context, url).setHideTitle(hideTitle).setImmersive(immersive).buildIntent();
         }
 
         @NotNull
@@ -60,8 +60,8 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
     }
 
     public static final class MessageBuilder extends WebViewActivity.LaunchBuilder {
-        public MessageBuilder(@NotNull Context context, @NotNull String str) {
-            super(context, str);
+        public MessageBuilder(@NotNull Context context, @NotNull String url) {
+            super(context, url);
         }
 
         @Override

@@ -176,7 +176,7 @@ public class RandomPlayFragment extends BaseFragment implements ViewBindingProvi
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new RandomPlayFragmentBinding((RandomPlayFragment) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new RandomPlayFragmentBinding((RandomPlayFragment) target, view);
     }
 }

@@ -26,28 +26,28 @@ public class KsMediaPlayerInitModule extends InitTask {
         // VodLogger_w, tells the levels apart. The logger is set before initKwaiPlayerLog().
         KSVodLogger.sDebugLogger = new KSVodDebugLogger() {
             @Override
-            public void d(String s, String s1, Throwable throwable) {
-                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_d");
+            public void d(String tag, String msg, Throwable throwable) {
+                LogManager.log(2, tag + "|" + msg + "|" + throwable, "VodLogger_d");
             }
 
             @Override
-            public void e(String s, String s1, Throwable throwable) {
-                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_e");
+            public void e(String tag, String msg, Throwable throwable) {
+                LogManager.log(2, tag + "|" + msg + "|" + throwable, "VodLogger_e");
             }
 
             @Override
-            public void i(String s, String s1, Throwable throwable) {
-                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_i");
+            public void i(String tag, String msg, Throwable throwable) {
+                LogManager.log(2, tag + "|" + msg + "|" + throwable, "VodLogger_i");
             }
 
             @Override
-            public void v(String s, String s1, Throwable throwable) {
-                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_v");
+            public void v(String tag, String msg, Throwable throwable) {
+                LogManager.log(2, tag + "|" + msg + "|" + throwable, "VodLogger_v");
             }
 
             @Override
-            public void w(String s, String s1, Throwable throwable) {
-                LogManager.log(2, s + "|" + s1 + "|" + throwable, "VodLogger_w");
+            public void w(String tag, String msg, Throwable throwable) {
+                LogManager.log(2, tag + "|" + msg + "|" + throwable, "VodLogger_w");
             }
         };
         KSVodLogger.initKwaiPlayerLog();

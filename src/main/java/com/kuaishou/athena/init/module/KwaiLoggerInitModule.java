@@ -68,12 +68,12 @@ public class KwaiLoggerInitModule extends InitTask {
             }
 
             @Override
-            public void onError(int i, String s) {
-                SpaceShipLog.d(TAG, "upload fail " + i + " " + s);
+            public void onError(int errorCode, String errorMsg) {
+                SpaceShipLog.d(TAG, "upload fail " + errorCode + " " + errorMsg);
             }
 
             @Override
-            public void onProgress(long l, long l1) {
+            public void onProgress(long current, long total) {
 
             }
         });

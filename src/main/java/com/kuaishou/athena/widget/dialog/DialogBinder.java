@@ -451,7 +451,7 @@ public class DialogBinder implements ViewBindingProvider {
     }
 
     @Override
-    public Unbinder getBinder(Object target, View paramView) {
-        return new DialogBinderBinding((DialogBinder) target, paramView);
+    public Unbinder getBinder(Object target, View source) {
+        return new DialogBinderBinding((DialogBinder) target, source);
     }
 }

@@ -77,13 +77,13 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
 
 
     @Override
-    public void onPageScrolled(int i, float v, int i1) {
+    public void onPageScrolled(int position, float offset, int offsetPixels) {
         if (getAdapter() != null && getAdapter().getCount() != 0) {
-            // v and i1 are never negative, so this holds whenever the current scroll position is
-            // on the last page.
-            if (i == getLastValidItemPosition() &&
-                    v >= 0 &&
-                    i1 >= 0) {
+            // offset and offsetPixels are never negative, so this holds whenever the current scroll
+            // position is on the last page.
+            if (position == getLastValidItemPosition() &&
+                    offset >= 0 &&
+                    offsetPixels >= 0) {
                 if (enableLoadMore && hasMore) {
                     canPullEnd = true;
                     canTriggerLoadMore = false;
@@ -96,9 +96,9 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
                 canTriggerLoadMore = false;
             }
 
-            // i is never below 0, so with the first valid position at 0 this branch never runs
-            // from here.
-            if (i < getFirstValidItemPosition()) {
+            // position is never below 0, so with the first valid position at 0 this branch never
+            // runs from here.
+            if (position < getFirstValidItemPosition()) {
                 if (getFirstValidItemPosition() > 0) {
                     atStartEdge = false;
                 } else {
@@ -123,7 +123,7 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
             normal.set(getLeft(), getTop(), getRight(), getBottom());
         }
 
-        super.onPageScrolled(i, v, i1);
+        super.onPageScrolled(position, offset, offsetPixels);
     }
 
     @Override

@@ -318,19 +318,19 @@ public class ProfileCompletionFragment extends BaseFragment implements ViewBindi
         return fragment.commonAvatarInputView;
     }
 
-    public static String formatWithSlashStatic(ProfileCompletionFragment fragment, String str, String defaultVal) {
-        return fragment.formatWithSlash(str, defaultVal);
+    public static String formatWithSlashStatic(ProfileCompletionFragment fragment, String value, String defaultVal) {
+        return fragment.formatWithSlash(value, defaultVal);
     }
 
     /**
-     * Returns "" for an empty str, otherwise "str/defaultVal". For example, ("2000-01-01", "X")
+     * Returns "" for an empty value, otherwise "value/defaultVal". For example, ("2000-01-01", "X")
      * gives "2000-01-01/X". A null defaultVal is printed as "null".
      */
-    private String formatWithSlash(String str, String defaultVal) {
-        if (TextUtils.isEmpty(str)) {
+    private String formatWithSlash(String value, String defaultVal) {
+        if (TextUtils.isEmpty(value)) {
             return "";
         } else {
-            return String.format("%s/%s", str, defaultVal);
+            return String.format("%s/%s", value, defaultVal);
         }
     }
 

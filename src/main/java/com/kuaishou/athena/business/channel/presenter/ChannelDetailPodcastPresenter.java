@@ -48,18 +48,18 @@ public class ChannelDetailPodcastPresenter extends TrackedPresenter implements T
     public TextView updateCountView;
 
     @Override
-    public Object getObjectByTag(String str) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object, a new one per call; other tags give null, and
         // a null tag throws.
-        return str.equals("injector") ? new ChannelDetailPodcastInjector() : null;
+        return tag.equals("injector") ? new ChannelDetailPodcastInjector() : null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String str) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         // The presenter class is always a key; for tags other than "injector" it maps to null
         // rather than being absent.
         Map<Class, Object> hashMap = new HashMap<>();
-        if (str.equals("injector")) {
+        if (tag.equals("injector")) {
             hashMap.put(ChannelDetailPodcastPresenter.class, new ChannelDetailPodcastInjector());
         } else {
             hashMap.put(ChannelDetailPodcastPresenter.class, null);

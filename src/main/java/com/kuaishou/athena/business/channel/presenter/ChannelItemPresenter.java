@@ -36,17 +36,17 @@ public class ChannelItemPresenter extends TrackedPresenter implements TaggedObje
     public TextView titleView;
 
     @Override
-    public Object getObjectByTag(String str) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object, a new one per call; other tags give null, and
         // a null tag throws.
-        return str.equals("injector") ? new ChannelItemInjector() : null;
+        return tag.equals("injector") ? new ChannelItemInjector() : null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String str) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         // The presenter class is always a key; for tags other than "injector" it maps to null.
         Map<Class, Object> hashMap = new HashMap<>();
-        if (str.equals("injector")) {
+        if (tag.equals("injector")) {
             hashMap.put(ChannelItemPresenter.class, new ChannelItemInjector());
         } else {
             hashMap.put(ChannelItemPresenter.class, null);

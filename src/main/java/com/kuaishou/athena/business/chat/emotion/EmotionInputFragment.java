@@ -332,8 +332,8 @@ public class EmotionInputFragment extends BaseFragment implements ViewBindingPro
     }
 
     @Override
-    public Unbinder getBinder(Object o, View v) {
-        return new EmotionInputFragmentBinder((EmotionInputFragment) o, v);
+    public Unbinder getBinder(Object target, View view) {
+        return new EmotionInputFragmentBinder((EmotionInputFragment) target, view);
     }
 
     public static void fetchEmotionsFor(EmotionInputFragment fragment) {

@@ -33,9 +33,9 @@ public class FullscreenPhotoViewHolder extends RecyclerView.ViewHolder implement
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        // The cast assumes o is always this holder type; any other object throws
+    public Unbinder getBinder(Object target, View view) {
+        // The cast assumes target is always this holder type; any other object throws
         // ClassCastException.
-        return new FullscreenPhotoViewHolderUnbinder((FullscreenPhotoViewHolder) o, view);
+        return new FullscreenPhotoViewHolderUnbinder((FullscreenPhotoViewHolder) target, view);
     }
 }

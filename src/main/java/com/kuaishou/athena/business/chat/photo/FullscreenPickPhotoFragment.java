@@ -255,8 +255,8 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new FullscreenPickPhotoFragmentUnbinder((FullscreenPickPhotoFragment) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new FullscreenPickPhotoFragmentUnbinder((FullscreenPickPhotoFragment) target, view);
     }
 
     public static void updateSelectStateOf(FullscreenPickPhotoFragment fragment, MediaItem media) {

@@ -181,7 +181,7 @@ public class ImageMsgPresenter extends PlainListPage implements TaggedObjects, V
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new ImageMsgPresenterBinding((ImageMsgPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new ImageMsgPresenterBinding((ImageMsgPresenter) target, view);
     }
 }

@@ -177,8 +177,8 @@ public class MessageMenuPresenter extends PlainListPage implements TaggedObjects
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new MessageMenuPresenterBinding((MessageMenuPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new MessageMenuPresenterBinding((MessageMenuPresenter) target, view);
     }
 
     @Override

@@ -149,8 +149,8 @@ public class MsgPresenter extends PlainListPage {
         }
 
         @Override
-        public Unbinder getBinder(Object o, View view) {
-            return new SendStatueBinder((SendStatuePresenter) o, view);
+        public Unbinder getBinder(Object target, View view) {
+            return new SendStatueBinder((SendStatuePresenter) target, view);
         }
     }
 
@@ -193,8 +193,8 @@ public class MsgPresenter extends PlainListPage {
         }
 
         @Override
-        public Unbinder getBinder(Object o, View view) {
-            return new NewMessagePromptBinder((NewMessagePromptPresenter) o, view);
+        public Unbinder getBinder(Object target, View view) {
+            return new NewMessagePromptBinder((NewMessagePromptPresenter) target, view);
         }
     }
 
@@ -323,8 +323,8 @@ public class MsgPresenter extends PlainListPage {
         }
 
         @Override
-        public Unbinder getBinder(Object o, View view) {
-            return new TargetAvatarBinder((TargetAvatarPresenter) o, view);
+        public Unbinder getBinder(Object target, View view) {
+            return new TargetAvatarBinder((TargetAvatarPresenter) target, view);
         }
     }
 
@@ -372,8 +372,8 @@ public class MsgPresenter extends PlainListPage {
         }
 
         @Override
-        public Unbinder getBinder(Object o, View view) {
-            return new SelfAvatarBinder((SelfAvatarPresenter) o, view);
+        public Unbinder getBinder(Object target, View view) {
+            return new SelfAvatarBinder((SelfAvatarPresenter) target, view);
         }
     }
 
@@ -421,8 +421,8 @@ public class MsgPresenter extends PlainListPage {
         }
 
         @Override
-        public Unbinder getBinder(Object o, View view) {
-            return new TimeViewBinder((MessageTimePresenter) o, view);
+        public Unbinder getBinder(Object target, View view) {
+            return new TimeViewBinder((MessageTimePresenter) target, view);
         }
     }
 

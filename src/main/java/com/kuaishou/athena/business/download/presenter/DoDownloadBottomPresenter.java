@@ -62,20 +62,20 @@ public class DoDownloadBottomPresenter extends TrackedPresenter implements Tagge
     }
 
     @Override
-    public Object getObjectByTag(String s) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object. Any other tag gets null.
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             return new DownloadBottomPresenterBinder();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
         // The map always holds this class as a key, with a null value for tags other than
         // "injector".
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             map.put(DoDownloadBottomPresenter.class, new DownloadBottomPresenterBinder());
         } else {
             map.put(DoDownloadBottomPresenter.class, null);
@@ -102,7 +102,7 @@ public class DoDownloadBottomPresenter extends TrackedPresenter implements Tagge
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new DownloadBottomPresenterUnbinder((DoDownloadBottomPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new DownloadBottomPresenterUnbinder((DoDownloadBottomPresenter) target, view);
     }
 }

@@ -82,17 +82,17 @@ public class DoDownloadPresenter extends TrackedPresenter implements TaggedObjec
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        if (s.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new DownloadPresenterBinder();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             map.put(DoDownloadPresenter.class, new DownloadPresenterBinder());
         } else {
             map.put(DoDownloadPresenter.class, null);
@@ -134,7 +134,7 @@ public class DoDownloadPresenter extends TrackedPresenter implements TaggedObjec
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new DownloadPresenterUnbinder((DoDownloadPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new DownloadPresenterUnbinder((DoDownloadPresenter) target, view);
     }
 }

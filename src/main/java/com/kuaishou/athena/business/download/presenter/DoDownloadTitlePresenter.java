@@ -69,20 +69,20 @@ public class DoDownloadTitlePresenter extends TrackedPresenter implements Tagged
     }
 
     @Override
-    public Object getObjectByTag(String s) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object. Any other tag gets null.
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             return new DoDownloadTitlePresenterInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
         // The map always holds this class as a key, with a null value for tags other than
         // "injector".
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             map.put(DoDownloadTitlePresenter.class, new DoDownloadTitlePresenterInjector());
         } else {
             map.put(DoDownloadTitlePresenter.class, null);
@@ -111,7 +111,7 @@ public class DoDownloadTitlePresenter extends TrackedPresenter implements Tagged
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new DoDownloadTitleViewBinder((DoDownloadTitlePresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new DoDownloadTitleViewBinder((DoDownloadTitlePresenter) target, view);
     }
 }

@@ -54,18 +54,18 @@ public class MyDownloadPresenter extends TrackedPresenter implements TaggedObjec
     public AudioDownloadEntity item;
 
     @Override
-    public Object getObjectByTag(String s) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object. Any other tag gets null.
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             return new MyDownloadPresenterInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             map.put(MyDownloadPresenter.class, new MyDownloadPresenterInjector());
         } else {
             map.put(MyDownloadPresenter.class, null);
@@ -91,7 +91,7 @@ public class MyDownloadPresenter extends TrackedPresenter implements TaggedObjec
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new MyDownloadViewBinder((MyDownloadPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new MyDownloadViewBinder((MyDownloadPresenter) target, view);
     }
 }

@@ -122,7 +122,7 @@ public class DownloadSettingFragment extends BaseFragment implements ViewBinding
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new DownloadSettingViewBinder((DownloadSettingFragment) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new DownloadSettingViewBinder((DownloadSettingFragment) target, view);
     }
 }

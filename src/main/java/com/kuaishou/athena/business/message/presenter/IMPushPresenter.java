@@ -43,8 +43,8 @@ public class IMPushPresenter extends TrackedPresenter implements TaggedObjects, 
     public TextView titleView;
 
     @Override
-    public Unbinder getBinder(Object obj, View view) {
-        return new IMPushPresenterBinding((IMPushPresenter) obj, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new IMPushPresenterBinding((IMPushPresenter) target, view);
     }
 
     @Override
@@ -68,9 +68,9 @@ public class IMPushPresenter extends TrackedPresenter implements TaggedObjects, 
      * only for the tag "injector", otherwise null. The tag must be non-null.
      */
     @Override
-    public Map<Class, Object> getObjectsByTag(String str) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> map = new HashMap<>();
-        if (str.equals("injector")) {
+        if (tag.equals("injector")) {
             map.put(IMPushPresenter.class, new IMPushPresenterInjector());
         } else {
             map.put(IMPushPresenter.class, null);
@@ -82,8 +82,8 @@ public class IMPushPresenter extends TrackedPresenter implements TaggedObjects, 
      * Returns a new injector on each call.
      */
     @Override
-    public Object getObjectByTag(String str) {
-        if (str.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new IMPushPresenterInjector();
         }
         return null;

@@ -81,21 +81,21 @@ public class FollowFansItemPresenter extends TrackedPresenter implements TaggedO
     }
 
     @Override
-    public Object getObjectByTag(String s) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag returns an object, and each call builds a new injector. Any
         // other tag returns null.
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             return new FollowFansItemPresenterInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> data = new HashMap<>();
         // The map always holds one entry keyed by this class. For tags other than "injector" its
         // value is null.
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             data.put(FollowFansItemPresenter.class, new FollowFansItemPresenterInjector());
         } else {
             data.put(FollowFansItemPresenter.class, null);

@@ -51,8 +51,8 @@ public class PlayListDeletePresenter
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        if (s.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new PlayListDeleteInjector();
         }
         return null;
@@ -63,9 +63,9 @@ public class PlayListDeletePresenter
      * value is null; the map is never empty.
      */
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectMap = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             objectMap.put(PlayListDeletePresenter.class, new PlayListDeleteInjector());
         } else {
             objectMap.put(PlayListDeletePresenter.class, null);

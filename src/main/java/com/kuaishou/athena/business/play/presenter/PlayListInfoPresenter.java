@@ -63,19 +63,19 @@ public class PlayListInfoPresenter extends TrackedPresenter implements TaggedObj
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        if (s.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new PlayListInfoInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         // As in the other presenters, any tag but "injector" maps this class to null instead of
         // leaving the map empty.
         Map<Class, Object> objectMap = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             objectMap.put(PlayListInfoPresenter.class, new PlayListInfoInjector());
         } else {
             objectMap.put(PlayListInfoPresenter.class, null);

@@ -201,15 +201,15 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
         }
 
         @Override
-        public void onProgressChanged(SeekBar seekBar, int i, boolean fromUser) {
+        public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
             // Only user drags update the labels. Exceptions are logged frame by frame and
             // swallowed, so one failure does not end the drag.
             if (fromUser) {
                 try {
                     showSeekViews();
-                    String str = DateUtils.formatElapsed(toMillis(seekBar.getProgress()));
-                    tvSeek.setText(String.format("%s / %s", str, durationText));
-                    tvCurPosition.setText(str);
+                    String elapsed = DateUtils.formatElapsed(toMillis(seekBar.getProgress()));
+                    tvSeek.setText(String.format("%s / %s", elapsed, durationText));
+                    tvCurPosition.setText(elapsed);
                 } catch (Exception e) {
                     e.printStackTrace();
                     SpaceShipLog.e("Seek onProgressChanged", e.getMessage());
@@ -261,17 +261,17 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        if (s.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new AudioTaskInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectMap = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             objectMap.put(PlayerDetailControllerPresenter.class, new AudioTaskInjector());
         } else {
             objectMap.put(PlayerDetailControllerPresenter.class, null);
@@ -429,12 +429,12 @@ public class PlayerDetailControllerPresenter extends TrackedPresenter implements
         playerDetailControllerPresenter.hideSeekViews();
     }
 
-    public static long progressToMillis(PlayerDetailControllerPresenter playerDetailControllerPresenter, int i) {
-        return playerDetailControllerPresenter.toMillis(i);
+    public static long progressToMillis(PlayerDetailControllerPresenter playerDetailControllerPresenter, int progress) {
+        return playerDetailControllerPresenter.toMillis(progress);
     }
 
-    public static boolean setUserToggled(PlayerDetailControllerPresenter playerDetailControllerPresenter, boolean z) {
-        playerDetailControllerPresenter.userToggled = z;
-        return z;
+    public static boolean setUserToggled(PlayerDetailControllerPresenter playerDetailControllerPresenter, boolean toggled) {
+        playerDetailControllerPresenter.userToggled = toggled;
+        return toggled;
     }
 }

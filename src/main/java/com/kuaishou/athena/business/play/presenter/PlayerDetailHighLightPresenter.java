@@ -60,17 +60,17 @@ public class PlayerDetailHighLightPresenter extends TrackedPresenter implements 
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        if (s.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new HighLightPresenterInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectMap = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             objectMap.put(PlayerDetailHighLightPresenter.class, new HighLightPresenterInjector());
         } else {
             objectMap.put(PlayerDetailHighLightPresenter.class, null);

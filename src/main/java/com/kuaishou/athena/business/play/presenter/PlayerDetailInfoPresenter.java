@@ -72,17 +72,17 @@ public class PlayerDetailInfoPresenter extends TrackedPresenter implements Tagge
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        if (s.equals("injector")) {
+    public Object getObjectByTag(String tag) {
+        if (tag.equals("injector")) {
             return new PlayerDetailInfoInjector();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectMap = new HashMap<>();
-        if (s.equals("injector")) {
+        if (tag.equals("injector")) {
             objectMap.put(PlayerDetailInfoPresenter.class, new PlayerDetailInfoInjector());
         } else {
             objectMap.put(PlayerDetailInfoPresenter.class, null);

@@ -38,8 +38,8 @@ public class CategoryItemPresenter extends TrackedPresenter implements TaggedObj
      * Only the "injector" tag resolves; any other tag gives null.
      */
     @Override
-    public Object getObjectByTag(String s) {
-        switch (s) {
+    public Object getObjectByTag(String tag) {
+        switch (tag) {
             case "injector":
                 return new CategoryItemPresenterInjector();
         }
@@ -51,9 +51,9 @@ public class CategoryItemPresenter extends TrackedPresenter implements TaggedObj
      * to null.
      */
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectHashMap = new HashMap<>();
-        switch (s) {
+        switch (tag) {
             case "injector":
                 objectHashMap.put(CategoryItemPresenter.class, new CategoryItemPresenterInjector());
                 break;
@@ -73,7 +73,7 @@ public class CategoryItemPresenter extends TrackedPresenter implements TaggedObj
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new CategoryItemPresenterBinder((CategoryItemPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new CategoryItemPresenterBinder((CategoryItemPresenter) target, view);
     }
 }

@@ -162,8 +162,8 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
     }
 
     @Override
-    public Object getObjectByTag(String s) {
-        switch (s) {
+    public Object getObjectByTag(String tag) {
+        switch (tag) {
             case "injector":
                 return new RandomPlayAudioPresenterInjector();
         }
@@ -171,9 +171,9 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectHashMap = new HashMap<>();
-        switch (s) {
+        switch (tag) {
             case "injector":
                 objectHashMap.put(RandomPlayAudioPresenter.class, new RandomPlayAudioPresenterInjector());
                 break;
@@ -203,7 +203,7 @@ public class RandomPlayAudioPresenter extends TrackedPresenter implements Tagged
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new RandomPlayAudioPresenterBinder((RandomPlayAudioPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new RandomPlayAudioPresenterBinder((RandomPlayAudioPresenter) target, view);
     }
 }

@@ -155,8 +155,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
 
     @Override
-    public Object getObjectByTag(String s) {
-        switch (s) {
+    public Object getObjectByTag(String tag) {
+        switch (tag) {
             case "injector":
                 return new RandomPlayFeedPresenterInjector();
         }
@@ -164,9 +164,9 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectHashMap = new HashMap<>();
-        switch (s) {
+        switch (tag) {
             case "injector":
                 objectHashMap.put(RandomPlayFeedPresenter.class, new RandomPlayFeedPresenterInjector());
                 break;
@@ -211,8 +211,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new RandomPlayFeedPresenterBinding((RandomPlayFeedPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new RandomPlayFeedPresenterBinding((RandomPlayFeedPresenter) target, view);
     }
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -242,11 +242,11 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         }
 
         @Override
-        public void onPageScrollStateChanged(final int arg0) {
+        public void onPageScrollStateChanged(final int state) {
         }
 
         @Override
-        public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         }
     }
 }

@@ -337,7 +337,7 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new UserRecommendActionBarBinder((UserRecommendActionBarPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new UserRecommendActionBarBinder((UserRecommendActionBarPresenter) target, view);
     }
 }

@@ -154,7 +154,7 @@ public class UserRecommendAuthorPresenter extends TrackedPresenter implements Ta
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new UserRecommendAuthorBinder((UserRecommendAuthorPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new UserRecommendAuthorBinder((UserRecommendAuthorPresenter) target, view);
     }
 }

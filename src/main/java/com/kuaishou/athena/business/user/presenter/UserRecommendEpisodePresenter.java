@@ -165,7 +165,7 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new UserRecommendEpisodeViewBinding((UserRecommendEpisodePresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new UserRecommendEpisodeViewBinding((UserRecommendEpisodePresenter) target, view);
     }
 }

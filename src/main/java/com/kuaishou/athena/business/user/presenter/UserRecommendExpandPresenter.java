@@ -84,7 +84,7 @@ public class UserRecommendExpandPresenter extends TrackedPresenter implements Ta
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new UserRecommendExpandViewBinding((UserRecommendExpandPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new UserRecommendExpandViewBinding((UserRecommendExpandPresenter) target, view);
     }
 }
