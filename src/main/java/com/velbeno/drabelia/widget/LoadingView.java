@@ -150,7 +150,7 @@ public class LoadingView extends RelativeLayout {
             titleDetail = new TextView(getContext(), null, R.style.LoadingTitleDetailText);
             titleDetail.setGravity(Gravity.CENTER);
             titleDetail.setTextColor(0xFFC6C6C6);
-            // Unit 0 is COMPLEX_UNIT_PX, which matches getDimension returning pixels.
+            // COMPLEX_UNIT_PX matches getDimension returning pixels.
             titleDetail.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimension(R.dimen.loading_title_detail_text_size));
 
             ViewGroup container = (ViewGroup) (loadingCircle != null ? loadingCircle : mProgressBar).getParent();

@@ -82,7 +82,6 @@ public class ChannelDetailFragment extends BaseTabFragment implements ViewBindin
         ButterKnife.bind(this, view);
         this.titleBar.setTitle(this.channel);
         this.viewPager.addOnPageChangeListener(new TabSwitchListener(this));
-        // -1 is opaque white as an ARGB int.
         this.rootView.setBackgroundColor(Color.WHITE);
     }
 

@@ -124,7 +124,7 @@ public class SwipeState {
 
         // Views tagged with R.id.swipe_ignore are left out.
         private void addBlockingView(View view) {
-            // A visibility of 0 is View.VISIBLE, so invisible and gone views are skipped.
+            // Invisible and gone views are skipped.
             if (view != null && view.getVisibility() == View.VISIBLE && view.getTag(R.id.swipe_ignore) == null) {
                 this.blockingViews.add(view);
             }

@@ -38,7 +38,7 @@ public class PrefsStore {
         } catch (Throwable th) {
             this.context = context;
         }
-        // Mode 0 is Context.MODE_PRIVATE. The file name is the tracker's name.
+        // The file name is the tracker's name.
         this.prefs = context.getSharedPreferences(this.prefsName, Context.MODE_PRIVATE);
         return true;
     }

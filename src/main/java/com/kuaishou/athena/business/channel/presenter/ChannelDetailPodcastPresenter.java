@@ -77,15 +77,13 @@ public class ChannelDetailPodcastPresenter extends TrackedPresenter implements T
         // Every bind resets background, colour, listeners and visibility of both buttons, so a
         // reused view keeps nothing from an earlier item.
         this.subscribeView.setBackgroundResource(R.drawable.pqg);
-        // -16777216 is opaque black as an ARGB int.
         this.subscribeView.setTextColor(Color.BLACK);
         this.unsubscribeView.setBackground(null);
         this.unsubscribeView.setTextColor(-2145246686);
         ViewClickUtils.setClickListener(this.subscribeView, new SubscribeClickListener(this));
         ViewClickUtils.setClickListener(this.unsubscribeView, new UnsubscribeClickListener(this));
         this.actionContainer.setVisibility(View.VISIBLE);
-        // Exactly one of the two buttons is visible (0 is VISIBLE, 8 is GONE), chosen by the
-        // subscribed flag.
+        // Exactly one of the two buttons is visible, chosen by the subscribed flag.
         if (this.subscribeItem.subscribed) {
             this.subscribeView.setVisibility(View.GONE);
             this.unsubscribeView.setVisibility(View.VISIBLE);

@@ -51,7 +51,7 @@ public class TextSizeTabItemView
     if (mPercent != percent)
     {
       mPercent = percent;
-      // Sizes are in sp; e.g. percent 0.5 gives 12 + 4 = 16sp, and a negative percent grows the
+      // Sizes are in dp; e.g. percent 0.5 gives 12 + 4 = 16dp, and a negative percent grows the
       // text the same as a positive one.
       textView.setTextSize(TypedValue.COMPLEX_UNIT_DIP, unselectedTextSize + Math.abs(interval * percent));
     }

@@ -27,7 +27,7 @@ public class FollowSuccessListener implements Consumer<ApiResponse<ActionRespons
     public void accept(ApiResponse<ActionResponse> apiResponse) throws Exception {
         FollowFansItemPresenter.setActionEnabled(this.followRequest.clickListener.presenter, true);
         this.followRequest.clickListener.presenter.info.followed = true;
-        // 8 is View.GONE and 0 is View.VISIBLE, so only the unfollow button stays shown.
+        // Only the unfollow button stays shown.
         this.followRequest.clickListener.presenter.followView.setVisibility(View.GONE);
         this.followRequest.clickListener.presenter.unfollowView.setVisibility(View.VISIBLE);
         // FollowFansFragment listens for this event to raise its title count.
