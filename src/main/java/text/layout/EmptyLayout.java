@@ -25,12 +25,12 @@ public class EmptyLayout extends Layout {
     }
 
     @Override
-    public int getEllipsisCount(final int arg0) {
+    public int getEllipsisCount(final int line) {
         return 0;
     }
 
     @Override
-    public int getEllipsisStart(final int arg0) {
+    public int getEllipsisStart(final int line) {
         return 0;
     }
 
@@ -40,7 +40,7 @@ public class EmptyLayout extends Layout {
     }
 
     @Override
-    public int getLineDescent(final int arg0) {
+    public int getLineDescent(final int line) {
         return 0;
     }
 
@@ -49,17 +49,17 @@ public class EmptyLayout extends Layout {
      * runs here.
      */
     @Override
-    public Directions getLineDirections(final int arg0) {
+    public Directions getLineDirections(final int line) {
         return null;
     }
 
     @Override
-    public int getLineStart(final int arg0) {
+    public int getLineStart(final int line) {
         return 0;
     }
 
     @Override
-    public int getLineTop(final int arg0) {
+    public int getLineTop(final int line) {
         return 0;
     }
 
@@ -74,7 +74,7 @@ public class EmptyLayout extends Layout {
     }
 
     @Override
-    public int getParagraphDirection(int arg0) {
+    public int getParagraphDirection(int line) {
         return 0;
     }
 

@@ -379,8 +379,8 @@ public class KWEGIDDFP {
             JSONObject ext = new JSONObject();
             ext.put("0", "2");
             ext.put("1", DfpConfig.getInstance().getDid());
-            String str = ext.toString();
-            DeviceUtils2.reportEvent(mParamContext, DfpConfig.getInstance().getAppId(), "900104", str, true);
+            String payload = ext.toString();
+            DeviceUtils2.reportEvent(mParamContext, DfpConfig.getInstance().getAppId(), "900104", payload, true);
           } catch (Throwable throwable) {
           }
           return;
@@ -402,8 +402,8 @@ public class KWEGIDDFP {
             JSONObject ext = new JSONObject();
             ext.put("0", "3");
             ext.put("1", DfpConfig.getInstance().getDid());
-            String str = ext.toString();
-            DeviceUtils2.reportEvent(mParamContext, DfpConfig.getInstance().getAppId(), "900104", str, true);
+            String payload = ext.toString();
+            DeviceUtils2.reportEvent(mParamContext, DfpConfig.getInstance().getAppId(), "900104", payload, true);
           } catch (Throwable throwable) {
           }
         }
@@ -536,8 +536,8 @@ public class KWEGIDDFP {
               ext.put("1", DfpConfig.getInstance().getDid());
               ext.put("2", Integer.toString(9));
               ext.put("out", value);
-              String str = ext.toString();
-              DeviceUtils2.reportSimple(mParamContext, "900100", str);
+              String payload = ext.toString();
+              DeviceUtils2.reportSimple(mParamContext, "900100", payload);
             } catch (Throwable throwable) {
             }
           }
@@ -813,14 +813,14 @@ public class KWEGIDDFP {
     }
   }
 
-  public void initOAID(Context paramContext) {
-    initOAIDImpl(paramContext);
+  public void initOAID(Context context) {
+    initOAIDImpl(context);
   }
 
-  private void initOAIDImpl(Context paramContext) {
+  private void initOAIDImpl(Context context) {
     try {
       OaHelper.getSingletonInstance()
-          .initSdk(paramContext, false, new OaidCallback(this, paramContext));
+          .initSdk(context, false, new OaidCallback(this, context));
     } catch (Throwable throwable) {
       Logger2.logException(throwable);
     }
@@ -838,7 +838,7 @@ public class KWEGIDDFP {
     this.mUserAgree = true;
   }
 
-  public void init(Context paramContext, String businessId, String channelId, String idValue,
+  public void init(Context context, String businessId, String channelId, String idValue,
       String apkFrom, boolean labile) {
     try {
       // Only the first call submits InitTask; later calls return even if that submission failed. A
@@ -847,7 +847,7 @@ public class KWEGIDDFP {
         return;
       }
       TaskExecutor.getInstance()
-          .submit(new InitTask(this, paramContext, labile, businessId, apkFrom, idValue, channelId));
+          .submit(new InitTask(this, context, labile, businessId, apkFrom, idValue, channelId));
     } catch (Throwable throwable) {
       Logger2.logException(throwable);
       mErroCode = ERROR_TYPE_ACCESS_EXPTION;

@@ -39,13 +39,13 @@ public class MiitService extends Service {
   }
 
   @Override
-  public int onStartCommand(Intent paramIntent, int paramInt1,
-      int paramInt2) {
+  public int onStartCommand(Intent intent, int flags,
+      int startId) {
     try{
       // A null intent or any action other than "com.dfp.mttassist" stops the service and kills
       // this process, so the task below runs only for that action.
-      if (!(paramIntent != null && !TextUtils.isEmpty(paramIntent.getAction())
-          && (paramIntent.getAction().equals("com.dfp"
+      if (!(intent != null && !TextUtils.isEmpty(intent.getAction())
+          && (intent.getAction().equals("com.dfp"
             + ".mttassist")))) {
         shutdownProcess(1);
       }
@@ -61,11 +61,11 @@ public class MiitService extends Service {
     }catch (Throwable e) {
       Logger2.logException(e);
     }
-    return super.onStartCommand(paramIntent, paramInt1, paramInt2);
+    return super.onStartCommand(intent, flags, startId);
   }
 
   @Override
-  public IBinder onBind(Intent paramIntent) {
+  public IBinder onBind(Intent intent) {
     if (Logger2.debug) {
     }
     // Binding is not supported.
@@ -73,16 +73,16 @@ public class MiitService extends Service {
   }
 
   @Override
-  public boolean onUnbind(Intent paramIntent) {
+  public boolean onUnbind(Intent intent) {
     if (Logger2.debug) {
     }
-    return super.onUnbind(paramIntent);
+    return super.onUnbind(intent);
   }
 
-  private void shutdownProcess(int paramInt) {
+  private void shutdownProcess(int code) {
     try{
       if (Logger2.debug) {
-        String str = "sj ser doEnd " + paramInt;
+        String message = "sj ser doEnd " + code;
       }
       // stopSelf comes first, then the whole process is killed, taking every component in it down.
       stopSelf();

@@ -84,12 +84,12 @@ public class ZuiIdManager {
      */
     public String getUdid() {
         try {
-            String str = null;
+            String udid = null;
             if (service != null) {
-                str = service.getUdid();
+                udid = service.getUdid();
             }
 
-            return str;
+            return udid;
         } catch (Throwable e) {
             Logger2.log(e);
             return null;
@@ -98,12 +98,12 @@ public class ZuiIdManager {
 
     public String getOaid() {
         try {
-            String str = null;
+            String oaid = null;
             if (service != null) {
-                str = service.getOaid();
+                oaid = service.getOaid();
             }
 
-            return str;
+            return oaid;
         } catch (Throwable e) {
             Logger2.log(e);
             return null;
@@ -120,12 +120,12 @@ public class ZuiIdManager {
         }
 
         try {
-            String str = null;
+            String vaid = null;
             if (service != null) {
-                str = service.getVaid(packageName);
+                vaid = service.getVaid(packageName);
             }
 
-            return str;
+            return vaid;
         } catch (Throwable e) {
             Logger2.log(e);
             return null;
@@ -141,12 +141,12 @@ public class ZuiIdManager {
         }
 
         try {
-            String str = null;
+            String aaid = null;
             if (service != null) {
-                str = service.getAaid(packageName);
+                aaid = service.getAaid(packageName);
             }
 
-            return str;
+            return aaid;
         } catch (Throwable e) {
             Logger2.log(e);
             return null;

@@ -16,7 +16,7 @@ public class CircleResultAnimation extends Animation {
   }
 
   @Override
-  public void applyTransformation(float f, Transformation t) {
-    CircleResultView.setRadius(view, CircleResultView.getMaxRadius(view) * f);
+  public void applyTransformation(float interpolatedTime, Transformation t) {
+    CircleResultView.setRadius(view, CircleResultView.getMaxRadius(view) * interpolatedTime);
   }
 }

@@ -16,11 +16,11 @@ public class RainbowOffsetAnimation extends Animation {
   }
 
   @Override
-  public void applyTransformation(float f, Transformation t) {
+  public void applyTransformation(float interpolatedTime, Transformation t) {
     int endTarget = 0;
     // If from equals to, the target is 0, pulling the view back to the top.
     if (RainbowRefreshLayout.getAnimateFrom(layout) != RainbowRefreshLayout.getAnimateTo(layout)) {
-      endTarget = RainbowRefreshLayout.getAnimateFrom(layout) + (int) ((RainbowRefreshLayout.getAnimateTo(layout) - RainbowRefreshLayout.getAnimateFrom(layout)) * f);
+      endTarget = RainbowRefreshLayout.getAnimateFrom(layout) + (int) ((RainbowRefreshLayout.getAnimateTo(layout) - RainbowRefreshLayout.getAnimateFrom(layout)) * interpolatedTime);
     }
     // Offset is relative, since the layout shifts by this delta, not to an absolute position.
     int offset = endTarget - RainbowRefreshLayout.getTargetView(layout).getTop();

@@ -16,9 +16,9 @@ public class RainbowTriggerAnimation extends Animation {
   }
 
   @Override
-  public void applyTransformation(float f, Transformation t) {
+  public void applyTransformation(float interpolatedTime, Transformation t) {
     // Move the trigger percentage from its starting value down to 0
-    float triggerPercentage = RainbowRefreshLayout.getStartingTriggerPercentage(layout) + (0.0F - RainbowRefreshLayout.getStartingTriggerPercentage(layout)) * f;
+    float triggerPercentage = RainbowRefreshLayout.getStartingTriggerPercentage(layout) + (0.0F - RainbowRefreshLayout.getStartingTriggerPercentage(layout)) * interpolatedTime;
     RainbowRefreshLayout.getSpinnerDrawer(layout).setTriggerPercentage(triggerPercentage);
   }
 }

@@ -120,19 +120,19 @@ public final class HybridManagerImpl extends HybridManager {
      * results are ignored.
      */
     @WorkerThread
-    public static void deleteFile(File paramFileOrDirectory) {
-        if (paramFileOrDirectory.isFile()) {
-            System.out.println(paramFileOrDirectory.getAbsoluteFile());
-            paramFileOrDirectory.delete();
+    public static void deleteFile(File fileOrDirectory) {
+        if (fileOrDirectory.isFile()) {
+            System.out.println(fileOrDirectory.getAbsoluteFile());
+            fileOrDirectory.delete();
         } else {
-            String[] names = paramFileOrDirectory.list();
+            String[] names = fileOrDirectory.list();
             if (names != null) {
                 for (String name : names) {
-                    deleteFile(new File(paramFileOrDirectory.getAbsoluteFile() + "/" + name));
+                    deleteFile(new File(fileOrDirectory.getAbsoluteFile() + "/" + name));
                 }
             }
-            System.out.println(paramFileOrDirectory.getAbsoluteFile());
-            paramFileOrDirectory.delete();
+            System.out.println(fileOrDirectory.getAbsoluteFile());
+            fileOrDirectory.delete();
         }
     }
 
@@ -242,14 +242,14 @@ public final class HybridManagerImpl extends HybridManager {
      */
     @Override
     public Map<String, Double> getPackageSizes() {
-        File localFile = AppContextHolder.get().getContext().getFilesDir();
+        File filesDir = AppContextHolder.get().getContext().getFilesDir();
 
         Map<String, Double> hashMap = new HashMap<>();
 
-        if (localFile.exists()) {
+        if (filesDir.exists()) {
             // listFiles() can return null on an I/O error even when the dir exists, which would
             // throw here.
-            for (File file : localFile.listFiles()) {
+            for (File file : filesDir.listFiles()) {
                 if (new File(file + File.separator + "_manifest_.json").exists()) {
                     hashMap.put(file.getName(), FileUtils2.getFileSize(file));
                 }

@@ -22,9 +22,9 @@ public class FloatHackyViewPager extends HackyViewPager {
     public int pendingState = 0;
 
     public static abstract interface DragListener {
-        public abstract void onDragOffset(float paramFloat);
+        public abstract void onDragOffset(float offset);
 
-        public abstract void onDraggingChanged(boolean paramBoolean);
+        public abstract void onDraggingChanged(boolean dragging);
     }
 
     public FloatHackyViewPager(Context context) {

@@ -23,14 +23,14 @@ public class Md5Util {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(input);
             byte[] buff = md.digest();
-            char[] str = new char[buff.length * 2];
+            char[] hexChars = new char[buff.length * 2];
             int k = 0;
             for (int i = 0; i < buff.length; i++) {
                 byte byte0 = buff[i];
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
-                str[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
+                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
+                hexChars[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
             }
-            return new String(str);
+            return new String(hexChars);
         } catch (Exception ex) {
             return null;
         }
@@ -50,14 +50,14 @@ public class Md5Util {
             MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(strTemp);
             byte[] buff = md.digest();
-            char[] str1 = new char[buff.length * 2];
+            char[] hexChars = new char[buff.length * 2];
             int k = 0;
             for (int i = 0; i < buff.length; i++) {
                 byte byte0 = buff[i];
-                str1[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
-                str1[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
+                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
+                hexChars[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
             }
-            return new String(str1);
+            return new String(hexChars);
         } catch (Exception e) {
             return null;
         }
@@ -91,14 +91,14 @@ public class Md5Util {
                 ex.printStackTrace();
             }
             byte[] buff = md.digest();
-            char[] str = new char[buff.length * 2];
+            char[] hexChars = new char[buff.length * 2];
             int k = 0;
             for (int i = 0; i < buff.length; i++) {
                 byte byte0 = buff[i];
-                str[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
-                str[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
+                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
+                hexChars[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
             }
-            return new String(str);
+            return new String(hexChars);
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;
