@@ -143,8 +143,7 @@ public class CameraUtils {
     public static Rect getScreenRect() {
         DisplayMetrics dm = new DisplayMetrics();
         dm = Resources.getSystem().getDisplayMetrics();
-        Rect rect = new Rect(0, 0, dm.widthPixels, dm.heightPixels);
-        return rect;
+        return new Rect(0, 0, dm.widthPixels, dm.heightPixels);
     }
 
     public static Matrix createTransformMatrix(CameraFacing facing, int rotation) {

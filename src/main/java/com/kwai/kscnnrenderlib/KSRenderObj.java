@@ -177,13 +177,11 @@ public class KSRenderObj {
      */
     public int runModelPostGL(YCNNModelInfo.YCNNModelPostIn modelPostIn){
         mModelPostIn = modelPostIn;
-        int nRet = mKSJNILib.renderModelPost(this);
-        return nRet;
+        return mKSJNILib.renderModelPost(this);
     }
 
     public int loadImageToRGBA(String inFile, int nMaxSize, boolean bSetting, YCNNComm.KSImage imageOut){
-        int nRet = YCNNComm.loadImageToRGBA(mModelConfig.assetManager,inFile, nMaxSize, bSetting, imageOut);
-        return nRet;
+        return YCNNComm.loadImageToRGBA(mModelConfig.assetManager,inFile, nMaxSize, bSetting, imageOut);
     }
 
     // 更新人脸关键点输出

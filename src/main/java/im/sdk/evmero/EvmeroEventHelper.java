@@ -101,8 +101,7 @@ public class EvmeroEventHelper {
     }
 
     public static long nextRandomLong(long bound) {
-        long result = ThreadLocalRandom.current().nextLong(bound);
-        return result;
+        return ThreadLocalRandom.current().nextLong(bound);
     }
 
     /**

@@ -14,8 +14,7 @@ public final class f_2 {
 	 */
 	public static byte[] a(byte[] content) {
 		try {
-			byte[] digest = MessageDigest.getInstance("SHA-256").digest(content);
-			return digest;
+			return MessageDigest.getInstance("SHA-256").digest(content);
 		} catch (NoSuchAlgorithmException e) {
 			com.huawei.hms.support.log.a_2.d("SHA256", "NoSuchAlgorithmException" + e.getMessage());
 			return new byte[0];

@@ -141,8 +141,7 @@ public class VerticalDragLinearLayout extends LinearLayout {
       return null;
     }
     // With a header, the content is the second child of the container instead of the first.
-    View contentView = containerView.getChildAt(hasHeader ? 1 : 0);
-    return contentView;
+    return containerView.getChildAt(hasHeader ? 1 : 0);
   }
 
   @Override

@@ -120,7 +120,6 @@ public class Predicates {
     }
 
     public static <T> List<T> listOfNonNull(T... t) {
-        List<T> list = copyNonNull(Arrays.asList(t));
-        return list;
+        return copyNonNull(Arrays.asList(t));
     }
 }

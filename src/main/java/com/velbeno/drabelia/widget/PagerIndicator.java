@@ -371,8 +371,7 @@ public class PagerIndicator extends LinearLayout {
   public int dpToPx(float dp) {
     DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
     // The +0.5 rounds to nearest before truncation. For example, 5dp at density 1.5 becomes 8px.
-    int px = (int) (dp * displayMetrics.density + 0.5f);
-    return px;
+    return (int) (dp * displayMetrics.density + 0.5f);
   }
 
   /**

@@ -64,8 +64,7 @@ public class KwaiLinkAccount {
 
     public byte[] getSSecurityByteArray() {
         if (!TextUtils.isEmpty(mSSecurity)) {
-            byte[] decodeBytes = Base64.decode(mSSecurity, Base64.DEFAULT);
-            return decodeBytes;
+            return Base64.decode(mSSecurity, Base64.DEFAULT);
         } else {
             return null;
         }

@@ -92,8 +92,7 @@ public class KwaiLinkAccountManager {
 
     public byte[] getSSecurityByteArray() {
         if (mCurrentAccount != null) {
-            byte[] bytes = mCurrentAccount.getSSecurityByteArray();
-            return bytes;
+            return mCurrentAccount.getSSecurityByteArray();
         } else {
             return null;
         }
@@ -101,8 +100,7 @@ public class KwaiLinkAccountManager {
 
     public byte[] getServiceTokenByteArray() {
         if (mCurrentAccount != null) {
-            byte[] bytes = mCurrentAccount.getServiceTokenByteArray();
-            return bytes;
+            return mCurrentAccount.getServiceTokenByteArray();
         } else {
             return null;
         }
@@ -110,8 +108,7 @@ public class KwaiLinkAccountManager {
 
     public byte[] getSessionKey() {
         if (mCurrentAccount != null) {
-            byte[] bytes = mCurrentAccount.getSessionKey();
-            return bytes;
+            return mCurrentAccount.getSessionKey();
         } else {
             return null;
         }

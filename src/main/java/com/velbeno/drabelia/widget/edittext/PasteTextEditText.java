@@ -99,7 +99,6 @@ public class PasteTextEditText extends AppCompatEditText {
         if (data == null || data.getItemCount() == 0 || data.getItemAt(0).getText() == null) {
             return "";
         }
-        String text = data.getItemAt(0).getText().toString();
-        return text;
+        return data.getItemAt(0).getText().toString();
     }
 }

@@ -15,7 +15,6 @@ public class ResultDeserializer implements JsonDeserializer<FeedItem> {
     public FeedItem deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         // The JSON element is passed straight to the shared gson instance with the requested type,
         // so all field mapping follows that instance's own configuration.
-        FeedItem item = (FeedItem) GsonHolder.gsonSync.fromJson(json, typeOfT);
-        return item;
+        return (FeedItem) GsonHolder.gsonSync.fromJson(json, typeOfT);
     }
 }

@@ -54,8 +54,7 @@ public class AesCipher {
         Cipher cipher = Cipher.getInstance(transformation);
         cipher.init(Cipher.DECRYPT_MODE, aesKey);
         byte[] decrypted = cipher.doFinal(toDecrypt);
-        String resultStr = Base64.encodeToString(decrypted, Base64.NO_WRAP);
-        return resultStr;
+        return Base64.encodeToString(decrypted, Base64.NO_WRAP);
     }
 
     /**
@@ -70,8 +69,7 @@ public class AesCipher {
         Cipher cipher = Cipher.getInstance(transformation);
         cipher.init(Cipher.ENCRYPT_MODE, aesKey);
         byte[] encrypted = cipher.doFinal(toEncrypt);
-        String resultStr = Base64.encodeToString(encrypted, Base64.NO_WRAP);
-        return resultStr;
+        return Base64.encodeToString(encrypted, Base64.NO_WRAP);
     }
 
     public static void encryptDefaultPayload() throws Exception {
@@ -102,8 +100,7 @@ public class AesCipher {
             //先用SecretKeySpec生成密钥
             SecretKeySpec HmacSHA1Key = new SecretKeySpec(key.getBytes(), AES_ALGORITHM);
             //用SecretKey获取密钥
-            byte[] HmacSHA1KeyByte = HmacSHA1Key.getEncoded();
-            return HmacSHA1KeyByte;
+            return HmacSHA1Key.getEncoded();
         } catch (Exception ex) {
             ex.printStackTrace();
             return null;

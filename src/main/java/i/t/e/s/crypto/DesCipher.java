@@ -50,8 +50,7 @@ public class DesCipher {
             //使用SecretKey初始化Cipher对象
             cipher.init(Cipher.DECRYPT_MODE, securekey, iv);
             //获取数据并解密
-            byte[] result = cipher.doFinal(toDecrypte);
-            return result;
+            return cipher.doFinal(toDecrypte);
         } catch (Exception ex) {
             throw new Exception(ex);
         }
@@ -84,8 +83,7 @@ public class DesCipher {
             //使用SecretKey初始化Cipher对象
             cipher.init(Cipher.ENCRYPT_MODE, securekey,iv);
             //获取数据并加密
-            byte[] result = cipher.doFinal(toEncrypte);
-            return result;
+            return cipher.doFinal(toEncrypte);
         } catch (Exception ex) {
             throw new Exception(ex);
         }
@@ -112,8 +110,7 @@ public class DesCipher {
             //使用SecretKey初始化Cipher对象
             cipher.init(Cipher.ENCRYPT_MODE, securekey, sr);
             //获取数据并加密
-            byte[] result = cipher.doFinal(input);
-            return result;
+            return cipher.doFinal(input);
         } catch (Throwable t) {
             t.printStackTrace();
         }
@@ -151,8 +148,7 @@ public class DesCipher {
             //使用SecretKey初始化Cipher对象
             cipher.init(Cipher.DECRYPT_MODE, securekey, ivSpec);
             //获取数据并解密
-            byte[] result = cipher.doFinal(toDecrypte);
-            return result;
+            return cipher.doFinal(toDecrypte);
         } catch (Exception ex) {
             throw new Exception(ex);
         }

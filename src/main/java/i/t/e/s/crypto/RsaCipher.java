@@ -37,8 +37,7 @@ public class RsaCipher {
                 Cipher cipher = Cipher.getInstance(RSA_TRANSFORMATION);
                 //执行加密所做的初始化工作
                 cipher.init(Cipher.ENCRYPT_MODE, pubKey);
-                byte[] result = cipher.doFinal(toEncrypt);
-                return result;
+                return cipher.doFinal(toEncrypt);
             } else {
                 return null;
             }
@@ -71,8 +70,7 @@ public class RsaCipher {
                 Cipher cipher = Cipher.getInstance(RSA_TRANSFORMATION);
                 //执行解密所做的初始化工作
                 cipher.init(Cipher.DECRYPT_MODE, pubKey);
-                byte[] result = cipher.doFinal(toDecrypte);
-                return result;
+                return cipher.doFinal(toDecrypte);
 
             } else {
                 return null;

@@ -208,8 +208,7 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
         } else {
             centrePosition = offset;
         }
-        MediaItem centrePhoto = photoAdapter.getItem(centrePosition);
-        return centrePhoto;
+        return photoAdapter.getItem(centrePosition);
     }
 
     private void updateSendButton() {

@@ -163,8 +163,7 @@ public class EpisodeDetailInfoPresenter extends TrackedPresenter implements Tagg
     private String getPublishDateText() {
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy/M/d");
         Date date = new Date(episode.publishTime);
-        String time = formatter.format(date);
-        return time;
+        return formatter.format(date);
     }
 
     private void updateRecommendCount() {

@@ -51,8 +51,7 @@ public abstract class Cryptor {
       byte[] encryptBytes = cipher.doFinal(data);
       // Output layout is the 16-byte IV followed by the ciphertext, which is the layout decrypt
       // splits apart.
-      byte[] merged = ByteConvertUtils.mergeBytes(iv, encryptBytes);
-      return merged;
+      return ByteConvertUtils.mergeBytes(iv, encryptBytes);
     } catch (Exception e) {
       KwaiLinkLog.e(TAG, "encrypt Exception " + e);
     }
