@@ -201,7 +201,7 @@ public class YodaWebView extends YodaBaseWebView implements ManagerProvider {
         // Width -1 is MATCH_PARENT and height is 3dp. WebView is an AbsoluteLayout, and addView
         // converts these plain params to AbsoluteLayout.LayoutParams, which onScrollChanged
         // depends on.
-        addView(mLoadingProgressBar, new ViewGroup.LayoutParams(-1, UiUtils.dip2px(getContext(), 3.0F)));
+        addView(mLoadingProgressBar, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, UiUtils.dip2px(getContext(), 3.0F)));
     }
 
     @Override

@@ -210,7 +210,7 @@ public class KwaiWebView extends WebView {
     mLoadingProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.webview_progress));
     mLoadingProgressBar.setMax(100);
 
-    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, ViewUtils.dip2px(getContext(), 3));
+    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(getContext(), 3));
     addView(mLoadingProgressBar, params);
   }
 

@@ -99,7 +99,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
             return true;
         }
         switch (ev.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 mIsBeingDragged = false;
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
@@ -109,8 +109,8 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                     ensureVelocityTracker();
                 }
                 break;
-            case 1:
-            case 3:
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 mIsBeingDragged = false;
                 mActivePointerId = -1;
                 if (mVelocityTracker != null) {
@@ -119,7 +119,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 if (mActivePointerId != -1) {
                     int activePointerIndex = ev.findPointerIndex(mActivePointerId);
                     if (activePointerIndex != -1) {
@@ -192,7 +192,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
             mTouchSlop = ViewConfiguration.get(parent.getContext()).getScaledTouchSlop();
         }
         switch (ev.getActionMasked()) {
-            case 0:
+            case MotionEvent.ACTION_DOWN:
                 int x = (int) ev.getX();
                 int y = (int) ev.getY();
                 if (!parent.isPointInChildBounds(child, x, y) || !canDragView(child)) {
@@ -202,14 +202,14 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                 mActivePointerId = ev.getPointerId(0);
                 ensureVelocityTracker();
                 break;
-            case 1:
+            case MotionEvent.ACTION_UP:
                 if (mVelocityTracker != null) {
                     mVelocityTracker.addMovement(ev);
                     mVelocityTracker.computeCurrentVelocity(1000);
                     float yvel = mVelocityTracker.getYVelocity(mActivePointerId);
                     fling(parent, child, -getScrollRangeForDragFling(child), getTopAndBottomOffset() > 0 ? maxOffset : 0, yvel);
                 }
-            case 3:
+            case MotionEvent.ACTION_CANCEL:
                 mIsBeingDragged = false;
                 mActivePointerId = -1;
                 if (mVelocityTracker != null) {
@@ -218,7 +218,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                     break;
                 }
                 break;
-            case 2:
+            case MotionEvent.ACTION_MOVE:
                 int activePointerIndex = ev.findPointerIndex(mActivePointerId);
                 if (activePointerIndex == -1) {
                     return false;

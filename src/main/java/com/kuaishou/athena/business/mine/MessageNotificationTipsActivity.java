@@ -89,7 +89,7 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
     public void onResume() {
         super.onResume();
         LinearLayout ll_show_open_notification = (LinearLayout) getCachedView(R.id.ll_show_open_notification);
-        ll_show_open_notification.setVisibility(NotifyHelper.shouldShowOpenNotification() ? 0 : 8);
+        ll_show_open_notification.setVisibility(NotifyHelper.shouldShowOpenNotification() ? View.VISIBLE : View.GONE);
     }
 
     // Views found by id are cached for later lookups.
