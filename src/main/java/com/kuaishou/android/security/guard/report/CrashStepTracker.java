@@ -16,9 +16,9 @@ public class CrashStepTracker implements StepTracker {
     public int expectedStep = 0;
     public int step = 0;
 
-    public CrashStepTracker(String str, Context context) {
+    public CrashStepTracker(String name, Context context) {
         try {
-            this.name = str;
+            this.name = name;
             this.context = context.getApplicationContext();
         } catch (Throwable th) {
             this.context = context;

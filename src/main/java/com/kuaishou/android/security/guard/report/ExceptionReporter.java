@@ -19,9 +19,9 @@ public class ExceptionReporter implements RuleChecker {
     /**
      * Reporting errors are swallowed, so a failing perf report never breaks exception handling.
      */
-    private void reportPerf(String str) {
+    private void reportPerf(String data) {
         try {
-            KGuardPerf.report(KGuardPerf.RType.ALL, str, TIMEOUT_MS);
+            KGuardPerf.report(KGuardPerf.RType.ALL, data, TIMEOUT_MS);
         } catch (Throwable e) {
             e.printStackTrace();
         }

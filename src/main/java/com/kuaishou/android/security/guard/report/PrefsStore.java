@@ -18,8 +18,8 @@ public class PrefsStore {
     public Context context;
     public String prefsName;
 
-    public PrefsStore(String str) {
-        this.prefsName = str;
+    public PrefsStore(String prefsName) {
+        this.prefsName = prefsName;
     }
 
     /**
@@ -46,20 +46,20 @@ public class PrefsStore {
     /**
      * Before init, reads return the given default instead of failing.
      */
-    public boolean getBoolean(@NonNull String str, boolean z) {
+    public boolean getBoolean(@NonNull String key, boolean defValue) {
         if (this.prefs == null) {
             KLog.debug("sp == null, uninitialized?");
-            return z;
+            return defValue;
         }
-        return this.prefs.getBoolean(str, z);
+        return this.prefs.getBoolean(key, defValue);
     }
 
-    public int getInt(@NonNull String str, int i) {
+    public int getInt(@NonNull String key, int defValue) {
         if (this.prefs == null) {
             KLog.debug("sp == null, uninitialized?");
-            return i;
+            return defValue;
         }
-        return this.prefs.getInt(str, i);
+        return this.prefs.getInt(key, defValue);
     }
 
     private boolean isOpen() {
@@ -69,27 +69,27 @@ public class PrefsStore {
     /**
      * Before init, writes are dropped after a log line.
      */
-    public void putBoolean(@NonNull String str, boolean z) {
+    public void putBoolean(@NonNull String key, boolean value) {
         if (this.prefs == null) {
             KLog.debug("sp == null, uninitialized?");
             return;
         }
-        StringUtils2.put(this.prefs, str, z);
+        StringUtils2.put(this.prefs, key, value);
     }
 
-    public void putInt(@NonNull String str, int i) {
+    public void putInt(@NonNull String key, int value) {
         if (this.prefs == null) {
             KLog.warn("sp == null, uninitialized?");
             return;
         }
-        StringUtils2.put(this.prefs, str, i);
+        StringUtils2.put(this.prefs, key, value);
     }
 
-    public void putString(@NonNull String str, @NonNull String str2) {
+    public void putString(@NonNull String key, @NonNull String value) {
         if (this.prefs == null) {
             KLog.warn("sp == null, uninitialized?");
             return;
         }
-        StringUtils2.put(this.prefs, str, str2);
+        StringUtils2.put(this.prefs, key, value);
     }
 }

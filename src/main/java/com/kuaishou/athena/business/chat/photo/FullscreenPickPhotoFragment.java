@@ -215,8 +215,8 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
         if (selectedList.size() > 0) {
             mSendBtn.setEnabled(true);
             // With two photos selected this shows "确认(2)"; Locale.US keeps the digits ASCII.
-            String s = String.format(Locale.US, "%s(%d)", "确认", selectedList.size());
-            mSendBtn.setText(s);
+            String label = String.format(Locale.US, "%s(%d)", "确认", selectedList.size());
+            mSendBtn.setText(label);
         } else {
             mSendBtn.setEnabled(false);
             mSendBtn.setText("确认");

@@ -87,9 +87,9 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
     private void updateConfirmButton() {
         if (photoAdapter.getSelectedItems().size() > 0) {
             mRightBtn.setEnabled(true);
-            String str = String.format(Locale.US, "%s(%d)", "\u786E\u5B9A",
+            String label = String.format(Locale.US, "%s(%d)", "\u786E\u5B9A",
                     photoAdapter.getSelectedItems().size());
-            mRightBtn.setText(str);
+            mRightBtn.setText(label);
         } else {
             mRightBtn.setEnabled(false);
             mRightBtn.setText("\u786E\u5B9A");
