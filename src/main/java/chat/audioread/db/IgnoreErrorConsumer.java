@@ -12,8 +12,8 @@ public final class IgnoreErrorConsumer implements Consumer {
   private IgnoreErrorConsumer() {}
   
   @Override
-  public final void accept(Object paramObject) {
+  public final void accept(Object error) {
     // Errors while loading the read state are ignored.
-    Throwable throwable = (Throwable) paramObject;
+    Throwable throwable = (Throwable) error;
   }
 }

@@ -93,16 +93,16 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
     }
 
     // Views found by id are cached for later lookups.
-    public View getCachedView(int i) {
+    public View getCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View viewFindViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), viewFindViewById);
+        View viewFindViewById = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), viewFindViewById);
         return viewFindViewById;
     }
 

@@ -65,8 +65,8 @@ public class UserDetailActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle paramBundle) {
-        super.onCreate(paramBundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Sets the status bar colour to 0 with light mode, so dark icons show over the page
         // content.
         StatusBarUtil.setStatusBarColor(this, 0, null);

@@ -329,23 +329,23 @@ public class RefreshLayout extends ViewGroup {
     }
 
     @Override
-    protected int getChildDrawingOrder(int childCount, int i) {
+    protected int getChildDrawingOrder(int childCount, int drawingPosition) {
         int index = indexOfChild(refreshView);
         if (index < 0 || refreshStyle == RefreshStyle.FLOAT) {
             // the floating header is drawn last, over the target
             if (index < 0) {
-                return i;
+                return drawingPosition;
             }
-            if (i == childCount - 1) {
+            if (drawingPosition == childCount - 1) {
                 return index;
             }
-            return i >= index ? i + 1 : i;
+            return drawingPosition >= index ? drawingPosition + 1 : drawingPosition;
         }
         // otherwise the header is drawn first, under the target
-        if (i == 0) {
+        if (drawingPosition == 0) {
             return index;
         }
-        return i <= index ? i - 1 : i;
+        return drawingPosition <= index ? drawingPosition - 1 : drawingPosition;
     }
 
     public boolean canChildScrollUp() {

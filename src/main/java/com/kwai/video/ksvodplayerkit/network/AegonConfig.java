@@ -115,14 +115,14 @@ public class AegonConfig {
    * Accepts host:port, host:port:quicPort or host:port:quicPort:version. With two parts the port
    * is reused for QUIC, e.g. "h:8080" gives 8080 and 8080.
    */
-  public static QuicHintModel parseHintModel(String str) {
+  public static QuicHintModel parseHintModel(String hint) {
     QuicHintModel model = new QuicHintModel();
     try {
       // Strings without a colon, with more than four parts or with non-numeric ports fall back to
       // the defaults below. A null string also ends there through the catch, which leaves a null
       // host.
-      if (str.contains(":")) {
-        String[] items = str.split(":");
+      if (hint.contains(":")) {
+        String[] items = hint.split(":");
         if (items.length == 2) {
           model.mHost = items[0];
           model.mPort = Integer.parseInt(items[1]);
@@ -145,7 +145,7 @@ public class AegonConfig {
       e.printStackTrace();
     }
     // fall back to the whole string as host with default ports
-    model.mHost = str;
+    model.mHost = hint;
     model.mPort = 80;
     model.mQuicPort = 443;
     return model;

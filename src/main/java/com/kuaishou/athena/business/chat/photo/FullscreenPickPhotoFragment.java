@@ -224,7 +224,7 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
     }
 
     @Override
-    public void onItemClick(View view, int i, FullscreenPhotoViewHolder vh) {
+    public void onItemClick(View view, int position, FullscreenPhotoViewHolder vh) {
         // A top bar at y 0 means the bars are showing, so a tap slides them out by their measured
         // offsets; any other y slides them back.
         if (mTopBar.getY() == 0) {
