@@ -21,6 +21,7 @@ import app.feed.presenter.TrackedPresenter;
 import app.podcast.model.FeedItem;
 import i.t.e.k.model.CommentEvents;
 import app.util2.EventBusUtils;
+import comment.provider.CommentPageConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -91,7 +92,7 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
      * A count of zero shows empty text instead of "0".
      */
     private void updateCount() {
-        if (this.pageType == 2) {
+        if (this.pageType == CommentPageConfig.PAGE_TYPE_REPLY) {
             if (this.commentInfo != null && this.commentInfo.replyCnt != 0L) {
                 this.totalTextView.setText(String.valueOf(this.commentInfo.replyCnt));
             } else {
@@ -116,14 +117,14 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
     public void onMessageEvent(CommentEvents.CommentRecord model) {
         if (model != null) {
             FeedItem feedItem = model.model;
-            if (feedItem != null && this.feedInfo != null && this.pageType != 2 && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
+            if (feedItem != null && this.feedInfo != null && this.pageType != CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
                 this.updateCount();
             }
         }
 
         if (model != null) {
             CommentInfo comment = model.comment;
-            if (comment != null && this.commentInfo != null && this.pageType == 2 && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
+            if (comment != null && this.commentInfo != null && this.pageType == CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
                 this.updateCount();
             }
         }
@@ -144,14 +145,14 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
     public void onMessageEvent(CommentEvents.CommentEntry entry) {
         if (entry != null) {
             FeedItem feedItem = entry.model;
-            if (feedItem != null && this.feedInfo != null && this.pageType != 2 && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
+            if (feedItem != null && this.feedInfo != null && this.pageType != CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
                 this.updateCount();
             }
         }
 
         if (entry != null) {
             CommentInfo comment = entry.comment;
-            if (comment != null && this.commentInfo != null && this.pageType == 2 && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
+            if (comment != null && this.commentInfo != null && this.pageType == CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
                 this.updateCount();
             }
         }
@@ -165,7 +166,7 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
         // The event's text is matched against the feed itemId, and its timestamp is taken as the
         // new count, narrowed to int. A matching event with timestamp 42 makes the header show
         // "42".
-        if (updateCommentCountAction != null && this.feedInfo != null && TextUtils.equals(this.feedInfo.itemId, updateCommentCountAction.text) && this.pageType != 2) {
+        if (updateCommentCountAction != null && this.feedInfo != null && TextUtils.equals(this.feedInfo.itemId, updateCommentCountAction.text) && this.pageType != CommentPageConfig.PAGE_TYPE_REPLY) {
             this.feedInfo.commentCount = (int) updateCommentCountAction.ts;
             this.updateCount();
         }
@@ -176,9 +177,9 @@ public class CommentHeaderCountPresenter extends TrackedPresenter implements Tag
             threadMode = ThreadMode.MAIN
     )
     public void onMessageEvent(CommentEvents.CommentErrorHolder event) {
-        // On page type 2, copies the reply count from the event's comment when its cmtId matches
+        // On reply pages, copies the reply count from the event's comment when its cmtId matches
         // this root comment.
-        if (event != null && this.commentInfo != null && TextUtils.equals(this.commentInfo.cmtId, event.payload.rootCmt.cmtId) && this.pageType == 2) {
+        if (event != null && this.commentInfo != null && TextUtils.equals(this.commentInfo.cmtId, event.payload.rootCmt.cmtId) && this.pageType == CommentPageConfig.PAGE_TYPE_REPLY) {
             this.commentInfo.replyCnt = event.payload.rootCmt.replyCnt;
             this.updateCount();
         }

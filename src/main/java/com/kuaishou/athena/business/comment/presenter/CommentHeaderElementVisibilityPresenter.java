@@ -20,6 +20,7 @@ import app.feed.presenter.TrackedPresenter;
 import app.podcast.model.FeedItem;
 import i.t.e.k.model.CommentEvents;
 import app.util2.EventBusUtils;
+import comment.provider.CommentPageConfig;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -94,7 +95,7 @@ public class CommentHeaderElementVisibilityPresenter extends TrackedPresenter im
      * comments.
      */
     private void updateVisibility() {
-        if (this.pageType == 2) {
+        if (this.pageType == CommentPageConfig.PAGE_TYPE_REPLY) {
             if (this.commentInfo != null && this.commentInfo.replyCnt != 0L) {
                 this.countContainer.setVisibility(View.VISIBLE);
                 this.orderContainer.setVisibility(View.VISIBLE);
@@ -122,14 +123,14 @@ public class CommentHeaderElementVisibilityPresenter extends TrackedPresenter im
     public void onMessageEvent(CommentEvents.CommentRecord model) {
         if (model != null) {
             FeedItem feedItem = model.model;
-            if (feedItem != null && this.feedInfo != null && this.pageType != 2 && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
+            if (feedItem != null && this.feedInfo != null && this.pageType != CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
                 this.updateVisibility();
             }
         }
 
         if (model != null) {
             CommentInfo comment = model.comment;
-            if (comment != null && this.commentInfo != null && this.pageType == 2 && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
+            if (comment != null && this.commentInfo != null && this.pageType == CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
                 this.updateVisibility();
             }
         }
@@ -140,13 +141,13 @@ public class CommentHeaderElementVisibilityPresenter extends TrackedPresenter im
     public void onBind() {
         // This only ever shows the root comment container; otherwise its layout default visibility
         // stays.
-        if (this.pageType == 2 && this.commentInfo != null) {
+        if (this.pageType == CommentPageConfig.PAGE_TYPE_REPLY && this.commentInfo != null) {
             this.rootCommentContainer.setVisibility(View.VISIBLE);
         }
 
         this.updateVisibility();
-        // Shown for every page type except 1, and never hidden here.
-        if (this.pageType != 1) {
+        // Shown for every page type except PAGE_TYPE_DETAIL, and never hidden here.
+        if (this.pageType != CommentPageConfig.PAGE_TYPE_DETAIL) {
             this.referenceContainer.setVisibility(View.VISIBLE);
         }
 
@@ -162,14 +163,14 @@ public class CommentHeaderElementVisibilityPresenter extends TrackedPresenter im
     public void onMessageEvent(CommentEvents.CommentEntry model) {
         if (model != null) {
             FeedItem feedItem = model.model;
-            if (feedItem != null && this.feedInfo != null && this.pageType != 2 && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
+            if (feedItem != null && this.feedInfo != null && this.pageType != CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(this.feedInfo.itemId, feedItem.itemId)) {
                 this.updateVisibility();
             }
         }
 
         if (model != null) {
             CommentInfo comment = model.comment;
-            if (comment != null && this.commentInfo != null && this.pageType == 2 && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
+            if (comment != null && this.commentInfo != null && this.pageType == CommentPageConfig.PAGE_TYPE_REPLY && TextUtils.equals(comment.rootCmtId, this.commentInfo.cmtId)) {
                 this.updateVisibility();
             }
         }

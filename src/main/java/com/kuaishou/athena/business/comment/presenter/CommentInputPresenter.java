@@ -22,6 +22,7 @@ import app.comment.binding.CommentInputPresenterBinding;
 import app.comment.binding.CommentInputPresenterBinder;
 import app.podcast.model.FeedItem;
 import app.ui.span.CommentInputDialog;
+import comment.provider.CommentPageConfig;
 
 import app.feed.presenter.TrackedPresenter;
 
@@ -55,9 +56,9 @@ public class CommentInputPresenter extends TrackedPresenter implements TaggedObj
 
     @Override
     public void onBind() {
-        // Page type 1 hides the bar and attaches no click listener, so the dialog cannot be opened
+        // PAGE_TYPE_DETAIL hides the bar and attaches no click listener, so the dialog cannot be opened
         // from this bar.
-        if (pageType == 1) {
+        if (pageType == CommentPageConfig.PAGE_TYPE_DETAIL) {
             inputContainer.setVisibility(View.GONE);
         }else {
             inputContainer.setVisibility(View.VISIBLE);
@@ -91,9 +92,9 @@ public class CommentInputPresenter extends TrackedPresenter implements TaggedObj
      * 显示回复评论的弹窗
      */
     private void showReplyDialog() {
-        // No dialog opens without a feed item. On page type 2 a target comment is also required;
+        // No dialog opens without a feed item. On reply pages a target comment is also required;
         // other page types may open it with a null comment.
-        if (feedInfo == null || (pageType == 2 && comment == null)) {
+        if (feedInfo == null || (pageType == CommentPageConfig.PAGE_TYPE_REPLY && comment == null)) {
             return;
         }
 
