@@ -279,7 +279,7 @@ public class PlayerView extends LinearLayout {
             mAnimator.setInterpolator(new LinearInterpolator());
             mAnimator.addUpdateListener(new RotationUpdateListener(this));
             mAnimator.setDuration(1000);
-            mAnimator.setRepeatCount(-1);
+            mAnimator.setRepeatCount(ValueAnimator.INFINITE);
             mAnimator.setRepeatMode(ValueAnimator.RESTART);
         }
         // A running rotation is cancelled before start so each loading phase begins from 0
