@@ -41,8 +41,8 @@ public class DateUtils {
 		// two decimals, for example 36 hours gives 1.5.
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			Date smd = sdf.parse(smdate);
-			Date bd = sdf.parse(bdate);
+			Date smd = (Date) sdf.parse(smdate);
+			Date bd = (Date) sdf.parse(bdate);
 			double dt = Math.abs(smd.getTime() - bd.getTime()) / 1000.0 / (24 * 3600.0);
 			return Double.parseDouble(new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US)).format(dt));
 		} catch (ParseException e) {
@@ -100,7 +100,7 @@ public class DateUtils {
 		Date date = new Date();
 		DateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			date = dateFormat.parse(input);
+			date = (Date) dateFormat.parse(input);
 		} catch (ParseException e) {
 			e.printStackTrace();
 		}
@@ -257,7 +257,7 @@ public class DateUtils {
 		Date date = null;
 		DateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		try {
-			date = sdf.parse(sDate);
+			date = (Date) sdf.parse(sDate);
 			GregorianCalendar gc = new GregorianCalendar();
 			gc.setTime(date); // 设置时间
 			// The fraction of a day becomes whole seconds, truncated toward zero: 0.25 gives 21600

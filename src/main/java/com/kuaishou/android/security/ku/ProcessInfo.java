@@ -14,7 +14,7 @@ public final class ProcessInfo {
 
     /** Process name and pid, e.g. "com.example:push(1234)". */
     public static String current() {
-        String name = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P ? Application.getProcessName() : null;
+        String name = Build.VERSION.SDK_INT >= 28 ? Application.getProcessName() : null;
         return (name == null ? "" : name) + "(" + Process.myPid() + ")";
     }
 }

@@ -67,17 +67,17 @@ public class FansTopPrepayParam extends AbstractPrepayParam {
         }
 
         public FansTopPrepayParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((FansTopPrepayParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
         public FansTopPrepayParamBuilder setData(String data) {
-            this.param.data = data;
+            ((FansTopPrepayParam) this.param).data = data;
             return this;
         }
 
         public FansTopPrepayParamBuilder setExploreCostFen(long exploreCostFen) {
-            this.param.exploreCostFen = exploreCostFen;
+            ((FansTopPrepayParam) this.param).exploreCostFen = exploreCostFen;
             return this;
         }
 
@@ -86,37 +86,37 @@ public class FansTopPrepayParam extends AbstractPrepayParam {
          * rather than a field. Any logic in that method therefore applies to this builder as well.
          */
         public FansTopPrepayParamBuilder setFen(long fen) {
-            this.param.setFen(fen);
+            ((FansTopPrepayParam) this.param).setFen(fen);
             return this;
         }
 
         public FansTopPrepayParamBuilder setFollowCostFen(long followCostFen) {
-            this.param.followCostFen = followCostFen;
+            ((FansTopPrepayParam) this.param).followCostFen = followCostFen;
             return this;
         }
 
         public FansTopPrepayParamBuilder setNearbyCostFen(long nearbyCostFen) {
-            this.param.nearbyCostFen = nearbyCostFen;
+            ((FansTopPrepayParam) this.param).nearbyCostFen = nearbyCostFen;
             return this;
         }
 
         public FansTopPrepayParamBuilder setPhotoId(long photoId) {
-            this.param.photoId = photoId;
+            ((FansTopPrepayParam) this.param).photoId = photoId;
             return this;
         }
 
         public FansTopPrepayParamBuilder setProvider(int provider) {
-            this.param.provider = provider;
+            ((FansTopPrepayParam) this.param).provider = provider;
             return this;
         }
 
         public FansTopPrepayParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((FansTopPrepayParam) this.param).seqId = seqId;
             return this;
         }
 
         public FansTopPrepayParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((FansTopPrepayParam) this.param).visitorId = visitorId;
             return this;
         }
     }

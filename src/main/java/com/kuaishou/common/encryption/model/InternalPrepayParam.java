@@ -31,42 +31,42 @@ public class InternalPrepayParam extends GiftPrepayParam {
         }
 
         public InternalPrepayParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((InternalPrepayParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
         public InternalPrepayParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((InternalPrepayParam) this.param).visitorId = visitorId;
             return this;
         }
 
         public InternalPrepayParamBuilder setBatchOrderId(String batchOrderId) {
-            this.param.setBatchOrderId(batchOrderId);
+            ((InternalPrepayParam) this.param).setBatchOrderId(batchOrderId);
             return this;
         }
 
         public InternalPrepayParamBuilder setFen(long fen) {
-            this.param.setFen(fen);
+            ((InternalPrepayParam) this.param).setFen(fen);
             return this;
         }
 
         public InternalPrepayParamBuilder setKsCoin(long ksCoin) {
-            this.param.setKsCoin(ksCoin);
+            ((InternalPrepayParam) this.param).setKsCoin(ksCoin);
             return this;
         }
 
         public InternalPrepayParamBuilder setKsCouponId(String ksCouponId) {
-            this.param.setKsCouponId(ksCouponId);
+            ((InternalPrepayParam) this.param).setKsCouponId(ksCouponId);
             return this;
         }
 
         public InternalPrepayParamBuilder setProvider(int provider) {
-            this.param.provider = provider;
+            ((InternalPrepayParam) this.param).provider = provider;
             return this;
         }
 
         public InternalPrepayParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((InternalPrepayParam) this.param).seqId = seqId;
             return this;
         }
     }

@@ -29,7 +29,7 @@ public class RewardParam extends AbstractPrepayParam implements Serializable {
         }
 
         public RewardParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((RewardParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
@@ -38,32 +38,32 @@ public class RewardParam extends AbstractPrepayParam implements Serializable {
          * in the inherited setFen is skipped for this class.
          */
         public RewardParamBuilder setFen(long fen) {
-            this.param.fen = fen;
+            ((RewardParam) this.param).fen = fen;
             return this;
         }
 
         public RewardParamBuilder setKsCoin(long ksCoin) {
-            this.param.ksCoin = ksCoin;
+            ((RewardParam) this.param).ksCoin = ksCoin;
             return this;
         }
 
         public RewardParamBuilder setPhotoId(long photoId) {
-            this.param.photoId = photoId;
+            ((RewardParam) this.param).photoId = photoId;
             return this;
         }
 
         public RewardParamBuilder setProvider(int provider) {
-            this.param.provider = provider;
+            ((RewardParam) this.param).provider = provider;
             return this;
         }
 
         public RewardParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((RewardParam) this.param).seqId = seqId;
             return this;
         }
 
         public RewardParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((RewardParam) this.param).visitorId = visitorId;
             return this;
         }
     }

@@ -37,7 +37,7 @@ public class SendingGiftParam extends BaseParam implements Serializable {
     }
 
     /**
-     * Overrides the inherited toJson so this class goes through Gson instead. A new Gson is created
+     * Overrides the inherited toJson so this class goes through j_2 instead. A new j_2 is created
      * on every call, so no state carries over between calls.
      */
     @Override
@@ -55,37 +55,37 @@ public class SendingGiftParam extends BaseParam implements Serializable {
         }
 
         public SendingGiftParamBuilder setComboKey(String comboKey) {
-            this.param.comboKey = comboKey;
+            ((SendingGiftParam) this.param).comboKey = comboKey;
             return this;
         }
 
         public SendingGiftParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((SendingGiftParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
         public SendingGiftParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((SendingGiftParam) this.param).visitorId = visitorId;
             return this;
         }
 
         public SendingGiftParamBuilder setCount(int count) {
-            this.param.count = count;
+            ((SendingGiftParam) this.param).count = count;
             return this;
         }
 
         public SendingGiftParamBuilder setGiftId(int giftId) {
-            this.param.giftId = giftId;
+            ((SendingGiftParam) this.param).giftId = giftId;
             return this;
         }
 
         public SendingGiftParamBuilder setLiveStreamId(String liveStreamId) {
-            this.param.liveStreamId = liveStreamId;
+            ((SendingGiftParam) this.param).liveStreamId = liveStreamId;
             return this;
         }
 
         public SendingGiftParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((SendingGiftParam) this.param).seqId = seqId;
             return this;
         }
     }

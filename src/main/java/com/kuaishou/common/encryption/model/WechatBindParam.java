@@ -37,17 +37,17 @@ public class WechatBindParam extends BaseBindParam {
         }
 
         public WechatBindParamBuilder setAccessToken(String accessToken) {
-            this.param.accessToken = accessToken;
+            ((WechatBindParam) this.param).accessToken = accessToken;
             return this;
         }
 
         public WechatBindParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((WechatBindParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
         public WechatBindParamBuilder setExpiresInSeconds(long expiresInSeconds) {
-            this.param.expiresInSeconds = expiresInSeconds;
+            ((WechatBindParam) this.param).expiresInSeconds = expiresInSeconds;
             return this;
         }
 
@@ -56,22 +56,22 @@ public class WechatBindParam extends BaseBindParam {
          * inherited setOpenId.
          */
         public WechatBindParamBuilder setOpenId(String openId) {
-            this.param.setOpenId(openId);
+            ((WechatBindParam) this.param).setOpenId(openId);
             return this;
         }
 
         public WechatBindParamBuilder setRefreshToken(String refreshToken) {
-            this.param.refreshToken = refreshToken;
+            ((WechatBindParam) this.param).refreshToken = refreshToken;
             return this;
         }
 
         public WechatBindParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((WechatBindParam) this.param).seqId = seqId;
             return this;
         }
 
         public WechatBindParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((WechatBindParam) this.param).visitorId = visitorId;
             return this;
         }
     }

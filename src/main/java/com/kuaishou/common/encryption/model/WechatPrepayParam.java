@@ -31,42 +31,42 @@ public class WechatPrepayParam extends GiftPrepayParam {
         }
 
         public WechatPrepayParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((WechatPrepayParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
         public WechatPrepayParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((WechatPrepayParam) this.param).visitorId = visitorId;
             return this;
         }
 
         public WechatPrepayParamBuilder setFen(long fen) {
-            this.param.setFen(fen);
+            ((WechatPrepayParam) this.param).setFen(fen);
             return this;
         }
 
         public WechatPrepayParamBuilder setKsCoin(long ksCoin) {
-            this.param.setKsCoin(ksCoin);
+            ((WechatPrepayParam) this.param).setKsCoin(ksCoin);
             return this;
         }
 
         public WechatPrepayParamBuilder setKsCouponId(String ksCouponId) {
-            this.param.setKsCouponId(ksCouponId);
+            ((WechatPrepayParam) this.param).setKsCouponId(ksCouponId);
             return this;
         }
 
         public WechatPrepayParamBuilder setOpenId(String openId) {
-            this.param.setOpenId(openId);
+            ((WechatPrepayParam) this.param).setOpenId(openId);
             return this;
         }
 
         public WechatPrepayParamBuilder setProvider(int provider) {
-            this.param.provider = provider;
+            ((WechatPrepayParam) this.param).provider = provider;
             return this;
         }
 
         public WechatPrepayParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((WechatPrepayParam) this.param).seqId = seqId;
             return this;
         }
     }

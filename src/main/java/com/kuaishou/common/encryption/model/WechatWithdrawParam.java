@@ -30,32 +30,32 @@ public class WechatWithdrawParam extends AbstractWithdrawParam implements Serial
         }
 
         public WechatWithdrawParamBuilder setClientTimestamp(long clientTimestamp) {
-            this.param.clientTimestamp = clientTimestamp;
+            ((WechatWithdrawParam) this.param).clientTimestamp = clientTimestamp;
             return this;
         }
 
         public WechatWithdrawParamBuilder setVisitorId(long visitorId) {
-            this.param.visitorId = visitorId;
+            ((WechatWithdrawParam) this.param).visitorId = visitorId;
             return this;
         }
 
         public WechatWithdrawParamBuilder setFen(long fen) {
-            this.param.setFen(fen);
+            ((WechatWithdrawParam) this.param).setFen(fen);
             return this;
         }
 
         public WechatWithdrawParamBuilder setOpenId(String openId) {
-            this.param.openId = openId;
+            ((WechatWithdrawParam) this.param).openId = openId;
             return this;
         }
 
         public WechatWithdrawParamBuilder setSeqId(long seqId) {
-            this.param.seqId = seqId;
+            ((WechatWithdrawParam) this.param).seqId = seqId;
             return this;
         }
 
         public WechatWithdrawParamBuilder setXZuan(long xZuan) {
-            this.param.setXZuan(xZuan);
+            ((WechatWithdrawParam) this.param).setXZuan(xZuan);
             return this;
         }
     }
