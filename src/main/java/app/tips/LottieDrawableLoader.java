@@ -48,7 +48,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       }
       if (composition == null) {
         try {
-          composition = (LottieComposition) LottieCompositionFactory.fromAssetSync(KwaiApp.theApp, assetName).getValue();
+          composition = LottieCompositionFactory.fromAssetSync(KwaiApp.theApp, assetName).getValue();
           synchronized (LottieDrawableLoader.class) {
             cachedComposition = new WeakReference<>(composition);
             cachedAssetName = assetName;
@@ -102,7 +102,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       if (composition == null) {
         return true;
       }
-      return (!composition.hasDashPattern() || Build.VERSION.SDK_INT >= 28) && composition.getMaskAndMatteCount() <= 4;
+      return (!composition.hasDashPattern() || Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) && composition.getMaskAndMatteCount() <= 4;
     } catch (Throwable e) {
       e.printStackTrace();
       return true;

@@ -16,7 +16,7 @@ import app.db.migration.entity.AudioDownloadEntity;
 import app.download.audio.MyDownloadAdapter;
 import app.download.event.DownloadEvents;
 import app.download.list.loader.LocalDownloadLoader;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.util2.EventBusUtils;
 import app.util2.FileUtil;
 import app.util2.ViewClickUtils;
@@ -71,7 +71,7 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
       countView.setText(
           getDataSource().getItems().size()
               + "集节目，共"
-              + FileUtil.formatFileSize(DownloadManager2.getInstance().getTotalSize()));
+              + FileUtil.formatFileSize(AudioDownloadManager.getInstance().getTotalSize()));
     }
   }
 
@@ -183,18 +183,18 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
   /**
    * Lazily caches findViewById results by id; a null root view returns null and caches nothing.
    */
-  public View getViewById(int i) {
+  public View getViewById(int id) {
     if (this.viewCache == null) {
       this.viewCache = new HashMap();
     }
-    Object view = viewCache.get(i);
+    Object view = viewCache.get(id);
     if (view == null) {
-      View view1 = getView();
-      if (view1 == null) {
+      View rootView = getView();
+      if (rootView == null) {
         return null;
       }
-      view = view1.findViewById(i);
-      viewCache.put(i, view);
+      view = rootView.findViewById(id);
+      viewCache.put(id, view);
     }
     return (View) view;
   }
@@ -204,10 +204,10 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
    * view is recreated.
    */
   public void clearViewCache() {
-    HashMap viewCache1 = viewCache;
-    if (viewCache1 == null) {
+    HashMap cache = viewCache;
+    if (cache == null) {
       return;
     }
-    viewCache1.clear();
+    cache.clear();
   }
 }

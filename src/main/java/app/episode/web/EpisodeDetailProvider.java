@@ -21,24 +21,24 @@ public class EpisodeDetailProvider implements TaggedObjects {
     public PublishSubject<ContentWebControlSignal> detailWebControlSignal;
 
     @Override
-    public Object getObjectByTag(String str) {
+    public Object getObjectByTag(String tag) {
         // Only the "provider" tag yields an object, a new ContentWebSignalRegistrar on every call.
         // Other tags give null. str must be non-null.
-        if (str.equals("provider")) {
+        if (tag.equals("provider")) {
             return new ContentWebSignalRegistrar();
         }
         return null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String str) {
-        HashMap hashMap = new HashMap();
-        if (str.equals("provider")) {
-            hashMap.put(EpisodeDetailProvider.class, new ContentWebSignalRegistrar());
+    public Map<Class, Object> getObjectsByTag(String tag) {
+        HashMap objects = new HashMap();
+        if (tag.equals("provider")) {
+            objects.put(EpisodeDetailProvider.class, new ContentWebSignalRegistrar());
         } else {
             // Other tags still get a map, holding a null entry rather than being empty.
-            hashMap.put(EpisodeDetailProvider.class, null);
+            objects.put(EpisodeDetailProvider.class, null);
         }
-        return hashMap;
+        return objects;
     }
 }

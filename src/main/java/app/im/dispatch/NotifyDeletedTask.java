@@ -1,8 +1,7 @@
 package app.im.dispatch;
 
-import app.chat.sync.ResultCallback2;
+import app.chat.sync.ChannelEventListener;
 
-import java.util.List;
 
 /**
  * Main-thread task that hands the changed channel ids to every sync listener through onNames.
@@ -18,7 +17,7 @@ public class NotifyDeletedTask implements Runnable {
 
     @Override
     public void run() {
-        for (ResultCallback2 listener : (List<ResultCallback2>) ImManagerInternal.getSyncListeners(dispatcher.manager)) {
+        for (ChannelEventListener listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
             listener.onNames(ids);
         }
     }

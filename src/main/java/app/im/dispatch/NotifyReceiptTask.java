@@ -1,9 +1,8 @@
 package app.im.dispatch;
 
 import app.proto.stream.StreamMessages;
-import app.chat.sync.ResultCallback2;
+import app.chat.sync.ChannelEventListener;
 
-import java.util.List;
 
 /**
  * Main-thread task that fans one channel event and its result out to every sync listener.
@@ -23,7 +22,7 @@ public class NotifyReceiptTask implements Runnable {
     public void run() {
         // Iterates the manager's listener list at run time, so listeners added after posting are
         // included.
-        for (ResultCallback2 listener : (List<ResultCallback2>) ImManagerInternal.getSyncListeners(dispatcher.manager)) {
+        for (ChannelEventListener listener : ImManagerInternal.getSyncListeners(dispatcher.manager)) {
             listener.onResult(event, result);
         }
     }

@@ -1,6 +1,5 @@
 package app.net.timing;
 
-import android.os.Build;
 import android.os.SystemClock;
 import android.util.Log;
 
@@ -21,6 +20,7 @@ import app.reflect.ReflectUtils;
 import app.helper.StringUtils2;
 
 import java.io.IOException;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.Proxy;
@@ -94,7 +94,6 @@ public class NetworkStatsListener extends EventListener {
                   Proxy proxy,
                   @Nullable Protocol protocol,
                   IOException ioe) {
-        int sdkInt = Build.VERSION.SDK_INT;
         timings.errorHost = address.getHostString();
         timings.connectEnd = SystemClock.elapsedRealtime();
     }
@@ -324,7 +323,7 @@ public class NetworkStatsListener extends EventListener {
         ClientStat.ApiCostDetailStatEvent e = statEvent;
         sp.apiCostDetailStatEvent = e;
         sink.submit(sp,
-                e.httpCode == 200,
+                e.httpCode == HttpURLConnection.HTTP_OK,
                 timings.retryTimes != null);
     }
 

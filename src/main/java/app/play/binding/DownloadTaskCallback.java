@@ -6,14 +6,14 @@ import com.kuaishou.athena.R;
 import com.kuaishou.athena.business.play.presenter.DownloadPresenter;
 
 import app.download.list.ProgressCircleDrawable;
-import app.download.task.DownloadManager2;
+import app.download.task.AudioDownloadManager;
 import app.log2.SpaceShipLog;
 import app.util2.ResourceUtils;
 
 /**
  * Updates the download icon from download events, ignoring tasks other than the presenter's item.
  */
-public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
+public class DownloadTaskCallback implements AudioDownloadManager.DownloadCallback
 {
     public final DownloadPresenter presenter;
 
@@ -22,8 +22,8 @@ public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
     }
 
     @Override
-    public void onDownloadStarted(String s, String s1) {
-        SpaceShipLog.d(DownloadPresenter.TAG, "onCancel: " + s1);
+    public void onDownloadStarted(String taskId, String url) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onCancel: " + url);
     }
 
     @Override
@@ -55,13 +55,13 @@ public class DownloadTaskCallback implements DownloadManager2.DownloadCallback
     }
 
     @Override
-    public void onDownloadFailed(String s, String s1, int i) {
-        SpaceShipLog.d(DownloadPresenter.TAG, "onFailed reason: " + s1 + "  code " + i);
+    public void onDownloadFailed(String taskId, String url, int errorCode) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onFailed reason: " + url + "  code " + errorCode);
     }
 
     @Override
-    public void onDownloadSucceeded(String taskId, String s1, String s2) {
-        SpaceShipLog.d(DownloadPresenter.TAG, "onCompleted: " + s1 + "  s  s1  " + s2);
+    public void onDownloadSucceeded(String taskId, String itemId, String filePath) {
+        SpaceShipLog.d(DownloadPresenter.TAG, "onCompleted: " + itemId + "  s  s1  " + filePath);
         if(!TextUtils.equals(taskId, this.presenter.downloadTask.itemId)) {
             return;
         }

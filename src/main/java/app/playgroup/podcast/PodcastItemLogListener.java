@@ -33,20 +33,20 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
         // with its own bundle.
         ShowLogger.showEventWithBundle("PLAY_BUTTON",bundle);
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("item_id",item.itemId);
-        bundle1.putString("podcast_id",item.podcastItemId);
-        bundle1.putInt("pos",pos);
-        bundle1.putString("passbackParam",item.passbackParam);
+        Bundle cardBundle = new Bundle();
+        cardBundle.putString("item_id",item.itemId);
+        cardBundle.putString("podcast_id",item.podcastItemId);
+        cardBundle.putInt("pos",pos);
+        cardBundle.putString("passbackParam",item.passbackParam);
 
-        ShowLogger.showEventWithBundle("ITEM_CARD",bundle1);
+        ShowLogger.showEventWithBundle("ITEM_CARD",cardBundle);
     }
 
     @Override
-    public void onItemShown(Object o, int i) {
+    public void onItemShown(Object item, int position) {
         // The cast assumes the list only holds EpisodeInfo items; any other type throws
         // ClassCastException.
-        logItemCard((EpisodeInfo) o,i);
+        logItemCard((EpisodeInfo) item,position);
     }
 
     public String itemIdOf(EpisodeInfo item) {
@@ -70,8 +70,8 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public void onItemHidden(Object o, int i) {
-        AutoLogHelper.recordItem(this,o,i);
+    public void onItemHidden(Object item, int position) {
+        AutoLogHelper.recordItem(this,item,position);
     }
 
     @Override

@@ -16,11 +16,9 @@ public final class ErrorFallbackConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) throws Exception {
-        Consumer consumer = this.delegate;
-        String str = this.url;
+    public final void accept(Object error) throws Exception {
         // The throwable is only cast and never used.
-        Throwable th = (Throwable) obj;
-        consumer.accept(str);
+        Throwable throwable = (Throwable) error;
+        this.delegate.accept(this.url);
     }
 }

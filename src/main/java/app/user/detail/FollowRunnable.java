@@ -9,9 +9,9 @@ import app.util2.NetworkErrors;
  * Sends the follow request for the card's user along with its passback parameter.
  */
 public class FollowRunnable implements Runnable {
-    public final FollowButtonClickListener2 listener;
+    public final AuthorFollowButtonClickListener listener;
 
-    public FollowRunnable(FollowButtonClickListener2 listener) {
+    public FollowRunnable(AuthorFollowButtonClickListener listener) {
         this.listener = listener;
     }
 
@@ -21,7 +21,7 @@ public class FollowRunnable implements Runnable {
         UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, false);
         KwaiApp.getApiService().follow(listener.presenter.feedContext.item.userShare.user.userId,
                 listener.presenter.feedContext.item.userShare.user.passbackParam
-        ).subscribe(new FollowSuccessConsumer2(this), e -> {
+        ).subscribe(new AuthorFollowSuccessConsumer(this), e -> {
             NetworkErrors.showError(e, "");
 
             UserRecommendAuthorPresenter.enableFollowButtons(listener.presenter, true);

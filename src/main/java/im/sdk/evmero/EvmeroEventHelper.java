@@ -84,7 +84,7 @@ public class EvmeroEventHelper {
         commonPackage.experiment = buildExperiments();
         commonPackage.sdkVersion = "2.8.7";
         commonPackage.safetyId = EventChecks.defaultIfNull(Analytics.get().getConfig().getSafetyIdSupplier(), () -> "").get();
-        commonPackage.styleType = (String) Analytics.get().getConfig().getStyleTypeSupplier().get();
+        commonPackage.styleType = Analytics.get().getConfig().getStyleTypeSupplier().get();
 
         return commonPackage;
     }
@@ -101,8 +101,7 @@ public class EvmeroEventHelper {
     }
 
     public static long nextRandomLong(long bound) {
-        long result = ThreadLocalRandom.current().nextLong(bound);
-        return result;
+        return ThreadLocalRandom.current().nextLong(bound);
     }
 
     /**

@@ -25,8 +25,8 @@ public class EmotionListAdapter extends BaseAdapter {
   
   public List<EmotionInfo> emotions;
   
-  public EmotionListAdapter(List<EmotionInfo> paramList) {
-    this.emotions = paramList;
+  public EmotionListAdapter(List<EmotionInfo> emotions) {
+    this.emotions = emotions;
   }
   
   @Override
@@ -36,44 +36,44 @@ public class EmotionListAdapter extends BaseAdapter {
   }
   
   @Override
-  public EmotionInfo getItem(int paramInt) {
+  public EmotionInfo getItem(int position) {
     try {
-      return this.emotions.get(paramInt);
+      return this.emotions.get(position);
     } catch (Exception exception) {
       return null;
     } 
   }
   
   @Override
-  public long getItemId(int paramInt) {
-    return paramInt;
+  public long getItemId(int position) {
+    return position;
   }
   
   @Override
-  public View getView(int paramInt, View paramView, ViewGroup paramViewGroup) {
+  public View getView(int position, View convertView, ViewGroup parent) {
     View view;
     EmotionListViewHolder emotionListViewHolder;
-    if (paramView == null) {
+    if (convertView == null) {
       emotionListViewHolder = new EmotionListViewHolder();
-      view = LayoutInflater.from(paramViewGroup.getContext()).inflate(R.layout.kYg, paramViewGroup, false);
+      view = LayoutInflater.from(parent.getContext()).inflate(R.layout.kYg, parent, false);
       emotionListViewHolder.mImageView = (KwaiImageView)view.findViewById(R.id.xDg);
       view.setTag(emotionListViewHolder);
     } else {
-      emotionListViewHolder = (EmotionListViewHolder)paramView.getTag();
-      view = paramView;
+      emotionListViewHolder = (EmotionListViewHolder)convertView.getTag();
+      view = convertView;
     } 
-    EmotionInfo emotionInfo = getItem(paramInt);
+    EmotionInfo emotionInfo = getItem(position);
     if (emotionInfo != null)
       if (emotionInfo instanceof DeleteEmotionInfo) {
-        emotionListViewHolder.mImageView.setVisibility(0);
+        emotionListViewHolder.mImageView.setVisibility(View.VISIBLE);
         emotionListViewHolder.mImageView.setImageResource(R.drawable.Svg);
       } else if (emotionInfo instanceof SpaceEmotionInfo) {
         // Space entries keep their cell but hide the image, so the grid layout stays aligned.
-        emotionListViewHolder.mImageView.setVisibility(8);
+        emotionListViewHolder.mImageView.setVisibility(View.GONE);
       } else if (emotionInfo.mEmotionCode != null && emotionInfo.mEmotionCode.size() > 0 && emotionInfo.mEmotionCode.get(0) != null && emotionInfo.mEmotionCode.get(0).mCode != null && emotionInfo.mEmotionCode.get(0).mCode.size() > 0) {
         // The returned image is not used here; the view is filled from the file or the URL below.
         EmojiManager.INSTANCE.getImage(KwaiApp.theApp, emotionInfo.mEmotionCode.get(0).mCode.get(0), R.drawable.osg);
-        emotionListViewHolder.mImageView.setVisibility(0);
+        emotionListViewHolder.mImageView.setVisibility(View.VISIBLE);
         File file = EmotionManager.INSTANCE.getEmotionFile(emotionInfo, false);
         if (file.exists()) {
           emotionListViewHolder.mImageView.setImageFile(file, 0, 0);
@@ -81,7 +81,7 @@ public class EmotionListAdapter extends BaseAdapter {
           emotionListViewHolder.mImageView.setImageUrl(emotionInfo.mEmotionImageSmallUrl.get(0).mUrl);
         } 
       } else {
-        emotionListViewHolder.mImageView.setVisibility(8);
+        emotionListViewHolder.mImageView.setVisibility(View.GONE);
       }  
     // Delete and space entries also report clicks; the listener tells them apart by type.
     view.setOnClickListener(clickedView -> {
@@ -92,8 +92,8 @@ public class EmotionListAdapter extends BaseAdapter {
     return view;
   }
   
-  public void setListener(EmotionClickListener paramEmotionClickListener) {
-    this.listener = paramEmotionClickListener;
+  public void setListener(EmotionClickListener listener) {
+    this.listener = listener;
   }
   
   public static class EmotionListViewHolder {

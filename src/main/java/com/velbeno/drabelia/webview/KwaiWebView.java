@@ -165,7 +165,7 @@ public class KwaiWebView extends WebView {
     // again.
     webSettings.setUserAgentString(getSettings().getUserAgentString() + (mHost != null ? mHost.getUserAgent() : ""));
 
-    if (Build.VERSION.SDK_INT >= 21) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
       getSettings().setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
     }
 
@@ -210,7 +210,7 @@ public class KwaiWebView extends WebView {
     mLoadingProgressBar.setProgressDrawable(getResources().getDrawable(R.drawable.webview_progress));
     mLoadingProgressBar.setMax(100);
 
-    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, ViewUtils.dip2px(getContext(), 3));
+    ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtils.dip2px(getContext(), 3));
     addView(mLoadingProgressBar, params);
   }
 

@@ -40,8 +40,8 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
         }
 
         @Nullable
-        public final Intent createIntent(@Nullable Context context, @Nullable String url, boolean z, boolean z2) {
-            return createBuilder(context, url).setHideTitle(z).setImmersive(z2).buildIntent();
+        public final Intent createIntent(@Nullable Context context, @Nullable String url, boolean hideTitle, boolean immersive) {
+            return createBuilder(context, url).setHideTitle(hideTitle).setImmersive(immersive).buildIntent();
         }
 
         @NotNull
@@ -60,8 +60,8 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
     }
 
     public static final class MessageBuilder extends WebViewActivity.LaunchBuilder {
-        public MessageBuilder(@NotNull Context context, @NotNull String str) {
-            super(context, str);
+        public MessageBuilder(@NotNull Context context, @NotNull String url) {
+            super(context, url);
         }
 
         @Override
@@ -89,20 +89,20 @@ public final class MessageNotificationTipsActivity extends WebViewActivity {
     public void onResume() {
         super.onResume();
         LinearLayout ll_show_open_notification = (LinearLayout) getCachedView(R.id.ll_show_open_notification);
-        ll_show_open_notification.setVisibility(NotifyHelper.shouldShowOpenNotification() ? 0 : 8);
+        ll_show_open_notification.setVisibility(NotifyHelper.shouldShowOpenNotification() ? View.VISIBLE : View.GONE);
     }
 
     // Views found by id are cached for later lookups.
-    public View getCachedView(int i) {
+    public View getCachedView(int viewId) {
         if (this.viewCache == null) {
             this.viewCache = new HashMap();
         }
-        View view = (View) this.viewCache.get(Integer.valueOf(i));
+        View view = (View) this.viewCache.get(Integer.valueOf(viewId));
         if (view != null) {
             return view;
         }
-        View viewFindViewById = findViewById(i);
-        this.viewCache.put(Integer.valueOf(i), viewFindViewById);
+        View viewFindViewById = findViewById(viewId);
+        this.viewCache.put(Integer.valueOf(viewId), viewFindViewById);
         return viewFindViewById;
     }
 

@@ -103,7 +103,7 @@ public class RandomPlayFragment extends BaseFragment implements ViewBindingProvi
         ViewPagerLayoutManager viewPagerLayoutManager = new RandomPlayCircleLayoutManager.Builder(KwaiApp.theApp)
                 .setVisibleCount(1)
                 .setScale(1.2F)
-                .setGravity(12)
+                .setGravity(RandomPlayCircleLayoutManager.TOP)
                 .setRadius(AppUtils.dipToPx(200.0F))
                 .build();
         recycler.setLayoutManager(viewPagerLayoutManager);
@@ -176,7 +176,7 @@ public class RandomPlayFragment extends BaseFragment implements ViewBindingProvi
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new RandomPlayFragmentBinding((RandomPlayFragment) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new RandomPlayFragmentBinding((RandomPlayFragment) target, view);
     }
 }

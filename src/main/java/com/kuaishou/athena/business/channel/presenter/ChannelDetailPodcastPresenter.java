@@ -1,5 +1,6 @@
 package com.kuaishou.athena.business.channel.presenter;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -47,18 +48,18 @@ public class ChannelDetailPodcastPresenter extends TrackedPresenter implements T
     public TextView updateCountView;
 
     @Override
-    public Object getObjectByTag(String str) {
+    public Object getObjectByTag(String tag) {
         // Only the "injector" tag yields an object, a new one per call; other tags give null, and
         // a null tag throws.
-        return str.equals("injector") ? new ChannelDetailPodcastInjector() : null;
+        return tag.equals("injector") ? new ChannelDetailPodcastInjector() : null;
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String str) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         // The presenter class is always a key; for tags other than "injector" it maps to null
         // rather than being absent.
         Map<Class, Object> hashMap = new HashMap<>();
-        if (str.equals("injector")) {
+        if (tag.equals("injector")) {
             hashMap.put(ChannelDetailPodcastPresenter.class, new ChannelDetailPodcastInjector());
         } else {
             hashMap.put(ChannelDetailPodcastPresenter.class, null);
@@ -76,24 +77,22 @@ public class ChannelDetailPodcastPresenter extends TrackedPresenter implements T
         // Every bind resets background, colour, listeners and visibility of both buttons, so a
         // reused view keeps nothing from an earlier item.
         this.subscribeView.setBackgroundResource(R.drawable.pqg);
-        // -16777216 is opaque black as an ARGB int.
-        this.subscribeView.setTextColor(-16777216);
+        this.subscribeView.setTextColor(Color.BLACK);
         this.unsubscribeView.setBackground(null);
         this.unsubscribeView.setTextColor(-2145246686);
         ViewClickUtils.setClickListener(this.subscribeView, new SubscribeClickListener(this));
         ViewClickUtils.setClickListener(this.unsubscribeView, new UnsubscribeClickListener(this));
-        this.actionContainer.setVisibility(0);
-        // Exactly one of the two buttons is visible (0 is VISIBLE, 8 is GONE), chosen by the
-        // subscribed flag.
+        this.actionContainer.setVisibility(View.VISIBLE);
+        // Exactly one of the two buttons is visible, chosen by the subscribed flag.
         if (this.subscribeItem.subscribed) {
-            this.subscribeView.setVisibility(8);
-            this.unsubscribeView.setVisibility(0);
+            this.subscribeView.setVisibility(View.GONE);
+            this.unsubscribeView.setVisibility(View.VISIBLE);
         } else {
-            this.subscribeView.setVisibility(0);
-            this.unsubscribeView.setVisibility(8);
+            this.subscribeView.setVisibility(View.VISIBLE);
+            this.unsubscribeView.setVisibility(View.GONE);
         }
         // Hidden on every bind, whatever the item holds.
-        this.updateCountView.setVisibility(8);
+        this.updateCountView.setVisibility(View.GONE);
     }
 
     @Override

@@ -208,16 +208,15 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
         } else {
             centrePosition = offset;
         }
-        MediaItem centrePhoto = photoAdapter.getItem(centrePosition);
-        return centrePhoto;
+        return photoAdapter.getItem(centrePosition);
     }
 
     private void updateSendButton() {
         if (selectedList.size() > 0) {
             mSendBtn.setEnabled(true);
             // With two photos selected this shows "确认(2)"; Locale.US keeps the digits ASCII.
-            String s = String.format(Locale.US, "%s(%d)", "确认", selectedList.size());
-            mSendBtn.setText(s);
+            String label = String.format(Locale.US, "%s(%d)", "确认", selectedList.size());
+            mSendBtn.setText(label);
         } else {
             mSendBtn.setEnabled(false);
             mSendBtn.setText("确认");
@@ -225,7 +224,7 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
     }
 
     @Override
-    public void onItemClick(View view, int i, FullscreenPhotoViewHolder vh) {
+    public void onItemClick(View view, int position, FullscreenPhotoViewHolder vh) {
         // A top bar at y 0 means the bars are showing, so a tap slides them out by their measured
         // offsets; any other y slides them back.
         if (mTopBar.getY() == 0) {
@@ -255,8 +254,8 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new FullscreenPickPhotoFragmentUnbinder((FullscreenPickPhotoFragment) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new FullscreenPickPhotoFragmentUnbinder((FullscreenPickPhotoFragment) target, view);
     }
 
     public static void updateSelectStateOf(FullscreenPickPhotoFragment fragment, MediaItem media) {

@@ -18,7 +18,7 @@ import com.kuaishou.athena.utils.ToastUtil;
 import com.velbeno.drabelia.widget.CharactersFitMarqueeTextView;
 import com.velbeno.utility.Log;
 
-import app.audio.player.AudioPlayer2;
+import app.audio.player.RandomPlayAudioPlayer;
 import app.player.callback.AudioPlayerListener;
 import app.player.detail.PlayerImageLoader;
 import com.media.app.business.randomplay.adapter.CategoryPagerAdapter;
@@ -86,7 +86,7 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
     public CategoryPagerAdapter adapter;
 
-    public AudioPlayer2.PlaybackListener playStateListener = new PlayControlCallback(this);
+    public RandomPlayAudioPlayer.PlaybackListener playStateListener = new PlayControlCallback(this);
 
     /**
      * Paging cursor for the next feed request; empty or "-1" means there are no further pages.
@@ -155,8 +155,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
 
     @Override
-    public Object getObjectByTag(String s) {
-        switch (s) {
+    public Object getObjectByTag(String tag) {
+        switch (tag) {
             case "injector":
                 return new RandomPlayFeedPresenterInjector();
         }
@@ -164,9 +164,9 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
     }
 
     @Override
-    public Map<Class, Object> getObjectsByTag(String s) {
+    public Map<Class, Object> getObjectsByTag(String tag) {
         Map<Class, Object> objectHashMap = new HashMap<>();
-        switch (s) {
+        switch (tag) {
             case "injector":
                 objectHashMap.put(RandomPlayFeedPresenter.class, new RandomPlayFeedPresenterInjector());
                 break;
@@ -183,8 +183,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         // it no longer calls back into this presenter.
         viewPager.setAdapter(null);
         viewPager.removeOnPageChangeListener(pageChangeListener);
-        AudioPlayer2.getInstance().removeListener(playStateListener);
-        AudioPlayer2.getInstance().removeListener(playerListener);
+        RandomPlayAudioPlayer.getInstance().removeListener(playStateListener);
+        RandomPlayAudioPlayer.getInstance().removeListener(playerListener);
         if (bgAnimator != null) {
             bgAnimator.cancel();
             bgAnimator.removeAllListeners();
@@ -194,8 +194,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
 
     @Override
     public void onBind() {
-        AudioPlayer2.getInstance().addListener(playStateListener);
-        AudioPlayer2.getInstance().addListener(playerListener);
+        RandomPlayAudioPlayer.getInstance().addListener(playStateListener);
+        RandomPlayAudioPlayer.getInstance().addListener(playerListener);
 
         // Each new channel sets channelId, disposes any pending load-more, and requests the first
         // page with cursor "0".
@@ -211,8 +211,8 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
     }
 
     @Override
-    public Unbinder getBinder(Object o, View view) {
-        return new RandomPlayFeedPresenterBinding((RandomPlayFeedPresenter) o, view);
+    public Unbinder getBinder(Object target, View view) {
+        return new RandomPlayFeedPresenterBinding((RandomPlayFeedPresenter) target, view);
     }
 
     public class PageChangeListener implements ViewPager.OnPageChangeListener {
@@ -220,7 +220,7 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         @Override
         public void onPageSelected(final int pos) {
             SpaceShipLog.d("RandomPlayFeedPresenter", new StringBuilder().append("onPageSelected:  ").append(pos).append("  总数： ").append(adapter.getCount()).toString());
-            EpisodeInfo currentItem = (EpisodeInfo) adapter.getList().get(pos);
+            EpisodeInfo currentItem = adapter.getList().get(pos);
             if (CollectionUtils.isEmpty(adapter.getList()) || currentItem == null) return;
 
             // Tells the subscribers, including the audio presenter, which page is now current.
@@ -242,11 +242,11 @@ public class RandomPlayFeedPresenter extends TrackedPresenter implements TaggedO
         }
 
         @Override
-        public void onPageScrollStateChanged(final int arg0) {
+        public void onPageScrollStateChanged(final int state) {
         }
 
         @Override
-        public void onPageScrolled(final int arg0, final float arg1, final int arg2) {
+        public void onPageScrolled(final int position, final float positionOffset, final int positionOffsetPixels) {
         }
     }
 }

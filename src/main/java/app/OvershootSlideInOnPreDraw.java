@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.view.animation.OvershootInterpolator;
 
-public final class SlideInOnPreDraw2 implements ViewTreeObserver.OnPreDrawListener {
+public final class OvershootSlideInOnPreDraw implements ViewTreeObserver.OnPreDrawListener {
 
   public final View target;
   public final float overshoot;
@@ -15,7 +15,7 @@ public final class SlideInOnPreDraw2 implements ViewTreeObserver.OnPreDrawListen
   public final boolean shouldPad;
   public final Animator.AnimatorListener listener;
 
-  public SlideInOnPreDraw2(View target, float overshoot, int duration, View bottomView,
+  public OvershootSlideInOnPreDraw(View target, float overshoot, int duration, View bottomView,
                            boolean shouldPad, Animator.AnimatorListener listener) {
     this.target = target;
     this.overshoot = overshoot;
@@ -38,11 +38,11 @@ public final class SlideInOnPreDraw2 implements ViewTreeObserver.OnPreDrawListen
     animator.setDuration(duration);
 
     // Time fraction at which the overshoot interpolator reaches its peak.
-    float f = -(2 * overshoot) / (3 * (overshoot + 1)) + 1;
+    float peakFraction = -(2 * overshoot) / (3 * (overshoot + 1)) + 1;
 
     // Samples the animator at the overshoot peak to learn how far past zero the target will
     // travel; with tension 2 the peak is at 1 - 4/9, about 0.56 of the duration.
-    animator.setCurrentPlayTime((long) (duration * f));
+    animator.setCurrentPlayTime((long) (duration * peakFraction));
     float animatedValue = (Float) animator.getAnimatedValue();
     final float from = 0;
     // Negative of the peak value, so a swing to -12px gives offsetDiff 12.
