@@ -265,7 +265,7 @@ public class ClientSeqTracker extends BaseBizSignal {
      */
     public static void handleSyncSession(Observable<String> observable) {
         int psd = MyLog.psd("handleSyncSession");
-        observable.filter(str -> {
+        observable.filter(subBiz -> {
             MyLog.d(TAG, "start filter, boolean = " + KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId());
             MyLog.d(TAG, "start filter, status = " + KwaiSignalManager.INSTANCE.getKwaiLinkClient().getKwaiLinkConnectState());
             return !TextUtils.isEmpty(KwaiSignalManager.INSTANCE.getClientUserInfo().getUserId()) && KwaiSignalManager.INSTANCE.getKwaiLinkClient().getKwaiLinkConnectState() == 2;
@@ -497,31 +497,31 @@ public class ClientSeqTracker extends BaseBizSignal {
      * loadConfig reads. VERSION is written in the same edit, so the stored version and values
      * change together.
      */
-    private void saveConfig(SharedPreferences sharedPreferences, MetricsProto.MetricsReport metricsReport, int i) {
+    private void saveConfig(SharedPreferences sharedPreferences, MetricsProto.MetricsReport metricsReport, int version) {
         this.clientConfig = metricsReport;
-        SharedPreferences.Editor putInt = sharedPreferences.edit().putInt("USER_STATUS_INTERVAL", this.clientConfig.platform).putInt("CHANNEL_USER_HEARTBEAT_INTERVAL", this.clientConfig.sdkVersion).putInt("DETECT_NETWORK_QUALITY_INTERVAL", this.clientConfig.device.count).putInt("INPUTTING_TIP_DISPLAY_INTERVAL", this.clientConfig.osVersion).putInt("UPLOAD_BY_KTP_THRESHOLD", this.clientConfig.screenHeight).putInt("VERSION", i).putInt("CLIENT_SYNC_MIN_MS", this.clientConfig.networkType).putInt("DOWNLOAD_FILE_MAX_LEN_PER_REQUEST", this.clientConfig.batteryLevel).putInt("COUNT_VISIBLE_MESSAGE_THRESHOLD", this.clientConfig.durationMs).putBoolean("DISABLE_SYNC_SESSION_WHEN_APP_SWITCH_TO_FOREGROUND", this.clientConfig.crashed).putInt("MAX_PRELOAD_MESSAGE_COUNT", this.clientConfig.retryCount).putInt("MAX_PRELOAD_SESSION_COUNT", this.clientConfig.errorCode);
+        SharedPreferences.Editor editor = sharedPreferences.edit().putInt("USER_STATUS_INTERVAL", this.clientConfig.platform).putInt("CHANNEL_USER_HEARTBEAT_INTERVAL", this.clientConfig.sdkVersion).putInt("DETECT_NETWORK_QUALITY_INTERVAL", this.clientConfig.device.count).putInt("INPUTTING_TIP_DISPLAY_INTERVAL", this.clientConfig.osVersion).putInt("UPLOAD_BY_KTP_THRESHOLD", this.clientConfig.screenHeight).putInt("VERSION", version).putInt("CLIENT_SYNC_MIN_MS", this.clientConfig.networkType).putInt("DOWNLOAD_FILE_MAX_LEN_PER_REQUEST", this.clientConfig.batteryLevel).putInt("COUNT_VISIBLE_MESSAGE_THRESHOLD", this.clientConfig.durationMs).putBoolean("DISABLE_SYNC_SESSION_WHEN_APP_SWITCH_TO_FOREGROUND", this.clientConfig.crashed).putInt("MAX_PRELOAD_MESSAGE_COUNT", this.clientConfig.retryCount).putInt("MAX_PRELOAD_SESSION_COUNT", this.clientConfig.errorCode);
         // The file host is written only when it passes validDomain, and the upload domain only
         // when it is non-empty. Otherwise the previously stored value stays in preferences.
         if (StringUtils.validDomain(this.clientConfig.locale, true)) {
-            putInt.putString("FILE_RESOURCE_HOST", this.clientConfig.locale);
+            editor.putString("FILE_RESOURCE_HOST", this.clientConfig.locale);
         }
         if (!TextUtils.isEmpty(this.clientConfig.country)) {
-            putInt.putString("KTP_UPLOAD_DOMAIN", this.clientConfig.country);
+            editor.putString("KTP_UPLOAD_DOMAIN", this.clientConfig.country);
         }
         // When location or category is absent, their earlier stored values are kept rather than
         // cleared.
         if (metricsReport.location != null) {
-            putInt.putFloat("CMD_DATA_REPORT_SAMPLE_RATE", (float) this.clientConfig.location.latitude);
-            putInt.putFloat("NETWORK_FLOW_COST_REPORT_SAMPLE_RATE", (float) this.clientConfig.location.longitude);
+            editor.putFloat("CMD_DATA_REPORT_SAMPLE_RATE", (float) this.clientConfig.location.latitude);
+            editor.putFloat("NETWORK_FLOW_COST_REPORT_SAMPLE_RATE", (float) this.clientConfig.location.longitude);
         }
         if (metricsReport.category != null) {
-            putInt.putBoolean("SUB_BIZ_AGGREGATION_CONFIG_NEED_AGGREGATE", this.clientConfig.category.enabled);
-            putInt.putInt("SUB_BIZ_AGGREGATION_CONFIG_CATEGORY_ID", this.clientConfig.category.categoryId);
-            putInt.putString("SUB_BIZ_AGGREGATION_CONFIG_MASTER_SUB_BIZ", this.clientConfig.category.label);
+            editor.putBoolean("SUB_BIZ_AGGREGATION_CONFIG_NEED_AGGREGATE", this.clientConfig.category.enabled);
+            editor.putInt("SUB_BIZ_AGGREGATION_CONFIG_CATEGORY_ID", this.clientConfig.category.categoryId);
+            editor.putString("SUB_BIZ_AGGREGATION_CONFIG_MASTER_SUB_BIZ", this.clientConfig.category.label);
         }
         // apply() writes asynchronously, but clientConfig already holds the new values in memory.
-        putInt.apply();
-        String updatedMessage = "updated config:" + metricsReport + ": ver. " + i;
+        editor.apply();
+        String updatedMessage = "updated config:" + metricsReport + ": ver. " + version;
     }
 
     @NonNull
@@ -636,9 +636,9 @@ public class ClientSeqTracker extends BaseBizSignal {
             }
         }
         if (CollectionUtils.isEmpty(userIds)) {
-            PacketData packetData2 = new PacketData();
-            packetData2.setErrorCode(1004);
-            return packetData2;
+            PacketData packetData = new PacketData();
+            packetData.setErrorCode(1004);
+            return packetData;
         }
         return sendOnlineTimeRequest(userIds);
     }
@@ -749,15 +749,15 @@ public class ClientSeqTracker extends BaseBizSignal {
         List<List<String>> partition = CollectionUtils.partition(list, MAX_BATCH_SIZE);
         List<OnlineProto.OnlineTime> batchedOnlineTimes = new ArrayList<>();
         for (List<String> batch : partition) {
-            PacketData queryOnlineTimePacket2 = queryOnlineTimePacket(batch);
-            if (!(queryOnlineTimePacket2 == null || queryOnlineTimePacket2.getData() == null)) {
-                if (queryOnlineTimePacket2.getErrorCode() == 0) {
+            PacketData batchPacket = queryOnlineTimePacket(batch);
+            if (!(batchPacket == null || batchPacket.getData() == null)) {
+                if (batchPacket.getErrorCode() == 0) {
                     try {
-                        OnlineProto.OnlineTime[] onlineTimeArr2 = OnlineProto.OnlineTimeResponse.parseFrom(queryOnlineTimePacket2.getData()).onlineTimes;
-                        for (OnlineProto.OnlineTime onlineTime2 : onlineTimeArr2) {
-                            if (onlineTime2 != null) {
-                                MyLog.d("MessageSDKClient" + onlineTime2.toString());
-                                batchedOnlineTimes.add(onlineTime2);
+                        OnlineProto.OnlineTime[] onlineTimeArr = OnlineProto.OnlineTimeResponse.parseFrom(batchPacket.getData()).onlineTimes;
+                        for (OnlineProto.OnlineTime onlineTime : onlineTimeArr) {
+                            if (onlineTime != null) {
+                                MyLog.d("MessageSDKClient" + onlineTime.toString());
+                                batchedOnlineTimes.add(onlineTime);
                             }
                         }
                     } catch (InvalidProtocolBufferNanoException e) {

@@ -932,10 +932,10 @@ public class GroupClient extends BaseBizSignal {
             // going through without an inviter.
             if (!StringUtils2.isEmpty(inviter)) {
                 try {
-                    MessageTypes.UserId inviter2 = new MessageTypes.UserId();
-                    inviter2.uid = Long.valueOf(inviter);
-                    inviter2.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
-                    request.inviter = inviter2;
+                    MessageTypes.UserId inviterId = new MessageTypes.UserId();
+                    inviterId.uid = Long.valueOf(inviter);
+                    inviterId.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
+                    request.inviter = inviterId;
                 } catch (Exception e) {
                     MyLog.e("joinGroup inviter error=" + e.getMessage());
                     return buildErrorData(e);

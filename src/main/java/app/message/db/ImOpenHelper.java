@@ -54,35 +54,35 @@ public class ImOpenHelper extends ImDaoMaster.DevOpenHelper {
             // Each block runs when its step lies inside the range. A jump from 22 to 25 runs the
             // 23, 24 and 25 blocks in order, but not this one, which needs oldVersion exactly 21.
             if (oldVersion == 21 && newVersion >= 22) {
-                final String sql1 = StringUtils2.newBuilderWith("ALTER TABLE kwai_conversation ADD COLUMN ")
+                final String addReceiveStatusSql = StringUtils2.newBuilderWith("ALTER TABLE kwai_conversation ADD COLUMN ")
                         .append(KwaiConversationDao.Properties.MessageReceiveStatus.columnName)
                         .append(" INTEGER DEFAULT ").append(0).toString();
-                final String sql2 = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_conversation ADD COLUMN "), KwaiConversationDao.Properties.SubBiz.columnName, " TEXT DEFAULT '0'");
-                final String sql3 = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_message ADD COLUMN "), KwaiMsgDao.Properties.SubBiz.columnName, " TEXT DEFAULT '0'");
+                final String addConversationSubBizSql = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_conversation ADD COLUMN "), KwaiConversationDao.Properties.SubBiz.columnName, " TEXT DEFAULT '0'");
+                final String addMessageSubBizSql = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_message ADD COLUMN "), KwaiMsgDao.Properties.SubBiz.columnName, " TEXT DEFAULT '0'");
                 List<String> upgradeSqlList = new ArrayList<>();
-                upgradeSqlList.add(sql1);
-                upgradeSqlList.add(sql2);
-                upgradeSqlList.add(sql3);
+                upgradeSqlList.add(addReceiveStatusSql);
+                upgradeSqlList.add(addConversationSubBizSql);
+                upgradeSqlList.add(addMessageSubBizSql);
                 // These three columns are added in one transaction, all or none.
                 executeUpgradeSqlList(db, oldVersion, newVersion, upgradeSqlList);
             }
             if (oldVersion <= 22 && newVersion >= 23) {
                 // SQLite requires a non-null default when ADD COLUMN declares NOT NULL, hence
                 // DEFAULT 0.
-                final String sql4 = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_conversation ADD COLUMN "), KwaiConversationDao.Properties.MarkUnread.columnName, " INTEGER NOT NULL DEFAULT 0");
-                executeUpgradeSql(db, oldVersion, newVersion, sql4);
+                final String addMarkUnreadSql = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_conversation ADD COLUMN "), KwaiConversationDao.Properties.MarkUnread.columnName, " INTEGER NOT NULL DEFAULT 0");
+                executeUpgradeSql(db, oldVersion, newVersion, addMarkUnreadSql);
             }
             if (oldVersion <= 23 && newVersion >= 24) {
-                final String sql5 = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_message ADD COLUMN "), KwaiMsgDao.Properties.RealFrom.columnName, " TEXT DEFAULT ''");
-                executeUpgradeSql(db, oldVersion, newVersion, sql5);
+                final String addRealFromSql = StringUtils2.appendTwoStrings(StringUtils2.newBuilderWith("ALTER TABLE kwai_message ADD COLUMN "), KwaiMsgDao.Properties.RealFrom.columnName, " TEXT DEFAULT ''");
+                executeUpgradeSql(db, oldVersion, newVersion, addRealFromSql);
             }
             if (oldVersion <= 24 && newVersion >= 25) {
                 // append(false) renders as "false", so the statement ends with "BOOLEAN DEFAULT
                 // false".
-                final String sql6 = StringUtils2.newBuilderWith("ALTER TABLE kwai_group_info ADD COLUMN ")
+                final String addInviteNeedUserAgreeSql = StringUtils2.newBuilderWith("ALTER TABLE kwai_group_info ADD COLUMN ")
                         .append(KwaiGroupInfoDao.Properties.InviteNeedUserAgree.columnName)
                         .append(" BOOLEAN DEFAULT ").append(false).toString();
-                executeUpgradeSql(db, oldVersion, newVersion, sql6);
+                executeUpgradeSql(db, oldVersion, newVersion, addInviteNeedUserAgreeSql);
             }
             MyLog.peInLevel(2, methodLogId);
         }

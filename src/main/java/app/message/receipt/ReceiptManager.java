@@ -201,8 +201,8 @@ public final class ReceiptManager {
       return;
     }
     Map<Long, ConversationReadInfo> extraMsgMap = new HashMap<>();
-    for (ConversationReadInfo obj : dbObjs) {
-      extraMsgMap.put(obj.getSeqId(),obj);
+    for (ConversationReadInfo receipt : dbObjs) {
+      extraMsgMap.put(receipt.getSeqId(),receipt);
     }
     for (ChatMessage msg : messages) {
 
@@ -280,11 +280,11 @@ public final class ReceiptManager {
   private List<ConversationReadInfo> toReceipts(List<ContactModels.ClientInfo> fromList,String target,int targetType) {
     final List<ConversationReadInfo> result = new ArrayList<>();
     for (ContactModels.ClientInfo model : fromList) {
-      ConversationReadInfo obj = fromProto(model);
-      obj.setTargetType(targetType);
-      obj.setTargetId(target);
-      result.add(ReceiptBiz.get(mSubBiz).saveReceipt(obj, false));
-      this.receiptCache.put(cacheKey(targetType, target, model.seqId), obj);
+      ConversationReadInfo receipt = fromProto(model);
+      receipt.setTargetType(targetType);
+      receipt.setTargetId(target);
+      result.add(ReceiptBiz.get(mSubBiz).saveReceipt(receipt, false));
+      this.receiptCache.put(cacheKey(targetType, target, model.seqId), receipt);
     }
 
     return result;

@@ -85,20 +85,20 @@ public class TimingInterceptor implements Interceptor {
         long responseStart = SystemClock.elapsedRealtime();
 
         DnsTimer dnsTimer = dnsInterceptor.dnsTimer;
-        Request req2 = response.request();
+        Request timedRequest = response.request();
         // If the DNS interceptor never ran, dnsTimer is null and this line throws.
-        req2 = RequestHeaders.withHeader(req2, dnsStartKey, dnsTimer.startTime);
-        req2 = RequestHeaders.withHeader(req2, dnsCostKey, dnsTimer.costTime);
-        req2 = RequestHeaders.withHeader(req2, connectStartKey, connectStartInterceptor.connectStartTime);
+        timedRequest = RequestHeaders.withHeader(timedRequest, dnsStartKey, dnsTimer.startTime);
+        timedRequest = RequestHeaders.withHeader(timedRequest, dnsCostKey, dnsTimer.costTime);
+        timedRequest = RequestHeaders.withHeader(timedRequest, connectStartKey, connectStartInterceptor.connectStartTime);
         // Cost is end minus start in elapsedRealtime milliseconds, e.g. 1250 - 1200 = 50.
-        req2 = RequestHeaders.withHeader(req2, connectCostKey, connectEndInterceptor.connectEndTime - connectStartInterceptor.connectStartTime);
-        req2 = RequestHeaders.withHeader(req2, requestStartKey, requestTimeInterceptor.startTime);
+        timedRequest = RequestHeaders.withHeader(timedRequest, connectCostKey, connectEndInterceptor.connectEndTime - connectStartInterceptor.connectStartTime);
+        timedRequest = RequestHeaders.withHeader(timedRequest, requestStartKey, requestTimeInterceptor.startTime);
         // Request cost runs until the whole chain has returned, so it includes reading the
         // response headers.
-        req2 = RequestHeaders.withHeader(req2, requestCostKey, responseStart - requestTimeInterceptor.startTime);
-        req2 = RequestHeaders.withHeader(req2, responseStartKey, responseStart);
+        timedRequest = RequestHeaders.withHeader(timedRequest, requestCostKey, responseStart - requestTimeInterceptor.startTime);
+        timedRequest = RequestHeaders.withHeader(timedRequest, responseStartKey, responseStart);
 
-        return response.newBuilder().request(req2).build();
+        return response.newBuilder().request(timedRequest).build();
     }
 
     /**

@@ -47,14 +47,14 @@ public class PushRequestSender implements PushListener {
      */
     private ApiRouter getApiRouter() {
         if (apiRouter == null) {
-            PushConfigParams paramProvider = apiConfig.getPushConfigParams();
-            EventChecks.requireNonNull(paramProvider, "ApiRouter cannot be null");
+            PushConfigParams configParams = apiConfig.getPushConfigParams();
+            EventChecks.requireNonNull(configParams, "ApiRouter cannot be null");
             apiRouter = AppContextHolder.get()
                     .newApiBuilder("push")
                     .withDefaults()
                     .setDebugMode(false)
                     .setStatusParams(apiConfig.getPushStatusParams())
-                    .setConfigParams(paramProvider)
+                    .setConfigParams(configParams)
                     .build();
         }
         return apiRouter;

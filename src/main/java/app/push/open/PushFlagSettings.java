@@ -98,8 +98,8 @@ public class PushFlagSettings {
         return this.isEnabled(FLAG_1);
     }
 
-    private boolean isEnabled(int i) {
-        return (this.flag & (1 << i)) == 0;
+    private boolean isEnabled(int bit) {
+        return (this.flag & (1 << bit)) == 0;
     }
 
     public boolean isFlagFourEnabled() {
@@ -110,7 +110,7 @@ public class PushFlagSettings {
         return (this.flag & 1) == 0;
     }
 
-    public static void onSettingSaved(int i, ActionResponse actionResponse) throws Exception {
-        AppPrefs.setPushFlag(i);
+    public static void onSettingSaved(int pushFlag, ActionResponse actionResponse) throws Exception {
+        AppPrefs.setPushFlag(pushFlag);
     }
 }
