@@ -18,14 +18,14 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
      * fragment in place.
      */
     @Override
-    public int getItemPosition(@NonNull Object obj) {
-        return (MainActivity.getFragments(mainActivity) == null || !MainActivity.getFragments(mainActivity).contains(obj)) ? -2 : -1;
+    public int getItemPosition(@NonNull Object object) {
+        return (MainActivity.getFragments(mainActivity) == null || !MainActivity.getFragments(mainActivity).contains(object)) ? -2 : -1;
     }
 
     @Override
-    public CharSequence getPageTitle(int i) {
+    public CharSequence getPageTitle(int position) {
         // An index out of range yields an empty title instead of throwing.
-        return (i < 0 || i >= MainActivity.getFragments(mainActivity).size()) ? "" : ((BaseFragment) MainActivity.getFragments(mainActivity).get(i)).getTitle();
+        return (position < 0 || position >= MainActivity.getFragments(mainActivity).size()) ? "" : ((BaseFragment) MainActivity.getFragments(mainActivity).get(position)).getTitle();
     }
 
     @Override
@@ -34,8 +34,8 @@ public class MainPagerAdapter extends FragmentStatePagerAdapter {
     }
 
     @Override
-    public Fragment getItem(int i) {
-        return MainActivity.getFragments(mainActivity).get(i);
+    public Fragment getItem(int position) {
+        return MainActivity.getFragments(mainActivity).get(position);
     }
 
     public MainPagerAdapter(MainActivity mainActivity, FragmentManager fragmentManager) {

@@ -221,8 +221,8 @@ public class ItemPickerFragment extends BaseFragment {
     fragment.adjustListHeight(list);
   }
 
-  public static void removeItemAt(ItemAdapter adapter, int i) {
-    adapter.removeItem(i);
+  public static void removeItemAt(ItemAdapter adapter, int position) {
+    adapter.removeItem(position);
   }
 
   /**

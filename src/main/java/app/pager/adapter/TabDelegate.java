@@ -49,7 +49,7 @@ public class TabDelegate<T extends Fragment> {
     }
 
     // Hook for subclasses; does nothing by default.
-    public void bindFragment(int i, T fragment) {
+    public void bindFragment(int position, T fragment) {
 
     }
 }

@@ -25,15 +25,15 @@ public class PlayListDeleteClickListener implements View.OnClickListener {
         // PlayListHost.
         if (presenter.fragment instanceof BaseListFragment2) {
             BaseListFragment2 fragment = (BaseListFragment2) presenter.fragment;
-            PresenterAdapter items2 = fragment.getItems2();
-            if (items2 instanceof PlayListHost) {
+            PresenterAdapter adapter = fragment.getItems2();
+            if (adapter instanceof PlayListHost) {
                 // The adapter's playlist id field holds the time of the last accepted tap; e.g. a
                 // tap 600 ms after the previous one is ignored, one 1000 ms after is accepted.
                 long currentTimeMillis = System.currentTimeMillis();
                 // Ignore taps that come within a second of the previous one
-                if (currentTimeMillis - ((PlayListHost) items2).getPlaylistId() >= 1000) {
-                    ((PlayListHost) items2).setPlaylistId(System.currentTimeMillis());
-                    ((PlayListHost) items2).deleteItem(presenter.playInfo);
+                if (currentTimeMillis - ((PlayListHost) adapter).getPlaylistId() >= 1000) {
+                    ((PlayListHost) adapter).setPlaylistId(System.currentTimeMillis());
+                    ((PlayListHost) adapter).deleteItem(presenter.playInfo);
                 }
             }
         }

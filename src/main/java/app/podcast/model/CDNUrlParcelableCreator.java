@@ -18,7 +18,7 @@ public final class CDNUrlParcelableCreator implements Parcelable.Creator<CDNUrl$
     }
 
     @Override
-    public CDNUrl$$Parcelable[] newArray(int i) {
-        return new CDNUrl$$Parcelable[i];
+    public CDNUrl$$Parcelable[] newArray(int size) {
+        return new CDNUrl$$Parcelable[size];
     }
 }

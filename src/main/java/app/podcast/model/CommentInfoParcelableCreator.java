@@ -18,7 +18,7 @@ public final class CommentInfoParcelableCreator implements Parcelable.Creator<Co
     }
 
     @Override
-    public CommentInfo$$Parcelable[] newArray(int i) {
-        return new CommentInfo$$Parcelable[i];
+    public CommentInfo$$Parcelable[] newArray(int size) {
+        return new CommentInfo$$Parcelable[size];
     }
 }

@@ -18,7 +18,7 @@ public final class ImageInfoParcelableCreator implements Parcelable.Creator<Imag
     }
 
     @Override
-    public ImageInfo$$Parcelable[] newArray(int i) {
-        return new ImageInfo$$Parcelable[i];
+    public ImageInfo$$Parcelable[] newArray(int size) {
+        return new ImageInfo$$Parcelable[size];
     }
 }

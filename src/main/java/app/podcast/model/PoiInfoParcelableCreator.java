@@ -18,7 +18,7 @@ public final class PoiInfoParcelableCreator implements Parcelable.Creator<PoiInf
     }
 
     @Override
-    public PoiInfo$$Parcelable[] newArray(int i) {
-        return new PoiInfo$$Parcelable[i];
+    public PoiInfo$$Parcelable[] newArray(int size) {
+        return new PoiInfo$$Parcelable[size];
     }
 }

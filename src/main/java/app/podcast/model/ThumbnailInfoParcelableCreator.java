@@ -18,7 +18,7 @@ public final class ThumbnailInfoParcelableCreator implements Parcelable.Creator<
     }
 
     @Override
-    public ThumbnailInfo$$Parcelable[] newArray(int i) {
-        return new ThumbnailInfo$$Parcelable[i];
+    public ThumbnailInfo$$Parcelable[] newArray(int size) {
+        return new ThumbnailInfo$$Parcelable[size];
     }
 }

@@ -18,7 +18,7 @@ public final class TimeLineInfoParcelableCreator implements Parcelable.Creator<T
     }
 
     @Override
-    public TimeLineInfo$$Parcelable[] newArray(int i) {
-        return new TimeLineInfo$$Parcelable[i];
+    public TimeLineInfo$$Parcelable[] newArray(int size) {
+        return new TimeLineInfo$$Parcelable[size];
     }
 }

@@ -18,7 +18,7 @@ public final class UserParcelableCreator implements Parcelable.Creator<User$$Par
     }
 
     @Override
-    public User$$Parcelable[] newArray(int i) {
-        return new User$$Parcelable[i];
+    public User$$Parcelable[] newArray(int size) {
+        return new User$$Parcelable[size];
     }
 }

@@ -13,9 +13,9 @@ public final class ThrowableConsumer implements Consumer {
     public static final ThrowableConsumer INSTANCE = new ThrowableConsumer();
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         // The cast throws ClassCastException if anything other than a Throwable is passed.
-        NetworkErrors.showError((Throwable) obj, "");
+        NetworkErrors.showError((Throwable) throwable, "");
     }
 
     private ThrowableConsumer() {}

@@ -9,8 +9,8 @@ import app.accessor.binder.ProviderUtils;
 public final class ItemProvider implements ObjectBinder<Object> {
 
     @Override
-    public void bind(AccessorRegistry registry, Object obj) {
-        bindItem(registry, (ListItem) obj);
+    public void bind(AccessorRegistry registry, Object object) {
+        bindItem(registry, (ListItem) object);
     }
 
     public final void bindItem(AccessorRegistry registry, ListItem listItem) {
@@ -43,7 +43,7 @@ public final class ItemProvider implements ObjectBinder<Object> {
     }
 
     @Override
-    public AccessorRegistry toRegistry(Object obj) {
-        return ProviderUtils.bindToRegistry(this, obj);
+    public AccessorRegistry toRegistry(Object object) {
+        return ProviderUtils.bindToRegistry(this, object);
     }
 }

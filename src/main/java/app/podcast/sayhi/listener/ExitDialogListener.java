@@ -14,7 +14,7 @@ public class ExitDialogListener implements DialogInterface.OnClickListener {
         this.fragment = fragment;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         SayHiRecordFragment.resetRecordState(fragment);
         if (fragment.getActivity() != null) {
             fragment.getActivity().finish();

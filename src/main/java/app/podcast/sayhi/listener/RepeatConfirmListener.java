@@ -19,7 +19,7 @@ public class RepeatConfirmListener implements DialogInterface.OnClickListener {
         this.clickListener = clickListener;
     }
     @Override
-    public void onClick(DialogInterface dialogInterface, int i) {
+    public void onClick(DialogInterface dialog, int which) {
         Bundle bundle = StringUtils2.bundleOf("click_area", "confirm");
         // Record type 1 is logged as "first", every other value as "not_first".
         bundle.putString("is_first", SayHiRecordFragment.getRecordType(clickListener.fragment) == 1 ? "first" : "not_first");
