@@ -9,7 +9,7 @@ import app.functional.ValueCallback2;
  * a background colour.
  */
 public interface DrawableBuilder {
-  void loadDrawable(ValueCallback2<Drawable> callback2);
+  void loadDrawable(ValueCallback2<Drawable> callback);
 
   int getBackgroundColor();
 

@@ -38,7 +38,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
   }
 
   @Override
-  public void loadDrawable(final ValueCallback2<Drawable> callback2) {
+  public void loadDrawable(final ValueCallback2<Drawable> callback) {
     ThreadPool.execute(() -> {
       // The parsed composition sits in a static weak reference, so instances loading the same asset
       // share it and it is parsed again after collection.
@@ -63,7 +63,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
         // With no composition, the callback still gets something to show: a fixed grey text
         // drawable of size 20.
         Drawable textDrawable = new TextDrawable("\u76ae\u8247").setTextSize(20).setTextColor(0xFF999999);
-        ThreadUtils.runOnUiThread(() -> callback2.accept(textDrawable));
+        ThreadUtils.runOnUiThread(() -> callback.accept(textDrawable));
         return;
       }
 
@@ -78,7 +78,7 @@ public class LottieDrawableLoader implements DrawableBuilder {
       // Decides later whether the host view gets a hardware or a software layer.
       boolean useHardwareLayer = isSimpleAnimation(composition);
       ScalingAnimatedDrawable animatedDrawable = new ScalingAnimatedDrawable(lottieDrawable, AppUtils.dipToPx(widthDp), AppUtils.dipToPx(heightDp), useHardwareLayer);
-      ThreadUtils.runOnUiThread(() -> callback2.accept(animatedDrawable));
+      ThreadUtils.runOnUiThread(() -> callback.accept(animatedDrawable));
     });
   }
 

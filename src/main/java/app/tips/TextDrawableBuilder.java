@@ -22,8 +22,8 @@ public class TextDrawableBuilder implements DrawableBuilder {
     }
 
     @Override
-    public void loadDrawable(ValueCallback2<Drawable> callback2) {
-        callback2.accept(new TextDrawable(text).setTextSize(size).setTextColor(textColor));
+    public void loadDrawable(ValueCallback2<Drawable> callback) {
+        callback.accept(new TextDrawable(text).setTextSize(size).setTextColor(textColor));
     }
 
     @Override

@@ -128,14 +128,14 @@ public class BitmapBlur {
             accIn.set(0);
 
             // calculate acc at (x,0)
-            for (int x2 = -radius; x2 <= radius; ++x2) {
+            for (int dy = -radius; dy <= radius; ++dy) {
                 // This indexing assumes radius < height; a larger radius would give a negative
                 // index.
-                final int height2 = height + x2;
-                final int color = bitmapPixels[height2 % height * width + x];
-                base.set(color).scale(weight[x2 + radius]);
+                final int unwrappedRow = height + dy;
+                final int color = bitmapPixels[unwrappedRow % height * width + x];
+                base.set(color).scale(weight[dy + radius]);
                 acc.add(base);
-                if (x2 <= 0) {
+                if (dy <= 0) {
                     accOut.add(color);
                 } else {
                     accIn.add(color);
@@ -143,9 +143,9 @@ public class BitmapBlur {
             }
             pixels[x] = acc.result();
             for (int y = 1; y < height; y++) {
-                final int y2 = height + y;
-                final int outX = (y2 - radius - 1) % height;
-                final int inX = (y2 + radius) % height;
+                final int unwrappedY = height + y;
+                final int outX = (unwrappedY - radius - 1) % height;
+                final int inX = (unwrappedY + radius) % height;
                 final int off = x + y * width;
                 final int outColor = bitmapPixels[outX * width + x];
                 final int inColor = bitmapPixels[inX * width + x];
@@ -173,8 +173,8 @@ public class BitmapBlur {
             accIn.set(0);
             for (int x = -radius; x <= radius; ++x) {
                 // Same assumption as the vertical pass: radius must be smaller than width.
-                final int width2 = width + x;
-                final int color = pixels[width2 % width + y * width];
+                final int unwrappedColumn = width + x;
+                final int color = pixels[unwrappedColumn % width + y * width];
                 base.set(color).scale(weight[x + radius]);
                 acc.add(base);
                 if (x <= 0) {

@@ -278,12 +278,12 @@ public class DeviceIds {
                 while (cursor.moveToNext()) {
                     count++;
                 }
-            } catch (Throwable th) {
+            } catch (Throwable ignored) {
             } finally {
                 try {
                     cursor.close();
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                } catch (Throwable e) {
+                    e.printStackTrace();
                 }
             }
         }

@@ -283,9 +283,9 @@ public class ShortcutHelper {
     }
 
     public static void openAppSettings(Context context) {
-        Intent localIntent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
-        localIntent.setData(Uri.fromParts("package", context.getPackageName(), null));
-        startActivity(context, localIntent, null);
+        Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+        intent.setData(Uri.fromParts("package", context.getPackageName(), null));
+        startActivity(context, intent, null);
     }
 
     /**

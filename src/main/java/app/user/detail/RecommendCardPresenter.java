@@ -25,13 +25,13 @@ public class RecommendCardPresenter extends TrackedPresenter implements TaggedOb
 
     @Override
     public Object getObjectByTag(String tag) {
-        Object obj = null;
+        Object result = null;
         switch (tag) {
             case "injector":
-                obj = new LastItemVisibilityInjector();
+                result = new LastItemVisibilityInjector();
                 break;
         }
-        return obj;
+        return result;
     }
 
     @Override

@@ -112,9 +112,9 @@ public class AppUtils {
                 if (index < 0) {
                     break;
                 }
-                int index2 = text.indexOf(key, i);
-                int end = index2 + len;
-                spannableString.setSpan(new ForegroundColorSpan(color), index2, end, 17);
+                int matchStart = text.indexOf(key, i);
+                int end = matchStart + len;
+                spannableString.setSpan(new ForegroundColorSpan(color), matchStart, end, 17);
                 // The search resumes after the match, so overlapping occurrences are skipped; e.g.
                 // key "aa" in "aaa" matches only at 0.
                 i = end;
@@ -126,9 +126,9 @@ public class AppUtils {
     /**
      * Null, empty, non-numeric or out-of-range input returns defaultValue.
      */
-    public static int parseIntOrDefault(String str, int defaultValue) {
+    public static int parseIntOrDefault(String text, int defaultValue) {
         try {
-            return Integer.parseInt(str);
+            return Integer.parseInt(text);
         } catch (Exception ignored) {
             return defaultValue;
         }
@@ -174,11 +174,11 @@ public class AppUtils {
      * clamps them.
      */
     public static int packArgb(float r, float g, float b, float a) {
-        int r2 = (int) ((r * 255.0f) + 0.5f);
-        int g2 = (int) ((g * 255.0f) + 0.5f);
-        int b2 = (int) ((b * 255.0f) + 0.5f);
-        int a2 = (int) ((a * 255.0f) + 0.5f);
+        int red = (int) ((r * 255.0f) + 0.5f);
+        int green = (int) ((g * 255.0f) + 0.5f);
+        int blue = (int) ((b * 255.0f) + 0.5f);
+        int alpha = (int) ((a * 255.0f) + 0.5f);
         // a = 1 makes the result negative as an int, which is the normal ARGB encoding.
-        return (a2 << 24) | (r2 << 16) | (g2 << 8) | b2;
+        return (alpha << 24) | (red << 16) | (green << 8) | blue;
     }
 }

@@ -47,13 +47,13 @@ public class SideBarListener implements SideBar.CurrentLetterListener {
         }
         SideBarLayout.getLetterTextView(this$0).setVisibility(View.VISIBLE);
         SideBarLayout.getHintView(this$0).setVisibility(View.GONE);
-        float height2 = touchY - SideBarLayout.getLetterTextView(this$0).getHeight() / 2;
-        if (height2 <= 0.0f) {
+        float letterTop = touchY - SideBarLayout.getLetterTextView(this$0).getHeight() / 2;
+        if (letterTop <= 0.0f) {
             y = 0.0f;
         } else {
             y = this$0.getHeight() - SideBarLayout.getLetterTextView(this$0).getHeight();
-            if (!(height2 > y)) {
-                y = height2;
+            if (!(letterTop > y)) {
+                y = letterTop;
             }
         }
         SideBarLayout.getLetterTextView(this$0).setY(y);

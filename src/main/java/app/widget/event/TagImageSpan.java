@@ -99,8 +99,8 @@ public class TagImageSpan extends ImageSpan {
         return this.mTag;
     }
 
-    public TagImageSpan setTag(Object obj) {
-        this.mTag = obj;
+    public TagImageSpan setTag(Object tag) {
+        this.mTag = tag;
         return this;
     }
 }
