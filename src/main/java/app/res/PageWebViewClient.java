@@ -60,9 +60,9 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
     }
 
     @Override
-    public void onPageStarted(WebView webview, String url, Bitmap favicon) {
-        super.onPageStarted(webview, url, favicon);
-        Log.i("KwaiWebViewClient", webview.hashCode() + " onpagestarted " + url);
+    public void onPageStarted(WebView view, String url, Bitmap favicon) {
+        super.onPageStarted(view, url, favicon);
+        Log.i("KwaiWebViewClient", view.hashCode() + " onpagestarted " + url);
         // The logger is notified before the alive check, so it fires even while the activity is
         // finishing.
         if (null != logger) {
@@ -79,20 +79,20 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
         }
         // The page stays hidden, with only the progress indicator showing, until onPageFinished
         // makes it visible again.
-        webview.setVisibility(View.INVISIBLE);
+        view.setVisibility(View.INVISIBLE);
         // The WebView must be a KwaiWebView; any other type throws ClassCastException here.
-        KwaiWebView kwaiWebView = (KwaiWebView) webview;
+        KwaiWebView kwaiWebView = (KwaiWebView) view;
         kwaiWebView.setProgressVisibility(View.VISIBLE);
         kwaiWebView.onPageStarted(url);
     }
 
     @Override
-    public void onPageFinished(WebView webview, String url) {
-        Log.i("KwaiWebViewClient", webview.hashCode() + " onpagefinished " + url);
+    public void onPageFinished(WebView view, String url) {
+        Log.i("KwaiWebViewClient", view.hashCode() + " onpagefinished " + url);
         if (null != logger) {
             logger.onCaptchaStart(url);
         }
-        KwaiWebView kwaiWebView = (KwaiWebView) webview;
+        KwaiWebView kwaiWebView = (KwaiWebView) view;
         // This loading state is reported before the alive check, so it is recorded even when the
         // UI is not updated.
         kwaiWebView.onLoadingChanged(url, true);
@@ -104,7 +104,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
         }
 
         if (mController != null) {
-            String webTitle = webview.getTitle();
+            String webTitle = view.getTitle();
             // When the title equals the URL after decoding both, an empty title is shown instead
             // of the raw URL.
             if (TextUtils.equals(Uri.decode(webTitle), Uri.decode(url))) {
@@ -112,13 +112,13 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
             }
             mController.setTitle(webTitle);
         }
-        webview.setVisibility(View.VISIBLE);
+        view.setVisibility(View.VISIBLE);
         kwaiWebView.setProgressVisibility(View.INVISIBLE);
         kwaiWebView.setLoading(url, true);
     }
 
     @Override
-    public void onReceivedError(WebView webview, int errorCode, String description, String url) {
+    public void onReceivedError(WebView view, int errorCode, String description, String url) {
         if (logger != null) {
             // The error is reported as "code;description"; for example, code -2 with "timeout"
             // gives "-2;timeout".
@@ -127,7 +127,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
         if (uiBridge != null) {
             uiBridge.setOption(url, false);
         }
-        KwaiWebView kwaiWebView = (KwaiWebView) webview;
+        KwaiWebView kwaiWebView = (KwaiWebView) view;
         kwaiWebView.onLoadingChanged(url, false);
         if (!isActivityAlive()) {
             return;
@@ -141,7 +141,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
     }
 
     @Override
-    public void onReceivedSslError(WebView webview, SslErrorHandler handler, SslError sslerror) {
+    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         // Every SSL error cancels the load, and any exception thrown by the handler is swallowed.
         try {
             handler.cancel();
@@ -157,17 +157,17 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
 
     @Override
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
-    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest webResourceRequest) {
-        return interceptResource(webResourceRequest.getUrl());
+    public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {
+        return interceptResource(request.getUrl());
     }
 
     @Override
-    public WebResourceResponse shouldInterceptRequest(WebView webView, String url) {
+    public WebResourceResponse shouldInterceptRequest(WebView view, String url) {
         return interceptResource(Uri.parse(url));
     }
 
     @Override
-    public boolean shouldOverrideUrlLoading(WebView webView, String url) {
+    public boolean shouldOverrideUrlLoading(WebView view, String url) {
         // Returning true stops the WebView from loading the URL itself. A dead activity or an
         // empty URL returns false, and otherwise the bridge decides from the current and target
         // URLs.
@@ -177,7 +177,7 @@ public class PageWebViewClient extends WebViewClient implements ContextAware {
         if (TextUtils.isEmpty(url)) {
             return false;
         }
-        return uiBridge != null && uiBridge.checkPermission(webView.getUrl(), url);
+        return uiBridge != null && uiBridge.checkPermission(view.getUrl(), url);
     }
 
 

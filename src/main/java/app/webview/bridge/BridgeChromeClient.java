@@ -157,9 +157,9 @@ public class BridgeChromeClient extends WebChromeClient {
         }
     }
 
-    private void openChooser(String acceptType, boolean capture, ValueCallback<Uri[]> uploadMsg5, ValueCallback<Uri> uploadMsg4) {
+    private void openChooser(String acceptType, boolean capture, ValueCallback<Uri[]> filePathCallback, ValueCallback<Uri> legacyPathCallback) {
         try {
-            ManagerDispatcher.openFileChooser(mWebView, acceptType, capture, uploadMsg5, uploadMsg4);
+            ManagerDispatcher.openFileChooser(mWebView, acceptType, capture, filePathCallback, legacyPathCallback);
         } catch (Throwable t) {
             t.printStackTrace();
         }
