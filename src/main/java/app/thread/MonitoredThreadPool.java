@@ -90,9 +90,9 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
                             ((Queue) (queue)).offer(value);
                         }
                     }
-                    catch (IllegalAccessException illegalaccessexception)
+                    catch (IllegalAccessException e)
                     {
-                        illegalaccessexception.printStackTrace();
+                        e.printStackTrace();
                     }
                 }
             } while (true);
@@ -120,7 +120,7 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
 
     // Collects the fields of the class and its superclasses that currently hold a task or callback.
     @WorkerThread
-    public static List<Field> findRunnableFields(Class<?> clazz, Object obj)
+    public static List<Field> findRunnableFields(Class<?> clazz, Object instance)
     {
         ArrayList result = new ArrayList();
         do
@@ -139,15 +139,15 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
                 {
                     // Fields are read from the current value, so a null field is never collected.
                     field.setAccessible(true);
-                    Object value = field.get(obj);
+                    Object value = field.get(instance);
                     if (value instanceof Runnable || (value instanceof Callable) || (value instanceof Observer) || (value instanceof Observable) || (value instanceof Consumer) || (value instanceof Action))
                     {
                         result.add(field);
                     }
                 }
-                catch (IllegalAccessException illegalaccessexception)
+                catch (IllegalAccessException e)
                 {
-                    illegalaccessexception.printStackTrace();
+                    e.printStackTrace();
                 }
             }
 
@@ -168,19 +168,19 @@ public class MonitoredThreadPool extends ThreadPoolExecutor
             return;
         }
         // Null when monitoring was off during beforeExecute on this thread.
-        TaskInfo taskinfo = mInfo.get();
-        if (taskinfo == null)
+        TaskInfo taskInfo = mInfo.get();
+        if (taskInfo == null)
         {
             return;
         }
         // Elapsed time from TaskInfo creation, so it excludes the time spent describing the task.
-        long elapsedMs = System.currentTimeMillis() - taskinfo.startTimestamp;
+        long elapsedMs = System.currentTimeMillis() - taskInfo.startTimestamp;
         // Limit is 500 ms in fast mode and 5000 ms otherwise; a description that took 200 ms or
         // more is reported on its own.
-        if (elapsedMs >= (fastMode ? 500L : 5000L) || taskinfo.waitTime >= 200L)
+        if (elapsedMs >= (fastMode ? 500L : 5000L) || taskInfo.waitTime >= 200L)
         {
             // Both times are cast to int for reporting.
-            ThreadPool.get().reportSlowTask(taskinfo.source, taskinfo.threadName, (int)taskinfo.waitTime, (int)elapsedMs);
+            ThreadPool.get().reportSlowTask(taskInfo.source, taskInfo.threadName, (int)taskInfo.waitTime, (int)elapsedMs);
         }
     }
 

@@ -15,80 +15,80 @@ import java.util.Set;
  */
 public class AccessorAdapter extends TagStore {
 
-    private <F> AccessorRegistry asAccessor(F obj) {
-        if (obj instanceof AccessorRegistry) {
-            return (AccessorRegistry) obj;
+    private <F> AccessorRegistry asAccessor(F target) {
+        if (target instanceof AccessorRegistry) {
+            return (AccessorRegistry) target;
         }
-        return Accessors.getInstance().registryOf(obj);
+        return Accessors.getInstance().registryOf(target);
     }
 
 
     @Override
-    public <T> void putByClass(Object obj, Class type, T value) {
-        if (obj == null) {
+    public <T> void putByClass(Object target, Class type, T value) {
+        if (target == null) {
             return;
         }
-        asAccessor(obj).setClassValue(type, value);
+        asAccessor(target).setClassValue(type, value);
     }
 
     @Override
-    public final <T> T getByClass(Object obj, Class<T> type) {
-        if (obj == null) {
+    public final <T> T getByClass(Object target, Class<T> type) {
+        if (target == null) {
             return null;
         }
         // An object asked for its own exact class returns itself, without a registry lookup.
-        if (obj.getClass() == type) {
-            return (T) obj;
+        if (target.getClass() == type) {
+            return (T) target;
         }
-        return asAccessor(obj).getByClass(type);
+        return asAccessor(target).getByClass(type);
     }
 
     @Override
-    public <T> void putByName(Object obj, String name, T value) {
-        if (obj == null) {
+    public <T> void putByName(Object target, String name, T value) {
+        if (target == null) {
             return;
         }
-        asAccessor(obj).set(name, value);
+        asAccessor(target).set(name, value);
     }
 
     @Override
-    public <T> T getByName(Object obj, String name) {
-        if (obj == null) {
+    public <T> T getByName(Object target, String name) {
+        if (target == null) {
             return null;
         }
-        return asAccessor(obj).getValue(name);
+        return asAccessor(target).getValue(name);
     }
 
     @Override
-    public Set<String> getNames(Object obj) {
-        // Unlike the get and put methods, this and the next two have no null check on obj.
-        return asAccessor(obj).getKeys();
+    public Set<String> getNames(Object target) {
+        // Unlike the get and put methods, this and the next two have no null check on target.
+        return asAccessor(target).getKeys();
     }
 
     @Override
-    public Set<Class> getClasses(Object obj) {
-        return asAccessor(obj).getClassKeys();
+    public Set<Class> getClasses(Object target) {
+        return asAccessor(target).getClassKeys();
     }
 
     @Override
-    public Set<Object> getObjects(Object obj) {
-        Set<Object> values = asAccessor(obj).collectValues();
+    public Set<Object> getObjects(Object target) {
+        Set<Object> values = asAccessor(target).collectValues();
         // The object itself is removed from the collected values, so callers get only the objects
         // attached to it.
-        values.remove(obj);
+        values.remove(target);
         return values;
     }
 
 
     @Override
-    public <R extends Holder> R getHolder(Object obj, String name, Class holderType) {
-        if (obj == null) {
+    public <R extends Holder> R getHolder(Object target, String name, Class holderType) {
+        if (target == null) {
             return null;
         }
 
         // Returns null when no accessor is registered under name. Otherwise the accessor is cast
         // to the requested holder type unchecked.
-        AccessorRegistry reg = obj instanceof AccessorRegistry ? (AccessorRegistry)obj : Accessors.getInstance().registryOf(obj);
+        AccessorRegistry reg = target instanceof AccessorRegistry ? (AccessorRegistry)target : Accessors.getInstance().registryOf(target);
         Accessor acc = reg.getAccessor(name);
         if (acc == null) {
             return null;

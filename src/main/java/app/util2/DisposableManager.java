@@ -37,10 +37,10 @@ public class DisposableManager {
   public List<DisposableEntry<?>> destroyDisposables = new ArrayList<>();
 
   /**
-   * An unknown mode stores nothing, yet obj is still returned.
+   * An unknown mode stores nothing, yet resource is still returned.
    */
-  public <T> T track(@NonNull T obj, ValueCallback2<T> disposer, @LifecycleMode int mode) {
-    DisposableEntry disposableEntry = new DisposableEntry<>(obj, disposer);
+  public <T> T track(@NonNull T resource, ValueCallback2<T> disposer, @LifecycleMode int mode) {
+    DisposableEntry disposableEntry = new DisposableEntry<>(resource, disposer);
     switch (mode) {
       case MODE_WEAK:
         weakDisposables.put(disposableEntry, 0);
@@ -52,7 +52,7 @@ public class DisposableManager {
         destroyDisposables.add(disposableEntry);
         break;
     }
-    return obj;
+    return resource;
   }
 
   public Disposable trackSubscription(Disposable disposable, @LifecycleMode int mode) {

@@ -34,10 +34,10 @@ public class GsonUtils {
         return sGson.fromJson(json, classOfT);
     }
 
-    public static String toJson(Object obj) {
+    public static String toJson(Object src) {
         if (sGson == null) {
             sGson = new Gson();
         }
-        return sGson.toJson(obj);
+        return sGson.toJson(src);
     }
 }

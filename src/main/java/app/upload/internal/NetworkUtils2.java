@@ -74,8 +74,8 @@ public class NetworkUtils2 {
         }
 
         // Unlike the methods above, exceptions from getActiveNetworkInfo here reach the caller.
-        NetworkInfo networkinfo = cm.getActiveNetworkInfo();
+        NetworkInfo networkInfo = cm.getActiveNetworkInfo();
         // Checks isAvailable, not isConnected.
-        return networkinfo != null && networkinfo.isAvailable();
+        return networkInfo != null && networkInfo.isAvailable();
     }
 }

@@ -37,9 +37,9 @@ public class PlaylistFragment extends BaseListFragment2<PlayGroup> {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        TitleBar titlebar = view.findViewById(R.id.title_bar);
+        TitleBar titleBar = view.findViewById(R.id.title_bar);
         // The base layout's title bar is hidden; this list sits inside a host page.
-        titlebar.setVisibility(View.GONE);
+        titleBar.setVisibility(View.GONE);
 
         // Three columns; replaces the layout manager set by the base class.
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
