@@ -1033,128 +1033,128 @@ public interface MediaMessages {
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             // The write order follows ascending field number. Readers accept any order, but
             // keeping it makes the output deterministic.
             if (eventCount != 0) {
-                codedOutputByteBufferNano.writeUInt32(1, eventCount);
+                output.writeUInt32(1, eventCount);
             }
             if (errorCount != 0) {
-                codedOutputByteBufferNano.writeUInt32(2, errorCount);
+                output.writeUInt32(2, errorCount);
             }
             if (retryCount != 0) {
-                codedOutputByteBufferNano.writeUInt32(3, retryCount);
+                output.writeUInt32(3, retryCount);
             }
             if (durationMs != 0) {
-                codedOutputByteBufferNano.writeUInt32(4, durationMs);
+                output.writeUInt32(4, durationMs);
             }
             if (startTimeMs != 0L) {
-                codedOutputByteBufferNano.writeUInt64(5, startTimeMs);
+                output.writeUInt64(5, startTimeMs);
             }
             if (endTimeMs != 0L) {
-                codedOutputByteBufferNano.writeUInt64(6, endTimeMs);
+                output.writeUInt64(6, endTimeMs);
             }
             if (sizeBytes != 0L) {
-                codedOutputByteBufferNano.writeUInt64(7, sizeBytes);
+                output.writeUInt64(7, sizeBytes);
             }
             if (!screenName.equals("")) {
-                codedOutputByteBufferNano.writeString(8, screenName);
+                output.writeString(8, screenName);
             }
             if (!pageTitle.equals("")) {
-                codedOutputByteBufferNano.writeString(9, pageTitle);
+                output.writeString(9, pageTitle);
             }
             if (!appVersion.equals("")) {
-                codedOutputByteBufferNano.writeString(10, appVersion);
+                output.writeString(10, appVersion);
             }
             if (!deviceModel.equals("")) {
-                codedOutputByteBufferNano.writeString(11, deviceModel);
+                output.writeString(11, deviceModel);
             }
             if (!osVersion.equals("")) {
-                codedOutputByteBufferNano.writeString(12, osVersion);
+                output.writeString(12, osVersion);
             }
             if (!networkType.equals("")) {
-                codedOutputByteBufferNano.writeString(13, networkType);
+                output.writeString(13, networkType);
             }
             if (!carrier.equals("")) {
-                codedOutputByteBufferNano.writeString(14, carrier);
+                output.writeString(14, carrier);
             }
             if (!locale.equals("")) {
-                codedOutputByteBufferNano.writeString(15, locale);
+                output.writeString(15, locale);
             }
             if (sampleRate != 0) {
-                codedOutputByteBufferNano.writeInt32(16, sampleRate);
+                output.writeInt32(16, sampleRate);
             }
             // The local copy keeps the test and the write on one read of the field.
             boolean foreground = isForeground;
             if (foreground) {
-                codedOutputByteBufferNano.writeBool(17, foreground);
+                output.writeBool(17, foreground);
             }
         }
 
         @Override
-        public MediaType mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public MediaType mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
+                int readTag = input.readTag();
                 switch (readTag) {
                     // A tag of 0 means the input is exhausted, so the merge ends normally.
                     case 0:
                         return this;
                     case 8:
-                        eventCount = codedInputByteBufferNano.readUInt32();
+                        eventCount = input.readUInt32();
                         break;
                     case 16:
-                        errorCount = codedInputByteBufferNano.readUInt32();
+                        errorCount = input.readUInt32();
                         break;
                     case 24:
-                        retryCount = codedInputByteBufferNano.readUInt32();
+                        retryCount = input.readUInt32();
                         break;
                     case 32:
-                        durationMs = codedInputByteBufferNano.readUInt32();
+                        durationMs = input.readUInt32();
                         break;
                     case 40:
-                        startTimeMs = codedInputByteBufferNano.readUInt64();
+                        startTimeMs = input.readUInt64();
                         break;
                     case 48:
-                        endTimeMs = codedInputByteBufferNano.readUInt64();
+                        endTimeMs = input.readUInt64();
                         break;
                     case 56:
-                        sizeBytes = codedInputByteBufferNano.readUInt64();
+                        sizeBytes = input.readUInt64();
                         break;
                     case 66:
-                        screenName = codedInputByteBufferNano.readString();
+                        screenName = input.readString();
                         break;
                     case 74:
-                        pageTitle = codedInputByteBufferNano.readString();
+                        pageTitle = input.readString();
                         break;
                     case 82:
-                        appVersion = codedInputByteBufferNano.readString();
+                        appVersion = input.readString();
                         break;
                     case 90:
-                        deviceModel = codedInputByteBufferNano.readString();
+                        deviceModel = input.readString();
                         break;
                     case 98:
-                        osVersion = codedInputByteBufferNano.readString();
+                        osVersion = input.readString();
                         break;
                     case 106:
-                        networkType = codedInputByteBufferNano.readString();
+                        networkType = input.readString();
                         break;
                     case 114:
-                        carrier = codedInputByteBufferNano.readString();
+                        carrier = input.readString();
                         break;
                     case 122:
-                        locale = codedInputByteBufferNano.readString();
+                        locale = input.readString();
                         break;
                     case 128:
-                        sampleRate = codedInputByteBufferNano.readInt32();
+                        sampleRate = input.readInt32();
                         break;
                     case 136:
-                        isForeground = codedInputByteBufferNano.readBool();
+                        isForeground = input.readBool();
                         break;
                     default:
                         // Unknown fields are skipped and discarded. They are not kept on the
                         // message, so re-serializing drops them. A false result, such as at an
                         // end-group tag, stops the parse and keeps what was read so far.
-                        if (WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                        if (WireFormatNano.parseUnknownField(input, readTag)) {
                             break;
                         } else {
                             return this;
@@ -1163,10 +1163,10 @@ public interface MediaMessages {
             }
         }
 
-        public static MediaType parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public static MediaType parseFrom(CodedInputByteBufferNano input) throws IOException {
             // This fills a fresh instance, so fields missing from the input keep the defaults set
             // by clear.
-            return new MediaType().mergeFrom(codedInputByteBufferNano);
+            return new MediaType().mergeFrom(input);
         }
     }
 
@@ -1219,66 +1219,66 @@ public interface MediaMessages {
 
         @Override
         public int computeSerializedSize() {
-            int i = 0;
+            int size = 0;
             if (platform != 0) {
-                i += CodedOutputByteBufferNano.computeInt32Size(1, platform);
+                size += CodedOutputByteBufferNano.computeInt32Size(1, platform);
             }
             if (!sessionId.equals("")) {
-                i += CodedOutputByteBufferNano.computeStringSize(2, sessionId);
+                size += CodedOutputByteBufferNano.computeStringSize(2, sessionId);
             }
             if (!userId.equals("")) {
-                i += CodedOutputByteBufferNano.computeStringSize(3, userId);
+                size += CodedOutputByteBufferNano.computeStringSize(3, userId);
             }
             if (startTime != 0L) {
-                i += CodedOutputByteBufferNano.computeUInt64Size(4, startTime);
+                size += CodedOutputByteBufferNano.computeUInt64Size(4, startTime);
             }
             if (endTime != 0L) {
-                i += CodedOutputByteBufferNano.computeUInt64Size(5, endTime);
+                size += CodedOutputByteBufferNano.computeUInt64Size(5, endTime);
             }
             if (rxBytes != 0L) {
-                i += CodedOutputByteBufferNano.computeUInt64Size(6, rxBytes);
+                size += CodedOutputByteBufferNano.computeUInt64Size(6, rxBytes);
             }
             if (txBytes != 0L) {
-                i += CodedOutputByteBufferNano.computeUInt64Size(7, txBytes);
+                size += CodedOutputByteBufferNano.computeUInt64Size(7, txBytes);
             }
             // The message string is counted last to match the write order in writeTo.
-            return !message.equals("") ? i + CodedOutputByteBufferNano.computeStringSize(8, message) : i;
+            return !message.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(8, message) : size;
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (platform != 0) {
-                codedOutputByteBufferNano.writeInt32(1, platform);
+                output.writeInt32(1, platform);
             }
             if (!sessionId.equals("")) {
-                codedOutputByteBufferNano.writeString(2, sessionId);
+                output.writeString(2, sessionId);
             }
             if (!userId.equals("")) {
-                codedOutputByteBufferNano.writeString(3, userId);
+                output.writeString(3, userId);
             }
             if (startTime != 0L) {
-                codedOutputByteBufferNano.writeUInt64(4, startTime);
+                output.writeUInt64(4, startTime);
             }
             if (endTime != 0L) {
-                codedOutputByteBufferNano.writeUInt64(5, endTime);
+                output.writeUInt64(5, endTime);
             }
             if (rxBytes != 0L) {
-                codedOutputByteBufferNano.writeUInt64(6, rxBytes);
+                output.writeUInt64(6, rxBytes);
             }
             if (txBytes != 0L) {
-                codedOutputByteBufferNano.writeUInt64(7, txBytes);
+                output.writeUInt64(7, txBytes);
             }
             if (!message.equals("")) {
-                codedOutputByteBufferNano.writeString(8, message);
+                output.writeString(8, message);
             }
         }
 
         @Override
-        public ClientInfo mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public ClientInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
             // The nested tests map tags to fields. 8 is platform (1<<3|0), 18, 26 and 66 are the
             // strings for fields 2, 3 and 8, and 32 through 56 are the uint64 fields 4 to 7.
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
+                int readTag = input.readTag();
                 if (readTag == 0) {
                     return this;
                 }
@@ -1290,44 +1290,44 @@ public interface MediaMessages {
                                     if (readTag != 48) {
                                         if (readTag != 56) {
                                             if (readTag != 66) {
-                                                if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                                                if (!WireFormatNano.parseUnknownField(input, readTag)) {
                                                     return this;
                                                 }
                                             } else {
-                                                message = codedInputByteBufferNano.readString();
+                                                message = input.readString();
                                             }
                                         } else {
-                                            txBytes = codedInputByteBufferNano.readUInt64();
+                                            txBytes = input.readUInt64();
                                         }
                                     } else {
-                                        rxBytes = codedInputByteBufferNano.readUInt64();
+                                        rxBytes = input.readUInt64();
                                     }
                                 } else {
-                                    endTime = codedInputByteBufferNano.readUInt64();
+                                    endTime = input.readUInt64();
                                 }
                             } else {
-                                startTime = codedInputByteBufferNano.readUInt64();
+                                startTime = input.readUInt64();
                             }
                         } else {
-                            userId = codedInputByteBufferNano.readString();
+                            userId = input.readString();
                         }
                     } else {
-                        sessionId = codedInputByteBufferNano.readString();
+                        sessionId = input.readString();
                     }
                 } else {
                     // The enum is read fully before it is checked, so an unknown value still uses
                     // up its bytes and the stream stays aligned.
-                    int readInt32 = codedInputByteBufferNano.readInt32();
+                    int platformValue = input.readInt32();
                     // Only known PlatformType values are accepted; others are skipped.
-                    if (readInt32 == 0 || readInt32 == 1 || readInt32 == 2) {
-                        platform = readInt32;
+                    if (platformValue == 0 || platformValue == 1 || platformValue == 2) {
+                        platform = platformValue;
                     }
                 }
             }
         }
 
-        public static ClientInfo parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return new ClientInfo().mergeFrom(codedInputByteBufferNano);
+        public static ClientInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new ClientInfo().mergeFrom(input);
         }
 
         /**
@@ -1385,51 +1385,51 @@ public interface MediaMessages {
 
         @Override
         public int computeSerializedSize() {
-            int i = 0;
+            int size = 0;
             if (level != 0) {
-                i += CodedOutputByteBufferNano.computeUInt32Size(1, level);
+                size += CodedOutputByteBufferNano.computeUInt32Size(1, level);
             }
             if (code != 0) {
-                i += CodedOutputByteBufferNano.computeUInt32Size(2, code);
+                size += CodedOutputByteBufferNano.computeUInt32Size(2, code);
             }
             if (!detail.equals("")) {
-                i += CodedOutputByteBufferNano.computeStringSize(3, detail);
+                size += CodedOutputByteBufferNano.computeStringSize(3, detail);
             }
             boolean retryable = isRetryable;
             if (retryable) {
-                i += CodedOutputByteBufferNano.computeBoolSize(4, retryable);
+                size += CodedOutputByteBufferNano.computeBoolSize(4, retryable);
             }
             // durationSec is added last to match the write order in writeTo.
-            return durationSec != 0 ? i + CodedOutputByteBufferNano.computeUInt32Size(5, durationSec) : i;
+            return durationSec != 0 ? size + CodedOutputByteBufferNano.computeUInt32Size(5, durationSec) : size;
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (level != 0) {
-                codedOutputByteBufferNano.writeUInt32(1, level);
+                output.writeUInt32(1, level);
             }
             if (code != 0) {
-                codedOutputByteBufferNano.writeUInt32(2, code);
+                output.writeUInt32(2, code);
             }
             if (!detail.equals("")) {
-                codedOutputByteBufferNano.writeString(3, detail);
+                output.writeString(3, detail);
             }
             boolean retryable = isRetryable;
             if (retryable) {
-                codedOutputByteBufferNano.writeBool(4, retryable);
+                output.writeBool(4, retryable);
             }
             // Because durationSec is uint32 in a Java int, a negative value is written as its
             // unsigned 32-bit pattern in a 5-byte varint.
-            int i = durationSec;
-            if (i != 0) {
-                codedOutputByteBufferNano.writeUInt32(5, i);
+            int duration = durationSec;
+            if (duration != 0) {
+                output.writeUInt32(5, duration);
             }
         }
 
         @Override
-        public AudioChannel mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public AudioChannel mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
+                int readTag = input.readTag();
                 if (readTag == 0) {
                     return this;
                 }
@@ -1438,29 +1438,29 @@ public interface MediaMessages {
                         if (readTag != 26) {
                             if (readTag != 32) {
                                 if (readTag != 40) {
-                                    if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                                    if (!WireFormatNano.parseUnknownField(input, readTag)) {
                                         return this;
                                     }
                                 } else {
-                                    durationSec = codedInputByteBufferNano.readUInt32();
+                                    durationSec = input.readUInt32();
                                 }
                             } else {
-                                isRetryable = codedInputByteBufferNano.readBool();
+                                isRetryable = input.readBool();
                             }
                         } else {
-                            detail = codedInputByteBufferNano.readString();
+                            detail = input.readString();
                         }
                     } else {
-                        code = codedInputByteBufferNano.readUInt32();
+                        code = input.readUInt32();
                     }
                 } else {
-                    level = codedInputByteBufferNano.readUInt32();
+                    level = input.readUInt32();
                 }
             }
         }
 
-        public static AudioChannel parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return new AudioChannel().mergeFrom(codedInputByteBufferNano);
+        public static AudioChannel parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new AudioChannel().mergeFrom(input);
         }
     }
 
@@ -1513,56 +1513,56 @@ public interface MediaMessages {
 
         @Override
         public int computeSerializedSize() {
-            int i = 0;
+            int size = 0;
             if (!name.equals("")) {
-                i += CodedOutputByteBufferNano.computeStringSize(1, name);
+                size += CodedOutputByteBufferNano.computeStringSize(1, name);
             }
             if (!title.equals("")) {
-                i += CodedOutputByteBufferNano.computeStringSize(2, title);
+                size += CodedOutputByteBufferNano.computeStringSize(2, title);
             }
             if (priority != 0) {
-                i += CodedOutputByteBufferNano.computeUInt32Size(3, priority);
+                size += CodedOutputByteBufferNano.computeUInt32Size(3, priority);
             }
             if (count != 0) {
-                i += CodedOutputByteBufferNano.computeUInt32Size(4, count);
+                size += CodedOutputByteBufferNano.computeUInt32Size(4, count);
             }
             if (timestamp != 0L) {
-                i += CodedOutputByteBufferNano.computeUInt64Size(5, timestamp);
+                size += CodedOutputByteBufferNano.computeUInt64Size(5, timestamp);
             }
             if (expiry != 0L) {
-                i += CodedOutputByteBufferNano.computeUInt64Size(6, expiry);
+                size += CodedOutputByteBufferNano.computeUInt64Size(6, expiry);
             }
             if (!tag.equals("")) {
-                i += CodedOutputByteBufferNano.computeStringSize(7, tag);
+                size += CodedOutputByteBufferNano.computeStringSize(7, tag);
             }
-            return !url.equals("") ? i + CodedOutputByteBufferNano.computeStringSize(8, url) : i;
+            return !url.equals("") ? size + CodedOutputByteBufferNano.computeStringSize(8, url) : size;
         }
 
         @Override
-        public void writeTo(CodedOutputByteBufferNano codedOutputByteBufferNano) throws IOException {
+        public void writeTo(CodedOutputByteBufferNano output) throws IOException {
             if (!name.equals("")) {
-                codedOutputByteBufferNano.writeString(1, name);
+                output.writeString(1, name);
             }
             if (!title.equals("")) {
-                codedOutputByteBufferNano.writeString(2, title);
+                output.writeString(2, title);
             }
             if (priority != 0) {
-                codedOutputByteBufferNano.writeUInt32(3, priority);
+                output.writeUInt32(3, priority);
             }
             if (count != 0) {
-                codedOutputByteBufferNano.writeUInt32(4, count);
+                output.writeUInt32(4, count);
             }
             if (timestamp != 0L) {
-                codedOutputByteBufferNano.writeUInt64(5, timestamp);
+                output.writeUInt64(5, timestamp);
             }
             if (expiry != 0L) {
-                codedOutputByteBufferNano.writeUInt64(6, expiry);
+                output.writeUInt64(6, expiry);
             }
             if (!tag.equals("")) {
-                codedOutputByteBufferNano.writeString(7, tag);
+                output.writeString(7, tag);
             }
             if (!url.equals("")) {
-                codedOutputByteBufferNano.writeString(8, url);
+                output.writeString(8, url);
             }
         }
 
@@ -1571,9 +1571,9 @@ public interface MediaMessages {
          * IOException from the read call, and fields already merged keep their new values.
          */
         @Override
-        public SessionInfo mergeFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
+        public SessionInfo mergeFrom(CodedInputByteBufferNano input) throws IOException {
             while (true) {
-                int readTag = codedInputByteBufferNano.readTag();
+                int readTag = input.readTag();
                 if (readTag == 0) {
                     return this;
                 }
@@ -1585,38 +1585,38 @@ public interface MediaMessages {
                                     if (readTag != 48) {
                                         if (readTag != 58) {
                                             if (readTag != 66) {
-                                                if (!WireFormatNano.parseUnknownField(codedInputByteBufferNano, readTag)) {
+                                                if (!WireFormatNano.parseUnknownField(input, readTag)) {
                                                     return this;
                                                 }
                                             } else {
-                                                url = codedInputByteBufferNano.readString();
+                                                url = input.readString();
                                             }
                                         } else {
-                                            tag = codedInputByteBufferNano.readString();
+                                            tag = input.readString();
                                         }
                                     } else {
-                                        expiry = codedInputByteBufferNano.readUInt64();
+                                        expiry = input.readUInt64();
                                     }
                                 } else {
-                                    timestamp = codedInputByteBufferNano.readUInt64();
+                                    timestamp = input.readUInt64();
                                 }
                             } else {
-                                count = codedInputByteBufferNano.readUInt32();
+                                count = input.readUInt32();
                             }
                         } else {
-                            priority = codedInputByteBufferNano.readUInt32();
+                            priority = input.readUInt32();
                         }
                     } else {
-                        title = codedInputByteBufferNano.readString();
+                        title = input.readString();
                     }
                 } else {
-                    name = codedInputByteBufferNano.readString();
+                    name = input.readString();
                 }
             }
         }
 
-        public static SessionInfo parseFrom(CodedInputByteBufferNano codedInputByteBufferNano) throws IOException {
-            return new SessionInfo().mergeFrom(codedInputByteBufferNano);
+        public static SessionInfo parseFrom(CodedInputByteBufferNano input) throws IOException {
+            return new SessionInfo().mergeFrom(input);
         }
     }
 

@@ -1000,27 +1000,27 @@ public interface ProjectProtos {
                     // second pass.
                     int limit = input.pushLimit(length);
                     int startPos = input.getPosition();
-                    int arrayLength2 = 0;
+                    int packedCount = 0;
                     // The varint element count cannot be known from the byte length, so this first
                     // pass decodes and discards values to count them. A length of 0 gives a count
                     // of 0, and the array is then copied without growing.
                     while (input.getBytesUntilLimit() > 0) {
                         input.readInt32();
-                        arrayLength2++;
+                        packedCount++;
                     }
                     // The second pass rereads the same bytes into the sized array. Without the
                     // rewind it would read past the run.
                     input.rewindToPosition(startPos);
-                    int i2 = this.frameIndices == null ? 0 : this.frameIndices.length;
-                    int[] newArray2 = new int[(arrayLength2 + i2)];
-                    if (i2 != 0) {
-                        System.arraycopy(this.frameIndices, 0, newArray2, 0, i2);
+                    int packedIndex = this.frameIndices == null ? 0 : this.frameIndices.length;
+                    int[] packedArray = new int[(packedCount + packedIndex)];
+                    if (packedIndex != 0) {
+                        System.arraycopy(this.frameIndices, 0, packedArray, 0, packedIndex);
                     }
-                    while (i2 < newArray2.length) {
-                        newArray2[i2] = input.readInt32();
-                        i2++;
+                    while (packedIndex < packedArray.length) {
+                        packedArray[packedIndex] = input.readInt32();
+                        packedIndex++;
                     }
-                    this.frameIndices = newArray2;
+                    this.frameIndices = packedArray;
                     // The limit is popped only after both passes. A run that overstates its length
                     // makes readInt32 hit the limit and throw instead of reading into the next
                     // field.

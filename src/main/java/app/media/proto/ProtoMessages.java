@@ -726,99 +726,99 @@ public interface ProtoMessages {
                         break;
                     case 154:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 154);
-                        int tempCount02 = timings == null ? 0 : timings.length;
-                        Timing[] tempArray02 = new Timing[tempCount02 + repeatedCount];
-                        if (tempCount02 != 0) {
-                            System.arraycopy(timings, 0, tempArray02, 0, tempCount02);
+                        int timingsLength = timings == null ? 0 : timings.length;
+                        Timing[] newTimings = new Timing[timingsLength + repeatedCount];
+                        if (timingsLength != 0) {
+                            System.arraycopy(timings, 0, newTimings, 0, timingsLength);
                         }
-                        for (i = tempCount02; i < tempArray02.length - 1; i++) {
-                            tempArray02[i] = new Timing();
-                            input.readMessage(tempArray02[i]);
+                        for (i = timingsLength; i < newTimings.length - 1; i++) {
+                            newTimings[i] = new Timing();
+                            input.readMessage(newTimings[i]);
                             input.readTag();
                         }
-                        tempArray02[i] = new Timing();
-                        input.readMessage(tempArray02[i]);
-                        timings = tempArray02;
+                        newTimings[i] = new Timing();
+                        input.readMessage(newTimings[i]);
+                        timings = newTimings;
                         break;
                     case 162:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 162);
-                        int tempCount03 = segmentLists == null ? 0 : segmentLists.length;
-                        TrackSegments[] tempArray03 = new TrackSegments[tempCount03 + repeatedCount];
-                        if (tempCount03 != 0) {
-                            System.arraycopy(segmentLists, 0, tempArray03, 0, tempCount03);
+                        int segmentListsLength = segmentLists == null ? 0 : segmentLists.length;
+                        TrackSegments[] newSegmentLists = new TrackSegments[segmentListsLength + repeatedCount];
+                        if (segmentListsLength != 0) {
+                            System.arraycopy(segmentLists, 0, newSegmentLists, 0, segmentListsLength);
                         }
-                        for (i = tempCount03; i < tempArray03.length - 1; i++) {
-                            tempArray03[i] = new TrackSegments();
-                            input.readMessage(tempArray03[i]);
+                        for (i = segmentListsLength; i < newSegmentLists.length - 1; i++) {
+                            newSegmentLists[i] = new TrackSegments();
+                            input.readMessage(newSegmentLists[i]);
                             input.readTag();
                         }
-                        tempArray03[i] = new TrackSegments();
-                        input.readMessage(tempArray03[i]);
-                        segmentLists = tempArray03;
+                        newSegmentLists[i] = new TrackSegments();
+                        input.readMessage(newSegmentLists[i]);
+                        segmentLists = newSegmentLists;
                         break;
                     case 170:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 170);
-                        int tempCount04 = items == null ? 0 : items.length;
-                        MediaItem[] tempArray04 = new MediaItem[tempCount04 + repeatedCount];
-                        if (tempCount04 != 0) {
-                            System.arraycopy(items, 0, tempArray04, 0, tempCount04);
+                        int itemsLength = items == null ? 0 : items.length;
+                        MediaItem[] newItems = new MediaItem[itemsLength + repeatedCount];
+                        if (itemsLength != 0) {
+                            System.arraycopy(items, 0, newItems, 0, itemsLength);
                         }
-                        for (i = tempCount04; i < tempArray04.length - 1; i++) {
-                            tempArray04[i] = new MediaItem();
-                            input.readMessage(tempArray04[i]);
+                        for (i = itemsLength; i < newItems.length - 1; i++) {
+                            newItems[i] = new MediaItem();
+                            input.readMessage(newItems[i]);
                             input.readTag();
                         }
-                        tempArray04[i] = new MediaItem();
-                        input.readMessage(tempArray04[i]);
-                        items = tempArray04;
+                        newItems[i] = new MediaItem();
+                        input.readMessage(newItems[i]);
+                        items = newItems;
                         break;
                     case 178:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 178);
-                        int tempCount05 = markers == null ? 0 : markers.length;
-                        Marker[] tempArray05 = new Marker[tempCount05 + repeatedCount];
-                        if (tempCount05 != 0) {
-                            System.arraycopy(markers, 0, tempArray05, 0, tempCount05);
+                        int markersLength = markers == null ? 0 : markers.length;
+                        Marker[] newMarkers = new Marker[markersLength + repeatedCount];
+                        if (markersLength != 0) {
+                            System.arraycopy(markers, 0, newMarkers, 0, markersLength);
                         }
-                        for (i = tempCount05; i < tempArray05.length - 1; i++) {
-                            tempArray05[i] = new Marker();
-                            input.readMessage(tempArray05[i]);
+                        for (i = markersLength; i < newMarkers.length - 1; i++) {
+                            newMarkers[i] = new Marker();
+                            input.readMessage(newMarkers[i]);
                             input.readTag();
                         }
-                        tempArray05[i] = new Marker();
-                        input.readMessage(tempArray05[i]);
-                        markers = tempArray05;
+                        newMarkers[i] = new Marker();
+                        input.readMessage(newMarkers[i]);
+                        markers = newMarkers;
                         break;
                     case 186:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 186);
-                        int tempCount06 = chapterLists == null ? 0 : chapterLists.length;
-                        ChapterList[] tempArray06 = new ChapterList[tempCount06 + repeatedCount];
-                        if (tempCount06 != 0) {
-                            System.arraycopy(chapterLists, 0, tempArray06, 0, tempCount06);
+                        int chapterListsLength = chapterLists == null ? 0 : chapterLists.length;
+                        ChapterList[] newChapterLists = new ChapterList[chapterListsLength + repeatedCount];
+                        if (chapterListsLength != 0) {
+                            System.arraycopy(chapterLists, 0, newChapterLists, 0, chapterListsLength);
                         }
-                        for (i = tempCount06; i < tempArray06.length - 1; i++) {
-                            tempArray06[i] = new ChapterList();
-                            input.readMessage(tempArray06[i]);
+                        for (i = chapterListsLength; i < newChapterLists.length - 1; i++) {
+                            newChapterLists[i] = new ChapterList();
+                            input.readMessage(newChapterLists[i]);
                             input.readTag();
                         }
-                        tempArray06[i] = new ChapterList();
-                        input.readMessage(tempArray06[i]);
-                        chapterLists = tempArray06;
+                        newChapterLists[i] = new ChapterList();
+                        input.readMessage(newChapterLists[i]);
+                        chapterLists = newChapterLists;
                         break;
                     case 194:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 194);
-                        int tempCount07 = intervals == null ? 0 : intervals.length;
-                        Interval[] tempArray07 = new Interval[tempCount07 + repeatedCount];
-                        if (tempCount07 != 0) {
-                            System.arraycopy(intervals, 0, tempArray07, 0, tempCount07);
+                        int intervalsLength = intervals == null ? 0 : intervals.length;
+                        Interval[] newIntervals = new Interval[intervalsLength + repeatedCount];
+                        if (intervalsLength != 0) {
+                            System.arraycopy(intervals, 0, newIntervals, 0, intervalsLength);
                         }
-                        for (i = tempCount07; i < tempArray07.length - 1; i++) {
-                            tempArray07[i] = new Interval();
-                            input.readMessage(tempArray07[i]);
+                        for (i = intervalsLength; i < newIntervals.length - 1; i++) {
+                            newIntervals[i] = new Interval();
+                            input.readMessage(newIntervals[i]);
                             input.readTag();
                         }
-                        tempArray07[i] = new Interval();
-                        input.readMessage(tempArray07[i]);
-                        intervals = tempArray07;
+                        newIntervals[i] = new Interval();
+                        input.readMessage(newIntervals[i]);
+                        intervals = newIntervals;
                         break;
                     case 200:
                         locked = input.readBool();
@@ -846,35 +846,35 @@ public interface ProtoMessages {
                         break;
                     case 242:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 242);
-                        int tempCount08 = sections == null ? 0 : sections.length;
-                        SectionList[] tempArray08 = new SectionList[tempCount08 + repeatedCount];
-                        if (tempCount08 != 0) {
-                            System.arraycopy(sections, 0, tempArray08, 0, tempCount08);
+                        int sectionsLength = sections == null ? 0 : sections.length;
+                        SectionList[] newSections = new SectionList[sectionsLength + repeatedCount];
+                        if (sectionsLength != 0) {
+                            System.arraycopy(sections, 0, newSections, 0, sectionsLength);
                         }
-                        for (i = tempCount08; i < tempArray08.length - 1; i++) {
-                            tempArray08[i] = new SectionList();
-                            input.readMessage(tempArray08[i]);
+                        for (i = sectionsLength; i < newSections.length - 1; i++) {
+                            newSections[i] = new SectionList();
+                            input.readMessage(newSections[i]);
                             input.readTag();
                         }
-                        tempArray08[i] = new SectionList();
-                        input.readMessage(tempArray08[i]);
-                        sections = tempArray08;
+                        newSections[i] = new SectionList();
+                        input.readMessage(newSections[i]);
+                        sections = newSections;
                         break;
                     case 250:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 250);
-                        int tempCount09 = itemBlocks == null ? 0 : itemBlocks.length;
-                        ComplexItem[] tempArray09 = new ComplexItem[tempCount09 + repeatedCount];
-                        if (tempCount09 != 0) {
-                            System.arraycopy(itemBlocks, 0, tempArray09, 0, tempCount09);
+                        int itemBlocksLength = itemBlocks == null ? 0 : itemBlocks.length;
+                        ComplexItem[] newItemBlocks = new ComplexItem[itemBlocksLength + repeatedCount];
+                        if (itemBlocksLength != 0) {
+                            System.arraycopy(itemBlocks, 0, newItemBlocks, 0, itemBlocksLength);
                         }
-                        for (i = tempCount09; i < tempArray09.length - 1; i++) {
-                            tempArray09[i] = new ComplexItem();
-                            input.readMessage(tempArray09[i]);
+                        for (i = itemBlocksLength; i < newItemBlocks.length - 1; i++) {
+                            newItemBlocks[i] = new ComplexItem();
+                            input.readMessage(newItemBlocks[i]);
                             input.readTag();
                         }
-                        tempArray09[i] = new ComplexItem();
-                        input.readMessage(tempArray09[i]);
-                        itemBlocks = tempArray09;
+                        newItemBlocks[i] = new ComplexItem();
+                        input.readMessage(newItemBlocks[i]);
+                        itemBlocks = newItemBlocks;
                         break;
                     case 261:
                         scale = input.readFloat();
@@ -884,19 +884,19 @@ public interface ProtoMessages {
                         break;
                     case 274:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 274);
-                        int tempCount10 = body == null ? 0 : body.length;
-                        ItemBlock[] tempArray10 = new ItemBlock[tempCount10 + repeatedCount];
-                        if (tempCount10 != 0) {
-                            System.arraycopy(body, 0, tempArray10, 0, tempCount10);
+                        int bodyLength = body == null ? 0 : body.length;
+                        ItemBlock[] newBody = new ItemBlock[bodyLength + repeatedCount];
+                        if (bodyLength != 0) {
+                            System.arraycopy(body, 0, newBody, 0, bodyLength);
                         }
-                        for (i = tempCount10; i < tempArray10.length - 1; i++) {
-                            tempArray10[i] = new ItemBlock();
-                            input.readMessage(tempArray10[i]);
+                        for (i = bodyLength; i < newBody.length - 1; i++) {
+                            newBody[i] = new ItemBlock();
+                            input.readMessage(newBody[i]);
                             input.readTag();
                         }
-                        tempArray10[i] = new ItemBlock();
-                        input.readMessage(tempArray10[i]);
-                        body = tempArray10;
+                        newBody[i] = new ItemBlock();
+                        input.readMessage(newBody[i]);
+                        body = newBody;
                         break;
                     case 282:
                         footer = input.readString();
@@ -936,19 +936,19 @@ public interface ProtoMessages {
                         break;
                     case 346:
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 346);
-                        int tempCount11 = mediaItems == null ? 0 : mediaItems.length;
-                        MediaItem[] tempArray11 = new MediaItem[tempCount11 + repeatedCount];
-                        if (tempCount11 != 0) {
-                            System.arraycopy(mediaItems, 0, tempArray11, 0, tempCount11);
+                        int mediaItemsLength = mediaItems == null ? 0 : mediaItems.length;
+                        MediaItem[] newMediaItems = new MediaItem[mediaItemsLength + repeatedCount];
+                        if (mediaItemsLength != 0) {
+                            System.arraycopy(mediaItems, 0, newMediaItems, 0, mediaItemsLength);
                         }
-                        for (i = tempCount11; i < tempArray11.length - 1; i++) {
-                            tempArray11[i] = new MediaItem();
-                            input.readMessage(tempArray11[i]);
+                        for (i = mediaItemsLength; i < newMediaItems.length - 1; i++) {
+                            newMediaItems[i] = new MediaItem();
+                            input.readMessage(newMediaItems[i]);
                             input.readTag();
                         }
-                        tempArray11[i] = new MediaItem();
-                        input.readMessage(tempArray11[i]);
-                        mediaItems = tempArray11;
+                        newMediaItems[i] = new MediaItem();
+                        input.readMessage(newMediaItems[i]);
+                        mediaItems = newMediaItems;
                         break;
                     case 354:
                         caption = input.readString();
@@ -963,23 +963,23 @@ public interface ProtoMessages {
                         // Names are appended to any existing array rather than replacing it, so
                         // merging two inputs concatenates both lists in wire order.
                         repeatedCount = WireFormatNano.getRepeatedFieldArrayLength(input, 378);
-                        int tempCount12 = names == null ? 0 : names.length;
-                        String[] tempArray12 = new String[tempCount12 + repeatedCount];
-                        if (tempCount12 != 0) {
-                            System.arraycopy(names, 0, tempArray12, 0, tempCount12);
+                        int namesLength = names == null ? 0 : names.length;
+                        String[] newNames = new String[namesLength + repeatedCount];
+                        if (namesLength != 0) {
+                            System.arraycopy(names, 0, newNames, 0, namesLength);
                         }
                         // getRepeatedFieldArrayLength counts the consecutive entries that share
                         // tag 378, so calling readTag between entries only steps past tags already
                         // known to be 378.
-                        for (i = tempCount12; i < tempArray12.length - 1; i++) {
-                            tempArray12[i] = input.readString();
+                        for (i = namesLength; i < newNames.length - 1; i++) {
+                            newNames[i] = input.readString();
                             input.readTag();
                         }
                         // The last name is read without a following readTag, so the tag after it
                         // is left for the main loop; reading one more tag here would swallow the
                         // next field's tag.
-                        tempArray12[i] = input.readString();
-                        names = tempArray12;
+                        newNames[i] = input.readString();
+                        names = newNames;
                         break;
                     case 384:
                         flagZ = input.readBool();

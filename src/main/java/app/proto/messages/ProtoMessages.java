@@ -178,21 +178,21 @@ public interface ProtoMessages {
                         // getRepeatedFieldArrayLength counts the consecutive tag-88 entries
                         // starting at the current one, so the whole run is merged with one array
                         // allocation.
-                        int values88 = WireFormatNano.getRepeatedFieldArrayLength(input, 88);
-                        int current88 = tagIds == null ? 0 : tagIds.length;
-                        int[] next88 = new int[current88 + values88];
-                        if (current88 != 0) {
-                            System.arraycopy(tagIds, 0, next88, 0, current88);
+                        int runCount = WireFormatNano.getRepeatedFieldArrayLength(input, 88);
+                        int oldCount = tagIds == null ? 0 : tagIds.length;
+                        int[] newTagIds = new int[oldCount + runCount];
+                        if (oldCount != 0) {
+                            System.arraycopy(tagIds, 0, newTagIds, 0, oldCount);
                         }
                         // Every element except the last is followed by another tag-88 entry, so
                         // that tag is consumed here. The last element's trailing tag is left for
                         // the outer loop's readTag.
-                        for (int i = current88; i < next88.length - 1; i++) {
-                            next88[i] = input.readInt32();
+                        for (int i = oldCount; i < newTagIds.length - 1; i++) {
+                            newTagIds[i] = input.readInt32();
                             input.readTag();
                         }
-                        next88[next88.length - 1] = input.readInt32();
-                        tagIds = next88;
+                        newTagIds[newTagIds.length - 1] = input.readInt32();
+                        tagIds = newTagIds;
                         break;
                     // Packed form: a length prefix followed by raw varints. The first pass only
                     // counts elements, then the input is rewound so the values can be read into an

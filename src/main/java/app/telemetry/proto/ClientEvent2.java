@@ -469,8 +469,8 @@ public final class ClientEvent2 extends MessageNano {
                 // The same rule applies to platform (0..9), eventCode (0..25), pageType (0..14),
                 // networkType (0..6) and status (0..2).
                 case 40:
-                    int value2 = input.readInt32();
-                    switch (value2) {
+                    int platformValue = input.readInt32();
+                    switch (platformValue) {
                         case 0:
                         case 1:
                         case 2:
@@ -481,15 +481,15 @@ public final class ClientEvent2 extends MessageNano {
                         case 7:
                         case 8:
                         case 9:
-                            this.platform = value2;
+                            this.platform = platformValue;
                             break;
                         default:
                             break;
                     }
                     break;
                 case 48:
-                    int value3 = input.readInt32();
-                    switch (value3) {
+                    int eventCodeValue = input.readInt32();
+                    switch (eventCodeValue) {
                         case 0:
                         case 1:
                         case 2:
@@ -516,15 +516,15 @@ public final class ClientEvent2 extends MessageNano {
                         case 23:
                         case 24:
                         case 25:
-                            this.eventCode = value3;
+                            this.eventCode = eventCodeValue;
                             break;
                         default:
                             break;
                     }
                     break;
                 case 56:
-                    int value4 = input.readInt32();
-                    switch (value4) {
+                    int pageTypeValue = input.readInt32();
+                    switch (pageTypeValue) {
                         case 0:
                         case 1:
                         case 2:
@@ -540,15 +540,15 @@ public final class ClientEvent2 extends MessageNano {
                         case 12:
                         case 13:
                         case 14:
-                            this.pageType = value4;
+                            this.pageType = pageTypeValue;
                             break;
                         default:
                             break;
                     }
                     break;
                 case 64:
-                    int value5 = input.readInt32();
-                    switch (value5) {
+                    int networkTypeValue = input.readInt32();
+                    switch (networkTypeValue) {
                         case 0:
                         case 1:
                         case 2:
@@ -556,19 +556,19 @@ public final class ClientEvent2 extends MessageNano {
                         case 4:
                         case 5:
                         case 6:
-                            this.networkType = value5;
+                            this.networkType = networkTypeValue;
                             break;
                         default:
                             break;
                     }
                     break;
                 case 72:
-                    int value6 = input.readInt32();
-                    switch (value6) {
+                    int statusValue = input.readInt32();
+                    switch (statusValue) {
                         case 0:
                         case 1:
                         case 2:
-                            this.status = value6;
+                            this.status = statusValue;
                             break;
                         default:
                             break;
@@ -603,20 +603,20 @@ public final class ClientEvent2 extends MessageNano {
                     this.tags = newArray;
                     break;
                 case 106:
-                    int arrayLength2 = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
-                    int i2 = this.labels == null ? 0 : this.labels.length;
-                    String[] newArray2 = new String[(i2 + arrayLength2)];
-                    if (i2 != 0) {
-                        System.arraycopy(this.labels, 0, newArray2, 0, i2);
+                    int labelCount = WireFormatNano.getRepeatedFieldArrayLength(input, 106);
+                    int labelIndex = this.labels == null ? 0 : this.labels.length;
+                    String[] newLabels = new String[(labelIndex + labelCount)];
+                    if (labelIndex != 0) {
+                        System.arraycopy(this.labels, 0, newLabels, 0, labelIndex);
                     }
                     // Same scheme for labels, field 13, tag 106.
-                    while (i2 < newArray2.length - 1) {
-                        newArray2[i2] = input.readString();
+                    while (labelIndex < newLabels.length - 1) {
+                        newLabels[labelIndex] = input.readString();
                         input.readTag();
-                        i2++;
+                        labelIndex++;
                     }
-                    newArray2[i2] = input.readString();
-                    this.labels = newArray2;
+                    newLabels[labelIndex] = input.readString();
+                    this.labels = newLabels;
                     break;
                 case 114:
                     this.deviceModel = input.readString();

@@ -82,14 +82,14 @@ public final class DeviceInfo extends MessageNano {
         // Fields equal to their default (0 or "") are omitted, so a cleared message serializes to
         // zero bytes; computeSerializedSize must skip exactly the same fields or the cached length
         // prefix will be wrong.
-        long v0 = this.userId;
-        if(v0 != 0) {
-            output.writeUInt64(1, v0);
+        long uint64Value = this.userId;
+        if(uint64Value != 0) {
+            output.writeUInt64(1, uint64Value);
         }
 
-        v0 = this.sessionId;
-        if(v0 != 0) {
-            output.writeUInt64(2, v0);
+        uint64Value = this.sessionId;
+        if(uint64Value != 0) {
+            output.writeUInt64(2, uint64Value);
         }
 
         if(!this.deviceId.equals("")) {
@@ -98,9 +98,9 @@ public final class DeviceInfo extends MessageNano {
 
         // platform and buildNumber are written as uint32, so a negative int becomes a 10-byte
         // varint on the wire and is read back as the same int.
-        int v2 = this.platform;
-        if(v2 != 0) {
-            output.writeUInt32(4, v2);
+        int uint32Value = this.platform;
+        if(uint32Value != 0) {
+            output.writeUInt32(4, uint32Value);
         }
 
         if(!this.brand.equals("")) {
@@ -131,9 +131,9 @@ public final class DeviceInfo extends MessageNano {
             output.writeString(11, this.channel);
         }
 
-        v0 = this.serverTimestamp;
-        if(v0 != 0) {
-            output.writeUInt64(12, v0);
+        uint64Value = this.serverTimestamp;
+        if(uint64Value != 0) {
+            output.writeUInt64(12, uint64Value);
         }
 
         if(!this.appVersion.equals("")) {
@@ -144,9 +144,9 @@ public final class DeviceInfo extends MessageNano {
             output.writeString(14, this.locale);
         }
 
-        v2 = this.buildNumber;
-        if(v2 != 0) {
-            output.writeUInt32(15, v2);
+        uint32Value = this.buildNumber;
+        if(uint32Value != 0) {
+            output.writeUInt32(15, uint32Value);
         }
 
         if(!this.extraInfo.equals("")) {
@@ -158,72 +158,72 @@ public final class DeviceInfo extends MessageNano {
     public int computeSerializedSize() {
         // The checks here must mirror writeTo field for field, because the size is used as the
         // length prefix when this message is nested.
-        int v0 = 0;
+        int size = 0;
         if(this.userId != 0) {
-            v0 += CodedOutputByteBufferNano.computeUInt64Size(1, this.userId);
+            size += CodedOutputByteBufferNano.computeUInt64Size(1, this.userId);
         }
 
         if(this.sessionId != 0) {
-            v0 += CodedOutputByteBufferNano.computeUInt64Size(2, this.sessionId);
+            size += CodedOutputByteBufferNano.computeUInt64Size(2, this.sessionId);
         }
 
         if(!this.deviceId.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
+            size += CodedOutputByteBufferNano.computeStringSize(3, this.deviceId);
         }
 
         if(this.platform != 0) {
-            v0 += CodedOutputByteBufferNano.computeUInt32Size(4, this.platform);
+            size += CodedOutputByteBufferNano.computeUInt32Size(4, this.platform);
         }
 
         if(!this.brand.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(5, this.brand);
+            size += CodedOutputByteBufferNano.computeStringSize(5, this.brand);
         }
 
         if(!this.manufacturer.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(6, this.manufacturer);
+            size += CodedOutputByteBufferNano.computeStringSize(6, this.manufacturer);
         }
 
         if(!this.mod.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(7, this.mod);
+            size += CodedOutputByteBufferNano.computeStringSize(7, this.mod);
         }
 
         if(!this.location.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(8, this.location);
+            size += CodedOutputByteBufferNano.computeStringSize(8, this.location);
         }
 
         if(!this.net.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(9, this.net);
+            size += CodedOutputByteBufferNano.computeStringSize(9, this.net);
         }
 
         if(!this.osVersion.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(10, this.osVersion);
+            size += CodedOutputByteBufferNano.computeStringSize(10, this.osVersion);
         }
 
         if(!this.channel.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(11, this.channel);
+            size += CodedOutputByteBufferNano.computeStringSize(11, this.channel);
         }
 
         if(this.serverTimestamp != 0) {
-            v0 += CodedOutputByteBufferNano.computeUInt64Size(12, this.serverTimestamp);
+            size += CodedOutputByteBufferNano.computeUInt64Size(12, this.serverTimestamp);
         }
 
         if(!this.appVersion.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(13, this.appVersion);
+            size += CodedOutputByteBufferNano.computeStringSize(13, this.appVersion);
         }
 
         if(!this.locale.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(14, this.locale);
+            size += CodedOutputByteBufferNano.computeStringSize(14, this.locale);
         }
 
         if(this.buildNumber != 0) {
-            v0 += CodedOutputByteBufferNano.computeUInt32Size(15, this.buildNumber);
+            size += CodedOutputByteBufferNano.computeUInt32Size(15, this.buildNumber);
         }
 
         if(!this.extraInfo.equals("")) {
-            v0 += CodedOutputByteBufferNano.computeStringSize(16, this.extraInfo);
+            size += CodedOutputByteBufferNano.computeStringSize(16, this.extraInfo);
         }
 
-        return v0;
+        return size;
     }
 
     @Override
@@ -232,8 +232,8 @@ public final class DeviceInfo extends MessageNano {
         // length-delimited is 26, and field 16 length-delimited is 130, which needs two varint
         // bytes.
         while(true) {
-            int v0 = input.readTag();
-            switch(v0) {
+            int tag = input.readTag();
+            switch(tag) {
                 // Tag 0 means end of input; readTag returns it when the buffer is exhausted.
                 case 0: {
                     return this;
@@ -307,7 +307,7 @@ public final class DeviceInfo extends MessageNano {
 
             // Unknown tags are skipped so newer senders with extra fields still parse;
             // parseUnknownField returns false on an end-group tag, which ends this message.
-            if (WireFormatNano.parseUnknownField(input, v0)) {
+            if (WireFormatNano.parseUnknownField(input, tag)) {
                 continue;
             }
 

@@ -1354,15 +1354,15 @@ public interface ProtocolMessages {
                     case 16:
                         // A separate local name is used because the earlier local declared in the
                         // same switch body stays in scope here.
-                        int value1 = input.readInt32();
-                        switch (value1) {
+                        int priorityValue = input.readInt32();
+                        switch (priorityValue) {
                             // Priority is filtered the same way against Mode: only 0 to 3 are
                             // stored, and anything else leaves the previous value in place.
                             case Mode.UNKNOWN:
                             case Mode.NONE:
                             case Mode.Value2:
                             case Mode.Value3:
-                                this.priority = value1;
+                                this.priority = priorityValue;
                                 break;
                         }
                         break;
