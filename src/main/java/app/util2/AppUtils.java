@@ -105,11 +105,11 @@ public class AppUtils {
         return KwaiApp.theApp.getResources().getDimensionPixelOffset(id);
     }
 
-    public static int parseIntOr(String str, int def) {
+    public static int parseIntOr(String text, int def) {
         int ret = def;
         try {
             // Null, empty or non-numeric input, or values outside int range, all return def.
-            ret = Integer.parseInt(str);
+            ret = Integer.parseInt(text);
         } catch (Exception e) {
         }
         return ret;

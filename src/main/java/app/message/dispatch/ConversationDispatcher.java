@@ -8,7 +8,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 public final class ConversationDispatcher extends BizDispatcher<ConversationSession> {
 
     @Override
-    public ConversationSession create(String s) {
-        return new ConversationSession(s);
+    public ConversationSession create(String subBiz) {
+        return new ConversationSession(subBiz);
     }
 }

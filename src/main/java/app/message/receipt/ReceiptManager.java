@@ -319,8 +319,8 @@ public final class ReceiptManager {
     return getInstance(null);
   }
 
-  public static ReceiptManager getInstance(String s) {
-    return mDispatcher.get(s);
+  public static ReceiptManager getInstance(String subBiz) {
+    return mDispatcher.get(subBiz);
   }
 
   public static final BizDispatcher<ReceiptManager> mDispatcher = new ReceiptManagerDispatcher();

@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 
 public final class ReceiptManagerDispatcher extends BizDispatcher<ReceiptManager> {
   @Override
-  public ReceiptManager create(String s) {
-    return new ReceiptManager(s);
+  public ReceiptManager create(String subBiz) {
+    return new ReceiptManager(subBiz);
   }
 }

@@ -4,7 +4,7 @@ import com.kwai.chat.sdk.signal.BizDispatcher;
 
 public final class SyncManagerDispatcher extends BizDispatcher<MessageManager> {
   @Override
-  public MessageManager create(String s) {
-    return new MessageManager(s);
+  public MessageManager create(String subBiz) {
+    return new MessageManager(subBiz);
   }
 }

@@ -17,8 +17,8 @@ public class GroupTitleAccessor extends Accessor<String> {
     }
 
     @Override
-    public void set(String s) {
-        entry.title = s;
+    public void set(String title) {
+        entry.title = title;
     }
 
     @Override
