@@ -328,8 +328,7 @@ public interface OnlineProto {
 
         @Override
         protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
+            return super.computeSerializedSize();
         }
 
         @Override
@@ -667,8 +666,7 @@ public interface OnlineProto {
 
         @Override
         protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
+            return super.computeSerializedSize();
         }
 
         @Override
@@ -798,8 +796,7 @@ public interface OnlineProto {
 
         @Override
         protected int computeSerializedSize() {
-            int size = super.computeSerializedSize();
-            return size;
+            return super.computeSerializedSize();
         }
 
         @Override
