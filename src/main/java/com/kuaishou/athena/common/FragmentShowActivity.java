@@ -43,8 +43,8 @@ public class FragmentShowActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_fragment_show);
         StatusBarUtil.setColor(this, 0, null);
         StatusBarUtil.setLightMode(this);

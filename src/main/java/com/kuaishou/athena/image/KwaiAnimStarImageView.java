@@ -85,8 +85,8 @@ public class KwaiAnimStarImageView extends KwaiAnimImageView {
         boolean finished = true;
         if (starBitmap != null && particles != null) {
             int psize = particles.size();
-            int ssize = starBitmap.getWidth();
-            int ssized2 = starBitmap.getHeight();
+            int starWidth = starBitmap.getWidth();
+            int starHeight = starBitmap.getHeight();
             int width = getWidth();
             int height = getHeight();
             for (int i = 0; i < psize; ++i) {
@@ -100,7 +100,7 @@ public class KwaiAnimStarImageView extends KwaiAnimImageView {
                 canvas.save();
                 canvas.translate(particle.x * width, particle.y * height);
                 canvas.scale(particle.scale, particle.scale);
-                canvas.drawBitmap(starBitmap, -(ssize / 2), -(ssized2 / 2), null);
+                canvas.drawBitmap(starBitmap, -(starWidth / 2), -(starHeight / 2), null);
                 canvas.restore();
             }
             postInvalidateDelayed(50);

@@ -413,9 +413,9 @@ public class TitleBar extends RelativeLayout {
     return navText;
   }
 
-  public void setTitle(CharSequence charSequence) {
-    title = charSequence;
-    ensureTitleView().setText(charSequence);
+  public void setTitle(CharSequence text) {
+    title = text;
+    ensureTitleView().setText(text);
   }
 
   public void setTitleColor(int color) {
@@ -451,11 +451,11 @@ public class TitleBar extends RelativeLayout {
     setNavIcon(iconRes == 0 ? null : getResources().getDrawable(iconRes));
   }
 
-  public void setNavText(CharSequence charSequence) {
-    navTextContent = charSequence;
+  public void setNavText(CharSequence text) {
+    navTextContent = text;
     ensureNavText();
-    navText.setText(charSequence);
-    navText.setVisibility(StringUtils2.isEmpty(charSequence) ? View.INVISIBLE : View.VISIBLE);
+    navText.setText(text);
+    navText.setVisibility(StringUtils2.isEmpty(text) ? View.INVISIBLE : View.VISIBLE);
     if (navIcon != null) {
       navIcon.setVisibility(View.INVISIBLE);
     }

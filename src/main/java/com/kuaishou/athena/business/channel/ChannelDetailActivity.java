@@ -42,8 +42,8 @@ public class ChannelDetailActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, 0, null);
         StatusBarUtil.setLightStatusBar(this);
         setContentView(R.layout.LUg);
@@ -55,9 +55,9 @@ public class ChannelDetailActivity extends SwipeBackBaseActivity {
             return;
         }
         ChannelDetailFragment channelDetailFragment = new ChannelDetailFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("CHANNEL", this.name);
-        channelDetailFragment.setArguments(bundle2);
+        Bundle args = new Bundle();
+        args.putString("CHANNEL", this.name);
+        channelDetailFragment.setArguments(args);
         // commitAllowingStateLoss avoids an IllegalStateException if state was already saved, at
         // the cost of losing this transaction on restore.
         getSupportFragmentManager().beginTransaction().replace(R.id.GEg, channelDetailFragment, "ChannelDetailFragment").commitAllowingStateLoss();

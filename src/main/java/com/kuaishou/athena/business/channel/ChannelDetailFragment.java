@@ -46,15 +46,15 @@ public class ChannelDetailFragment extends BaseTabFragment implements ViewBindin
     public List<TabSpec> createDelegates() {
         // Each tab gets its own argument Bundle, so neither child fragment shares the other's
         // arguments.
-        List<TabSpec> arrayList = new ArrayList<>();
-        Bundle bundle = new Bundle();
-        bundle.putString("CHANNEL", this.channel);
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("CHANNEL", this.channel);
+        List<TabSpec> tabs = new ArrayList<>();
+        Bundle itemTabArgs = new Bundle();
+        itemTabArgs.putString("CHANNEL", this.channel);
+        Bundle podcastTabArgs = new Bundle();
+        podcastTabArgs.putString("CHANNEL", this.channel);
         // Only this first tab passes true to createKayakTabView; the podcast tab passes false.
-        arrayList.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createKayakTabView(getContext(), "节目", true)), ItemChannelFragment.class, bundle));
-        arrayList.add(new TabSpec(new PagerSlidingTabStrip.Tab("播客", PagerSlidingTabStrip.createKayakTabView(getContext(), "播客", false)), PodcastChannelFragment.class, bundle2));
-        return arrayList;
+        tabs.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createKayakTabView(getContext(), "节目", true)), ItemChannelFragment.class, itemTabArgs));
+        tabs.add(new TabSpec(new PagerSlidingTabStrip.Tab("播客", PagerSlidingTabStrip.createKayakTabView(getContext(), "播客", false)), PodcastChannelFragment.class, podcastTabArgs));
+        return tabs;
     }
 
     @Override
@@ -63,8 +63,8 @@ public class ChannelDetailFragment extends BaseTabFragment implements ViewBindin
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             this.channel = getArguments().getString("CHANNEL");
         }

@@ -23,8 +23,8 @@ public class ChannelListActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, 0, null);
         StatusBarUtil.setLightStatusBar(this);
         setContentView(R.layout.LUg);

@@ -42,29 +42,29 @@ public class JumpActivity extends BaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        Bundle bundleNull;
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        Bundle restoredState;
         try {
             // Saved state is not restored on API 29.
             if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
-                bundleNull = null;
+                restoredState = null;
             } else {
-                bundleNull = bundle;
+                restoredState = savedInstanceState;
             }
             Uri data = getIntent().getData();
             if (data == null) {
                 // Every early exit still calls super.onCreate before finish, because Android
                 // requires it in onCreate.
-                super.onCreate(bundleNull);
+                super.onCreate(restoredState);
                 finish();
             } else if (!DeepLinkHelper.isStaleNounce(data)) {
-                super.onCreate(bundleNull);
+                super.onCreate(restoredState);
                 finish();
             } else {
-                long jCurrentTimeMillis = System.currentTimeMillis();
+                long now = System.currentTimeMillis();
                 // The same link opened again within two seconds is ignored.
-                if (ThreadUtils.equals(data.toString(), AppPrefs.getLastJumpUri()) && jCurrentTimeMillis - AppPrefs.getLastJumpUriTimestamp() < 2000) {
-                    super.onCreate(bundleNull);
+                if (ThreadUtils.equals(data.toString(), AppPrefs.getLastJumpUri()) && now - AppPrefs.getLastJumpUriTimestamp() < 2000) {
+                    super.onCreate(restoredState);
                     finish();
                     return;
                 }
@@ -72,7 +72,7 @@ public class JumpActivity extends BaseActivity {
                 // jump at 10,000 ms and the same link at 11,500 ms gives 1,500 < 2000, so it is
                 // dropped.
                 AppPrefs.setLastJumpUri(data.toString());
-                AppPrefs.setLastJumpUriTimestamp(jCurrentTimeMillis);
+                AppPrefs.setLastJumpUriTimestamp(now);
                 data.getHost();
                 this.page = data.getQueryParameter("pageType");
                 if (TextUtils.isEmpty(this.page)) {
@@ -80,7 +80,7 @@ public class JumpActivity extends BaseActivity {
                     // absent or empty.
                     this.page = IntentExtras.getString(getIntent(), "pageType");
                 }
-                super.onCreate(bundleNull);
+                super.onCreate(restoredState);
                 reportPage();
                 // Routing runs on the thread pool after the page report, off onCreate.
                 ThreadPool.execute(() -> routeJumpUri());
@@ -113,12 +113,12 @@ public class JumpActivity extends BaseActivity {
     }
 
     @Override
-    public void onSaveInstanceState(@NonNull Bundle bundle) {
+    public void onSaveInstanceState(@NonNull Bundle outState) {
         // State is not saved on API 29.
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.Q) {
             return;
         }
-        super.onSaveInstanceState(bundle);
+        super.onSaveInstanceState(outState);
     }
 
     @Override

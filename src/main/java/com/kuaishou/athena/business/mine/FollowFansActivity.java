@@ -67,8 +67,8 @@ public class FollowFansActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, 0, null);
         StatusBarUtil.setTranslucent(this);
         setContentView(R.layout.activity_container);

@@ -42,8 +42,8 @@ public class MineActivity extends SwipeBackBaseActivity {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         StatusBarUtil.setStatusBarColor(this, 0, null);
         StatusBarUtil.setTranslucent(this);
         setContentView(R.layout.activity_container);

@@ -59,31 +59,31 @@ public class PromotingWebDialogActivity
   @Override
   public void initViews()
   {
-    Object localObject = mWebView;
-    if (localObject != null)
+    FrameLayout oldWebView = mWebView;
+    if (oldWebView != null)
     {
       // Replace the default web view with the one for the raw url, at the same position
-      localObject = (ViewGroup)((FrameLayout)localObject).getParent();
-      int k = 0;
+      ViewGroup parent = (ViewGroup)oldWebView.getParent();
+      int webViewIndex = 0;
       int j = 0;
-      int i = k;
+      int foundIndex = webViewIndex;
       for (;;)
       {
-        // k keeps the old web view's child index so the replacement takes its place in the sibling
-        // order; it stays 0 if not found.
-        k = i;
-        if (j >= ((ViewGroup)localObject).getChildCount()) {
+        // webViewIndex keeps the old web view's child index so the replacement takes its place in
+        // the sibling order; it stays 0 if not found.
+        webViewIndex = foundIndex;
+        if (j >= parent.getChildCount()) {
           break;
         }
-        if (((ViewGroup)localObject).getChildAt(j) == mWebView)
+        if (parent.getChildAt(j) == mWebView)
         {
-          i = j;
-          k = i;
+          foundIndex = j;
+          webViewIndex = foundIndex;
           break;
         }
         j += 1;
       }
-      ((ViewGroup)localObject).removeView(mWebView);
+      parent.removeView(mWebView);
       ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
       // The view comes from WebDialogManager keyed by rawUrl, which is why rawUrl must be read
       // before super.onCreate triggers initViews.
@@ -93,7 +93,7 @@ public class PromotingWebDialogActivity
       {
         // Reusing the id lets lookups by R.id.web_view find the replacement.
         webView.setId(R.id.web_view);
-        ((ViewGroup)localObject).addView(mWebView, k, layoutParams);
+        parent.addView(mWebView, webViewIndex, layoutParams);
       }
     }
   }

@@ -61,7 +61,7 @@ public class EvmeroInitModule extends InitTask {
                     }
 
                     @Override
-                    public void log(String param1, String param2) {
+                    public void log(String tag, String message) {
                     }
                 })
                 .setEncryptLog(true)

@@ -76,8 +76,8 @@ public class AudioMsgReadDao extends AbstractDao<AudioMsgRead, String> {
 
     @Override
     public void readEntity(Cursor cursor, AudioMsgRead audioMsgRead, int offset) {
-        int i2 = offset + 0;
-        audioMsgRead.setId(cursor.isNull(i2) ? null : cursor.getString(i2));
+        int idIndex = offset + 0;
+        audioMsgRead.setId(cursor.isNull(idIndex) ? null : cursor.getString(idIndex));
     }
 
     @Override

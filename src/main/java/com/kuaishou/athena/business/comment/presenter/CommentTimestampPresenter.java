@@ -53,13 +53,13 @@ public class CommentTimestampPresenter extends TrackedPresenter implements Tagge
     // Relative text for recent comments, calendar date for older ones
     @Override
     public void onBind() {
-        Calendar cal2 = Calendar.getInstance();
-        Calendar cal1 = Calendar.getInstance();
-        cal1.setTimeInMillis(comment.createTime);
+        Calendar nowCal = Calendar.getInstance();
+        Calendar createCal = Calendar.getInstance();
+        createCal.setTimeInMillis(comment.createTime);
 
         // A createTime in the future gives a negative gap. That lands in the first branch and
         // shows "刚刚".
-        long gap = cal2.getTimeInMillis() - comment.createTime;
+        long gap = nowCal.getTimeInMillis() - comment.createTime;
         if (gap < 60 * 60 * 1000) {
             // Minutes are floored: a 25.9-minute gap shows 25. Anything under 10 shows the fixed
             // text.
@@ -69,28 +69,28 @@ public class CommentTimestampPresenter extends TrackedPresenter implements Tagge
                 time.setText("刚刚");
             else
                 time.setText(String.format("%s分钟前", minute));
-        } else if (gap < 60 * 60 * 1000 * 24 && cal2.get(Calendar.DAY_OF_YEAR) == cal1.get(Calendar.DAY_OF_YEAR)) {
+        } else if (gap < 60 * 60 * 1000 * 24 && nowCal.get(Calendar.DAY_OF_YEAR) == createCal.get(Calendar.DAY_OF_YEAR)) {
             // Reached only for gaps under 24 hours that fall on the same day of year. Hours are
             // floored, so 5h50m gives 5.
             int hour = (int) (gap / (60 * 60 * 1000));
             time.setText(String.format("%s小时前", hour));
-        } else if (cal2.get(Calendar.YEAR) == cal1.get(Calendar.YEAR) && cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR) <= 5) {
+        } else if (nowCal.get(Calendar.YEAR) == createCal.get(Calendar.YEAR) && nowCal.get(Calendar.DAY_OF_YEAR) - createCal.get(Calendar.DAY_OF_YEAR) <= 5) {
             // Counts calendar days, not elapsed time. Yesterday 23:00 seen at 01:00 today gives 1.
-            int day = cal2.get(Calendar.DAY_OF_YEAR) - cal1.get(Calendar.DAY_OF_YEAR);
+            int day = nowCal.get(Calendar.DAY_OF_YEAR) - createCal.get(Calendar.DAY_OF_YEAR);
             time.setText(String.format("%s天前", day));
-        } else if (cal2.get(Calendar.YEAR) == cal1.get(Calendar.YEAR)) {
-            int date1 = cal1.get(Calendar.DATE);
-            int month = cal1.get(Calendar.MONTH);
+        } else if (nowCal.get(Calendar.YEAR) == createCal.get(Calendar.YEAR)) {
+            int dayOfMonth = createCal.get(Calendar.DATE);
+            int month = createCal.get(Calendar.MONTH);
 
             // Calendar.MONTH is zero-based, hence the +1.
-            time.setText(String.format("%s月%s日", month + 1, date1));
+            time.setText(String.format("%s月%s日", month + 1, dayOfMonth));
         } else {
-            int date1 = cal1.get(Calendar.DATE);
-            int month = cal1.get(Calendar.MONTH);
-            int year = cal1.get(Calendar.YEAR);
+            int dayOfMonth = createCal.get(Calendar.DATE);
+            int month = createCal.get(Calendar.MONTH);
+            int year = createCal.get(Calendar.YEAR);
 
             // Comments from an earlier year always show the full date.
-            time.setText(String.format("%s年%s月%s日", year, month + 1, date1));
+            time.setText(String.format("%s年%s月%s日", year, month + 1, dayOfMonth));
         }
     }
 

@@ -380,10 +380,10 @@ public class HomeDetaiPodcastHostPresenter extends TrackedPresenter implements T
             ((HostViewHolder) holder).listener = new InnerPlayStateListener(this, host, holder);
             OtherAudioPlayManager.getInstance().addListener(((HostViewHolder) holder).listener);
 
-            Bundle params1 = new Bundle();
-            params1.putInt("pos", position);
-            params1.putInt("have_voice", host.audio != null && !CollectionUtils.isEmpty(host.audio.urls) ? 1 : 0);
-            ShowLogger.showEventWithBundle("ANCHOR_CARD", params1);
+            Bundle cardParams = new Bundle();
+            cardParams.putInt("pos", position);
+            cardParams.putInt("have_voice", host.audio != null && !CollectionUtils.isEmpty(host.audio.urls) ? 1 : 0);
+            ShowLogger.showEventWithBundle("ANCHOR_CARD", cardParams);
         }
 
         @Override

@@ -130,15 +130,15 @@ public class VoiceVolumeView
   }
   
   @Override
-  public void onMeasure(int paramInt1, int paramInt2)
+  public void onMeasure(int widthMeasureSpec, int heightMeasureSpec)
   {
-    super.onMeasure(paramInt1, paramInt2);
-    paramInt1 = View.MeasureSpec.getSize(paramInt1);
-    paramInt2 = View.MeasureSpec.getSize(paramInt2);
+    super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+    int width = View.MeasureSpec.getSize(widthMeasureSpec);
+    int height = View.MeasureSpec.getSize(heightMeasureSpec);
     // Width holds 10 bars and the 9 gaps between them, e.g. 200px with 4px gaps gives (200-36)/10
     // = 16px bars.
-    barWidth = ((paramInt1 - barSpacing * 9) / 10);
-    viewHeight = paramInt2;
+    barWidth = ((width - barSpacing * 9) / 10);
+    viewHeight = height;
   }
   
   public void setVolume(int newVolume)

@@ -208,10 +208,10 @@ public class SearchMainPresenter extends TrackedPresenter implements TaggedObjec
 		Bundle params = new Bundle();
 		params.putString("search_key", submittedKeyword);
 		TaskEvent.sendTaskWithParams("SEARCH_BUTTON", params);
-		Bundle params2 = new Bundle();
-		params2.putString("tab_name", tabNameOf(0));
-		params2.putString("search_key", submittedKeyword);
-		PageTracker.trackPage("SEARCH", params2);
+		Bundle pageParams = new Bundle();
+		pageParams.putString("tab_name", tabNameOf(0));
+		pageParams.putString("search_key", submittedKeyword);
+		PageTracker.trackPage("SEARCH", pageParams);
 	}
 
   private void refreshHistory() {

@@ -206,29 +206,29 @@ public class TagPresenter extends TrackedPresenter implements TaggedObjects, Vie
                     TaskEvent.sendTaskWithParams("ITEM_CARD", bundle);
                     break;
                 case TYPE_COMPLEX:
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putString("item_id", feedItem.itemId);
-                    bundle2.putString("passbackParam", feedItem.passbackParam);
-                    TaskEvent.sendTaskWithParams("ITEM_CARD", bundle2);
+                    Bundle complexParams = new Bundle();
+                    complexParams.putString("item_id", feedItem.itemId);
+                    complexParams.putString("passbackParam", feedItem.passbackParam);
+                    TaskEvent.sendTaskWithParams("ITEM_CARD", complexParams);
                     break;
                 case TYPE_COMPLEX_CHANNEL:
-                    Bundle bundle3 = new Bundle();
-                    bundle3.putString("item_id", feedItem.itemId);
-                    bundle3.putString("passbackParam", feedItem.passbackParam);
-                    TaskEvent.sendTaskWithParams("ITEM_CARD_CHANNEL_DETAIL", bundle3);
+                    Bundle channelParams = new Bundle();
+                    channelParams.putString("item_id", feedItem.itemId);
+                    channelParams.putString("passbackParam", feedItem.passbackParam);
+                    TaskEvent.sendTaskWithParams("ITEM_CARD_CHANNEL_DETAIL", channelParams);
                     break;
                 case TYPE_COMPLEX_MINE_FAVORITE:
-                    Bundle bundle4 = new Bundle();
-                    bundle4.putString("item_id", feedItem.itemId);
-                    bundle4.putString("passbackParam", feedItem.passbackParam);
-                    TaskEvent.sendTaskWithParams("ITEM_CARD", bundle4);
+                    Bundle favoriteParams = new Bundle();
+                    favoriteParams.putString("item_id", feedItem.itemId);
+                    favoriteParams.putString("passbackParam", feedItem.passbackParam);
+                    TaskEvent.sendTaskWithParams("ITEM_CARD", favoriteParams);
                     break;
                 case TYPE_COMPLEX_MINE_COLLECTION_AND_HISTORY:
-                    Bundle bundle5 = new Bundle();
-                    bundle5.putString("item_id", feedItem.itemId);
-                    bundle5.putString("podcast_id", feedItem.podcastItemId);
-                    bundle5.putString("passbackParam", feedItem.passbackParam);
-                    TaskEvent.sendTaskWithParams("ITEM_CARD", bundle5);
+                    Bundle collectionParams = new Bundle();
+                    collectionParams.putString("item_id", feedItem.itemId);
+                    collectionParams.putString("podcast_id", feedItem.podcastItemId);
+                    collectionParams.putString("passbackParam", feedItem.passbackParam);
+                    TaskEvent.sendTaskWithParams("ITEM_CARD", collectionParams);
                     break;
             }
             EpisodeDetailActivity.start(getActivity(), feedItem.itemId, feedItem.passbackParam);

@@ -196,10 +196,10 @@ public class UserRecommendActionBarPresenter extends TrackedPresenter implements
             ShareUtils.shareCollection((BaseActivity) getActivity(), userRecommend.item.userShare, new ShareEventHandler(this));
         }
 
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("item_id", userRecommend.item.itemId);
-        bundle1.putString("passbackParam", userRecommend.item.getTitle());
-        ShowLogger.showEventWithBundle("PANEL_SHARE", bundle1);
+        Bundle panelShareParams = new Bundle();
+        panelShareParams.putString("item_id", userRecommend.item.itemId);
+        panelShareParams.putString("passbackParam", userRecommend.item.getTitle());
+        ShowLogger.showEventWithBundle("PANEL_SHARE", panelShareParams);
     }
 
     /**

@@ -110,9 +110,9 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
         // Margins are reapplied on every bind. The casts require containerView to sit in a
         // LinearLayout and avatarView/addView in a RelativeLayout. Example: 8dp at density 2.0
         // gives 16px.
-        LinearLayout.LayoutParams params1 = (LinearLayout.LayoutParams) containerView.getLayoutParams();
-        params1.rightMargin = DensityUtils.dpToPx(getContext(), 8);
-        params1.leftMargin = DensityUtils.dpToPx(getContext(), 8);
+        LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) containerView.getLayoutParams();
+        containerParams.rightMargin = DensityUtils.dpToPx(getContext(), 8);
+        containerParams.leftMargin = DensityUtils.dpToPx(getContext(), 8);
         containerView.setBackgroundResource(R.drawable.bg_hot_episode_card);
         // The listeners receive this presenter, so they can reach the userRecommend and views and log
         // through createLogBundle.
