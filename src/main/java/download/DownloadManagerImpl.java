@@ -250,9 +250,9 @@ public class DownloadManagerImpl implements DownloadApi {
                 .setListener(downloadListener);
         // The listener is keyed by the task's own id, which ListenerAdapter later reads back from
         // each callback.
-        int taskId1 = task.getId();
+        int downloadTaskId = task.getId();
         synchronized (DownloadManagerImpl.class) {
-            listeners.put(taskId1, listener);
+            listeners.put(downloadTaskId, listener);
         }
 
         for (Map.Entry<String, String> entry : HttpHeaderProvider.getHeaders().entrySet()) {

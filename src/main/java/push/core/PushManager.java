@@ -250,8 +250,8 @@ public class PushManager {
                 }
             }
 
-            RegisterCallback callback1 = new RegisterCallback(this, channel, pushToken);
-            getApiService().registerPush(channel, pushToken, callback1);
+            RegisterCallback registerCallback = new RegisterCallback(this, channel, pushToken);
+            getApiService().registerPush(channel, pushToken, registerCallback);
         } else {
             if (callback != null) {
                 callback.onChannelMessage(channel, pushToken, "needInit: " + mInitConfig.isChannelEnabled(channel)

@@ -13,9 +13,9 @@ import io.reactivex.functions.Consumer;
 public class ResultErrorConsumer implements Consumer<Object> {
 
     @Override
-    public void accept(Object obj) throws Exception {
-        if (obj instanceof ApiResponse) {
-            ApiResponse result = ((ApiResponse) obj);
+    public void accept(Object response) throws Exception {
+        if (response instanceof ApiResponse) {
+            ApiResponse result = ((ApiResponse) response);
             // A missing result field parses as 0, so it fails here too.
             if (1 != result.code()) {
                 throw new AccountException(result.code(), result.message());

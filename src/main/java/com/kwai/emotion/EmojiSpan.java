@@ -50,9 +50,9 @@ public class EmojiSpan extends ImageSpan {
         int font = fontMetrics.ascent + y;
         // Half of the spare line height; for spacing 40 and a 30-pixel-tall drawable the offset is
         // 5.
-        int d1 = (transY - (d.getBounds().bottom - d.getBounds().top)) / 2;
+        int centerOffset = (transY - (d.getBounds().bottom - d.getBounds().top)) / 2;
         canvas.save();
-        canvas.translate(x, font + d1);
+        canvas.translate(x, font + centerOffset);
         d.draw(canvas);
         canvas.restore();
     }

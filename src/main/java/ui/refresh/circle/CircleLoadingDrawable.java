@@ -65,11 +65,11 @@ public class CircleLoadingDrawable extends Drawable {
       startTime = t;
     }
 
-    // f oscillates between 0 and 1 once per duration
+    // pulse oscillates between 0 and 1 once per duration
     float p = (float) Math.cos((t - startTime) * 1.0f / duration * Math.PI * 2);
     float gap = endRadius - startRadius;
-    float f = 0.5f + p * 0.5f;
-    currentRadius = startRadius + gap * (1.0f - f);
+    float pulse = 0.5f + p * 0.5f;
+    currentRadius = startRadius + gap * (1.0f - pulse);
   }
 
   public void setProgress(float progress) {
@@ -82,8 +82,8 @@ public class CircleLoadingDrawable extends Drawable {
     paint.setStrokeWidth(strokeWidth);
     // Color stays at startColor for progress up to 0.5 and blends to endColor over 0.5..1; at 0.75
     // the blend factor is 0.5.
-    float f = Math.max(0, (progress - 0.5f) / 0.5f);
-    paint.setColor(ColorUtils.blendARGB(startColor, endColor, f));
+    float blendFactor = Math.max(0, (progress - 0.5f) / 0.5f);
+    paint.setColor(ColorUtils.blendARGB(startColor, endColor, blendFactor));
     invalidateSelf();
   }
 

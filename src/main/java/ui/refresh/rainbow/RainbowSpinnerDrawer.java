@@ -111,8 +111,8 @@ public final class RainbowSpinnerDrawer {
 
     int w = bounds.width();
     int h = bounds.height();
-    int r = w / 2;
-    int r2 = h / 2;
+    int centerX = w / 2;
+    int centerY = h / 2;
     int restoreCount = c.save();
     Rect rect = bounds;
     c.clipRect(rect);
@@ -128,11 +128,11 @@ public final class RainbowSpinnerDrawer {
         if (n - stopTime >= RESET_DURATION) {
           stopTime = 0L;
           triggerPercentage = 0.0F;
-          drawCenterCircle(c, r, r2);
+          drawCenterCircle(c, centerX, centerY);
         } else {
-          float f = (float) (n - stopTime) / RESET_DURATION;
-          triggerPercentage = accelerateInterpolator.getInterpolation(1.0F - f);
-          drawCenterCircle(c, r, r2);
+          float resetFraction = (float) (n - stopTime) / RESET_DURATION;
+          triggerPercentage = accelerateInterpolator.getInterpolation(1.0F - resetFraction);
+          drawCenterCircle(c, centerX, centerY);
           ViewCompat.postInvalidateOnAnimation(mParent);
         }
       } else { //动画开始
@@ -148,7 +148,7 @@ public final class RainbowSpinnerDrawer {
         ViewCompat.postInvalidateOnAnimation(mParent);
       }
     } else if (triggerPercentage > 0.0F && triggerPercentage <= 1.0) { //只绘制圆圈
-      drawCenterCircle(c, r, r2);
+      drawCenterCircle(c, centerX, centerY);
     }
 
     c.restoreToCount(restoreCount);

@@ -114,11 +114,11 @@ public class LoadingCircle extends View {
      * spanning 135–405 degrees shrinks toward 630.
      */
     private void animateFadeSweep() {
-        final ValueAnimator animation1 = ValueAnimator.ofInt(maxSweep, 0);
-        animation1.setDuration(longDuration);
-        animation1.setRepeatCount(0);
-        animation1.setInterpolator(new DecelerateInterpolator());
-        animation1.addUpdateListener(animation -> {
+        final ValueAnimator sweepAnimator = ValueAnimator.ofInt(maxSweep, 0);
+        sweepAnimator.setDuration(longDuration);
+        sweepAnimator.setRepeatCount(0);
+        sweepAnimator.setInterpolator(new DecelerateInterpolator());
+        sweepAnimator.addUpdateListener(animation -> {
             fadingArc = true;
             fadeSweep = (Integer) animation.getAnimatedValue();
             postInvalidate();
@@ -128,7 +128,7 @@ public class LoadingCircle extends View {
                 animation.cancel();
             }
         });
-        animation1.start();
+        sweepAnimator.start();
         animateFadeStart();
     }
 

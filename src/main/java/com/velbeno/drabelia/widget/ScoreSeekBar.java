@@ -262,20 +262,20 @@ public class ScoreSeekBar extends View {
     public boolean onTouchEvent(MotionEvent event) {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                float x1 = event.getX();
-                float y1 = event.getY();
-                if (isInside(x1, y1)) {
-                    touchedProgress = positionToProgress(x1);
+                float downX = event.getX();
+                float downY = event.getY();
+                if (isInside(downX, downY)) {
+                    touchedProgress = positionToProgress(downX);
                     // Returning true on down is what makes the view receive the following move and
                     // up events; the touched cell is only remembered, not applied.
                     return true;
                 }
                 break;
             case MotionEvent.ACTION_MOVE:
-                float x2 = event.getX();
-                float y2 = event.getY();
-                if (isInside(x2, y2)) {
-                    touchedProgress = positionToProgress(x2);
+                float moveX = event.getX();
+                float moveY = event.getY();
+                if (isInside(moveX, moveY)) {
+                    touchedProgress = positionToProgress(moveX);
                     updateProgress(touchedProgress);
                 }
                 break;

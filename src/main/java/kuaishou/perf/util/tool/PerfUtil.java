@@ -119,14 +119,14 @@ public class PerfUtil {
     /**
      * 传入[0 -1]区间，返回 true or false
      */
-    public static boolean isSwitchOn(float f) {
+    public static boolean isSwitchOn(float ratio) {
         // Values outside 0 to 1 are clamped, so 1 or more is always on and 0 or less is always
         // off; 0.001 turns on for about one call in a thousand.
-        if (f > 1) f = 1;
-        else if (f < 0) f = 0;
+        if (ratio > 1) ratio = 1;
+        else if (ratio < 0) ratio = 0;
 
         // Each call draws again, so the same ratio can give different answers across calls.
-        return new Random().nextFloat() < f;
+        return new Random().nextFloat() < ratio;
     }
 
 

@@ -72,10 +72,10 @@ public class BounceBehavior extends AppBarLayout.Behavior {
 
     private void animateOffsetTo(CoordinatorLayout coordinatorLayout, AppBarLayout child, int offset, float velocity) {
         int distance = Math.abs(getTopBottomOffsetForScrollingSibling() - offset);
-        float velocity2 = Math.abs(velocity);
+        float speed = Math.abs(velocity);
         int duration;
-        if (velocity2 > 0.0f) {
-            duration = 3 * Math.round(((float) distance) / velocity2 * 1000.0f);
+        if (speed > 0.0f) {
+            duration = 3 * Math.round(((float) distance) / speed * 1000.0f);
         } else {
             duration = (int) ((((float) distance) / ((float) child.getHeight()) + 1.0f) * 300.0f);
         }
@@ -123,10 +123,10 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                 if (mActivePointerId != -1) {
                     int activePointerIndex = ev.findPointerIndex(mActivePointerId);
                     if (activePointerIndex != -1) {
-                        int y2 = (int) ev.getY(activePointerIndex);
-                        if (Math.abs(y2 - mLastMotionY) > mTouchSlop) {
+                        int moveY = (int) ev.getY(activePointerIndex);
+                        if (Math.abs(moveY - mLastMotionY) > mTouchSlop) {
                             mIsBeingDragged = true;
-                            mLastMotionY = y2;
+                            mLastMotionY = moveY;
                             break;
                         }
                     }
@@ -223,8 +223,8 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                 if (activePointerIndex == -1) {
                     return false;
                 }
-                int y2 = (int) ev.getY(activePointerIndex);
-                int dy = mLastMotionY - y2;
+                int moveY = (int) ev.getY(activePointerIndex);
+                int dy = mLastMotionY - moveY;
                 if (!mIsBeingDragged && Math.abs(dy) > mTouchSlop) {
                     mIsBeingDragged = true;
                     if (dy > 0) {
@@ -234,7 +234,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
                     }
                 }
                 if (mIsBeingDragged) {
-                    mLastMotionY = y2;
+                    mLastMotionY = moveY;
                     scroll(parent, child, dy, getMaxDragOffset(child), maxOffset);
                     break;
                 }

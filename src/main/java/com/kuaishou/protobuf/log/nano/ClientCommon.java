@@ -504,8 +504,8 @@ public interface ClientCommon {
           case 16:
             // Platform gets the same filter: 0 to 10 are kept, and any other value leaves platform
             // unchanged.
-            int value2 = input.readInt32();
-            switch (value2) {
+            int platformValue = input.readInt32();
+            switch (platformValue) {
               case 0:
               case 1:
               case 2:
@@ -517,7 +517,7 @@ public interface ClientCommon {
               case 8:
               case 9:
               case 10: {
-                this.platform = value2;
+                this.platform = platformValue;
                 break;
               }
               default: {

@@ -83,8 +83,8 @@ public class KwaiLinkServerManager {
                 profileInOptimum = iterator.next();
                 if (profileInOptimum == null) continue;
 
-                for (Iterator<ServerProfile> iterator2 = recentlyServers.iterator(); iterator2.hasNext();) {
-                    profileInRecently = iterator2.next();
+                for (Iterator<ServerProfile> recentIterator = recentlyServers.iterator(); recentIterator.hasNext();) {
+                    profileInRecently = recentIterator.next();
                     if (profileInRecently == null) continue;
 
                     if (!TextUtils.isEmpty(profileInRecently.getServerIP())

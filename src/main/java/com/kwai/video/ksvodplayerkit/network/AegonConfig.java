@@ -104,8 +104,8 @@ public class AegonConfig {
     if (list == null || list.isEmpty()) {
       return modelList;
     } else {
-      for (String str : list) {
-        modelList.add(parseHintModel(str));
+      for (String hint : list) {
+        modelList.add(parseHintModel(hint));
       }
     }
     return modelList;

@@ -22,17 +22,17 @@ public final class Logger2 {
         }
     }
 
-    public static void logInfo(String str) {
+    public static void logInfo(String message) {
         if (debugEnabled) {
             StringBuilder sb = new StringBuilder();
-            sb.append("uniaccount:" + str);
+            sb.append("uniaccount:" + message);
         }
     }
 
-    public static void logError(String str) {
+    public static void logError(String message) {
         if (debugEnabled) {
             StringBuilder sb = new StringBuilder();
-            sb.append("uniaccount:" + str);
+            sb.append("uniaccount:" + message);
         }
     }
 }

@@ -56,9 +56,9 @@ public class ActionRouterActivity extends Activity implements PushSource {
                 // Every extra is flattened to its toString() form, so numbers and booleans reach
                 // the parser as strings; null values are dropped.
                 for (String key : keySet) {
-                    Object obj = extras.get(key);
-                    if (obj != null) {
-                        jsonObject.addProperty(key, obj.toString());
+                    Object value = extras.get(key);
+                    if (value != null) {
+                        jsonObject.addProperty(key, value.toString());
                     }
                 }
             }

@@ -26,9 +26,9 @@ public class Md5Util {
             char[] hexChars = new char[buff.length * 2];
             int k = 0;
             for (int i = 0; i < buff.length; i++) {
-                byte byte0 = buff[i];
-                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
-                hexChars[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
+                byte b = buff[i];
+                hexChars[k++] = hexDigits[b >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
+                hexChars[k++] = hexDigits[b & 0xf];          // 取字节中低4位的数字转换
             }
             return new String(hexChars);
         } catch (Exception ex) {
@@ -40,22 +40,22 @@ public class Md5Util {
     /**
      * 用MD5算法加密字符串
      *
-     * @param str 要加密的字符串
+     * @param text 要加密的字符串
      * @return 加密后的密文
      */
-    public static final String md5HexOfString(String str) {
+    public static final String md5HexOfString(String text) {
         char hexDigits[] = { '0', '1', '2', '3', '4', '5', '6', '7', '8', '9', 'A', 'B', 'C', 'D', 'E', 'F'};
         try {
-            byte[] strTemp = str.getBytes();
+            byte[] textBytes = text.getBytes();
             MessageDigest md = MessageDigest.getInstance("MD5");
-            md.update(strTemp);
+            md.update(textBytes);
             byte[] buff = md.digest();
             char[] hexChars = new char[buff.length * 2];
             int k = 0;
             for (int i = 0; i < buff.length; i++) {
-                byte byte0 = buff[i];
-                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
-                hexChars[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
+                byte b = buff[i];
+                hexChars[k++] = hexDigits[b >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
+                hexChars[k++] = hexDigits[b & 0xf];          // 取字节中低4位的数字转换
             }
             return new String(hexChars);
         } catch (Exception e) {
@@ -94,9 +94,9 @@ public class Md5Util {
             char[] hexChars = new char[buff.length * 2];
             int k = 0;
             for (int i = 0; i < buff.length; i++) {
-                byte byte0 = buff[i];
-                hexChars[k++] = hexDigits[byte0 >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
-                hexChars[k++] = hexDigits[byte0 & 0xf];          // 取字节中低4位的数字转换
+                byte b = buff[i];
+                hexChars[k++] = hexDigits[b >>> 4 & 0xf];    // 取字节中高4位的数字转换,>>>为逻辑右移
+                hexChars[k++] = hexDigits[b & 0xf];          // 取字节中低4位的数字转换
             }
             return new String(hexChars);
         } catch (Exception ex) {

@@ -66,8 +66,8 @@ public class FollowFansFragment extends BaseListFragment2<FollowFansInfo> {
     }
 
     @Override
-    public void onCreate(@Nullable Bundle bundle) {
-        super.onCreate(bundle);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Registered here and unregistered in onDestroy, so events are received for the whole
         // fragment lifetime, even while no view exists.
         EventBusUtils.register(this);
