@@ -14,8 +14,8 @@ public class CommentInfoAccessor extends Accessor<CommentInfo> {
     this.fields = fields;
   }
   @Override
-  public void set(CommentInfo obj) {
-    this.fields.commentInfo = obj;
+  public void set(CommentInfo value) {
+    this.fields.commentInfo = value;
   }
   @Override
   public CommentInfo get() {

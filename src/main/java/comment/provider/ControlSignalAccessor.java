@@ -16,8 +16,8 @@ public class ControlSignalAccessor extends Accessor<PublishSubject> {
     this.fields = fields;
   }
   @Override
-  public void set(PublishSubject obj) {
-    this.fields.controlSignal = obj;
+  public void set(PublishSubject value) {
+    this.fields.controlSignal = value;
   }
   @Override
   public PublishSubject get() {

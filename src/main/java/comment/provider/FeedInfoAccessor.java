@@ -15,8 +15,8 @@ public class FeedInfoAccessor extends Accessor<FeedItem> {
     this.fields = fields;
   }
   @Override
-  public void set(FeedItem obj) {
-    this.fields.feedInfo = obj;
+  public void set(FeedItem value) {
+    this.fields.feedInfo = value;
   }
   @Override
   public FeedItem get() {

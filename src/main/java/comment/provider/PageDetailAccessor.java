@@ -10,8 +10,8 @@ public class PageDetailAccessor extends Accessor<Boolean> {
     this.fields = fields;
   }
   @Override
-  public void set(Boolean obj) {
-    this.fields.pageDetail = obj;
+  public void set(Boolean value) {
+    this.fields.pageDetail = value;
   }
   @Override
   public Boolean get() {

@@ -10,8 +10,8 @@ public class PageTypeAccessor extends Accessor<Integer> {
     this.fields = fields;
   }
   @Override
-  public void set(Integer obj) {
-    this.fields.mPageType = obj;
+  public void set(Integer value) {
+    this.fields.mPageType = value;
   }
   @Override
   public Integer get() {

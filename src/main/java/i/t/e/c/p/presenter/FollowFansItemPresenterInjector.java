@@ -49,11 +49,11 @@ public final class FollowFansItemPresenterInjector implements ScopeRegistry<Foll
     }
 
     @Override
-    public final void register(FollowFansItemPresenter followFansItemPresenter, Object obj) {
+    public final void register(FollowFansItemPresenter followFansItemPresenter, Object source) {
         // Objects without a FollowFansInfo tag leave info untouched, but a tag with a null value
         // throws.
-        if (TagStoreProxy.hasClassTag(obj, FollowFansInfo.class)) {
-            FollowFansInfo followFansInfo = TagStoreProxy.getByClass(obj, FollowFansInfo.class);
+        if (TagStoreProxy.hasClassTag(source, FollowFansInfo.class)) {
+            FollowFansInfo followFansInfo = TagStoreProxy.getByClass(source, FollowFansInfo.class);
             if (followFansInfo != null) {
                 followFansItemPresenter.info = followFansInfo;
             } else {
