@@ -99,9 +99,9 @@ public class GestureHelper {
         }
     }
 
-    private void applyZoom(float s) {
+    private void applyZoom(float distance) {
         if (scaleEnabled) {
-            updateScale(scaleState.computeScale(s));
+            updateScale(scaleState.computeScale(distance));
         }
     }
 

@@ -271,10 +271,10 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
 
         //传入最后一次选的Tab
         if (initialTab != TAB_STORY) {
-            Bundle b = new Bundle();
-            b.putInt(EXTRA_STORY_OR_PODCAST, initialTab);
+            Bundle args = new Bundle();
+            args.putInt(EXTRA_STORY_OR_PODCAST, initialTab);
 
-            listFragment.setArguments(b);
+            listFragment.setArguments(args);
         }
 
         // The order of this list sets the tab indices used by EXTRA_ROUTER and resetFragment: 0

@@ -800,8 +800,8 @@ public class KWEGIDDFP {
     this.mErrMessage = msg;
   }
 
-  public void setLog(boolean b) {
-    Logger2.debug = b;
+  public void setLog(boolean enabled) {
+    Logger2.debug = enabled;
   }
 
   /**

@@ -50,9 +50,9 @@ public class SafeEditText extends EditText {
     }
 
     private void readAttributes(Context context, AttributeSet attr) {
-        TypedArray b = context.obtainStyledAttributes(attr, R.styleable.SafeEditText);
-        allowAutoAdjustHintSize = b.getBoolean(R.styleable.SafeEditText_allowAutoAdjustHintSize, true);
-        b.recycle();
+        TypedArray typedArray = context.obtainStyledAttributes(attr, R.styleable.SafeEditText);
+        allowAutoAdjustHintSize = typedArray.getBoolean(R.styleable.SafeEditText_allowAutoAdjustHintSize, true);
+        typedArray.recycle();
     }
 
     private void saveOriginalHint() {

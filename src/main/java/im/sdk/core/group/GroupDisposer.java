@@ -405,9 +405,9 @@ public class GroupDisposer extends ImRequestExecutor {
                     // failures are not reported. An empty member list is not written.
                     if (result.getResponse() != null && 1 == (result.getResponse()).inviteStatus) {
                         TaskExecutor.submit(() -> {
-                            Result<GroupCommonProto.MemberListResponse> s = GroupClient.get(mSubBiz).getMemberListAsync(groupId);
-                            if (s.getResponse() != null && ResultUtils.isSuccess(s)) {
-                                List<KwaiGroupMember> members = GroupInfoConverter.toMemberList(s.getResponse().members, groupId);
+                            Result<GroupCommonProto.MemberListResponse> memberResult = GroupClient.get(mSubBiz).getMemberListAsync(groupId);
+                            if (memberResult.getResponse() != null && ResultUtils.isSuccess(memberResult)) {
+                                List<KwaiGroupMember> members = GroupInfoConverter.toMemberList(memberResult.getResponse().members, groupId);
                                 if (members.size() > 0) {
                                     DbManager.get(mSubBiz).getGroupMemberDao().insertOrReplaceInTx(members);
                                 }

@@ -99,12 +99,12 @@ public class PagerIndicator extends LinearLayout {
     }
 
     /**
-     * Maps v to |1 - v| so an animator plays backwards: 0 gives 1, 0.25 gives 0.75, 1 gives 0.
+     * Maps input to |1 - input| so an animator plays backwards: 0 gives 1, 0.25 gives 0.75, 1 gives 0.
      */
     private class ReverseInterpolator implements Interpolator {
         @Override
-        public float getInterpolation(float v) {
-            return Math.abs(1.0f - v);
+        public float getInterpolation(float input) {
+            return Math.abs(1.0f - input);
         }
     }
 

@@ -15,12 +15,12 @@ public class CategoryMapParams extends SubBizParams {
     public HashMap<Pair<Integer, String>, ConversationInfo> categoryMap = null;
 
     /**
-     * The map is stored as given; b becomes flag and categotyId becomes categoryId.
+     * The map, flag and category id are stored as given.
      */
-    public CategoryMapParams(HashMap<Pair<Integer, String>, ConversationInfo> categoryMap, boolean b, int categotyId){
+    public CategoryMapParams(HashMap<Pair<Integer, String>, ConversationInfo> categoryMap, boolean flag, int categoryId){
         this.categoryMap = categoryMap;
-        this.flag = b;
-        this.categoryId = categotyId;
+        this.flag = flag;
+        this.categoryId = categoryId;
     }
 
     public HashMap<Pair<Integer, String>, ConversationInfo> getCategoryMap() {

@@ -250,12 +250,12 @@ public class SearchMainPresenter extends TrackedPresenter implements TaggedObjec
             .subscribe(new HotWordsConsumer(this), new HotWordsErrorConsumer(this));
   }
 
-  private void loadSuggestions(String s) {
+  private void loadSuggestions(String keyword) {
     // Showing suggestions always hides the results container.
     searchCompletionRecyclerView.setVisibility(View.VISIBLE);
     searchCompletionRecyclerView.setVisibleToUser(true);
     searchResultContainer.setVisibility(View.GONE);
-    StringUtils2.mapWithFunction(KwaiApp.getApiService().searchSuggestion(s, searchStartTime))
+    StringUtils2.mapWithFunction(KwaiApp.getApiService().searchSuggestion(keyword, searchStartTime))
             .subscribe(new SearchCompletionConsumer(this), new SearchErrorLogConsumer(this));
   }
 
