@@ -132,12 +132,12 @@ public class LogUploadManager {
 
     // 文件夹排序，从小到大，即时间从新到旧
     Collections.sort(logFileList, (o1, o2) -> {
-      long lm21 = o2.lastModified();
-      long lm11 = o1.lastModified();
+      long modified2 = o2.lastModified();
+      long modified1 = o1.lastModified();
 
-      if (lm21 > 0 && lm11 > 0) {
-        return Long.compare(lm21, lm11);
-      } else if (lm21 <= 0) {
+      if (modified2 > 0 && modified1 > 0) {
+        return Long.compare(modified2, modified1);
+      } else if (modified2 <= 0) {
         return 1;
       } else {
         return -1;
