@@ -294,14 +294,14 @@ public final class AnimationUtils2 {
    * Plays in order: first view shrinks and fades to 0.3 and is hidden, then the second view is
    * shown and pops 0.5 -> 1.2 -> 0.85 -> 1.0.
    */
-  public static Animator popSequence(View view, View view2, int hideDuration, int showDuration) {
-    ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
+  public static Animator popSequence(View hiddenView, View shownView, int hideDuration, int showDuration) {
+    ObjectAnimator hideAnimator = ObjectAnimator.ofPropertyValuesHolder(hiddenView,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.5f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.5f),
         PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.3f));
-    animator.setDuration((long) hideDuration);
-    animator.setInterpolator(new LinearInterpolator());
-    animator.addListener(new HideViewListener(view));
+    hideAnimator.setDuration((long) hideDuration);
+    hideAnimator.setInterpolator(new LinearInterpolator());
+    hideAnimator.addListener(new HideViewListener(hiddenView));
     Keyframe keyframe1 = Keyframe.ofFloat(0.0f, 0.5f);
     Keyframe keyframe2 = Keyframe.ofFloat(0.33f, 1.2f);
     Keyframe keyframe3 = Keyframe.ofFloat(0.66f, 0.85f);
@@ -310,15 +310,15 @@ public final class AnimationUtils2 {
     Keyframe keyframe5 = Keyframe.ofFloat(0.0f, 0.3f);
     Keyframe keyframe6 = Keyframe.ofFloat(0.2f, 1.0f);
     Keyframe keyframe7 = Keyframe.ofFloat(1.0f, 1.0f);
-    ObjectAnimator animator2 = ObjectAnimator.ofPropertyValuesHolder(view2,
+    ObjectAnimator showAnimator = ObjectAnimator.ofPropertyValuesHolder(shownView,
         PropertyValuesHolder.ofKeyframe(View.SCALE_X, keyframe1, keyframe2, keyframe3, keyframe4),
         PropertyValuesHolder.ofKeyframe(View.SCALE_Y, keyframe1, keyframe2, keyframe3, keyframe4),
         PropertyValuesHolder.ofKeyframe(View.ALPHA, keyframe5, keyframe6, keyframe7));
-    animator2.setDuration((long) showDuration);
-    animator2.setInterpolator(new LinearInterpolator());
-    animator2.addListener(new ShowViewListener(view2));
+    showAnimator.setDuration((long) showDuration);
+    showAnimator.setInterpolator(new LinearInterpolator());
+    showAnimator.addListener(new ShowViewListener(shownView));
     AnimatorSet animatorSet = new AnimatorSet();
-    animatorSet.playSequentially(animator, animator2);
+    animatorSet.playSequentially(hideAnimator, showAnimator);
     animatorSet.start();
     return animatorSet;
   }
@@ -480,8 +480,8 @@ public final class AnimationUtils2 {
      */
     @Override
     public float getInterpolation(float input) {
-      float f2 = this.period;
-      return (float) (Math.pow(2.0d, (double) (-10.0f * input)) * Math.sin((((double) (input - (f2 / 4.0f))) * 6.283185307179586d) / ((double) f2)) + 1.0d);
+      float period = this.period;
+      return (float) (Math.pow(2.0d, (double) (-10.0f * input)) * Math.sin((((double) (input - (period / 4.0f))) * 6.283185307179586d) / ((double) period)) + 1.0d);
     }
   }
 }

@@ -182,8 +182,8 @@ public class PingUtil {
 							Class<?> clazz = Class.forName("java.util.Collections$SynchronizedMap");
 							Constructor<?> c = clazz.getDeclaredConstructor(Map.class, Object.class);
 							c.setAccessible(true);
-							Object m = c.newInstance(references, references);
-							ReflectUtils.setField(processManager, "processReferences", m);
+							Object synchronizedMap = c.newInstance(references, references);
+							ReflectUtils.setField(processManager, "processReferences", synchronizedMap);
 						}
 					}
 					processFixed = true;

@@ -478,23 +478,23 @@ public final class ActionReport extends MessageNano {
             switch (tag) {
                 case 8:
                     // enum values outside the known set are skipped
-                    int value = input.readInt32();
+                    int actionType = input.readInt32();
                     // Only values inside these ranges are stored. Any other value is read and
                     // dropped, so actionType keeps whatever it held before, which is 0 after
                     // clear() or an earlier value from this stream.
-                    if ((value >= 0 && value <= 36) || value == 45 || value == 46
-                            || (value >= 50 && value <= 57) || (value >= 60 && value <= 71)
-                            || (value >= 85 && value <= 88) || (value >= 100 && value <= 112)
-                            || (value >= 120 && value <= 125) || (value >= 140 && value <= 142)
-                            || value == 150 || value == 160 || value == 170 || value == 180
-                            || value == 190 || value == 191 || value == 200 || value == 210
-                            || (value >= 220 && value <= 225) || (value >= 240 && value <= 243)
-                            || (value >= 300 && value <= 308) || (value >= 310 && value <= 314)
-                            || (value >= 320 && value <= 323) || value == 330
-                            || (value >= 340 && value <= 344) || value == 346 || value == 347
-                            || (value >= 380 && value <= 403) || (value >= 430 && value <= 435)
-                            || value == 450 || value == 451 || value == 501 || value == 520) {
-                        this.actionType = value;
+                    if ((actionType >= 0 && actionType <= 36) || actionType == 45 || actionType == 46
+                            || (actionType >= 50 && actionType <= 57) || (actionType >= 60 && actionType <= 71)
+                            || (actionType >= 85 && actionType <= 88) || (actionType >= 100 && actionType <= 112)
+                            || (actionType >= 120 && actionType <= 125) || (actionType >= 140 && actionType <= 142)
+                            || actionType == 150 || actionType == 160 || actionType == 170 || actionType == 180
+                            || actionType == 190 || actionType == 191 || actionType == 200 || actionType == 210
+                            || (actionType >= 220 && actionType <= 225) || (actionType >= 240 && actionType <= 243)
+                            || (actionType >= 300 && actionType <= 308) || (actionType >= 310 && actionType <= 314)
+                            || (actionType >= 320 && actionType <= 323) || actionType == 330
+                            || (actionType >= 340 && actionType <= 344) || actionType == 346 || actionType == 347
+                            || (actionType >= 380 && actionType <= 403) || (actionType >= 430 && actionType <= 435)
+                            || actionType == 450 || actionType == 451 || actionType == 501 || actionType == 520) {
+                        this.actionType = actionType;
                     }
                     break;
                 // Tag 16 is field 2 with varint wire type. The value is stored as the raw 64-bit
@@ -506,17 +506,17 @@ public final class ActionReport extends MessageNano {
                     this.sessionId = input.readString();
                     break;
                 case 32:
-                    int value2 = input.readInt32();
+                    int sourceType = input.readInt32();
                     // This accepts only 0 through 33. Any other sourceType is consumed and ignored
                     // instead of raising an error, so the field keeps its previous value.
-                    if (value2 == 0 || value2 == 1 || value2 == 2 || value2 == 3 || value2 == 4 || value2 == 5 || value2 == 6 || value2 == 7 || value2 == 8 || value2 == 9 || value2 == 10 || value2 == 11 || value2 == 12 || value2 == 13 || value2 == 14 || value2 == 15 || value2 == 16 || value2 == 17 || value2 == 18 || value2 == 19 || value2 == 20 || value2 == 21 || value2 == 22 || value2 == 23 || value2 == 24 || value2 == 25 || value2 == 26 || value2 == 27 || value2 == 28 || value2 == 29 || value2 == 30 || value2 == 31 || value2 == 32 || value2 == 33) {
-                        this.sourceType = value2;
+                    if (sourceType == 0 || sourceType == 1 || sourceType == 2 || sourceType == 3 || sourceType == 4 || sourceType == 5 || sourceType == 6 || sourceType == 7 || sourceType == 8 || sourceType == 9 || sourceType == 10 || sourceType == 11 || sourceType == 12 || sourceType == 13 || sourceType == 14 || sourceType == 15 || sourceType == 16 || sourceType == 17 || sourceType == 18 || sourceType == 19 || sourceType == 20 || sourceType == 21 || sourceType == 22 || sourceType == 23 || sourceType == 24 || sourceType == 25 || sourceType == 26 || sourceType == 27 || sourceType == 28 || sourceType == 29 || sourceType == 30 || sourceType == 31 || sourceType == 32 || sourceType == 33) {
+                        this.sourceType = sourceType;
                     }
                     break;
                 case 40:
-                    int value3 = input.readInt32();
-                    if (value3 == 0 || value3 == 1 || value3 == 2 || value3 == 3 || value3 == 4 || value3 == 5) {
-                        this.networkType = value3;
+                    int networkType = input.readInt32();
+                    if (networkType == 0 || networkType == 1 || networkType == 2 || networkType == 3 || networkType == 4 || networkType == 5) {
+                        this.networkType = networkType;
                     }
                     break;
                 case 48:
@@ -556,25 +556,25 @@ public final class ActionReport extends MessageNano {
                     this.startOffset = input.readUInt64();
                     break;
                 case 176:
-                    int value4 = input.readInt32();
+                    int errorCode = input.readInt32();
                     // This accepts only 0 through 35. An out-of-range errorCode is dropped
                     // silently.
-                    if (value4 == 0 || value4 == 1 || value4 == 2 || value4 == 3 || value4 == 4 || value4 == 5 || value4 == 6 || value4 == 7 || value4 == 8 || value4 == 9 || value4 == 10 || value4 == 11 || value4 == 12 || value4 == 13 || value4 == 14 || value4 == 15 || value4 == 16 || value4 == 17 || value4 == 18 || value4 == 19 || value4 == 20 || value4 == 21 || value4 == 22 || value4 == 23 || value4 == 24 || value4 == 25 || value4 == 26 || value4 == 27 || value4 == 28 || value4 == 29 || value4 == 30 || value4 == 31 || value4 == 32 || value4 == 33 || value4 == 34 || value4 == 35) {
-                        this.errorCode = value4;
+                    if (errorCode == 0 || errorCode == 1 || errorCode == 2 || errorCode == 3 || errorCode == 4 || errorCode == 5 || errorCode == 6 || errorCode == 7 || errorCode == 8 || errorCode == 9 || errorCode == 10 || errorCode == 11 || errorCode == 12 || errorCode == 13 || errorCode == 14 || errorCode == 15 || errorCode == 16 || errorCode == 17 || errorCode == 18 || errorCode == 19 || errorCode == 20 || errorCode == 21 || errorCode == 22 || errorCode == 23 || errorCode == 24 || errorCode == 25 || errorCode == 26 || errorCode == 27 || errorCode == 28 || errorCode == 29 || errorCode == 30 || errorCode == 31 || errorCode == 32 || errorCode == 33 || errorCode == 34 || errorCode == 35) {
+                        this.errorCode = errorCode;
                     }
                     break;
                 case 184:
                     this.duration = input.readUInt64();
                     break;
                 case 192:
-                    int value5 = input.readInt32();
+                    int reportType = input.readInt32();
                     // Values 6 through 10 are not in this set, and neither is anything above 16
                     // except 100. Such values are read and ignored, and reportType keeps its
                     // previous value.
-                    if (!(value5 == 0 || value5 == 1 || value5 == 2 || value5 == 3 || value5 == 4 || value5 == 5 || value5 == 100 || value5 == 11 || value5 == 12 || value5 == 13 || value5 == 14 || value5 == 15 || value5 == 16)) {
+                    if (!(reportType == 0 || reportType == 1 || reportType == 2 || reportType == 3 || reportType == 4 || reportType == 5 || reportType == 100 || reportType == 11 || reportType == 12 || reportType == 13 || reportType == 14 || reportType == 15 || reportType == 16)) {
                         break;
                     } else {
-                        this.reportType = value5;
+                        this.reportType = reportType;
                         break;
                     }
                 case 202:
@@ -608,9 +608,9 @@ public final class ActionReport extends MessageNano {
                     input.readMessage(this.clientParams);
                     break;
                 case 264:
-                    int value6 = input.readInt32();
-                    if (value6 == 0 || value6 == 1 || value6 == 2 || value6 == 3 || value6 == 4 || value6 == 5) {
-                        this.bizType = value6;
+                    int bizType = input.readInt32();
+                    if (bizType == 0 || bizType == 1 || bizType == 2 || bizType == 3 || bizType == 4 || bizType == 5) {
+                        this.bizType = bizType;
                     }
                     break;
                 case 274:
@@ -620,13 +620,13 @@ public final class ActionReport extends MessageNano {
                     this.playTime = input.readUInt64();
                     break;
                 case 288:
-                    int value7 = input.readInt32();
+                    int clientType = input.readInt32();
                     // The accepted set has gaps at 8, 9 and 14 through 99. A value in a gap, such
                     // as 9, is consumed but never stored.
-                    if (!(value7 == 0 || value7 == 1 || value7 == 2 || value7 == 3 || value7 == 4 || value7 == 5 || value7 == 6 || value7 == 7 || value7 == 10 || value7 == 11 || value7 == 12 || value7 == 13 || value7 == 100 || value7 == 101 || value7 == 102 || value7 == 103 || value7 == 104 || value7 == 105 || value7 == 106 || value7 == 107 || value7 == 108 || value7 == 109)) {
+                    if (!(clientType == 0 || clientType == 1 || clientType == 2 || clientType == 3 || clientType == 4 || clientType == 5 || clientType == 6 || clientType == 7 || clientType == 10 || clientType == 11 || clientType == 12 || clientType == 13 || clientType == 100 || clientType == 101 || clientType == 102 || clientType == 103 || clientType == 104 || clientType == 105 || clientType == 106 || clientType == 107 || clientType == 108 || clientType == 109)) {
                         break;
                     } else {
-                        this.clientType = value7;
+                        this.clientType = clientType;
                         break;
                     }
                 case 298:
@@ -659,11 +659,11 @@ public final class ActionReport extends MessageNano {
                     this.logExtra = input.readString();
                     break;
                 case 360:
-                    int value8 = input.readInt32();
+                    int sceneType = input.readInt32();
                     // sceneType accepts only 0 and 1. Any other value, including a negative one,
                     // leaves the field unchanged.
-                    if (value8 == 0 || value8 == 1) {
-                        this.sceneType = value8;
+                    if (sceneType == 0 || sceneType == 1) {
+                        this.sceneType = sceneType;
                     }
                     break;
                 default:

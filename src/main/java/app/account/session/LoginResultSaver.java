@@ -17,8 +17,8 @@ public final class LoginResultSaver implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) throws Exception {
-        AccountResponse loginResult = (AccountResponse) obj;
+    public final Object apply(Object response) throws Exception {
+        AccountResponse loginResult = (AccountResponse) response;
         LoginValidator.saveToken(loginResult);
         return loginResult;
     }

@@ -15,7 +15,7 @@ public final class PrefetchFunctionB implements Function {
     }
 
     @Override
-    public final Object apply(Object obj) {
+    public final Object apply(Object t) {
         return PlayEntityRepository.insertEntityDuration(this.playInfo);
     }
 }

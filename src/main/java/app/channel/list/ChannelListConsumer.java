@@ -29,9 +29,9 @@ public class ChannelListConsumer implements Consumer<ChannelListResponse> {
             ChannelListFragment.getHeaderView(this.fragment).setLayoutParams(layoutParams);
             return;
         }
-        ViewGroup.LayoutParams layoutParams2 = ChannelListFragment.getHeaderView(this.fragment).getLayoutParams();
-        layoutParams2.height = ViewGroup.LayoutParams.WRAP_CONTENT;
-        ChannelListFragment.getHeaderView(this.fragment).setLayoutParams(layoutParams2);
+        ViewGroup.LayoutParams layoutParams = ChannelListFragment.getHeaderView(this.fragment).getLayoutParams();
+        layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+        ChannelListFragment.getHeaderView(this.fragment).setLayoutParams(layoutParams);
         ChannelListFragment.ChannelAdapter channelAdapter = this.fragment.new ChannelAdapter(this.fragment);
         channelAdapter.setChannels(channelModels);
         ChannelListFragment.getChannelRecyclerView(this.fragment).setAdapter(channelAdapter);

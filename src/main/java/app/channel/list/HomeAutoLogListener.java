@@ -111,10 +111,10 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                 }
                 if (needNotify) {
                     for (Playlist playlist : item.playlists) {
-                        Bundle playlistParams2 = new Bundle();
-                        playlistParams2.putString("playlist_id", playlist.itemId);
-                        playlistParams2.putString("playlist_type", "podcast");
-                        ShowLogger.showEventWithBundle("CARD_PLAYLIST", playlistParams2);
+                        Bundle playlistParams = new Bundle();
+                        playlistParams.putString("playlist_id", playlist.itemId);
+                        playlistParams.putString("playlist_type", "podcast");
+                        ShowLogger.showEventWithBundle("CARD_PLAYLIST", playlistParams);
                     }
                     return;
                 }

@@ -19,8 +19,8 @@ import com.kuaishou.athena.video.VideoPlayActivity;
 public class ChatMessageActions implements PhotoItemListener {
   private final MessageCoreFragment fragment;
 
-  public ChatMessageActions(MessageCoreFragment f) {
-    fragment = f;
+  public ChatMessageActions(MessageCoreFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override public void onPreviewClosed() {

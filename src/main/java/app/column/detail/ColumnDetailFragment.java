@@ -52,23 +52,23 @@ public class ColumnDetailFragment extends BaseTabFragment {
         List<TabSpec> delegates = new ArrayList<>();
 
         // Each tab gets its own Bundle holding the same column id and channel name.
-        Bundle bundle = new Bundle();
-        bundle.putString("PARAM_COLUMN_ID", columnId);
-        bundle.putString("PARAM_CHANNEL_NAME", channelName);
+        Bundle programArgs = new Bundle();
+        programArgs.putString("PARAM_COLUMN_ID", columnId);
+        programArgs.putString("PARAM_CHANNEL_NAME", channelName);
 
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("PARAM_COLUMN_ID", columnId);
-        bundle2.putString("PARAM_CHANNEL_NAME", channelName);
+        Bundle podcastArgs = new Bundle();
+        podcastArgs.putString("PARAM_COLUMN_ID", columnId);
+        podcastArgs.putString("PARAM_CHANNEL_NAME", channelName);
 
         // Tab order decides which page sits at each position, and PageSwitchListener relies on
         // this same order when it logs tab names.
         if (type == 0) {
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createTabView(getContext(), "节目", true)), ColumnDetailPage.class, bundle));
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("播客", PagerSlidingTabStrip.createTabView(getContext(), "播客", false)), PodcastListPage.class, bundle2));
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createTabView(getContext(), "节目", true)), ColumnDetailPage.class, programArgs));
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("播客", PagerSlidingTabStrip.createTabView(getContext(), "播客", false)), PodcastListPage.class, podcastArgs));
         } else {
             delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("故事专辑", PagerSlidingTabStrip.createTabView(getContext(),
-                    "故事专辑", true)), PodcastListPage.class, bundle2));
-            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createTabView(getContext(), "节目", false)), ColumnDetailPage.class, bundle));
+                    "故事专辑", true)), PodcastListPage.class, podcastArgs));
+            delegates.add(new TabSpec(new PagerSlidingTabStrip.Tab("节目", PagerSlidingTabStrip.createTabView(getContext(), "节目", false)), ColumnDetailPage.class, programArgs));
         }
         return delegates;
     }

@@ -77,11 +77,11 @@ public final class ColumnDetailPage extends BaseListFragment2<FeedItem> {
         }
         View view = (View)viewCache.get(resId);
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(resId);
+            view = rootView.findViewById(resId);
             viewCache.put(resId, view);
         }
         return view;

@@ -75,11 +75,11 @@ public final class PodcastListPage extends BaseListFragment2<PodcastChannel> {
         }
         View view = (View)viewCache.get(resId);
         if (view == null) {
-            View view2 = this.getView();
-            if (view2 == null) {
+            View rootView = this.getView();
+            if (rootView == null) {
                 return null;
             }
-            view = view2.findViewById(resId);
+            view = rootView.findViewById(resId);
             viewCache.put(resId, view);
         }
         return view;

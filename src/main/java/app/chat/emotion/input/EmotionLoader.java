@@ -140,10 +140,10 @@ public class EmotionLoader {
             return;
         }
 
-        int status1 = ContextCompat.checkSelfPermission(KwaiApp.theApp, Manifest.permission.READ_EXTERNAL_STORAGE);
-        int status2 = ContextCompat.checkSelfPermission(KwaiApp.theApp, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if ((status1 != PackageManager.PERMISSION_GRANTED)
-                || (status2 != PackageManager.PERMISSION_GRANTED)) {
+        int readPermission = ContextCompat.checkSelfPermission(KwaiApp.theApp, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int writePermission = ContextCompat.checkSelfPermission(KwaiApp.theApp, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if ((readPermission != PackageManager.PERMISSION_GRANTED)
+                || (writePermission != PackageManager.PERMISSION_GRANTED)) {
             return;
         }
         if (downloadingIds.contains(emotionPackage.getMId())) {

@@ -165,16 +165,16 @@ public class EmotionPagerAdapter extends PagerAdapter {
     
     @Override
     public void bindPage(int position, ViewGroup container) {
-      PresenterV2 presenterV2 = new EmojiPagePresenter();
-      presenterV2.create(this.view);
+      PresenterV2 presenter = new EmojiPagePresenter();
+      presenter.create(this.view);
       // Emoji pages are resolved across all packages by the global page index.
       List<EmotionInfo> list = EmotionPager.getPageEmotionsAcrossPackages(EmotionPagerAdapter.this.emotionPackages, position);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
       emotionPresenterArgs.emojiClickListener = EmotionPagerAdapter.this.emojiListener;
       emotionPresenterArgs.containerView = container;
-      presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
+      presenter.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
       // Stores the presenter in the tag so destroy() can find and release it.
-      this.view.setTag(presenterV2);
+      this.view.setTag(presenter);
     }
   }
   
@@ -192,16 +192,16 @@ public class EmotionPagerAdapter extends PagerAdapter {
     
     @Override
     public void bindPage(int position, ViewGroup container) {
-      PresenterV2 presenterV2 = new ThirdEmotionPagePresenter();
-      presenterV2.create(this.view);
+      PresenterV2 presenter = new ThirdEmotionPagePresenter();
+      presenter.create(this.view);
       // Third-party pages map the global index back to a package page in a separate way from emoji
       // pages.
       List<EmotionInfo> list = EmotionPager.getPageOfPackages(EmotionPagerAdapter.this.emotionPackages, position);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
       emotionPresenterArgs.emotionClickListener = EmotionPagerAdapter.this.thirdListener;
       emotionPresenterArgs.containerView = container;
-      presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
-      this.view.setTag(presenterV2);
+      presenter.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
+      this.view.setTag(presenter);
     }
   }
 }

@@ -64,8 +64,8 @@ public class ImageCacheManager {
     @androidx.annotation.WorkerThread
     public void clearCache() {
         try {
-            File f = new File(getCacheDir());
-            FileUtils.deleteFile(f);
+            File cacheDir = new File(getCacheDir());
+            FileUtils.deleteFile(cacheDir);
         } catch (Exception e) {
             MyLog.e(e);
         }
@@ -78,8 +78,8 @@ public class ImageCacheManager {
     @androidx.annotation.WorkerThread
     public long getCacheSize() {
         try {
-            File f = new File(getCacheDir());
-            return deleteOldFilesAndGetSize(f);
+            File cacheDir = new File(getCacheDir());
+            return deleteOldFilesAndGetSize(cacheDir);
         } catch (Exception e) {
             MyLog.e(e);
             return 0;

@@ -138,17 +138,17 @@ public abstract class MessageUtils {
       protoMessage.toUser = userId;
     }
     protoMessage.targetId = message.getTarget();
-    UserId userId2 = new UserId();
-    userId2.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
+    UserId sender = new UserId();
+    sender.appId = KwaiSignalManager.INSTANCE.getClientAppInfo().getAppId();
     // Observable sender that is not numeric is logged and skipped, leaving the sender uid at its default.
     if (!TextUtils.isEmpty(message.getSender())) {
       try {
-        userId2.uid = Long.parseLong(message.getSender());
+        sender.uid = Long.parseLong(message.getSender());
       } catch (NumberFormatException ex) {
         MyLog.e(ex);
       }
     }
-    protoMessage.fromUser = userId2;
+    protoMessage.fromUser = sender;
     if (message.getReminder() != null && message.getReminder().items != null) {
       MessageExtension pushTip = new MessageExtension();
       pushTip.text = "";
