@@ -79,11 +79,11 @@ public class EmotionPagerAdapter extends PagerAdapter {
   
   @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-    View[] arrayOfView = this.pageViews;
+    View[] pageViews = this.pageViews;
     // Only detaches the view and keeps it cached, so returning to the page reuses it without
     // rebinding.
-    if (arrayOfView != null && arrayOfView[position] != null)
-      container.removeView(arrayOfView[position]); 
+    if (pageViews != null && pageViews[position] != null)
+      container.removeView(pageViews[position]); 
   }
   
   @Override
@@ -103,9 +103,9 @@ public class EmotionPagerAdapter extends PagerAdapter {
     if (this.pageViews != null) {
       int i = 0;
       while (true) {
-        View[] arrayOfView = this.pageViews;
-        if (i < arrayOfView.length) {
-          View view = arrayOfView[i];
+        View[] pageViews = this.pageViews;
+        if (i < pageViews.length) {
+          View view = pageViews[i];
           if (view != null && view.getTag() != null && view.getTag() instanceof TrackedPresenter)
             ((TrackedPresenter)view.getTag()).destroy(); 
           i++;
@@ -121,10 +121,10 @@ public class EmotionPagerAdapter extends PagerAdapter {
   @NonNull
   public Object instantiateItem(@NonNull ViewGroup container, int position) {
     View view;
-    View[] arrayOfView = this.pageViews;
+    View[] pageViews = this.pageViews;
     // A cached page is reused as is; binding happens only on first creation.
-    if (arrayOfView != null && arrayOfView[position] != null) {
-      view = arrayOfView[position];
+    if (pageViews != null && pageViews[position] != null) {
+      view = pageViews[position];
     } else {
       view = LayoutInflater.from(container.getContext()).inflate(R.layout.lYg, container, false);
       PagePresenterHolder pagePresenterHolder = createPresenter(view, getItemType(position));
