@@ -28,11 +28,11 @@ public class InitErrorConsumer implements Consumer<Throwable> {
 		Scheduler mainThread = Schedulers.MAIN;
 		// The callback is captured before posting. The runnable passes the original throwable to
 		// it through notifyError.
-		final KwaiCallback callback1 = initTask.callback;
+		final KwaiCallback callback = initTask.callback;
 		mainThread.scheduleDirect(new Runnable() {
 			@Override
 			public void run() {
-				notifyError(callback1, throwable);
+				notifyError(callback, throwable);
 			}
 		});
 

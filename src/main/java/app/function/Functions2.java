@@ -11,8 +11,8 @@ public final class Functions2 {
       return new AndThenFunction($receiver, after);
    }
 
-   public static final <T, R> Object applyAndThen(ComposableFunction<T, R> $receiver, ComposableFunction after, T d) {
-      return after.apply($receiver.apply(d));
+   public static final <T, R> Object applyAndThen(ComposableFunction<T, R> $receiver, ComposableFunction after, T input) {
+      return after.apply($receiver.apply(input));
    }
 
    public static final <T> ComposableFunction<T, T> identity() {
@@ -21,8 +21,8 @@ public final class Functions2 {
       return (ComposableFunction)IdentityFunction.INSTANCE;
    }
 
-   public static final <V, T, R> Object applyCompose(ComposableFunction<T, R> $receiver, ComposableFunction before, V d) {
-      return $receiver.apply((T)before.apply(d));
+   public static final <V, T, R> Object applyCompose(ComposableFunction<T, R> $receiver, ComposableFunction before, V input) {
+      return $receiver.apply((T)before.apply(input));
    }
 
    public static final <T, V, R, A extends V> ComposableFunction<T, R> compose(ComposableFunction<T, V> $receiver, ComposableFunction before) {

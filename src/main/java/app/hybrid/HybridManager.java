@@ -38,9 +38,9 @@ public abstract class HybridManager {
         YodaBridge.sAppConfigParams = appConfig;
     }
 
-    public abstract void deletePackage(String paramString);
+    public abstract void deletePackage(String subBiz);
 
-    public abstract void unzipPackage(String paramString);
+    public abstract void unzipPackage(String subBiz);
 
     public abstract Map<String, Double> getPackageSizes();
 
@@ -49,7 +49,7 @@ public abstract class HybridManager {
     /**
      * The last argument may be null; the other strings must not be.
      */
-    public abstract void loadPackage(@NonNull String paramString1, @NonNull String paramString2, boolean paramBoolean, @NonNull String paramString3, @NonNull String paramString4, @Nullable LoadCallback paramLoadCallback);
+    public abstract void loadPackage(@NonNull String url, @NonNull String md5, boolean enableIncremental, @NonNull String version, @NonNull String filePath, @Nullable LoadCallback callback);
 
     public abstract void clearCache();
 }

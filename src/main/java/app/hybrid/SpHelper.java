@@ -135,8 +135,8 @@ public class SpHelper {
         paramString = getString5(context, paramString);
         if (StringUtils2.isEmpty(paramString))
             return null;
-        byte[] arrayOfByte = Base64.decode(paramString.getBytes(), Base64.DEFAULT);
-        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(arrayOfByte);
+        byte[] serializedBytes = Base64.decode(paramString.getBytes(), Base64.DEFAULT);
+        ByteArrayInputStream byteArrayInputStream = new ByteArrayInputStream(serializedBytes);
         ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
         Object object = objectInputStream.readObject();
         byteArrayInputStream.close();

@@ -23,9 +23,9 @@ public class PlayerSurfaceListener implements TextureView.SurfaceTextureListener
     // time.
     DetailVideoPlayModule.releaseSurfaceOf(module);
     synchronized (module) {
-      Surface surface1 = new Surface(surface);
-      DetailVideoPlayModule.setSurfaceInternal(module, surface1);
-      module.setSurface(surface1);
+      Surface playerSurface = new Surface(surface);
+      DetailVideoPlayModule.setSurfaceInternal(module, playerSurface);
+      module.setSurface(playerSurface);
       if (module.getKwaiMediaPlayer() != null) {
         // A frame step happens only when a player already exists.
         module.getKwaiMediaPlayer().stepFrame();

@@ -247,24 +247,24 @@ public class DownloadManager {
       @Nullable TaskDownloadListener taskDownloadListener,
       boolean isParallel,
       boolean ignoreEachTaskProgress) {
-    List<BaseDownloadTask> arrayList = new ArrayList<>();
-    List<DownloadTask> arrayList2 = new ArrayList<>();
+    List<BaseDownloadTask> baseTasks = new ArrayList<>();
+    List<DownloadTask> downloadTasks = new ArrayList<>();
     if (mNeedsReschedule) {
       applyDefaultClient();
     }
     for (DownloadRequest downloadRequest : list) {
-      DownloadTask downloadTask2 = new DownloadTask(downloadRequest, DownloadQueueProvider.Holder.DEFAULT_QUEUE);
-      arrayList2.add(downloadTask2);
-      arrayList.add(downloadTask2.unwrap());
+      DownloadTask downloadTask = new DownloadTask(downloadRequest, DownloadQueueProvider.Holder.DEFAULT_QUEUE);
+      downloadTasks.add(downloadTask);
+      baseTasks.add(downloadTask.unwrap());
     }
-    FileDownloadQueueSet fileDownloader = new FileDownloadQueueSet(new TaskListenerAdapter(taskDownloadListener, arrayList2));
+    FileDownloadQueueSet fileDownloader = new FileDownloadQueueSet(new TaskListenerAdapter(taskDownloadListener, downloadTasks));
     if (ignoreEachTaskProgress) {
       fileDownloader.ignoreEachTaskInternalProgress();
     }
     if (isParallel) {
-      fileDownloader.downloadTogether(arrayList).start();
+      fileDownloader.downloadTogether(baseTasks).start();
     } else {
-      fileDownloader.downloadSequentially(arrayList).start();
+      fileDownloader.downloadSequentially(baseTasks).start();
     }
   }
 

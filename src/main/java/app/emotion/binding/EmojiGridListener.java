@@ -75,15 +75,15 @@ public class EmojiGridListener implements UnSrollGridView.PreviewListener {
         if (emotionFile.exists()) {
             urls.add(new CDNUrl(null, Uri.fromFile(emotionFile).toString()));
         } else if (owner.mEmojiData.get(position).mEmotionImageBigUrl != null) {
-            for (int i3 = 0; i3 < owner.mEmojiData.get(position).mEmotionImageBigUrl.size(); i3++) {
-                com.kwai.emotion.data.CDNUrl bigUrl = owner.mEmojiData.get(position).mEmotionImageBigUrl.get(i3);
+            for (int urlIndex = 0; urlIndex < owner.mEmojiData.get(position).mEmotionImageBigUrl.size(); urlIndex++) {
+                com.kwai.emotion.data.CDNUrl bigUrl = owner.mEmojiData.get(position).mEmotionImageBigUrl.get(urlIndex);
                 if (bigUrl != null) {
                     urls.add(new CDNUrl(bigUrl.mCdn, bigUrl.mUrl));
                 }
             }
         } else if (owner.mEmojiData.get(position).mEmotionImageSmallUrl != null) {
-            for (int i4 = 0; i4 < owner.mEmojiData.get(position).mEmotionImageSmallUrl.size(); i4++) {
-                com.kwai.emotion.data.CDNUrl smallUrl = owner.mEmojiData.get(position).mEmotionImageSmallUrl.get(i4);
+            for (int urlIndex = 0; urlIndex < owner.mEmojiData.get(position).mEmotionImageSmallUrl.size(); urlIndex++) {
+                com.kwai.emotion.data.CDNUrl smallUrl = owner.mEmojiData.get(position).mEmotionImageSmallUrl.get(urlIndex);
                 if (smallUrl != null) {
                     urls.add(new CDNUrl(smallUrl.mCdn, smallUrl.mUrl));
                 }

@@ -9,8 +9,8 @@ public final class ErrorLogConsumer implements io.reactivex.functions.Consumer<O
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void accept(Object throwable) {
         // Every item is cast to Throwable, so anything else throws. The message passed is empty.
-        NetworkErrors.showError((Throwable) obj, "");
+        NetworkErrors.showError((Throwable) throwable, "");
     }
 }
