@@ -99,19 +99,18 @@ public class LogcatFloatingManager {
                 floatingView.refreshLogs();
             }
             currentActivity = activity;
-            LogcatFloatingView localFloatingView = floatingView;
-            if (localFloatingView == null) {
+            if (floatingView == null) {
                 floatingView = new LogcatFloatingView(AppContextHolder.get().getContext());
                 floatingView.setLayoutParams(getParams());
             }
             // Attaches only when isAttachedToWindow fails for the view. A missing content layout aborts before
             // the state changes.
             if ((floatingView == null || !ViewCompat.isAttachedToWindow(floatingView))) {
-                FrameLayout localContentLayout = findContentLayout(activity);
-                if (localContentLayout == null) {
+                FrameLayout foundLayout = findContentLayout(activity);
+                if (foundLayout == null) {
                     return;
                 }
-                contentLayout = localContentLayout;
+                contentLayout = foundLayout;
                 // Detaching from any previous parent first avoids IllegalStateException from
                 // addView.
                 if (floatingView.getParent() != null) {
