@@ -31,11 +31,11 @@ public abstract class LinkObserver<T> implements Observer<T> {
      */
     @NotNull
     public final Disposable getDisposable() {
-        Disposable disposable2 = this.disposable;
-        if (disposable2 == null) {
+        Disposable disposable = this.disposable;
+        if (disposable == null) {
             Intrinsics.throwUninitializedPropertyAccessException("disposable");
         }
-        return disposable2;
+        return disposable;
     }
 
     public final void setDisposable(@NotNull Disposable disposable) {

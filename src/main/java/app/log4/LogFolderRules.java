@@ -190,8 +190,8 @@ public class LogFolderRules {
             long age = (todayStart - getTimeFromFolder(folder)) / day;
             boolean keep = false;
             if (retentionDays != null) {
-                for (int d : retentionDays) {
-                    if (d == age) {
+                for (int retentionDay : retentionDays) {
+                    if (retentionDay == age) {
                         keep = true;
                         break;
                     }

@@ -17,112 +17,112 @@ public class LoggerAdapter implements Logger2 {
     }
 
     @Override
-    public void d(String str) {
-        LoggerUtils.debug(this, str);
+    public void d(String msg) {
+        LoggerUtils.debug(this, msg);
     }
 
     @Override
-    public void d(String str, String str2) {
-        LoggerUtils.debug(this, str, str2);
+    public void d(String tag, String msg) {
+        LoggerUtils.debug(this, tag, msg);
     }
 
     @Override
-    public void d(String str, String str2, Throwable th) {
+    public void d(String tag, String msg, Throwable tr) {
         // A null Throwable selects the two-argument overload instead of passing null on.
-        if(th == null) {
-            LogManager.of(tag).debug(str, str2);
+        if(tr == null) {
+            LogManager.of(this.tag).debug(tag, msg);
         } else {
-            LogManager.of(tag).debug(str, str2, th);
+            LogManager.of(this.tag).debug(tag, msg, tr);
         }
     }
 
     @Override
-    public void e(String str) {
-        LoggerUtils.error(this, str);
+    public void e(String msg) {
+        LoggerUtils.error(this, msg);
     }
 
     @Override
-    public void e(String str, String str2) {
-        LoggerUtils.error(this, str, str2);
+    public void e(String tag, String msg) {
+        LoggerUtils.error(this, tag, msg);
     }
 
     @Override
-    public void e(String str, Throwable th) {
-        LoggerUtils.error(this, str, th);
+    public void e(String msg, Throwable tr) {
+        LoggerUtils.error(this, msg, tr);
     }
 
     @Override
-    public void e(String str, String str2, Throwable th) {
+    public void e(String tag, String msg, Throwable tr) {
         // A null Throwable selects the two-argument overload instead of passing null on.
-        if(th == null) {
-            LogManager.of(tag).error(str, str2);
+        if(tr == null) {
+            LogManager.of(this.tag).error(tag, msg);
         } else {
-            LogManager.of(tag).error(str, str2, th);
+            LogManager.of(this.tag).error(tag, msg, tr);
         }
     }
 
     @Override
-    public void e(Throwable th) {
-        LoggerUtils.error(this, th);
+    public void e(Throwable tr) {
+        LoggerUtils.error(this, tr);
     }
 
     @Override
-    public void i(String str) {
-        LoggerUtils.info(this, str);
+    public void i(String msg) {
+        LoggerUtils.info(this, msg);
     }
 
     @Override
-    public void i(String str, String str2) {
-        LoggerUtils.info(this, str, str2);
+    public void i(String tag, String msg) {
+        LoggerUtils.info(this, tag, msg);
     }
 
     @Override
-    public void i(String str, String str2, Throwable th) {
+    public void i(String tag, String msg, Throwable tr) {
         // A null Throwable selects the two-argument overload instead of passing null on.
-        if(th == null) {
-            LogManager.of(tag).info(str, str2);
+        if(tr == null) {
+            LogManager.of(this.tag).info(tag, msg);
         } else {
-            LogManager.of(tag).info(str, str2, th);
+            LogManager.of(this.tag).info(tag, msg, tr);
         }
     }
 
     @Override
-    public void v(String str) {
-        LoggerUtils.verbose(this, str);
+    public void v(String msg) {
+        LoggerUtils.verbose(this, msg);
     }
 
     @Override
-    public void v(String str, String str2) {
-        LoggerUtils.verbose(this, str, str2);
+    public void v(String tag, String msg) {
+        LoggerUtils.verbose(this, tag, msg);
     }
 
     @Override
-    public void v(String str, String str2, Throwable th) {
+    public void v(String tag, String msg, Throwable tr) {
         // A null Throwable selects the two-argument overload instead of passing null on.
-        if(th == null) {
-            LogManager.of(tag).verbose(str, str2);
+        if(tr == null) {
+            LogManager.of(this.tag).verbose(tag, msg);
         } else {
-            LogManager.of(tag).verbose(str, str2, th);
+            LogManager.of(this.tag).verbose(tag, msg, tr);
         }
     }
 
     @Override
-    public void w(String str) {
-        LoggerUtils.warn(this, str);
+    public void w(String msg) {
+        LoggerUtils.warn(this, msg);
     }
 
     @Override
-    public void w(String str, String str2) {
-        LoggerUtils.warn(this, str, str2);
+    public void w(String tag, String msg) {
+        LoggerUtils.warn(this, tag, msg);
     }
 
     @Override
-    public void w(String str, String str2, Throwable th) {
+    public void w(String tag, String msg, Throwable tr) {
         // A null Throwable selects the two-argument overload instead of passing null on.
-        if(th == null) {
-            LogManager.of(tag).warn(str, str2);
+        if(tr == null) {
+            LogManager.of(this.tag).warn(tag, msg);
         } else {
-            LogManager.of(tag).warn(str, str2, th);
+            LogManager.of(this.tag).warn(tag, msg, tr);
         }
     }
 }

@@ -12,8 +12,8 @@ public class LoggerFactoryImpl implements LoggerFactory {
     }
 
     @Override
-    public Logger2 create(String str) {
+    public Logger2 create(String tag) {
         // Every call returns a new adapter that shares this factory.
-        return new LoggerAdapter(LoggerFactoryImpl.this, str);
+        return new LoggerAdapter(LoggerFactoryImpl.this, tag);
     }
 }

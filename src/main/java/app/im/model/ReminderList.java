@@ -64,12 +64,12 @@ public class ReminderList implements JsonSerializable, Parcelable {
             return false;
         }
         try {
-            JSONObject obj = new JSONObject(jsonReminderString);
+            JSONObject json = new JSONObject(jsonReminderString);
             // The clear runs once the outer object parses but before the array is read. A missing
             // or malformed remind_body therefore leaves the list empty and returns false.
             this.items.clear();
             // remind_body is read as a string and parsed again, matching toJSONObject.
-            JSONArray jsonArray = new JSONArray(obj.optString(REMIND_BODY_KEY));
+            JSONArray jsonArray = new JSONArray(json.optString(REMIND_BODY_KEY));
             for (int i = 0; i < jsonArray.length(); i++) {
                 this.items.add(new Reminder(jsonArray.optJSONObject(i)));
             }

@@ -77,9 +77,9 @@ public class ConversationPrinter {
         // the built lines are not logged
         String tag = "============" + test + "===========";
         if (!CollectionUtils.isEmpty(list)) {
-            for (String str : list) {
-                if (str != null) {
-                    String value = "value = " + str;
+            for (String item : list) {
+                if (item != null) {
+                    String value = "value = " + item;
                 }
             }
         }

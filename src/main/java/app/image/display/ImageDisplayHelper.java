@@ -55,7 +55,7 @@ public class ImageDisplayHelper {
         }
     }
 
-    public static void downloadImage(Context context, @NonNull ImageMessage imageMessage, final boolean z) {
+    public static void downloadImage(Context context, @NonNull ImageMessage imageMessage, final boolean isSaveToAlbum) {
         ImageRequest request;
         if (ImageCacheManager.INSTANCE.getUri(imageMessage) != null) {
             request = ImageRequestBuilder.newBuilderWithSource(ImageCacheManager.INSTANCE.getUri(imageMessage)).build();
@@ -99,7 +99,7 @@ public class ImageDisplayHelper {
             if (!isInsideFolder(new File(dir), new File(path))) {
                 return;
             }
-            ImageDownloader.download(context.getApplicationContext(), request, path, new RecordToastCallback(z, context));
+            ImageDownloader.download(context.getApplicationContext(), request, path, new RecordToastCallback(isSaveToAlbum, context));
         }
     }
 
@@ -117,8 +117,8 @@ public class ImageDisplayHelper {
         }
     }
 
-    public static void saveImage(Context context, ImageMessage imageMessage, boolean z) {
-        downloadImage(context, imageMessage, z);
+    public static void saveImage(Context context, ImageMessage imageMessage, boolean isSaveToAlbum) {
+        downloadImage(context, imageMessage, isSaveToAlbum);
     }
 
     public static void saveImageWithPermission(PermissionRequestContext permissionRequestContext, BaseActivity baseActivity, ImageMessage message, boolean isSaveToAlbum) {

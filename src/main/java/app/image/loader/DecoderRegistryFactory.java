@@ -44,8 +44,8 @@ public class DecoderRegistryFactory {
             }
             // RGB_565 has no alpha channel, so such options are copied with ARGB_8888. All other
             // options pass through unchanged.
-            ImageDecodeOptions options2 = options.bitmapConfig == Bitmap.Config.RGB_565 ? ImageDecodeOptions.newBuilder().setFrom(options).setBitmapConfig(Bitmap.Config.ARGB_8888).build() : options;
-            return delegate.decode(encodedImage, length, quality, options2);
+            ImageDecodeOptions decodeOptions = options.bitmapConfig == Bitmap.Config.RGB_565 ? ImageDecodeOptions.newBuilder().setFrom(options).setBitmapConfig(Bitmap.Config.ARGB_8888).build() : options;
+            return delegate.decode(encodedImage, length, quality, decodeOptions);
         }
     }
 }

@@ -45,20 +45,20 @@ public class ForwardingImageListener implements ControllerListener<ImageInfo> {
       // Requests are optional; when present, only non-null requests with a source URI contribute,
       // so the array may end up empty.
       if (requests != null) {
-        JSONArray urls1 = new JSONArray();
+        JSONArray urls = new JSONArray();
         for (int i = 0; i < requests.length; i++) {
           ImageRequest request = requests[i];
           if (request != null && request.getSourceUri() != null) {
-            urls1.put(request.getSourceUri().toString());
+            urls.put(request.getSourceUri().toString());
           }
         }
         // The URL list is stored as its JSON text, not as a nested array.
-        jsonObject.put("urls", urls1.toString());
+        jsonObject.put("urls", urls.toString());
       }
       jsonObject.put("msg", throwable.getMessage());
       Analytics.get().logCustomEvent("IMAGE_ERROR", jsonObject.toString());
-    } catch (JSONException e1) {
-      e1.printStackTrace();
+    } catch (JSONException e) {
+      e.printStackTrace();
     }
   }
 

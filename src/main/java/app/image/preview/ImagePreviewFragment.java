@@ -85,16 +85,16 @@ public class ImagePreviewFragment extends BaseFragment {
 
     public int startingPosition;
 
-    public static View getOverlayView(ImagePreviewFragment x0) {
-        return x0.overlayView;
+    public static View getOverlayView(ImagePreviewFragment fragment) {
+        return fragment.overlayView;
     }
 
-    public static BigImageView getBigImageView(ImagePreviewFragment x0) {
-        return x0.bigImageView;
+    public static BigImageView getBigImageView(ImagePreviewFragment fragment) {
+        return fragment.bigImageView;
     }
 
-    public static ThumbnailInfo getThumbnail(ImagePreviewFragment x0) {
-        return x0.mThumbnail;
+    public static ThumbnailInfo getThumbnail(ImagePreviewFragment fragment) {
+        return fragment.mThumbnail;
     }
 
     /**

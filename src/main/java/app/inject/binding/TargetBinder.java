@@ -106,15 +106,15 @@ public final class TargetBinder
             accessors.merge((AccessorRegistry) args[0]);
             return accessors;
         }
-        AccessorRegistry accessors2 = new AccessorRegistry();
-        accessors2.merge(bindings);
+        AccessorRegistry accessors = new AccessorRegistry();
+        accessors.merge(bindings);
         if (args != null) {
             for (Object object : args) {
                 // Uses getBinder rather than findBinder, so no null check is done here.
-                ((ObjectBinder) Accessors.getInstance().getBinder(object)).bind(accessors2, object);
+                ((ObjectBinder) Accessors.getInstance().getBinder(object)).bind(accessors, object);
             }
         }
-        return accessors2;
+        return accessors;
     }
 
     @Override

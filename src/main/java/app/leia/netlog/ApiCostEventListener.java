@@ -81,9 +81,9 @@ public class ApiCostEventListener extends EventListener implements ApiCostResult
             if (throwable == null) {
                 break;
             } else if (throwable instanceof LeiaRequestException) {
-                Request r2 = ((LeiaRequestException) throwable).getRequest();
-                if (r2 != null) {
-                    req = r2;
+                Request exceptionRequest = ((LeiaRequestException) throwable).getRequest();
+                if (exceptionRequest != null) {
+                    req = exceptionRequest;
                 }
                 break;
             } else {

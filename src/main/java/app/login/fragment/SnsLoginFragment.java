@@ -174,11 +174,11 @@ public class SnsLoginFragment extends BaseLoginFragment {
             }
             ViewClickUtils.setThrottledClickListener(itemKs, new KuaishouLoginClickListener(this));
 
-            LinearLayout.LayoutParams params2 = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
+            LinearLayout.LayoutParams ksParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                     ViewGroup.LayoutParams.MATCH_PARENT);
-            params2.leftMargin = padding;
-            params2.rightMargin = padding;
-            container.addView(itemKs, params2);
+            ksParams.leftMargin = padding;
+            ksParams.rightMargin = padding;
+            container.addView(itemKs, ksParams);
         }
 
         // WeChat reuses a view already present in the layout instead of inflating a new item, so
