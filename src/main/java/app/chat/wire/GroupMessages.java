@@ -796,18 +796,18 @@ public interface GroupMessages {
                 }
             }
             if (primarySegments != null && primarySegments.length > 0) {
-                for (int i2 = 0; i2 < primarySegments.length; i2++) {
-                    SyncMessages.TaskEnvelope segment = primarySegments[i2];
+                for (int i = 0; i < primarySegments.length; i++) {
+                    SyncMessages.TaskEnvelope segment = primarySegments[i];
                     if (segment != null) {
                         output.writeMessage(2, segment);
                     }
                 }
             }
             if (secondarySegments != null && secondarySegments.length > 0) {
-                for (int i3 = 0; i3 < secondarySegments.length; i3++) {
-                    SyncMessages.TaskEnvelope segment2 = secondarySegments[i3];
-                    if (segment2 != null) {
-                        output.writeMessage(3, segment2);
+                for (int i = 0; i < secondarySegments.length; i++) {
+                    SyncMessages.TaskEnvelope segment = secondarySegments[i];
+                    if (segment != null) {
+                        output.writeMessage(3, segment);
                     }
                 }
             }
@@ -827,18 +827,18 @@ public interface GroupMessages {
                 }
             }
             if (primarySegments != null && primarySegments.length > 0) {
-                for (int i2 = 0; i2 < primarySegments.length; i2++) {
-                    SyncMessages.TaskEnvelope segment = primarySegments[i2];
+                for (int i = 0; i < primarySegments.length; i++) {
+                    SyncMessages.TaskEnvelope segment = primarySegments[i];
                     if (segment != null) {
                         size += CodedOutputByteBufferNano.computeMessageSize(2, segment);
                     }
                 }
             }
             if (secondarySegments != null && secondarySegments.length > 0) {
-                for (int i3 = 0; i3 < secondarySegments.length; i3++) {
-                    SyncMessages.TaskEnvelope segment2 = secondarySegments[i3];
-                    if (segment2 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(3, segment2);
+                for (int i = 0; i < secondarySegments.length; i++) {
+                    SyncMessages.TaskEnvelope segment = secondarySegments[i];
+                    if (segment != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(3, segment);
                     }
                 }
             }

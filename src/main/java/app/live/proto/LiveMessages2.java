@@ -3110,26 +3110,26 @@ public interface LiveMessages2 {
                 size += CodedOutputByteBufferNano.computeStringSize(6, this.playUrl);
             }
             if (this.texts != null && this.texts.length > 0) {
-                for (int i2 = 0; i2 < this.texts.length; i2++) {
-                    TextMessage element2 = this.texts[i2];
-                    if (element2 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(7, element2);
+                for (int i = 0; i < this.texts.length; i++) {
+                    TextMessage element = this.texts[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(7, element);
                     }
                 }
             }
             if (this.notices != null && this.notices.length > 0) {
-                for (int i3 = 0; i3 < this.notices.length; i3++) {
-                    UserNotice element3 = this.notices[i3];
-                    if (element3 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(8, element3);
+                for (int i = 0; i < this.notices.length; i++) {
+                    UserNotice element = this.notices[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(8, element);
                     }
                 }
             }
             if (this.gifts != null && this.gifts.length > 0) {
-                for (int i4 = 0; i4 < this.gifts.length; i4++) {
-                    GiftEvent element4 = this.gifts[i4];
-                    if (element4 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(9, element4);
+                for (int i = 0; i < this.gifts.length; i++) {
+                    GiftEvent element = this.gifts[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(9, element);
                     }
                 }
             }
@@ -3137,18 +3137,18 @@ public interface LiveMessages2 {
                 size += CodedOutputByteBufferNano.computeStringSize(10, this.summary);
             }
             if (this.chats != null && this.chats.length > 0) {
-                for (int i5 = 0; i5 < this.chats.length; i5++) {
-                    ChatMessage element5 = this.chats[i5];
-                    if (element5 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(11, element5);
+                for (int i = 0; i < this.chats.length; i++) {
+                    ChatMessage element = this.chats[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(11, element);
                     }
                 }
             }
             if (this.users != null && this.users.length > 0) {
-                for (int i6 = 0; i6 < this.users.length; i6++) {
-                    UserEvent element6 = this.users[i6];
-                    if (element6 != null) {
-                        size += CodedOutputByteBufferNano.computeMessageSize(12, element6);
+                for (int i = 0; i < this.users.length; i++) {
+                    UserEvent element = this.users[i];
+                    if (element != null) {
+                        size += CodedOutputByteBufferNano.computeMessageSize(12, element);
                     }
                 }
             }
@@ -3320,26 +3320,26 @@ public interface LiveMessages2 {
                 output.writeString(6, this.playUrl);
             }
             if (this.texts != null && this.texts.length > 0) {
-                for (int i2 = 0; i2 < this.texts.length; i2++) {
-                    TextMessage element2 = this.texts[i2];
-                    if (element2 != null) {
-                        output.writeMessage(7, element2);
+                for (int i = 0; i < this.texts.length; i++) {
+                    TextMessage element = this.texts[i];
+                    if (element != null) {
+                        output.writeMessage(7, element);
                     }
                 }
             }
             if (this.notices != null && this.notices.length > 0) {
-                for (int i3 = 0; i3 < this.notices.length; i3++) {
-                    UserNotice element3 = this.notices[i3];
-                    if (element3 != null) {
-                        output.writeMessage(8, element3);
+                for (int i = 0; i < this.notices.length; i++) {
+                    UserNotice element = this.notices[i];
+                    if (element != null) {
+                        output.writeMessage(8, element);
                     }
                 }
             }
             if (this.gifts != null && this.gifts.length > 0) {
-                for (int i4 = 0; i4 < this.gifts.length; i4++) {
-                    GiftEvent element4 = this.gifts[i4];
-                    if (element4 != null) {
-                        output.writeMessage(9, element4);
+                for (int i = 0; i < this.gifts.length; i++) {
+                    GiftEvent element = this.gifts[i];
+                    if (element != null) {
+                        output.writeMessage(9, element);
                     }
                 }
             }
@@ -3347,18 +3347,18 @@ public interface LiveMessages2 {
                 output.writeString(10, this.summary);
             }
             if (this.chats != null && this.chats.length > 0) {
-                for (int i5 = 0; i5 < this.chats.length; i5++) {
-                    ChatMessage element5 = this.chats[i5];
-                    if (element5 != null) {
-                        output.writeMessage(11, element5);
+                for (int i = 0; i < this.chats.length; i++) {
+                    ChatMessage element = this.chats[i];
+                    if (element != null) {
+                        output.writeMessage(11, element);
                     }
                 }
             }
             if (this.users != null && this.users.length > 0) {
-                for (int i6 = 0; i6 < this.users.length; i6++) {
-                    UserEvent element6 = this.users[i6];
-                    if (element6 != null) {
-                        output.writeMessage(12, element6);
+                for (int i = 0; i < this.users.length; i++) {
+                    UserEvent element = this.users[i];
+                    if (element != null) {
+                        output.writeMessage(12, element);
                     }
                 }
             }
