@@ -5247,10 +5247,10 @@ public interface ContactModels {
             if (item != null) {
                 output.writeMessage(1, item);
             }
-            int i = this.status;
+            int status = this.status;
             // 0 is the default and is not written, so a status of 0 costs no bytes.
-            if (i != 0) {
-                output.writeInt32(2, i);
+            if (status != 0) {
+                output.writeInt32(2, status);
             }
         }
 
@@ -5261,9 +5261,9 @@ public interface ContactModels {
             if (item != null) {
                 size += CodedOutputByteBufferNano.computeMessageSize(1, item);
             }
-            int i = this.status;
-            if (i != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(2, i);
+            int status = this.status;
+            if (status != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(2, status);
             }
             return size;
         }
@@ -5379,32 +5379,32 @@ public interface ContactModels {
 
         @Override
         public void writeTo(CodedOutputByteBufferNano output) throws IOException {
-            int i = this.status;
-            if (i != 0) {
-                output.writeInt32(1, i);
+            int status = this.status;
+            if (status != 0) {
+                output.writeInt32(1, status);
             }
             if (!this.offset.equals("")) {
                 output.writeString(2, this.offset);
             }
-            int i2 = this.count;
-            if (i2 != 0) {
-                output.writeInt32(3, i2);
+            int count = this.count;
+            if (count != 0) {
+                output.writeInt32(3, count);
             }
         }
 
         @Override
         public int computeSerializedSize() {
             int size = 0;
-            int i = this.status;
-            if (i != 0) {
-                size += CodedOutputByteBufferNano.computeInt32Size(1, i);
+            int status = this.status;
+            if (status != 0) {
+                size += CodedOutputByteBufferNano.computeInt32Size(1, status);
             }
             if (!this.offset.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.offset);
             }
-            int i2 = this.count;
-            if (i2 != 0) {
-                return size + CodedOutputByteBufferNano.computeInt32Size(3, i2);
+            int count = this.count;
+            if (count != 0) {
+                return size + CodedOutputByteBufferNano.computeInt32Size(3, count);
             }
             return size;
         }
@@ -5498,9 +5498,9 @@ public interface ContactModels {
             if (!this.cursor.equals("")) {
                 output.writeString(2, this.cursor);
             }
-            boolean z = this.enabled;
-            if (z) {
-                output.writeBool(3, z);
+            boolean enabled = this.enabled;
+            if (enabled) {
+                output.writeBool(3, enabled);
             }
         }
 
@@ -5527,9 +5527,9 @@ public interface ContactModels {
             if (!this.cursor.equals("")) {
                 size += CodedOutputByteBufferNano.computeStringSize(2, this.cursor);
             }
-            boolean z = this.enabled;
-            if (z) {
-                return size + CodedOutputByteBufferNano.computeBoolSize(3, z);
+            boolean enabled = this.enabled;
+            if (enabled) {
+                return size + CodedOutputByteBufferNano.computeBoolSize(3, enabled);
             }
             return size;
         }
