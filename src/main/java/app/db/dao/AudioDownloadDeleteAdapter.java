@@ -11,11 +11,11 @@ import app.db.migration.entity.AudioDownloadEntity;
  * Deletes by itemId only. The other fields of the entity are not used to match rows.
  */
 public class AudioDownloadDeleteAdapter extends EntityDeletionOrUpdateAdapter<AudioDownloadEntity> {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
 
-    public AudioDownloadDeleteAdapter(final AudioDownloadDaoImpl audioDownloadDao2, final RoomDatabase database) {
+    public AudioDownloadDeleteAdapter(final AudioDownloadDaoImpl audioDownloadDao, final RoomDatabase database) {
         super(database);
-        this.audioDownloadDao2 = audioDownloadDao2;
+        this.audioDownloadDao = audioDownloadDao;
     }
 
     @Override

@@ -9,11 +9,11 @@ import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
 public class AudioDownloadInsertAdapter extends EntityInsertionAdapter<AudioDownloadEntity> {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
 
-    public AudioDownloadInsertAdapter(AudioDownloadDaoImpl audioDownloadDao2, RoomDatabase database) {
+    public AudioDownloadInsertAdapter(AudioDownloadDaoImpl audioDownloadDao, RoomDatabase database) {
         super(database);
-        this.audioDownloadDao2 = audioDownloadDao2;
+        this.audioDownloadDao = audioDownloadDao;
     }
 
     /**

@@ -9,11 +9,11 @@ import app.db.migration.convert.DateConverter;
 import app.db.migration.entity.AudioDownloadEntity;
 
 public class AudioDownloadInsertIgnoreAdapter extends EntityInsertionAdapter<AudioDownloadEntity> {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
 
-    public AudioDownloadInsertIgnoreAdapter(AudioDownloadDaoImpl audioDownloadDao2, RoomDatabase database) {
+    public AudioDownloadInsertIgnoreAdapter(AudioDownloadDaoImpl audioDownloadDao, RoomDatabase database) {
         super(database);
-        this.audioDownloadDao2 = audioDownloadDao2;
+        this.audioDownloadDao = audioDownloadDao;
     }
 
     /**

@@ -8,11 +8,11 @@ import androidx.room.RoomDatabase;
  * Removes every row of audiodownload. This statement takes no parameters.
  */
 public class DeleteAllAudioDownloadsStatement extends SharedSQLiteStatement {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
 
-    public DeleteAllAudioDownloadsStatement(final AudioDownloadDaoImpl audioDownloadDao2, final RoomDatabase database) {
+    public DeleteAllAudioDownloadsStatement(final AudioDownloadDaoImpl audioDownloadDao, final RoomDatabase database) {
         super(database);
-        this.audioDownloadDao2 = audioDownloadDao2;
+        this.audioDownloadDao = audioDownloadDao;
     }
 
     @Override

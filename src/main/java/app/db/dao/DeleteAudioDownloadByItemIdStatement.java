@@ -9,11 +9,11 @@ import androidx.room.RoomDatabase;
  * nothing.
  */
 public class DeleteAudioDownloadByItemIdStatement extends SharedSQLiteStatement {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
 
-    public DeleteAudioDownloadByItemIdStatement(AudioDownloadDaoImpl audioDownloadDao2, RoomDatabase database) {
+    public DeleteAudioDownloadByItemIdStatement(AudioDownloadDaoImpl audioDownloadDao, RoomDatabase database) {
         super(database);
-        this.audioDownloadDao2 = audioDownloadDao2;
+        this.audioDownloadDao = audioDownloadDao;
     }
 
     @Override

@@ -8,11 +8,11 @@ import app.db.migration.entity.AudioDownloadEntity;
  * Callable<Void>
  */
 public class InsertAudioDownloadTask implements Callable<Void> {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
     final public AudioDownloadEntity audioDownload;
 
-    public InsertAudioDownloadTask(AudioDownloadDaoImpl audioDownloadDao2, AudioDownloadEntity audioDownload) {
-        this.audioDownloadDao2 = audioDownloadDao2;
+    public InsertAudioDownloadTask(AudioDownloadDaoImpl audioDownloadDao, AudioDownloadEntity audioDownload) {
+        this.audioDownloadDao = audioDownloadDao;
         this.audioDownload = audioDownload;
     }
 
@@ -20,14 +20,14 @@ public class InsertAudioDownloadTask implements Callable<Void> {
     public Void call() throws Exception {
         // The insert runs inside a transaction, so a failure rolls it back. Conflict handling
         // follows whichever adapter insertionAdapter holds.
-        this.audioDownloadDao2.database.beginTransaction();
+        this.audioDownloadDao.database.beginTransaction();
         try {
-            this.audioDownloadDao2.insertionAdapter.insert(this.audioDownload);
-            this.audioDownloadDao2.database.setTransactionSuccessful();
+            this.audioDownloadDao.insertionAdapter.insert(this.audioDownload);
+            this.audioDownloadDao.database.setTransactionSuccessful();
             // Returns null because the result type is Void.
             return null;
         } finally {
-            this.audioDownloadDao2.database.endTransaction();
+            this.audioDownloadDao.database.endTransaction();
         }
     }
 }

@@ -6,11 +6,11 @@ import java.util.concurrent.Callable;
 import app.db.migration.entity.AudioDownloadEntity;
 
 public class InsertAudioDownloadsTask implements Callable<List<Long>> {
-    final public AudioDownloadDaoImpl audioDownloadDao2;
+    final public AudioDownloadDaoImpl audioDownloadDao;
     final public AudioDownloadEntity[] audioDownloads;
 
-    public InsertAudioDownloadsTask(AudioDownloadDaoImpl audioDownloadDao2, AudioDownloadEntity[] audioDownloads) {
-        this.audioDownloadDao2 = audioDownloadDao2;
+    public InsertAudioDownloadsTask(AudioDownloadDaoImpl audioDownloadDao, AudioDownloadEntity[] audioDownloads) {
+        this.audioDownloadDao = audioDownloadDao;
         this.audioDownloads = audioDownloads;
     }
 
@@ -18,15 +18,15 @@ public class InsertAudioDownloadsTask implements Callable<List<Long>> {
     public List<Long> call() throws Exception {
         // All the entities are handled in one transaction, so an exception on any of them rolls
         // back all of them.
-        this.audioDownloadDao2.database.beginTransaction();
+        this.audioDownloadDao.database.beginTransaction();
         try {
             // The call goes through deletionAdapter, so its behaviour is whatever q does on that
             // adapter.
-            final List<Long> res = this.audioDownloadDao2.deletionAdapter.insertAndReturnIdsList(audioDownloads);
-            this.audioDownloadDao2.database.setTransactionSuccessful();
+            final List<Long> res = this.audioDownloadDao.deletionAdapter.insertAndReturnIdsList(audioDownloads);
+            this.audioDownloadDao.database.setTransactionSuccessful();
             return res;
         } finally {
-            this.audioDownloadDao2.database.endTransaction();
+            this.audioDownloadDao.database.endTransaction();
         }
     }
 }

@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * Callable<List<AudioDownloadEntity>>
  */
 public class ListAudioDownloadsColumnsTask implements Callable<List<AudioDownloadEntity>> {
-    public final AudioDownloadDaoImpl audioDownloadDao2;
+    public final AudioDownloadDaoImpl audioDownloadDao;
     public final RoomSQLiteQuery query;
 
-    public ListAudioDownloadsColumnsTask(AudioDownloadDaoImpl audioDownloadDao2, RoomSQLiteQuery query) {
-        this.audioDownloadDao2 = audioDownloadDao2;
+    public ListAudioDownloadsColumnsTask(AudioDownloadDaoImpl audioDownloadDao, RoomSQLiteQuery query) {
+        this.audioDownloadDao = audioDownloadDao;
         this.query = query;
     }
 
@@ -37,7 +37,7 @@ public class ListAudioDownloadsColumnsTask implements Callable<List<AudioDownloa
     public List<AudioDownloadEntity> call() throws Exception {
         // Reads every row into AudioDownloadEntity. The mapping is identical to
         // ListAudioDownloadsTask.
-        final Cursor cursor = DBUtil.query(audioDownloadDao2.database, query, false, null);
+        final Cursor cursor = DBUtil.query(audioDownloadDao.database, query, false, null);
         try {
             final int columnIndexOrThrowItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
             final int columnIndexOrThrowIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");

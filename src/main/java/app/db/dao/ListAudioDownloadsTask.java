@@ -17,11 +17,11 @@ import java.util.concurrent.Callable;
  * Callable<List<AudioDownloadEntity>>
  */
 public class ListAudioDownloadsTask implements Callable<List<AudioDownloadEntity>> {
-    public final AudioDownloadDaoImpl audioDownloadDao2;
+    public final AudioDownloadDaoImpl audioDownloadDao;
     public final RoomSQLiteQuery query;
 
-    public ListAudioDownloadsTask(AudioDownloadDaoImpl audioDownloadDao2, RoomSQLiteQuery query) {
-        this.audioDownloadDao2 = audioDownloadDao2;
+    public ListAudioDownloadsTask(AudioDownloadDaoImpl audioDownloadDao, RoomSQLiteQuery query) {
+        this.audioDownloadDao = audioDownloadDao;
         this.query = query;
     }
 
@@ -38,7 +38,7 @@ public class ListAudioDownloadsTask implements Callable<List<AudioDownloadEntity
     public List<AudioDownloadEntity> call() throws Exception {
         // The column lookups below are by name and throw if a column is missing, so renaming a
         // column breaks this mapping.
-        final Cursor cursor = DBUtil.query(audioDownloadDao2.database, query, false, null);
+        final Cursor cursor = DBUtil.query(audioDownloadDao.database, query, false, null);
         try {
             final int columnIndexOrThrowItemId = CursorUtil.getColumnIndexOrThrow(cursor, "itemId");
             final int columnIndexOrThrowIcon = CursorUtil.getColumnIndexOrThrow(cursor, "icon");

@@ -14,11 +14,11 @@ import java.util.concurrent.Callable;
  */
 public class QueryFirstIntTask
         implements Callable<Integer> {
-    public final AudioDownloadDaoImpl audioDownloadDao2;
+    public final AudioDownloadDaoImpl audioDownloadDao;
     public final RoomSQLiteQuery query;
 
-    public QueryFirstIntTask(AudioDownloadDaoImpl audioDownloadDao2, RoomSQLiteQuery query) {
-        this.audioDownloadDao2 = audioDownloadDao2;
+    public QueryFirstIntTask(AudioDownloadDaoImpl audioDownloadDao, RoomSQLiteQuery query) {
+        this.audioDownloadDao = audioDownloadDao;
         this.query = query;
     }
 
@@ -30,7 +30,7 @@ public class QueryFirstIntTask
     @Override
     public Integer call() throws Exception {
         // Only column 0 of the first row is read.
-        final Cursor cursor = DBUtil.query(audioDownloadDao2.database, query, false, null);
+        final Cursor cursor = DBUtil.query(audioDownloadDao.database, query, false, null);
         try {
             final Integer _result;
             if (cursor.moveToFirst()) {
