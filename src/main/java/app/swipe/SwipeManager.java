@@ -112,8 +112,8 @@ public class SwipeManager {
     private void registerAdapterObserver() {
         if (!this.listening) {
             this.listening = true;
-            if (this.fragment instanceof BaseListFragment2 && ((BaseListFragment2) this.fragment).getItems2() != null) {
-                ((BaseListFragment2) this.fragment).getItems2().registerAdapterDataObserver(new SwipeAdapterObserver(this));
+            if (this.fragment instanceof BaseListFragment2 && ((BaseListFragment2) this.fragment).getPresenterAdapter() != null) {
+                ((BaseListFragment2) this.fragment).getPresenterAdapter().registerAdapterDataObserver(new SwipeAdapterObserver(this));
             }
         }
     }

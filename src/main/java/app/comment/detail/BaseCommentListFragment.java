@@ -57,7 +57,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
      * load-more tips to match; does nothing when there is no list.
      */
     public void updateListView() {
-        if (getItems2() != null) {
+        if (getPresenterAdapter() != null) {
             List data = new ArrayList();
             //本地的评论在列表头插入
             data.addAll(0, mLocalComments);
@@ -83,8 +83,8 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                     getPageStatus().hideLoadMore();
                 }
             }
-            getItems2().setList(data);
-            getItems2().notifyDataSetChanged();
+            getPresenterAdapter().setList(data);
+            getPresenterAdapter().notifyDataSetChanged();
         }
     }
 
@@ -110,7 +110,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
      * in-place inserts or removals.
      */
     public void updateEmptyState() {
-        if (getItems2().getList() != null && getItems2().getList().size() > 0) {//有评论则隐藏
+        if (getPresenterAdapter().getList() != null && getPresenterAdapter().getList().size() > 0) {//有评论则隐藏
             if (getPageStatus() != null) {
                 getPageStatus().resetLoading();
                 getPageStatus().hideErrorTips();
@@ -189,22 +189,22 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
             if (StringUtils2.isEmpty(record.comment.rootCmtId)) {//是根评
                 //根评插入到本地评论列表顶部，并添加到列表顶部
                 mLocalComments.add(0, record.comment);
-                getItems2().add(0, record.comment);
+                getPresenterAdapter().add(0, record.comment);
                 onLocalCommentAdded();
                 updateEmptyState();
             } else {//回复评论
                 // A reply goes into its root's reply preview; contains() keeps a repeated event
                 // from counting it twice.
-                if (getItems2().getList() != null) {
-                    for (int i = 0; i < getItems2().getList().size(); i++) {
-                        CommentInfo rootCmt = (CommentInfo) getItems2().getList().get(i);
+                if (getPresenterAdapter().getList() != null) {
+                    for (int i = 0; i < getPresenterAdapter().getList().size(); i++) {
+                        CommentInfo rootCmt = (CommentInfo) getPresenterAdapter().getList().get(i);
                         if (rootCmt != null && StringUtils2.equals(record.comment.rootCmtId, rootCmt.cmtId)) {
                             List<CommentInfo> replysComment = rootCmt.mReplysComment;
                             if (replysComment != null) {
                                 if (!replysComment.contains(record.comment)) {
                                     rootCmt.replyCnt += 1;
                                     rootCmt.mReplysComment.add(0, record.comment);
-                                    getItems2().notifyItemChanged(i);
+                                    getPresenterAdapter().notifyItemChanged(i);
                                 }
                             }
                         }
@@ -217,7 +217,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                 // On a reply page a reply to this root is shown at the top and also added to the
                 // root's own reply list.
                 mLocalComments.add(0, record.comment);
-                getItems2().add(0, record.comment);
+                getPresenterAdapter().add(0, record.comment);
                 if (getRootComment() != null && getRootComment().mReplysComment != null) {
                     if (!getRootComment().mReplysComment.contains(record.comment)) {
                         getRootComment().replyCnt += 1;
@@ -231,8 +231,8 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
 
         //滚动到新评论
         int index = -1;
-        if (getItems2() != null && getItems2().getList() != null) {
-            index = getItems2().getList().indexOf(record.comment);
+        if (getPresenterAdapter() != null && getPresenterAdapter().getList() != null) {
+            index = getPresenterAdapter().getList().indexOf(record.comment);
         }
         // The list index is shifted by the header count to get the adapter position; if the
         // comment is not shown, the view goes to the top.
@@ -262,19 +262,19 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
         if (result == null) {
             return;
         }
-        if (getItems2() == null) {
+        if (getPresenterAdapter() == null) {
             return;
         }
 
-        if (getItems2().getList() == null || getItems2().getList().size() <= 0) {
+        if (getPresenterAdapter().getList() == null || getPresenterAdapter().getList().size() <= 0) {
             return;
         }
 
-        for (int i = 0; i < getItems2().getList().size(); i++) {
-            if (getItems2().getList().get(i) == null || !(getItems2().getList().get(i) instanceof CommentInfo)) {
+        for (int i = 0; i < getPresenterAdapter().getList().size(); i++) {
+            if (getPresenterAdapter().getList().get(i) == null || !(getPresenterAdapter().getList().get(i) instanceof CommentInfo)) {
                 continue;
             }
-            CommentInfo commentInfo = (CommentInfo) getItems2().getList().get(i);
+            CommentInfo commentInfo = (CommentInfo) getPresenterAdapter().getList().get(i);
             if (commentInfo == null || result.info == null) {
                 continue;
             }
@@ -370,13 +370,13 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
             }
 
         }
-        if (getItems2() != null) {
-            if (getItems2().getList() != null && getItems2().getList().size() > 0) {
-                for (int i = getItems2().getList().size() - 1; i >= 0; i--) {
-                    if (getItems2().getList().get(i) == null || !(getItems2().getList().get(i) instanceof CommentInfo)) {
+        if (getPresenterAdapter() != null) {
+            if (getPresenterAdapter().getList() != null && getPresenterAdapter().getList().size() > 0) {
+                for (int i = getPresenterAdapter().getList().size() - 1; i >= 0; i--) {
+                    if (getPresenterAdapter().getList().get(i) == null || !(getPresenterAdapter().getList().get(i) instanceof CommentInfo)) {
                         continue;
                     }
-                    CommentInfo commentInfo = (CommentInfo) getItems2().getList().get(i);
+                    CommentInfo commentInfo = (CommentInfo) getPresenterAdapter().getList().get(i);
                     if (commentInfo != null
                             && record.comment != null
                             && StringUtils2.equals(commentInfo.cmtId, record.comment.cmtId)
@@ -395,8 +395,8 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                         }
                         // A directly matched item is removed and the loop moves on; it cannot also
                         // be the root of the deleted reply.
-                        getItems2().getList().remove(i);//删除本地的评论
-                        getItems2().notifyItemRemoved(i);
+                        getPresenterAdapter().getList().remove(i);//删除本地的评论
+                        getPresenterAdapter().notifyItemRemoved(i);
                         continue;
                     }
 
@@ -434,7 +434,7 @@ public abstract class BaseCommentListFragment extends BaseListFragment2 {
                             }
                         }
 
-                        getItems2().notifyItemChanged(i);
+                        getPresenterAdapter().notifyItemChanged(i);
                     }
                 }
 

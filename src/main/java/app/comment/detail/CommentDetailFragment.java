@@ -144,16 +144,16 @@ public class CommentDetailFragment extends BaseCommentListFragment {
 
     @Override
     public void updateListView() {
-        if (getItems2() != null) {
+        if (getPresenterAdapter() != null) {
             List updatedList = new ArrayList();
             updatedList.addAll(getDataSource().getItems());
             // Local comments go after the first loaded item, or at index 0 when nothing is loaded.
             // With items [a, b] and local [x], the list becomes [a, x, b].
             int pos = updatedList.size() > 0 ? 1 : 0;
             updatedList.addAll(pos, mLocalComments);
-            if (getItems2() != null) {
-                getItems2().setList(updatedList);
-                getItems2().notifyDataSetChanged();
+            if (getPresenterAdapter() != null) {
+                getPresenterAdapter().setList(updatedList);
+                getPresenterAdapter().notifyDataSetChanged();
             }
         }
     }
@@ -170,8 +170,8 @@ public class CommentDetailFragment extends BaseCommentListFragment {
 
     @Override
     public void updateEmptyState() {
-        if (getItems2() != null) {
-            updateListState(getItems2().getList());
+        if (getPresenterAdapter() != null) {
+            updateListState(getPresenterAdapter().getList());
         }
     }
 
@@ -331,8 +331,8 @@ public class CommentDetailFragment extends BaseCommentListFragment {
         // Both the data source and the adapter list are cleared before a refresh so stale rows and
         // local inserts are not shown during reload.
         getDataSource().clear();
-        getItems2().getList().clear();
-        getItems2().notifyDataSetChanged();
+        getPresenterAdapter().getList().clear();
+        getPresenterAdapter().notifyDataSetChanged();
         super.setRefreshingAnimated(refreshing, animated);
     }
 
@@ -344,8 +344,8 @@ public class CommentDetailFragment extends BaseCommentListFragment {
     public void onDataLoaded(boolean refreshed, boolean hasMore) {
         super.onDataLoaded(refreshed, hasMore);
 
-        if (getItems2() != null) {
-            updateListState(getItems2().getList());
+        if (getPresenterAdapter() != null) {
+            updateListState(getPresenterAdapter().getList());
         }
         // 在onDataLoad的时候进行滑动到指定位置的操作
         scrollToAnchorComment();

@@ -164,10 +164,10 @@ public final class MyDownloadFragment extends BaseListFragment2<AudioDownloadEnt
       // Every entry with a matching itemId is removed, so duplicates all go.
       if (TextUtils.equals(event.itemId, items.get(i).itemId)) {
         getDataSource().remove(items.get(i));
-        getItems2().remove(items.get(i)); //UI
+        getPresenterAdapter().remove(items.get(i)); //UI
       }
     }
-    getItems2().notifyDataSetChanged();
+    getPresenterAdapter().notifyDataSetChanged();
 
     // When the last item is gone, a reload lets the page show its empty state instead of only
     // greying the clear button.

@@ -45,12 +45,12 @@ public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
                 }
             }
         }
-        if (getItems2() != null && getItems2().getList() != null && getItems2().getList().size() > 0) {
-            for (int i = getItems2().getList().size() - 1; i >= 0; --i) {
-                if (getItems2().getList().get(i) != null && getItems2().getList().get(i) instanceof FeedItem) {
-                    FeedItem feedItem = getItems2().getList().get(i);
+        if (getPresenterAdapter() != null && getPresenterAdapter().getList() != null && getPresenterAdapter().getList().size() > 0) {
+            for (int i = getPresenterAdapter().getList().size() - 1; i >= 0; --i) {
+                if (getPresenterAdapter().getList().get(i) != null && getPresenterAdapter().getList().get(i) instanceof FeedItem) {
+                    FeedItem feedItem = getPresenterAdapter().getList().get(i);
                     if (feedItem == model) {
-                        getItems2().remove(i);
+                        getPresenterAdapter().remove(i);
                         onItemRemoved(feedItem);
                     }
                 }
@@ -94,13 +94,13 @@ public abstract class FeedListFragment extends BaseListFragment2<FeedItem> {
                 }
             }
         }
-        if (getItems2() != null && getItems2().getList() != null && getItems2().getList().size() > 0) {
-            for (int i = getItems2().getList().size() - 1; i >= 0; --i) {
-                if (getItems2().getList().get(i) != null && getItems2().getList().get(i) instanceof FeedItem) {
-                    FeedItem feedItem = getItems2().getList().get(i);
+        if (getPresenterAdapter() != null && getPresenterAdapter().getList() != null && getPresenterAdapter().getList().size() > 0) {
+            for (int i = getPresenterAdapter().getList().size() - 1; i >= 0; --i) {
+                if (getPresenterAdapter().getList().get(i) != null && getPresenterAdapter().getList().get(i) instanceof FeedItem) {
+                    FeedItem feedItem = getPresenterAdapter().getList().get(i);
                     if (feedItem != null && idSet.ids.contains(feedItem.itemId)) {
-                        getItems2().getList().remove(i);
-                        getItems2().notifyItemRemoved(i);
+                        getPresenterAdapter().getList().remove(i);
+                        getPresenterAdapter().notifyItemRemoved(i);
                     }
                 }
             }

@@ -192,13 +192,13 @@ public abstract class BaseListFragment<MODEL> implements Refreshable, ListPageVi
     }
 
     @Override
-    public PresenterAdapter<MODEL> getItems2() {
+    public PresenterAdapter<MODEL> getPresenterAdapter() {
         return this.listAdapter;
     }
 
     public boolean isListEmpty() {
         // Returns false, not true, while no adapter exists yet.
-        return getItems2() != null && getItems2().getItemCount() == 0;
+        return getPresenterAdapter() != null && getPresenterAdapter().getItemCount() == 0;
     }
 
     public boolean isViewCreated() {
@@ -640,9 +640,9 @@ public abstract class BaseListFragment<MODEL> implements Refreshable, ListPageVi
                     int dK = ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     View findViewByPosition = this.mRecyclerView.getLayoutManager().findViewByPosition(dK);
                     int top = findViewByPosition != null ? findViewByPosition.getTop() : 0;
-                    getItems2().setList(this.dataSource.getItems());
+                    getPresenterAdapter().setList(this.dataSource.getItems());
                     if (size > 0) {
-                        getItems2().notifyItemsInserted(0, size);
+                        getPresenterAdapter().notifyItemsInserted(0, size);
                         ((LinearLayoutManager) this.mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(dK + getAdapter().getHeaderCount() + size, top);
                         return;
                     }

@@ -314,10 +314,10 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
                             View firstView = mRecyclerView.getLayoutManager().findViewByPosition(firstVisibleItem);
                             int scrollOffset = firstView == null ? 0 : firstView.getTop();
 
-                            getItems2().setList(dataSource.getItems());
+                            getPresenterAdapter().setList(dataSource.getItems());
 
                             if (newItemCount > 0) {
-                                getItems2().notifyItemRangeInserted(0, newItemCount);
+                                getPresenterAdapter().notifyItemRangeInserted(0, newItemCount);
                                 ((LinearLayoutManager) mRecyclerView.getLayoutManager()).scrollToPositionWithOffset(firstVisibleItem + newItemCount, scrollOffset);
                             }
                         } else {
@@ -514,7 +514,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
     }
 
     @Override
-    public PresenterAdapter<MODEL> getItems2() {
+    public PresenterAdapter<MODEL> getPresenterAdapter() {
         return listAdapter;
     }
 
@@ -541,7 +541,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
      * null adapter counts as not empty.
      */
     public boolean isListEmpty() {
-        boolean isEmpty = getItems2() != null && getItems2().getItemCount() == 0;
+        boolean isEmpty = getPresenterAdapter() != null && getPresenterAdapter().getItemCount() == 0;
         if (!isEmpty) {
             return false;
         }

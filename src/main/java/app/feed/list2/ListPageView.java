@@ -17,7 +17,7 @@ public interface ListPageView<MODEL> extends ListLoadable<MODEL> {
    /**
     * Items backing the list; emptiness decides which tips the presenter shows.
     */
-   PresenterAdapter<MODEL> getItems2();
+   PresenterAdapter<MODEL> getPresenterAdapter();
 
    HeaderAdapter getAdapter();
 

@@ -202,7 +202,7 @@ public class TipsPresenter implements LayoutManagerProvider {
       this.hideErrorTips();
       // With no items yet, loading shows as full-page tips instead of the footer.
       if (loadMore) {
-         if (this.host.getItems2().isEmpty()) {
+         if (this.host.getPresenterAdapter().isEmpty()) {
             TipsHelper.showTips(this.mTipsHost, this.getLoadingTipsType());
          }
       } else {
@@ -228,7 +228,7 @@ public class TipsPresenter implements LayoutManagerProvider {
 
       // Existing items or a login-gated failure only get a transient error message; the full error
       // tip is for an empty first load.
-      if (!emptyLoad || !this.host.getItems2().isEmpty() && (!this.isLoginRequired() || KwaiApp.ME.isLogin())) {
+      if (!emptyLoad || !this.host.getPresenterAdapter().isEmpty() && (!this.isLoginRequired() || KwaiApp.ME.isLogin())) {
          NetworkErrors.showError(throwable, "");
       } else {
          this.errorView = TipsHelper.showTips(this.mTipsHost, this.getErrorTipsType());

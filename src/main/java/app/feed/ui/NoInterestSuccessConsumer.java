@@ -40,14 +40,14 @@ public class NoInterestSuccessConsumer implements Consumer<ApiResponse<ActionRes
         }
         targetIndex = -1;
         // The adapter list is searched on its own, because it may differ from the page list.
-        for(int i = 0; i < owner.fragment.getItems2().getList().size(); i++) {
-            if(TextUtils.equals(owner.feedItem.itemId, owner.fragment.getItems2().getList().get(i).itemId)) {
+        for(int i = 0; i < owner.fragment.getPresenterAdapter().getList().size(); i++) {
+            if(TextUtils.equals(owner.feedItem.itemId, owner.fragment.getPresenterAdapter().getList().get(i).itemId)) {
                 targetIndex = i;
                 break;
             }
         }
         if(targetIndex >= 0) {
-            owner.fragment.getItems2().getList().remove(targetIndex);
+            owner.fragment.getPresenterAdapter().getList().remove(targetIndex);
             // The adapter is refreshed only when something was removed from its own list.
             owner.fragment.getAdapter().notifyDataSetChanged();
         }

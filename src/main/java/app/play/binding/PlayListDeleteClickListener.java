@@ -25,7 +25,7 @@ public class PlayListDeleteClickListener implements View.OnClickListener {
         // PlayListHost.
         if (presenter.fragment instanceof BaseListFragment2) {
             BaseListFragment2 fragment = (BaseListFragment2) presenter.fragment;
-            PresenterAdapter adapter = fragment.getItems2();
+            PresenterAdapter adapter = fragment.getPresenterAdapter();
             if (adapter instanceof PlayListHost) {
                 // The adapter's playlist id field holds the time of the last accepted tap; e.g. a
                 // tap 600 ms after the previous one is ignored, one 1000 ms after is accepted.

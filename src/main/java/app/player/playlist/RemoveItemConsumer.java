@@ -21,12 +21,12 @@ public class RemoveItemConsumer implements Consumer<PlayInfoEntity> {
             // row.
             if (playListFragment.getDataSource().getItems().size() == 1) {
                 PlayListFragment.clearAll(playListFragment);
-            } else if (playListFragment.getItems2() instanceof PlayListHost) {
+            } else if (playListFragment.getPresenterAdapter() instanceof PlayListHost) {
                 // The item is removed from the adapter and the source first, and then the host
                 // updates the player.
-                playListFragment.getItems2().remove(item);
+                playListFragment.getPresenterAdapter().remove(item);
                 playListFragment.getDataSource().remove(item);
-                ((PlayListHost) playListFragment.getItems2()).removeItem(item);
+                ((PlayListHost) playListFragment.getPresenterAdapter()).removeItem(item);
             }
         }
     }

@@ -421,9 +421,9 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
     updateSubscribedHint();
     // dataSource2 is dereferenced without a null check here, so it must exist by the time data
     // loads.
-    if (dataSource2.isReset() && this.getItems2() != null) {
-      this.getItems2().setList(new ArrayList<>());
-      this.getItems2().notifyDataSetChanged();
+    if (dataSource2.isReset() && this.getPresenterAdapter() != null) {
+      this.getPresenterAdapter().setList(new ArrayList<>());
+      this.getPresenterAdapter().notifyDataSetChanged();
     }
     super.onDataLoaded(successful, firstPageLoaded);
 

@@ -43,10 +43,10 @@ public class DeleteSuccessConsumer implements Consumer<ApiResponse<ActionRespons
                 // data source and the adapter list.
                 if (TextUtils.equals(confirmListener.menuAction.moreMenuListener.presenter.userRecommend.item.itemId, baseItem.item.itemId)) {
                     ((BaseListFragment2) confirmListener.menuAction.moreMenuListener.presenter.fragment).getDataSource().remove(baseItem);
-                    ((BaseListFragment2) confirmListener.menuAction.moreMenuListener.presenter.fragment).getItems2().remove(baseItem);
+                    ((BaseListFragment2) confirmListener.menuAction.moreMenuListener.presenter.fragment).getPresenterAdapter().remove(baseItem);
                 }
             }
-            ((BaseListFragment2) confirmListener.menuAction.moreMenuListener.presenter.fragment).getItems2().notifyDataSetChanged();
+            ((BaseListFragment2) confirmListener.menuAction.moreMenuListener.presenter.fragment).getPresenterAdapter().notifyDataSetChanged();
         }
     }
 }

@@ -61,7 +61,7 @@ public class UserRecommendExpandClickListener implements View.OnClickListener {
 
           ((BaseListFragment2) owner.fragment).getDataSource().addAllAt(i, childList);
 
-          ((BaseListFragment2) owner.fragment).getItems2().addAll(i, childList);
+          ((BaseListFragment2) owner.fragment).getPresenterAdapter().addAll(i, childList);
           // Expansion inserts at the group's own row once and stops; scanning on would meet the
           // new rows.
           break;
@@ -71,11 +71,11 @@ public class UserRecommendExpandClickListener implements View.OnClickListener {
           // Rows with index 0 or 1 belong to the group's always-visible part and stay.
           if (styledItem.index > 1) {
             ((BaseListFragment2) owner.fragment).getDataSource().remove(item);
-            ((BaseListFragment2) owner.fragment).getItems2().remove(item);
+            ((BaseListFragment2) owner.fragment).getPresenterAdapter().remove(item);
           }
         }
       }
-      ((BaseListFragment2) owner.fragment).getItems2().notifyDataSetChanged();
+      ((BaseListFragment2) owner.fragment).getPresenterAdapter().notifyDataSetChanged();
       // When folding and the expanded rows were taller than the list, scroll back to the group
       if (screenPos >= 0 && !owner.userRecommend.expanded &&
           DensityUtils.dpToPx(

@@ -55,10 +55,10 @@ public class DeleteItemConsumer implements Consumer<PlayInfoEntity> {
 
             // The adapter, the page list and the host callback are updated only when the adapter
             // is a PlayListHost. The play-mode delete above runs either way.
-            if (fragment.getItems2() instanceof PlayListHost) {
-                fragment.getItems2().remove(entity);
+            if (fragment.getPresenterAdapter() instanceof PlayListHost) {
+                fragment.getPresenterAdapter().remove(entity);
                 fragment.getDataSource().remove(entity);
-                ((PlayListHost) fragment.getItems2()).removeItem(entity);
+                ((PlayListHost) fragment.getPresenterAdapter()).removeItem(entity);
             }
 
         }

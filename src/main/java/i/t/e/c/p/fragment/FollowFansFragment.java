@@ -92,7 +92,7 @@ public class FollowFansFragment extends BaseListFragment2<FollowFansInfo> {
             return;
         }
         // A follow change for a user not in the loaded items leaves the count unchanged.
-        Iterator<FollowFansInfo> it = getItems2().getList().iterator();
+        Iterator<FollowFansInfo> it = getPresenterAdapter().getList().iterator();
         while (true) {
             if (!it.hasNext()) {
                 return;
