@@ -50,7 +50,7 @@ public abstract class AbstractExposureListener extends RecyclerView.OnScrollList
             return;
         }
         AutoLogRecorder recorder = getRecorder(recyclerView);
-        int first = Math.max(range[0], autoLogAdapter.getItemCount2());
+        int first = Math.max(range[0], autoLogAdapter.getAutoLogStartCount());
         int itemCount = recyclerView.getAdapter() == null ? 0 : recyclerView.getAdapter().getItemCount();
         int last = Math.min(range[1], itemCount - 1 - autoLogAdapter.getAutoLogCount());
         for (int position = first; position <= last; position++) {

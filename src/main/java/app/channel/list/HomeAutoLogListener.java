@@ -22,7 +22,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

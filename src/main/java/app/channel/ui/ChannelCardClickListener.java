@@ -34,7 +34,7 @@ public class ChannelCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

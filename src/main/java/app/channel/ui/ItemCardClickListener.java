@@ -36,7 +36,7 @@ public class ItemCardClickListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -35,7 +35,7 @@ public class PodcastCardClickListener implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

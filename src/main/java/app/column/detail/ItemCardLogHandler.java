@@ -48,7 +48,7 @@ public final class ItemCardLogHandler implements AutoLogRecyclerView.AutoLogAdap
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -48,7 +48,7 @@ public final class PodcastCardLogHandler implements AutoLogRecyclerView.AutoLogA
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -47,7 +47,7 @@ public class PlayButtonLogger implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

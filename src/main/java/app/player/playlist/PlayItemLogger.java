@@ -31,7 +31,7 @@ public class PlayItemLogger implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

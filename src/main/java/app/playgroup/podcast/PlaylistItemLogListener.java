@@ -46,7 +46,7 @@ public class PlaylistItemLogListener implements AutoLogRecyclerView.AutoLogAdapt
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

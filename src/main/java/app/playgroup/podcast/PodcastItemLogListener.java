@@ -60,7 +60,7 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

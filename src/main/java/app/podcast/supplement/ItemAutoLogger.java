@@ -49,7 +49,7 @@ public class ItemAutoLogger implements AutoLogRecyclerView.AutoLogAdapter<BaseIt
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

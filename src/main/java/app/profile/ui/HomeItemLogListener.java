@@ -23,7 +23,7 @@ public class HomeItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<B
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

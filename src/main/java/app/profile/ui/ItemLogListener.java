@@ -21,7 +21,7 @@ public class ItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<BaseI
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -22,7 +22,7 @@ public class PlayButtonLogListener implements AutoLogRecyclerView.AutoLogAdapter
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -21,7 +21,7 @@ public class PodcastCardLogListener implements AutoLogRecyclerView.AutoLogAdapte
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -41,7 +41,7 @@ public class SugLogListener implements AutoLogRecyclerView.AutoLogAdapter {
   }
 
   @Override
-  public int getItemCount2() {
+  public int getAutoLogStartCount() {
     // Counting, hidden-item recording and the enabled flag are delegated to AutoLogHelper with
     // this adapter.
     return AutoLogHelper.getLogStartCount(this);

@@ -21,7 +21,7 @@ public class TagItemLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -47,7 +47,7 @@ public class AutoLogListener implements AutoLogRecyclerView.AutoLogAdapter<PlayI
      * adapter.
      */
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

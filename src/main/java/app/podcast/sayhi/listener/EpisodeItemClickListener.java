@@ -23,7 +23,7 @@ public class EpisodeItemClickListener implements AutoLogRecyclerView.AutoLogAdap
 
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

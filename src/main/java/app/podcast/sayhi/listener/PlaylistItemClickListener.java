@@ -21,7 +21,7 @@ public class PlaylistItemClickListener implements AutoLogRecyclerView.AutoLogAda
 
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 

@@ -41,7 +41,7 @@ public class AutoLogRecyclerView<Data> extends RecyclerView {
 
         String getItemLogId(Data data);
 
-        default int getItemCount2() {
+        default int getAutoLogStartCount() {
             return app.autolog.AutoLogHelper.getLogStartCount(this);
         }
     }
