@@ -637,7 +637,7 @@ public class AudioPlayManager implements Player {
         }
     }
 
-    public boolean isPlayingItem2(String itemId) {
+    public boolean isItemPlaying(String itemId) {
 
         return currentTask != null
                 && !StringUtils2.isEmpty(itemId)

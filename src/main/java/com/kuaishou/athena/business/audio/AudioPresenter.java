@@ -390,7 +390,7 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
             return false;
         }
 
-        isCollected = AudioPlayManager.getInstance().isPlayingItem2(itemId);
+        isCollected = AudioPlayManager.getInstance().isItemPlaying(itemId);
         return isCollected;
 
     }

@@ -149,7 +149,7 @@ public class NonCreateOrderAudioPresenter extends TrackedPresenter implements Ta
         if (TextUtils.isEmpty(itemId)) {
             return false;
         }
-        return AudioPlayManager.getInstance().isPlayingItem2(itemId);
+        return AudioPlayManager.getInstance().isItemPlaying(itemId);
     }
 
 
