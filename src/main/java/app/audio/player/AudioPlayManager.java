@@ -852,7 +852,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void seekTo2(PlayInfoEntity entity, long position) {
+    public void playFromPosition(PlayInfoEntity entity, long position) {
         if (entity == null) {
             return;
         }
@@ -910,10 +910,10 @@ public class AudioPlayManager implements Player {
                     start();
                 }
             } else if (currentTask != null) {
-                seekTo2(currentTask.playInfo, pos);
+                playFromPosition(currentTask.playInfo, pos);
             }
         } else if (currentTask != null && currentTask.playInfo != null) {
-            seekTo2(currentTask.playInfo, pos);
+            playFromPosition(currentTask.playInfo, pos);
         }
     }
 

@@ -21,13 +21,13 @@ public class PlayObservable extends DisposableSingleObserver<PlayInfoEntity> {
 
     @Override
     public void onSuccess(PlayInfoEntity stored) {
-        playerManager.seekTo2(stored, startPosition > 0 ? startPosition : stored.curDuration);
+        playerManager.playFromPosition(stored, startPosition > 0 ? startPosition : stored.curDuration);
         dispose();
     }
 
     @Override
     public void onError(Throwable e) {
-        playerManager.seekTo2(entity, startPosition);
+        playerManager.playFromPosition(entity, startPosition);
         dispose();
     }
 }

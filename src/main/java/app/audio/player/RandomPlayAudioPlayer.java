@@ -164,11 +164,11 @@ public class RandomPlayAudioPlayer extends AudioPlayManager {
     @Override
     public void load(PlayInfoEntity playInfo) {
         // Loads from position 0; any saved position is read later from the repository.
-        seekTo2(playInfo, 0);
+        playFromPosition(playInfo, 0);
     }
 
     @Override
-    public void seekTo2(PlayInfoEntity playInfo, long progress) {
+    public void playFromPosition(PlayInfoEntity playInfo, long progress) {
         // Without audio focus nothing happens, not even the null check or the save of the previous
         // item.
         if (!requestAudioFocus()) {

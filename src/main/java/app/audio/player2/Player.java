@@ -23,7 +23,7 @@ public interface Player {
 
     void addListener(AudioPlayerListener listener);
 
-    void seekTo2(PlayInfoEntity info, long position);
+    void playFromPosition(PlayInfoEntity info, long position);
 
     boolean checkItem(AudioTask task);
 

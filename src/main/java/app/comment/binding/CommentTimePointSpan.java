@@ -35,7 +35,7 @@ public class CommentTimePointSpan extends ClickableSpan {
     TaskEvent.sendTaskWithParams("FUNCTION_BUTTON", bundle);
     // Builds a play entity from the episode, so seeking also works when a different episode is
     // loaded.
-    AudioPlayManager.getInstance().seekTo2(PlayEntityRepository.createEntityFromEpisode(presenter.feedInfo.episode), presenter.comment.playTimeStamp);
+    AudioPlayManager.getInstance().playFromPosition(PlayEntityRepository.createEntityFromEpisode(presenter.feedInfo.episode), presenter.comment.playTimeStamp);
   }
 
   @Override

@@ -68,7 +68,7 @@ public class ContentWebEventHandler implements JsPlugin.EventListener {
             OrderAudioDataHelper.insert(OrderAudioDataHelper.buildEntity(entity, playType)).observeOn(Schedulers.MAIN).subscribe(new EpisodeTimeCallback(this, entity));
             // The seek starts right away and does not wait for the insert above, which finishes
             // later on the main thread.
-            AudioPlayManager.getInstance().seekTo2(PlayEntityRepository.createEntityFromEpisode(this.presenter.episodeInfo), ((Long) data).longValue());
+            AudioPlayManager.getInstance().playFromPosition(PlayEntityRepository.createEntityFromEpisode(this.presenter.episodeInfo), ((Long) data).longValue());
         } else if ((event instanceof String) && event.equals("EVENTHANDLER_OPEN_TAG_PAGE")) {
             // The tag argument is cast to String without a check; a null argument is passed on as
             // null.

@@ -34,7 +34,7 @@ public final class PlayerCommandRunner {
                 entity.icon = parameters.cover;
                 entity.podcaster = parameters.podcaster;
                 if (parameters.position > 0) {
-                    player.seekTo2(entity, parameters.position);
+                    player.playFromPosition(entity, parameters.position);
                 } else {
                     player.play(entity, parameters.autoPlay);
                 }
@@ -54,7 +54,7 @@ public final class PlayerCommandRunner {
                 }
                 AudioTask current = player.getCurrentItem();
                 if (current != null) {
-                    player.seekTo2(current.playInfo, parameters.position);
+                    player.playFromPosition(current.playInfo, parameters.position);
                 }
                 break;
             case "mute":

@@ -138,7 +138,7 @@ public class PlayListAdapter extends PresenterAdapter<PlayInfoEntity> implements
                     // progress. When idle, it only selects that entry and refreshes the views.
                     if (playerManager.isPlaying()) {
                         PlayInfoEntity entity = nextTask.playInfo;
-                        playerManager.seekTo2(entity, entity.curDuration);
+                        playerManager.playFromPosition(entity, entity.curDuration);
                     } else {
                         playerManager.setCurrentTask(nextTask);
                         playerManager.updatePlayerViews();
