@@ -614,7 +614,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void release2() {
+    public void playPrevious() {
         LogManager.log(2, "stopWithoutDB: play previous", "player");
     }
 

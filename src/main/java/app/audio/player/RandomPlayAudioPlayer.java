@@ -126,7 +126,7 @@ public class RandomPlayAudioPlayer extends AudioPlayManager {
 
 
     @Override
-    public void release2() {
+    public void playPrevious() {
         LogManager.log(2, "playPrev", TAG, new Object[0]);
         if (!CollectionUtils.isEmpty(listeners)) {
             for (PlaybackListener playNextListener : listeners) {

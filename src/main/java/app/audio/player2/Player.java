@@ -17,7 +17,7 @@ public interface Player {
 
     void setLooping(boolean looping);
 
-    void release2();
+    void playPrevious();
 
     void prepareNext();
 

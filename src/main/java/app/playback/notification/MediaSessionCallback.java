@@ -9,7 +9,7 @@ import app.logging.LogManager;
 
 /**
  * Routes media-session transport controls to AudioPlayManager. Next and previous call resume and
- * release2, the same calls TapGestureListener makes for double and triple taps.
+ * playPrevious, the same calls TapGestureListener makes for double and triple taps.
  */
 public class MediaSessionCallback extends MediaSessionCompat.Callback {
     private static final String TAG = "MediaCompatHelper";
@@ -54,7 +54,7 @@ public class MediaSessionCallback extends MediaSessionCompat.Callback {
     @Override
     public void onSkipToPrevious() {
         LogManager.log(Log.VERBOSE, "onSkipToPrevious", TAG);
-        AudioPlayManager.getInstance().release2();
+        AudioPlayManager.getInstance().playPrevious();
     }
 
     @Override

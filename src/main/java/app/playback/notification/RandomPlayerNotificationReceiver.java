@@ -209,7 +209,7 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
                 break;
             case ACTION_RANDOM_PREVIOUS:
                 reportControlClick("previous");
-                RandomPlayAudioPlayer.getInstance().release2();
+                RandomPlayAudioPlayer.getInstance().playPrevious();
                 break;
             default:
         }

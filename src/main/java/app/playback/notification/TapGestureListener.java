@@ -43,7 +43,7 @@ public class TapGestureListener implements PlayPauseButtonHelper.ButtonTapListen
     public void onTripleTap() {
         LogManager.log(Log.VERBOSE, "onTripleTap", TAG);
         //切换到上一首
-        AudioPlayManager.getInstance().release2();
+        AudioPlayManager.getInstance().playPrevious();
     }
 
 
