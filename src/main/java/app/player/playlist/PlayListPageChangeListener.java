@@ -29,7 +29,7 @@ public class PlayListPageChangeListener implements ViewPager.OnPageChangeListene
     public void onPageSelected(int position) {
         // Records the selected page and moves the indicator to match, without animation.
         PlayListContainerFragment.setCurrentIndex(containerFragment, position);
-        containerFragment.mCircleIndicatorView.setCurrentPosition(position, PlayListContainerFragment.getFragments3(containerFragment).size(), false);
+        containerFragment.mCircleIndicatorView.setCurrentPosition(position, PlayListContainerFragment.getFragments(containerFragment).size(), false);
         Bundle bundle = new Bundle();
         String tab_name = "";
         // Index 0 is logged as "queue" and any other index as "order". This matches the queue page

@@ -25,7 +25,7 @@ public class PlayListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public int getItemPosition(@NonNull Object object) {
         // -1 keeps the page where it is, -2 makes the pager drop it
-        if (PlayListContainerFragment.getFragments3(containerFragment) != null && PlayListContainerFragment.getFragments3(containerFragment).contains(object)) {
+        if (PlayListContainerFragment.getFragments(containerFragment) != null && PlayListContainerFragment.getFragments(containerFragment).contains(object)) {
             return -1;
         }
         return -2;
@@ -34,22 +34,22 @@ public class PlayListPagerAdapter extends FragmentStatePagerAdapter {
     @Override
     public CharSequence getPageTitle(int position) {
         // An out-of-range position gets an empty title, for example position 2 with only 2 pages.
-        if (position < 0 || position >= PlayListContainerFragment.getFragments3(containerFragment).size()) {
+        if (position < 0 || position >= PlayListContainerFragment.getFragments(containerFragment).size()) {
             return "";
         }
         // Every page must be a BaseFragment, or this cast fails.
-        return ((BaseFragment) PlayListContainerFragment.getFragments3(containerFragment).get(position)).getTitle();
+        return ((BaseFragment) PlayListContainerFragment.getFragments(containerFragment).get(position)).getTitle();
     }
 
     @Override
     public int getCount() {
-        return PlayListContainerFragment.getFragments3(containerFragment).size();
+        return PlayListContainerFragment.getFragments(containerFragment).size();
     }
 
     @Override
     public Fragment getItem(int position) {
         // There is no bounds check here, so the position must be below getCount.
-        return PlayListContainerFragment.getFragments3(containerFragment).get(position);
+        return PlayListContainerFragment.getFragments(containerFragment).get(position);
     }
 
 }

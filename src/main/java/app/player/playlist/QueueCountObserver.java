@@ -29,7 +29,7 @@ public class QueueCountObserver implements SingleObserver<Integer> {
         // A count of zero or less leaves out the queue page. A positive count puts it first, at
         // index 0.
         if (integer > 0) {
-            List list = PlayListContainerFragment.getFragments3(containerFragment);
+            List list = PlayListContainerFragment.getFragments(containerFragment);
             PlayListFragment playListFragment = new PlayListFragment();
             PlayListContainerFragment.setPlayListFragment(containerFragment, playListFragment);
             list.add(0, playListFragment);

@@ -138,7 +138,7 @@ public class PlayListContainerFragment extends BaseFragment implements ViewBindi
         return new PlayListContainerBinding((PlayListContainerFragment) target, source);
     }
 
-    public static List<Fragment> getFragments3(PlayListContainerFragment fragment) {
+    public static List<Fragment> getFragments(PlayListContainerFragment fragment) {
         return fragment.fragments;
     }
 
