@@ -26,13 +26,13 @@ public class BizConfigSaveTask implements Runnable {
                     bizVersions.put(bizInfo.mBizId, bizInfo.mVersion);
             }
             HybridManagerImpl.setBizVersions(manager, bizVersions);
-            SpHelper.putMap(HybridManagerImpl.getContext2(manager), "key_biz_version", HybridManagerImpl.getBizVersions(manager));
+            SpHelper.putMap(HybridManagerImpl.getContext(manager), "key_biz_version", HybridManagerImpl.getBizVersions(manager));
         } else {
             // With no config the in-memory versions are cleared but nothing is written under the
             // version key.
             HybridManagerImpl.setBizVersions(manager, new HashMap());
         }
         // Writing a null config is a no-op in writeObject, so the old saved config then stays.
-        SpHelper.putSerializable(HybridManagerImpl.getContext2(manager), "key_biz_config", appConfigParams);
+        SpHelper.putSerializable(HybridManagerImpl.getContext(manager), "key_biz_config", appConfigParams);
     }
 }

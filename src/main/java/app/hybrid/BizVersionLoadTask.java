@@ -16,7 +16,7 @@ public class BizVersionLoadTask implements Runnable {
 
     @Override
     public void run() {
-        HybridManagerImpl.setBizVersions(manager, SpHelper.getMap(HybridManagerImpl.getContext2(manager), "key_biz_version"));
+        HybridManagerImpl.setBizVersions(manager, SpHelper.getMap(HybridManagerImpl.getContext(manager), "key_biz_version"));
         // Kept as a guard so later readers can always assume a non-null map.
         if (HybridManagerImpl.getBizVersions(manager) == null) {
             HybridManagerImpl.setBizVersions(manager, new HashMap());

@@ -25,7 +25,7 @@ public class CacheClearTask implements Runnable {
         // The map must be non-null here or this throws.
         this.manager.getPackageMap().clear();
         ManifestCache.manifestCache.clear();
-        SpHelper.putMap(HybridManagerImpl.getContext2(this.manager), "key_hybrid_config", this.manager.getPackageMap());
+        SpHelper.putMap(HybridManagerImpl.getContext(this.manager), "key_hybrid_config", this.manager.getPackageMap());
         File file = AppContextHolder.get().getContext().getFilesDir();
         if (!file.exists())
             return;

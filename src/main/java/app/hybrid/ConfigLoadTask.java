@@ -19,9 +19,9 @@ public class ConfigLoadTask implements Runnable {
     @Override
     public void run() {
         // Yields null when nothing was saved or the stored value cannot be read back.
-        manager.setAppConfig(SpHelper.<AppConfigParams>getObject(HybridManagerImpl.getContext2(manager), "key_biz_config"));
+        manager.setAppConfig(SpHelper.<AppConfigParams>getObject(HybridManagerImpl.getContext(manager), "key_biz_config"));
         // getMap never returns null, so the package map is at least an empty map.
-        Map<String, HybridPackageInfo> map = SpHelper.getMap(HybridManagerImpl.getContext2(manager), "key_hybrid_config");
+        Map<String, HybridPackageInfo> map = SpHelper.getMap(HybridManagerImpl.getContext(manager), "key_hybrid_config");
         this.manager.setPackageMap(map);
     }
 }

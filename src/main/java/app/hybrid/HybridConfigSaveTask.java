@@ -14,6 +14,6 @@ public class HybridConfigSaveTask implements Runnable {
 
     @Override
     public void run() {
-        SpHelper.putMap(HybridManagerImpl.getContext2(this.callback.manager), "key_hybrid_config", this.callback.manager.getPackageMap());
+        SpHelper.putMap(HybridManagerImpl.getContext(this.callback.manager), "key_hybrid_config", this.callback.manager.getPackageMap());
     }
 }

@@ -300,7 +300,7 @@ public final class HybridManagerImpl extends HybridManager {
 
     // Accessors for the tasks and callbacks of app.hybrid, which work on the manager's state.
 
-    public static Context getContext2(HybridManagerImpl manager) {
+    public static Context getContext(HybridManagerImpl manager) {
         return manager.mContext;
     }
 
