@@ -90,7 +90,7 @@ public final class PushConfigHelper {
      * Every channel uses the same application context, whatever channel is asked for.
      */
     @NonNull
-    public static Context getContext3(PushConfig pushConfig, PushChannel pushChannel) {
+    public static Context getChannelContext(PushConfig pushConfig, PushChannel pushChannel) {
         return AppContextHolder.get().getContext();
     }
 

@@ -83,7 +83,7 @@ public class OpenPushChannel implements PushConfig {
     @NonNull
     @Override
     public Context getChannelContext(PushChannel channel) {
-        return PushConfigHelper.getContext3(this, channel);
+        return PushConfigHelper.getChannelContext(this, channel);
     }
 
     @Override
