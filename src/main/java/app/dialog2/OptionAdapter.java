@@ -66,7 +66,7 @@ public class OptionAdapter extends BaseAdapter {
         // Only a cache miss resolves text and icon; later binds of the same row reuse the cached
         // CharSequence.
         if (text == null) {
-            Drawable drawable = item.icon == null ? null : item.icon.getDrawable2(context);
+            Drawable drawable = item.icon == null ? null : item.icon.getDrawable(context);
             if (drawable == null) {
                 text = item.text.resolveText(context);
             } else {

@@ -67,7 +67,7 @@ public class MenuBuilder {
         }
 
         public Drawable getIconDrawable(Context context) {
-            return this.icon.getDrawable2(context);
+            return this.icon.getDrawable(context);
         }
 
         public CharSequence getItemText(Context context) {

@@ -150,7 +150,7 @@ public class ShareSheet<T> {
             for (int index = 0; index < items.size() && index < 4; index++) {
                 ShareItem item = items.get(index);
                 View itemView = LayoutInflater.from(root.getContext()).inflate(R.layout.EZg, secondLine, false);
-                ((ImageView) itemView.findViewById(R.id.fNg)).setImageDrawable(item.icon.getDrawable2(root.getContext()));
+                ((ImageView) itemView.findViewById(R.id.fNg)).setImageDrawable(item.icon.getDrawable(root.getContext()));
                 ((TextView) itemView.findViewById(R.id.gNg)).setText(item.title.resolveText(root.getContext()));
                 itemView.setOnClickListener(view -> {
                     if (item.clickListener != null) {

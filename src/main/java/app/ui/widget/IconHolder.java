@@ -26,7 +26,7 @@ public class IconHolder {
         this.iconResId = iconResId;
     }
 
-    public Drawable getDrawable2(Context context) {
+    public Drawable getDrawable(Context context) {
         if (this.drawable != null) {
             return this.drawable;
         } else {

@@ -37,7 +37,7 @@ public class IconTextBuilder {
     }
 
     public Drawable getIconDrawable() {
-        Drawable drawable = this.icon.getDrawable2(KwaiApp.theApp);
+        Drawable drawable = this.icon.getDrawable(KwaiApp.theApp);
         if (drawable != null) {
             // Bounds are set to the intrinsic size, which build uses to size the span.
             drawable.setBounds(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());

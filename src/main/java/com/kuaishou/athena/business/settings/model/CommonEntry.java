@@ -371,7 +371,7 @@ public class CommonEntry extends EntryBasePresenter implements TaggedObjects {
       getRootView().setSelected(params.selected);
       if (iconView != null) {
         // Icon precedence is a drawable first, then a non-empty URL, otherwise the icon is hidden.
-        Drawable drawable = params.icon.getDrawable2(getContext());
+        Drawable drawable = params.icon.getDrawable(getContext());
         if (drawable != null) {
           iconView.setImageDrawable(drawable);
           iconView.setVisibility(View.VISIBLE);
@@ -394,7 +394,7 @@ public class CommonEntry extends EntryBasePresenter implements TaggedObjects {
         }
       }
       if (widgetView != null) {
-        Drawable drawable = params.widgetIcon.getDrawable2(getContext());
+        Drawable drawable = params.widgetIcon.getDrawable(getContext());
         widgetView.setVisibility(drawable == null ? View.GONE : View.VISIBLE);
         widgetView.setImageDrawable(drawable);
       }
