@@ -242,7 +242,7 @@ public class AudioPlayManager implements Player {
         SpaceShipLog.d(TAG, "onShowLoading  ");
         for (AudioPlayerListener l : listeners) {
             if (l != null) {
-                l.onResume2();
+                l.onShowLoading();
             }
         }
     }

@@ -60,7 +60,7 @@ public class PlayerViewCallback extends AudioPlayerListener {
     }
 
     @Override
-    public void onResume2() {
+    public void onShowLoading() {
         PlayerView.showLoadingOf(playerView);
     }
 

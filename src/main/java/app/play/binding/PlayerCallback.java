@@ -57,7 +57,7 @@ public class PlayerCallback extends AudioPlayerListener {
     }
 
     @Override
-    public void onResume2() {
+    public void onShowLoading() {
         PlayerDetailControllerPresenter.triggerLoading(presenter);
     }
 

@@ -56,7 +56,7 @@ public class AudioPlayerListener implements PlayerCallback {
     }
 
     @Override
-    public void onResume2() {
+    public void onShowLoading() {
 
     }
 

@@ -36,5 +36,5 @@ public interface PlayerCallback {
 
     void onPrepared();
 
-    void onResume2();
+    void onShowLoading();
 }

@@ -43,7 +43,7 @@ public class PlayerStateListener extends AudioPlayerListener {
     }
 
     @Override
-    public void onResume2() {
+    public void onShowLoading() {
         // Progress shows on resume and hides on pause or cover change.
         presenter.progress.setVisibility(View.VISIBLE);
     }
