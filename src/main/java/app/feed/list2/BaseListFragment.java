@@ -277,7 +277,7 @@ public abstract class BaseListFragment<MODEL> implements Refreshable, ListPageVi
     }
 
     @Override
-    public void setRefreshing2(boolean z) {
+    public void setRefreshLayoutRefreshing(boolean z) {
         if (isRefreshEnabled() && this.refreshLayout != null) {
             this.refreshLayout.setRefreshing(z);
         }

@@ -502,7 +502,7 @@ public abstract class BaseListFragment2<MODEL> extends AutoLogFragment
     }
 
     @Override
-    public void setRefreshing2(boolean isRefreshing) {
+    public void setRefreshLayoutRefreshing(boolean isRefreshing) {
         if (isRefreshEnabled() && refreshLayout != null) {
             refreshLayout.setRefreshing(isRefreshing);
         }

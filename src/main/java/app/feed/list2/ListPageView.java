@@ -21,7 +21,7 @@ public interface ListPageView<MODEL> extends ListLoadable<MODEL> {
 
    HeaderAdapter getAdapter();
 
-   void setRefreshing2(boolean refreshing);
+   void setRefreshLayoutRefreshing(boolean refreshing);
 
    Context getContext();
 

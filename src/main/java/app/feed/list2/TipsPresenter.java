@@ -180,7 +180,7 @@ public class TipsPresenter implements LayoutManagerProvider {
    @Override
    public void resetLoading() {
       TipsHelper.hideTips(this.mTipsHost, new TipsType[]{getLoadingTipsType()});
-      this.host.setRefreshing2(false);
+      this.host.setRefreshLayoutRefreshing(false);
       // Invisible keeps the footer's space; its content is gone so nothing is drawn.
       this.loadingView.setVisibility(View.INVISIBLE);
       this.footerContent.setVisibility(View.GONE);
