@@ -16,12 +16,12 @@ public class ViewPagerBridge implements PagerIndicator.PagerController {
     }
 
     @Override
-    public int getCurrentItem2() {
+    public int getCurrentItem() {
         return indicator.mViewPager.getCurrentItem();
     }
 
     @Override
-    public void addOnPageChangeListener2(final PagerIndicator.OnPageSelectedListener listener) {
+    public void addOnPageChangeListener(final PagerIndicator.OnPageSelectedListener listener) {
         ViewPager.OnPageChangeListener forwarder = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
@@ -33,7 +33,7 @@ public class ViewPagerBridge implements PagerIndicator.PagerController {
     }
 
     @Override
-    public void removeOnPageChangeListener2(PagerIndicator.OnPageSelectedListener listener) {
+    public void removeOnPageChangeListener(PagerIndicator.OnPageSelectedListener listener) {
         ViewPager.OnPageChangeListener forwarder = indicator.listenerMap.remove(listener);
         if (forwarder != null) {
             indicator.mViewPager.removeOnPageChangeListener(forwarder);
@@ -51,7 +51,7 @@ public class ViewPagerBridge implements PagerIndicator.PagerController {
     }
 
     @Override
-    public void setCurrentItem2(int currentItem) {
+    public void setCurrentItem(int currentItem) {
         indicator.mViewPager.setCurrentItem(currentItem);
     }
 }

@@ -312,7 +312,7 @@ public class PagerIndicator extends LinearLayout {
 
         if (count <= 0) return;
 
-        int selectedIndex = pager.getCurrentItem2();
+        int selectedIndex = pager.getCurrentItem();
         int orientation = getOrientation();
         int width = 0;
 
@@ -339,7 +339,7 @@ public class PagerIndicator extends LinearLayout {
             }
         }
 
-        pager.setCurrentItem2(selectedIndex);
+        pager.setCurrentItem(selectedIndex);
     }
 
     private void cancelScrollAnimators() {
@@ -545,8 +545,8 @@ public class PagerIndicator extends LinearLayout {
         }
         // The listener is removed before being added, so a repeated call does not leave two
         // registrations when the controller's remove undoes its add.
-        pager.removeOnPageChangeListener2(onPageChangeListener);
-        pager.addOnPageChangeListener2(onPageChangeListener);
+        pager.removeOnPageChangeListener(onPageChangeListener);
+        pager.addOnPageChangeListener(onPageChangeListener);
     }
 
     public void setPager(PagerController pager) {
@@ -558,9 +558,9 @@ public class PagerIndicator extends LinearLayout {
             // which is one step away from -1.
             currentPage = -1;
             rebuildDots();
-            pager.removeOnPageChangeListener2(mInternalPageChangeListener);
-            pager.addOnPageChangeListener2(mInternalPageChangeListener);
-            mInternalPageChangeListener.onPageSelected(pager.getCurrentItem2());
+            pager.removeOnPageChangeListener(mInternalPageChangeListener);
+            pager.addOnPageChangeListener(mInternalPageChangeListener);
+            mInternalPageChangeListener.onPageSelected(pager.getCurrentItem());
         }
     }
 
@@ -627,17 +627,17 @@ public class PagerIndicator extends LinearLayout {
      */
     public static interface PagerController {
 
-        int getCurrentItem2();
+        int getCurrentItem();
 
-        void addOnPageChangeListener2(OnPageSelectedListener onPageChangeListener);
+        void addOnPageChangeListener(OnPageSelectedListener onPageChangeListener);
 
-        void removeOnPageChangeListener2(OnPageSelectedListener onPageChangeListener);
+        void removeOnPageChangeListener(OnPageSelectedListener onPageChangeListener);
 
         int getPageCount();
 
         boolean isValid();
 
-        void setCurrentItem2(int currentItem);
+        void setCurrentItem(int currentItem);
 
     }
 }
