@@ -53,7 +53,7 @@ public class LogUploadManager {
         if (mLogRootDirs != null) {
             return mLogRootDirs;
         }
-        String dirs = PrefsUtil.getString4(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY, "");
+        String dirs = PrefsUtil.getString(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY, "");
         if(!TextUtils.isEmpty(dirs)) {
             // Paths are stored comma-joined, so a directory whose path contains a comma would be
             // split into two entries.
@@ -91,9 +91,9 @@ public class LogUploadManager {
                     !KwaiSignalManager.INSTANCE.getClientUserInfo().isLogin()){
                 return;
             }
-            String logRootDirsStr = PrefsUtil.getString4(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY, "");
+            String logRootDirsStr = PrefsUtil.getString(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY, "");
             if (TextUtils.isEmpty(logRootDirsStr)) {
-                PrefsUtil.putString2(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY,
+                PrefsUtil.putString(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY,
                         KwaiSignalManager.INSTANCE.getClientAppInfo().getLinkLogFileDir());
             } else {
                 String[] logRootDirs = logRootDirsStr.split(",");
@@ -115,7 +115,7 @@ public class LogUploadManager {
                         StringBuilder sb = new StringBuilder().append(logRootDirsStr).append(",");
                         sb.append(KwaiSignalManager.INSTANCE.getClientAppInfo().getLinkLogFileDir());
                         String logRootsNewStr = sb.toString();
-                        PrefsUtil.putString2(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY, logRootsNewStr);
+                        PrefsUtil.putString(GlobalData.sAppContext, LOG_ROOT_DIRS_KEY, logRootsNewStr);
                     }
                 }
             }

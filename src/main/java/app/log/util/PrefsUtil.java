@@ -21,24 +21,24 @@ public class PrefsUtil {
         return context.getSharedPreferences(prefsFileName, mode);
     }
 
-    public static int getInt2(Context context, String key,
+    public static int getInt(Context context, String key,
                                int defVal) {
         return context.getSharedPreferences(PREFS_NAME, PREFS_MODE).getInt(key,defVal);
     }
 
-    public static void putInt2(Context context, String key,
+    public static void putInt(Context context, String key,
                                 int value) {
         // apply() writes asynchronously, so an immediate read in another process may still see the
         // old value.
         context.getSharedPreferences(PREFS_NAME, PREFS_MODE).edit().putInt(key, value).apply();
     }
 
-    public static String getString4(Context context, String key,
+    public static String getString(Context context, String key,
                                    String defaultValue) {
         return context.getSharedPreferences(PREFS_NAME, PREFS_MODE).getString(key, defaultValue);
     }
 
-    public static void putString2(Context context, String key,
+    public static void putString(Context context, String key,
                                 String value) {
         context.getSharedPreferences(PREFS_NAME, PREFS_MODE).edit().putString(key, value).apply();
     }
