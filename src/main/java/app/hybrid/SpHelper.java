@@ -96,7 +96,7 @@ public class SpHelper {
     /**
      * These plain value writes commit synchronously, unlike object writes.
      */
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         return getSharedPreferences(context).getLong(key, defaultValue);
     }
 
@@ -106,11 +106,11 @@ public class SpHelper {
         editor.commit();
     }
 
-    public static int getInt3(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         return getSharedPreferences(context).getInt(key, defaultValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         return getSharedPreferences(context).getBoolean(key, defaultValue);
     }
 
@@ -121,7 +121,7 @@ public class SpHelper {
     }
 
     @WorkerThread
-    public static String getString5(Context context, String key) {
+    public static String getString(Context context, String key) {
         return getSharedPreferences(context).getString(key, "");
     }
 
@@ -132,7 +132,7 @@ public class SpHelper {
     // values are stored as Base64-encoded Java serialization
     public static Object readObject(Context context, String paramString) throws IOException, ClassNotFoundException {
         // A missing key reads as an empty string and returns null.
-        paramString = getString5(context, paramString);
+        paramString = getString(context, paramString);
         if (StringUtils2.isEmpty(paramString))
             return null;
         byte[] serializedBytes = Base64.decode(paramString.getBytes(), Base64.DEFAULT);
