@@ -97,11 +97,11 @@ public class AppUtils {
         return KwaiApp.theApp;
     }
 
-    public static String getString3(@StringRes int id) {
+    public static String getString(@StringRes int id) {
         return KwaiApp.theApp.getResources().getString(id);
     }
 
-    public static int getDimensionPixelOffset2(@DimenRes int id) {
+    public static int getDimensionPixelOffset(@DimenRes int id) {
         return KwaiApp.theApp.getResources().getDimensionPixelOffset(id);
     }
 
