@@ -427,7 +427,7 @@ public class PushManager {
         reportDeviceStatus();
     }
 
-    public String toJson2(PushMessageData data) {
+    public String toJson(PushMessageData data) {
         return getGson().toJson(data);
     }
 

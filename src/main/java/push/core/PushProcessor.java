@@ -87,7 +87,7 @@ public final class PushProcessor {
     if (PushManager.getInstance().isDebug()) {
       StringBuilder sb = new StringBuilder();
       sb.append("PushProcessor").append(" process data: ");
-      sb.append(PushManager.getInstance().toJson2(data));
+      sb.append(PushManager.getInstance().toJson(data));
       sb.append(" , ");
       sb.append("pushChannel: ").append(channel);
       sb.append(" , ");
@@ -324,7 +324,7 @@ public final class PushProcessor {
     intent.putExtra("provider", channel.mName);
     intent.putExtra("message_id", callback.getMessageId(data));
     intent.putExtra("PUSH_MSG_DATA", data);
-    intent.putExtra("PUSH_MSG_DATA_JSON", PushManager.getInstance().toJson2(data));
+    intent.putExtra("PUSH_MSG_DATA_JSON", PushManager.getInstance().toJson(data));
     return intent;
   }
 
