@@ -53,7 +53,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The subscribe feed has two modes: the normal feed while dataSource2 is not reset, and
+ * The subscribe feed has two modes: the normal feed while subscribeLoader is not reset, and
  * recommended podcasts with a subscription counter while it is reset.
  */
 public class SubscribeFragment extends BaseListFragment2<FeedItem> {
@@ -71,7 +71,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   public boolean newItemShown = false;
   public boolean needRefresh;
 
-  public SubscribeLoader dataSource2;
+  public SubscribeLoader subscribeLoader;
   public View refreshView;
   public ImageView switchButton;
   public int type;
@@ -113,7 +113,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
     LinearLayout.LayoutParams refreshParam = (LinearLayout.LayoutParams) refreshView.getLayoutParams();
     // In reset mode the footer and the batch-change header are expanded; otherwise both collapse
     // to height 0.
-    if (dataSource2 != null && dataSource2.isReset()) {
+    if (subscribeLoader != null && subscribeLoader.isReset()) {
       headerParam.height = ViewGroup.LayoutParams.WRAP_CONTENT;
       refreshParam.height = DensityUtils.dpToPx(getContext(), 48f);
       if (subscribedIds.size() > 0) {
@@ -145,7 +145,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   private void updateSwitchButton() {
-    if (dataSource2 != null && !dataSource2.isReset()) {
+    if (subscribeLoader != null && !subscribeLoader.isReset()) {
       switchButton.setVisibility(View.VISIBLE);
 
       if (type == TYPE_PODCAST) {
@@ -203,7 +203,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   @Override
   public void hideLoading() {
     // In reset mode nothing is loaded here, so the recommendation list stays as it is.
-    if (dataSource2 == null || !dataSource2.isReset()) {
+    if (subscribeLoader == null || !subscribeLoader.isReset()) {
       dataSource.load();
     }
   }
@@ -253,11 +253,11 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   @Override
   public PageDataSource<?, FeedItem> createDataSource() {
     // The loader is reused across re-creations; only its type is refreshed.
-    if (dataSource2 == null) {
-      dataSource2 = new SubscribeLoader();
+    if (subscribeLoader == null) {
+      subscribeLoader = new SubscribeLoader();
     }
-    dataSource2.setType(type);
-    return dataSource2;
+    subscribeLoader.setType(type);
+    return subscribeLoader;
   }
 
   @Override
@@ -342,7 +342,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   public void onEpisodeSubscribeEvent(ItemIdHolder.TertiaryItem event) {
     // In normal mode a subscription changes the feed, so the feed is refreshed; in reset mode only
     // the counter changes.
-    if (dataSource2 != null && !dataSource2.isReset()){
+    if (subscribeLoader != null && !subscribeLoader.isReset()){
       setRefreshing(true);
     } else {
       // Checking first avoids counting the same podcast twice.
@@ -355,7 +355,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onEpisodeUnsubscribeEvent(ItemIdHolder.SecondaryItem event) {
-    if (dataSource2 != null && !dataSource2.isReset()){
+    if (subscribeLoader != null && !subscribeLoader.isReset()){
       setRefreshing(true);
     } else {
       subscribedIds.remove(event.itemId);
@@ -366,7 +366,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   @Subscribe
   public void onImportPodcastEvent(SubscribeItemList event) {
     // Imports only update the counter in reset mode; the normal feed is not refreshed here.
-    if (dataSource2 != null && dataSource2.isReset()) {
+    if (subscribeLoader != null && subscribeLoader.isReset()) {
       for (PodcastItem podcast : event.items) {
         if (!subscribedIds.contains(podcast.itemId)) {
           subscribedIds.add(podcast.itemId);
@@ -413,15 +413,15 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   @Override
   public void onDataLoaded(boolean successful, boolean firstPageLoaded) {
     // The header mode and type are synced before the super call renders the new data.
-    if (adapter != null && dataSource2 != null) {
-      adapter.setHeader(dataSource2.isReset());
+    if (adapter != null && subscribeLoader != null) {
+      adapter.setHeader(subscribeLoader.isReset());
       adapter.setType(type);
     }
     updateSwitchButton();
     updateSubscribedHint();
-    // dataSource2 is dereferenced without a null check here, so it must exist by the time data
+    // subscribeLoader is dereferenced without a null check here, so it must exist by the time data
     // loads.
-    if (dataSource2.isReset() && this.getPresenterAdapter() != null) {
+    if (subscribeLoader.isReset() && this.getPresenterAdapter() != null) {
       this.getPresenterAdapter().setList(new ArrayList<>());
       this.getPresenterAdapter().notifyDataSetChanged();
     }
@@ -440,7 +440,7 @@ public class SubscribeFragment extends BaseListFragment2<FeedItem> {
   }
 
   public static SubscribeLoader getDataSource(SubscribeFragment fragment) {
-    return fragment.dataSource2;
+    return fragment.subscribeLoader;
   }
 
   public static int getFeedType(SubscribeFragment fragment) {
