@@ -36,7 +36,7 @@ public abstract class BaseTabFragment extends BaseFragment
 
     public PagerSlidingTabStrip tabStrip;
 
-    public View contentView2;
+    public View layoutRoot;
 
     public ViewPager mViewPager;
 
@@ -132,7 +132,7 @@ public abstract class BaseTabFragment extends BaseFragment
     }
 
     public View getContentView() {
-        return contentView2;
+        return layoutRoot;
     }
 
     public int getCurrentItem() {
@@ -266,9 +266,9 @@ public abstract class BaseTabFragment extends BaseFragment
         // inflate layout
         super.onCreateView(inflater, container, savedInstanceState);
 
-        contentView2 = inflater.inflate(getLayoutResId(), container, false);
+        layoutRoot = inflater.inflate(getLayoutResId(), container, false);
 
-        return contentView2;
+        return layoutRoot;
     }
 
     public boolean isCurrent(Fragment fragment) {
@@ -304,8 +304,8 @@ public abstract class BaseTabFragment extends BaseFragment
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        tabStrip = contentView2.findViewById(R.id.tabs);
-        mViewPager = contentView2.findViewById(R.id.wTg);
+        tabStrip = layoutRoot.findViewById(R.id.tabs);
+        mViewPager = layoutRoot.findViewById(R.id.wTg);
 
         adapter = createAdapter();
         List<TabSpec> tabSpecs = createDelegates();
