@@ -24,7 +24,7 @@ import java.util.List;
 
 public class ItemListFragment extends BaseListFragment2<FeedItem> {
     public String userId;
-    public View loadingView3;
+    public View footerLoadingView;
     public View emptyView;
     public TipsPresenter presenter;
 
@@ -32,7 +32,7 @@ public class ItemListFragment extends BaseListFragment2<FeedItem> {
     public List<View> getFooterViews() {
         List<View> footerViews = new ArrayList<>();
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.IXg, mRecyclerView, false);
-        loadingView3 = footerView.findViewById(R.id.gOg);
+        footerLoadingView = footerView.findViewById(R.id.gOg);
         emptyView = footerView.findViewById(R.id.hOg);
         footerViews.add(footerView);
         return footerViews;
@@ -54,7 +54,7 @@ public class ItemListFragment extends BaseListFragment2<FeedItem> {
 
     @Override
     public LayoutManagerProvider createPageStatus() {
-        presenter = new CommentTipsPresenter(this, loadingView3, emptyView);
+        presenter = new CommentTipsPresenter(this, footerLoadingView, emptyView);
         return presenter;
     }
 

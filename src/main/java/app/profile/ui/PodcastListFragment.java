@@ -25,7 +25,7 @@ import java.util.List;
 
 public class PodcastListFragment extends BaseListFragment2<SubscribeItem> {
 
-    public View loadingView2;
+    public View footerLoadingView;
     public View emptyView;
     public TipsPresenter presenter;
     public String userId;
@@ -35,7 +35,7 @@ public class PodcastListFragment extends BaseListFragment2<SubscribeItem> {
     public List<View> getFooterViews() {
         List<View> footerViews = new ArrayList<>();
         View footerView = LayoutInflater.from(getActivity()).inflate(R.layout.IXg, mRecyclerView, false);
-        loadingView2 = footerView.findViewById(R.id.gOg);
+        footerLoadingView = footerView.findViewById(R.id.gOg);
         emptyView = footerView.findViewById(R.id.hOg);
         footerViews.add(footerView);
         return footerViews;
@@ -57,7 +57,7 @@ public class PodcastListFragment extends BaseListFragment2<SubscribeItem> {
 
     @Override
     public LayoutManagerProvider createPageStatus() {
-        presenter = new CommentTipsPresenter(this, loadingView2, emptyView);
+        presenter = new CommentTipsPresenter(this, footerLoadingView, emptyView);
         return presenter;
     }
 

@@ -30,7 +30,7 @@ import java.util.List;
 public class UserFeedFragment extends BaseListFragment2<BaseItem> {
 
     public String userId;
-    public View loadingView4;
+    public View footerLoadingView;
     public View emptyView;
 
     public TipsPresenter tabPresenter;
@@ -60,7 +60,7 @@ public class UserFeedFragment extends BaseListFragment2<BaseItem> {
     @Override
     public LayoutManagerProvider createPageStatus() {
         // Passes the footer views, so getFooterViews must run before this or both arrive as null.
-        tabPresenter = new CommentTipsPresenter(this, loadingView4, emptyView);
+        tabPresenter = new CommentTipsPresenter(this, footerLoadingView, emptyView);
         return tabPresenter;
     }
 
@@ -70,7 +70,7 @@ public class UserFeedFragment extends BaseListFragment2<BaseItem> {
         // Passing false for attach leaves adding the footer to the list class; the recycler view
         // only supplies layout params.
         View footView = LayoutInflater.from(getActivity()).inflate(R.layout.footer_user_recommend, mRecyclerView, false);
-        loadingView4 = footView.findViewById(R.id.loading_view);
+        footerLoadingView = footView.findViewById(R.id.loading_view);
         emptyView = footView.findViewById(R.id.empty_view);
         list.add(footView);
         return list;
