@@ -9,14 +9,14 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.subjects.SingleSubject;
 
 public class DurationQueryObserver extends DisposableSingleObserver<DurationEntity> {
-    public final RandomPlayAudioPlayer audioPlayer2;
+    public final RandomPlayAudioPlayer randomPlayAudioPlayer;
     public final PlayInfoEntity entity;
     public final long startPosition;
     public final String videoId;
     public final SingleSubject resultSubject;
 
-    public DurationQueryObserver(RandomPlayAudioPlayer audioPlayer2, PlayInfoEntity itemIfo, long startPosition, String videoId, SingleSubject resultSubject) {
-        this.audioPlayer2 = audioPlayer2;
+    public DurationQueryObserver(RandomPlayAudioPlayer randomPlayAudioPlayer, PlayInfoEntity itemIfo, long startPosition, String videoId, SingleSubject resultSubject) {
+        this.randomPlayAudioPlayer = randomPlayAudioPlayer;
         this.entity = itemIfo;
         this.startPosition = startPosition;
         this.videoId = videoId;
@@ -42,8 +42,8 @@ public class DurationQueryObserver extends DisposableSingleObserver<DurationEnti
         if (startPosition > 0)
             startPos = startPosition;
         if (startPos == 0)
-            startPos = audioPlayer2.resolveStartPosition(entity);
-        audioPlayer2.player = new AudioPlayer(videoId, startPos);
+            startPos = randomPlayAudioPlayer.resolveStartPosition(entity);
+        randomPlayAudioPlayer.player = new AudioPlayer(videoId, startPos);
         resultSubject.onSuccess(true);
     }
 
@@ -54,8 +54,8 @@ public class DurationQueryObserver extends DisposableSingleObserver<DurationEnti
     @Override
     public void onError(@NonNull Throwable e) {
         SpaceShipLog.d(RandomPlayAudioPlayer.TAG, "not found DurationEntity");
-        long startPos = audioPlayer2.resolveStartPosition(entity);
-        audioPlayer2.player = new AudioPlayer(videoId, startPos);
+        long startPos = randomPlayAudioPlayer.resolveStartPosition(entity);
+        randomPlayAudioPlayer.player = new AudioPlayer(videoId, startPos);
         PlayEntityRepository.insertEntityDuration(entity).subscribe();
         resultSubject.onSuccess(true);
     }
