@@ -30,8 +30,8 @@ public class AppbarBinding implements Unbinder {
 
     target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.GBg, "field 'appBarLayout'", AppBarLayout.class);
     target.back = Utils.findRequiredViewAsType(source, R.id.JKg, "field 'back'", ImageView.class);
-    target.back2 = Utils.findRequiredViewAsType(source, R.id.KKg, "field 'back2'", ImageView.class);
-    target.moreBtn2 = Utils.findRequiredViewAsType(source, R.id.MKg, "field 'moreBtn2'", ImageView.class);
+    target.overlayBack = Utils.findRequiredViewAsType(source, R.id.KKg, "field 'overlayBack'", ImageView.class);
+    target.overlayMoreBtn = Utils.findRequiredViewAsType(source, R.id.MKg, "field 'overlayMoreBtn'", ImageView.class);
     target.moreBtn = Utils.findRequiredViewAsType(source, R.id.LKg, "field 'moreBtn'", ImageView.class);
     target.ivHeader = Utils.findRequiredViewAsType(source, R.id.YHg, "field 'ivHeader'", KwaiImageView.class);
     target.tvHeader = Utils.findRequiredViewAsType(source, R.id._Pg, "field 'tvHeader'", TextView.class);
@@ -53,8 +53,8 @@ public class AppbarBinding implements Unbinder {
 
     target.appBarLayout = null;
     target.back = null;
-    target.back2 = null;
-    target.moreBtn2 = null;
+    target.overlayBack = null;
+    target.overlayMoreBtn = null;
     target.moreBtn = null;
     target.ivHeader = null;
     target.tvHeader = null;

@@ -43,9 +43,9 @@ public class AppbarPresenter extends TrackedPresenter implements TaggedObjects, 
     public PodcastChannel response;
 
     @BindView(R.id.KKg)
-    public ImageView back2;
+    public ImageView overlayBack;
     @BindView(R.id.MKg)
-    public ImageView moreBtn2;
+    public ImageView overlayMoreBtn;
     @BindView(R.id.GBg)
     public AppBarLayout appBarLayout;
     @BindView(R.id.toolbar)
@@ -105,13 +105,13 @@ public class AppbarPresenter extends TrackedPresenter implements TaggedObjects, 
             divider.setVisibility(View.GONE);
         }
 
-        moreBtn2.setVisibility(ft == 0 ? View.VISIBLE : View.GONE);
+        overlayMoreBtn.setVisibility(ft == 0 ? View.VISIBLE : View.GONE);
 
-        // The privy flag has the last word on moreBtn2's visibility.
+        // The privy flag has the last word on overlayMoreBtn's visibility.
         if (response.privy) {
-            moreBtn2.setVisibility(View.GONE);
+            overlayMoreBtn.setVisibility(View.GONE);
         } else {
-            moreBtn2.setVisibility(ft == 0 ? View.VISIBLE : View.GONE);
+            overlayMoreBtn.setVisibility(ft == 0 ? View.VISIBLE : View.GONE);
         }
 
     };
@@ -146,20 +146,20 @@ public class AppbarPresenter extends TrackedPresenter implements TaggedObjects, 
         // Removed in onUnbind, so rebinding does not stack listeners.
         appBarLayout.addOnOffsetChangedListener(listener);
 
-        ViewClickUtils.setClickListener(back2, v -> {
+        ViewClickUtils.setClickListener(overlayBack, v -> {
             if (getActivity() != null && !getActivity().isFinishing()) {
                 getActivity().finish();
             }
         });
 
         if (response.privy) {
-            moreBtn2.setVisibility(View.GONE);
+            overlayMoreBtn.setVisibility(View.GONE);
             moreBtn.setVisibility(View.GONE);
         } else {
-            moreBtn2.setVisibility(View.VISIBLE);
+            overlayMoreBtn.setVisibility(View.VISIBLE);
             moreBtn.setVisibility(View.VISIBLE);
         }
-        ViewClickUtils.setClickListener(moreBtn2, new ShareClickListener(this));
+        ViewClickUtils.setClickListener(overlayMoreBtn, new ShareClickListener(this));
         // Posted, so the padding task runs from the toolbar's message queue after this bind
         // returns.
         toolbar.post(new ToolbarPaddingTask(this));
