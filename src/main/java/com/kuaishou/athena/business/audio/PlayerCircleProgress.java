@@ -23,7 +23,7 @@ public class PlayerCircleProgress extends RoundnessProgressBar {
 
     public Bitmap iconBitmap;
     public RectF iconBounds = new RectF();
-    public Paint paint2;
+    public Paint iconPaint;
     public int iconSize = AppUtils.dipToPx(32.0F);
     public int iconHalfSize = AppUtils.dipToPx(16.0F);
 
@@ -43,9 +43,9 @@ public class PlayerCircleProgress extends RoundnessProgressBar {
         // Scaled once to iconSize so each draw only maps a fixed-size bitmap into iconBounds.
         iconBitmap = ((BitmapDrawable) getResources().getDrawable(R.drawable.Fyg)).getBitmap();
         iconBitmap = Bitmap.createScaledBitmap(iconBitmap, iconSize, iconSize, false);
-        paint2 = new Paint(Paint.ANTI_ALIAS_FLAG);
-        paint2.setFilterBitmap(true);
-        paint2.setDither(true);
+        iconPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+        iconPaint.setFilterBitmap(true);
+        iconPaint.setDither(true);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class PlayerCircleProgress extends RoundnessProgressBar {
         // A recycled bitmap cannot be drawn, so the icon is skipped after recycle() and while
         // loading.
         if (iconBitmap != null && !iconBitmap.isRecycled() && !loading) {
-            canvas.drawBitmap(iconBitmap, null, iconBounds, paint2);
+            canvas.drawBitmap(iconBitmap, null, iconBounds, iconPaint);
         }else {
             SpaceShipLog.e(TAG,"iconBitmap  "+(iconBitmap == null ? "null" : iconBitmap.isRecycled()));
         }
