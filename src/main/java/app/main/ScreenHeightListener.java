@@ -16,11 +16,11 @@ public class ScreenHeightListener implements View.OnLayoutChangeListener {
         // cached height; the stored value is the root view's height, not bottom.
         if (bottom != oldBottom 
         && bottom != 0 
-        && bottom != KwaiApp.mScreenHeight2) {
+        && bottom != KwaiApp.mainRootHeight) {
             View root = this.mainActivity.mRoot;
             // mRoot is null before binding and after unbind.
             if (root != null) {
-                KwaiApp.mScreenHeight2 = root.getHeight();
+                KwaiApp.mainRootHeight = root.getHeight();
             }
         }
     }

@@ -88,7 +88,7 @@ public class KwaiApp extends AppApplication {
     public static File PLAYER_CACHE_DIR;
     public static File ICON_CACHE_DIR;
 
-    public static int mScreenHeight2;
+    public static int mainRootHeight;
 
     private static KwaiApiService sApiService;
     private static KwaiHttpsApiService sHttpsApiService;

@@ -220,11 +220,11 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
             // Before the first layout the height is 0, so the read is posted to run after the view
             // has been measured.
             if (mRoot.getHeight() != 0) {
-                KwaiApp.mScreenHeight2 = mRoot.getHeight();
+                KwaiApp.mainRootHeight = mRoot.getHeight();
             } else {
                 mRoot.post(() -> {
                     if (mRoot != null) {
-                        KwaiApp.mScreenHeight2 = mRoot.getHeight();
+                        KwaiApp.mainRootHeight = mRoot.getHeight();
                     }
                 });
             }
