@@ -27,7 +27,7 @@ public class SubscribeTask implements Runnable {
             headerPresenter.response.subscribe = isSubscribing;
         };
         HomeDetailHeaderPresenter.setSubscription(headerPresenter,
-                isSubscribing ? SubscriptionHelper2.subscribe3(headerPresenter.response.itemId, run, headerPresenter.headerTaskView.taskTransformer())
-                : SubscriptionHelper2.unsubscribe2(headerPresenter.response.itemId, run, headerPresenter.headerTaskView.taskTransformer()));
+                isSubscribing ? SubscriptionHelper2.subscribe(headerPresenter.response.itemId, run, headerPresenter.headerTaskView.taskTransformer())
+                : SubscriptionHelper2.unsubscribe(headerPresenter.response.itemId, run, headerPresenter.headerTaskView.taskTransformer()));
     }
 }

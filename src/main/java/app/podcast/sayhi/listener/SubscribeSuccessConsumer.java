@@ -7,7 +7,7 @@ import app.net.response.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Runnable to the success callback of subscribe3. The response itself is ignored.
+ * Adapts a Runnable to the success callback of subscribe. The response itself is ignored.
  */
 public final class SubscribeSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
     private final Runnable onSuccess;

@@ -33,7 +33,7 @@ public class SubscriptionHelper2 {
      * Returns null for an empty target id, so callers must null-check the Disposable. A null
      * transformer leaves the request unchanged.
      */
-    public static Disposable subscribe3(
+    public static Disposable subscribe(
             String targetId,
             final Runnable onSuccess,
             ObservableTransformer<ApiResponse<ActionResponse>, ApiResponse<ActionResponse>> requestTransformer
@@ -59,10 +59,10 @@ public class SubscriptionHelper2 {
     }
 
     /**
-     * Mirror of subscribe3 for unsubscribing, with the same null return and the same handling of
+     * Mirror of subscribe for unsubscribing, with the same null return and the same handling of
      * error code 201.
      */
-    public static Disposable unsubscribe2(
+    public static Disposable unsubscribe(
             String targetId,
             final Runnable onSuccess,
             ObservableTransformer<ApiResponse<ActionResponse>, ApiResponse<ActionResponse>> requestTransformer

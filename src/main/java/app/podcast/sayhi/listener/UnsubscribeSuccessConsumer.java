@@ -7,7 +7,7 @@ import app.net.response.ApiResponse;
 import io.reactivex.functions.Consumer;
 
 /**
- * Adapts a Runnable to the success callback of unsubscribe2. The response itself is ignored.
+ * Adapts a Runnable to the success callback of unsubscribe. The response itself is ignored.
  */
 public final class UnsubscribeSuccessConsumer implements Consumer<ApiResponse<ActionResponse>> {
     private final Runnable onSuccess;
