@@ -17,7 +17,7 @@ public final class MessageDataConsumer implements Consumer {
     public final void accept(Object obj) {
         PushMessageData messageData = data;
         NotificationCompat.Builder event = (NotificationCompat.Builder) obj;
-        // PushProcessor.callback is assigned in PushManager.init2, so this throws a
+        // PushProcessor.callback is assigned in PushManager.init, so this throws a
         // NullPointerException if it runs before init.
         PushProcessor.callback.onMessageReady(event, messageData);
     }

@@ -65,7 +65,7 @@ import org.json.JSONObject;
 
 /**
  * Process-wide push entry point, reached through getInstance. Most methods read mInitConfig, so
- * init2 must run first.
+ * init must run first.
  */
 public class PushManager {
     public PushListener apiService;
@@ -78,7 +78,7 @@ public class PushManager {
     }
 
     public PushStatusListener logger;
-    public void init2(@NonNull PushConfig config) {
+    public void init(@NonNull PushConfig config) {
         EventChecks.checkNotNull(config);
         // mIsInit is set before pendingTasks run, so a queued registerAllChannels executes instead
         // of queuing itself again.
@@ -88,12 +88,12 @@ public class PushManager {
         if (logger == null) {
             logger = new EmptyPushLogger();
         }
-        // Static callback shared with PushProcessor. Each later init2 call replaces it.
+        // Static callback shared with PushProcessor. Each later init call replaces it.
         PushProcessor.callback=mInitConfig.getMessageHandler();
         // Runs before the pending tasks, so a config that fails the debug checks throws before any
         // queued registration starts.
         checkInitConfig();
-        // pendingTasks is never cleared, so a second init2 call runs the same tasks again.
+        // pendingTasks is never cleared, so a second init call runs the same tasks again.
         for (Runnable r : pendingTasks) {
             r.run();
         }
@@ -269,7 +269,7 @@ public class PushManager {
 
     private Gson getGson() {
         // Built lazily on first use because it needs the message class from the config, so it must
-        // not be called before init2.
+        // not be called before init.
         if (mGson == null) {
             mGson = JsonHolder.defaultConverter.newBuilder().registerTypeAdapter(mInitConfig.getMessageClass(), new PushMessageDataDeserializer()).create();
         }
@@ -402,7 +402,7 @@ public class PushManager {
     }
 
     public void onApplicationCreate(Application application) {
-        // Requires init2 first, because everything below reads mInitConfig.
+        // Requires init first, because everything below reads mInitConfig.
         if (!mIsInit) {
             throw new IllegalStateException("must invoke init() before");
         }
@@ -505,7 +505,7 @@ public class PushManager {
      * 用缓存的token强制重新注册全部通道，未初始化时延后到初始化时执行
      */
     public void registerAllChannels() {
-        // Before init the call is queued and replayed once by init2 after mIsInit is set.
+        // Before init the call is queued and replayed once by init after mIsInit is set.
         if (!mIsInit) {
             pendingTasks.add(this::registerAllChannels);
             return;

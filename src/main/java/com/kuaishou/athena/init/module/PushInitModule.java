@@ -12,7 +12,7 @@ import push.core.PushManager;
 public class PushInitModule extends InitTask {
     @Override
     public void onAppCreated(Application application) {
-        PushManager.getInstance().init2(new OpenPushChannel());
+        PushManager.getInstance().init(new OpenPushChannel());
         if (isMainProcess()) {
             PushManager.getInstance().registerAllChannels();
         }
