@@ -241,7 +241,7 @@ public class EvmeroEventHelper {
         ClientCommon.AppPackage appPackage = new ClientCommon.AppPackage();
 
         // Without package info the version name is empty and the code is 0.
-        PackageInfo packageInfo = getPackageInfo2(mContext);
+        PackageInfo packageInfo = getPackageInfo(mContext);
         appPackage.versionName = packageInfo != null ? packageInfo.versionName : "";
         appPackage.versionCode = packageInfo != null ? packageInfo.versionCode : 0;
         AppContextHolder.CommonParams commonParams = AppContextHolder.get().getCommonParams();
@@ -399,7 +399,7 @@ public class EvmeroEventHelper {
     }
 
     @Nullable
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         try {
             // Cached across calls; a failed lookup leaves it null so the next call tries again.
             if (cachedPackageInfo == null) {
