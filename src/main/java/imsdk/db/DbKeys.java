@@ -7,7 +7,7 @@ import app.chat.sync.KwaiIMManager;
 import app.helper.StringUtils2;
 
 public abstract class DbKeys {
-  public static String getEnvPrefix2() {
+  public static String getEnvPrefix() {
     return KwaiSignalManager.INSTANCE.getClientUserInfo().getEnvPrefix();
   }
 
@@ -29,6 +29,6 @@ public abstract class DbKeys {
    */
   public static String buildScopedName(String subBiz, String name) {
     String prefix = getSubBizPrefix(subBiz);
-    return prefix + getUser() + getEnvPrefix2() + name;
+    return prefix + getUser() + getEnvPrefix() + name;
   }
 }
