@@ -239,11 +239,11 @@ public class LogService extends Service {
                 log.getThreadId(),
                 log.mCreateTime,
                 StringUtils2.nullToEmpty(log.mTag),
-                formatLogMessage2(log.mMessage, log.getProcessName(), log.getProcessId()),
+                formatLogMessage(log.mMessage, log.getProcessName(), log.getProcessId()),
                 log.getProcessTag());
     }
 
-    public static String formatLogMessage2(String message, String processName, long processId) {
+    public static String formatLogMessage(String message, String processName, long processId) {
         return "[" + processId + "][" + processName + "]" + message;
     }
 
