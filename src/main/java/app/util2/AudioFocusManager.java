@@ -79,7 +79,7 @@ public class AudioFocusManager {
         if (token != null && Objects.equal(newToken, token)) {
             token = null;
             callback = null;
-            MediaUtils.abandonAudioFocus2(KwaiApp.theApp, listener);
+            MediaUtils.abandonAudioFocus(KwaiApp.theApp, listener);
             focusGranted = false;
         }
     }

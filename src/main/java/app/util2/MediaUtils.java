@@ -82,7 +82,7 @@ public class MediaUtils {
         }
     }
 
-    public static int abandonAudioFocus2(Context context, AudioManager.OnAudioFocusChangeListener listener) {
+    public static int abandonAudioFocus(Context context, AudioManager.OnAudioFocusChangeListener listener) {
         AudioManager am = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return am.abandonAudioFocus(listener);
     }
