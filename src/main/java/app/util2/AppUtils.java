@@ -97,19 +97,19 @@ public class AppUtils {
         return KwaiApp.theApp;
     }
 
-    public static String getString3(@StringRes int id) {
+    public static String getString(@StringRes int id) {
         return KwaiApp.theApp.getResources().getString(id);
     }
 
-    public static int getDimensionPixelOffset2(@DimenRes int id) {
+    public static int getDimensionPixelOffset(@DimenRes int id) {
         return KwaiApp.theApp.getResources().getDimensionPixelOffset(id);
     }
 
-    public static int parseIntOr(String str, int def) {
+    public static int parseIntOr(String text, int def) {
         int ret = def;
         try {
             // Null, empty or non-numeric input, or values outside int range, all return def.
-            ret = Integer.parseInt(str);
+            ret = Integer.parseInt(text);
         } catch (Exception e) {
         }
         return ret;

@@ -242,7 +242,7 @@ public class AudioPlayManager implements Player {
         SpaceShipLog.d(TAG, "onShowLoading  ");
         for (AudioPlayerListener l : listeners) {
             if (l != null) {
-                l.onResume2();
+                l.onShowLoading();
             }
         }
     }
@@ -614,7 +614,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void release2() {
+    public void playPrevious() {
         LogManager.log(2, "stopWithoutDB: play previous", "player");
     }
 
@@ -637,7 +637,7 @@ public class AudioPlayManager implements Player {
         }
     }
 
-    public boolean isPlayingItem2(String itemId) {
+    public boolean isItemPlaying(String itemId) {
 
         return currentTask != null
                 && !StringUtils2.isEmpty(itemId)
@@ -852,7 +852,7 @@ public class AudioPlayManager implements Player {
     }
 
     @Override
-    public void seekTo2(PlayInfoEntity entity, long position) {
+    public void playFromPosition(PlayInfoEntity entity, long position) {
         if (entity == null) {
             return;
         }
@@ -910,10 +910,10 @@ public class AudioPlayManager implements Player {
                     start();
                 }
             } else if (currentTask != null) {
-                seekTo2(currentTask.playInfo, pos);
+                playFromPosition(currentTask.playInfo, pos);
             }
         } else if (currentTask != null && currentTask.playInfo != null) {
-            seekTo2(currentTask.playInfo, pos);
+            playFromPosition(currentTask.playInfo, pos);
         }
     }
 

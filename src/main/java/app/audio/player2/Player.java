@@ -17,13 +17,13 @@ public interface Player {
 
     void setLooping(boolean looping);
 
-    void release2();
+    void playPrevious();
 
     void prepareNext();
 
     void addListener(AudioPlayerListener listener);
 
-    void seekTo2(PlayInfoEntity info, long position);
+    void playFromPosition(PlayInfoEntity info, long position);
 
     boolean checkItem(AudioTask task);
 

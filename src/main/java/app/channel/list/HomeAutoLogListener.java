@@ -22,7 +22,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
     }
 
     @Override
-    public int getItemCount2() {
+    public int getAutoLogStartCount() {
         return AutoLogHelper.getLogStartCount(this);
     }
 
@@ -65,7 +65,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                 ShowLogger.showEventWithBundle("PODCAST_CARD", podcastParams);
                 Bundle playBtnParams = new Bundle();
                 playBtnParams.putString("item_id", item.itemId);
-                playBtnParams.putInt("type", !AudioPlayManager.getInstance().isPlayingItem2(item.itemId) ? 1 : 0);
+                playBtnParams.putInt("type", !AudioPlayManager.getInstance().isItemPlaying(item.itemId) ? 1 : 0);
                 playBtnParams.putInt("part_type", 1);
                 playBtnParams.putString("hot_list_type", null);
                 ShowLogger.showEventWithBundle("PLAY_BUTTON", playBtnParams);
@@ -111,10 +111,10 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                 }
                 if (needNotify) {
                     for (Playlist playlist : item.playlists) {
-                        Bundle playlistParams2 = new Bundle();
-                        playlistParams2.putString("playlist_id", playlist.itemId);
-                        playlistParams2.putString("playlist_type", "podcast");
-                        ShowLogger.showEventWithBundle("CARD_PLAYLIST", playlistParams2);
+                        Bundle playlistParams = new Bundle();
+                        playlistParams.putString("playlist_id", playlist.itemId);
+                        playlistParams.putString("playlist_type", "podcast");
+                        ShowLogger.showEventWithBundle("CARD_PLAYLIST", playlistParams);
                     }
                     return;
                 }

@@ -17,11 +17,11 @@ public interface ListPageView<MODEL> extends ListLoadable<MODEL> {
    /**
     * Items backing the list; emptiness decides which tips the presenter shows.
     */
-   PresenterAdapter<MODEL> getItems2();
+   PresenterAdapter<MODEL> getPresenterAdapter();
 
    HeaderAdapter getAdapter();
 
-   void setRefreshing2(boolean refreshing);
+   void setRefreshLayoutRefreshing(boolean refreshing);
 
    Context getContext();
 

@@ -220,11 +220,11 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
             // Before the first layout the height is 0, so the read is posted to run after the view
             // has been measured.
             if (mRoot.getHeight() != 0) {
-                KwaiApp.mScreenHeight2 = mRoot.getHeight();
+                KwaiApp.mainRootHeight = mRoot.getHeight();
             } else {
                 mRoot.post(() -> {
                     if (mRoot != null) {
-                        KwaiApp.mScreenHeight2 = mRoot.getHeight();
+                        KwaiApp.mainRootHeight = mRoot.getHeight();
                     }
                 });
             }
@@ -271,10 +271,10 @@ public class MainActivity extends BaseActivity implements ViewBindingProvider {
 
         //传入最后一次选的Tab
         if (initialTab != TAB_STORY) {
-            Bundle b = new Bundle();
-            b.putInt(EXTRA_STORY_OR_PODCAST, initialTab);
+            Bundle args = new Bundle();
+            args.putInt(EXTRA_STORY_OR_PODCAST, initialTab);
 
-            listFragment.setArguments(b);
+            listFragment.setArguments(args);
         }
 
         // The order of this list sets the tab indices used by EXTRA_ROUTER and resetFragment: 0

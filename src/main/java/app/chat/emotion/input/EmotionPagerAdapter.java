@@ -79,11 +79,11 @@ public class EmotionPagerAdapter extends PagerAdapter {
   
   @Override
   public void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
-    View[] arrayOfView = this.pageViews;
+    View[] pageViews = this.pageViews;
     // Only detaches the view and keeps it cached, so returning to the page reuses it without
     // rebinding.
-    if (arrayOfView != null && arrayOfView[position] != null)
-      container.removeView(arrayOfView[position]); 
+    if (pageViews != null && pageViews[position] != null)
+      container.removeView(pageViews[position]); 
   }
   
   @Override
@@ -103,9 +103,9 @@ public class EmotionPagerAdapter extends PagerAdapter {
     if (this.pageViews != null) {
       int i = 0;
       while (true) {
-        View[] arrayOfView = this.pageViews;
-        if (i < arrayOfView.length) {
-          View view = arrayOfView[i];
+        View[] pageViews = this.pageViews;
+        if (i < pageViews.length) {
+          View view = pageViews[i];
           if (view != null && view.getTag() != null && view.getTag() instanceof TrackedPresenter)
             ((TrackedPresenter)view.getTag()).destroy(); 
           i++;
@@ -121,10 +121,10 @@ public class EmotionPagerAdapter extends PagerAdapter {
   @NonNull
   public Object instantiateItem(@NonNull ViewGroup container, int position) {
     View view;
-    View[] arrayOfView = this.pageViews;
+    View[] pageViews = this.pageViews;
     // A cached page is reused as is; binding happens only on first creation.
-    if (arrayOfView != null && arrayOfView[position] != null) {
-      view = arrayOfView[position];
+    if (pageViews != null && pageViews[position] != null) {
+      view = pageViews[position];
     } else {
       view = LayoutInflater.from(container.getContext()).inflate(R.layout.lYg, container, false);
       PagePresenterHolder pagePresenterHolder = createPresenter(view, getItemType(position));
@@ -165,16 +165,16 @@ public class EmotionPagerAdapter extends PagerAdapter {
     
     @Override
     public void bindPage(int position, ViewGroup container) {
-      PresenterV2 presenterV2 = new EmojiPagePresenter();
-      presenterV2.create(this.view);
+      PresenterV2 presenter = new EmojiPagePresenter();
+      presenter.create(this.view);
       // Emoji pages are resolved across all packages by the global page index.
       List<EmotionInfo> list = EmotionPager.getPageEmotionsAcrossPackages(EmotionPagerAdapter.this.emotionPackages, position);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
       emotionPresenterArgs.emojiClickListener = EmotionPagerAdapter.this.emojiListener;
       emotionPresenterArgs.containerView = container;
-      presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
+      presenter.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
       // Stores the presenter in the tag so destroy() can find and release it.
-      this.view.setTag(presenterV2);
+      this.view.setTag(presenter);
     }
   }
   
@@ -192,16 +192,16 @@ public class EmotionPagerAdapter extends PagerAdapter {
     
     @Override
     public void bindPage(int position, ViewGroup container) {
-      PresenterV2 presenterV2 = new ThirdEmotionPagePresenter();
-      presenterV2.create(this.view);
+      PresenterV2 presenter = new ThirdEmotionPagePresenter();
+      presenter.create(this.view);
       // Third-party pages map the global index back to a package page in a separate way from emoji
       // pages.
       List<EmotionInfo> list = EmotionPager.getPageOfPackages(EmotionPagerAdapter.this.emotionPackages, position);
       EmotionPresenterArgs emotionPresenterArgs = new EmotionPresenterArgs();
       emotionPresenterArgs.emotionClickListener = EmotionPagerAdapter.this.thirdListener;
       emotionPresenterArgs.containerView = container;
-      presenterV2.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
-      this.view.setTag(presenterV2);
+      presenter.bind(new NamedValue("Emotions", list), emotionPresenterArgs);
+      this.view.setTag(presenter);
     }
   }
 }

@@ -208,10 +208,10 @@ public class SearchMainPresenter extends TrackedPresenter implements TaggedObjec
 		Bundle params = new Bundle();
 		params.putString("search_key", submittedKeyword);
 		TaskEvent.sendTaskWithParams("SEARCH_BUTTON", params);
-		Bundle params2 = new Bundle();
-		params2.putString("tab_name", tabNameOf(0));
-		params2.putString("search_key", submittedKeyword);
-		PageTracker.trackPage("SEARCH", params2);
+		Bundle pageParams = new Bundle();
+		pageParams.putString("tab_name", tabNameOf(0));
+		pageParams.putString("search_key", submittedKeyword);
+		PageTracker.trackPage("SEARCH", pageParams);
 	}
 
   private void refreshHistory() {
@@ -250,12 +250,12 @@ public class SearchMainPresenter extends TrackedPresenter implements TaggedObjec
             .subscribe(new HotWordsConsumer(this), new HotWordsErrorConsumer(this));
   }
 
-  private void loadSuggestions(String s) {
+  private void loadSuggestions(String keyword) {
     // Showing suggestions always hides the results container.
     searchCompletionRecyclerView.setVisibility(View.VISIBLE);
     searchCompletionRecyclerView.setVisibleToUser(true);
     searchResultContainer.setVisibility(View.GONE);
-    StringUtils2.mapWithFunction(KwaiApp.getApiService().searchSuggestion(s, searchStartTime))
+    StringUtils2.mapWithFunction(KwaiApp.getApiService().searchSuggestion(keyword, searchStartTime))
             .subscribe(new SearchCompletionConsumer(this), new SearchErrorLogConsumer(this));
   }
 
