@@ -94,7 +94,7 @@ public class SpHelper {
     }
 
     /**
-     * These plain value writes commit synchronously, unlike object writes.
+     * putLong, putBoolean and putInt commit synchronously, unlike object writes.
      */
     public static long getLong(Context context, String key, long defaultValue) {
         return getSharedPreferences(context).getLong(key, defaultValue);

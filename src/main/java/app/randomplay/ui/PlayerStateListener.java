@@ -44,7 +44,7 @@ public class PlayerStateListener extends AudioPlayerListener {
 
     @Override
     public void onShowLoading() {
-        // Progress shows on resume and hides on pause or cover change.
+        // Progress shows when loading starts and hides on pause or cover change.
         presenter.progress.setVisibility(View.VISIBLE);
     }
 }

@@ -15,7 +15,7 @@ public class BatchChangeClickListener implements View.OnClickListener {
   @Override
   public void onClick(View v) {
     TaskEvent.sendTask("CHANGE_BATCH");
-    // Reloads through the fragment's generic dataSource, which is not necessarily subscribeLoader.
+    // Reloads through the fragment's generic dataSource, which createDataSource set to subscribeLoader.
     SubscribeFragment.reloadData(this.fragment);
   }
 }

@@ -33,7 +33,7 @@ public class EpisodeAddToListClickListener implements View.OnClickListener {
             bundle.putString("passbackParam", presenter.userRecommend.item.getTitle());
             bundle.putInt("pos", presenter.userRecommend.position);
             bundle.putInt("sub_pos", presenter.userRecommend.index);
-            // "added" when this episode is the item now playing, otherwise "add".
+            // "added" when this episode is already in the play list, otherwise "add".
             bundle.putString("add_play_type", AudioPlayManager.getInstance()
                     .isPlayingItem(presenter.userRecommend.card.itemId) ? "added" : "add");
             bundle.putString("click_area", "add_to_list");

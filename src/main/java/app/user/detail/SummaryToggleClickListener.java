@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.user.presenter.UserDetailInfoPresenter;
 
 /**
- * Flips the follow state and redraws the toggle in that order, so the view shows the new state.
+ * Flips the expanded state and redraws the summary in that order, so the view shows the new state.
  */
 public class SummaryToggleClickListener implements View.OnClickListener {
 
