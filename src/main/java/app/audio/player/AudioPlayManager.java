@@ -637,7 +637,7 @@ public class AudioPlayManager implements Player {
         }
     }
 
-    public boolean isItemPlaying(String itemId) {
+    public boolean isCurrentItemPlaying(String itemId) {
 
         return currentTask != null
                 && !StringUtils2.isEmpty(itemId)

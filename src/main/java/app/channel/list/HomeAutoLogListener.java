@@ -65,7 +65,7 @@ public class HomeAutoLogListener implements AutoLogRecyclerView.AutoLogAdapter {
                 ShowLogger.showEventWithBundle("PODCAST_CARD", podcastParams);
                 Bundle playBtnParams = new Bundle();
                 playBtnParams.putString("item_id", item.itemId);
-                playBtnParams.putInt("type", !AudioPlayManager.getInstance().isItemPlaying(item.itemId) ? 1 : 0);
+                playBtnParams.putInt("type", !AudioPlayManager.getInstance().isCurrentItemPlaying(item.itemId) ? 1 : 0);
                 playBtnParams.putInt("part_type", 1);
                 playBtnParams.putString("hot_list_type", null);
                 ShowLogger.showEventWithBundle("PLAY_BUTTON", playBtnParams);

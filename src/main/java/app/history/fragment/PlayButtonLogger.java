@@ -22,7 +22,7 @@ public class PlayButtonLogger implements AutoLogRecyclerView.AutoLogAdapter {
     public void logPlayClick(FeedItem item, int position) {
         Bundle params = new Bundle();
         params.putString("item_id", item.itemId);
-        boolean isPlaying = AudioPlayManager.getInstance().isItemPlaying(item.itemId);
+        boolean isPlaying = AudioPlayManager.getInstance().isCurrentItemPlaying(item.itemId);
         params.putInt("type", isPlaying ? 0 : 1);
         // hot_list_type is sent as null on purpose, since this list has no hot list.
         params.putString("hot_list_type", null);

@@ -59,7 +59,7 @@ public class PlayItemLogger implements AutoLogRecyclerView.AutoLogAdapter {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", data.itemId);
         // The type is 0 when the row is the item now playing and 1 otherwise.
-        bundle.putInt("type", !AudioPlayManager.getInstance().isItemPlaying(data.itemId) ? 1 : 0);
+        bundle.putInt("type", !AudioPlayManager.getInstance().isCurrentItemPlaying(data.itemId) ? 1 : 0);
         bundle.putString("hot_list_type", null);
         ShowLogger.showEventWithBundle("PLAY_BUTTON", bundle);
     }

@@ -26,7 +26,7 @@ public class PodcastItemLogListener implements AutoLogRecyclerView.AutoLogAdapte
         bundle.putString("item_id",item.itemId);
         // Type is 1 when this episode is not the one currently playing and 0 when it is, so the
         // same card logs differently while playing.
-        bundle.putInt("type",!AudioPlayManager.getInstance().isItemPlaying(item.itemId)?1:0);
+        bundle.putInt("type",!AudioPlayManager.getInstance().isCurrentItemPlaying(item.itemId)?1:0);
         bundle.putString("hot_list_type",null);
 
         // Two events go out per shown card, the play button first and then the card itself, each

@@ -80,7 +80,7 @@ public class ItemAutoLogger implements AutoLogRecyclerView.AutoLogAdapter<BaseIt
             playButtonBundle.putString("item_id", tagItem.tagInfo.itemId);
             // type: 1 when the item is not playing yet, 0 otherwise
             playButtonBundle.putInt("type",
-                    AudioPlayManager.getInstance().isItemPlaying(tagItem.tagInfo.itemId) ?
+                    AudioPlayManager.getInstance().isCurrentItemPlaying(tagItem.tagInfo.itemId) ?
                             0 : 1);
             // hot_list_type is sent as null because search results come from no hot list.
             playButtonBundle.putString("hot_list_type", null);

@@ -81,7 +81,7 @@ public class ItemLogListener implements AutoLogRecyclerView.AutoLogAdapter<BaseI
             playBundle.putString("item_id", si.card.itemId);
             // Type is 0 while this card is the one playing and 1 otherwise, the reverse of the
             // like flag's meaning.
-            playBundle.putInt("type", AudioPlayManager.getInstance().isItemPlaying(si.card.itemId) ? 0 : 1);
+            playBundle.putInt("type", AudioPlayManager.getInstance().isCurrentItemPlaying(si.card.itemId) ? 0 : 1);
             playBundle.putString("hot_list_type", null);
             ShowLogger.showEventWithBundle("PLAY_BUTTON", playBundle);
         }

@@ -45,7 +45,7 @@ public class PlayButtonLogListener implements AutoLogRecyclerView.AutoLogAdapter
     public void onItemShown(FeedItem item, int position) {
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item.itemId);
-        bundle.putInt("type", AudioPlayManager.getInstance().isItemPlaying(item.itemId) ? 0 : 1);
+        bundle.putInt("type", AudioPlayManager.getInstance().isCurrentItemPlaying(item.itemId) ? 0 : 1);
         bundle.putString("hot_list_type", null);
         ShowLogger.showEventWithBundle("PLAY_BUTTON", bundle);
     }

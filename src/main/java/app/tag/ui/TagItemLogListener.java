@@ -56,7 +56,7 @@ public class TagItemLogListener implements AutoLogRecyclerView.AutoLogAdapter {
         Bundle playButtonBundle = new Bundle();
         playButtonBundle.putString("item_id", item.itemId);
         // Type is 0 while this item is the one playing and 1 otherwise.
-        playButtonBundle.putInt("type", AudioPlayManager.getInstance().isItemPlaying(item.itemId) ? 0 : 1);
+        playButtonBundle.putInt("type", AudioPlayManager.getInstance().isCurrentItemPlaying(item.itemId) ? 0 : 1);
         playButtonBundle.putString("hot_list_type", null);
         ShowLogger.showEventWithBundle("PLAY_BUTTON", playButtonBundle);
     }

@@ -26,7 +26,7 @@ public class AutoLogListener implements AutoLogRecyclerView.AutoLogAdapter<PlayI
         boolean notPlaying = true;
         Bundle bundle = new Bundle();
         bundle.putString("item_id", item.itemId);
-        if (AudioPlayManager.getInstance().isItemPlaying(item.itemId)) {
+        if (AudioPlayManager.getInstance().isCurrentItemPlaying(item.itemId)) {
             notPlaying = false;
         }
         bundle.putInt("type", notPlaying ? 1 : 0);

@@ -63,7 +63,7 @@ public class EpisodeItemClickListener implements AutoLogRecyclerView.AutoLogAdap
         bundle.putString("item_id", info.itemId);
         // type is 0 when this episode is the one currently playing in the shared player, 1
         // otherwise.
-        boolean isPlaying = AudioPlayManager.getInstance().isItemPlaying(info.itemId);
+        boolean isPlaying = AudioPlayManager.getInstance().isCurrentItemPlaying(info.itemId);
         bundle.putInt("type", isPlaying ? 0 : 1);
         // The key is always written, with a null value.
         bundle.putString("hot_list_type", null);

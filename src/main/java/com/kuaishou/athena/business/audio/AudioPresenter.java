@@ -390,7 +390,7 @@ public class AudioPresenter extends TrackedPresenter implements TaggedObjects, V
             return false;
         }
 
-        isCollected = AudioPlayManager.getInstance().isItemPlaying(itemId);
+        isCollected = AudioPlayManager.getInstance().isCurrentItemPlaying(itemId);
         return isCollected;
 
     }

@@ -149,7 +149,7 @@ public class NonCreateOrderAudioPresenter extends TrackedPresenter implements Ta
         if (TextUtils.isEmpty(itemId)) {
             return false;
         }
-        return AudioPlayManager.getInstance().isItemPlaying(itemId);
+        return AudioPlayManager.getInstance().isCurrentItemPlaying(itemId);
     }
 
 
