@@ -5,36 +5,36 @@ import androidx.sqlite.db.SupportSQLiteStatement;
 import java.util.concurrent.Callable;
 
 public class DeleteByRankAndPassbackCallable implements Callable<Integer> {
-    public final DurationDaoImpl this$0;
-    public final int val$rank;
-    public final String val$passbackParam;
+    public final DurationDaoImpl durationDao;
+    public final int rank;
+    public final String passbackParam;
 
-    public DeleteByRankAndPassbackCallable(DurationDaoImpl this$0, int rank, String passbackParam) {
-        this.this$0 = this$0;
-        this.val$rank = rank;
-        this.val$passbackParam = passbackParam;
+    public DeleteByRankAndPassbackCallable(DurationDaoImpl durationDao, int rank, String passbackParam) {
+        this.durationDao = durationDao;
+        this.rank = rank;
+        this.passbackParam = passbackParam;
     }
 
     @Override
     public Integer call() throws Exception {
         // The statement takes two arguments: position 1 is the rank and position 2 is the passback
         // parameter.
-        SupportSQLiteStatement _stmt = this.this$0.clearStatement.acquire();
-        _stmt.bindLong(1, this.val$rank);
+        SupportSQLiteStatement _stmt = this.durationDao.clearStatement.acquire();
+        _stmt.bindLong(1, this.rank);
         // A null passback parameter is bound as SQL NULL rather than a string.
-        if (this.val$passbackParam == null) {
+        if (this.passbackParam == null) {
             _stmt.bindNull(2);
         } else {
-            _stmt.bindString(2, this.val$passbackParam);
+            _stmt.bindString(2, this.passbackParam);
         }
-        this.this$0.database.beginTransaction();
+        this.durationDao.database.beginTransaction();
         try {
             Integer _result = _stmt.executeUpdateDelete();
-            this.this$0.database.setTransactionSuccessful();
+            this.durationDao.database.setTransactionSuccessful();
             return _result;
         } finally {
-            this.this$0.database.endTransaction();
-            this.this$0.clearStatement.release(_stmt);
+            this.durationDao.database.endTransaction();
+            this.durationDao.clearStatement.release(_stmt);
         }
     }
 }

@@ -13,17 +13,17 @@ import app.db.migration.entity.DurationEntity;
 import java.util.concurrent.Callable;
 
 public class QueryDurationCallable implements Callable<DurationEntity> {
-    public final DurationDaoImpl this$0;
-    public final RoomSQLiteQuery val$_statement;
+    public final DurationDaoImpl durationDao;
+    public final RoomSQLiteQuery statement;
 
-    public QueryDurationCallable(DurationDaoImpl this$0, RoomSQLiteQuery statement) {
-        this.this$0 = this$0;
-        this.val$_statement = statement;
+    public QueryDurationCallable(DurationDaoImpl durationDao, RoomSQLiteQuery statement) {
+        this.durationDao = durationDao;
+        this.statement = statement;
     }
 
     @Override
     public void finalize() {
-        this.val$_statement.release();
+        this.statement.release();
     }
 
     @Override
@@ -32,7 +32,7 @@ public class QueryDurationCallable implements Callable<DurationEntity> {
         // Kept null when the timeStamp column is NULL, so DateConverter.toDate receives null for a
         // missing value.
         Long l = null;
-        Cursor _cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
+        Cursor _cursor = DBUtil.query(this.durationDao.database, this.statement, false, null);
         try {
             // Each of these columns must appear in the query result; a missing one throws before
             // any row is read.
@@ -62,7 +62,7 @@ public class QueryDurationCallable implements Callable<DurationEntity> {
             if (durationEntity != null) {
                 return durationEntity;
             }
-            throw new EmptyResultSetException("Query returned empty result set: " + this.val$_statement.getSql());
+            throw new EmptyResultSetException("Query returned empty result set: " + this.statement.getSql());
         } finally {
             _cursor.close();
         }

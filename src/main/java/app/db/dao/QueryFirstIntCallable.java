@@ -9,12 +9,12 @@ import androidx.room.util.DBUtil;
 import java.util.concurrent.Callable;
 
 public class QueryFirstIntCallable implements Callable<Integer> {
-    public final DurationDaoImpl this$0;
-    public final RoomSQLiteQuery val$_statement;
+    public final DurationDaoImpl durationDao;
+    public final RoomSQLiteQuery statement;
 
-    public QueryFirstIntCallable(DurationDaoImpl this$0, RoomSQLiteQuery statement) {
-        this.this$0 = this$0;
-        this.val$_statement = statement;
+    public QueryFirstIntCallable(DurationDaoImpl durationDao, RoomSQLiteQuery statement) {
+        this.durationDao = durationDao;
+        this.statement = statement;
     }
 
     /**
@@ -23,7 +23,7 @@ public class QueryFirstIntCallable implements Callable<Integer> {
      */
     @Override
     public void finalize() {
-        this.val$_statement.release();
+        this.statement.release();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class QueryFirstIntCallable implements Callable<Integer> {
         Integer integer;
         Integer num = null;
         // Reads only column 0 of the first row and ignores any further rows.
-        Cursor _cursor = DBUtil.query(this.this$0.database, this.val$_statement, false, null);
+        Cursor _cursor = DBUtil.query(this.durationDao.database, this.statement, false, null);
         try {
             if (_cursor.moveToFirst()) {
                 integer = _cursor.isNull(0) ? null : Integer.valueOf(_cursor.getInt(0));
@@ -43,7 +43,7 @@ public class QueryFirstIntCallable implements Callable<Integer> {
             if (integer != null) {
                 num = integer;
             } else {
-                throw new EmptyResultSetException("Query returned empty result set: " + this.val$_statement.getSql());
+                throw new EmptyResultSetException("Query returned empty result set: " + this.statement.getSql());
             }
         } finally {
             // The cursor is closed on every path, including the throw.
