@@ -8,14 +8,14 @@ import com.velbeno.drabelia.widget.CleanUpView;
  * Pushes each animated Float into the drawing path length; the animator must produce Float values.
  */
 public class DrawingPathLengthUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-    public final CleanUpView this$0;
+    public final CleanUpView cleanUpView;
 
     public DrawingPathLengthUpdateListener(CleanUpView cleanUpView) {
-        this.this$0 = cleanUpView;
+        this.cleanUpView = cleanUpView;
     }
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        this.this$0.setDrawingPathLength((Float) valueAnimator.getAnimatedValue());
+        this.cleanUpView.setDrawingPathLength((Float) valueAnimator.getAnimatedValue());
     }
 }

@@ -8,17 +8,17 @@ import com.velbeno.drabelia.widget.PagerIndicator;
  * Forwards only page selection to an indicator listener; scroll callbacks are ignored.
  */
 public class PageChangeForwarder2 implements ViewPager.OnPageChangeListener {
-    public final PagerIndicatorAdapter this$1;
-    public final PagerIndicator.PageChangeListener val$listener;
+    public final PagerIndicatorAdapter adapter;
+    public final PagerIndicator.PageChangeListener listener;
 
-    public PageChangeForwarder2(PagerIndicatorAdapter pagerIndicatorAdapter, PagerIndicator.PageChangeListener listener) {
-        this.this$1 = pagerIndicatorAdapter;
-        this.val$listener = listener;
+    public PageChangeForwarder2(PagerIndicatorAdapter adapter, PagerIndicator.PageChangeListener listener) {
+        this.adapter = adapter;
+        this.listener = listener;
     }
 
     @Override
     public void onPageSelected(int position) {
-        this.val$listener.onPageSelected(position);
+        this.listener.onPageSelected(position);
     }
 
     @Override

@@ -10,43 +10,43 @@ import com.velbeno.drabelia.widget.PagerIndicator;
  * listener can be removed later.
  */
 public class PagerIndicatorAdapter implements PagerIndicator.Pager {
-    public final CircleIndicator this$0;
+    public final CircleIndicator indicator;
 
-    public PagerIndicatorAdapter(CircleIndicator circleIndicator) {
-        this.this$0 = circleIndicator;
+    public PagerIndicatorAdapter(CircleIndicator indicator) {
+        this.indicator = indicator;
     }
 
     @Override
     public int getCurrentItem() {
-        return this$0.mViewPager.getCurrentItem();
+        return indicator.mViewPager.getCurrentItem();
     }
 
     @Override
     public void syncSelected(int page) {
-        this$0.mViewPager.setCurrentItem(page);
+        indicator.mViewPager.setCurrentItem(page);
     }
 
     @Override
     public int getPageCount() {
         // Throws if the pager has no adapter; isValid checks this.
-        return this$0.mViewPager.getAdapter().getCount();
+        return indicator.mViewPager.getAdapter().getCount();
     }
 
     @Override
     public void setOnPageChangeListener(PagerIndicator.PageChangeListener listener) {
         PageChangeForwarder2 forwarder = new PageChangeForwarder2(this, listener);
-        this$0.listenerMap.put(listener, forwarder);
-        this$0.mViewPager.addOnPageChangeListener(forwarder);
+        indicator.listenerMap.put(listener, forwarder);
+        indicator.mViewPager.addOnPageChangeListener(forwarder);
     }
 
     @Override
     public void removeOnPageChangeListener(PagerIndicator.PageChangeListener listener) {
         // Removing a listener that was never added looks up null from the map.
-        this$0.mViewPager.removeOnPageChangeListener(this$0.listenerMap.get(listener));
+        indicator.mViewPager.removeOnPageChangeListener(indicator.listenerMap.get(listener));
     }
 
     @Override
     public boolean isValid() {
-        return (this$0.mViewPager == null || this$0.mViewPager.getAdapter() == null) ? false : true;
+        return (indicator.mViewPager == null || indicator.mViewPager.getAdapter() == null) ? false : true;
     }
 }

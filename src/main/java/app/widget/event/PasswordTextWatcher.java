@@ -11,15 +11,15 @@ import com.velbeno.drabelia.widget.SettingPasswordEdit;
  * field's listener.
  */
 public class PasswordTextWatcher implements TextWatcher {
-    public final SettingPasswordEdit this$0;
+    public final SettingPasswordEdit settingPasswordEdit;
 
     public PasswordTextWatcher(SettingPasswordEdit settingPasswordEdit) {
-        this$0 = settingPasswordEdit;
+        this.settingPasswordEdit = settingPasswordEdit;
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
-        Editable text = this$0.getEditText().getText();
+        Editable text = settingPasswordEdit.getEditText().getText();
         // Forcing the cursor to the end before each edit keeps input append-only.
         Selection.setSelection(text, text.length());
     }
@@ -30,15 +30,15 @@ public class PasswordTextWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable editable) {
-        this$0.updatePasswordViews(editable);
+        settingPasswordEdit.updatePasswordViews(editable);
         // Reaching exactly the configured length reports onFinish instead of onInputChanged; both
         // pass the trimmed text.
-        if (editable.length() == SettingPasswordEdit.passwordLengthOf(this$0)) {
-            if (SettingPasswordEdit.finishListenerOf(this$0) != null) {
-                SettingPasswordEdit.finishListenerOf(this$0).onFinish(editable.toString().trim());
+        if (editable.length() == SettingPasswordEdit.passwordLengthOf(settingPasswordEdit)) {
+            if (SettingPasswordEdit.finishListenerOf(settingPasswordEdit) != null) {
+                SettingPasswordEdit.finishListenerOf(settingPasswordEdit).onFinish(editable.toString().trim());
             }
-        } else if (SettingPasswordEdit.finishListenerOf(this$0) != null) {
-            SettingPasswordEdit.finishListenerOf(this$0).onTextChanged(editable.toString().trim());
+        } else if (SettingPasswordEdit.finishListenerOf(settingPasswordEdit) != null) {
+            SettingPasswordEdit.finishListenerOf(settingPasswordEdit).onTextChanged(editable.toString().trim());
         }
     }
 }

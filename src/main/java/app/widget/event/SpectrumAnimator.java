@@ -7,17 +7,17 @@ import com.velbeno.drabelia.widget.SpectrumView;
  * handler.
  */
 public class SpectrumAnimator implements Runnable {
-    public final SpectrumView this$0;
+    public final SpectrumView spectrumView;
 
     public SpectrumAnimator(SpectrumView spectrumView) {
-        this$0 = spectrumView;
+        this.spectrumView = spectrumView;
     }
 
     @Override
     public void run() {
-        this$0.invalidate();
-        SpectrumView view = this$0;
+        spectrumView.invalidate();
+        SpectrumView view = spectrumView;
         SpectrumView.setPhase(view, SpectrumView.getPhase(view) + 0.1f);
-        SpectrumView.getHandler(this$0).postDelayed(this, SpectrumView.getMax(this$0));
+        SpectrumView.getHandler(spectrumView).postDelayed(this, SpectrumView.getMax(spectrumView));
     }
 }

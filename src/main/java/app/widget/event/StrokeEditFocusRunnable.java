@@ -6,14 +6,14 @@ import com.velbeno.drabelia.widget.StrokeEditLayout;
  * Posted so focus is requested after the current layout or event pass.
  */
 public class StrokeEditFocusRunnable implements Runnable {
-    public final StrokeEditLayout this$0;
+    public final StrokeEditLayout strokeEditLayout;
 
     public StrokeEditFocusRunnable(StrokeEditLayout strokeEditLayout) {
-        this$0 = strokeEditLayout;
+        this.strokeEditLayout = strokeEditLayout;
     }
 
     @Override
     public void run() {
-        this$0.editText.requestFocus();
+        strokeEditLayout.editText.requestFocus();
     }
 }

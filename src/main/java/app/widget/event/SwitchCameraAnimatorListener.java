@@ -9,16 +9,16 @@ import com.velbeno.drabelia.widget.SwitchCameraView;
  * Restores the icon rotation on cancel and clears the running flag on end.
  */
 public class SwitchCameraAnimatorListener extends AnimatorListenerAdapter {
-    public final SwitchCameraView this$0;
+    public final SwitchCameraView switchCameraView;
 
     public SwitchCameraAnimatorListener(SwitchCameraView switchCameraView) {
-        this.this$0 = switchCameraView;
+        this.switchCameraView = switchCameraView;
     }
 
     @Override
     public void onAnimationCancel(Animator animator) {
         super.onAnimationCancel(animator);
-        SwitchCameraView view = this.this$0;
+        SwitchCameraView view = this.switchCameraView;
         // Snaps the icon to its target rotation so a cancelled spin does not leave it mid-angle.
         view.iconView.setRotation(view.rotationDegrees);
     }
@@ -26,6 +26,6 @@ public class SwitchCameraAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        this.this$0.mIsRunning = false;
+        this.switchCameraView.mIsRunning = false;
     }
 }
