@@ -299,9 +299,7 @@ public class DateUtils {
 
         // A new formatter per call, so no locking is needed; format uses the default locale.
         SimpleDateFormat formatter = new SimpleDateFormat(format);
-        String formatedDate = formatter.format(date);
-
-        return formatedDate;
+        return formatter.format(date);
     }
 
     /**

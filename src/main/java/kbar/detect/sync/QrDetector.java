@@ -41,9 +41,7 @@ public class QrDetector {
 
     Matrix matrix = new Matrix();
     matrix.postScale(scaleFactor, scaleFactor);
-    Bitmap scaledBitmap = Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
-
-    return scaledBitmap;
+    return Bitmap.createBitmap(origin, 0, 0, width, height, matrix, true);
   }
 
   /**
