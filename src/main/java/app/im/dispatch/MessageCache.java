@@ -153,7 +153,7 @@ public class MessageCache {
                     continue;
                 }
                 String tempKey = msg.getSender() + msg.getClientSeq();
-                if (msg.getSeq() == 0 && SignalConstants.isCode2(msg.getOutboundStatus())) {
+                if (msg.getSeq() == 0 && SignalConstants.isOutboundFailed(msg.getOutboundStatus())) {
                     if (!tempKeys.contains(tempKey)) {
                         pendingMessages.add(msg);
                         tempKeys.add(tempKey);

@@ -179,7 +179,7 @@ public class MessageClient extends BaseBizSignal {
     }
 
     private boolean canCreateSession(String target, int targetType) throws MessageException {
-        if (SignalConstants.isCode4(targetType)) {
+        if (SignalConstants.isGroupTarget(targetType)) {
             boolean empty;
             try {
                 // Group membership is checked through the group members. A lookup failure with a

@@ -350,8 +350,8 @@ public class SignalConstants {
         return -1 == code;
     }
 
-    public static boolean isCode4(int code) {
-        return code == 4;
+    public static boolean isGroupTarget(int targetType) {
+        return targetType == 4;
     }
 
     public static boolean isCode1(int code) {
@@ -385,8 +385,8 @@ public class SignalConstants {
         return value == 1;
     }
 
-    public static boolean isCode2(int code) {
-        return 2 == code;
+    public static boolean isOutboundFailed(int outboundStatus) {
+        return 2 == outboundStatus;
     }
 
     /**
