@@ -207,7 +207,7 @@ public class KwaiIMManager {
     }
 
     public void disconnect() {
-        ImManagerInternal.getInstance(mSubBiz).logout2();
+        ImManagerInternal.getInstance(mSubBiz).logoffSubBiz();
         mConnectStatus = LOGOUT;
     }
 

@@ -287,10 +287,10 @@ public class ImManagerInternal {
     }
 
     public void handleLogout(SuccessCallback callback) {
-        ClientSeqTracker.logoff2(callback);
+        ClientSeqTracker.logoffMainBiz(callback);
     }
 
-    public void logout2() {
+    public void logoffSubBiz() {
         ClientSeqTracker.logoff(mSubBiz);
     }
 

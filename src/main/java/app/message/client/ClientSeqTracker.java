@@ -121,7 +121,7 @@ public class ClientSeqTracker extends BaseBizSignal {
     /**
      * Logs off the main sub-biz only. With a null callback the result is ignored.
      */
-    public static void logoff2(final SuccessCallback successCallback) {
+    public static void logoffMainBiz(final SuccessCallback successCallback) {
         loggedInSubBizs.remove(BizDispatcher.getStringOrMain(null));
         KwaiSignalManager.INSTANCE.setKwaiLinkEventListener(null);
         setGlobalSendStateListener(defaultListener);
