@@ -127,7 +127,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @SuppressLint("CheckResult")
-    private void reportBootUp2() {
+    private void reportBootUp() {
         // The flag is read again at report time, so it is false once the user has agreed in the
         // dialog.
         KwaiApp.getApiService().reportBootUp(shouldShowPrivacyDialog()).subscribe(new BootUpReporter(this), new BootUpErrorConsumer(this));
@@ -206,7 +206,7 @@ public class SplashActivity extends BaseActivity {
             } catch (Exception e) {
             }
         }
-        reportBootUp2();
+        reportBootUp();
         navigateToMain();
     }
 }
