@@ -53,14 +53,14 @@ public final class AnimationUtils2 {
     public PointF evaluate(float fraction, PointF start, PointF end) {
       // A new PointF is returned on each call, so callers may keep the result.
       PointF point = new PointF();
-      float x = (float) ((Math.pow((double) (1.0f - fraction), 3.0d) * ((double) start.x))
-          + (Math.pow((double) (1.0f - fraction), 2.0d) * ((double) (controlPoint1.x * 3.0f * fraction)))
-          + (Math.pow((double) fraction, 2.0d) * ((double) (controlPoint2.x * 3.0f)) * ((double) (1.0f - fraction)))
-          + (Math.pow((double) fraction, 3.0d) * ((double) end.x)));
-      float y = (float) ((Math.pow((double) (1.0f - fraction), 3.0d) * ((double) start.y))
-          + (Math.pow((double) (1.0f - fraction), 2.0d) * ((double) (controlPoint1.y * 3.0f * fraction)))
-          + (Math.pow((double) fraction, 2.0d) * ((double) (controlPoint2.y * 3.0f)) * ((double) (1.0f - fraction)))
-          + (Math.pow((double) fraction, 3.0d) * ((double) end.y)));
+      float x = (float) ((Math.pow(1.0f - fraction, 3.0d) * start.x)
+          + (Math.pow(1.0f - fraction, 2.0d) * (controlPoint1.x * 3.0f * fraction))
+          + (Math.pow(fraction, 2.0d) * (controlPoint2.x * 3.0f) * (1.0f - fraction))
+          + (Math.pow(fraction, 3.0d) * end.x));
+      float y = (float) ((Math.pow(1.0f - fraction, 3.0d) * start.y)
+          + (Math.pow(1.0f - fraction, 2.0d) * (controlPoint1.y * 3.0f * fraction))
+          + (Math.pow(fraction, 2.0d) * (controlPoint2.y * 3.0f) * (1.0f - fraction))
+          + (Math.pow(fraction, 3.0d) * end.y));
       point.x = x;
       point.y = y;
       return point;
@@ -109,7 +109,7 @@ public final class AnimationUtils2 {
       this.amplitude = Math.max(amplitude, 1.0f);
       this.period = Math.max(period, 0.3f);
       // With amplitude 1 and period 0.3: asin(1) = pi/2, so phase = pi/2 * (0.3/(2*pi)) = 0.075.
-      this.phase = (float) (Math.asin((double) (1.0f / this.amplitude)) * ((double) this.period / 6.283185307179586d));
+      this.phase = (float) (Math.asin(1.0f / this.amplitude) * (this.period / 6.283185307179586d));
       // Phase is never negative.
       this.phase = (float) Math.max((double) this.phase, 0.0d);
     }
@@ -119,7 +119,7 @@ public final class AnimationUtils2 {
      */
     @Override
     public float getInterpolation(float input) {
-      return (float) ((((double) this.amplitude) * Math.pow(2.0d, (double) (-10.0f * input))) * Math.sin(((((double) (input - this.phase)) * 3.141592653589793d) * 2.0d) / ((double) this.period)) + 1.0d);
+      return (float) ((this.amplitude * Math.pow(2.0d, -10.0f * input)) * Math.sin((((input - this.phase) * 3.141592653589793d) * 2.0d) / this.period) + 1.0d);
     }
   }
 
@@ -175,7 +175,7 @@ public final class AnimationUtils2 {
         PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 2.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 2.0f));
-    animator.setDuration((long) duration);
+    animator.setDuration(duration);
     animator.start();
     return animator;
   }
@@ -193,13 +193,13 @@ public final class AnimationUtils2 {
     ObjectAnimator animator = ObjectAnimator.ofPropertyValuesHolder(view,
         PropertyValuesHolder.ofFloat(View.SCALE_X, 0.0f, 1.0f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.0f, 1.0f));
-    animator.setDuration((long) duration);
+    animator.setDuration(duration);
     animator.setInterpolator(new SimpleElasticInterpolator(0.3f));
     ObjectAnimator fadeAnimator = ObjectAnimator.ofFloat(view, View.ALPHA, new float[]{1.0f, 0.0f});
     // The fade takes the last 22% of the duration, so it ends with the scale; for 1000 ms it waits
     // 780 ms and runs 220 ms.
-    fadeAnimator.setDuration((long) (((float) duration) * 0.22f));
-    fadeAnimator.setStartDelay((long) (((float) duration) * 0.78f));
+    fadeAnimator.setDuration((long) (duration * 0.22f));
+    fadeAnimator.setStartDelay((long) (duration * 0.78f));
     fadeAnimator.setInterpolator(new LinearInterpolator());
     animatorSet.playTogether(animator, fadeAnimator);
     if (animatorListener != null) {
@@ -216,7 +216,7 @@ public final class AnimationUtils2 {
    */
   public static void shakeHorizontal(Context context, View view) {
     int displayWidthByContext = ViewUtils.getDisplayWidthByContext(context);
-    Animation translateAnimation = new TranslateAnimation((float) (-displayWidthByContext), (float) displayWidthByContext, 0.0f, 0.0f);
+    Animation translateAnimation = new TranslateAnimation(-displayWidthByContext, displayWidthByContext, 0.0f, 0.0f);
     translateAnimation.setDuration(1300);
     translateAnimation.setRepeatCount(Animation.INFINITE);
     translateAnimation.setInterpolator(new LinearInterpolator());
@@ -299,7 +299,7 @@ public final class AnimationUtils2 {
         PropertyValuesHolder.ofFloat(View.SCALE_X, 1.0f, 0.5f),
         PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.0f, 0.5f),
         PropertyValuesHolder.ofFloat(View.ALPHA, 1.0f, 0.3f));
-    hideAnimator.setDuration((long) hideDuration);
+    hideAnimator.setDuration(hideDuration);
     hideAnimator.setInterpolator(new LinearInterpolator());
     hideAnimator.addListener(new HideViewListener(hiddenView));
     Keyframe keyframe1 = Keyframe.ofFloat(0.0f, 0.5f);
@@ -314,7 +314,7 @@ public final class AnimationUtils2 {
         PropertyValuesHolder.ofKeyframe(View.SCALE_X, keyframe1, keyframe2, keyframe3, keyframe4),
         PropertyValuesHolder.ofKeyframe(View.SCALE_Y, keyframe1, keyframe2, keyframe3, keyframe4),
         PropertyValuesHolder.ofKeyframe(View.ALPHA, keyframe5, keyframe6, keyframe7));
-    showAnimator.setDuration((long) showDuration);
+    showAnimator.setDuration(showDuration);
     showAnimator.setInterpolator(new LinearInterpolator());
     showAnimator.addListener(new ShowViewListener(shownView));
     AnimatorSet animatorSet = new AnimatorSet();
@@ -380,7 +380,7 @@ public final class AnimationUtils2 {
   public static Animator animateTextValueWith(TextView textView, long fromValue, long toValue, TextFormatter textFormatter) {
     textView.clearAnimation();
     ValueAnimator valueAnimator = new ValueAnimator();
-    valueAnimator.setFloatValues(new float[]{(float) fromValue, (float) toValue});
+    valueAnimator.setFloatValues(new float[]{fromValue, toValue});
     valueAnimator.setDuration(500);
     valueAnimator.addUpdateListener(new TextUpdateListener(textView, textFormatter));
     // The end listener writes toValue after the last update frame, so the final text is the target
@@ -431,7 +431,7 @@ public final class AnimationUtils2 {
    */
   public static ValueAnimator animateBezier(PointF start, PointF control1, PointF control2, PointF end, int duration, ValueAnimator.AnimatorUpdateListener animatorUpdateListener) {
     ValueAnimator animator = ValueAnimator.ofObject(new BezierEvaluator(control1, control2), new Object[]{start, end});
-    animator.setDuration((long) duration);
+    animator.setDuration(duration);
     animator.addUpdateListener(animatorUpdateListener);
     return animator;
   }
@@ -481,7 +481,7 @@ public final class AnimationUtils2 {
     @Override
     public float getInterpolation(float input) {
       float period = this.period;
-      return (float) (Math.pow(2.0d, (double) (-10.0f * input)) * Math.sin((((double) (input - (period / 4.0f))) * 6.283185307179586d) / ((double) period)) + 1.0d);
+      return (float) (Math.pow(2.0d, -10.0f * input) * Math.sin(((input - (period / 4.0f)) * 6.283185307179586d) / period) + 1.0d);
     }
   }
 }

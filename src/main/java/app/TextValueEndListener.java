@@ -39,7 +39,7 @@ public final class TextValueEndListener implements Animator.AnimatorListener {
     }
     // Formatter errors are only printed so they never propagate out of the animator callback.
     try {
-      this.textView.setText(this.textFormatter.formatText((float) this.endValue));
+      this.textView.setText(this.textFormatter.formatText(this.endValue));
     } catch (Throwable th) {
       th.printStackTrace();
     }
