@@ -19,7 +19,7 @@ public class SwipeVelocityTracker {
     public float downX = -1.0f;
     public float downY = -1.0f;
     public long firstTime;
-    public float tapTimeout = (float) ViewConfiguration.getTapTimeout();
+    public float tapTimeout = ViewConfiguration.getTapTimeout();
     public float startVelocityX;
     public float startVelocityY;
 
@@ -27,7 +27,7 @@ public class SwipeVelocityTracker {
         // The limit comes in per second and is stored per millisecond. For example, 300 becomes
         // 0.3 px/ms. Velocities are then expressed as fractions of this limit.
         this.maxSpeed = maxSpeed / 1000.0f;
-        this.touchSlop = (float) ViewConfiguration.get(KwaiApp.theApp).getScaledTouchSlop();
+        this.touchSlop = ViewConfiguration.get(KwaiApp.theApp).getScaledTouchSlop();
     }
 
     public boolean isFling() {
@@ -54,11 +54,11 @@ public class SwipeVelocityTracker {
                 this.lastX = x;
                 this.lastY = y;
                 this.lastTime = eventTime;
-            } else if (Math.hypot((double) (x - this.lastX), (double) (y - this.lastY)) > ((double) this.touchSlop)) {
+            } else if (Math.hypot(x - this.lastX, y - this.lastY) > this.touchSlop) {
                 // Velocity is pixels per millisecond divided by the limit. For example, 30 px in
                 // 50 ms with a limit of 0.3 gives 2.
-                this.velocityX = (x - this.lastX) / ((float) (eventTime - this.lastTime)) / this.maxSpeed;
-                this.velocityY = (y - this.lastY) / ((float) (eventTime - this.lastTime)) / this.maxSpeed;
+                this.velocityX = (x - this.lastX) / (eventTime - this.lastTime) / this.maxSpeed;
+                this.velocityY = (y - this.lastY) / (eventTime - this.lastTime) / this.maxSpeed;
                 this.lastTime = eventTime;
                 this.lastX = x;
                 this.lastY = y;
@@ -70,8 +70,8 @@ public class SwipeVelocityTracker {
                 this.startVelocityY = this.velocityY;
             }
         } else {
-            float speedX = (x - this.lastX) / ((float) (eventTime - this.lastTime)) / this.maxSpeed;
-            float speedY = (y - this.lastY) / ((float) (eventTime - this.lastTime)) / this.maxSpeed;
+            float speedX = (x - this.lastX) / (eventTime - this.lastTime) / this.maxSpeed;
+            float speedY = (y - this.lastY) / (eventTime - this.lastTime) / this.maxSpeed;
             // Movement against the current velocity ends the gesture for good, until reset.
             if ((this.velocityY * speedY) + (this.velocityX * speedX) <= 0.0f && speedX != 0.0f) {
                 this.cancelled = true;
@@ -87,21 +87,21 @@ public class SwipeVelocityTracker {
             if (this.tapTimeout != 0.0f) {
                 // s rises from 0 to 1 over the tap timeout. The required distance, maxSpeed·t·s²,
                 // grows quadratically at first.
-                s = Math.min(1.0f, ((float) (eventTime - this.firstTime)) / this.tapTimeout);
+                s = Math.min(1.0f, (eventTime - this.firstTime) / this.tapTimeout);
             }
             if (this.velocityX > 0.0f) {
                 // A horizontal drag is cancelled when it has not moved past the required distance
                 // in its own direction.
-                this.cancelled = x - this.downX <= this.maxSpeed * ((float) (eventTime - this.firstTime)) * s * s;
+                this.cancelled = x - this.downX <= this.maxSpeed * (eventTime - this.firstTime) * s * s;
             } else if (this.velocityX < 0.0f) {
-                this.cancelled = x - this.downX >= (-this.maxSpeed) * ((float) (eventTime - this.firstTime)) * s * s;
+                this.cancelled = x - this.downX >= (-this.maxSpeed) * (eventTime - this.firstTime) * s * s;
             } else {
                 this.cancelled = true;
                 return;
             }
             // Cancelled when the vertical distance is more than maxSpeed·t and also more than the
             // horizontal distance.
-            if (Math.abs(y - this.downY) > this.maxSpeed * ((float) (eventTime - this.firstTime)) && Math.abs(y - this.downY) > Math.abs(x - this.downX)) {
+            if (Math.abs(y - this.downY) > this.maxSpeed * (eventTime - this.firstTime) && Math.abs(y - this.downY) > Math.abs(x - this.downX)) {
                 this.cancelled = true;
             }
             // 当前方向与初始方向夹角超过 45° 时取消

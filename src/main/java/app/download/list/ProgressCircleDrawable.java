@@ -45,7 +45,7 @@ public class ProgressCircleDrawable extends Drawable
         int cy = rect.bottom - (rect.height() / 2);
         // The sweep starts at -90 degrees (12 o'clock) and turns clockwise; progress 0.25 gives 90
         // degrees, a quarter pie.
-        canvas.drawArc(new RectF((float) cx - this.radius, (float) cy - this.radius, ((float) cx) + this.radius, ((float) cy) + this.radius), -90.0F, this.progress * 360.0F, true, this.paint);
+        canvas.drawArc(new RectF(cx - this.radius, cy - this.radius, cx + this.radius, cy + this.radius), -90.0F, this.progress * 360.0F, true, this.paint);
     }
 
     private void drawBackgroundRing(Canvas canvas)
@@ -54,7 +54,7 @@ public class ProgressCircleDrawable extends Drawable
         Rect rect = getBounds();
         int cx = rect.left + (rect.width() / 2);
         int cy = rect.bottom - (rect.height() / 2);
-        canvas.drawCircle((float) cx, (float) cy, this.radius, this.paint);
+        canvas.drawCircle(cx, cy, this.radius, this.paint);
     }
 
     @Override

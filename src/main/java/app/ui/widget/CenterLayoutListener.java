@@ -51,9 +51,9 @@ public class CenterLayoutListener implements ViewTreeObserver.OnGlobalLayoutList
                 this.dialog.onSizeChanged(anchorCenterX, AnimatedDialogFragment.getOriginX(this.dialog));
             }
             if (AnimatedDialogFragment.isAnimated(this.dialog)) {
-                contentView.setTranslationX((float) (AnimatedDialogFragment.getOriginX(this.dialog) + AnimatedDialogFragment.getWidth(this.dialog)));
+                contentView.setTranslationX(AnimatedDialogFragment.getOriginX(this.dialog) + AnimatedDialogFragment.getWidth(this.dialog));
             }
-            contentView.setTranslationY((float) (AnimatedDialogFragment.getOriginY(this.dialog) + AnimatedDialogFragment.getOffsetY(this.dialog)));
+            contentView.setTranslationY(AnimatedDialogFragment.getOriginY(this.dialog) + AnimatedDialogFragment.getOffsetY(this.dialog));
             // The container stays hidden until it is positioned, which avoids a visible jump.
             this.dialog.containerLayout.setVisibility(View.VISIBLE);
         }

@@ -93,18 +93,18 @@ public class GradientTextSpan extends ReplacementSpan implements UpdateAppearanc
             }
 
             canvas.save();
-            canvas.translate(x, (float) y);
+            canvas.translate(x, y);
             if (this.radius > 0.0F) {
                 this.rect.set(this.bounds);
-                this.rect.top += (float) this.paddingY;
-                this.rect.bottom -= (float) this.paddingY;
+                this.rect.top += this.paddingY;
+                this.rect.bottom -= this.paddingY;
                 // The right edge is pulled in by twice paddingX, which matches the width getSize
                 // reports.
-                this.rect.right -= (float) (this.paddingX * 2);
+                this.rect.right -= this.paddingX * 2;
                 float cornerRadius = this.radius;
                 canvas.drawRoundRect(this.rect, cornerRadius, cornerRadius, this.paint);
             } else {
-                canvas.drawRect((float) this.bounds.left, (float) (this.bounds.top + this.paddingY), (float) (this.bounds.right - this.paddingX * 2), (float) (this.bounds.bottom - this.paddingY), this.paint);
+                canvas.drawRect(this.bounds.left, this.bounds.top + this.paddingY, this.bounds.right - this.paddingX * 2, this.bounds.bottom - this.paddingY, this.paint);
             }
 
             canvas.restore();
@@ -129,7 +129,7 @@ public class GradientTextSpan extends ReplacementSpan implements UpdateAppearanc
 
         // offsetX and offsetY, set in getSize, center text drawn at the override size over bounds
         // measured with the paint's own size.
-        canvas.drawText(text, start, end, this.offsetX + x - (float) this.paddingX, (float) y + this.offsetY, paint);
+        canvas.drawText(text, start, end, this.offsetX + x - this.paddingX, y + this.offsetY, paint);
         if (this.textSize > 0.0F) {
             paint.setTextSize(size);
         }
@@ -169,8 +169,8 @@ public class GradientTextSpan extends ReplacementSpan implements UpdateAppearanc
             paint.getFontMetricsInt(fmi);
             // Example: a width of 60 at the override size and 80 at the paint size give offsetX =
             // 10. Integer division rounds toward zero.
-            this.offsetX = (float) ((this.bounds.width() - previousWidth) / 2);
-            this.offsetY = (float) ((fmi.top + fmi.bottom) / 2 - previousCenter);
+            this.offsetX = (this.bounds.width() - previousWidth) / 2;
+            this.offsetY = (fmi.top + fmi.bottom) / 2 - previousCenter;
         } else {
             SpanMeasure.measureTextBounds(paint, text, start, end, this.bounds);
         }
@@ -178,7 +178,7 @@ public class GradientTextSpan extends ReplacementSpan implements UpdateAppearanc
         paint.getFontMetricsInt(this.fm);
         // The gradient spans exactly the drawn background width, from bounds.left to the right
         // edge less 2 * paddingX.
-        this.paint.setShader(new LinearGradient((float) this.bounds.left, 0.0F, (float) (this.bounds.right - this.paddingX * 2), 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP));
+        this.paint.setShader(new LinearGradient(this.bounds.left, 0.0F, this.bounds.right - this.paddingX * 2, 0.0F, this.startColor, this.endColor, Shader.TileMode.CLAMP));
         return this.bounds.right - this.paddingX * 2;
     }
 }

@@ -37,7 +37,7 @@ public class TextSizeAdjuster {
         this.textSizeAdjustable = obtainStyledAttributes.getBoolean(R.styleable.AutoSizeText_textSizeAdjustable, false);
         this.adjustByHeight = obtainStyledAttributes.getBoolean(R.styleable.AutoSizeText_adjustByHeight, false);
         // Minimum defaults to 10dp; the view's initial text size becomes the maximum.
-        this.calculator.setMinTextSize((float) obtainStyledAttributes.getDimensionPixelSize(R.styleable.AutoSizeText_minTextSize, ViewUtils.dip2px(context, 10.0f)));
+        this.calculator.setMinTextSize(obtainStyledAttributes.getDimensionPixelSize(R.styleable.AutoSizeText_minTextSize, ViewUtils.dip2px(context, 10.0f)));
         this.calculator.setMaxTextSize(this.originalTextSize);
         obtainStyledAttributes.recycle();
     }

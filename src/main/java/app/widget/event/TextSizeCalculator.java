@@ -70,7 +70,7 @@ public class TextSizeCalculator {
         }
         float measuredWidth = measureWidth(text, measurePaint, size);
         // Shrink one pixel at a time until the text fits or the minimum is reached
-        while (measuredWidth > ((float) maxWidth)) {
+        while (measuredWidth > maxWidth) {
             float min = this.minTextSize;
             if (size > min) {
                 size = Math.max(size - 1.0f, min);

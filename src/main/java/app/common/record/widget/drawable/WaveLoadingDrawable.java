@@ -47,7 +47,7 @@ public class WaveLoadingDrawable extends Drawable {
         // asin maps the bar's starting y, normalised to [-1, 1] across the wave range, to a phase,
         // so the wave passes through that y at a = 0 when the amplitude factor is 1; the four
         // variants differ only in amplitude modulation and the sign or function of the wave.
-        float angle = (float)Math.asin(((Y - padding)/(size/2 - (float)padding * 1.5f)) * 2 - 1);
+        float angle = (float)Math.asin(((Y - padding)/(size/2 - padding * 1.5f)) * 2 - 1);
         float angleA = (float)Math.cos(a * 2 * a * Math.PI);
 
         // The result stays between padding and padding plus the range, and the bar runs from y to
@@ -58,7 +58,7 @@ public class WaveLoadingDrawable extends Drawable {
     }
 
     private float waveY2(float Y, float a) {
-        float angle = (float)Math.asin(((Y - padding)/(size/2 - (float)padding * 1.5f)) * 2 - 1);
+        float angle = (float)Math.asin(((Y - padding)/(size/2 - padding * 1.5f)) * 2 - 1);
         float angleA = (float)Math.cos((0.07f + a*a*a) * 2 * Math.PI);
 
         float y = (float) (((size/2) - padding*1.5f) * (0.5 + Math.sin(angle + (2 * a * Math.PI))*0.5*angleA) + padding);
@@ -67,7 +67,7 @@ public class WaveLoadingDrawable extends Drawable {
     }
 
     private float waveY3(float Y, float a) {
-        float angle = (float)Math.asin(((Y - padding)/(size/2 - (float)padding * 1.5f)) * 2 - 1);
+        float angle = (float)Math.asin(((Y - padding)/(size/2 - padding * 1.5f)) * 2 - 1);
         float angleA = (float)Math.cos((0.13f + a*a) * 2 * Math.PI);
 
         float y = (float) (((size/2) - padding*1.5f) * (0.5 + Math.cos(angle + (2 * a * Math.PI))*0.5*angleA) + padding);
@@ -76,7 +76,7 @@ public class WaveLoadingDrawable extends Drawable {
     }
 
     private float waveY0(float Y, float a) {
-        float angle = (float)Math.asin(((Y - padding)/(size/2 - (float)padding * 1.5f)) * 2 - 1);
+        float angle = (float)Math.asin(((Y - padding)/(size/2 - padding * 1.5f)) * 2 - 1);
         float angleA = (float)Math.cos((-0.1f + a*a) * 2 * Math.PI);
 
         float y = (float) (((size/2) - padding*1.5f) * (0.5 + -Math.sin(angle + (2 * a * Math.PI))*0.5*angleA) + padding);
