@@ -132,7 +132,7 @@ public class CdnHelper {
         int successCount = getCDNSuccessCnt(url);
 
         //样本不足时，或失败比例低于阈值时返回true
-        return minSamples > (failCount + successCount) || ((float) failCount) * 100.0f / (failCount + (float) successCount) < 10.0f;
+        return minSamples > (failCount + successCount) || failCount * 100.0f / (failCount + (float) successCount) < 10.0f;
     }
 
     /**

@@ -12,7 +12,7 @@ public class NumberFormatter {
             // One decimal, rounded half up. E.g. 15500 gives 1 plus round(5.5) = 6, so "1.6万".
             // 19600 rounds to 10 tenths, which carries: "2万".
             long count = viewCount / yi;
-            long temp = (long) Math.round((viewCount - yi * count) / 1.0f / (yi / 10));
+            long temp = Math.round((viewCount - yi * count) / 1.0f / (yi / 10));
             if (temp == 0) {
                 return count + "亿";
             } else if (temp == 10) {
@@ -23,7 +23,7 @@ public class NumberFormatter {
             }
         } else if (viewCount >= 10000) { //1万
             long count = viewCount / 10000;
-            long temp = (long) Math.round((viewCount - 10000 * count) / 1.0f / (10000 / 10));
+            long temp = Math.round((viewCount - 10000 * count) / 1.0f / (10000 / 10));
             if (temp == 0) {
                 return count + "万";
             } else if (temp == 10) {

@@ -60,9 +60,9 @@ public class PlayUpdateAdapter extends EntityDeletionOrUpdateAdapter<PlayInfoEnt
         } else {
             statement.bindString(10, value.userId);
         }
-        statement.bindLong(11, (long) value.rank);
-        statement.bindLong(12, (long) value.isValid);
-        statement.bindLong(13, (long) value.isComplete);
+        statement.bindLong(11, value.rank);
+        statement.bindLong(12, value.isValid);
+        statement.bindLong(13, value.isComplete);
         // A timestamp the converter maps to null is stored as NULL in parameter 14.
         Long _tmp = DateConverter.toLong(value.timeStamp);
         if (_tmp == null) {

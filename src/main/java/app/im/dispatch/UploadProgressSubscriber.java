@@ -40,7 +40,7 @@ public class UploadProgressSubscriber implements UploadManager.UploadCallback {
     public void onProgress(float progress) {
         // Progress is a percentage; for example, 25.5 of 2000 bytes gives 510. The float math
         // loses precision on very large files.
-        long current = (long) ((progress * (float) this.totalBytes) / 100.0f);
+        long current = (long) ((progress * this.totalBytes) / 100.0f);
         // Emits only when the whole-byte value changes, so repeated progress values are
         // suppressed.
         if (current != this.lastSentBytes) {

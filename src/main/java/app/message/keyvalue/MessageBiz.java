@@ -109,7 +109,7 @@ public class MessageBiz {
 
         // The map is presized to one and a half times the message count so that one entry per
         // message fits without rehashing.
-        int estimatedSize = (int) ((double) messageList.size() *1.5);
+        int estimatedSize = (int) (messageList.size() * 1.5);
         HashSet<Pair<Integer, String>> changedTargets = new HashSet<>();
         HashMap<Pair<Integer, String>, Integer> countedTargets = new HashMap<>(estimatedSize);
 

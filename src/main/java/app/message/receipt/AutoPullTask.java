@@ -30,7 +30,7 @@ public class AutoPullTask implements Runnable  {
     int seqFetchCount = MessageManager.seqFetchCountOf(this.messageManager);
     long intervalCount = this.intervalCount;
     // The cast to int is safe because the result never exceeds seqFetchCount, which is an int.
-    int count = (int) ((intervalCount > (long) seqFetchCount) ? (long) seqFetchCount : intervalCount);
+    int count = (int) ((intervalCount > seqFetchCount) ? (long) seqFetchCount : intervalCount);
 
     messageManager.sendPullOld(-1L,startSeq,  count,this.target, this.targetType);
   }
