@@ -115,7 +115,7 @@ public class CircleProgressBar extends ProgressBar {
     paint.setStrokeWidth(progressStrokeWidth);
     // Progress 25 of max 100 gives 90 degrees, drawn clockwise from 3 o'clock; max 0 gives NaN or
     // infinity, not an exception.
-    final float sweep = (float) progress * 1.0f / getMax() * 360;
+    final float sweep = progress * 1.0f / getMax() * 360;
     final RectF oval = new RectF(0, 0, radius * 2, radius * 2);
     canvas.drawArc(oval, 0, sweep, false, paint);
     // Arrow in the progress colour using integer pixels; radius 20 gives a shaft (20,12)-(20,28)

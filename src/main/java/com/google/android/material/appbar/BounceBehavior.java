@@ -44,7 +44,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
         } else {
             mOffsetAnimator.cancel();
         }
-        mOffsetAnimator.setDuration((long) Math.min(duration, MAX_OFFSET_ANIMATION_DURATION));
+        mOffsetAnimator.setDuration(Math.min(duration, MAX_OFFSET_ANIMATION_DURATION));
         mOffsetAnimator.setIntValues(new int[]{currentOffset, offset});
         mOffsetAnimator.start();
     }
@@ -75,7 +75,7 @@ public class BounceBehavior extends AppBarLayout.Behavior {
         float speed = Math.abs(velocity);
         int duration;
         if (speed > 0.0f) {
-            duration = 3 * Math.round(((float) distance) / speed * 1000.0f);
+            duration = 3 * Math.round(distance / speed * 1000.0f);
         } else {
             duration = (int) ((((float) distance) / ((float) child.getHeight()) + 1.0f) * 300.0f);
         }

@@ -42,7 +42,7 @@ public class IdentifyErrorFragment extends BaseFragment implements ViewBindingPr
         super.onViewCreated(view, savedInstanceState);
         // Like UploadErrorFragment: the picture sits a quarter of the screen down.
         ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) imageView.getLayoutParams();
-        layoutParams.topMargin = (int) ((float) KwaiApp.getScreenHeight() * 0.25f);
+        layoutParams.topMargin = (int) (KwaiApp.getScreenHeight() * 0.25f);
         imageView.requestLayout();
         ViewClickUtils.setOnClickListener(closeView, new IdentifyErrorCancelListener(this));
     }

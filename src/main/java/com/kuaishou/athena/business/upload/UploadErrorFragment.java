@@ -43,7 +43,7 @@ public class UploadErrorFragment extends BaseFragment implements ViewBindingProv
         // Puts the image a quarter of the way down the screen, whatever the layout gives it; for
         // example, a 2000 px tall screen gives a 500 px top margin. The cast assumes the parent
         // layout uses margin params.
-        layoutParams.topMargin = (int) ((float)KwaiApp.getScreenHeight() * 0.25f);
+        layoutParams.topMargin = (int) (KwaiApp.getScreenHeight() * 0.25f);
         // Needed so the changed margin takes effect on a view that has already been laid out.
         imageView.requestLayout();
 

@@ -320,26 +320,26 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         if (!this.isCircle) {
             if (this.cornerRadius > 0) {
                 for (int i = 0; i < this.cornerRadii.length; ++i) {
-                    this.cornerRadii[i] = (float) this.cornerRadius;
-                    this.innerRadii[i] = (float) this.cornerRadius - this.borderWidth / 2.0f;
+                    this.cornerRadii[i] = this.cornerRadius;
+                    this.innerRadii[i] = this.cornerRadius - this.borderWidth / 2.0f;
                 }
             } else {
-                this.cornerRadii[0] = (float) this.cornerTopLeftRadius;
-                this.cornerRadii[1] = (float) this.cornerTopLeftRadius;
-                this.cornerRadii[2] = (float) this.cornerTopRightRadius;
-                this.cornerRadii[3] = (float) this.cornerTopRightRadius;
-                this.cornerRadii[4] = (float) this.cornerBottomRightRadius;
-                this.cornerRadii[5] = (float) this.cornerBottomRightRadius;
-                this.cornerRadii[6] = (float) this.cornerBottomLeftRadius;
-                this.cornerRadii[7] = (float) this.cornerBottomLeftRadius;
-                this.innerRadii[0] = (float) this.cornerTopLeftRadius - this.borderWidth / 2.0f;
-                this.innerRadii[1] = (float) this.cornerTopLeftRadius - this.borderWidth / 2.0f;
-                this.innerRadii[2] = (float) this.cornerTopRightRadius - this.borderWidth / 2.0f;
-                this.innerRadii[3] = (float) this.cornerTopRightRadius - this.borderWidth / 2.0f;
-                this.innerRadii[4] = (float) this.cornerBottomRightRadius - this.borderWidth / 2.0f;
-                this.innerRadii[5] = (float) this.cornerBottomRightRadius - this.borderWidth / 2.0f;
-                this.innerRadii[6] = (float) this.cornerBottomLeftRadius - this.borderWidth / 2.0f;
-                this.innerRadii[7] = (float) this.cornerBottomLeftRadius - this.borderWidth / 2.0f;
+                this.cornerRadii[0] = this.cornerTopLeftRadius;
+                this.cornerRadii[1] = this.cornerTopLeftRadius;
+                this.cornerRadii[2] = this.cornerTopRightRadius;
+                this.cornerRadii[3] = this.cornerTopRightRadius;
+                this.cornerRadii[4] = this.cornerBottomRightRadius;
+                this.cornerRadii[5] = this.cornerBottomRightRadius;
+                this.cornerRadii[6] = this.cornerBottomLeftRadius;
+                this.cornerRadii[7] = this.cornerBottomLeftRadius;
+                this.innerRadii[0] = this.cornerTopLeftRadius - this.borderWidth / 2.0f;
+                this.innerRadii[1] = this.cornerTopLeftRadius - this.borderWidth / 2.0f;
+                this.innerRadii[2] = this.cornerTopRightRadius - this.borderWidth / 2.0f;
+                this.innerRadii[3] = this.cornerTopRightRadius - this.borderWidth / 2.0f;
+                this.innerRadii[4] = this.cornerBottomRightRadius - this.borderWidth / 2.0f;
+                this.innerRadii[5] = this.cornerBottomRightRadius - this.borderWidth / 2.0f;
+                this.innerRadii[6] = this.cornerBottomLeftRadius - this.borderWidth / 2.0f;
+                this.innerRadii[7] = this.cornerBottomLeftRadius - this.borderWidth / 2.0f;
             }
 
         }
@@ -349,13 +349,13 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         if (this.isCircle) {
             // Half the shorter side, in a centred square. Example: 200x100 gives radius 50 and
             // bounds (50, 0, 150, 100).
-            this.radius = (float) Math.min(this.width, this.height) / 2.0F;
-            this.bounds.set((float) this.width / 2.0F - this.radius,
-                    (float) this.height / 2.0F - this.radius,
-                    (float) this.width / 2.0F + this.radius,
-                    (float) this.height / 2.0F + this.radius);
+            this.radius = Math.min(this.width, this.height) / 2.0F;
+            this.bounds.set(this.width / 2.0F - this.radius,
+                    this.height / 2.0F - this.radius,
+                    this.width / 2.0F + this.radius,
+                    this.height / 2.0F + this.radius);
         } else {
-            this.bounds.set(0.0F, 0.0F, (float) this.width, (float) this.height);
+            this.bounds.set(0.0F, 0.0F, this.width, this.height);
             if (this.clipToBorder) {
                 // bounds takes a copy of borderRect, so it must be refreshed whenever borderRect
                 // changes.
@@ -376,9 +376,9 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         if (!this.isCircle) {
             // Inset by half the stroke width because a stroke is centred on its path. Example:
             // width 100, border 4 gives 2..98, so the stroke spans 0..100.
-            this.borderRect.set((float) this.borderWidth / 2.0F, (float) this.borderWidth / 2.0F,
-                    (float) this.width - (float) this.borderWidth / 2.0F,
-                    (float) this.height - (float) this.borderWidth / 2.0F);
+            this.borderRect.set(this.borderWidth / 2.0F, this.borderWidth / 2.0F,
+                    this.width - this.borderWidth / 2.0F,
+                    this.height - this.borderWidth / 2.0F);
         }
 
     }
@@ -387,14 +387,14 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         if (this.isCircle) {
             if (this.borderWidth > 0) {
                 this.drawCircleBorder(canvas, this.borderWidth, this.borderColor,
-                        this.radius - (float) this.borderWidth / 2.0F);
+                        this.radius - this.borderWidth / 2.0F);
             }
 
             if (this.innerBorderWidth > 0) {
                 // The ring sits just inside the outer border. Example: radius 50, border 4, inner
                 // border 2 gives 45, so the ring covers 44..46.
                 this.drawCircleBorder(canvas, this.innerBorderWidth, this.innerBorderColor,
-                        this.radius - (float) this.borderWidth - (float) this.innerBorderWidth / 2.0F);
+                        this.radius - this.borderWidth - this.innerBorderWidth / 2.0F);
             }
         } else {
             // Rect mode draws only the outer border; innerBorderWidth is always 0 there.
@@ -426,7 +426,7 @@ public class KwaiRadiusImageView extends AppCompatImageView {
         // The path is cleared so each border draws only its own shape and not the clip path left
         // from onDraw.
         this.path.reset();
-        this.paint.setStrokeWidth((float) borderWidth);
+        this.paint.setStrokeWidth(borderWidth);
         this.paint.setColor(borderColor);
         this.paint.setStyle(Paint.Style.STROKE);
     }
