@@ -13,11 +13,11 @@ public class SizeUtils {
         int selfHeight = containerSize.width;
         // rawSize.width must not be zero, and containerSize.width is reused here as a divisor.
         float ratio = (float) rawSize.width / (float) selfHeight;
-        selfHeight = (int) ((float) rawSize.height / ratio);
+        selfHeight = (int) (rawSize.height / ratio);
         if (selfHeight < containerSize.height) {
             ratio = (float) selfHeight / containerSize.height;
             selfHeight = containerSize.height;
-            int selfWidth = (int) ((float) containerSize.width / ratio);
+            int selfWidth = (int) (containerSize.width / ratio);
             return new Size(selfWidth, selfHeight);
         } else {
             return new Size(containerSize.width, selfHeight);
@@ -32,11 +32,11 @@ public class SizeUtils {
     public static final Size getFitSize(Size rawSize, Size containerSize) {
         int selfHeight = containerSize.width;
         float ratio = (float) rawSize.width / (float) selfHeight;
-        selfHeight = (int) ((float) rawSize.height / ratio);
+        selfHeight = (int) (rawSize.height / ratio);
         if (selfHeight > containerSize.height) {
             ratio = (float) selfHeight / containerSize.height;
             selfHeight = containerSize.height;
-            int selfWidth = (int) ((float) containerSize.width / ratio);
+            int selfWidth = (int) (containerSize.width / ratio);
             return new Size(selfWidth, selfHeight);
         } else {
             return new Size(containerSize.width, selfHeight);

@@ -21,7 +21,7 @@ public class ServiceHandler extends Handler {
         // TimeoutConstants.TIMEOUT, making it repeat.
         if (3 == message.what) {
             Analytics.handleRequest(owner, message.arg1);
-            Analytics.scheduleNextRequest(owner, (long) TimeoutConstants.TIMEOUT);
+            Analytics.scheduleNextRequest(owner, TimeoutConstants.TIMEOUT);
         }
     }
 }

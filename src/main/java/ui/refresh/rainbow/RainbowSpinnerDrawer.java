@@ -157,7 +157,7 @@ public final class RainbowSpinnerDrawer {
   private void drawCenterCircle(Canvas canvas, int x, int y) {
     paint.setColor(colorScheme[0]);
     // Radius scales from 0 to half the width as triggerPercentage goes from 0 to 1.
-    canvas.drawCircle((float) x, (float) y, (float) x * triggerPercentage, paint);
+    canvas.drawCircle(x, y, x * triggerPercentage, paint);
   }
 
   private void drawScaledCircle(Canvas canvas, float x, float y, int color, float progress) {

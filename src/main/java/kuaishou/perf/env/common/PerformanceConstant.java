@@ -48,7 +48,7 @@ public final class PerformanceConstant {
    * Total RAM in MB, e.g. 4294967296 bytes / 1048576 = 4096.
    */
   public static final long TOTAL_RAM_MB = SystemUtil.getRamTotalSize() / 1048576L;
-  public static final double MEMORY_MAX_SIZE = (double)Runtime.getRuntime().maxMemory();
+  public static final double MEMORY_MAX_SIZE = Runtime.getRuntime().maxMemory();
   /**
    * Heap ceiling in MB, truncated by integer division.
    */
