@@ -22,7 +22,7 @@ public class DraftSendOnLayoutListener implements ViewTreeObserver.OnGlobalLayou
 	@Override
 	public void onGlobalLayout() {
 		// The flag keeps it to one send even if another layout pass arrives before removal.
-		if (draftSent == false) {
+		if (!draftSent) {
 			draftSent = true;
 			TextMsg textMsg = new TextMsg(fragment.targetType, fragment.targetId, fragment.autoSendMessage, null);
 			fragment.addMessageToList(textMsg);

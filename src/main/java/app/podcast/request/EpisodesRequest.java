@@ -38,7 +38,7 @@ public class EpisodesRequest extends PagedRequest<EpisodePageResponse, EpisodeIn
         // starts from the beginning; later loads pass on the cursor of the last page.
         return StringUtils2.unwrap(KwaiApp.getApiService()
                 .getEpisodes(itemId,
-                        isInitialState() || getCurrentPage() == null ? null : getCurrentPage().getCursor(), (sortOrder == 0) ? true : false, pageSize));
+                        isInitialState() || getCurrentPage() == null ? null : getCurrentPage().getCursor(), sortOrder == 0, pageSize));
     }
 
     public int getPageSize() {

@@ -88,7 +88,7 @@ public class AppUtils {
      * Only null and isFinishing() are checked.
      */
     public static boolean isActivityAlive(Activity activity) {
-        return (activity == null || activity.isFinishing()) ? false : true;
+        return !(activity == null || activity.isFinishing());
     }
 
     public static boolean isRefActivityAlive(WeakReference<? extends Activity> refActivity) {

@@ -47,6 +47,6 @@ public class PagerIndicatorAdapter implements PagerIndicator.Pager {
 
     @Override
     public boolean isValid() {
-        return (indicator.mViewPager == null || indicator.mViewPager.getAdapter() == null) ? false : true;
+        return !(indicator.mViewPager == null || indicator.mViewPager.getAdapter() == null);
     }
 }

@@ -162,7 +162,7 @@ public class CharactersFitMarqueeTextView extends AppCompatTextView {
     mWidth = getLayoutParams().width > 0 ? getLayoutParams().width : defaultWidth;
     // This only sets the mode; startMarquee starts the timer. Text exactly as wide as mWidth also
     // scrolls.
-    scrolling = textWidth < mWidth ? false : true;
+    scrolling = !(textWidth < mWidth);
     setGravity(Gravity.LEFT | Gravity.CENTER_VERTICAL);
     postInvalidate();
   }

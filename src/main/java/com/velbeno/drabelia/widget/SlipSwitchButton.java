@@ -476,7 +476,7 @@ public class SlipSwitchButton extends View
                 this.startScrollAnimation(false);
 
                 // callback
-                if (this.listener != null && (checkedBackup ^ this.checked) == true)
+                if (this.listener != null && (checkedBackup ^ this.checked))
                 {
                     // notifying lets the listener tell a user change apart, through isNotifying,
                     // from a setSwitch call.

@@ -36,7 +36,7 @@ public class BufferUtils {
             // 标志位, 判断是否字串的长度为len的子串都依次被找到
             for (int v_i = 0; v_i < v_len; v_i++) {
                 // 比对value中的每一位
-                if (isEqualByte(source[s_i - v_len + v_i + 1], value[v_i]) == false) {
+                if (!isEqualByte(source[s_i - v_len + v_i + 1], value[v_i])) {
                     // 在source中的源字串和value中值比对
                     flag = false;
                     // 只要有一个没找到字串的标志位为false
