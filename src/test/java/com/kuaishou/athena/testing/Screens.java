@@ -21,11 +21,26 @@ public final class Screens {
             java.lang.reflect.Field f = g.getDeclaredField("mViews");
             f.setAccessible(true);
             List<View> out = new ArrayList<>();
-            for (Object v : (List<?>) f.get(global)) if (((View) v).isShown()) out.add((View) v);
+            for (Object v : (List<?>) f.get(global)) if (((View) v).isShown() && !finished((View) v)) out.add((View) v);
             return out;
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** Whether the window of this root belongs to an activity that has finished (Robolectric keeps its window). */
+    private static boolean finished(View root) throws Exception {
+        for (Class<?> c = root.getClass(); c != null; c = c.getSuperclass()) {
+            try {
+                java.lang.reflect.Field w = c.getDeclaredField("mWindow");
+                w.setAccessible(true);
+                Object callback = ((android.view.Window) w.get(root)).getCallback();
+                return callback instanceof android.app.Activity && ((android.app.Activity) callback).isFinishing();
+            } catch (NoSuchFieldException e) {
+                // not here: its superclass
+            }
+        }
+        return false;
     }
 
     public static void shot(String name) {
