@@ -109,7 +109,7 @@ public class PhoneScreenWalkTest {
 
     private final StringBuilder faults = new StringBuilder();
 
-    /** Notes each shown control (clickable) or text that is 0 px, or lies off the screen with nothing to scroll it in. */
+    /** Notes each shown control (clickable) or text that is 0 px, or lies off the screen with nothing to scroll or slide it in. */
     private void check(String name, View root) {
         Screens.shot(name);
         StringBuilder found = new StringBuilder();
@@ -119,6 +119,7 @@ public class PhoneScreenWalkTest {
 
     private static void check(View view, boolean scrolled, StringBuilder faults) {
         if (view.getVisibility() != View.VISIBLE) return;
+        scrolled |= view.getTranslationX() != 0 || view.getTranslationY() != 0; // slid out or in by its code
         if (view.isClickable() || view instanceof TextView && ((TextView) view).getText().length() > 0) {
             int[] at = new int[2];
             view.getLocationOnScreen(at);
