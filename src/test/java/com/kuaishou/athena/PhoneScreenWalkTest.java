@@ -5,7 +5,6 @@ import static org.junit.Assert.fail;
 
 import android.app.Activity;
 import android.app.Dialog;
-import android.content.Intent;
 import android.graphics.Rect;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -17,20 +16,17 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.kuaishou.athena.account.login.LoginActivity;
 import com.kuaishou.athena.business.episode.EpisodeDetailActivity;
-import com.kuaishou.athena.business.recommend.widget.PrivacyDialogFragment;
 import com.kuaishou.athena.testing.AppRun;
 import com.kuaishou.athena.testing.AppTestRunner;
 import com.kuaishou.athena.testing.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -49,12 +45,8 @@ public class PhoneScreenWalkTest {
     public void everyControlOnTheWayFromTheStartHasASizeOnTheScreenAndTakesATouch() throws Exception {
         StubServer server = AppRun.server();
         try {
-            SplashActivity splash = Robolectric.buildActivity(SplashActivity.class,
-                    new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)).setup().get();
-            Fragment[] privacy = new Fragment[1];
-            assertTrue(AppRun.until(() -> (privacy[0] = splash.getSupportFragmentManager().getFragments().stream()
-                    .filter(f -> f instanceof PrivacyDialogFragment).findFirst().orElse(null)) != null));
-            Dialog dialog = ((PrivacyDialogFragment) privacy[0]).getDialog();
+            SplashActivity splash = StartTest.launch();
+            Dialog dialog = StartTest.privacyDialog(splash);
             check("privacy", dialog.getWindow().getDecorView());
             touch(dialog.findViewById(R.id.YCg));
             AppRun.grantRequestedPermissions(splash);
@@ -80,11 +72,14 @@ public class PhoneScreenWalkTest {
             episode.finish();
 
             int[] tabs = {R.id.iJg, R.id.lJg, R.id.hJg};
+            String[] data = {"Tech Tide", "please log in", "please log in"}; // suggested podcasts; the other two ask a signed-out user to log in
             for (int i = 0; i < tabs.length; i++) {
                 touch(main.findViewById(tabs[i]));
                 int tab = i + 1;
                 assertTrue(AppRun.until(() -> main.mViewPager.getCurrentItem() == tab));
-                AppRun.until(() -> false);
+                View page = MainActivity.getFragments(main).get(tab).getView();
+                String shown = data[i];
+                assertTrue(AppRun.until(() -> AppRun.shows(page, shown)));
                 check("tab" + tab, screen);
             }
             if (faults.length() > 0) fail(faults.toString());
@@ -124,7 +119,7 @@ public class PhoneScreenWalkTest {
             int[] at = new int[2];
             view.getLocationOnScreen(at);
             Rect screen = new Rect(0, 0, view.getResources().getDisplayMetrics().widthPixels, view.getResources().getDisplayMetrics().heightPixels);
-            String what = "\n  " + view.getClass().getSimpleName() + " " + name(view)
+            String what = "\n  " + view.getClass().getSimpleName() + " " + Screens.name(view)
                     + (view instanceof TextView ? " \"" + ((TextView) view).getText() + "\"" : "");
             if (view.getWidth() <= 0 || view.getHeight() <= 0) faults.append(what).append(" is 0 px");
             else if (!scrolled && !screen.contains(new Rect(at[0], at[1], at[0] + view.getWidth(), at[1] + view.getHeight()))) {
@@ -138,7 +133,4 @@ public class PhoneScreenWalkTest {
         }
     }
 
-    private static String name(View view) {
-        return view.getId() != View.NO_ID && view.getId() >>> 24 != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
-    }
 }

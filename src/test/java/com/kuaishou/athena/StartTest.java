@@ -95,12 +95,14 @@ public class StartTest {
         assertFalse(AppPrefs.getAgreePrivacyDialog());
     }
 
-    private static SplashActivity launch() {
+    /** The program from its launcher, as a user starts it. */
+    static SplashActivity launch() {
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         return Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
     }
 
-    private static Dialog privacyDialog(SplashActivity splash) {
+    /** The first start's privacy dialog, once the splash shows it. */
+    static Dialog privacyDialog(SplashActivity splash) {
         Fragment[] dialog = new Fragment[1];
         assertTrue(AppRun.until(() -> (dialog[0] = splash.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof PrivacyDialogFragment).findFirst().orElse(null)) != null));

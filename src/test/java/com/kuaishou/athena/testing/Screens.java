@@ -12,9 +12,9 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Exploration aid: pictures and view dumps of every window shown. */
+/** Pictures and view dumps (each view's class, id, place and size) of the windows shown. */
 public final class Screens {
-    public static List<View> roots() {
+    private static List<View> roots() {
         try {
             Class<?> g = Class.forName("android.view.WindowManagerGlobal");
             Object global = g.getMethod("getInstance").invoke(null);
@@ -45,7 +45,8 @@ public final class Screens {
 
     public static void shot(String name) {
         try {
-            Bitmap bmp = Bitmap.createBitmap(360, 740, Bitmap.Config.ARGB_8888);
+            android.util.DisplayMetrics screen = org.robolectric.RuntimeEnvironment.getApplication().getResources().getDisplayMetrics();
+            Bitmap bmp = Bitmap.createBitmap(screen.widthPixels, screen.heightPixels, Bitmap.Config.ARGB_8888);
             Canvas c = new Canvas(bmp);
             c.drawColor(Color.MAGENTA);
             StringBuilder dump = new StringBuilder();
@@ -62,7 +63,7 @@ public final class Screens {
                 c.translate(at[0], at[1]);
                 root.draw(c);
                 c.restore();
-                dump(root, 0, dump);
+                dump(root, 0, screen, dump);
             }
             File dir = new File(System.getProperty("shots", "target/shots"));
             dir.mkdirs();
@@ -77,19 +78,22 @@ public final class Screens {
         }
     }
 
-    static void dump(View v, int depth, StringBuilder out) {
+    /** The id's resource name, or "" for none or a generated id. */
+    public static String name(View view) {
+        return view.getId() != View.NO_ID && view.getId() >>> 24 != 0 ? view.getResources().getResourceEntryName(view.getId()) : "";
+    }
+
+    private static void dump(View v, int depth, android.util.DisplayMetrics screen, StringBuilder out) {
         if (v.getVisibility() != View.VISIBLE) return;
         int[] at = new int[2];
         v.getLocationOnScreen(at);
-        String id = "";
-        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { id = "#" + Integer.toHexString(v.getId()); }
         String flag = "";
         if (v.getWidth() == 0 || v.getHeight() == 0) flag += " ZERO";
-        if (at[0] >= 360 || at[1] >= 740 || at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0) flag += " OFF";
-        out.append("  ".repeat(depth)).append(v.getClass().getSimpleName()).append(' ').append(id)
+        if (at[0] >= screen.widthPixels || at[1] >= screen.heightPixels || at[0] + v.getWidth() <= 0 || at[1] + v.getHeight() <= 0) flag += " OFF";
+        out.append("  ".repeat(depth)).append(v.getClass().getSimpleName()).append(' ').append(name(v))
                 .append(" [").append(at[0]).append(',').append(at[1]).append(' ').append(v.getWidth()).append('x').append(v.getHeight()).append(']')
                 .append(v.isClickable() ? " click" : "")
                 .append(v instanceof TextView ? " \"" + ((TextView) v).getText() + "\"" : "").append(flag).append('\n');
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1, out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) dump(((ViewGroup) v).getChildAt(i), depth + 1, screen, out);
     }
 }
