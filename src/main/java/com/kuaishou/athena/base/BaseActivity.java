@@ -456,6 +456,15 @@ public class BaseActivity extends RxFragmentActivity {
 
   private void restorePendingIntent(Intent intent) {
     pendingIntent = intent.getParcelableExtra("pendingIntent");
+    if (pendingIntent != null) {
+      // Started only as the browsable link DeepLinkRouter puts here: no named class, no selector and
+      // no uri permission grants, so it reaches no screen that a link from outside could not
+      pendingIntent.setComponent(null);
+      pendingIntent.setSelector(null);
+      pendingIntent.addCategory(Intent.CATEGORY_BROWSABLE);
+      pendingIntent.removeFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION
+          | Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION | Intent.FLAG_GRANT_PREFIX_URI_PERMISSION);
+    }
   }
 
   @Override
