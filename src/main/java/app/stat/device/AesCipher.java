@@ -17,7 +17,7 @@ public final class AesCipher {
       cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(iv.getBytes("utf-8")));
       encryptedBytes = cipher.doFinal(plainBytes);
     } catch (Exception e) {
-      encryptedBytes = plainBytes;
+      encryptedBytes = null;
     }
     return encryptedBytes;
   }
