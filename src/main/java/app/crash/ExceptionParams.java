@@ -54,7 +54,7 @@ public class ExceptionParams {
                 jsonObject.put("channel", channel);
                 jsonObject.put("serviceId", serviceId);
                 jsonObject.put("crashRootDirName", crashRootDirName);
-                jsonObject.put("hosts", hosts.toString());
+                jsonObject.put("hosts", hosts == null ? null : hosts.toString());
                 jsonObject.put("useHttps", useHttps);
                 jsonObject.put("uploaderType", uploaderType);
                 jsonObject.put("uploadListener", uploadListener);
