@@ -8,8 +8,8 @@ import com.kwai.video.ksvodplayerkit.CacheReceipt;
 import app.log2.SpaceShipLog;
 
 /**
- * Passes player events on to OtherAudioPlayManager and AudioListenerNotifier. The cache callbacks
- * are forwarded under other names, for example started to canceled.
+ * Passes player events on to OtherAudioPlayManager and AudioListenerNotifier; each session, cache
+ * and buffering callback goes to the notifier hook for that same event.
  */
 public class OtherAudioListener implements AudioPlayer.PlayerListener {
 
@@ -40,13 +40,13 @@ public class OtherAudioListener implements AudioPlayer.PlayerListener {
 
     @Override
     public void onSessionReady() {
-        AudioListenerNotifier.notifyStopped(this);
+        AudioListenerNotifier.notifyReady(this);
     }
 
     @Override
     @MainThread
     public void onCacheStarted(@NonNull CacheReceipt audioPlayer) {
-        AudioListenerNotifier.notifyCacheCanceled(this, audioPlayer);
+        AudioListenerNotifier.notifyCacheStarted(this, audioPlayer);
     }
 
     @Override
@@ -64,12 +64,12 @@ public class OtherAudioListener implements AudioPlayer.PlayerListener {
     @Override
     @MainThread
     public void onCacheFailed(@NonNull CacheReceipt cacheReceipt) {
-        AudioListenerNotifier.notifyCacheStarted(this, cacheReceipt);
+        AudioListenerNotifier.notifyCacheFailed(this, cacheReceipt);
     }
 
     @Override
     @MainThread
     public void onCacheCanceled(@NonNull CacheReceipt cacheReceipt) {
-        AudioListenerNotifier.notifyCacheFailed(this, cacheReceipt);
+        AudioListenerNotifier.notifyCacheCanceled(this, cacheReceipt);
     }
 }
