@@ -46,7 +46,7 @@ public class DownloadNotifier implements DownloadCallback {
     }
 
     public static PendingIntent createResumeIntent(DownloadTask task) {
-        return NotificationHelper.createCancelIntent(task);
+        return NotificationHelper.createActionIntent(task);
     }
 
     public static PendingIntent createOpenFileIntent(DownloadTask task) {
@@ -56,7 +56,7 @@ public class DownloadNotifier implements DownloadCallback {
     }
 
     public static PendingIntent createCancelIntent(DownloadTask task) {
-        return NotificationHelper.createActionIntent(task);
+        return NotificationHelper.createCancelIntent(task);
     }
 
     public static boolean isPausedOrError(DownloadTask task) {
