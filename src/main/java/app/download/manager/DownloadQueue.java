@@ -87,7 +87,7 @@ public final class DownloadQueue {
     attachListener(task);
     waitingTasks.remove(task);
     if (!runningTasks.contains(task)) {
-      startTask(task);
+      enqueue(task);
     }
   }
 

@@ -151,8 +151,8 @@ public class DownloadTask {
     }
 
     /**
-     * Starts the task again after a pause or an error; a non-null request replaces the settings
-     * the notifications follow.
+     * Starts the task again after a pause or an error, or has it wait while its queue is full; a
+     * non-null request replaces the settings the notifications follow.
      */
     public void resume(DownloadRequest request) {
         if (request != null) {
