@@ -42,6 +42,8 @@ public class CoverVisibilityConsumer implements io.reactivex.functions.Consumer<
             // Cancel first so a running animation cannot rescale the cover after reset.
             CoverScalePresenter.cancelScaleAnimator(this.presenter);
             this.presenter.imageScale.setVisibility(View.GONE);
+            // The toggle reads scaleFactor, so it goes back to full size along with the cover.
+            this.presenter.scaleFactor = 1.0F;
             // Restores full size and the 6 dp radius only if the cover was scaled.
             if(this.presenter.cover.getScaleX() != 1.0F || this.presenter.cover.getScaleY() != 1.0F) {
                 this.presenter.cover.setScaleX(1.0F);

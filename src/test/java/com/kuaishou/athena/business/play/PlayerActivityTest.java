@@ -10,6 +10,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.view.View;
 
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.kuaishou.athena.R;
@@ -27,7 +28,7 @@ import app.audio.player.AudioPlayManager;
 import app.audio.player.AudioTask;
 import kayak.stubserver.StubServer;
 
-/** Play an episode from its detail page (background service, notification), then pause, seek and skip on the player page; its queue. */
+/** Play an episode from its detail page (background service, notification), then pause, seek and skip on the player page; its queue; its cover shrinking with the outline. */
 @RunWith(AppTestRunner.class)
 public class PlayerActivityTest {
     @Test
@@ -73,6 +74,14 @@ public class PlayerActivityTest {
             assertTrue(AppRun.tap(queue.getWindow().getDecorView(), "Why chips got small"));
             assertTrue(AppRun.until(() -> audio.playQueue.size() == 3 && audio.playQueue.get(0) != listed
                     && audio.getCurrentItem() != null && "e101".equals(audio.getCurrentItem().playInfo.itemId) && audio.isPlaying()));
+
+            // e101 has an outline, so the player's cover shrinks; hidden (an episode without one) and shown again, it shrinks again
+            View cover = player.findViewById(R.id.ZEg);
+            assertTrue(AppRun.until(() -> cover.getScaleX() == 0.125f));
+            PlayerDetailFragment page = FragmentManager.findFragment(cover);
+            page.detailSubject.onNext(false);
+            page.detailSubject.onNext(true);
+            assertTrue(AppRun.until(() -> cover.getScaleX() == 0.125f));
         } finally {
             server.stop();
         }
