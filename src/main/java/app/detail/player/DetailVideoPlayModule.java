@@ -330,8 +330,6 @@ public class DetailVideoPlayModule {
       mTextureView = null;
     }
     mTouchView = null;
-    // The Surface is released before the player is detached from it.
-    releaseSurface();
     if (mPlayer != null) {
       mPlayer.setOnPreparedListener(null);
       mPlayer.setOnErrorListener(null);
@@ -342,6 +340,8 @@ public class DetailVideoPlayModule {
       // Listeners are cleared first so the releasing player cannot call back into this module.
       mPlayer.releaseAsync(async, null);
     }
+    // The Surface is released only after the player is detached from it.
+    releaseSurface();
     mState = STATE_IDLE;
     synchronized (DetailVideoPlayModule.this) {
       if (mListeners != null) {
