@@ -50,6 +50,12 @@ public class BuilderDialogFragment extends RightAlignedDialog {
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // Without params, for example after the system recreates the fragment, the dialog closes
+        // itself.
+        if (params == null) {
+            dismiss();
+            return null;
+        }
         return inflater.inflate(com.kuaishou.athena.R.layout.VUg, container, false);
     }
 
