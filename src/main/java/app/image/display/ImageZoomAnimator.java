@@ -131,7 +131,7 @@ public abstract class ImageZoomAnimator {
 
         backgroundView.setVisibility(View.VISIBLE);
         backgroundView.setBackgroundColor(Color.BLACK);
-        final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(backgroundView, "alpha", 1.0f, 0);
+        final ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(backgroundView, "alpha", 0, 1.0f);
         objectAnimator.setDuration(ANIMATION_DURATION);
         objectAnimator.setInterpolator(new LinearInterpolator());
         objectAnimator.start();
