@@ -72,7 +72,7 @@ public class EnumTypeAdapterFactory implements TypeAdapterFactory {
     @Override public T read(JsonReader reader) throws IOException {
       if (reader.peek() == JsonToken.NULL) {
         reader.nextNull();
-        throw new IOException("enum is null");
+        return null;
       }
       String fieldName = reader.nextString();
       T t = nameToConstant.get(fieldName);
