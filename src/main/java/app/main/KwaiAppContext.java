@@ -29,17 +29,17 @@ public class KwaiAppContext implements PrivacyManager.PrivacyProvider {
     }
 
     /**
-     * Each blocked check delegates to a PrivacyDefaults method with a different name; the pairs
-     * are kept as written, so check them before changing either side.
+     * Each blocked check delegates to the PrivacyDefaults rule of its kind; the network check uses
+     * the hardware rule.
      */
     @Override
     public boolean isPackageBlocked() {
-        return PrivacyDefaults.isTelephonyBlocked(this);
+        return PrivacyDefaults.isPackageListBlocked(this);
     }
 
     @Override
     public boolean isTelephonyBlocked() {
-        return PrivacyDefaults.isPackageListBlocked(this);
+        return PrivacyDefaults.isTelephonyBlocked(this);
     }
 
     @Override
