@@ -52,7 +52,7 @@ public class DownloadNotifier implements DownloadCallback {
     public static PendingIntent createOpenFileIntent(DownloadTask task) {
         Intent intent = ShortcutHelper.createInstallApkIntent(KwaiApp.theApp, task.getPath());
         // No intent until the file is there (createInstallApkIntent answers null for a missing file).
-        return intent == null ? null : PendingIntent.getActivity(KwaiApp.theApp, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return intent == null ? null : PendingIntent.getActivity(KwaiApp.theApp, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     public static PendingIntent createCancelIntent(DownloadTask task) {
@@ -76,7 +76,7 @@ public class DownloadNotifier implements DownloadCallback {
         launch.addCategory(Intent.CATEGORY_LAUNCHER);
         ComponentName cn = new ComponentName("com.zhongnice.kayak", "com.kuaishou.athena.SplashActivity");
         launch.setComponent(cn);
-        return PendingIntent.getActivity(KwaiApp.theApp, task.getId(), launch, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getActivity(KwaiApp.theApp, task.getId(), launch, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     @Override

@@ -239,7 +239,7 @@ public final class PushProcessor {
           // Using the notification id as the request code with FLAG_UPDATE_CURRENT keeps
           // PendingIntents apart for different messages.
           intent = PendingIntent.getActivity(context, notificationId, target,
-              PendingIntent.FLAG_UPDATE_CURRENT);
+              PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         } else {
           intent = null;
         }

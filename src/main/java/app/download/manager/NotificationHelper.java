@@ -96,7 +96,7 @@ public class NotificationHelper {
   public static PendingIntent createCancelIntent(DownloadTask task) {
     Intent intent = DownloadReceiver.cancelIntent(DownloadContext.sContext, task.getId());
     return PendingIntent.getBroadcast(
-        DownloadContext.sContext, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        DownloadContext.sContext, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static PendingIntent createOpenIntent(DownloadTask task) {
@@ -122,7 +122,7 @@ public class NotificationHelper {
           Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
     }
     // The task id is the request code, so each task keeps its own PendingIntent.
-    return PendingIntent.getActivity(context, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+    return PendingIntent.getActivity(context, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static PendingIntent createActionIntent(DownloadTask task) {
@@ -133,7 +133,7 @@ public class NotificationHelper {
             ? DownloadReceiver.resumeIntent(DownloadContext.sContext, task.getId())
             : DownloadReceiver.pauseIntent(DownloadContext.sContext, task.getId());
     return PendingIntent.getBroadcast(
-        DownloadContext.sContext, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        DownloadContext.sContext, task.getId(), intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
   }
 
   public static void showProgress(

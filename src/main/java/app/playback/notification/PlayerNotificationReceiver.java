@@ -92,21 +92,21 @@ public class PlayerNotificationReceiver extends BroadcastReceiver {
         // setPackage limits delivery of the broadcast to this package.
         togglePendingIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_TOGGLE).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         stopPendingIntent = PendingIntent.getBroadcast(context, notificationId,
-                new Intent(ACTION_STOP).setPackage("com.zhongnice.kayak"), PendingIntent.FLAG_CANCEL_CURRENT);
+                new Intent(ACTION_STOP).setPackage("com.zhongnice.kayak"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         resumePendingIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_RESUME).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         fastForwardPendingIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_FAST_FORWARD).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rewindPendingIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_REWIND).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         nextPendingIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_NEXT).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**

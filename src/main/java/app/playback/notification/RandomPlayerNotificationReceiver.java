@@ -50,18 +50,18 @@ public class RandomPlayerNotificationReceiver extends PlayerNotificationReceiver
         Context context = service;
         randomToggleIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_RANDOM_TOGGLE).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         randomStopIntent = PendingIntent.getBroadcast(context, notificationId,
-                new Intent(ACTION_RANDOM_STOP).setPackage("com.zhongnice.kayak"), PendingIntent.FLAG_CANCEL_CURRENT);
+                new Intent(ACTION_RANDOM_STOP).setPackage("com.zhongnice.kayak"), PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         randomResumeIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_RANDOM_RESUME).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         randomNextIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_RANDOM_NEXT).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         randomPreviousIntent = PendingIntent.getBroadcast(context, notificationId,
                 new Intent(ACTION_RANDOM_PREVIOUS).setPackage("com.zhongnice.kayak"),
-                PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
