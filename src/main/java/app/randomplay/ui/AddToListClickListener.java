@@ -28,6 +28,7 @@ public class AddToListClickListener implements View.OnClickListener {
         ToastUtil.showToast("已添加");
         final PlayInfoEntity entity = RandomPlayAudioPresenter.accessCurrentPlayable(presenter);
         if (entity == null) return;
+        // contains runs play(entity, false), which adds the entity to the play list.
         AudioPlayManager.getInstance().contains(entity);
 
         presenter.textAddList.setText("已加待播");

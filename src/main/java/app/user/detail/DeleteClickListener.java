@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.user.presenter.UserRecommendActionBarPresenter;
 
 /**
- * Forwards a click to the presenter's delete action.
+ * Forwards a click on the like icon to the presenter's like action.
  */
 public class DeleteClickListener implements View.OnClickListener {
     public final UserRecommendActionBarPresenter presenter;

@@ -5,7 +5,7 @@ import android.view.View;
 import com.kuaishou.athena.business.user.presenter.UserRecommendActionBarPresenter;
 
 /**
- * Second delete click handler, doing exactly what DeleteClickListener does, for another view.
+ * Second like click handler, doing exactly what DeleteClickListener does, for the like count.
  */
 public class DeleteClickListenerAlt implements View.OnClickListener {
     public final UserRecommendActionBarPresenter presenter;

@@ -47,8 +47,8 @@ public class SortOptionListener implements DialogInterface.OnClickListener {
             asc = true;
         }
         TaskEvent.sendTaskWithParams("SORT_BUTTON", bundle);
-        // The looping flag is set from the ascending choice, so a reversed pick always passes
-        // false.
+        // setLooping sets the player's sequential (play direction) flag from the ascending choice,
+        // so a reversed pick always passes false.
         AudioPlayManager.getInstance().setLooping(asc);
         // The stored order is 0 for ascending and 1 for reversed, written with whatever sort type
         // the fragment holds after the branch above. Results are handled on the main thread.
