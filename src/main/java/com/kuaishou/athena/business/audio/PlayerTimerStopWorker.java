@@ -32,12 +32,12 @@ public class PlayerTimerStopWorker extends RxWorker {
             Logger.d(TAG, "createWork  isplaying ?  " + PlayerManager.getInstance().isPlaying());
             if (PlayerManager.getInstance().isPlaying()) {
                 PlayerManager.getInstance().pause();
-                emitter.onSuccess(new Result.Success());
             }
             // The timer fields are reset whether or not anything was playing, so the timer reads
             // as unset afterwards.
             PlayerManager.getInstance().timerSeconds = 0;
             PlayerManager.getInstance().timerStartMillis = 0;
+            emitter.onSuccess(new Result.Success());
         }).onErrorReturn(throwable -> {
             Logger.e(TAG, throwable.getMessage());
             throwable.printStackTrace();
