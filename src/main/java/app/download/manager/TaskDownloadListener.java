@@ -5,7 +5,6 @@ import com.trello.rxlifecycle3.android.FragmentEvent;
 import com.trello.rxlifecycle3.components.support.RxFragmentActivity;
 import com.velbeno.download.DownloadTask;
 
-import com.trello.rxlifecycle3.RxLifecycle;
 import com.trello.rxlifecycle3.components.support.RxFragment;
 
 import io.reactivex.internal.functions.Functions;
@@ -56,7 +55,7 @@ public abstract class TaskDownloadListener {
   public final TaskDownloadListener bindToActivity(RxFragmentActivity activity) {
     activity.lifecycle().doOnNext(
         new ActivityDestroyConsumer(this))
-        .compose(RxLifecycle.bindUntilEvent(activity.lifecycle(), ActivityEvent.DESTROY))
+        .takeUntil(event -> event == ActivityEvent.DESTROY)
         .subscribe(Functions.emptyConsumer());
     return this;
   }
@@ -64,7 +63,7 @@ public abstract class TaskDownloadListener {
   public final TaskDownloadListener bindToFragment(RxFragment fragment) {
     fragment.lifecycle()
         .doOnNext(new FragmentDestroyConsumer(this))
-        .compose(RxLifecycle.bindUntilEvent(fragment.lifecycle(), FragmentEvent.DESTROY))
+        .takeUntil(event -> event == FragmentEvent.DESTROY)
         .subscribe(Functions.emptyConsumer());
     return this;
   }
