@@ -1,5 +1,6 @@
 package app.titlebar;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -8,6 +9,7 @@ import android.webkit.SslErrorHandler;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.RestrictTo;
 
 import com.kwai.yoda.YodaWebViewActivity;
@@ -119,9 +121,19 @@ public class WebViewActivityDelegate extends PageActionManager {
         intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType(acceptType);
         if(mWebViewActivity != null) {
-            // The chooser is started with request code -200; the result handler must use the same
-            // code. allowMultipleSelect and the callbacks are not used here.
-            mWebViewActivity.startActivityForResult(Intent.createChooser(intent, "File Chooser"), -200);
+            // The chooser's result comes back through the activity's result registry and answers
+            // whichever callback was given, with null when nothing was picked.
+            // allowMultipleSelect is not used here.
+            mWebViewActivity.getActivityResultRegistry().register("file_chooser",
+                    new ActivityResultContracts.StartActivityForResult(), result -> {
+                        Uri uri = result.getResultCode() == Activity.RESULT_OK && result.getData() != null
+                                ? result.getData().getData() : null;
+                        if (filePathCallback != null) {
+                            filePathCallback.onReceiveValue(uri != null ? new Uri[]{uri} : null);
+                        } else if (fileSelectedCallback != null) {
+                            fileSelectedCallback.onReceiveValue(uri);
+                        }
+                    }).launch(Intent.createChooser(intent, "File Chooser"));
         }
     }
 }
