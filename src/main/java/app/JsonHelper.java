@@ -2,6 +2,7 @@ package app;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
@@ -36,8 +37,15 @@ public class JsonHelper {
             return null;
         }
         // A string primitive holding "[1,2]" comes back as a JsonArray; plain text that is not
-        // valid JSON makes the parser throw.
-        return elem instanceof JsonPrimitive ? PARSER.parse(elem.getAsString()) : elem;
+        // valid JSON comes back as the primitive itself.
+        if (elem instanceof JsonPrimitive) {
+            try {
+                return PARSER.parse(elem.getAsString());
+            } catch (JsonParseException e) {
+                return elem;
+            }
+        }
+        return elem;
     }
 
     /** Returns the string value at key, or defaultValue if absent/not a primitive. */
