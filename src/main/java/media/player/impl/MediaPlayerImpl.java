@@ -386,9 +386,6 @@ public class MediaPlayerImpl implements MediaPlayerApi {
   public void stop() throws IllegalStateException {
     if (this.player != null) {
       setState(STATE_STOPPED);
-      // After stop, prepared, completion, error, info, seek and buffering callbacks are no longer
-      // forwarded to listeners.
-      detachPlayerListeners();
       this.player.stop();
     }
   }
