@@ -176,9 +176,9 @@ public class OrientationHelper {
 
         orientationDegrees = degrees;
 
-        // Here m is the same array as rotationMatrix, so the remap writes its result over its own
-        // input.
-        float[] m = rotationMatrix;
+        // m is a copy of rotationMatrix, so the remap leaves the rotation itself as it was built and
+        // the next frame classifies the same posture again.
+        float[] m = rotationMatrix.clone();
         switch (deviceOrientation) {
             case MODE_2:
                 SensorManager.remapCoordinateSystem(rotationMatrix, SensorManager.AXIS_Y,

@@ -1,0 +1,25 @@
+package player.stereo;
+
+import static org.junit.Assert.assertEquals;
+
+import android.opengl.Matrix;
+
+import org.junit.Test;
+
+/**
+ * Posture classification from the rotation built out of yaw, pitch and touch input.
+ */
+public class OrientationHelperTest {
+    @Test
+    public void sidewaysPostureStaysFromFrameToFrame() {
+        OrientationHelper helper = OrientationHelper.builder().build();
+        float[] touch = new float[OrientationHelper.MATRIX_SIZE];
+        Matrix.setRotateM(touch, 0, 90, 0, 0, 1);
+        helper.setTouchMatrix(touch);
+
+        helper.getMvpMatrix();
+        assertEquals(OrientationHelper.MODE_2, helper.deviceOrientation);
+        helper.getMvpMatrix();
+        assertEquals(OrientationHelper.MODE_2, helper.deviceOrientation);
+    }
+}
