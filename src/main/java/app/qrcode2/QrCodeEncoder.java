@@ -49,7 +49,8 @@ public class QrCodeEncoder {
 
     /**
      * Returns null when the encoder does not initialise, when both encode attempts fail, or when
-     * any exception is thrown. A new native encoder is created and initialised on every call.
+     * any exception is thrown. A new native encoder is created and initialised on every call, and
+     * released once it has encoded.
      */
     public static Bitmap encodeQrCodeSync(final String content, final int size, int _0rgb, int _1rgb, Bitmap logo, boolean is_auto, final JniQrCodeDetection.QREncodeErrorCorrectionLevel level) {
         Log.e(TAG, "start syncEncodeQRCode: " + content + " is_auto: " + is_auto);
@@ -68,6 +69,7 @@ public class QrCodeEncoder {
                         image = encoder.encode(content, is_auto, level);
                     }
                 }
+                encoder.release();
                 if (image == null) {
                     Log.e("kbarLog", "encode failed again");
                     return null;
@@ -215,6 +217,7 @@ public class QrCodeEncoder {
                         image = encoder.encodeWithSetting(content, setting);
                     }
                 }
+                encoder.release();
                 if (image == null) {
                     Log.e("kbarLog", "encode failed again");
                     return null;
