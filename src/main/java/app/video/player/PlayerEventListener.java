@@ -67,9 +67,10 @@ public class PlayerEventListener implements DetailVideoPlayModule.VideoPlayListe
 
     @Override
     public void onPrepared() {
-        // The spinner is hidden even when the module is inactive, so it never stays on screen.
+        // The spinner is hidden before the check below, so it never stays on screen.
         this.owner.mProgressBar.setVisibility(View.GONE);
-        // Only an active module starts playing; a prepared but inactive module stays idle.
+        // The module is already PREPARED when it calls this, so the preview starts as soon as it
+        // is prepared.
         if (this.owner.mediaPlayer.isPrepared()) {
             SpaceShipLog.d("VideoMediaPlayerPresenter", "mPlayer.onVideoPrepared -- " + this.hashCode());
             if (this.owner.mediaPlayer.getKwaiMediaPlayer() != null) {
