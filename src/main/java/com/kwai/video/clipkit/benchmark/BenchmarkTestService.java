@@ -364,9 +364,6 @@ public class BenchmarkTestService extends Service {
                 processBenchmarkSizeResult(benchmarkClipResult, benchmarkResult, 1280);
                 processBenchmarkSizeResult(benchmarkClipResult, benchmarkResult, 960);
 
-                // Each successful pass clears the crash flag, so a later successful step hides an
-                // exception from an earlier step. errorMsg keeps the older message.
-                benchmarkClipResult.benchmarkCrash = false;
                 if (mBenchmarkConfigs.isFromServer()) {
                     benchmarkClipResult.resultTimeStamp = System.currentTimeMillis() / 1000;
                 }
@@ -493,7 +490,6 @@ public class BenchmarkTestService extends Service {
             // Elapsed milliseconds are logged as seconds, e.g. 8450 ms gives 8.45.
             KSClipLog.i(TAG, "runBenchmark finish,cost:" + (double)costTime / 1000);
 
-            benchmarkClipResult.benchmarkCrash = false;
             if (mBenchmarkConfigs.isFromServer()) {
                 // Timestamps are Unix seconds.
                 benchmarkClipResult.resultTimeStamp = System.currentTimeMillis() / 1000;
