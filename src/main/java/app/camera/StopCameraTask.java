@@ -4,8 +4,8 @@ import app.camera.log.Logger2;
 import app.camera.sdk.core.capture.PictureTaker;
 
 /**
- * Tears down in reverse order of StartCameraTask: listeners are warned, preview stops, then the
- * device closes.
+ * Tears down in reverse order of StartCameraTask: listeners are warned, preview stops, frame
+ * delivery stops, then the device closes.
  */
 public class StopCameraTask implements Runnable {
 
@@ -24,6 +24,10 @@ public class StopCameraTask implements Runnable {
 
         CameraManager.getDevice(manager).stopPreview();
         CameraManager.setPreviewing(manager, false);
+        if (CameraManager.isFrameCallbackStarted(manager) && CameraManager.getFrameDispatcher(manager) != null) {
+            CameraManager.setFrameCallbackStarted(manager, false);
+            CameraManager.getFrameDispatcher(manager).stop();
+        }
 
         CameraManager.getDevice(manager).close();
         CameraManager.getListeners(manager).onCameraClosed();
