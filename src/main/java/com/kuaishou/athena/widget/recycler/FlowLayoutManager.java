@@ -229,9 +229,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
         List<FlowItem> viewList = row.views;
 
         for (int j = 0; j < viewList.size(); j++) {
-          // 移除 view
+          // 移除 view; the row keeps it and adds it again, so it is not handed to the recycler
           View view = viewList.get(j).view;
-          removeAndRecycleView(view, recycler);
+          removeView(view);
         }
 
         continue;
