@@ -96,13 +96,13 @@ public class FullscreenPickPhotoFragment extends BaseFragment implements ItemCli
         // lifecycle-bound streams still see the event.
         super.onAttach(activity);
         try {
+            if (immersiveHelper == null) {
+                immersiveHelper = new WindowImmersiveHelper(activity.getWindow());
+            }
             // Throws ClassCastException when the host activity does not implement
             // PhotoSendListener; the catch then leaves mCallback null and the send button does
             // nothing.
             mCallback = (MessagePickPhotoFragment.PhotoSendListener) getActivity();
-            if (immersiveHelper == null) {
-                immersiveHelper = new WindowImmersiveHelper(activity.getWindow());
-            }
         } catch (Exception e) {
             e.printStackTrace();
         }
