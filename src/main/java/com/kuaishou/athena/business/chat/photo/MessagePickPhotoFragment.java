@@ -157,11 +157,12 @@ public class MessagePickPhotoFragment extends BaseFragment implements ViewBindin
     }
 
     /**
-     * Safe to call before the adapter exists. Only the button is refreshed then.
+     * Safe to call before the adapter exists. Nothing is refreshed then, as the button is bound
+     * with it in onCreateView.
      */
     public void refreshView() {
-        updateConfirmButton();
         if (photoAdapter != null) {
+            updateConfirmButton();
             photoAdapter.notifyDataSetChanged();
         }
     }
