@@ -74,8 +74,8 @@ public class CommentInputDialog extends BaseDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        // References are dropped on dismiss. Late callbacks such as PostCommentConsumer would see
-        // nulls after this point.
+        // References are dropped on dismiss. Late callbacks such as PostCommentConsumer keep their
+        // own, taken at submit.
         controlSignalSubject = null;
         feedItem = null;
         replyTo = null;

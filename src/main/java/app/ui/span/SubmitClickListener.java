@@ -70,18 +70,20 @@ public class SubmitClickListener implements View.OnClickListener {
         if (CommentInputDialog.getPlayTime(dialog)>=0&&addTimeIcon.isSelected()) {
             request.playTimeStamp = CommentInputDialog.getPlayTime(dialog);
         }
-        // Results are observed on the main thread because both callbacks touch views.
+        // Results are observed on the main thread because both callbacks touch views. The dialog
+        // drops its item and reply target on dismiss, so the callbacks keep their own.
+        final PostCommentConsumer onPosted = new PostCommentConsumer(SubmitClickListener.this, request);
         KwaiApp.getApiService().comment(request)
                 .observeOn(Schedulers.MAIN)
                 .subscribe(
-                        new PostCommentConsumer(SubmitClickListener.this, request),
+                        onPosted,
                         e -> {
                             Bundle failBundle = new Bundle();
-                            failBundle.putString("item_id", CommentInputDialog.getItem(dialog).itemId);
+                            failBundle.putString("item_id", onPosted.feedItem.itemId);
                             failBundle.putString("click_area", "post_comment");
                             failBundle.putString("status", "fail");
-                            failBundle.putString("passbackParam", CommentInputDialog.getItem(dialog).getTitle());
-                            failBundle.putString("type", CommentInputDialog.getReplyTo(dialog) != null ? "reply" : "primary");
+                            failBundle.putString("passbackParam", onPosted.feedItem.getTitle());
+                            failBundle.putString("type", onPosted.replyTo != null ? "reply" : "primary");
                             TaskEvent.sendTaskWithType("STATUS", failBundle, 3);
                             NetworkErrors.showError(e, "评论失败，请重试");
                             submitButton.setEnabled(true);
