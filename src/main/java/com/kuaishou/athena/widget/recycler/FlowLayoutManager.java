@@ -116,7 +116,13 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
 
       //如果这个view是隐藏
       if (View.GONE == view.getVisibility()) {
-        // Hidden items take no slot and get no rect, so rects can have gaps by position.
+        // Hidden items take no slot and get no rect, so rects can have gaps by position. A hidden
+        // last item still closes the last row.
+        if (i == getItemCount() - 1) {
+          finishRow();
+
+          totalHeight += lineHeight;
+        }
         continue;
       }
       measureChildWithMargins(view, 0, 0);

@@ -60,6 +60,34 @@ public class FlowLayoutManagerTest {
         assertEquals("tag 0,tag 1,tag 2,tag 3,", tags.toString());
     }
 
+    @Test
+    public void aHiddenLastTagStillLaysOutTheRowBeforeIt() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new FlowLayoutManager());
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @NonNull
+            @Override
+            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+                TextView tag = new TextView(parent.getContext());
+                tag.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
+                return new RecyclerView.ViewHolder(tag) {};
+            }
+
+            @Override
+            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+                holder.itemView.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
+            }
+
+            @Override
+            public int getItemCount() {
+                return 2;
+            }
+        });
+        layOut(list);
+
+        assertEquals(1, list.getChildCount());
+    }
+
     private static void layOut(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
