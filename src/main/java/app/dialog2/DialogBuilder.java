@@ -195,7 +195,7 @@ public class DialogBuilder<T extends DialogBuilder, D extends WindowConfigDialog
     }
 
     public T setMessage(int value) {
-        params.messageRes = value;
+        params.messageId = value;
         return (T) this;
     }
 

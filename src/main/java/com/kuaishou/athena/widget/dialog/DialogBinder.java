@@ -176,8 +176,8 @@ public class DialogBinder implements ViewBindingProvider {
         if (message != null) {
             if (params != null && !StringUtils2.isEmpty(params.message)) {
                 message.setText(params.message);
-            } else if (params != null && params.messageRes != 0) {
-                message.setText(params.messageRes);
+            } else if (params != null && params.messageId != 0) {
+                message.setText(params.messageId);
             } else {
                 message.setVisibility(View.GONE);
             }
