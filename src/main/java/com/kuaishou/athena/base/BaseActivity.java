@@ -383,7 +383,7 @@ public class BaseActivity extends RxFragmentActivity {
     if (isEventBusRegistered()) {
       EventBusUtils.register(this);
     }
-    registerPushClick();
+    registerPushClick(getIntent());
     restorePendingIntent(getIntent());
     if (usesWhiteBackground()) {
       getWindow().getDecorView().setBackgroundResource(R.color.white);
@@ -450,7 +450,7 @@ public class BaseActivity extends RxFragmentActivity {
     checkIntentExtras(intent);
     super.onNewIntent(intent);
     accumulatedDuration = 0L;
-    registerPushClick();
+    registerPushClick(intent);
     restorePendingIntent(intent);
   }
 
@@ -511,8 +511,8 @@ public class BaseActivity extends RxFragmentActivity {
     }
   }
 
-  private void registerPushClick() {
-    PushManager.getInstance().onNotificationClicked(getIntent(), pushClickListener);
+  private void registerPushClick(Intent intent) {
+    PushManager.getInstance().onNotificationClicked(intent, pushClickListener);
   }
 
   @Override

@@ -13,6 +13,7 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.widget.TextView;
 
+import com.kuaishou.athena.MainActivity;
 import com.kuaishou.athena.R;
 import com.kuaishou.athena.account.login.LoginActivity;
 import com.kuaishou.athena.business.podcast.PodCasterHomeActivity;
@@ -28,6 +29,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNotificationManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.core.main.event.model.PrivacyAgreedEvent;
 import app.main.AppPrefs;
@@ -72,6 +76,31 @@ public class JumpActivityTest {
 
             shown.contentIntent.send();
             assertShowsPodcast(AppRun.next(app, JumpActivity.class), "Dynasty Notes");
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void notificationClickReachingTheOpenHomeIsTrackedAsThatClick() throws Exception {
+        StubServer server = AppRun.server();
+        try {
+            AppPrefs.setAgreePrivacyDialog(true);
+            EventBus.getDefault().post(new PrivacyAgreedEvent());
+            ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+            List<String> clicked = new ArrayList<>();
+            home.get().pushClickListener = (channel, data) -> clicked.add(data.mTitle);
+            MiPushMessage message = new MiPushMessage();
+            message.setContent("{\"push_msg_id\":\"m2\",\"title\":\"Weekly picks\",\"body\":\"Listen now\"}");
+            new XiaomiPushReceiver().onReceivePassThroughMessage(app, message);
+            ShadowNotificationManager notifications = shadowOf(app.getSystemService(NotificationManager.class));
+            assertTrue(AppRun.until(() -> notifications.size() == 1));
+
+            notifications.getAllNotifications().get(0).contentIntent.send();
+            Intent click = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), click.getComponent().getClassName());
+            home.newIntent(click); // the home is single-task: the running one gets the click
+            assertEquals(List.of("Weekly picks"), clicked);
         } finally {
             server.stop();
         }
