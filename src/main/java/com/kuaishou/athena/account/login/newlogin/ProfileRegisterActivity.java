@@ -34,6 +34,7 @@ public class ProfileRegisterActivity extends BaseActivity {
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         showProfileRegister();
     }
 
