@@ -66,8 +66,8 @@ public class PrivacyPreferences {
         preferences.edit().putString(imeiKey + "_" + slotId, imei).apply();
     }
 
-    public void setIccId(String id) {
-        preferences.edit().putString(iccIdKey, id).apply();
+    public void setIccId(String id, int subscriptionId) {
+        preferences.edit().putString(iccIdKey + "_" + subscriptionId, id).apply();
     }
 
     public String getMacAddress() {
@@ -102,7 +102,7 @@ public class PrivacyPreferences {
         return preferences.getString(subscriberIdKey, "");
     }
 
-    public String getIccId() {
-        return preferences.getString(iccIdKey, "");
+    public String getIccId(int subscriptionId) {
+        return preferences.getString(iccIdKey + "_" + subscriptionId, "");
     }
 }

@@ -225,8 +225,7 @@ public class TelephonyIds {
   }
 
   /**
-   * The first cached value is reused for every SubscriptionInfo passed in, because a single iccId
-   * key is used with no subscription index.
+   * Each subscription is cached under its own key, for example "iccId_2" for subscription id 2.
    */
   @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP_MR1)
   @RequiresPermission(anyOf = {READ_PHONE_STATE, READ_SMS})
@@ -240,7 +239,7 @@ public class TelephonyIds {
         try {
           PrivacyPreferences preferences = PrivacyManager.InstanceHolder.instance.getPreferences();
           if (preferences != null) {
-            result = preferences.getIccId();
+            result = preferences.getIccId(subscriptionInfo.getSubscriptionId());
           }
           if (TextUtils.isEmpty(result)) {
             // Above Android Q the subscription id number is stored instead of getIccId(), so the
@@ -254,7 +253,7 @@ public class TelephonyIds {
               result = "" + subscriptionInfo.getIccId();
             }
             if (preferences != null) {
-              preferences.setIccId(result);
+              preferences.setIccId(result, subscriptionInfo.getSubscriptionId());
             }
           }
         } catch (Exception ignored) {
