@@ -1131,6 +1131,7 @@ public class PluginManagerImpl implements PluginManager {
         } catch (KSException ex) {
             KSecurityTrack.sLog(23);
             reportError(100043, 103, EMPTY, ex.toString(), parentPlugin + "->", "zipfile:", EMPTY);
+            intance = null;
         }
         return intance;
     }
