@@ -11,11 +11,14 @@ import androidx.annotation.WorkerThread;
 import app.common.record.widget.drawable.AudioTimer;
 import app.common.record.widget.drawable.PlayerStopEvent;
 import app.common.record.widget.drawable.PlaylistAudioPlayer;
+import app.io.FileCopier;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Executor;
@@ -343,20 +346,22 @@ public class FragmentAudioRecorder {
             }
             return;
         }
-        // The final file is the output name without a suffix. Only the first clip is moved there,
-        // and its length is reported as the duration.
+        // The final file is the output name without a suffix. The clips are ADTS streams, so they
+        // are joined there one after another, and the total length is reported as the duration.
         File target = new File(outputDir, fileName);
         try {
             ensureFile(target);
-            AudioClip clip = segments.get(0);
-            clip.file.renameTo(target);
+            try (OutputStream out = new FileOutputStream(target)) {
+                for (AudioClip clip : segments) {
+                    out.write(FileCopier.readBytes(clip.file));
+                }
+            }
             if (mListener != null) {
-                mHandler.post(() -> mListener.onFinished(target, clip.duration));
+                mHandler.post(() -> mListener.onFinished(target, totalDuration));
             }
         } catch (IOException e) {
         }
-        // Clip files are deleted after the rename, so the moved file no longer sits at its old
-        // path.
+        // Clip files are deleted once they are joined into the output file.
         release();
     }
 
