@@ -5,11 +5,11 @@ import android.os.HandlerThread;
 
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 import java.util.concurrent.FutureTask;
 
 import app.sdk.media.camera.video.record.RecordConfig;
 import app.camera.log.Logger2;
+import app.thread.ThreadPool;
 import camera.util.ThreadUtils;
 
 /**
@@ -40,8 +40,8 @@ public class RecordController implements RecordControl {
     this.camera = camera;
     this.executor = executor;
     // One thread runs the init waiter and every callback task in submission order, so a task that
-    // blocks on the latch delays every task submitted after it.
-    singleExecutor = Executors.newSingleThreadExecutor();
+    // blocks on the latch delays every task submitted after it. The thread ends once it is idle.
+    singleExecutor = ThreadPool.create("record_controller");
     // Submitted first, so auto-stop scheduling waits on the init result before any callback task
     // runs.
     singleExecutor.submit(new InitResultWaiter(this));
