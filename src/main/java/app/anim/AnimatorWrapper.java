@@ -22,6 +22,7 @@ public class AnimatorWrapper {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 animator.resume();
             }
+            pausedPlayTime = -1;
         } else {
             animator.start();
         }
