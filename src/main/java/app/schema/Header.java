@@ -9,7 +9,7 @@ import java.nio.ByteOrder;
 public final class Header extends Table {
 
     public static void addHeaderVersion(FlatBufferBuilder builder, int headerVersion) {
-        builder.addInt(0, headerVersion, 0);
+        builder.addOffset(0, headerVersion, 0);
     }
 
     /**
@@ -64,8 +64,7 @@ public final class Header extends Table {
     }
 
     public String getTitle() {
-        // Offset 4 is slot 0, which createHeader fills with the int headerVersion, so reading it
-        // as a string reinterprets that value as an offset.
+        // Offset 4 is slot 0, which createHeader fills with the offset of the title string.
         int o = __offset(4);
         return o != 0 ? __string(o + bb_pos) : null;
     }
@@ -94,7 +93,7 @@ public final class Header extends Table {
         builder.addLong(2, secondStamp, 0);
         builder.addLong(1, firstStamp, 0);
         builder.addInt(3, headerType, 0);
-        builder.addInt(0, headerVersion, 0);
+        builder.addOffset(0, headerVersion, 0);
         return builder.endTable();
     }
 }
