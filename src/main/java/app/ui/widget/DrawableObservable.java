@@ -104,8 +104,8 @@ public class DrawableObservable extends Observable<Drawable> {
             Iterator<DrawableObserver> it = observers.iterator();
             while (it.hasNext()) {
                 DrawableObserver observer = it.next();
-                observer.onNext(drawable);
                 it.remove();
+                observer.onNext(drawable);
             }
         }
     }
