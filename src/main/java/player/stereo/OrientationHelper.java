@@ -397,6 +397,7 @@ public class OrientationHelper {
         synchronized (this) {
             this.gravity = newGravity;
             gravityDirty = true;
+            rotationDirty = true;
             return true;
         }
     }
