@@ -889,7 +889,7 @@ public class KwaiChatManager extends FilterBase {
         if (msg == null) {
             return false;
         }
-        return MessageClient.get(mSubBiz).deleteMessage(mTarget, msg.getTargetType(), msg.getClientSeq());
+        return MessageBiz.get(mSubBiz).getByClientSeq(mTarget, msg.getTargetType(), msg.getClientSeq()) != null;
     }
 
     public void resendMessage(ChatMessage message, MessageListenerAdapter callback) {
@@ -1435,7 +1435,7 @@ public class KwaiChatManager extends FilterBase {
         for (long seq : seqs) {
             seqList.add(seq);
         }
-        return MessageClient.get(mSubBiz).deleteMessages(target.getTarget(), target.getTargetType(), seqList, true);
+        return MessageClient.get(mSubBiz).getMessagesBySeqs(target.getTarget(), target.getTargetType(), seqList);
     }
 
     @WorkerThread
@@ -1444,9 +1444,8 @@ public class KwaiChatManager extends FilterBase {
         if (msgs == null || msgs.isEmpty()) {
             return Collections.emptyList();
         }
-        return MessageClient.get(mSubBiz).deleteMessages(target.getTarget(), target.getTargetType(),
-                Observable.fromIterable(msgs).map(ClientSeqProvider::getClientSeq).toList().blockingGet(),
-                true);
+        return MessageClient.get(mSubBiz).getMessagesByClientSeqs(target.getTarget(), target.getTargetType(),
+                Observable.fromIterable(msgs).map(ClientSeqProvider::getClientSeq).toList().blockingGet());
     }
 
 
