@@ -6,8 +6,8 @@ import app.message.model.ChatMessage;
 import io.reactivex.functions.Predicate;
 
 /**
- * Keeps only the user's own messages that have no receipt, or whose receipt is complete or read
- * within the last second.
+ * Keeps only the user's own messages that have no receipt, or whose receipt is still incomplete and
+ * was not read within the last second.
  */
 public class PendingReceiptFilter implements Predicate<ChatMessage> {
   public final ReceiptManager receiptManager;
@@ -25,7 +25,7 @@ public class PendingReceiptFilter implements Predicate<ChatMessage> {
     final ConversationReadInfo readReceipt = ReceiptManager.getReceiptStatus(receiptManager, this.target, this.targetType, msg.getSeq());
     return !ReceiptManager.isFromOthers(msg)
             && (readReceipt == null
-            || (readReceipt.getUnreadCount() == 0
+            || !(readReceipt.getUnreadCount() == 0
             || ReceiptManager.isRecentSince(receiptManager,readReceipt.getReadTime())));
   }
 }
