@@ -20,6 +20,7 @@ public class ErrorWrapInterceptor implements Interceptor {
             code = response.code();
             expires = response.header("Expires");
             if (!response.isSuccessful()) {
+                response.close();
                 throw new IOException(response.code() + ", " + response.message());
             }
             return response;
