@@ -249,10 +249,12 @@ public class DownloadManagerImpl implements DownloadApi {
                 .setPath(originFileStorePath)
                 .setListener(downloadListener);
         // The listener is keyed by the task's own id, which ListenerAdapter later reads back from
-        // each callback.
+        // each callback. A request for a download still running joins the earlier caller, since
+        // the library only warns the duplicate task and reports the outcome on the first one.
         int downloadTaskId = task.getId();
         synchronized (DownloadManagerImpl.class) {
-            listeners.put(downloadTaskId, listener);
+            DownloadManager.DownloadListener2 running = listeners.get(downloadTaskId);
+            listeners.put(downloadTaskId, running == null ? listener : new JoinedListener(running, listener));
         }
 
         for (Map.Entry<String, String> entry : HttpHeaderProvider.getHeaders().entrySet()) {
@@ -368,6 +370,46 @@ public class DownloadManagerImpl implements DownloadApi {
         @Override
         protected void paused(BaseDownloadTask task, int soFarBytes, int totalBytes) {
             Logger2.d("DownloadManager onPaused, key: " + task.getId());
+            // A paused task calls back no more, so a later download of the same file does not
+            // join its listener.
+            synchronized (DownloadManagerImpl.class) {
+                listeners.remove(task.getId());
+            }
+        }
+    }
+
+    /** Passes each callback to the caller that started a download and to one that asked for it again. */
+    private static class JoinedListener extends DownloadManager.DownloadListener2 {
+        private final DownloadManager.DownloadListener2 first;
+        private final DownloadManager.DownloadListener2 second;
+
+        JoinedListener(DownloadManager.DownloadListener2 first, DownloadManager.DownloadListener2 second) {
+            this.first = first;
+            this.second = second;
+        }
+
+        @Override
+        public void onStart(int taskId) {
+            first.onStart(taskId);
+            second.onStart(taskId);
+        }
+
+        @Override
+        public void onProgress(int taskId, int progress, int size) {
+            first.onProgress(taskId, progress, size);
+            second.onProgress(taskId, progress, size);
+        }
+
+        @Override
+        public void onErrorWithCode(int taskId, Throwable e, Integer errorCode) {
+            first.onErrorWithCode(taskId, e, errorCode);
+            second.onErrorWithCode(taskId, e, errorCode);
+        }
+
+        @Override
+        public void onSuccess(int taskId, String filePath) {
+            first.onSuccess(taskId, filePath);
+            second.onSuccess(taskId, filePath);
         }
     }
 
