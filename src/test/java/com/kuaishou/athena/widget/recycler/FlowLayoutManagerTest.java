@@ -23,25 +23,7 @@ public class FlowLayoutManagerTest {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         FlowLayoutManager manager = new FlowLayoutManager();
         list.setLayoutManager(manager);
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-            @NonNull
-            @Override
-            public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-                TextView tag = new TextView(parent.getContext());
-                tag.setLayoutParams(new RecyclerView.LayoutParams(100, 100));
-                return new RecyclerView.ViewHolder(tag) {};
-            }
-
-            @Override
-            public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                ((TextView) holder.itemView).setText("tag " + position);
-            }
-
-            @Override
-            public int getItemCount() {
-                return 4;
-            }
-        });
+        list.setAdapter(tags(4, -1));
         layOut(list);
         list.scrollBy(0, 100);
         list.scrollBy(0, -100);
@@ -64,7 +46,15 @@ public class FlowLayoutManagerTest {
     public void aHiddenLastTagStillLaysOutTheRowBeforeIt() {
         RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
         list.setLayoutManager(new FlowLayoutManager());
-        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+        list.setAdapter(tags(2, 1));
+        layOut(list);
+
+        assertEquals(1, list.getChildCount());
+    }
+
+    /** {@code count} tags of 100x100; the one at {@code hidden} is gone. */
+    private static RecyclerView.Adapter<RecyclerView.ViewHolder> tags(int count, int hidden) {
+        return new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             @NonNull
             @Override
             public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
@@ -75,17 +65,15 @@ public class FlowLayoutManagerTest {
 
             @Override
             public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-                holder.itemView.setVisibility(position == 1 ? View.GONE : View.VISIBLE);
+                ((TextView) holder.itemView).setText("tag " + position);
+                holder.itemView.setVisibility(position == hidden ? View.GONE : View.VISIBLE);
             }
 
             @Override
             public int getItemCount() {
-                return 2;
+                return count;
             }
-        });
-        layOut(list);
-
-        assertEquals(1, list.getChildCount());
+        };
     }
 
     private static void layOut(RecyclerView list) {
