@@ -513,7 +513,8 @@ public class ImManagerInternal {
 
     /** Sends a message in the background; the result reaches the conversation listeners. */
     public void sendMessage(ChatMessage message) {
-        sendMessageObservable(message).subscribe(progress -> { }, error -> MyLog.e(TAG, error));
+        sendMessageObservable(message).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .subscribe(progress -> { }, error -> MyLog.e(TAG, error));
     }
 
     /** Sends a message and waits; returns the error code (0 when sent). */
