@@ -234,7 +234,7 @@ public final class TaskSpec extends Table {
     }
 
     public static void addAttemptCount(FlatBufferBuilder builder, int attemptCount) {
-        builder.addInt(11, attemptCount, 0);
+        builder.addOffset(11, attemptCount, 0);
     }
 
     public static void addVersion(FlatBufferBuilder builder, int version) {
@@ -258,7 +258,8 @@ public final class TaskSpec extends Table {
     }
 
     public EntryList getEntries(EntryList obj) {
-        // Offset 26 is slot 11, which createTaskSpec fills from attemptCount.
+        // Offset 26 is slot 11, which createTaskSpec fills with the entry list offset passed as
+        // attemptCount.
         int o = __offset(26);
         return o != 0 ? obj.wrap(__indirect(o + bb_pos), bb) : null;
     }
@@ -275,7 +276,7 @@ public final class TaskSpec extends Table {
         builder.addOffset(13, targetOffset, 0);
         builder.addInt(14, targetType, 0);
         builder.addInt(12, priority, 0);
-        builder.addInt(11, attemptCount, 0);
+        builder.addOffset(11, attemptCount, 0);
         builder.addInt(9, retries, 0);
         builder.addInt(8, taskLimit, 0);
         builder.addInt(7, mode, 0);
