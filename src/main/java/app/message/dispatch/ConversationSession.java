@@ -155,7 +155,7 @@ public class ConversationSession extends BaseBizSignal implements MessageQueryAp
       @Override
       public ObservableSource<List<ChatMessage>> apply(ChatTarget tar) {
         MyLog.d("findMessagesBySeq - flatMap");
-        if (!onlyShowLocalData) {
+        if (onlyShowLocalData) {
           return filterExistingBySeq(tar, msgIds);
         } else {
           return Observable.just(new ArrayList<>());
