@@ -71,15 +71,14 @@ public class YCNNModelInfo
     };
 
     /**
-     * Every field is static, so all instances share one set of values. Each output's inputInfo
-     * therefore reflects whichever frame wrote these fields last.
+     * Each output's inputInfo holds the values of the frame it came from.
      */
     public static class KSInputInfo implements Serializable {
-        public static int   rotate     = 0;
-        public static int   width      = 0;
-        public static int   height     = 0;
-        public static int   flipHor    = 0;
-        public static long  frame_num  = 0;
+        public int   rotate     = 0;
+        public int   width      = 0;
+        public int   height     = 0;
+        public int   flipHor    = 0;
+        public long  frame_num  = 0;
     }
 
     //人脸点位信息
@@ -97,10 +96,6 @@ public class YCNNModelInfo
     }
 
     public static final class KSFaceDetectOut implements Serializable {
-        /**
-         * This holds a fresh instance, but its fields are the static ones shared by every
-         * KSInputInfo.
-         */
         public KSInputInfo inputInfo = new KSInputInfo();
         public LinkedList<KSFaceInfo> faces = new LinkedList<>();
     }
