@@ -632,7 +632,6 @@ public class PluginManagerImpl implements PluginManager {
 
             try {
                 packageInfo = this.context.getPackageManager().getPackageArchiveInfo(zipFile, 133);
-                reportError(100043, 199, "getPackageArchiveInfo failed", EMPTY, describeFile(EMPTY + files.zip.getAbsolutePath()), files.source == null ? EMPTY : describeFile(files.source.getAbsolutePath()), parentPlugin);
             } catch (Throwable th) {
                 reportError(100043, 199, "getPackageArchiveInfo failed", EMPTY + th, describeFile(EMPTY + files.zip.getAbsolutePath()), files.source == null ? EMPTY : describeFile(files.source.getAbsolutePath()), parentPlugin);
 
