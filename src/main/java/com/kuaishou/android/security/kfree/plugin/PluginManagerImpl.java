@@ -963,7 +963,7 @@ public class PluginManagerImpl implements PluginManager {
     }
 
     public boolean loadRequirements(String requirements, String callStacks, boolean optional) throws KSException {
-        String trimRequirements = requirements.trim();
+        String trimRequirements = requirements == null ? EMPTY : requirements.trim();
         if (trimRequirements.length() == 0) {
             return true;
         }
