@@ -682,22 +682,24 @@ public class PluginManagerImpl implements PluginManager {
 
                 ZipFile file = null;
 
-                try {
-                    file = new ZipFile(zipFile);
-                    ZipEntry zipEntry = file.getEntry("lib" + File.separator + "armeabi-v7a" + File.separator + nativeLibName);
+                if (hasSo) {
+                    try {
+                        file = new ZipFile(zipFile);
+                        ZipEntry zipEntry = file.getEntry("lib" + File.separator + "armeabi-v7a" + File.separator + nativeLibName);
 
-                    if (zipEntry != null) {
-                        String soPathName = this.baseDir + File.separator + nativeLibName;
-                        File soFile = new File(soPathName);
+                        if (zipEntry != null) {
+                            String soPathName = this.baseDir + File.separator + nativeLibName;
+                            File soFile = new File(soPathName);
 
-                        SecurityUtils.extractEntry(file, zipEntry, soFile);
-                        file.close();
+                            SecurityUtils.extractEntry(file, zipEntry, soFile);
+                            file.close();
 
-                    } else {
-                        throw new KSException(999);
+                        } else {
+                            throw new KSException(999);
+                        }
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
                     }
-                } catch (IOException ex) {
-                    ex.printStackTrace();
                 }
 
                 DexClassLoader classLoader = createClassLoader(zipFile, baseDir);
