@@ -83,12 +83,12 @@ public class RoundedCornerHelper {
         // fallback values used when a single corner attribute is not set
         boolean topLeftFallback = a.getBoolean(22, false);
         boolean topRightFallback = a.getBoolean(23, false);
-        boolean bottomRightFallback = a.getBoolean(18, false);
-        boolean bottomLeftFallback = a.getBoolean(23, false);
+        boolean bottomRightFallback = a.getBoolean(19, false);
+        boolean bottomLeftFallback = a.getBoolean(18, false);
         boolean roundTopLeft = a.getBoolean(24, topLeftFallback);
         boolean roundTopRight = a.getBoolean(21, topRightFallback);
-        boolean roundBottomRight = a.getBoolean(20, bottomRightFallback);
-        boolean roundBottomLeft = a.getBoolean(17, bottomLeftFallback);
+        boolean roundBottomRight = a.getBoolean(17, bottomRightFallback);
+        boolean roundBottomLeft = a.getBoolean(20, bottomLeftFallback);
         a.recycle();
 
         radii[0] = roundTopLeft ? cornerRadius : 0;
