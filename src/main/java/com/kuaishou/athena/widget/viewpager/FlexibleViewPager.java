@@ -96,9 +96,8 @@ public class FlexibleViewPager extends KwaiViewPager implements Refreshable {
                 canTriggerLoadMore = false;
             }
 
-            // position is never below 0, so with the first valid position at 0 this branch never
-            // runs from here.
-            if (position < getFirstValidItemPosition()) {
+            // Holds only while resting on the first page, the start edge.
+            if (position == getFirstValidItemPosition() && offsetPixels == 0) {
                 if (getFirstValidItemPosition() > 0) {
                     atStartEdge = false;
                 } else {
