@@ -39,8 +39,10 @@ public class WindowImmersiveHelper {
 
     public void enterImmersive() {
         View decor = window.getDecorView();
-        savedVisibility = decor.getSystemUiVisibility();
-        decor.setSystemUiVisibility(savedVisibility | IMMERSIVE_FLAGS);
+        if (!isImmersive(window)) {
+            savedVisibility = decor.getSystemUiVisibility();
+        }
+        decor.setSystemUiVisibility(decor.getSystemUiVisibility() | IMMERSIVE_FLAGS);
     }
 
     public void exitImmersive() {
