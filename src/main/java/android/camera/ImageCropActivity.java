@@ -1,6 +1,7 @@
 package android.camera;
 
 import android.app.Activity;
+import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -162,7 +163,7 @@ public class ImageCropActivity extends FragmentActivity {
         activity.scale = scale;
     }
 
-    /** Writes the cropped image to the output file and returns with it. */
+    /** Writes the cropped image to the output file (or content uri) and returns with it. */
     public static void onBitmapCropped(ImageCropActivity activity, Bitmap bitmap) {
         Uri target = activity.output != null ? activity.output
                 : Uri.fromFile(new File(activity.getCacheDir(), "image_crop" + System.currentTimeMillis() + ".png"));
@@ -173,7 +174,8 @@ public class ImageCropActivity extends FragmentActivity {
             if (parent != null && !parent.exists()) {
                 parent.mkdirs();
             }
-            try (OutputStream out = new FileOutputStream(file)) {
+            try (OutputStream out = ContentResolver.SCHEME_CONTENT.equals(target.getScheme())
+                    ? activity.getContentResolver().openOutputStream(target) : new FileOutputStream(file)) {
                 saved = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         } catch (Exception e) {
