@@ -344,7 +344,8 @@ public class DownloadTask {
 
         /**
          * The destination folder (the download folder when none is set) joined with the file name
-         * (the last segment of the URL when none is set).
+         * (the file name part of the URL's last segment when none is set, so that the file stays in
+         * the folder).
          */
         public String getTargetFilePath() {
             String dir = mDestinationDir;
@@ -355,7 +356,9 @@ public class DownloadTask {
             String name = mDestinationFileName;
             if (TextUtils.isEmpty(name)) {
                 String path = android.net.Uri.parse(mDownloadUrl).getLastPathSegment();
-                name = TextUtils.isEmpty(path) ? String.valueOf(mDownloadUrl.hashCode()) : path;
+                path = path == null ? null : new File(path).getName();
+                name = TextUtils.isEmpty(path) || ".".equals(path) || "..".equals(path)
+                        ? String.valueOf(mDownloadUrl.hashCode()) : path;
             }
             return new File(dir, name).getPath();
         }
