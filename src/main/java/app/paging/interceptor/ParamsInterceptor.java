@@ -167,7 +167,9 @@ public class ParamsInterceptor implements Interceptor {
                 builder.method(request.method(), formBuilder.build());
             } else if (request.body() == null) {
                 builder.method(request.method(), null);
-            } else if (HttpConstants.MEDIA_TYPE.equals(request.body().contentType())) {
+            } else if (request.body().contentType() != null
+                    && HttpConstants.MEDIA_TYPE.type().equals(request.body().contentType().type())
+                    && HttpConstants.MEDIA_TYPE.subtype().equals(request.body().contentType().subtype())) {
                 Map<String, String> newBody = pair.second;
                 String json = readBody(request.body());
                 boolean readFail = false;
