@@ -1,6 +1,6 @@
 package app.factory;
 
-import androidx.annotation.NonNull;
+import javax.annotation.Nonnull;
 
 import com.google.common.base.Defaults;
 import com.google.common.primitives.Primitives;
@@ -26,7 +26,7 @@ public class ProxyHandler implements InvocationHandler {
             return false;
         } else if (TypeChecks.isStringType(returnType)) {
             return "";
-        } else if (returnType.isInterface() && method.getAnnotation(NonNull.class) != null) {
+        } else if (returnType.isInterface() && method.getAnnotation(Nonnull.class) != null) {
             // Only interfaces marked with the annotation get a nested proxy, so chained calls on
             // an absent service keep returning defaults instead of null.
             return Reflection.newProxy(returnType, this);
