@@ -1,8 +1,8 @@
 package app.camera;
 
 import com.webank.mbank.wecamera.config.feature.CameraFacing;
-import app.camera.picture.PictureCallback;
-import app.camera.picture.PictureTaker;
+import app.camera.sdk.core.capture.PictureCallback;
+import app.camera.sdk.core.capture.PictureTaker;
 import app.camera.record.RecordControl;
 import app.sdk.media.camera.video.record.RecordConfig;
 
@@ -46,7 +46,7 @@ public class CameraController {
     }
 
     public void startPreview(PictureCallback callback) {
-        preview = device.takePicture(callback);
+        preview = device.createPictureTaker(callback);
     }
 
     public boolean isFocusing() {
