@@ -28,26 +28,26 @@ abstract public class NativeEvent {
     abstract public Builder toBuilder();
 
     /**
-     * Events default to the native platform with empty raw data. Callers set these only when they
-     * differ.
+     * Events default to the native platform as their name and an empty identity. Callers set these
+     * only when they differ.
      */
     public static Builder builder() {
 
         return new AutoValue_UrlPackage.UrlPackageBuilder()
-                .setPlatform(PlatformType.NATIVE)
-                .setRawData("");
+                .setName(PlatformType.NATIVE)
+                .setIdentity("");
     }
 
     @AutoValue.Builder
     abstract static public class Builder {
 
-        abstract public Builder setPlatform(String platform);
+        abstract public Builder setName(String name);
 
         abstract public Builder setSource(String source);
 
         abstract public Builder setTarget(String target);
 
-        abstract public Builder setRawData(String path);
+        abstract public Builder setIdentity(String identity);
 
         abstract public NativeEvent autoBuild();
 
