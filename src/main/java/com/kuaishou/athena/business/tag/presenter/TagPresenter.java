@@ -147,7 +147,7 @@ public class TagPresenter extends TrackedPresenter implements TaggedObjects, Vie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(ItemCoverHolder itemCoverDownLoad) {
-        if (TextUtils.equals(feedItem.itemId, itemCoverDownLoad.itemId)) {
+        if (feedItem != null && TextUtils.equals(feedItem.itemId, itemCoverDownLoad.itemId)) {
             addView.setImageResource(R.drawable.Lwg);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", createAddStatusBundle(true));
         }
@@ -155,7 +155,7 @@ public class TagPresenter extends TrackedPresenter implements TaggedObjects, Vie
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(ItemTargetHolder downloadFailEvent) {
-        if (TextUtils.equals(feedItem.itemId, downloadFailEvent.itemId)) {
+        if (feedItem != null && TextUtils.equals(feedItem.itemId, downloadFailEvent.itemId)) {
             addView.setImageResource(R.drawable.Kwg);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", createAddStatusBundle(false));
         }
