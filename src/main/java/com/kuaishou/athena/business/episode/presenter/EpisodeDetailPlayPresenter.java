@@ -63,7 +63,7 @@ public class EpisodeDetailPlayPresenter extends TrackedPresenter implements Tagg
     public void onAddTaskEvent(OrderParams.ItemCoverHolder addEvent){
         // Matched on the episode id. Switches to the added icon and logs the show event with
         // status "added".
-        if (TextUtils.equals(episode.itemId,addEvent.itemId)){
+        if (episode != null && TextUtils.equals(episode.itemId,addEvent.itemId)){
             addView.setImageResource(R.drawable.Lwg);
             Bundle bundle = new Bundle();
             bundle.putString("item_id", episode.itemId);
@@ -91,7 +91,7 @@ public class EpisodeDetailPlayPresenter extends TrackedPresenter implements Tagg
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(OrderParams.ItemTargetHolder removeEvent){
         // Mirror of the add event. Restores the add icon and logs status "add".
-        if (TextUtils.equals(episode.itemId,removeEvent.itemId)){
+        if (episode != null && TextUtils.equals(episode.itemId,removeEvent.itemId)){
             addView.setImageResource(R.drawable.Kwg);
             Bundle bundle = new Bundle();
             bundle.putString("item_id", episode.itemId);

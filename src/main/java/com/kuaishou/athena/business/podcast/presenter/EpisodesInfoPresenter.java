@@ -80,7 +80,7 @@ public class EpisodesInfoPresenter extends TrackedPresenter implements TaggedObj
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(OrderParams.ItemTargetHolder eventData) {
-        if (TextUtils.equals(episode.itemId, eventData.itemId)) {
+        if (episode != null && TextUtils.equals(episode.itemId, eventData.itemId)) {
             addView.setImageResource(R.drawable.Kwg);
             Bundle bundle = new Bundle();
             bundle.putString("item_id", episode.itemId);
@@ -98,7 +98,7 @@ public class EpisodesInfoPresenter extends TrackedPresenter implements TaggedObj
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(OrderParams.ItemCoverHolder eventData) {
-        if (TextUtils.equals(episode.itemId, eventData.itemId)) {
+        if (episode != null && TextUtils.equals(episode.itemId, eventData.itemId)) {
             addView.setImageResource(R.drawable.Lwg);
             Bundle bundle = new Bundle();
             bundle.putString("item_id", episode.itemId);

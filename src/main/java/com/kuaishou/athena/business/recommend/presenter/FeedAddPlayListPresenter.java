@@ -83,7 +83,7 @@ public class FeedAddPlayListPresenter extends TrackedPresenter implements Tagged
   public void onAddTaskEvent(OrderParams.ItemCoverHolder cover) {
     // Every registered presenter receives every event; only the one whose itemId matches updates
     // its icon. TextUtils.equals also accepts null ids.
-    if (TextUtils.equals(feedItem.itemId, cover.itemId)) {
+    if (feedItem != null && TextUtils.equals(feedItem.itemId, cover.itemId)) {
       // This is the icon paired with the "added" log state.
       addView.setImageResource(R.drawable.Lwg);
       ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildAddPlayBundle(true));
@@ -103,7 +103,7 @@ public class FeedAddPlayListPresenter extends TrackedPresenter implements Tagged
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRemoveTaskEvent(OrderParams.ItemTargetHolder itemTarget) {
-    if (TextUtils.equals(feedItem.itemId, itemTarget.itemId)) {
+    if (feedItem != null && TextUtils.equals(feedItem.itemId, itemTarget.itemId)) {
       addView.setImageResource(R.drawable.Kwg);
       ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildAddPlayBundle(false));
     }

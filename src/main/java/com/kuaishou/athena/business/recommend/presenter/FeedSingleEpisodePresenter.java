@@ -282,7 +282,7 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
   public void onAddTaskEvent(ItemCoverHolder holder) {
     // Add/remove events match on episode.itemId, while the comment handlers match on
     // feedItem.itemId.
-    if (TextUtils.equals(feedItem.episode.itemId, holder.itemId)) {
+    if (feedItem != null && TextUtils.equals(feedItem.episode.itemId, holder.itemId)) {
       addView.setVisibility(View.GONE);
       addedView.setVisibility(View.VISIBLE);
       ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", createAddStatusBundle(true));
@@ -291,7 +291,7 @@ public class FeedSingleEpisodePresenter extends TrackedPresenter implements Tagg
 
   @Subscribe(threadMode = ThreadMode.MAIN)
   public void onRemoveTaskEvent(ItemTargetHolder holder) {
-    if (TextUtils.equals(feedItem.episode.itemId, holder.itemId)) {
+    if (feedItem != null && TextUtils.equals(feedItem.episode.itemId, holder.itemId)) {
       addView.setVisibility(View.VISIBLE);
       addedView.setVisibility(View.GONE);
       ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", createAddStatusBundle(false));

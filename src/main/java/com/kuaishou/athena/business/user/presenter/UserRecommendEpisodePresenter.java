@@ -134,7 +134,7 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(OrderParams.ItemCoverHolder event) {
-        if (!TextUtils.equals(userRecommend.card.itemId, event.itemId)) {
+        if (userRecommend == null || !TextUtils.equals(userRecommend.card.itemId, event.itemId)) {
             return;
         }
         addView.setImageResource(R.drawable.Lwg);
@@ -147,7 +147,7 @@ public class UserRecommendEpisodePresenter extends TrackedPresenter implements T
      */
     @org.greenrobot.eventbus.Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(OrderParams.ItemTargetHolder event) {
-        if (!TextUtils.equals(userRecommend.card.itemId, event.itemId)) {
+        if (userRecommend == null || !TextUtils.equals(userRecommend.card.itemId, event.itemId)) {
             return;
         }
         addView.setImageResource(R.drawable.Kwg);

@@ -140,7 +140,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAddTaskEvent(ItemCoverHolder itemCoverHolder) {
-        if (TextUtils.equals(userRecommend.card.itemId, itemCoverHolder.itemId)) {
+        if (userRecommend != null && TextUtils.equals(userRecommend.card.itemId, itemCoverHolder.itemId)) {
             addView.setImageResource(R.drawable.ic_added);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(true));
         }
@@ -148,7 +148,7 @@ public class UserRecommendHotEpisodePresenter extends TrackedPresenter implement
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onRemoveTaskEvent(ItemTargetHolder itemTargetHolder) {
-        if (TextUtils.equals(userRecommend.card.itemId, itemTargetHolder.itemId)) {
+        if (userRecommend != null && TextUtils.equals(userRecommend.card.itemId, itemTargetHolder.itemId)) {
             addView.setImageResource(R.drawable.ic_add);
             ShowLogger.showEventWithBundle("ADD_TO_LIST_BUTTON", buildLogBundle(false));
         }
