@@ -632,7 +632,6 @@ public class PluginManagerImpl implements PluginManager {
 
             try {
                 packageInfo = this.context.getPackageManager().getPackageArchiveInfo(zipFile, 133);
-                reportError(100043, 199, "getPackageArchiveInfo failed", EMPTY, describeFile(EMPTY + files.zip.getAbsolutePath()), files.source == null ? EMPTY : describeFile(files.source.getAbsolutePath()), parentPlugin);
             } catch (Throwable th) {
                 reportError(100043, 199, "getPackageArchiveInfo failed", EMPTY + th, describeFile(EMPTY + files.zip.getAbsolutePath()), files.source == null ? EMPTY : describeFile(files.source.getAbsolutePath()), parentPlugin);
 
@@ -683,22 +682,24 @@ public class PluginManagerImpl implements PluginManager {
 
                 ZipFile file = null;
 
-                try {
-                    file = new ZipFile(zipFile);
-                    ZipEntry zipEntry = file.getEntry("lib" + File.separator + "armeabi-v7a" + File.separator + nativeLibName);
+                if (hasSo) {
+                    try {
+                        file = new ZipFile(zipFile);
+                        ZipEntry zipEntry = file.getEntry("lib" + File.separator + "armeabi-v7a" + File.separator + nativeLibName);
 
-                    if (zipEntry != null) {
-                        String soPathName = this.baseDir + File.separator + nativeLibName;
-                        File soFile = new File(soPathName);
+                        if (zipEntry != null) {
+                            String soPathName = this.baseDir + File.separator + nativeLibName;
+                            File soFile = new File(soPathName);
 
-                        SecurityUtils.extractEntry(file, zipEntry, soFile);
-                        file.close();
+                            SecurityUtils.extractEntry(file, zipEntry, soFile);
+                            file.close();
 
-                    } else {
-                        throw new KSException(999);
+                        } else {
+                            throw new KSException(999);
+                        }
+                    } catch (IOException ex) {
+                        ex.printStackTrace();
                     }
-                } catch (IOException ex) {
-                    ex.printStackTrace();
                 }
 
                 DexClassLoader classLoader = createClassLoader(zipFile, baseDir);
@@ -964,7 +965,7 @@ public class PluginManagerImpl implements PluginManager {
     }
 
     public boolean loadRequirements(String requirements, String callStacks, boolean optional) throws KSException {
-        String trimRequirements = requirements.trim();
+        String trimRequirements = requirements == null ? EMPTY : requirements.trim();
         if (trimRequirements.length() == 0) {
             return true;
         }
