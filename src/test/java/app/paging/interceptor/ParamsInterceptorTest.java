@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.base.network.ApiConfig;
+import app.net.SpaceshipSigner;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Protocol;
@@ -28,7 +28,14 @@ public class ParamsInterceptorTest {
     public void aJsonBodyWithoutCharsetKeepsItsFields() throws Exception {
         Request[] sent = new Request[1];
         OkHttpClient client = new OkHttpClient.Builder()
-                .addInterceptor(new ParamsInterceptor(new Params()))
+                .addInterceptor(new ParamsInterceptor(new SpaceshipSigner() {
+                    @Override
+                    public Map<String, String> getExtraParams() {
+                        Map<String, String> params = new HashMap<>();
+                        params.put("extra", "1");
+                        return params;
+                    }
+                }))
                 .addInterceptor(chain -> {
                     sent[0] = chain.request();
                     return new Response.Builder().request(chain.request()).protocol(Protocol.HTTP_1_1)
@@ -42,59 +49,5 @@ public class ParamsInterceptorTest {
         JSONObject json = new JSONObject(body.readUtf8());
         assertEquals("hello", json.getString("text"));
         assertEquals("1", json.getString("extra"));
-    }
-
-    private static class Params implements ApiConfig.CookieProvider {
-        @Override
-        public Map<String, String> getCommonParams() {
-            return new HashMap<>();
-        }
-
-        @Override
-        public Map<String, String> getExtraParams() {
-            Map<String, String> params = new HashMap<>();
-            params.put("extra", "1");
-            return params;
-        }
-
-        @Override
-        public String sign(String method, String path, Map<String, String> params) {
-            return null;
-        }
-
-        @Override
-        public byte[] encrypt(String namespace, byte[] data) {
-            return data;
-        }
-
-        @Override
-        public String digest(String path, String namespace, byte[] body) {
-            return null;
-        }
-
-        @Override
-        public Map<String, String> getCookies() {
-            return new HashMap<>();
-        }
-
-        @Override
-        public Map<String, String> getHeaders() {
-            return new HashMap<>();
-        }
-
-        @Override
-        public String generateTimestampToken(String namespace) {
-            return null;
-        }
-
-        @Override
-        public String signParams(Map<String, String> params, Map<String, String> signConfig) {
-            return null;
-        }
-
-        @Override
-        public String computeTokenSignature(String namespace, String uri) {
-            return null;
-        }
     }
 }
